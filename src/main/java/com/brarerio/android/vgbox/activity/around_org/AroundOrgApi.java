@@ -1,0 +1,13 @@
+package com.brarerio.android.vgbox.activity.around_org;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface AroundOrgApi {
+    /**
+     * Sends only gps and has no page parameter.
+     */
+    @GET("appAroundOrglist")
+    Call<AroundOrgListResponse> getStuNearbyOrgList(@Query("gps") String gps );
+}

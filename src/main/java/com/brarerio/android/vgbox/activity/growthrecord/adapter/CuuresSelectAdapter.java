@@ -1,0 +1,136 @@
+package com.brarerio.android.vgbox.activity.growthrecord.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.common.android.applib.components.util.HUDUtils;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.ManageStudentBean;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * ListView adapter for picking a class. The row whose class name equals selectedTitle is
+ * highlighted.
+ */
+public class CuuresSelectAdapter extends BaseAdapter {
+
+    Context context;
+    List<ManageStudentBean.DataBean.ListpayBean> items;
+    String selectedTitle;
+    SelectCallBack callBack;
+    /**
+     * One holder field is shared and reassigned on every getView call.
+     */
+    ViewHolder holder;
+    private KProgressHUD hud;
+
+    public CuuresSelectAdapter(Context context, String selectedTitle, List<ManageStudentBean.DataBean.ListpayBean> items, SelectCallBack callBack) {
+        this.context = context;
+        this.items = items;
+        this.selectedTitle = selectedTitle;
+        this.callBack = callBack;
+        hud = HUDUtils.create(context);
+    }
+
+    private String getTitle(ManageStudentBean.DataBean.ListpayBean bean) {
+        return bean.getClaname();
+    }
+
+    /**
+     * Type signs "00" and "01" show remaining hours. Any other sign shows the end date. The nested
+     * getStdpay() chain must not be null.
+     */
+    private String surplusTime(ManageStudentBean.DataBean.ListpayBean bean) {
+        String temp = "";
+        if ("00".equals(bean.getStdpay().getStdpay().getTypesign()) || "01".equals(bean.getStdpay().getStdpay().getTypesign())) {
+            temp = "剩余课时:" + bean.getAlllasthour();
+        } else {
+            temp = "截止日期:" + bean.getEndtime();
+        }
+        return temp;
+    }
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        // Returns the index, not the bean.
+        return i;
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(final int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            holder = new ViewHolder();
+            view = LayoutInflater.from(context).inflate(R.layout.item_select_class, null);
+            holder.className = (TextView) view.findViewById(R.ViewIds.tv_class_name);
+            holder.surplusTime = (TextView) view.findViewById(R.ViewIds.tv_sur_time);
+            holder.selectImage = (ImageView) view.findViewById(R.ViewIds.img_select);
+            holder.itemLayout = (RelativeLayout) view.findViewById(R.ViewIds.rl_select_item);
+            view.setTag(holder);
+
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+
+
+        final ManageStudentBean.DataBean.ListpayBean bean = items.get(i);
+        holder.className.setText(getTitle(bean));
+        holder.surplusTime.setText(surplusTime(bean));
+
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The list is redrawn after every click.
+                callBack.onItemClick(bean);
+                notifyDataSetChanged();
+            }
+        });
+
+        // Binding the selected row swaps its bean with index 0 of the caller's list, so that list
+        // is reordered. Rows already drawn change only on the next redraw.
+        if (selectedTitle!=null&&selectedTitle.equals(getTitle(bean))) {
+            if (i !=0){
+                Collections.swap(items,0,i);
+            }
+            holder.className.setTextColor(context.getResources().getColor(R.color.weilai_color_003));
+            holder.selectImage.setVisibility(View.VISIBLE);
+        } else {
+            // Opaque dark grey is used for rows that are not selected.
+            holder.className.setTextColor(0xFF333333);
+            holder.selectImage.setVisibility(View.GONE);
+        }
+
+        return view;
+    }
+
+    class ViewHolder {
+
+        TextView className;
+        TextView surplusTime;
+        ImageView selectImage;
+        RelativeLayout itemLayout;
+    }
+
+    public interface SelectCallBack {
+
+        void onItemClick(ManageStudentBean.DataBean.ListpayBean bean);
+    }
+}

@@ -1,0 +1,76 @@
+package com.brarerio.android.vgbox.activity.manage.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brarerio.android.vgbox.R;
+
+/**
+ * Links NearInstitutionAdapter.ViewHolder fields to views by id, including imgSelect and
+ * tvCancelConcern. unbind clears every field again.
+ */
+public class NearInstitutionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private NearInstitutionAdapter.ViewHolder target;
+
+  @UiThread
+  public NearInstitutionAdapter$ViewHolder_ViewBinding(NearInstitutionAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Each lookup throws IllegalStateException when the id is missing from the bound view or has
+    // the wrong class. The quoted text names the field.
+    target.imgDiagram = Utils.findRequiredViewAsType(source, R.id.img_diagram, "field 'imgDiagram'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'tvName'", TextView.class);
+    target.imgComment = Utils.findRequiredViewAsType(source, R.id.img_comment, "field 'imgComment'", ImageView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.id.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
+    target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
+    target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.id.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvStuNum = Utils.findRequiredViewAsType(source, R.id.tv_stu_num, "field 'tvStuNum'", TextView.class);
+    target.tvParentNum = Utils.findRequiredViewAsType(source, R.id.tv_parent_num, "field 'tvParentNum'", TextView.class);
+    target.tvTeacherNum = Utils.findRequiredViewAsType(source, R.id.tv_teacher_num, "field 'tvTeacherNum'", TextView.class);
+    target.layoutMiddle = Utils.findRequiredViewAsType(source, R.id.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
+    target.numLayout = Utils.findRequiredViewAsType(source, R.id.num_layout, "field 'numLayout'", LinearLayout.class);
+    target.tvStudying = Utils.findRequiredViewAsType(source, R.id.tv_studying, "field 'tvStudying'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    // These two ids are required as well, so any layout bound with this holder must contain
+    // img_select and tv_cancel_concern.
+    target.imgSelect = Utils.findRequiredViewAsType(source, R.id.img_select, "field 'imgSelect'", ImageView.class);
+    target.tvCancelConcern = Utils.findRequiredViewAsType(source, R.id.tv_cancel_concern, "field 'tvCancelConcern'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NearInstitutionAdapter.ViewHolder target = this.target;
+    // A second unbind throws because the target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imgDiagram = null;
+    target.tvName = null;
+    target.imgComment = null;
+    target.tvCommentNum = null;
+    target.tvClassifyBig = null;
+    target.tvLine = null;
+    target.tvClassifySmall = null;
+    target.tvAddress = null;
+    target.tvStuNum = null;
+    target.tvParentNum = null;
+    target.tvTeacherNum = null;
+    target.layoutMiddle = null;
+    target.numLayout = null;
+    target.tvStudying = null;
+    target.line = null;
+    target.imgSelect = null;
+    target.tvCancelConcern = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.brarerio.android.vgbox.activity.mine.activityShield;
+
+/**
+ * Declares no members; ShieldActivity sets up its own pages directly.
+ */
+public class ShieldPresenter {
+}

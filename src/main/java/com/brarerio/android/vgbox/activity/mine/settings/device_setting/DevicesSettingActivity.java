@@ -1,0 +1,235 @@
+package com.brarerio.android.vgbox.activity.mine.settings.device_setting;
+
+import android.os.Bundle;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.common.android.applib.components.util.HUDUtils;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.bean.DevicesInfoListResponse;
+import com.brarerio.android.vgbox.util.SizeUtil;
+import com.brarerio.android.vgbox.util.ToastUtil;
+import com.brarerio.android.vgbox.widget.DividerDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Device list screen. Every data change arrives from the presenter through the callbacks below.
+ */
+public class DevicesSettingActivity extends BaseActivity implements View.OnClickListener, DevicesSettingContact.DevicesSettingView {
+    private TextView mTitle;
+    private TextView mTvSave;
+    private ImageView mIvRedPoint;
+    private ImageView mImgEdit;
+    private ImageView mImgBack;
+    private LinearLayout mRoot;
+    private TextView mTvSignInSubtotal;
+    private RelativeLayout mRlTopBar;
+    private RecyclerView mRvList;
+    private SmartRefreshLayout mRefreshLayout;
+    DevicesSettingContact.DevicesSettingPresenter presenter;
+    private DevicesListAdapter adapter;
+    private List<DevicesInfoListResponse.DataBean> mDataList;
+    private KProgressHUD hud;
+    List<String> resList;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_devices_setting);
+        // The list must exist before initRecyclerView hands it to the adapter.
+        mDataList = new ArrayList<>();
+        // the presenter hands itself back through setPresenter
+        new DevicesSettingPresenterImpl(this);
+        // Must run before initRecyclerView and initListener, because they use mRvList and
+        // mRefreshLayout.
+        initView();
+
+        initRecyclerView();
+        initListener();
+
+        // The HUD covers the first load only. The presenter hides it on both success and failure.
+        showLoading(true);
+
+        // presenter is non-null here only because the constructor above called setPresenter.
+        presenter.refresh();
+    }
+
+    private void initListener() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                presenter.refresh();
+            }
+        });
+
+        // Tapping a row opens a menu with rename, plus delete for devices other than the current
+        // one.
+        adapter.setOnItemClickListener(new DevicesSettingActivity$2(this));
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(OrientationHelper.VERTICAL);
+        mRvList.setLayoutManager(linearLayoutManager);
+
+        adapter = new DevicesListAdapter(this, mDataList);
+        mRvList.setAdapter(adapter);
+        mRvList.addItemDecoration(new DividerDecoration(this, SizeUtil.dip2px(this, 10), 0));
+        // The list is still empty at this point. Rows arrive in getListDataSuccess.
+        adapter.notifyDataSetChanged();
+    }
+
+    private void initView() {
+        mImgBack = (ImageView) findViewById(R.ViewIds.img_back);
+        mImgBack.setOnClickListener(this);
+        mTitle = (TextView) findViewById(R.ViewIds.title);
+        mTvSave = (TextView) findViewById(R.ViewIds.tv_save);
+        mTvSave.setVisibility(View.GONE);
+        mIvRedPoint = (ImageView) findViewById(R.ViewIds.iv_red_point);
+        mImgEdit = (ImageView) findViewById(R.ViewIds.img_edit);
+        mRoot = (LinearLayout) findViewById(R.ViewIds.root);
+        mTvSignInSubtotal = (TextView) findViewById(R.ViewIds.tv_sign_in_subtotal);
+        mRlTopBar = (RelativeLayout) findViewById(R.ViewIds.rl_top_bar);
+        hud = HUDUtils.create(this);
+        mRvList = (RecyclerView) findViewById(R.ViewIds.rv_list);
+        mRefreshLayout = (SmartRefreshLayout) findViewById(R.ViewIds.refresh_layout);
+        mTitle.setText("登录设备管理");
+        hud = HUDUtils.create(this);
+    }
+    //presenter回调方法------------------------------------------------------------------------------
+
+
+    @Override
+    public void noData() {
+
+    }
+
+    @Override
+    public void getListDataFail(String err) {
+        // Ends the pull-to-refresh in the failed state and keeps the rows already shown.
+        mRefreshLayout.finishRefresh(false);
+        ToastUtil.toastCenter(this,err);
+    }
+
+    @Override
+    public void getListDataSuccess(List<DevicesInfoListResponse.DataBean> dataBeans, boolean haveMore) {
+        mRefreshLayout.finishRefresh(true);
+        // Replaces all rows. haveMore is not used because the presenter always passes false.
+        mDataList.clear();
+        mDataList.addAll(dataBeans);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void noMoreData() {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.ViewIds.img_back) {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean isViewFinished() {
+        return isFinishing();
+    }
+
+    @Override
+    public void showLoading(boolean isActive) {
+        // Skipped once the activity is finishing, so no HUD shows over a closing window.
+        if (isViewFinished()) return;
+        if (isActive) {
+            hud.show();
+        } else {
+            hud.dismiss();
+        }
+    }
+
+    @Override
+    public void deleteSuccess(int position) {
+        // position is the index captured when the row was tapped. It matches the right row only if
+        // the list was not reloaded since.
+        mDataList.remove(position);
+        adapter.notifyItemRemoved(position);
+    }
+
+    @Override
+    public void deletefailed() {
+        ToastUtil.toastCenter(this,"删除失败，请稍后重试");
+    }
+
+    @Override
+    public void renameSuccess(int position, String devicealias) {
+        // Updates the row in place instead of reloading the whole list.
+        mDataList.get(position).devicealias = devicealias;
+        adapter.notifyDataItemChanged(position, position);
+    }
+
+    @Override
+    public void renameFailed() {
+        ToastUtil.toastCenter(this,"重命名失败，请稍后重试");
+    }
+
+    @Override
+    public void setPresenter(DevicesSettingContact.DevicesSettingPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    /**
+     * 局部刷新
+     */
+    private class DiffCallBack extends DiffUtil.Callback {
+        List<DevicesInfoListResponse.DataBean> oldList;
+        List<DevicesInfoListResponse.DataBean> newList;
+
+        public DiffCallBack(List<DevicesInfoListResponse.DataBean> oldList, List<DevicesInfoListResponse.DataBean> newList) {
+            this.oldList = oldList;
+            this.newList = newList;
+        }
+
+        @Override
+        public int getOldListSize() {
+            // A null list counts as empty.
+            return oldList == null ? 0 : oldList.size();
+        }
+
+        @Override
+        public int getNewListSize() {
+            return newList == null ? 0 : newList.size();
+        }
+
+        @Override
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
+            // deviceimei must be non-null on old items, or equals throws.
+            return oldList.get(oldItemPosition).deviceimei.equals(newList.get(newItemPosition).deviceimei);
+        }
+
+        @Override
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
+            // The concatenation keeps a null old name from throwing. A null becomes the text
+            // "null".
+            String oldName = "" + oldList.get(oldItemPosition).getDeviceName();
+            return oldName.equals(newList.get(newItemPosition).getDeviceName());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.brarerio.android.vgbox.base;
+
+/**
+ * Carries the result of one request: the data on success, or a message on error.
+ */
+public interface CommonCallback<T> {
+
+    void onSuccess(T data);
+
+    void onError(String res);
+}

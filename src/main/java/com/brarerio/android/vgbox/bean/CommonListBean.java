@@ -1,0 +1,7 @@
+package com.brarerio.android.vgbox.bean;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CommonListBean {
+}

@@ -1,0 +1,9 @@
+package com.brarerio.android.vgbox.event;
+
+/**
+ * <p>
+ * 打卡成功
+ * <p>
+ */
+public class PunchSuccessEvent {
+}

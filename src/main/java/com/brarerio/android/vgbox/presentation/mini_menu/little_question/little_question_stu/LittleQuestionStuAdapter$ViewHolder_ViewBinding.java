@@ -1,0 +1,45 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.little_question.little_question_stu;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.widget.RadiusEdgeImageView;
+
+public class LittleQuestionStuAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private LittleQuestionStuAdapter.ViewHolder target;
+
+  @UiThread
+  public LittleQuestionStuAdapter$ViewHolder_ViewBinding(LittleQuestionStuAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'tvOrgName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.noReadPoint = Utils.findRequiredView(source, R.id.v_read_flag, "field 'noReadPoint'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.mIvLogo = Utils.findRequiredViewAsType(source, R.id.iv_org_logo, "field 'mIvLogo'", RadiusEdgeImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LittleQuestionStuAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvOrgName = null;
+    target.tvTime = null;
+    target.noReadPoint = null;
+    target.tvTitle = null;
+    target.rlItem = null;
+    target.mIvLogo = null;
+  }
+}
