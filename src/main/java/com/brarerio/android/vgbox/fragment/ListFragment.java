@@ -28,7 +28,7 @@ public class ListFragment extends FragmentBase {
     protected Unbinder bindViews(View view) {
         // The list must be found before delegating, because every setter below dereferences
         // listView. Calling a setter before bindViews runs throws a NullPointerException.
-        listView = (AutoLoadDataListView) view.findViewById(R.ViewIds.list_view);
+        listView = (AutoLoadDataListView) view.findViewById(R.id.list_view);
         return super.bindViews(view);
     }
 

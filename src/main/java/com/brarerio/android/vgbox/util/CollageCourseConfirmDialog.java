@@ -48,15 +48,15 @@ public class CollageCourseConfirmDialog extends Dialog {
         ViewUtils.setDialogFullScreen(this);
         View contentView = LayoutInflater.from(context).inflate(R.layout.dialog_confirm_collage_course, null, false);
 
-        titleView = (TextView) contentView.findViewById(R.ViewIds.tv_title);
+        titleView = (TextView) contentView.findViewById(R.id.tv_title);
         // The local contentView hides the field, so "this." is needed to assign the TextView
         // field.
-        this.contentView = (TextView) contentView.findViewById(R.ViewIds.tv_content);
-        selectSendView = (TextView) contentView.findViewById(R.ViewIds.tv_select_send_msg);
-        leftButton = (LinearLayout) contentView.findViewById(R.ViewIds.ll_left);
-        rightButton = (LinearLayout) contentView.findViewById(R.ViewIds.ll_right);
+        this.contentView = (TextView) contentView.findViewById(R.id.tv_content);
+        selectSendView = (TextView) contentView.findViewById(R.id.tv_select_send_msg);
+        leftButton = (LinearLayout) contentView.findViewById(R.id.ll_left);
+        rightButton = (LinearLayout) contentView.findViewById(R.id.ll_right);
         // 点击关闭
-        ((FrameLayout) contentView.findViewById(R.ViewIds.fl_parent)).setOnClickListener(new View.OnClickListener() {
+        ((FrameLayout) contentView.findViewById(R.id.fl_parent)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();

@@ -70,9 +70,9 @@ public class DialogAdapter extends BaseAdapter {
 
         ViewHolder(View view){
             rootView = view;
-            contentText = (TextView) view.findViewById(R.ViewIds.tv_single);
-            checkImage = (ImageView) view.findViewById(R.ViewIds.img_single);
-            container = (LinearLayout) view.findViewById(R.ViewIds.lt_single);
+            contentText = (TextView) view.findViewById(R.id.tv_single);
+            checkImage = (ImageView) view.findViewById(R.id.img_single);
+            container = (LinearLayout) view.findViewById(R.id.lt_single);
         }
     }
 }

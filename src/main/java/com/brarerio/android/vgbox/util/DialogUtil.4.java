@@ -88,11 +88,11 @@ public class DialogUtil {
      */
     public static void showEditDelete(Context context, String title, String textCourse, final editDeleteCallBack callBack) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_edit_delet, null);
-        LinearLayout ll_currse_time = (LinearLayout) inflate.findViewById(R.ViewIds.ll_currse_time);
-        LinearLayout ll_requency = (LinearLayout) inflate.findViewById(R.ViewIds.ll_frequency);
-        LinearLayout ll_cancel = (LinearLayout) inflate.findViewById(R.ViewIds.ll_cancel);
-        TextView tv1 = (TextView) inflate.findViewById(R.ViewIds.tv_position1);
-        TextView tvCourse = (TextView) inflate.findViewById(R.ViewIds.tv_position2);
+        LinearLayout ll_currse_time = (LinearLayout) inflate.findViewById(R.id.ll_currse_time);
+        LinearLayout ll_requency = (LinearLayout) inflate.findViewById(R.id.ll_frequency);
+        LinearLayout ll_cancel = (LinearLayout) inflate.findViewById(R.id.ll_cancel);
+        TextView tv1 = (TextView) inflate.findViewById(R.id.tv_position1);
+        TextView tvCourse = (TextView) inflate.findViewById(R.id.tv_position2);
         tv1.setText(title);
         tvCourse.setText(textCourse);
         tvCourse.setTextColor(context.getResources().getColor(R.color.weilai_color_106));
@@ -146,10 +146,10 @@ public class DialogUtil {
         // There is no isShowing or finishing-context guard, unlike most methods below.
         mDialog = new Dialog(context, R.style.dialog_comment);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_editinput_confirm, null);
-        EditText tvText = (EditText) inflate.findViewById(R.ViewIds.editText);
-        ImageView ivClear = (ImageView) inflate.findViewById(R.ViewIds.iv_clear);
-        final TextView tvConfirm = (TextView) inflate.findViewById(R.ViewIds.tv_confirm);
-        View view = inflate.findViewById(R.ViewIds.view);
+        EditText tvText = (EditText) inflate.findViewById(R.id.editText);
+        ImageView ivClear = (ImageView) inflate.findViewById(R.id.iv_clear);
+        final TextView tvConfirm = (TextView) inflate.findViewById(R.id.tv_confirm);
+        View view = inflate.findViewById(R.id.view);
         // Dismiss runs before the callback, so the callback can open another dialog through
         // mDialog.
         tvConfirm.setOnClickListener(new View.OnClickListener() {
@@ -229,14 +229,14 @@ public class DialogUtil {
 
         mDialog = new Dialog(context, R.style.transdialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_edit_or_delete_course_schedule, null);
-        TextView tvTitle = (TextView) inflate.findViewById(R.ViewIds.tv_title);
-        TextView tvContent = (TextView) inflate.findViewById(R.ViewIds.tv_content);
-        TextView tvLeft = (TextView) inflate.findViewById(R.ViewIds.tv_left);
-        TextView tvRight = (TextView) inflate.findViewById(R.ViewIds.tv_right);
-        LinearLayout llSelectionOne = (LinearLayout) inflate.findViewById(R.ViewIds.ll_selection_one);
-        LinearLayout llSelectionTwo = (LinearLayout) inflate.findViewById(R.ViewIds.ll_selection_two);
-        TextView tvSelectionOne = (TextView) inflate.findViewById(R.ViewIds.tv_selection_one);
-        TextView tvSelectionTwo = (TextView) inflate.findViewById(R.ViewIds.tv_selection_two);
+        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+        TextView tvContent = (TextView) inflate.findViewById(R.id.tv_content);
+        TextView tvLeft = (TextView) inflate.findViewById(R.id.tv_left);
+        TextView tvRight = (TextView) inflate.findViewById(R.id.tv_right);
+        LinearLayout llSelectionOne = (LinearLayout) inflate.findViewById(R.id.ll_selection_one);
+        LinearLayout llSelectionTwo = (LinearLayout) inflate.findViewById(R.id.ll_selection_two);
+        TextView tvSelectionOne = (TextView) inflate.findViewById(R.id.tv_selection_one);
+        TextView tvSelectionTwo = (TextView) inflate.findViewById(R.id.tv_selection_two);
         tvTitle.setText(tvTitleStr);
         tvContent.setText(tvContentStr);
         tvLeft.setText(leftStr);
@@ -315,7 +315,7 @@ public class DialogUtil {
         /**
          * 创建底部阴影的背景
          */
-        LinearLayout ll = (LinearLayout) contentView.findViewById(R.ViewIds.ll_check_six);
+        LinearLayout ll = (LinearLayout) contentView.findViewById(R.id.ll_check_six);
         ShadowDrawable.setShadowDrawable(ll, Color.parseColor("#ffffff"), ViewUtils.dp2px(context, 8), Color.parseColor("#33000000"), ViewUtils.dp2px(context, 8), 0, 2);
 
         //设置窗口是否能触碰到
@@ -338,13 +338,13 @@ public class DialogUtil {
 //        在view的正下方和所给pading显示弹窗
         popupWindow.showAsDropDown(view, xOffSet, -ViewUtils.dp2px(context, 5));
 
-        RelativeLayout rel_edit_text = (RelativeLayout) contentView.findViewById(R.ViewIds.rel_edit_text);
-        RelativeLayout rel_small_title = (RelativeLayout) contentView.findViewById(R.ViewIds.rel_small_title);
-        RelativeLayout rel_urls = (RelativeLayout) contentView.findViewById(R.ViewIds.rel_urls);
-        RelativeLayout rel_image_only = (RelativeLayout) contentView.findViewById(R.ViewIds.rel_image_only);
-        RelativeLayout rel_image_video = (RelativeLayout) contentView.findViewById(R.ViewIds.rel_image_video);
-        RelativeLayout rel_location = (RelativeLayout) contentView.findViewById(R.ViewIds.rel_location);
-        RelativeLayout rl_voice = (RelativeLayout) contentView.findViewById(R.ViewIds.rl_voice);
+        RelativeLayout rel_edit_text = (RelativeLayout) contentView.findViewById(R.id.rel_edit_text);
+        RelativeLayout rel_small_title = (RelativeLayout) contentView.findViewById(R.id.rel_small_title);
+        RelativeLayout rel_urls = (RelativeLayout) contentView.findViewById(R.id.rel_urls);
+        RelativeLayout rel_image_only = (RelativeLayout) contentView.findViewById(R.id.rel_image_only);
+        RelativeLayout rel_image_video = (RelativeLayout) contentView.findViewById(R.id.rel_image_video);
+        RelativeLayout rel_location = (RelativeLayout) contentView.findViewById(R.id.rel_location);
+        RelativeLayout rl_voice = (RelativeLayout) contentView.findViewById(R.id.rl_voice);
 //        文本编辑
         rel_edit_text.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -434,11 +434,11 @@ public class DialogUtil {
 
         mDialog = new Dialog(context, R.style.transdialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_edittext, null);
-        TextView tvLeft = (TextView) inflate.findViewById(R.ViewIds.tv_left);
-        TextView tvReight = (TextView) inflate.findViewById(R.ViewIds.tv_right);
-        EditText etName = (EditText) inflate.findViewById(R.ViewIds.et_name);
-        TextView tvTitle = (TextView) inflate.findViewById(R.ViewIds.tv_title);
-        final ImageView ivClear = (ImageView) inflate.findViewById(R.ViewIds.iv_clear);
+        TextView tvLeft = (TextView) inflate.findViewById(R.id.tv_left);
+        TextView tvReight = (TextView) inflate.findViewById(R.id.tv_right);
+        EditText etName = (EditText) inflate.findViewById(R.id.et_name);
+        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+        final ImageView ivClear = (ImageView) inflate.findViewById(R.id.iv_clear);
         tvTitle.setText(title);
         // The initial text is set before the watcher is attached, so the clear icon keeps its
         // layout visibility until the first edit.
@@ -518,11 +518,11 @@ public class DialogUtil {
 
         mDialog = new Dialog(context, R.style.transdialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_endclass, null);
-        TextView tvLeft = (TextView) inflate.findViewById(R.ViewIds.tv_left);
-        TextView tvReight = (TextView) inflate.findViewById(R.ViewIds.tv_right);
-        final LinearLayout llSelection = (LinearLayout) inflate.findViewById(R.ViewIds.ll_selection);
-        TextView tvEndHint = (TextView) inflate.findViewById(R.ViewIds.tv_end_course_hint);
-        final LinearLayout llEndCourse = (LinearLayout) inflate.findViewById(R.ViewIds.ll_select_end_course);
+        TextView tvLeft = (TextView) inflate.findViewById(R.id.tv_left);
+        TextView tvReight = (TextView) inflate.findViewById(R.id.tv_right);
+        final LinearLayout llSelection = (LinearLayout) inflate.findViewById(R.id.ll_selection);
+        TextView tvEndHint = (TextView) inflate.findViewById(R.id.tv_end_course_hint);
+        final LinearLayout llEndCourse = (LinearLayout) inflate.findViewById(R.id.ll_select_end_course);
         // When selection is below 2, the end-course row is hidden but preselected, so confirming
         // always reports "00" and taps do nothing. From 2 upward, the row is visible and starts
         // unselected, so confirming reports "01" unless the user toggles it.
@@ -582,10 +582,10 @@ public class DialogUtil {
 
         mDialog = new Dialog(context, R.style.transdialog);
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_enroll_manage_delete_stu, null);
-        ImageView closeView = (ImageView) inflate.findViewById(R.ViewIds.iv_close);
-        TextView tvLeft = (TextView) inflate.findViewById(R.ViewIds.tv_left);
-        TextView tvReight = (TextView) inflate.findViewById(R.ViewIds.tv_right);
-        final EditText etParams = (EditText) inflate.findViewById(R.ViewIds.et_content);
+        ImageView closeView = (ImageView) inflate.findViewById(R.id.iv_close);
+        TextView tvLeft = (TextView) inflate.findViewById(R.id.tv_left);
+        TextView tvReight = (TextView) inflate.findViewById(R.id.tv_right);
+        final EditText etParams = (EditText) inflate.findViewById(R.id.et_content);
         // Input is capped at 100 characters, and the given message is the hint when the cap is
         // hit.
         CommonUtil.setMaxInputFilter(context, etParams, 100, "不能超过100字");
@@ -638,11 +638,11 @@ public class DialogUtil {
         // The view and its listeners are built before mDialog is assigned. Handlers read mDialog
         // only when clicked, by which time it holds this dialog.
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_ensure_reminder, null);
-        ImageView imageClose = (ImageView) inflate.findViewById(R.ViewIds.img_close);
-        TextView tvOrgName = (TextView) inflate.findViewById(R.ViewIds.tv_org_name);
-        TextView tvOrgLocation = (TextView) inflate.findViewById(R.ViewIds.tv_org_location);
-        TextView tvEnsure = (TextView) inflate.findViewById(R.ViewIds.tv_ensure);
-        TextView tvPass = (TextView) inflate.findViewById(R.ViewIds.tv_pass);
+        ImageView imageClose = (ImageView) inflate.findViewById(R.id.img_close);
+        TextView tvOrgName = (TextView) inflate.findViewById(R.id.tv_org_name);
+        TextView tvOrgLocation = (TextView) inflate.findViewById(R.id.tv_org_location);
+        TextView tvEnsure = (TextView) inflate.findViewById(R.id.tv_ensure);
+        TextView tvPass = (TextView) inflate.findViewById(R.id.tv_pass);
 
         /*位置*/
         tvOrgLocation.setText(TextViewUtil.ToDBC(className));
@@ -693,8 +693,8 @@ public class DialogUtil {
         View contentView = View.inflate(context, R.layout.dialog_float_pop, null);
         final PopupWindow popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
 
-        LinearLayout llRootView = (LinearLayout) contentView.findViewById(R.ViewIds.ll_root);
-        LinearLayout llContent = (LinearLayout) contentView.findViewById(R.ViewIds.ll_content);
+        LinearLayout llRootView = (LinearLayout) contentView.findViewById(R.id.ll_root);
+        LinearLayout llContent = (LinearLayout) contentView.findViewById(R.id.ll_content);
         // An empty list shows an empty popup. Duplicate entries each get their own row, and all
         // copies equal to selectItemTag are highlighted.
         for (final String item : contentList) {

@@ -55,7 +55,7 @@ public class DialogUtil {
         View popupWindowView = View.inflate(context, R.layout.dialog_growth_record_func, null);
         //构造一个popupwindow
         final PopupWindow popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        LinearLayout ll = popupWindowView.findViewById(R.ViewIds.ll_growth_record_func);
+        LinearLayout ll = popupWindowView.findViewById(R.id.ll_growth_record_func);
         ShadowDrawable.setShadowDrawable(ll,
                 Color.parseColor("#3D5AFE"),
                 SizeUtil.dip2px(context, 8),
@@ -83,7 +83,7 @@ public class DialogUtil {
         // The negative y offset of 14 dp pulls the popup up over the anchor's bottom.
         popupWindow.showAsDropDown(anchor, offsetX, -ViewUtils.dp2px(context, 14));
         //全部已读
-        TextView tv_already_read = popupWindowView.findViewById(R.ViewIds.tv_already_read);
+        TextView tv_already_read = popupWindowView.findViewById(R.id.tv_already_read);
         tv_already_read.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -111,9 +111,9 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.transdialog);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_homepage_announcement, null);
-        TextView tv_dialog_homepage_announcement_title = view.findViewById(R.ViewIds.tvHomepageAnnouncementTitle);
-        TextView tv_dialog_homepage_announcement_confirm = view.findViewById(R.ViewIds.tvHomepageAnnouncementConfirm);
-        ImageView iv_dialog_homepage_announcement_content = view.findViewById(R.ViewIds.ivHomepageAnnouncementContent);
+        TextView tv_dialog_homepage_announcement_title = view.findViewById(R.id.tvHomepageAnnouncementTitle);
+        TextView tv_dialog_homepage_announcement_confirm = view.findViewById(R.id.tvHomepageAnnouncementConfirm);
+        ImageView iv_dialog_homepage_announcement_content = view.findViewById(R.id.ivHomepageAnnouncementContent);
         // A null or empty title hides the title view entirely rather than showing a blank line.
         if (TextUtils.isEmpty(data.getTitle())) {
             tv_dialog_homepage_announcement_title.setVisibility(View.GONE);
@@ -202,10 +202,10 @@ public class DialogUtil {
         mDialog = new Dialog(context, R.style.transdialog);
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_iknow_with_icon, null);
-        TextView tv_dialog_success = view.findViewById(R.ViewIds.tv_succes);
-        TextView tv_dialog_title = view.findViewById(R.ViewIds.tv_title);
-        ImageView iv_dialog = view.findViewById(R.ViewIds.img_remind);
-        TextView tv_dialog_hint = view.findViewById(R.ViewIds.tv_hint1);
+        TextView tv_dialog_success = view.findViewById(R.id.tv_succes);
+        TextView tv_dialog_title = view.findViewById(R.id.tv_title);
+        ImageView iv_dialog = view.findViewById(R.id.img_remind);
+        TextView tv_dialog_hint = view.findViewById(R.id.tv_hint1);
         // 0 means no icon was given, so the layout's default image stays.
         if (icoDrawable != 0) {
             iv_dialog.setImageResource(icoDrawable);
@@ -245,9 +245,9 @@ public class DialogUtil {
     public static void showIdentifyDialog(final Context context, int position, final ClickIdentyCallBack callBack) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.dialog_change_identify, null);
-        final RelativeLayout chairman = (RelativeLayout) view.findViewById(R.ViewIds.rl_org_indentify);
-        final RelativeLayout normal = (RelativeLayout) view.findViewById(R.ViewIds.rl_normal);
-        ImageView iv_close = (ImageView) view.findViewById(R.ViewIds.img_close);
+        final RelativeLayout chairman = (RelativeLayout) view.findViewById(R.id.rl_org_indentify);
+        final RelativeLayout normal = (RelativeLayout) view.findViewById(R.id.rl_normal);
+        ImageView iv_close = (ImageView) view.findViewById(R.id.img_close);
         // Position 0 preselects the first option, and any other value preselects the second. The
         // callback reports 0 or 1 to match.
         if (position == 0) {
@@ -330,10 +330,10 @@ public class DialogUtil {
         View popupWindowView = View.inflate(context, R.layout.dialog_income_detail_filter_layout, null);
         //构造一个popupwindow
         final PopupWindow popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        View view_shadow = popupWindowView.findViewById(R.ViewIds.view_shadow);
-        TextView tv_clear = popupWindowView.findViewById(R.ViewIds.tv_clear);
-        TextView tv_confirm = popupWindowView.findViewById(R.ViewIds.tv_confirm);
-        RecyclerView rv = popupWindowView.findViewById(R.ViewIds.rv);
+        View view_shadow = popupWindowView.findViewById(R.id.view_shadow);
+        TextView tv_clear = popupWindowView.findViewById(R.id.tv_clear);
+        TextView tv_confirm = popupWindowView.findViewById(R.id.tv_confirm);
+        RecyclerView rv = popupWindowView.findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
@@ -406,7 +406,7 @@ public class DialogUtil {
         View popupWindowView = View.inflate(context, R.layout.dialog_income_detail_type, null);
         //构造一个popupwindow
         final PopupWindow popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        LinearLayout ll_content = popupWindowView.findViewById(R.ViewIds.ll_content);
+        LinearLayout ll_content = popupWindowView.findViewById(R.id.ll_content);
         ShadowDrawable.setShadowDrawable(ll_content,
                 Color.parseColor("#ffffff"),
                 5,
@@ -414,7 +414,7 @@ public class DialogUtil {
                 ViewUtils.dp2px(context, 8),
                 0,
                 2);
-        RecyclerView rv = popupWindowView.findViewById(R.ViewIds.rv);
+        RecyclerView rv = popupWindowView.findViewById(R.id.rv);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv.setLayoutManager(linearLayoutManager);
@@ -434,7 +434,7 @@ public class DialogUtil {
                     TextView tv_type;
 
                     {
-                        tv_type = view.findViewById(R.ViewIds.tv_type);
+                        tv_type = view.findViewById(R.id.tv_type);
 
                     }
 
@@ -525,16 +525,16 @@ public class DialogUtil {
         // overwrites them from the views and then resets both to null.
         cachedValue = type;
         cachedLabel = remind;
-        View view_shadow = popupWindowView.findViewById(R.ViewIds.view_shadow);
-        TextView tv_expiring = popupWindowView.findViewById(R.ViewIds.tv_expiring);
-        TextView tv_use_up = popupWindowView.findViewById(R.ViewIds.tv_use_up);
-        TextView tv_out_of_date = popupWindowView.findViewById(R.ViewIds.tv_out_of_date);
-        TextView tv_owe = popupWindowView.findViewById(R.ViewIds.tv_owe);
-        TextView tv_no_remind = popupWindowView.findViewById(R.ViewIds.tv_no_remind);
-        TextView tv_remind = popupWindowView.findViewById(R.ViewIds.tv_remind);
-        TextView tv_ignore = popupWindowView.findViewById(R.ViewIds.tv_ignore);
-        TextView tv_clear = popupWindowView.findViewById(R.ViewIds.tv_clear);
-        TextView tv_confirm = popupWindowView.findViewById(R.ViewIds.tv_confirm);
+        View view_shadow = popupWindowView.findViewById(R.id.view_shadow);
+        TextView tv_expiring = popupWindowView.findViewById(R.id.tv_expiring);
+        TextView tv_use_up = popupWindowView.findViewById(R.id.tv_use_up);
+        TextView tv_out_of_date = popupWindowView.findViewById(R.id.tv_out_of_date);
+        TextView tv_owe = popupWindowView.findViewById(R.id.tv_owe);
+        TextView tv_no_remind = popupWindowView.findViewById(R.id.tv_no_remind);
+        TextView tv_remind = popupWindowView.findViewById(R.id.tv_remind);
+        TextView tv_ignore = popupWindowView.findViewById(R.id.tv_ignore);
+        TextView tv_clear = popupWindowView.findViewById(R.id.tv_clear);
+        TextView tv_confirm = popupWindowView.findViewById(R.id.tv_confirm);
         // These codes must match the ones written back in the confirm handler: "00" owe, "01" out
         // of date, "02" use up, "03" expiring. Any other value, or null, preselects nothing.
         if ("00".equals(cachedValue)) {
@@ -739,9 +739,9 @@ public class DialogUtil {
      */
     public static void showInviteFaceDialog(Context context, OnPositionClickListener onPositionClickListener) {
         View inflate = View.inflate(context, R.layout.dialog_invite_face, null);
-        RelativeLayout rl_dialog_invite_face_weixin = inflate.findViewById(R.ViewIds.rl_dialog_invite_face_weixin);
-        RelativeLayout rl_dialog_invite_face_duanxin = inflate.findViewById(R.ViewIds.rl_dialog_invite_face_duanxin);
-        TextView tv_dialog_invite_face_cancel = inflate.findViewById(R.ViewIds.tv_dialog_invite_face_cancel);
+        RelativeLayout rl_dialog_invite_face_weixin = inflate.findViewById(R.id.rl_dialog_invite_face_weixin);
+        RelativeLayout rl_dialog_invite_face_duanxin = inflate.findViewById(R.id.rl_dialog_invite_face_duanxin);
+        TextView tv_dialog_invite_face_cancel = inflate.findViewById(R.id.tv_dialog_invite_face_cancel);
         rl_dialog_invite_face_weixin.setOnClickListener(v -> {
             dissmiss();
             if (onPositionClickListener != null) {
@@ -781,8 +781,8 @@ public class DialogUtil {
      */
     public static void showInviteFaceSpinner(Context context, View v, OnPositionClickListener onPositionClickListener) {
         View popupWindowView = View.inflate(context, R.layout.dialog_invite_face_spinner, null);
-        TextView tv_dialog_invite_face_spinner_weixin = popupWindowView.findViewById(R.ViewIds.tv_dialog_invite_face_spinner_weixin);
-        TextView tv_dialog_invite_face_spinner_duanxin = popupWindowView.findViewById(R.ViewIds.tv_dialog_invite_face_spinner_duanxin);
+        TextView tv_dialog_invite_face_spinner_weixin = popupWindowView.findViewById(R.id.tv_dialog_invite_face_spinner_weixin);
+        TextView tv_dialog_invite_face_spinner_duanxin = popupWindowView.findViewById(R.id.tv_dialog_invite_face_spinner_duanxin);
         PopupWindow popupWindow = new PopupWindow(popupWindowView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         tv_dialog_invite_face_spinner_weixin.setOnClickListener(listener -> {
             popupWindow.dismiss();

@@ -62,10 +62,10 @@ public class DialogUtil {
         boolean isModeOne = "00".equals((String) PreferenceUtil.get("PunchInMode", "00"));
         mDialog = new Dialog(context, R.style.transdialog);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_punch_in_mode, null);
-        TextView tv_left = (TextView) view.findViewById(R.ViewIds.tv_left);
-        TextView tv_right = (TextView) view.findViewById(R.ViewIds.tv_right);
-        final LinearLayout ll_selection_one = (LinearLayout) view.findViewById(R.ViewIds.ll_selection_one);
-        final LinearLayout ll_selection_two = (LinearLayout) view.findViewById(R.ViewIds.ll_selection_two);
+        TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
+        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
+        final LinearLayout ll_selection_one = (LinearLayout) view.findViewById(R.id.ll_selection_one);
+        final LinearLayout ll_selection_two = (LinearLayout) view.findViewById(R.id.ll_selection_two);
         ll_selection_one.setSelected(isModeOne);
         ll_selection_two.setSelected(!isModeOne);
         tv_left.setOnClickListener(new View.OnClickListener() {
@@ -114,9 +114,9 @@ public class DialogUtil {
 
     public static void showReeditHintDialog(Context context, final CommonHintCallBack callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_reedit_hint, null);
-        TextView tv_update_content_only = (TextView) view.findViewById(R.ViewIds.tv_update_content_only);
-        TextView tv_re_publish = (TextView) view.findViewById(R.ViewIds.tv_re_publish);
-        ImageView img_close = (ImageView) view.findViewById(R.ViewIds.img_close);
+        TextView tv_update_content_only = (TextView) view.findViewById(R.id.tv_update_content_only);
+        TextView tv_re_publish = (TextView) view.findViewById(R.id.tv_re_publish);
+        ImageView img_close = (ImageView) view.findViewById(R.id.img_close);
         tv_update_content_only.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,10 +146,10 @@ public class DialogUtil {
 
     public static void showRefuseDialog(Context context, String title, String rightText, String leftText, final RefuseCallBack callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_are_tou_sure_new_red, null);
-        TextView tv_content = (TextView) view.findViewById(R.ViewIds.tv_content);
-        TextView tv_cancel = (TextView) view.findViewById(R.ViewIds.tv_cancel);
-        TextView tv_sure = (TextView) view.findViewById(R.ViewIds.tv_sure);
-        final CheckBox cb_report = (CheckBox) view.findViewById(R.ViewIds.cb_report);
+        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        final CheckBox cb_report = (CheckBox) view.findViewById(R.id.cb_report);
         tv_content.setText(title);
         tv_cancel.setText(leftText);
         tv_sure.setText(rightText);
@@ -184,11 +184,11 @@ public class DialogUtil {
 
     public static void showRefuseNoCheckBoxDialog(Context context, String title, String rightText, String leftText, final RefuseCallBack callback) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_are_tou_sure_new_red, null);
-        TextView tv_content = (TextView) view.findViewById(R.ViewIds.tv_content);
-        TextView tv_cancel = (TextView) view.findViewById(R.ViewIds.tv_cancel);
-        TextView tv_sure = (TextView) view.findViewById(R.ViewIds.tv_sure);
-        final TextView tv_report = (TextView) view.findViewById(R.ViewIds.tv_report);
-        final CheckBox cb_report = (CheckBox) view.findViewById(R.ViewIds.cb_report);
+        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tv_sure = (TextView) view.findViewById(R.id.tv_sure);
+        final TextView tv_report = (TextView) view.findViewById(R.id.tv_report);
+        final CheckBox cb_report = (CheckBox) view.findViewById(R.id.cb_report);
         tv_report.setVisibility(View.GONE);
         cb_report.setVisibility(View.GONE);
         tv_content.setText(title);
@@ -225,8 +225,8 @@ public class DialogUtil {
 
     public static void showRegisterHintDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_register_hint, null);
-        ImageView img_close = (ImageView) view.findViewById(R.ViewIds.img_close);
-        TextView tv_know = (TextView) view.findViewById(R.ViewIds.tv_know);
+        ImageView img_close = (ImageView) view.findViewById(R.id.img_close);
+        TextView tv_know = (TextView) view.findViewById(R.id.tv_know);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -265,19 +265,19 @@ public class DialogUtil {
             return;
         }
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_order_two, null);
-        TextView tv_last_login = (TextView) view.findViewById(R.ViewIds.tv_last_login);
-        TextView tv_qq = (TextView) view.findViewById(R.ViewIds.tv_qq);
-        TextView tv_weixin = (TextView) view.findViewById(R.ViewIds.tv_weixin);
-        LinearLayout ll_select = (LinearLayout) view.findViewById(R.ViewIds.ll_select);
-        final EditText et_phone = (EditText) view.findViewById(R.ViewIds.et_phone);
-        final ImageView img_close = (ImageView) view.findViewById(R.ViewIds.img_close);
-        final EditText et_blog = (EditText) view.findViewById(R.ViewIds.et_blog);
-        final ImageView img_accept = (ImageView) view.findViewById(R.ViewIds.img_accept);
-        final TextView tv_accept = (TextView) view.findViewById(R.ViewIds.tv_accept);
-        final TextView tv_commit = (TextView) view.findViewById(R.ViewIds.tv_commit);
+        TextView tv_last_login = (TextView) view.findViewById(R.id.tv_last_login);
+        TextView tv_qq = (TextView) view.findViewById(R.id.tv_qq);
+        TextView tv_weixin = (TextView) view.findViewById(R.id.tv_weixin);
+        LinearLayout ll_select = (LinearLayout) view.findViewById(R.id.ll_select);
+        final EditText et_phone = (EditText) view.findViewById(R.id.et_phone);
+        final ImageView img_close = (ImageView) view.findViewById(R.id.img_close);
+        final EditText et_blog = (EditText) view.findViewById(R.id.et_blog);
+        final ImageView img_accept = (ImageView) view.findViewById(R.id.img_accept);
+        final TextView tv_accept = (TextView) view.findViewById(R.id.tv_accept);
+        final TextView tv_commit = (TextView) view.findViewById(R.id.tv_commit);
         final boolean[] disChecked = {true};
-        final TextView tv_call_phone = (TextView) view.findViewById(R.ViewIds.tv_call_phone);
-        final TextView tv_copy_weixin = (TextView) view.findViewById(R.ViewIds.tv_copy_weixin);
+        final TextView tv_call_phone = (TextView) view.findViewById(R.id.tv_call_phone);
+        final TextView tv_copy_weixin = (TextView) view.findViewById(R.id.tv_copy_weixin);
         tv_call_phone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -406,13 +406,13 @@ public class DialogUtil {
 
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.dialog_resume_course, null);
-        final TextView tv_title = (TextView) view.findViewById(R.ViewIds.tv_title);
-        final TextView tv_content = (TextView) view.findViewById(R.ViewIds.tv_content);
-        final RelativeLayout rl_resume_date = (RelativeLayout) view.findViewById(R.ViewIds.rl_resume_date);
-        final TextView tv_resume_date = (TextView) view.findViewById(R.ViewIds.tv_resume_date);
-        final TextView tv_validity_date = (TextView) view.findViewById(R.ViewIds.tv_validity_date);
-        TextView tv_left = (TextView) view.findViewById(R.ViewIds.tv_left);
-        TextView tv_right = (TextView) view.findViewById(R.ViewIds.tv_right);
+        final TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        final TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        final RelativeLayout rl_resume_date = (RelativeLayout) view.findViewById(R.id.rl_resume_date);
+        final TextView tv_resume_date = (TextView) view.findViewById(R.id.tv_resume_date);
+        final TextView tv_validity_date = (TextView) view.findViewById(R.id.tv_validity_date);
+        TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
+        TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
         tv_content.setVisibility(CommonUtil.isOnSchedule(chargetype) ? View.VISIBLE : View.GONE);
         tv_title.setText(CommonUtil.isOnSchedule(chargetype) ? "按期" : "复课");
         rl_resume_date.setVisibility(CommonUtil.isOnSchedule(chargetype) ? View.GONE : View.VISIBLE);

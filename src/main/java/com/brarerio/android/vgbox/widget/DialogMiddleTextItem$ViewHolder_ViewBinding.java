@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.brarerio.android.vgbox.R.ViewIds;
+import com.brarerio.android.vgbox.R;
 
 public class DialogMiddleTextItem$ViewHolder_ViewBinding implements Unbinder {
   private DialogMiddleTextItem.ViewHolder target;
@@ -21,8 +21,8 @@ public class DialogMiddleTextItem$ViewHolder_ViewBinding implements Unbinder {
 
     // Required lookups throw if the id is missing or the view has another type, naming the field
     // in the message.
-    target.mTvDialogDropdownSubContent = Utils.findRequiredViewAsType(source, ViewIds.tv_dialog_dropdown_sub_content, "field 'mTvDialogDropdownSubContent'", TextView.class);
-    target.mImgIco = Utils.findRequiredViewAsType(source, ViewIds.img_dialog_dropup_arrow, "field 'mImgIco'", ImageView.class);
+    target.mTvDialogDropdownSubContent = Utils.findRequiredViewAsType(source, R.id.tv_dialog_dropdown_sub_content, "field 'mTvDialogDropdownSubContent'", TextView.class);
+    target.mImgIco = Utils.findRequiredViewAsType(source, R.id.img_dialog_dropup_arrow, "field 'mImgIco'", ImageView.class);
   }
 
   /**

@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.R.ViewIds;
 import com.brarerio.android.vgbox.util.StringUtils;
 
 /**
@@ -71,9 +70,9 @@ public class DialogMiddleTextItem extends LinearLayout {
      * layout.
      */
     static class ViewHolder {
-        @BindView(ViewIds.tv_dialog_dropdown_sub_content)
+        @BindView(R.id.tv_dialog_dropdown_sub_content)
         TextView mTvDialogDropdownSubContent;
-        @BindView(ViewIds.img_dialog_dropup_arrow)
+        @BindView(R.id.img_dialog_dropup_arrow)
         ImageView mImgIco;
 
         ViewHolder(View view) {

@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.R.ViewIds;
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
 import com.brarerio.android.vgbox.widget.voice.RecorderButton;
 
@@ -85,8 +84,8 @@ public class DialogMultiSelectICON extends Dialog {
             View rootView;
             if (getItemViewType(position) == TYPE_VOICE) {
                 rootView = LayoutInflater.from(context).inflate(R.layout.list_item_dialog_muliti_type_voice, parent, false);
-                RecorderButton rbRecordVoice = rootView.findViewById(ViewIds.rb_record_voice);
-                ImageView mIvSelectLocalVoice = rootView.findViewById(ViewIds.iv_select_local_voice);
+                RecorderButton rbRecordVoice = rootView.findViewById(R.id.rb_record_voice);
+                ImageView mIvSelectLocalVoice = rootView.findViewById(R.id.iv_select_local_voice);
 
                 // Listeners are read when the row is built, so one set afterwards reaches the row
                 // only when getView runs again.
@@ -110,9 +109,9 @@ public class DialogMultiSelectICON extends Dialog {
 
             } else {
                 rootView = LayoutInflater.from(context).inflate(R.layout.list_item_dialog_muliti_icon_select, parent, false);
-                ImageView imgIcon = rootView.findViewById(ViewIds.img_icon);
-                TextView tvItemContent = rootView.findViewById(ViewIds.tv_item_content);
-                TextView tvItemSubContent = rootView.findViewById(ViewIds.tv_item_sub_content);
+                ImageView imgIcon = rootView.findViewById(R.id.img_icon);
+                TextView tvItemContent = rootView.findViewById(R.id.tv_item_content);
+                TextView tvItemSubContent = rootView.findViewById(R.id.tv_item_sub_content);
                 IconDialogMultiSelectBean item = source.get(position);
                 // A null entry still gets a row, showing the layout's default icon and text.
                 if (item != null) {
@@ -139,9 +138,9 @@ public class DialogMultiSelectICON extends Dialog {
 
     private void initView() {
         View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_multi_select, null);
-        TextView tv_title = (TextView) inflate.findViewById(ViewIds.tv_title);
-        TextView tv_cancel = (TextView) inflate.findViewById(ViewIds.tv_cancel);
-        list = (ListView) inflate.findViewById(ViewIds.listview);
+        TextView tv_title = (TextView) inflate.findViewById(R.id.tv_title);
+        TextView tv_cancel = (TextView) inflate.findViewById(R.id.tv_cancel);
+        list = (ListView) inflate.findViewById(R.id.listview);
         // The title row is shown only for a non-empty title; otherwise it keeps the layout's
         // visibility.
         if (!TextUtils.isEmpty(title)) {

@@ -310,10 +310,10 @@ public class DialogTextItem extends LinearLayout implements NoticeCourseCookCont
         TextView hintText;
         ViewHolder(View itemView) {
             rootView = itemView;
-            contentText = (TextView) rootView.findViewById(R.ViewIds.tv_dialog_dropdown_sub_content);
-            arrowImage = (ImageView) rootView.findViewById(R.ViewIds.img_dialog_dropup_arrow);
-            checkBox = (ImageView) rootView.findViewById(R.ViewIds.img_dialog_dropup_checkbox);
-            hintText = (TextView) rootView.findViewById(R.ViewIds.tv_dialog_dropdown_sub_hint);
+            contentText = (TextView) rootView.findViewById(R.id.tv_dialog_dropdown_sub_content);
+            arrowImage = (ImageView) rootView.findViewById(R.id.img_dialog_dropup_arrow);
+            checkBox = (ImageView) rootView.findViewById(R.id.img_dialog_dropup_checkbox);
+            hintText = (TextView) rootView.findViewById(R.id.tv_dialog_dropdown_sub_hint);
         }
     }
 

@@ -109,11 +109,11 @@ public class IOSStyleDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         ViewUtils.setDialogFullScreen(this);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ios_style, null, false);
-        TextView tvConfirm = view.findViewById(R.ViewIds.tv_confirm);
-        TextView tvCancel = view.findViewById(R.ViewIds.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         tvCancel.setTextColor(getContext().getResources().getColor(R.color.txt_red_color));
-        TextView tvMessage = view.findViewById(R.ViewIds.tv_message);
-        TextView tvTitle=view.findViewById(R.ViewIds.tv_title);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
+        TextView tvTitle=view.findViewById(R.id.tv_title);
         if(!TextUtils.isEmpty(rightText)){
             tvConfirm.setText(rightText);
         }
@@ -159,10 +159,10 @@ public class IOSStyleDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         ViewUtils.setDialogFullScreen(this);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_ios_style, null, false);
-        TextView tvConfirm = view.findViewById(R.ViewIds.tv_confirm);
-        TextView tvCancel = view.findViewById(R.ViewIds.tv_cancel);
-        TextView tvMessage = view.findViewById(R.ViewIds.tv_message);
-        TextView tvTitle=view.findViewById(R.ViewIds.tv_title);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
+        TextView tvMessage = view.findViewById(R.id.tv_message);
+        TextView tvTitle=view.findViewById(R.id.tv_title);
 
         if(!TextUtils.isEmpty(rightText)){
             tvConfirm.setText(rightText);

@@ -187,10 +187,10 @@ public class ImageRecyclerView extends RecyclerView {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.cardView=itemView.findViewById(R.ViewIds.cv_item_image_recycler_view);
-            this.squareImageView=itemView.findViewById(R.ViewIds.iv_item_image_recycler_view_square);
-            this.adjustImageView=itemView.findViewById(R.ViewIds.iv_item_image_recycler_view_adjust);
-            this.countText=itemView.findViewById(R.ViewIds.tv_item_image_recycler_view);
+            this.cardView=itemView.findViewById(R.id.cv_item_image_recycler_view);
+            this.squareImageView=itemView.findViewById(R.id.iv_item_image_recycler_view_square);
+            this.adjustImageView=itemView.findViewById(R.id.iv_item_image_recycler_view_adjust);
+            this.countText=itemView.findViewById(R.id.tv_item_image_recycler_view);
         }
     }
 }

@@ -42,15 +42,15 @@ import com.brarerio.android.vgbox.util.ToastUtil;
  */
 public class PDFViewActivity extends BaseActivity implements DownloadFileContact.IDownloadFileView {
 
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     WebView mWebView;
-    @BindView(R.ViewIds.ll_download)
+    @BindView(R.id.ll_download)
     LinearLayout mLlDownload;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     ProgressBar pb;
 
     private String mUrl;
@@ -226,10 +226,10 @@ public class PDFViewActivity extends BaseActivity implements DownloadFileContact
         }
     }
 
-    @OnClick({R.ViewIds.iv_finish})
+    @OnClick({R.id.iv_finish})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
         }

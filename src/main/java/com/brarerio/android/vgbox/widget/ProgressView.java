@@ -33,8 +33,8 @@ public class ProgressView extends FrameLayout {
         // Inflated without attaching, then added once below.
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.view_progress,this,false);
 
-        mTvProgress = rootView.findViewById(R.ViewIds.tv_progress);
-        mPbProgress = rootView.findViewById(R.ViewIds.pb_progress);
+        mTvProgress = rootView.findViewById(R.id.tv_progress);
+        mPbProgress = rootView.findViewById(R.id.pb_progress);
         addView(rootView);
     }
 

@@ -324,8 +324,8 @@ public class PullToHeadLinearLayout extends LinearLayout {
      */
     public void setTopHeadLinearLayout(LinearLayout topHeadLinearLayout){
         this.topHead = topHeadLinearLayout;
-        this.rlDailyProgram = (RelativeLayout) topHead.findViewById(R.ViewIds.rl_daily_program);
-        this.tvDailyProgramCount = (TextView) topHead.findViewById(R.ViewIds.tv_new_count);
+        this.rlDailyProgram = (RelativeLayout) topHead.findViewById(R.id.rl_daily_program);
+        this.tvDailyProgramCount = (TextView) topHead.findViewById(R.id.tv_new_count);
         this.rlDailyProgram.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -61,11 +61,11 @@ public class RectHorizontalImageView extends LinearLayout{
         // LinearLayout defaults.
         View view = LayoutInflater.from(context).inflate(R.layout.view_horizontal_four_rect_img,null);
 
-        img_one = (RadiusEdgeImageView) view.findViewById(R.ViewIds.img_1);
-        img_two = (RadiusEdgeImageView) view.findViewById(R.ViewIds.img_2);
-        img_three = (RadiusEdgeImageView) view.findViewById(R.ViewIds.img_3);
-        img_four = (RadiusEdgeImageView) view.findViewById(R.ViewIds.img_4);
-        img_five = (RadiusEdgeImageView) view.findViewById(R.ViewIds.img_5);
+        img_one = (RadiusEdgeImageView) view.findViewById(R.id.img_1);
+        img_two = (RadiusEdgeImageView) view.findViewById(R.id.img_2);
+        img_three = (RadiusEdgeImageView) view.findViewById(R.id.img_3);
+        img_four = (RadiusEdgeImageView) view.findViewById(R.id.img_4);
+        img_five = (RadiusEdgeImageView) view.findViewById(R.id.img_5);
 
         // List order sets which slot the i-th URL uses.
         imgList = new ArrayList<RadiusEdgeImageView>();

@@ -144,15 +144,15 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
 
-        tvLajiyingxiao = v.findViewById(R.ViewIds.tv_dialog_report_lajiyingxiao);
-        tvBushixinxi = v.findViewById(R.ViewIds.tv_dialog_report_bushixinxi);
-        tvYouhaixinxi = v.findViewById(R.ViewIds.tv_dialog_report_youhaixinxi);
-        tvSeqingbaoli = v.findViewById(R.ViewIds.tv_dialog_report_seqingbaoli);
-        tvRenshengongji = v.findViewById(R.ViewIds.tv_dialog_report_renshengongji);
-        tvZhapianxinxi = v.findViewById(R.ViewIds.tv_dialog_report_zhapianxinxi);
-        ivClose = v.findViewById(R.ViewIds.iv_dialog_report_close);
-        etOther = v.findViewById(R.ViewIds.et_dialog_report_other);
-        tvCommit = v.findViewById(R.ViewIds.tv_dialog_report_commit);
+        tvLajiyingxiao = v.findViewById(R.id.tv_dialog_report_lajiyingxiao);
+        tvBushixinxi = v.findViewById(R.id.tv_dialog_report_bushixinxi);
+        tvYouhaixinxi = v.findViewById(R.id.tv_dialog_report_youhaixinxi);
+        tvSeqingbaoli = v.findViewById(R.id.tv_dialog_report_seqingbaoli);
+        tvRenshengongji = v.findViewById(R.id.tv_dialog_report_renshengongji);
+        tvZhapianxinxi = v.findViewById(R.id.tv_dialog_report_zhapianxinxi);
+        ivClose = v.findViewById(R.id.iv_dialog_report_close);
+        etOther = v.findViewById(R.id.et_dialog_report_other);
+        tvCommit = v.findViewById(R.id.tv_dialog_report_commit);
 
         tvLajiyingxiao.setOnClickListener(this);
         tvBushixinxi.setOnClickListener(this);
@@ -180,43 +180,43 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
         // selects the clicked view and stores its label text as curSelected, which is sent as
         // retype.
         switch (view.getId()) {
-            case R.ViewIds.tv_dialog_report_lajiyingxiao:
+            case R.id.tv_dialog_report_lajiyingxiao:
                 cancelAllSelected();
                 tvLajiyingxiao.setSelected(true);
                 curSelected = tvLajiyingxiao.getText().toString();
                 break;
 
-            case R.ViewIds.tv_dialog_report_bushixinxi:
+            case R.id.tv_dialog_report_bushixinxi:
                 cancelAllSelected();
                 tvBushixinxi.setSelected(true);
                 curSelected = tvBushixinxi.getText().toString();
                 break;
 
-            case R.ViewIds.tv_dialog_report_youhaixinxi:
+            case R.id.tv_dialog_report_youhaixinxi:
                 cancelAllSelected();
                 tvYouhaixinxi.setSelected(true);
                 curSelected = tvYouhaixinxi.getText().toString();
                 break;
 
-            case R.ViewIds.tv_dialog_report_seqingbaoli:
+            case R.id.tv_dialog_report_seqingbaoli:
                 cancelAllSelected();
                 tvSeqingbaoli.setSelected(true);
                 curSelected = tvSeqingbaoli.getText().toString();
                 break;
 
-            case R.ViewIds.tv_dialog_report_renshengongji:
+            case R.id.tv_dialog_report_renshengongji:
                 cancelAllSelected();
                 tvRenshengongji.setSelected(true);
                 curSelected = tvRenshengongji.getText().toString();
                 break;
 
-            case R.ViewIds.tv_dialog_report_zhapianxinxi:
+            case R.id.tv_dialog_report_zhapianxinxi:
                 cancelAllSelected();
                 tvZhapianxinxi.setSelected(true);
                 curSelected = tvZhapianxinxi.getText().toString();
                 break;
 
-            case R.ViewIds.tv_dialog_report_commit:
+            case R.id.tv_dialog_report_commit:
                 // 判断,既能输入又能选择,两者不能都为空
                 if (TextUtils.isEmpty(etOther.getText().toString().trim()) &&
                         TextUtils.isEmpty(curSelected)) {
@@ -228,7 +228,7 @@ public class ReportDialog extends Dialog implements View.OnClickListener {
                 commit();
                 break;
 
-            case R.ViewIds.iv_dialog_report_close:
+            case R.id.iv_dialog_report_close:
                 dismiss();
                 break;
         }

@@ -53,11 +53,11 @@ public class ScanClockInView extends LinearLayout {
 
     private void initView() {
         View view = LayoutInflater.from(context).inflate(R.layout.view_scan_clock_in,null);
-        img_one = view.findViewById(R.ViewIds.img_1);
-        img_two = view.findViewById(R.ViewIds.img_2);
-        img_three = view.findViewById(R.ViewIds.img_3);
-        img_four = view.findViewById(R.ViewIds.img_4);
-        img_five = view.findViewById(R.ViewIds.img_5);
+        img_one = view.findViewById(R.id.img_1);
+        img_two = view.findViewById(R.id.img_2);
+        img_three = view.findViewById(R.id.img_3);
+        img_four = view.findViewById(R.id.img_4);
+        img_five = view.findViewById(R.id.img_5);
         imgList = new ArrayList<>();
         mUrlList = new ArrayList<>();
 

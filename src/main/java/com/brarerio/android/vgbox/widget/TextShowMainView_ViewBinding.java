@@ -32,17 +32,17 @@ public class TextShowMainView_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the source or has a different view type. A bad
     // layout therefore fails during construction, not on first use.
-    target.tvLeftStar = Utils.findRequiredViewAsType(source, R.ViewIds.tv_left_star, "field 'tvLeftStar'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.imgTitleRight = Utils.findRequiredViewAsType(source, R.ViewIds.img_titleRight, "field 'imgTitleRight'", ImageView.class);
-    target.imgRightArrow = Utils.findRequiredViewAsType(source, R.ViewIds.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
-    target.imgRedPoint = Utils.findRequiredViewAsType(source, R.ViewIds.img_red_point, "field 'imgRedPoint'", ImageView.class);
-    target.tvRightHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_right_hint, "field 'tvRightHint'", TextView.class);
-    target.imgRightLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_right_logo, "field 'imgRightLogo'", ImageView.class);
+    target.tvLeftStar = Utils.findRequiredViewAsType(source, R.id.tv_left_star, "field 'tvLeftStar'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.imgTitleRight = Utils.findRequiredViewAsType(source, R.id.img_titleRight, "field 'imgTitleRight'", ImageView.class);
+    target.imgRightArrow = Utils.findRequiredViewAsType(source, R.id.img_right_arrow, "field 'imgRightArrow'", ImageView.class);
+    target.imgRedPoint = Utils.findRequiredViewAsType(source, R.id.img_red_point, "field 'imgRedPoint'", ImageView.class);
+    target.tvRightHint = Utils.findRequiredViewAsType(source, R.id.tv_right_hint, "field 'tvRightHint'", TextView.class);
+    target.imgRightLogo = Utils.findRequiredViewAsType(source, R.id.img_right_logo, "field 'imgRightLogo'", ImageView.class);
     // Plain View, so no type check is needed.
-    target.viewBottom = Utils.findRequiredView(source, R.ViewIds.view_bottom, "field 'viewBottom'");
-    target.rlBody = Utils.findRequiredViewAsType(source, R.ViewIds.rl_body, "field 'rlBody'", RelativeLayout.class);
-    target.mTvRedCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_red_count, "field 'mTvRedCount'", TextView.class);
+    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+    target.rlBody = Utils.findRequiredViewAsType(source, R.id.rl_body, "field 'rlBody'", RelativeLayout.class);
+    target.mTvRedCount = Utils.findRequiredViewAsType(source, R.id.tv_red_count, "field 'mTvRedCount'", TextView.class);
   }
 
   @Override

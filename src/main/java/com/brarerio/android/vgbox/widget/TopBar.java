@@ -68,16 +68,16 @@ public class TopBar extends FrameLayout {
         // Not attached here. The bar is added as the only child after every attribute has been
         // applied.
         this.topView = LayoutInflater.from(getContext()).inflate(R.layout.layout_top_bar, this, false);
-        this.imgRight = (ImageView) this.topView.findViewById(R.ViewIds.iv_right);
-        this.imgRightTwo = (ImageView) this.topView.findViewById(R.ViewIds.iv_right_two);
-        this.tvTitle = (TextView) this.topView.findViewById(R.ViewIds.tv_title);
-        this.imgLeft = (ImageView) this.topView.findViewById(R.ViewIds.iv_left);
-        this.tvLeft = (TextView) this.topView.findViewById(R.ViewIds.tv_left);
-        this.tvRight = (TextView) this.topView.findViewById(R.ViewIds.tv_right);
-        this.searchView = this.topView.findViewById(R.ViewIds.rl_total_search);
-        this.tvSearch = (TextView) this.topView.findViewById(R.ViewIds.tv_search);
-        this.tvRedNum = (TextView) this.topView.findViewById(R.ViewIds.tv_red_num);
-        this.viewGrayLine = this.topView.findViewById(R.ViewIds.view_gray_line);
+        this.imgRight = (ImageView) this.topView.findViewById(R.id.iv_right);
+        this.imgRightTwo = (ImageView) this.topView.findViewById(R.id.iv_right_two);
+        this.tvTitle = (TextView) this.topView.findViewById(R.id.tv_title);
+        this.imgLeft = (ImageView) this.topView.findViewById(R.id.iv_left);
+        this.tvLeft = (TextView) this.topView.findViewById(R.id.tv_left);
+        this.tvRight = (TextView) this.topView.findViewById(R.id.tv_right);
+        this.searchView = this.topView.findViewById(R.id.rl_total_search);
+        this.tvSearch = (TextView) this.topView.findViewById(R.id.tv_search);
+        this.tvRedNum = (TextView) this.topView.findViewById(R.id.tv_red_num);
+        this.viewGrayLine = this.topView.findViewById(R.id.view_gray_line);
         // Arguments are positions in the TopBar styleable array and must follow its attribute
         // order.
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.TopBar);

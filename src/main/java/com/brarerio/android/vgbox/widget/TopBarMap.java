@@ -58,15 +58,15 @@ public class TopBarMap extends FrameLayout {
 
     public TopBarMap(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        this.imgRight = (ImageView) this.topView.findViewById(R.ViewIds.iv_right);
-        this.imgRightTwo = (ImageView) this.topView.findViewById(R.ViewIds.iv_right_two);
-        this.tvTitle = (TextView) this.topView.findViewById(R.ViewIds.tv_title);
-        this.imgLeft = (ImageView) this.topView.findViewById(R.ViewIds.iv_left);
-        this.tvLeft = (TextView) this.topView.findViewById(R.ViewIds.tv_left);
-        this.tvRight = (TextView) this.topView.findViewById(R.ViewIds.tv_right);
-        this.searchView = this.topView.findViewById(R.ViewIds.rl_total_search);
-        this.tvSearch = (TextView) this.topView.findViewById(R.ViewIds.tv_search);
-        this.tvRedNum = (TextView) this.topView.findViewById(R.ViewIds.tv_red_num);
+        this.imgRight = (ImageView) this.topView.findViewById(R.id.iv_right);
+        this.imgRightTwo = (ImageView) this.topView.findViewById(R.id.iv_right_two);
+        this.tvTitle = (TextView) this.topView.findViewById(R.id.tv_title);
+        this.imgLeft = (ImageView) this.topView.findViewById(R.id.iv_left);
+        this.tvLeft = (TextView) this.topView.findViewById(R.id.tv_left);
+        this.tvRight = (TextView) this.topView.findViewById(R.id.tv_right);
+        this.searchView = this.topView.findViewById(R.id.rl_total_search);
+        this.tvSearch = (TextView) this.topView.findViewById(R.id.tv_search);
+        this.tvRedNum = (TextView) this.topView.findViewById(R.id.tv_red_num);
         // The title holds at most 12 ems on a single line. Longer titles are cut at the end with
         // an ellipsis.
         this.tvTitle.setMaxEms(12);

@@ -41,7 +41,7 @@ public class SessionActivity extends ZtsBaseMessageActivity implements SessionCo
 
     @Override
     protected void initViews() {
-        titleBar = (ImTitleBar) findViewById(R.ViewIds.toolbar);
+        titleBar = (ImTitleBar) findViewById(R.id.toolbar);
         titleBar.setLeftLayoutClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -215,7 +215,7 @@ public class SessionActivity extends ZtsBaseMessageActivity implements SessionCo
         bundle.putSerializable("type", SessionTypeEnum.P2P);
         ZtsMessageFragment fragment = new ZtsMessageFragment();
         fragment.setArguments(bundle);
-        fragment.setContainerId(R.ViewIds.message_fragment_container);
+        fragment.setContainerId(R.id.message_fragment_container);
         return fragment;
     }
 

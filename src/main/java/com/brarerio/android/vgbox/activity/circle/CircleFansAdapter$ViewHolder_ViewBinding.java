@@ -25,13 +25,13 @@ public class CircleFansAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted field name is only used in the exception message when the lookup fails.
-    target.mImgHead = Utils.findRequiredViewAsType(source, R.ViewIds.img_head, "field 'mImgHead'", RadiusEdgeImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvSex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fans_sex, "field 'mTvSex'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fans_age, "field 'mTvAge'", TextView.class);
-    target.mIvIntro = Utils.findRequiredViewAsType(source, R.ViewIds.img_intro, "field 'mIvIntro'", ImageView.class);
-    target.mTvIntro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_intro, "field 'mTvIntro'", TextView.class);
+    target.mImgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mImgHead'", RadiusEdgeImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvSex = Utils.findRequiredViewAsType(source, R.id.tv_fans_sex, "field 'mTvSex'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_fans_age, "field 'mTvAge'", TextView.class);
+    target.mIvIntro = Utils.findRequiredViewAsType(source, R.id.img_intro, "field 'mIvIntro'", ImageView.class);
+    target.mTvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'mTvIntro'", TextView.class);
   }
 
   @Override

@@ -120,20 +120,20 @@ public class CircleFansAdapter extends BaseAdapter {
 
     class ViewHolder {
 
-        @BindView(R.ViewIds.img_head)
+        @BindView(R.id.img_head)
         RadiusEdgeImageView mImgHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_fans_sex)
+        @BindView(R.id.tv_fans_sex)
         TextView mTvSex;
-        @BindView(R.ViewIds.tv_fans_age)
+        @BindView(R.id.tv_fans_age)
         TextView mTvAge;
 
-        @BindView(R.ViewIds.img_intro)
+        @BindView(R.id.img_intro)
         ImageView mIvIntro;
-        @BindView(R.ViewIds.tv_intro)
+        @BindView(R.id.tv_intro)
         TextView mTvIntro;
 
         ViewHolder(View view) {

@@ -40,29 +40,29 @@ public class SchoolCircleActivity extends BaseActivity {
      */
     public static final String CACHE_FANS_NUM_KEY = "cache_fans_num_key" +
             UserRepository.getInstance().getCacheKeySuffix();
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_tab_nearby)
+    @BindView(R.id.tv_tab_nearby)
     TextView tvTabNearby;
-    @BindView(R.ViewIds.tv_count_nearby)
+    @BindView(R.id.tv_count_nearby)
     TextView tvCountNearby;
-    @BindView(R.ViewIds.rl_tab_nearby)
+    @BindView(R.id.rl_tab_nearby)
     RelativeLayout rlTabNearby;
-    @BindView(R.ViewIds.tv_tab_mine)
+    @BindView(R.id.tv_tab_mine)
     TextView tvTabMine;
-    @BindView(R.ViewIds.tv_count_mine)
+    @BindView(R.id.tv_count_mine)
     TextView tvCountMine;
-    @BindView(R.ViewIds.rl_tab_mine)
+    @BindView(R.id.rl_tab_mine)
     RelativeLayout rlTabMine;
-    @BindView(R.ViewIds.tv_tab_concern)
+    @BindView(R.id.tv_tab_concern)
     TextView tvTabConcern;
-    @BindView(R.ViewIds.tv_count_concern)
+    @BindView(R.id.tv_count_concern)
     TextView tvCountConcern;
-    @BindView(R.ViewIds.rl_tab_concern)
+    @BindView(R.id.rl_tab_concern)
     RelativeLayout rlTabConcern;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
-    @BindView(R.ViewIds.tv_new_fans)
+    @BindView(R.id.tv_new_fans)
     TextView mTvNewFans;
 
     private Unbinder unbinder;
@@ -223,19 +223,19 @@ public class SchoolCircleActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.rl_tab_nearby, R.ViewIds.rl_tab_mine, R.ViewIds.rl_tab_concern})
+    @OnClick({R.id.img_back, R.id.rl_tab_nearby, R.id.rl_tab_mine, R.id.rl_tab_concern})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.rl_tab_nearby:
+            case R.id.rl_tab_nearby:
                 viewPager.setCurrentItem(1);
                 break;
-            case R.ViewIds.rl_tab_mine:
+            case R.id.rl_tab_mine:
                 viewPager.setCurrentItem(0);
                 break;
-            case R.ViewIds.rl_tab_concern:
+            case R.id.rl_tab_concern:
                 viewPager.setCurrentItem(2);
                 break;
         }

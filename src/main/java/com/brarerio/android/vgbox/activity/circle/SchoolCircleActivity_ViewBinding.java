@@ -40,8 +40,8 @@ public class SchoolCircleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     // The view is kept so unbind can remove its click listener.
     imgBackClickView = view;
     // The debouncing listener drops rapid repeat clicks, so a quick double tap runs onViewClicked
@@ -54,10 +54,10 @@ public class SchoolCircleActivity_ViewBinding implements Unbinder {
     });
     // Views that take no clicks are only looked up and cast. A missing id or a wrong type throws
     // here.
-    target.tvTabNearby = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_nearby, "field 'tvTabNearby'", TextView.class);
-    target.tvCountNearby = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_nearby, "field 'tvCountNearby'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tab_nearby, "field 'rlTabNearby' and method 'onViewClicked'");
-    target.rlTabNearby = Utils.castView(view, R.ViewIds.rl_tab_nearby, "field 'rlTabNearby'", RelativeLayout.class);
+    target.tvTabNearby = Utils.findRequiredViewAsType(source, R.id.tv_tab_nearby, "field 'tvTabNearby'", TextView.class);
+    target.tvCountNearby = Utils.findRequiredViewAsType(source, R.id.tv_count_nearby, "field 'tvCountNearby'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_tab_nearby, "field 'rlTabNearby' and method 'onViewClicked'");
+    target.rlTabNearby = Utils.castView(view, R.id.rl_tab_nearby, "field 'rlTabNearby'", RelativeLayout.class);
     rlTabNearbyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,10 +65,10 @@ public class SchoolCircleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTabMine = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_mine, "field 'tvTabMine'", TextView.class);
-    target.tvCountMine = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_mine, "field 'tvCountMine'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tab_mine, "field 'rlTabMine' and method 'onViewClicked'");
-    target.rlTabMine = Utils.castView(view, R.ViewIds.rl_tab_mine, "field 'rlTabMine'", RelativeLayout.class);
+    target.tvTabMine = Utils.findRequiredViewAsType(source, R.id.tv_tab_mine, "field 'tvTabMine'", TextView.class);
+    target.tvCountMine = Utils.findRequiredViewAsType(source, R.id.tv_count_mine, "field 'tvCountMine'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_tab_mine, "field 'rlTabMine' and method 'onViewClicked'");
+    target.rlTabMine = Utils.castView(view, R.id.rl_tab_mine, "field 'rlTabMine'", RelativeLayout.class);
     rlTabMineClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,10 +76,10 @@ public class SchoolCircleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTabConcern = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_concern, "field 'tvTabConcern'", TextView.class);
-    target.tvCountConcern = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_concern, "field 'tvCountConcern'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tab_concern, "field 'rlTabConcern' and method 'onViewClicked'");
-    target.rlTabConcern = Utils.castView(view, R.ViewIds.rl_tab_concern, "field 'rlTabConcern'", RelativeLayout.class);
+    target.tvTabConcern = Utils.findRequiredViewAsType(source, R.id.tv_tab_concern, "field 'tvTabConcern'", TextView.class);
+    target.tvCountConcern = Utils.findRequiredViewAsType(source, R.id.tv_count_concern, "field 'tvCountConcern'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_tab_concern, "field 'rlTabConcern' and method 'onViewClicked'");
+    target.rlTabConcern = Utils.castView(view, R.id.rl_tab_concern, "field 'rlTabConcern'", RelativeLayout.class);
     rlTabConcernClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class SchoolCircleActivity_ViewBinding implements Unbinder {
       }
     });
     // The pager and badge must exist in the layout. onCreate uses both right after binding.
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'viewPager'", ViewPager.class);
-    target.mTvNewFans = Utils.findRequiredViewAsType(source, R.ViewIds.tv_new_fans, "field 'mTvNewFans'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.mTvNewFans = Utils.findRequiredViewAsType(source, R.id.tv_new_fans, "field 'mTvNewFans'", TextView.class);
   }
 
   @Override

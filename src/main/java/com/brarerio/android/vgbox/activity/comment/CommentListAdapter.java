@@ -81,14 +81,14 @@ public class CommentListAdapter extends BaseAdapter{
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).
                     inflate(R.layout.list_item_comment,null);
-            holder.avatar = convertView.findViewById(R.ViewIds.img_list_item_comment);
-            holder.content = convertView.findViewById(R.ViewIds.comment_list_item_comment);
-            holder.date = convertView.findViewById(R.ViewIds.date_list_item_comment);
-            holder.likeCount = convertView.findViewById(R.ViewIds.like_list_item_comment);
-            holder.nickname = convertView.findViewById(R.ViewIds.nick_list_item_comment);
-            holder.likeIcon = convertView.findViewById(R.ViewIds.like_icon_list_item_comment);
-            holder.container = convertView.findViewById(R.ViewIds.container);
-            holder.divider = convertView.findViewById(R.ViewIds.line);
+            holder.avatar = convertView.findViewById(R.id.img_list_item_comment);
+            holder.content = convertView.findViewById(R.id.comment_list_item_comment);
+            holder.date = convertView.findViewById(R.id.date_list_item_comment);
+            holder.likeCount = convertView.findViewById(R.id.like_list_item_comment);
+            holder.nickname = convertView.findViewById(R.id.nick_list_item_comment);
+            holder.likeIcon = convertView.findViewById(R.id.like_icon_list_item_comment);
+            holder.container = convertView.findViewById(R.id.container);
+            holder.divider = convertView.findViewById(R.id.line);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();
@@ -108,16 +108,16 @@ public class CommentListAdapter extends BaseAdapter{
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).
                     inflate(R.layout.list_item_recomment,null);
-            holder.avatar = convertView.findViewById(R.ViewIds.img_list_item_comment);
-            holder.content = convertView.findViewById(R.ViewIds.comment_list_item_comment);
-            holder.date = convertView.findViewById(R.ViewIds.date_list_item_comment);
-            holder.likeCount = convertView.findViewById(R.ViewIds.like_list_item_comment);
-            holder.nickname = convertView.findViewById(R.ViewIds.nick_list_item_comment);
-            holder.likeIcon = convertView.findViewById(R.ViewIds.like_icon_list_item_comment);
+            holder.avatar = convertView.findViewById(R.id.img_list_item_comment);
+            holder.content = convertView.findViewById(R.id.comment_list_item_comment);
+            holder.date = convertView.findViewById(R.id.date_list_item_comment);
+            holder.likeCount = convertView.findViewById(R.id.like_list_item_comment);
+            holder.nickname = convertView.findViewById(R.id.nick_list_item_comment);
+            holder.likeIcon = convertView.findViewById(R.id.like_icon_list_item_comment);
             // Only the reply layout has this view. In first-level holders replyText stays null.
-            holder.replyText = convertView.findViewById(R.ViewIds.comment_list_item_to_comment);
-            holder.container = convertView.findViewById(R.ViewIds.container);
-            holder.divider = convertView.findViewById(R.ViewIds.line);
+            holder.replyText = convertView.findViewById(R.id.comment_list_item_to_comment);
+            holder.container = convertView.findViewById(R.id.container);
+            holder.divider = convertView.findViewById(R.id.line);
             convertView.setTag(holder);
         }else {
             holder = (ViewHolder) convertView.getTag();

@@ -43,11 +43,11 @@ public class AssignHomeworkActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'txtTitle'", TextView.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
         // The right top-bar button is both stored as tvCommit and wired to onViewClicked. The view
         // is also kept here so unbind can remove its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'tvCommit' and method 'onViewClicked'");
-        target.tvCommit = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'tvCommit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'tvCommit' and method 'onViewClicked'");
+        target.tvCommit = Utils.castView(view, R.id.btn_top_bar_right, "field 'tvCommit'", TextView.class);
         viewTopBarRight = view;
         // The debouncing listener suppresses repeated clicks delivered in quick succession, so the
         // handler does not run twice for one tap.
@@ -57,23 +57,23 @@ public class AssignHomeworkActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.etTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_title, "field 'etTitle'", EditText.class);
-        target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-        target.tvContentCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_count, "field 'tvContentCount'", TextView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        target.mBwvVoiceView = Utils.findRequiredViewAsType(source, R.ViewIds.bwv_voice_view, "field 'mBwvVoiceView'", BarWavesView.class);
-        target.mIvVoiceStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice_status, "field 'mIvVoiceStatus'", ImageView.class);
-        target.mIvDeleteVoice = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete_voice, "field 'mIvDeleteVoice'", ImageView.class);
-        target.mTvRecorderTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_recorder_time, "field 'mTvRecorderTime'", TextView.class);
-        target.mRlVoiceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_play_voice_ui, "field 'mRlVoiceLayout'", RelativeLayout.class);
-        target.textLink = Utils.findRequiredViewAsType(source, R.ViewIds.text_link, "field 'textLink'", TextView.class);
-        target.llLink = Utils.findRequiredViewAsType(source, R.ViewIds.ll_link, "field 'llLink'", LinearLayout.class);
-        target.webview = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'webview'", WebView.class);
-        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-        target.llImgWeb = Utils.findRequiredViewAsType(source, R.ViewIds.ll_img_web, "field 'llImgWeb'", LinearLayout.class);
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
+        target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+        target.tvContentCount = Utils.findRequiredViewAsType(source, R.id.tv_content_count, "field 'tvContentCount'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.mBwvVoiceView = Utils.findRequiredViewAsType(source, R.id.bwv_voice_view, "field 'mBwvVoiceView'", BarWavesView.class);
+        target.mIvVoiceStatus = Utils.findRequiredViewAsType(source, R.id.iv_voice_status, "field 'mIvVoiceStatus'", ImageView.class);
+        target.mIvDeleteVoice = Utils.findRequiredViewAsType(source, R.id.iv_delete_voice, "field 'mIvDeleteVoice'", ImageView.class);
+        target.mTvRecorderTime = Utils.findRequiredViewAsType(source, R.id.tv_recorder_time, "field 'mTvRecorderTime'", TextView.class);
+        target.mRlVoiceLayout = Utils.findRequiredViewAsType(source, R.id.rl_play_voice_ui, "field 'mRlVoiceLayout'", RelativeLayout.class);
+        target.textLink = Utils.findRequiredViewAsType(source, R.id.text_link, "field 'textLink'", TextView.class);
+        target.llLink = Utils.findRequiredViewAsType(source, R.id.ll_link, "field 'llLink'", LinearLayout.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webview'", WebView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+        target.llImgWeb = Utils.findRequiredViewAsType(source, R.id.ll_img_web, "field 'llImgWeb'", LinearLayout.class);
         // The left top-bar button has no field on the activity. It is held only so its listener
         // can be cleared later.
-        view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "method 'onViewClicked'");
         viewTopBarLeft = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

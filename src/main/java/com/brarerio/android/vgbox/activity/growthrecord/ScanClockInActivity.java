@@ -241,9 +241,9 @@ public class ScanClockInActivity extends BaseActivity implements ScanClockInCont
      * 初始化布局控件
      */
     private void initView() {
-        mIvExit = (ImageView) findViewById(R.ViewIds.img_back);
-        mRecyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
-        mHSVSelectStu = (HorizontalSelectedView) findViewById(R.ViewIds.hsv_select_student);
+        mIvExit = (ImageView) findViewById(R.id.img_back);
+        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mHSVSelectStu = (HorizontalSelectedView) findViewById(R.id.hsv_select_student);
         mAdapter = new CardAdapter(this, mFamilyStdList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);

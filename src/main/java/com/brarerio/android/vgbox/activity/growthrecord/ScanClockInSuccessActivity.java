@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.EventBus;
 public class ScanClockInSuccessActivity extends BaseActivity {
     private String TAG = ScanClockInSuccessActivity.class.getName();
 
-    @BindView(R.ViewIds.tv_invite_name)
+    @BindView(R.id.tv_invite_name)
     TextView mTvStuName;
-    @BindView(R.ViewIds.tv_stu_class)
+    @BindView(R.id.tv_stu_class)
     TextView mTvStuClass;
-    @BindView(R.ViewIds.tv_stu_time)
+    @BindView(R.id.tv_stu_time)
     TextView mTvStuTime;
-    @BindView(R.ViewIds.rl_back)
+    @BindView(R.id.rl_back)
     RelativeLayout mRlBack;
     Unbinder unbinder;
 

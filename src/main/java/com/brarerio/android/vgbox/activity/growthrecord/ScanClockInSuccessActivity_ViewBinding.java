@@ -27,10 +27,10 @@ public class ScanClockInSuccessActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if a view is missing from the layout or has another type, so
     // layout ids and field types must stay in step.
-    target.mTvStuName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_name, "field 'mTvStuName'", TextView.class);
-    target.mTvStuClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_class, "field 'mTvStuClass'", TextView.class);
-    target.mTvStuTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_time, "field 'mTvStuTime'", TextView.class);
-    target.mRlBack = Utils.findRequiredViewAsType(source, R.ViewIds.rl_back, "field 'mRlBack'", RelativeLayout.class);
+    target.mTvStuName = Utils.findRequiredViewAsType(source, R.id.tv_invite_name, "field 'mTvStuName'", TextView.class);
+    target.mTvStuClass = Utils.findRequiredViewAsType(source, R.id.tv_stu_class, "field 'mTvStuClass'", TextView.class);
+    target.mTvStuTime = Utils.findRequiredViewAsType(source, R.id.tv_stu_time, "field 'mTvStuTime'", TextView.class);
+    target.mRlBack = Utils.findRequiredViewAsType(source, R.id.rl_back, "field 'mRlBack'", RelativeLayout.class);
   }
 
   @Override

@@ -23,18 +23,18 @@ public class InfoDetailAdapter$CommentViewHolder_ViewBinding implements Unbinder
     public InfoDetailAdapter$CommentViewHolder_ViewBinding(InfoDetailAdapter.CommentViewHolder target, View source) {
         this.target = target;
 
-        target.llGroupContainer = Utils.findRequiredViewAsType(source, R.ViewIds.ll_item_detail_comment_group_container, "field 'llGroupContainer'", LinearLayout.class);
-        target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_detail_comment_group_avatar, "field 'ivGroupAvatar'", ImageView.class);
-        target.tvGroupName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_detail_comment_group_name, "field 'tvGroupName'", TextView.class);
-        target.tvGroupContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_detail_comment_group_content, "field 'tvGroupContent'", TextView.class);
-        target.tvGroupTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_detail_comment_group_time, "field 'tvGroupTime'", TextView.class);
-        target.llChildContainer = Utils.findRequiredViewAsType(source, R.ViewIds.ll_item_detail_comment_child_container, "field 'llChildContainer'", LinearLayout.class);
-        target.ivChildAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_detail_comment_child_avatar, "field 'ivChildAvatar'", ImageView.class);
-        target.tvChildName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_detail_comment_child_name, "field 'tvChildName'", TextView.class);
-        target.tvChildContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_detail_comment_child_content, "field 'tvChildContent'", TextView.class);
-        target.tvMore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_detail_comment_more, "field 'tvMore'", TextView.class);
+        target.llGroupContainer = Utils.findRequiredViewAsType(source, R.id.ll_item_detail_comment_group_container, "field 'llGroupContainer'", LinearLayout.class);
+        target.ivGroupAvatar = Utils.findRequiredViewAsType(source, R.id.iv_item_detail_comment_group_avatar, "field 'ivGroupAvatar'", ImageView.class);
+        target.tvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_comment_group_name, "field 'tvGroupName'", TextView.class);
+        target.tvGroupContent = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_comment_group_content, "field 'tvGroupContent'", TextView.class);
+        target.tvGroupTime = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_comment_group_time, "field 'tvGroupTime'", TextView.class);
+        target.llChildContainer = Utils.findRequiredViewAsType(source, R.id.ll_item_detail_comment_child_container, "field 'llChildContainer'", LinearLayout.class);
+        target.ivChildAvatar = Utils.findRequiredViewAsType(source, R.id.iv_item_detail_comment_child_avatar, "field 'ivChildAvatar'", ImageView.class);
+        target.tvChildName = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_comment_child_name, "field 'tvChildName'", TextView.class);
+        target.tvChildContent = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_comment_child_content, "field 'tvChildContent'", TextView.class);
+        target.tvMore = Utils.findRequiredViewAsType(source, R.id.tv_item_detail_comment_more, "field 'tvMore'", TextView.class);
         // Plain findRequiredView with no cast, because the field is declared as View.
-        target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_item_detail_comment_line, "field 'viewLine'");
+        target.viewLine = Utils.findRequiredView(source, R.id.view_item_detail_comment_line, "field 'viewLine'");
     }
 
     @Override

@@ -23,12 +23,12 @@ public class InfoDetailAdapter$ContentViewHolder_ViewBinding implements Unbinder
     public InfoDetailAdapter$ContentViewHolder_ViewBinding(InfoDetailAdapter.ContentViewHolder target, View source) {
         this.target = target;
 
-        target.tvContentSendObject = Utils.findRequiredViewAsType(source, R.ViewIds.tv_info_detail_content_send_object, "field 'tvContentSendObject'", TextView.class);
-        target.tvContentTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_info_detail_content_title, "field 'tvContentTitle'", TextView.class);
-        target.tvContentText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_info_detail_content_text, "field 'tvContentText'", TextView.class);
-        target.llCenterComment = Utils.findRequiredViewAsType(source, R.ViewIds.ll_info_detail_content_center_comment, "field 'llCenterComment'", LinearLayout.class);
-        target.ivCenterComment = Utils.findRequiredViewAsType(source, R.ViewIds.iv_info_detail_content_center_comment, "field 'ivCenterComment'", ImageView.class);
-        target.tvCenterComment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_info_detail_content_center_comment, "field 'tvCenterComment'", TextView.class);
+        target.tvContentSendObject = Utils.findRequiredViewAsType(source, R.id.tv_info_detail_content_send_object, "field 'tvContentSendObject'", TextView.class);
+        target.tvContentTitle = Utils.findRequiredViewAsType(source, R.id.tv_info_detail_content_title, "field 'tvContentTitle'", TextView.class);
+        target.tvContentText = Utils.findRequiredViewAsType(source, R.id.tv_info_detail_content_text, "field 'tvContentText'", TextView.class);
+        target.llCenterComment = Utils.findRequiredViewAsType(source, R.id.ll_info_detail_content_center_comment, "field 'llCenterComment'", LinearLayout.class);
+        target.ivCenterComment = Utils.findRequiredViewAsType(source, R.id.iv_info_detail_content_center_comment, "field 'ivCenterComment'", ImageView.class);
+        target.tvCenterComment = Utils.findRequiredViewAsType(source, R.id.tv_info_detail_content_center_comment, "field 'tvCenterComment'", TextView.class);
     }
 
     @Override

@@ -473,17 +473,17 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Shared by group and reply rows. Exactly one container is visible after a normal bind.
      */
     public class CommentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.ll_item_detail_comment_group_container)LinearLayout llGroupContainer;
-        @BindView(R.ViewIds.iv_item_detail_comment_group_avatar)ImageView ivGroupAvatar;
-        @BindView(R.ViewIds.tv_item_detail_comment_group_name)TextView tvGroupName;
-        @BindView(R.ViewIds.tv_item_detail_comment_group_content)TextView tvGroupContent;
-        @BindView(R.ViewIds.tv_item_detail_comment_group_time)TextView tvGroupTime;
-        @BindView(R.ViewIds.ll_item_detail_comment_child_container)LinearLayout llChildContainer;
-        @BindView(R.ViewIds.iv_item_detail_comment_child_avatar)ImageView ivChildAvatar;
-        @BindView(R.ViewIds.tv_item_detail_comment_child_name)TextView tvChildName;
-        @BindView(R.ViewIds.tv_item_detail_comment_child_content)TextView tvChildContent;
-        @BindView(R.ViewIds.tv_item_detail_comment_more)TextView tvMore;
-        @BindView(R.ViewIds.view_item_detail_comment_line)View viewLine;
+        @BindView(R.id.ll_item_detail_comment_group_container)LinearLayout llGroupContainer;
+        @BindView(R.id.iv_item_detail_comment_group_avatar)ImageView ivGroupAvatar;
+        @BindView(R.id.tv_item_detail_comment_group_name)TextView tvGroupName;
+        @BindView(R.id.tv_item_detail_comment_group_content)TextView tvGroupContent;
+        @BindView(R.id.tv_item_detail_comment_group_time)TextView tvGroupTime;
+        @BindView(R.id.ll_item_detail_comment_child_container)LinearLayout llChildContainer;
+        @BindView(R.id.iv_item_detail_comment_child_avatar)ImageView ivChildAvatar;
+        @BindView(R.id.tv_item_detail_comment_child_name)TextView tvChildName;
+        @BindView(R.id.tv_item_detail_comment_child_content)TextView tvChildContent;
+        @BindView(R.id.tv_item_detail_comment_more)TextView tvMore;
+        @BindView(R.id.view_item_detail_comment_line)View viewLine;
 
         public CommentViewHolder(View itemView) {
             super(itemView);
@@ -492,12 +492,12 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public class ContentViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_info_detail_content_send_object)TextView tvContentSendObject;
-        @BindView(R.ViewIds.tv_info_detail_content_title)TextView tvContentTitle;
-        @BindView(R.ViewIds.tv_info_detail_content_text)TextView tvContentText;
-        @BindView(R.ViewIds.ll_info_detail_content_center_comment)LinearLayout llCenterComment;
-        @BindView(R.ViewIds.iv_info_detail_content_center_comment)ImageView ivCenterComment;
-        @BindView(R.ViewIds.tv_info_detail_content_center_comment)TextView tvCenterComment;
+        @BindView(R.id.tv_info_detail_content_send_object)TextView tvContentSendObject;
+        @BindView(R.id.tv_info_detail_content_title)TextView tvContentTitle;
+        @BindView(R.id.tv_info_detail_content_text)TextView tvContentText;
+        @BindView(R.id.ll_info_detail_content_center_comment)LinearLayout llCenterComment;
+        @BindView(R.id.iv_info_detail_content_center_comment)ImageView ivCenterComment;
+        @BindView(R.id.tv_info_detail_content_center_comment)TextView tvCenterComment;
 
         public ContentViewHolder(View itemView) {
             super(itemView);

@@ -26,21 +26,21 @@ public class SearchResultAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view is of another type. The quoted string
     // names the field in that error.
-    target.imgDiagram = Utils.findRequiredViewAsType(source, R.ViewIds.img_diagram, "field 'imgDiagram'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_relation, "field 'tvName'", TextView.class);
-    target.imgComment = Utils.findRequiredViewAsType(source, R.ViewIds.img_comment, "field 'imgComment'", ImageView.class);
-    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-    target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
-    target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.layoutMiddle = Utils.findRequiredViewAsType(source, R.ViewIds.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
-    target.tvStudying = Utils.findRequiredViewAsType(source, R.ViewIds.tv_studying, "field 'tvStudying'", TextView.class);
-    target.line = Utils.findRequiredView(source, R.ViewIds.line, "field 'line'");
-    target.lineDivider = Utils.findRequiredView(source, R.ViewIds.line_divider, "field 'lineDivider'");
-    target.imgfollow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_follow_status, "field 'imgfollow'", ImageView.class);
-    target.imgChain = Utils.findRequiredViewAsType(source, R.ViewIds.img_chain, "field 'imgChain'", ImageView.class);
-    target.tvCancelConcern = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel_concern, "field 'tvCancelConcern'", TextView.class);
-    target.mRlCancelConcern = Utils.findRequiredViewAsType(source, R.ViewIds.rl_cancel_concern, "field 'mRlCancelConcern'", RelativeLayout.class);
+    target.imgDiagram = Utils.findRequiredViewAsType(source, R.id.img_diagram, "field 'imgDiagram'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'tvName'", TextView.class);
+    target.imgComment = Utils.findRequiredViewAsType(source, R.id.img_comment, "field 'imgComment'", ImageView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.id.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
+    target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.id.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.layoutMiddle = Utils.findRequiredViewAsType(source, R.id.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
+    target.tvStudying = Utils.findRequiredViewAsType(source, R.id.tv_studying, "field 'tvStudying'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.lineDivider = Utils.findRequiredView(source, R.id.line_divider, "field 'lineDivider'");
+    target.imgfollow = Utils.findRequiredViewAsType(source, R.id.iv_follow_status, "field 'imgfollow'", ImageView.class);
+    target.imgChain = Utils.findRequiredViewAsType(source, R.id.img_chain, "field 'imgChain'", ImageView.class);
+    target.tvCancelConcern = Utils.findRequiredViewAsType(source, R.id.tv_cancel_concern, "field 'tvCancelConcern'", TextView.class);
+    target.mRlCancelConcern = Utils.findRequiredViewAsType(source, R.id.rl_cancel_concern, "field 'mRlCancelConcern'", RelativeLayout.class);
   }
 
   /**

@@ -273,35 +273,35 @@ public class SearchResultAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @BindView(R.ViewIds.img_diagram)
+        @BindView(R.id.img_diagram)
         ImageView imgDiagram;//机构头像
-        @BindView(R.ViewIds.tv_relation)
+        @BindView(R.id.tv_relation)
         TextView tvName;//名称
-        @BindView(R.ViewIds.img_comment)
+        @BindView(R.id.img_comment)
         ImageView imgComment;//评价等级图标
-        @BindView(R.ViewIds.tv_comment_num)
+        @BindView(R.id.tv_comment_num)
         TextView tvCommentNum;//粉丝数量
-        @BindView(R.ViewIds.tv_classify_big)
+        @BindView(R.id.tv_classify_big)
         TextView tvClassifyBig;//分类
-        @BindView(R.ViewIds.tv_classify_small)
+        @BindView(R.id.tv_classify_small)
         TextView tvClassifySmall;//分类
-        @BindView(R.ViewIds.tv_address)
+        @BindView(R.id.tv_address)
         TextView tvAddress;//地址信息
-        @BindView(R.ViewIds.layout_middle)
+        @BindView(R.id.layout_middle)
         LinearLayout layoutMiddle;
-        @BindView(R.ViewIds.tv_studying)
+        @BindView(R.id.tv_studying)
         TextView tvStudying;//关系
-        @BindView(R.ViewIds.line)
+        @BindView(R.id.line)
         View line;
-        @BindView(R.ViewIds.line_divider)
+        @BindView(R.id.line_divider)
         View lineDivider;
-        @BindView(R.ViewIds.iv_follow_status)
+        @BindView(R.id.iv_follow_status)
         ImageView imgfollow;
-        @BindView(R.ViewIds.img_chain)
+        @BindView(R.id.img_chain)
         ImageView imgChain;
-        @BindView(R.ViewIds.tv_cancel_concern)
+        @BindView(R.id.tv_cancel_concern)
         TextView tvCancelConcern;
-        @BindView(R.ViewIds.rl_cancel_concern)
+        @BindView(R.id.rl_cancel_concern)
         RelativeLayout mRlCancelConcern;
         ViewHolder(View view) {
             ButterKnife.bind(this, view);

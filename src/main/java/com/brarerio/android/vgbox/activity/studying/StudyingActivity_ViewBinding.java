@@ -48,9 +48,9 @@ public class StudyingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ltNoShare = Utils.findRequiredViewAsType(source, R.ViewIds.lt_no_share, "field 'ltNoShare'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_close, "field 'imgClose' and method 'onClick'");
-    target.imgClose = Utils.castView(view, R.ViewIds.img_close, "field 'imgClose'", ImageView.class);
+    target.ltNoShare = Utils.findRequiredViewAsType(source, R.id.lt_no_share, "field 'ltNoShare'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onClick'");
+    target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
     viewClose = view;
     // All three clickable views call the same target.onClick, which must tell them apart by the
     // view it receives.
@@ -60,11 +60,11 @@ public class StudyingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvNameTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_top, "field 'tvNameTop'", TextView.class);
-    target.imgIdentityTop = Utils.findRequiredViewAsType(source, R.ViewIds.img_identity_top, "field 'imgIdentityTop'", ImageView.class);
-    target.ltName = Utils.findRequiredViewAsType(source, R.ViewIds.lt_name, "field 'ltName'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_change, "field 'imgChange' and method 'onClick'");
-    target.imgChange = Utils.castView(view, R.ViewIds.img_change, "field 'imgChange'", ImageView.class);
+    target.tvNameTop = Utils.findRequiredViewAsType(source, R.id.tv_name_top, "field 'tvNameTop'", TextView.class);
+    target.imgIdentityTop = Utils.findRequiredViewAsType(source, R.id.img_identity_top, "field 'imgIdentityTop'", ImageView.class);
+    target.ltName = Utils.findRequiredViewAsType(source, R.id.lt_name, "field 'ltName'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_change, "field 'imgChange' and method 'onClick'");
+    target.imgChange = Utils.castView(view, R.id.img_change, "field 'imgChange'", ImageView.class);
     viewChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class StudyingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.layout_title, "field 'layoutTitle' and method 'onClick'");
-    target.layoutTitle = Utils.castView(view, R.ViewIds.layout_title, "field 'layoutTitle'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_title, "field 'layoutTitle' and method 'onClick'");
+    target.layoutTitle = Utils.castView(view, R.id.layout_title, "field 'layoutTitle'", RelativeLayout.class);
     viewLayoutTitle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +81,7 @@ public class StudyingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRvFollowNews = Utils.findRequiredViewAsType(source, R.ViewIds.rv_follow_news, "field 'mRvFollowNews'", MyXRecycler.class);
+    target.mRvFollowNews = Utils.findRequiredViewAsType(source, R.id.rv_follow_news, "field 'mRvFollowNews'", MyXRecycler.class);
   }
 
   @Override

@@ -132,14 +132,14 @@ public class IndexNewsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_information_three_img, null);
             vh = new ViewHolder();
-            vh.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            vh.shopName = (TextView) convertView.findViewById(R.ViewIds.tv_shop_name);
-            vh.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            vh.imgOne = (ImageView) convertView.findViewById(R.ViewIds.img_one);
-            vh.imgTwo = (ImageView) convertView.findViewById(R.ViewIds.img_two);
-            vh.imgThree = (ImageView) convertView.findViewById(R.ViewIds.img_three);
-            vh.body = (LinearLayout) convertView.findViewById(R.ViewIds.body);
-            vh.deleteImg = (ImageView) convertView.findViewById(R.ViewIds.img_del);
+            vh.title = (TextView) convertView.findViewById(R.id.tv_title);
+            vh.shopName = (TextView) convertView.findViewById(R.id.tv_shop_name);
+            vh.time = (TextView) convertView.findViewById(R.id.tv_time);
+            vh.imgOne = (ImageView) convertView.findViewById(R.id.img_one);
+            vh.imgTwo = (ImageView) convertView.findViewById(R.id.img_two);
+            vh.imgThree = (ImageView) convertView.findViewById(R.id.img_three);
+            vh.body = (LinearLayout) convertView.findViewById(R.id.body);
+            vh.deleteImg = (ImageView) convertView.findViewById(R.id.img_del);
             isShowDelete(vh.deleteImg);
             convertView.setTag(vh);
         } else {
@@ -180,11 +180,11 @@ public class IndexNewsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notice, null);
             vh = new ViewHolder();
-            vh.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            vh.shopName = (TextView) convertView.findViewById(R.ViewIds.tv_shop_name);
-            vh.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            vh.body = (LinearLayout) convertView.findViewById(R.ViewIds.body);
-            vh.deleteImg = (ImageView) convertView.findViewById(R.ViewIds.img_del);
+            vh.title = (TextView) convertView.findViewById(R.id.tv_title);
+            vh.shopName = (TextView) convertView.findViewById(R.id.tv_shop_name);
+            vh.time = (TextView) convertView.findViewById(R.id.tv_time);
+            vh.body = (LinearLayout) convertView.findViewById(R.id.body);
+            vh.deleteImg = (ImageView) convertView.findViewById(R.id.img_del);
             isShowDelete(vh.deleteImg);
             convertView.setTag(vh);
         } else {
@@ -209,21 +209,21 @@ public class IndexNewsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_shaop_with_img, null);
             vh = new ViewHolder();
-            vh.shopImg = (ImageView) convertView.findViewById(R.ViewIds.img_diagram);
-            vh.shopNameView = (TextView) convertView.findViewById(R.ViewIds.tv_shop_name);
-            vh.classmate = (TextView) convertView.findViewById(R.ViewIds.tv_classmate);
+            vh.shopImg = (ImageView) convertView.findViewById(R.id.img_diagram);
+            vh.shopNameView = (TextView) convertView.findViewById(R.id.tv_shop_name);
+            vh.classmate = (TextView) convertView.findViewById(R.id.tv_classmate);
 
-            vh.commentImg = (ImageView) convertView.findViewById(R.ViewIds.img_comment);
-            vh.commentNum = (TextView) convertView.findViewById(R.ViewIds.tv_comment_num);
-            vh.address = (TextView) convertView.findViewById(R.ViewIds.tv_address);
+            vh.commentImg = (ImageView) convertView.findViewById(R.id.img_comment);
+            vh.commentNum = (TextView) convertView.findViewById(R.id.tv_comment_num);
+            vh.address = (TextView) convertView.findViewById(R.id.tv_address);
 
-            vh.classifyBig = (TextView) convertView.findViewById(R.ViewIds.tv_classify_big);
-            vh.line = (TextView) convertView.findViewById(R.ViewIds.tv_line);
-            vh.classifySmall = (TextView) convertView.findViewById(R.ViewIds.tv_classify_small);
+            vh.classifyBig = (TextView) convertView.findViewById(R.id.tv_classify_big);
+            vh.line = (TextView) convertView.findViewById(R.id.tv_line);
+            vh.classifySmall = (TextView) convertView.findViewById(R.id.tv_classify_small);
 
-            vh.rightPanel = (LinearLayout) convertView.findViewById(R.ViewIds.ll_right);
-            vh.body = (LinearLayout) convertView.findViewById(R.ViewIds.body);
-            vh.deleteImg = (ImageView) convertView.findViewById(R.ViewIds.img_del);
+            vh.rightPanel = (LinearLayout) convertView.findViewById(R.id.ll_right);
+            vh.body = (LinearLayout) convertView.findViewById(R.id.body);
+            vh.deleteImg = (ImageView) convertView.findViewById(R.id.img_del);
             // The delete icon is found but isShowDelete is not called, so its visibility comes
             // from the layout. Clicks on the body go to orgClickListener.
             vh.body.setOnClickListener(orgClickListener);
@@ -276,12 +276,12 @@ public class IndexNewsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_news_with_big_img, null);
             vh = new ViewHolder();
-            vh.bigTitle = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            vh.bigImg = (ImageView) convertView.findViewById(R.ViewIds.img_big);
-            vh.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            vh.shopName = (TextView) convertView.findViewById(R.ViewIds.tv_shop_name);
-            vh.body = (LinearLayout) convertView.findViewById(R.ViewIds.body);
-            vh.deleteImg = (ImageView) convertView.findViewById(R.ViewIds.img_del);
+            vh.bigTitle = (TextView) convertView.findViewById(R.id.tv_title);
+            vh.bigImg = (ImageView) convertView.findViewById(R.id.img_big);
+            vh.time = (TextView) convertView.findViewById(R.id.tv_time);
+            vh.shopName = (TextView) convertView.findViewById(R.id.tv_shop_name);
+            vh.body = (LinearLayout) convertView.findViewById(R.id.body);
+            vh.deleteImg = (ImageView) convertView.findViewById(R.id.img_del);
             isShowDelete(vh.deleteImg);
 
             convertView.setTag(vh);
@@ -318,12 +318,12 @@ public class IndexNewsListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_news_with_img, null);
             vh = new ViewHolder();
-            vh.smallImg = (ImageView) convertView.findViewById(R.ViewIds.img_diagram);
-            vh.title = (TextView) convertView.findViewById(R.ViewIds.tv_title);
-            vh.time = (TextView) convertView.findViewById(R.ViewIds.tv_time);
-            vh.smallShopName = (TextView) convertView.findViewById(R.ViewIds.tv_shop_name);
-            vh.body = (LinearLayout) convertView.findViewById(R.ViewIds.body);
-            vh.deleteImg = (ImageView) convertView.findViewById(R.ViewIds.img_del);
+            vh.smallImg = (ImageView) convertView.findViewById(R.id.img_diagram);
+            vh.title = (TextView) convertView.findViewById(R.id.tv_title);
+            vh.time = (TextView) convertView.findViewById(R.id.tv_time);
+            vh.smallShopName = (TextView) convertView.findViewById(R.id.tv_shop_name);
+            vh.body = (LinearLayout) convertView.findViewById(R.id.body);
+            vh.deleteImg = (ImageView) convertView.findViewById(R.id.img_del);
             isShowDelete(vh.deleteImg);
 
             convertView.setTag(vh);

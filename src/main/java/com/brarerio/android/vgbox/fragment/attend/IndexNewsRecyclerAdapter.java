@@ -217,16 +217,16 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
 
         public NoticeHolder(View view) {
             super(view, onItemClickListener);
-            labelImg = (ImageView) view.findViewById(R.ViewIds.img_label);
-            eventsText = (TextView) view.findViewById(R.ViewIds.tv_events);
-            titleText = (TextView) view.findViewById(R.ViewIds.tv_title);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            timeText = (TextView) view.findViewById(R.ViewIds.tv_time);
-            relation = (TextView) view.findViewById(R.ViewIds.tv_relation);
-            body = (LinearLayout) view.findViewById(R.ViewIds.body);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
-            delText = (TextView) view.findViewById(R.ViewIds.tv_del);
-            bluePoint = view.findViewById(R.ViewIds.blue_point);//新资讯蓝色小标志
+            labelImg = (ImageView) view.findViewById(R.id.img_label);
+            eventsText = (TextView) view.findViewById(R.id.tv_events);
+            titleText = (TextView) view.findViewById(R.id.tv_title);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
+            relation = (TextView) view.findViewById(R.id.tv_relation);
+            body = (LinearLayout) view.findViewById(R.id.body);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
+            delText = (TextView) view.findViewById(R.id.tv_del);
+            bluePoint = view.findViewById(R.id.blue_point);//新资讯蓝色小标志
         }
 
         @Override
@@ -292,22 +292,22 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
         TextView timeTextSimple;
         public SmallPicHolder(View view) {
             super(view, onItemClickListener);
-            diagramImg = (ImageView) view.findViewById(R.ViewIds.img_diagram);
-            titleText = (TextView) view.findViewById(R.ViewIds.tv_title);
-            relation = (TextView) view.findViewById(R.ViewIds.tv_relation);
-            timeText = (TextView) view.findViewById(R.ViewIds.tv_time);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            body = (LinearLayout) view.findViewById(R.ViewIds.body);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
-            delText = (TextView) view.findViewById(R.ViewIds.tv_del);
-            bluePoint = view.findViewById(R.ViewIds.blue_point);
-            bottomLayout = view.findViewById(R.ViewIds.rl_bottom_layout);
-            bottomLayoutSimple = view.findViewById(R.ViewIds.rl_bottom_layout_simple);
-            shopNameSimple = view.findViewById(R.ViewIds.tv_shop_name_simple);
-            delImgSimple = view.findViewById(R.ViewIds.img_del_simple);
-            delTextSimple = view.findViewById(R.ViewIds.tv_del_simple);
-            relationSimple = view.findViewById(R.ViewIds.tv_relation_simple);
-            timeTextSimple = view.findViewById(R.ViewIds.tv_time_simple);
+            diagramImg = (ImageView) view.findViewById(R.id.img_diagram);
+            titleText = (TextView) view.findViewById(R.id.tv_title);
+            relation = (TextView) view.findViewById(R.id.tv_relation);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            body = (LinearLayout) view.findViewById(R.id.body);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
+            delText = (TextView) view.findViewById(R.id.tv_del);
+            bluePoint = view.findViewById(R.id.blue_point);
+            bottomLayout = view.findViewById(R.id.rl_bottom_layout);
+            bottomLayoutSimple = view.findViewById(R.id.rl_bottom_layout_simple);
+            shopNameSimple = view.findViewById(R.id.tv_shop_name_simple);
+            delImgSimple = view.findViewById(R.id.img_del_simple);
+            delTextSimple = view.findViewById(R.id.tv_del_simple);
+            relationSimple = view.findViewById(R.id.tv_relation_simple);
+            timeTextSimple = view.findViewById(R.id.tv_time_simple);
         }
 
         @Override
@@ -394,17 +394,17 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
 
         public ThreePicHolder(View view) {
             super(view, onItemClickListener);
-            titleText = (TextView) view.findViewById(R.ViewIds.tv_title);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            timeText = (TextView) view.findViewById(R.ViewIds.tv_time);
-            relation = (TextView) view.findViewById(R.ViewIds.tv_relation);
-            imgOne = (ImageView) view.findViewById(R.ViewIds.img_one);
-            imgTwo = (ImageView) view.findViewById(R.ViewIds.img_two);
-            imgThree = (ImageView) view.findViewById(R.ViewIds.img_three);
-            body = (LinearLayout) view.findViewById(R.ViewIds.body);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
-            delText = (TextView) view.findViewById(R.ViewIds.tv_del);
-            bluePoint = view.findViewById(R.ViewIds.blue_point);//蓝色小标志 新资讯
+            titleText = (TextView) view.findViewById(R.id.tv_title);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
+            relation = (TextView) view.findViewById(R.id.tv_relation);
+            imgOne = (ImageView) view.findViewById(R.id.img_one);
+            imgTwo = (ImageView) view.findViewById(R.id.img_two);
+            imgThree = (ImageView) view.findViewById(R.id.img_three);
+            body = (LinearLayout) view.findViewById(R.id.body);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
+            delText = (TextView) view.findViewById(R.id.tv_del);
+            bluePoint = view.findViewById(R.id.blue_point);//蓝色小标志 新资讯
         }
 
         @Override
@@ -473,18 +473,18 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
 
         public SmallPicOrganizeHolder(View view) {
             super(view, onItemClickListener);
-            diagramImg = (ImageView) view.findViewById(R.ViewIds.img_diagram);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            classmateText = (TextView) view.findViewById(R.ViewIds.tv_classmate);
-            commentImg = (ImageView) view.findViewById(R.ViewIds.img_comment);
-            commentNum = (TextView) view.findViewById(R.ViewIds.tv_comment_num);
-            addressText = (TextView) view.findViewById(R.ViewIds.tv_address);
-            classifyBig = (TextView) view.findViewById(R.ViewIds.tv_classify_big);
-            classifySmall = (TextView) view.findViewById(R.ViewIds.tv_classify_small);
-            rightLayout = (LinearLayout) view.findViewById(R.ViewIds.ll_right);
-            body = (LinearLayout) view.findViewById(R.ViewIds.body);
-            identifyImg = (ImageView) view.findViewById(R.ViewIds.img_identify);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
+            diagramImg = (ImageView) view.findViewById(R.id.img_diagram);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            classmateText = (TextView) view.findViewById(R.id.tv_classmate);
+            commentImg = (ImageView) view.findViewById(R.id.img_comment);
+            commentNum = (TextView) view.findViewById(R.id.tv_comment_num);
+            addressText = (TextView) view.findViewById(R.id.tv_address);
+            classifyBig = (TextView) view.findViewById(R.id.tv_classify_big);
+            classifySmall = (TextView) view.findViewById(R.id.tv_classify_small);
+            rightLayout = (LinearLayout) view.findViewById(R.id.ll_right);
+            body = (LinearLayout) view.findViewById(R.id.body);
+            identifyImg = (ImageView) view.findViewById(R.id.img_identify);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
         }
 
         /**
@@ -623,16 +623,16 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
 
         public BigPicHolder(View view) {
             super(view, onItemClickListener);
-            titleText = (TextView) view.findViewById(R.ViewIds.tv_title);
-            relation = (TextView) view.findViewById(R.ViewIds.tv_relation);
-            bigImg = (ImageView) view.findViewById(R.ViewIds.img_big);
-            timeText = (TextView) view.findViewById(R.ViewIds.tv_time);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            body = (LinearLayout) view.findViewById(R.ViewIds.body);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
-            deleteLayout = (RelativeLayout) view.findViewById(R.ViewIds.lt_delete);
-            delText = (TextView) view.findViewById(R.ViewIds.tv_del);
-            bluePoint = view.findViewById(R.ViewIds.blue_point);// 蓝色标志符号
+            titleText = (TextView) view.findViewById(R.id.tv_title);
+            relation = (TextView) view.findViewById(R.id.tv_relation);
+            bigImg = (ImageView) view.findViewById(R.id.img_big);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            body = (LinearLayout) view.findViewById(R.id.body);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
+            deleteLayout = (RelativeLayout) view.findViewById(R.id.lt_delete);
+            delText = (TextView) view.findViewById(R.id.tv_del);
+            bluePoint = view.findViewById(R.id.blue_point);// 蓝色标志符号
         }
 
         @Override
@@ -687,15 +687,15 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
         public CampaignNewHolder(View view) {
             super(view, onItemClickListener);
 
-            campaignTitle = (TextView) view.findViewById(R.ViewIds.tv_campaign_title);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            relation = (TextView) view.findViewById(R.ViewIds.tv_relation);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
-            delText = (TextView) view.findViewById(R.ViewIds.tv_del);
-            timeText = (TextView) view.findViewById(R.ViewIds.tv_time);
-            signUpCount = (TextView) view.findViewById(R.ViewIds.tv_sign_up_count);
-            effectiveTime = (TextView) view.findViewById(R.ViewIds.tv_sign_up_effective_time);
-            bluePoint = view.findViewById(R.ViewIds.blue_point);//新资讯蓝色小点
+            campaignTitle = (TextView) view.findViewById(R.id.tv_campaign_title);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            relation = (TextView) view.findViewById(R.id.tv_relation);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
+            delText = (TextView) view.findViewById(R.id.tv_del);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
+            signUpCount = (TextView) view.findViewById(R.id.tv_sign_up_count);
+            effectiveTime = (TextView) view.findViewById(R.id.tv_sign_up_effective_time);
+            bluePoint = view.findViewById(R.id.blue_point);//新资讯蓝色小点
         }
 
         @Override
@@ -809,19 +809,19 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
 
         public CollageCourseHolder(View view) {
             super(view, onItemClickListener);
-            bgImg = view.findViewById(R.ViewIds.iv_bg);
-            titleText = (TextView) view.findViewById(R.ViewIds.tv_title);
-            relation = (TextView) view.findViewById(R.ViewIds.tv_relation);
-            timeText = (TextView) view.findViewById(R.ViewIds.tv_time);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            body = (RelativeLayout) view.findViewById(R.ViewIds.body);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
-            delText = (TextView) view.findViewById(R.ViewIds.tv_del);
-            bluePoint = view.findViewById(R.ViewIds.blue_point);
-            benefitPrice = view.findViewById(R.ViewIds.tv_benefit_price);
-            originPrice = view.findViewById(R.ViewIds.tv_origin_price);
-            goSignGroup = view.findViewById(R.ViewIds.tv_go_sign_group);
-            statusImg = view.findViewById(R.ViewIds.iv_collage_course_status);
+            bgImg = view.findViewById(R.id.iv_bg);
+            titleText = (TextView) view.findViewById(R.id.tv_title);
+            relation = (TextView) view.findViewById(R.id.tv_relation);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            body = (RelativeLayout) view.findViewById(R.id.body);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
+            delText = (TextView) view.findViewById(R.id.tv_del);
+            bluePoint = view.findViewById(R.id.blue_point);
+            benefitPrice = view.findViewById(R.id.tv_benefit_price);
+            originPrice = view.findViewById(R.id.tv_origin_price);
+            goSignGroup = view.findViewById(R.id.tv_go_sign_group);
+            statusImg = view.findViewById(R.id.iv_collage_course_status);
         }
 
         @Override
@@ -950,16 +950,16 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
 
         public CampaignTemplateHolder(View view) {
             super(view, onItemClickListener);
-            bgImg = view.findViewById(R.ViewIds.iv_campaign_bg);
-            statusImg = view.findViewById(R.ViewIds.iv_campaign_status);
-            campaignTitle = (TextView) view.findViewById(R.ViewIds.tv_campaign_title);
-            shopName = (TextView) view.findViewById(R.ViewIds.tv_shop_name);
-            relation = (TextView) view.findViewById(R.ViewIds.tv_relation);
-            delImg = (ImageView) view.findViewById(R.ViewIds.img_del);
-            delText = (TextView) view.findViewById(R.ViewIds.tv_del);
-            timeText = (TextView) view.findViewById(R.ViewIds.tv_time);
-            signUpCount = (TextView) view.findViewById(R.ViewIds.tv_sign_up_count);
-            bluePoint = view.findViewById(R.ViewIds.blue_point);//新资讯蓝色小点
+            bgImg = view.findViewById(R.id.iv_campaign_bg);
+            statusImg = view.findViewById(R.id.iv_campaign_status);
+            campaignTitle = (TextView) view.findViewById(R.id.tv_campaign_title);
+            shopName = (TextView) view.findViewById(R.id.tv_shop_name);
+            relation = (TextView) view.findViewById(R.id.tv_relation);
+            delImg = (ImageView) view.findViewById(R.id.img_del);
+            delText = (TextView) view.findViewById(R.id.tv_del);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
+            signUpCount = (TextView) view.findViewById(R.id.tv_sign_up_count);
+            bluePoint = view.findViewById(R.id.blue_point);//新资讯蓝色小点
         }
 
         @Override

@@ -31,13 +31,13 @@ import java.util.List;
  */
 public class CampaignEditRecordFragment extends FragmentBase implements EditRecordContract.View{
 
-    @BindView(R.ViewIds.rv_edit_record)
+    @BindView(R.id.rv_edit_record)
     RecyclerView mRvEditRecord;
 
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mEmptyView;
 
-    @BindView(R.ViewIds.tv_org_name)
+    @BindView(R.id.tv_org_name)
     TextView mTvOrgName;
 
     private NewsEditRecordAdapter mAdapter;

@@ -21,9 +21,9 @@ public class CampaignEditRecordFragment_ViewBinding implements Unbinder {
   public CampaignEditRecordFragment_ViewBinding(CampaignEditRecordFragment target, View source) {
     this.target = target;
 
-    target.mRvEditRecord = Utils.findRequiredViewAsType(source, R.ViewIds.rv_edit_record, "field 'mRvEditRecord'", RecyclerView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mEmptyView'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mRvEditRecord = Utils.findRequiredViewAsType(source, R.id.rv_edit_record, "field 'mRvEditRecord'", RecyclerView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mEmptyView'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
   }
 
   @Override

@@ -44,19 +44,19 @@ import org.greenrobot.eventbus.Subscribe;
  * map.
  */
 public class CampaignVisitorsFragment extends FragmentBase implements CampaignVisitorsContract.View {
-    @BindView(R.ViewIds.tv_visitors_count)
+    @BindView(R.id.tv_visitors_count)
     TextView mTvVisitorsCount;
 
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mEmptyView;
 
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(R.ViewIds.rv_read_record)
+    @BindView(R.id.rv_read_record)
     RecyclerView mRvReadRecord;
 
-    @BindView(R.ViewIds.iv_visitor_distribution)
+    @BindView(R.id.iv_visitor_distribution)
     ImageView mIvVisitorDistribution;
 
     private CampaignVisitorsAdapter mAdapter;
@@ -297,10 +297,10 @@ public class CampaignVisitorsFragment extends FragmentBase implements CampaignVi
         return ifContainGps;
     }
 
-    @OnClick(R.ViewIds.iv_visitor_distribution)
+    @OnClick(R.id.iv_visitor_distribution)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_visitor_distribution://总访客分布
+            case R.id.iv_visitor_distribution://总访客分布
 
                 // "01" opens the whole-campaign distribution by nid instead of passing rows.
                 if(checkGps()){

@@ -26,15 +26,15 @@ public class CampaignVisitorsFragment_ViewBinding implements Unbinder {
   public CampaignVisitorsFragment_ViewBinding(final CampaignVisitorsFragment target, View source) {
     this.target = target;
 
-    target.mTvVisitorsCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_visitors_count, "field 'mTvVisitorsCount'", TextView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mEmptyView'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mRvReadRecord = Utils.findRequiredViewAsType(source, R.ViewIds.rv_read_record, "field 'mRvReadRecord'", RecyclerView.class);
+    target.mTvVisitorsCount = Utils.findRequiredViewAsType(source, R.id.tv_visitors_count, "field 'mTvVisitorsCount'", TextView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mEmptyView'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mRvReadRecord = Utils.findRequiredViewAsType(source, R.id.rv_read_record, "field 'mRvReadRecord'", RecyclerView.class);
     View view;
     // Found as a plain View first so the same reference is kept for the listener and cleared in
     // unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_visitor_distribution, "field 'mIvVisitorDistribution' and method 'onViewClicked'");
-    target.mIvVisitorDistribution = Utils.castView(view, R.ViewIds.iv_visitor_distribution, "field 'mIvVisitorDistribution'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_visitor_distribution, "field 'mIvVisitorDistribution' and method 'onViewClicked'");
+    target.mIvVisitorDistribution = Utils.castView(view, R.id.iv_visitor_distribution, "field 'mIvVisitorDistribution'", ImageView.class);
     ivVisitorDistributionView = view;
     // The debouncing listener ignores repeat clicks in quick succession, so a double tap does not
     // start the activity twice.

@@ -19,11 +19,11 @@ import com.brarerio.android.vgbox.fragment.FragmentBase;
  */
 public class ConsultRecordFragment extends FragmentBase {
 
-    @BindView(R.ViewIds.rb_call)
+    @BindView(R.id.rb_call)
     RadioButton mRbCall;
-    @BindView(R.ViewIds.rb_online)
+    @BindView(R.id.rb_online)
     RadioButton mRbOnline;
-    @BindView(R.ViewIds.fm_container)
+    @BindView(R.id.fm_container)
     FrameLayout flContainer;
 
     private View view;
@@ -53,12 +53,12 @@ public class ConsultRecordFragment extends FragmentBase {
         }
     }
 
-    @OnClick({R.ViewIds.rb_call, R.ViewIds.rb_online})
+    @OnClick({R.id.rb_call, R.id.rb_online})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rb_call:
+            case R.id.rb_call:
                 break;
-            case R.ViewIds.rb_online:
+            case R.id.rb_online:
                 break;
         }
     }

@@ -29,8 +29,8 @@ public class ConsultRecordFragment_ViewBinding implements Unbinder {
 
     View view;
     // Kept as a plain View so the click listener can be removed again in unbind.
-    view = Utils.findRequiredView(source, R.ViewIds.rb_call, "field 'mRbCall' and method 'onClick'");
-    target.mRbCall = Utils.castView(view, R.ViewIds.rb_call, "field 'mRbCall'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_call, "field 'mRbCall' and method 'onClick'");
+    target.mRbCall = Utils.castView(view, R.id.rb_call, "field 'mRbCall'", RadioButton.class);
     rbCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class ConsultRecordFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rb_online, "field 'mRbOnline' and method 'onClick'");
-    target.mRbOnline = Utils.castView(view, R.ViewIds.rb_online, "field 'mRbOnline'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_online, "field 'mRbOnline' and method 'onClick'");
+    target.mRbOnline = Utils.castView(view, R.id.rb_online, "field 'mRbOnline'", RadioButton.class);
     rbOnlineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ConsultRecordFragment_ViewBinding implements Unbinder {
       }
     });
     // The container is bound only as a field and gets no listener.
-    target.flContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fm_container, "field 'flContainer'", FrameLayout.class);
+    target.flContainer = Utils.findRequiredViewAsType(source, R.id.fm_container, "field 'flContainer'", FrameLayout.class);
   }
 
   @Override

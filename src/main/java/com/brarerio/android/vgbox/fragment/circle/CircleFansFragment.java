@@ -30,11 +30,11 @@ public class CircleFansFragment extends FragmentBase implements CircleContact.IC
     private String TAG = CircleFansFragment.class.getName();
     private KProgressHUD kProgressHUD;
 
-    @BindView(R.ViewIds.tv_hint_top)
+    @BindView(R.id.tv_hint_top)
     TextView mTvHintTop;
-    @BindView(R.ViewIds.list_view)
+    @BindView(R.id.list_view)
     AutoLoadDataListView mListView;
-    @BindView(R.ViewIds.ll_no_user)
+    @BindView(R.id.ll_no_user)
     LinearLayout mLlNoUser;
 
 

@@ -19,9 +19,9 @@ public class CircleFansFragment_ViewBinding implements Unbinder {
   public CircleFansFragment_ViewBinding(CircleFansFragment target, View source) {
     this.target = target;
 
-    target.mTvHintTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint_top, "field 'mTvHintTop'", TextView.class);
-    target.mListView = Utils.findRequiredViewAsType(source, R.ViewIds.list_view, "field 'mListView'", AutoLoadDataListView.class);
-    target.mLlNoUser = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_user, "field 'mLlNoUser'", LinearLayout.class);
+    target.mTvHintTop = Utils.findRequiredViewAsType(source, R.id.tv_hint_top, "field 'mTvHintTop'", TextView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'mListView'", AutoLoadDataListView.class);
+    target.mLlNoUser = Utils.findRequiredViewAsType(source, R.id.ll_no_user, "field 'mLlNoUser'", LinearLayout.class);
   }
 
   @Override

@@ -54,11 +54,11 @@ import org.greenrobot.eventbus.Subscribe;
 public class InfoShareFragment extends FragmentBase implements CollectContact.ICollectView{
 	private InfoShareAdapter mAdapter;
 
-	@BindView(R.ViewIds.rv_collect_info_share)
+	@BindView(R.id.rv_collect_info_share)
 	RecyclerView mRvCollectInfoShare;
-	@BindView(R.ViewIds.ll_no_collect)
+	@BindView(R.id.ll_no_collect)
 	LinearLayout mLlNoCollect;
-	@BindView(R.ViewIds.smart_refresh_layout)
+	@BindView(R.id.smart_refresh_layout)
 	SmartRefreshLayout smartRefreshLayout;
 	/**
 	 * The adapter holds this same list instance, so it must only be changed in place with clear

@@ -21,9 +21,9 @@ public class InfoShareFragment_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing from the layout or has a different view
     // type.
-    target.mRvCollectInfoShare = Utils.findRequiredViewAsType(source, R.ViewIds.rv_collect_info_share, "field 'mRvCollectInfoShare'", RecyclerView.class);
-    target.mLlNoCollect = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_collect, "field 'mLlNoCollect'", LinearLayout.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvCollectInfoShare = Utils.findRequiredViewAsType(source, R.id.rv_collect_info_share, "field 'mRvCollectInfoShare'", RecyclerView.class);
+    target.mLlNoCollect = Utils.findRequiredViewAsType(source, R.id.ll_no_collect, "field 'mLlNoCollect'", LinearLayout.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class PriseHeadAdapter extends BaseAdapter {
 		if (null == convertView) {
 			holder = new ViewHolder();
 			convertView = LayoutInflater.from(ctx).inflate(R.layout.item_gv_prise_head, parent, false);
-			holder.headImage = (ImageView) convertView.findViewById(R.ViewIds.img_head);
+			holder.headImage = (ImageView) convertView.findViewById(R.id.img_head);
 
 			convertView.setTag(holder);
 		} else {

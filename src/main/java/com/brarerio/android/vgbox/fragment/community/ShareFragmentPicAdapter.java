@@ -159,9 +159,9 @@ public class ShareFragmentPicAdapter extends BaseAdapter {
 		if (convertView == null) {
 			MyHolder holder = new MyHolder();
 			convertView = LayoutInflater.from(ctx).inflate(R.layout.zts_alter_shareitem_picitem, null);
-			holder.pictureView = (ImageView) convertView.findViewById(R.ViewIds.share_fragment_adapter_ceshi_iv);
-			holder.playIcon = (ImageView) convertView.findViewById(R.ViewIds.im_play);
-			holder.countText = (TextView) convertView.findViewById(R.ViewIds.share_fragment_adapter_ceshi_img_number);
+			holder.pictureView = (ImageView) convertView.findViewById(R.id.share_fragment_adapter_ceshi_iv);
+			holder.playIcon = (ImageView) convertView.findViewById(R.id.im_play);
+			holder.countText = (TextView) convertView.findViewById(R.id.share_fragment_adapter_ceshi_img_number);
 			convertView.setTag(holder);
 		} else {
 			MyHolder holder = (MyHolder) convertView.getTag();

@@ -25,8 +25,8 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
 
     View view;
     // Throws if tv_invite is missing; the same view backs both the field and the click handler.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
-    target.tvInvite = Utils.castView(view, R.ViewIds.tv_invite, "field 'tvInvite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invite, "field 'tvInvite' and method 'onViewClicked'");
+    target.tvInvite = Utils.castView(view, R.id.tv_invite, "field 'tvInvite'", TextView.class);
     tvInviteView = view;
     // The debouncing listener ignores further clicks until the main thread re-enables it, so a
     // double tap calls onViewClicked once.
@@ -36,7 +36,7 @@ public class ExchangeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvInviteNums = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_nums_hint, "field 'tvInviteNums'", TextView.class);
+    target.tvInviteNums = Utils.findRequiredViewAsType(source, R.id.tv_invite_nums_hint, "field 'tvInviteNums'", TextView.class);
   }
 
   @Override

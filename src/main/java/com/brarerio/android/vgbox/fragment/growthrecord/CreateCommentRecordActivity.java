@@ -104,7 +104,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
     private String mClassId;
     private String mTeacherId;
     private String mOrgId;
-    @BindView(R.ViewIds.tv_moudle_or_history)
+    @BindView(R.id.tv_moudle_or_history)
     TextView mTvMoudleOrHistory;
     private ItemTouchHelper helper;
     private int currentPos;
@@ -113,37 +113,37 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
     private String currentImgPath;
     private PicVideoData curSelection;
     private KProgressHUD mHud;
-    @BindView(R.ViewIds.txt_title)
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView(R.ViewIds.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(R.ViewIds.btn_top_bar_right)
+    @BindView(R.id.btn_top_bar_right)
     TextView tvCommit;
-    @BindView(R.ViewIds.rv_mutiple_imgs)
+    @BindView(R.id.rv_mutiple_imgs)
     RecyclerView mRvMutipleImgs;
-    @BindView(R.ViewIds.img_arrow)
+    @BindView(R.id.img_arrow)
     ImageView mIvClassArrow;
-    @BindView(R.ViewIds.img_arrow_teacher)
+    @BindView(R.id.img_arrow_teacher)
     ImageView mIvClassArrowTeacher;
-    @BindView(R.ViewIds.tv_select_time_ymd)
+    @BindView(R.id.tv_select_time_ymd)
     TextView mTvYMDTime;
-    @BindView(R.ViewIds.tv_class_name)
+    @BindView(R.id.tv_class_name)
     TextView mTvClassName;
-    @BindView(R.ViewIds.tv_send_target)
+    @BindView(R.id.tv_send_target)
     TextView mTvSendTarget;
-    @BindView(R.ViewIds.rl_class)
+    @BindView(R.id.rl_class)
     RelativeLayout mRlClass;
-    @BindView(R.ViewIds.rl_teacher)
+    @BindView(R.id.rl_teacher)
     RelativeLayout mRlTeacher;
-    @BindView(R.ViewIds.rl_select_send_target)
+    @BindView(R.id.rl_select_send_target)
     RelativeLayout mRlSelectSendTarget;
-    @BindView(R.ViewIds.tv_teacher_name)
+    @BindView(R.id.tv_teacher_name)
     TextView mTvTeacherName;
-    @BindView(R.ViewIds.tv_class_hint)
+    @BindView(R.id.tv_class_hint)
     TextView mTvClassHint;
-    @BindView(R.ViewIds.tv_teacher_hint)
+    @BindView(R.id.tv_teacher_hint)
     TextView mTvTeacherHint;
 
     /**
@@ -873,15 +873,15 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
     }
 
 
-    @OnClick({R.ViewIds.btn_top_bar_right, R.ViewIds.btn_top_bar_left, R.ViewIds.rl_class,
-            R.ViewIds.rl_select_send_target, R.ViewIds.rl_select_time, R.ViewIds.rl_teacher,R.ViewIds.tv_moudle_or_history})
+    @OnClick({R.id.btn_top_bar_right, R.id.btn_top_bar_left, R.id.rl_class,
+            R.id.rl_select_send_target, R.id.rl_select_time, R.id.rl_teacher,R.id.tv_moudle_or_history})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_top_bar_left:
+            case R.id.btn_top_bar_left:
                 KeyBoardUtils.closeKeybord(etInput, this);
                 onBackPressed();
                 break;
-            case R.ViewIds.btn_top_bar_right:
+            case R.id.btn_top_bar_right:
                 // A selected button means judgeCanCommit found the form valid. When it is not
                 // selected, the reason is shown here.
                 if (!tvCommit.isSelected()) {
@@ -909,7 +909,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
                 }
                 commit();
                 break;
-            case R.ViewIds.rl_class:
+            case R.id.rl_class:
                 if (TextUtils.equals("04", mCommentType)) {
                     SelectClassAndCourseActivity.start(this, mSystid, mTvClassHint.getText().toString(), mSelectCourseAndClassIds, 17047);
                 } else {
@@ -925,7 +925,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
                     startActivityForResult(i, 9901);
                 }
                 break;
-            case R.ViewIds.rl_select_send_target:
+            case R.id.rl_select_send_target:
                 Intent intent;
                 if (TextUtils.equals("05", mCommentType)) {
                     intent = new Intent(this, ClassImageSelectStuByCourseArrangeActivity.class);
@@ -938,13 +938,13 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
                 intent.putExtra("view_type", "01");
                 startActivityForResult(intent, 17070);
                 break;
-            case R.ViewIds.rl_select_time:
+            case R.id.rl_select_time:
                 showYMDDialog();
                 break;
-            case R.ViewIds.rl_teacher:
+            case R.id.rl_teacher:
                 CreateCommentSelectTeacherActivity.startActivity(this, mClassId, 17066);
                 break;
-            case R.ViewIds.tv_moudle_or_history:
+            case R.id.tv_moudle_or_history:
                 CommentRecordHistoryActivity.startActivity(this, 17084);
                 break;
         }

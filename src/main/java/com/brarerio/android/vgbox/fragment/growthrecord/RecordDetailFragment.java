@@ -65,9 +65,9 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 	}
 
 	ReplyListAgent.IScroolListView scrollListView;
-	@BindView(R.ViewIds.id_stickynavlayout_innerscrollview)
+	@BindView(R.id.id_stickynavlayout_innerscrollview)
     MyXRecycler mRvRecordDetail;
-	@BindView(R.ViewIds.ll_empty_view)
+	@BindView(R.id.ll_empty_view)
     LinearLayout mEmptyView;
 
 	private LinearLayoutManager mLinearLayoutManager;

@@ -22,8 +22,8 @@ public class RecordDetailFragment_ViewBinding implements Unbinder {
   public RecordDetailFragment_ViewBinding(RecordDetailFragment target, View source) {
     this.target = target;
 
-    target.mRvRecordDetail = Utils.findRequiredViewAsType(source, R.ViewIds.id_stickynavlayout_innerscrollview, "field 'mRvRecordDetail'", MyXRecycler.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.ll_empty_view, "field 'mEmptyView'", LinearLayout.class);
+    target.mRvRecordDetail = Utils.findRequiredViewAsType(source, R.id.id_stickynavlayout_innerscrollview, "field 'mRvRecordDetail'", MyXRecycler.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'mEmptyView'", LinearLayout.class);
   }
 
   @Override

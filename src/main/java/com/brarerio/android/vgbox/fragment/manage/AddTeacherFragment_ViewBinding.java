@@ -47,14 +47,14 @@ public class AddTeacherFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSerialNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_serial_num, "field 'etSerialNum'", EditText.class);
-    target.etName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone_num, "field 'etPhoneNum'", EditText.class);
-    target.tvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.etSerialNum = Utils.findRequiredViewAsType(source, R.id.et_serial_num, "field 'etSerialNum'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
     // A single lookup serves both the field and the click handler. The same view instance is cast,
     // stored for unbind and given the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_class_name, "field 'llClassName' and method 'onClick'");
-    target.llClassName = Utils.castView(view, R.ViewIds.ll_class_name, "field 'llClassName'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_class_name, "field 'llClassName' and method 'onClick'");
+    target.llClassName = Utils.castView(view, R.id.ll_class_name, "field 'llClassName'", LinearLayout.class);
     view2131298303 = view;
     // The debouncing listener drops a click posted while an earlier one is still being handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,9 +63,9 @@ public class AddTeacherFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'tvGender'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_gender, "field 'llGender' and method 'onClick'");
-    target.llGender = Utils.castView(view, R.ViewIds.ll_gender, "field 'llGender'", LinearLayout.class);
+    target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_gender, "field 'llGender' and method 'onClick'");
+    target.llGender = Utils.castView(view, R.id.ll_gender, "field 'llGender'", LinearLayout.class);
     view2131298441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,9 +73,9 @@ public class AddTeacherFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tvAge'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_age, "field 'llAge' and method 'onClick'");
-    target.llAge = Utils.castView(view, R.ViewIds.ll_age, "field 'llAge'", LinearLayout.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_age, "field 'llAge' and method 'onClick'");
+    target.llAge = Utils.castView(view, R.id.ll_age, "field 'llAge'", LinearLayout.class);
     view2131298207 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,12 +83,12 @@ public class AddTeacherFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.etComment = Utils.findRequiredViewAsType(source, R.ViewIds.et_comment, "field 'etComment'", EditText.class);
-    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_count, "field 'tvCommentCount'", TextView.class);
-    target.line2 = Utils.findRequiredView(source, R.ViewIds.view2, "field 'line2'");
-    target.tvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'tvHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_id_photo, "field 'rlIdPhoto' and method 'onClick'");
-    target.rlIdPhoto = Utils.castView(view, R.ViewIds.rl_id_photo, "field 'rlIdPhoto'", RelativeLayout.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.et_comment, "field 'etComment'", EditText.class);
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
+    target.line2 = Utils.findRequiredView(source, R.id.view2, "field 'line2'");
+    target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_id_photo, "field 'rlIdPhoto' and method 'onClick'");
+    target.rlIdPhoto = Utils.castView(view, R.id.rl_id_photo, "field 'rlIdPhoto'", RelativeLayout.class);
     view2131299689 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,10 +96,10 @@ public class AddTeacherFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.imgIdPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.img_id_photo, "field 'imgIdPhoto'", ImageView.class);
-    target.etJob = Utils.findRequiredViewAsType(source, R.ViewIds.et_job, "field 'etJob'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_foreign, "field 'imgForeign' and method 'onClick'");
-    target.imgForeign = Utils.castView(view, R.ViewIds.img_foreign, "field 'imgForeign'", ImageView.class);
+    target.imgIdPhoto = Utils.findRequiredViewAsType(source, R.id.img_id_photo, "field 'imgIdPhoto'", ImageView.class);
+    target.etJob = Utils.findRequiredViewAsType(source, R.id.et_job, "field 'etJob'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_foreign, "field 'imgForeign' and method 'onClick'");
+    target.imgForeign = Utils.castView(view, R.id.img_foreign, "field 'imgForeign'", ImageView.class);
     view2131297326 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,10 +107,10 @@ public class AddTeacherFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvAuthority = Utils.findRequiredViewAsType(source, R.ViewIds.tv_authority, "field 'mTvAuthority'", TextView.class);
+    target.mTvAuthority = Utils.findRequiredViewAsType(source, R.id.tv_authority, "field 'mTvAuthority'", TextView.class);
     // The target has no field for rl_authority. It is looked up only to attach the click handler,
     // so view2131299494 is its sole reference.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_authority, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_authority, "method 'onClick'");
     view2131299494 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,8 +23,8 @@ public class BatchImportContactsAdapter$NormalViewHolder_ViewBinding implements 
       BatchImportContactsAdapter.NormalViewHolder target, View source) {
     this.target = target;
 
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mCkAdd = Utils.findRequiredViewAsType(source, R.ViewIds.ck_add, "field 'mCkAdd'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mCkAdd = Utils.findRequiredViewAsType(source, R.id.ck_add, "field 'mCkAdd'", ImageView.class);
   }
 
   /**

@@ -163,9 +163,9 @@ public class BatchImportContactsAdapter extends RecyclerView.Adapter {
 
     static class NormalViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.ck_add)
+        @BindView(R.id.ck_add)
         ImageView mCkAdd;
         NormalViewHolder(View itemView) {
             super(itemView);
@@ -175,9 +175,9 @@ public class BatchImportContactsAdapter extends RecyclerView.Adapter {
 
     static class AddedViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_add)
+        @BindView(R.id.tv_add)
         TextView mTvAdd;
 
         AddedViewHolder(View itemView) {

@@ -22,8 +22,8 @@ public class ImportContactsAdapter$NomalViewHolder_ViewBinding implements Unbind
       ImportContactsAdapter.NomalViewHolder target, View source) {
     this.target = target;
 
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAdd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add, "field 'mTvAdd'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'mTvAdd'", TextView.class);
   }
 
   /**

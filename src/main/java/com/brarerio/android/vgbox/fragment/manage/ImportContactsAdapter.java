@@ -97,9 +97,9 @@ public class ImportContactsAdapter extends RecyclerView.Adapter {
 
     static class NomalViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_add)
+        @BindView(R.id.tv_add)
         TextView mTvAdd;
         NomalViewHolder(View itemView) {
             super(itemView);
@@ -109,9 +109,9 @@ public class ImportContactsAdapter extends RecyclerView.Adapter {
 
     static class AddedViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_add)
+        @BindView(R.id.tv_add)
         TextView mTvAdd;
 
         AddedViewHolder(View itemView) {

@@ -77,32 +77,32 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
     // A required lookup throws if the id is missing from source, and the quoted text names the
     // field in the error. A layout that lacks any of these ids therefore fails here at bind time,
     // not later as a null field.
-    target.mStatusBarPlaceHolder = Utils.findRequiredView(source, R.ViewIds.status_bar_placeholder, "field 'mStatusBarPlaceHolder'");
+    target.mStatusBarPlaceHolder = Utils.findRequiredView(source, R.id.status_bar_placeholder, "field 'mStatusBarPlaceHolder'");
     // The AsType form also throws if the found view is not an instance of the given class.
-    target.rlParentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_parent_layout, "field 'rlParentLayout'", RelativeLayout.class);
-    target.imgHead = Utils.findRequiredViewAsType(source, R.ViewIds.img_head, "field 'imgHead'", RoundCornerImageView.class);
-    target.imgEditMe = Utils.findRequiredViewAsType(source, R.ViewIds.img_edit_me, "field 'imgEditMe'", ImageView.class);
-    target.mLLNameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'mLLNameLayout'", LinearLayout.class);
-    target.txtNickName = Utils.findRequiredViewAsType(source, R.ViewIds.txt_nick_name, "field 'txtNickName'", TextView.class);
-    target.tvComment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment, "field 'tvComment'", TextView.class);
-    target.rlFav = Utils.findRequiredViewAsType(source, R.ViewIds.rl_fav, "field 'rlFav'", RelativeLayout.class);
-    target.mFlLogoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.fl_logo_layout, "field 'mFlLogoLayout'", FrameLayout.class);
-    target.childImg = Utils.findRequiredViewAsType(source, R.ViewIds.child_img, "field 'childImg'", GroupView.class);
-    target.imgLeft = Utils.findRequiredViewAsType(source, R.ViewIds.img_left, "field 'imgLeft'", RoundImageViewEdge.class);
-    target.imgRight = Utils.findRequiredViewAsType(source, R.ViewIds.img_right, "field 'imgRight'", RoundImageViewEdge.class);
-    target.fourImg = Utils.findRequiredViewAsType(source, R.ViewIds.four_img, "field 'fourImg'", RectHorizontalImageView.class);
-    target.mNormalfourImg = Utils.findRequiredViewAsType(source, R.ViewIds.normal_four_img, "field 'mNormalfourImg'", HorizontalImageView.class);
-    target.imgArrowDown = Utils.findRequiredViewAsType(source, R.ViewIds.img_arrow_down, "field 'imgArrowDown'", ImageView.class);
-    target.tvShieldCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shield_count, "field 'tvShieldCount'", TextView.class);
-    target.tvScoreCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_count, "field 'tvScoreCount'", TextView.class);
-    target.tvMsgCount = Utils.findRequiredViewAsType(source, R.ViewIds.txt_msg_count, "field 'tvMsgCount'", TextView.class);
-    target.tvVisitorCount = Utils.findRequiredViewAsType(source, R.ViewIds.txt_visitor_count, "field 'tvVisitorCount'", TextView.class);
-    target.imgBox = Utils.findRequiredViewAsType(source, R.ViewIds.img_manage, "field 'imgBox'", ImageView.class);
-    target.tvBox = Utils.findRequiredViewAsType(source, R.ViewIds.tv_manage, "field 'tvBox'", TextView.class);
+    target.rlParentLayout = Utils.findRequiredViewAsType(source, R.id.rl_parent_layout, "field 'rlParentLayout'", RelativeLayout.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", RoundCornerImageView.class);
+    target.imgEditMe = Utils.findRequiredViewAsType(source, R.id.img_edit_me, "field 'imgEditMe'", ImageView.class);
+    target.mLLNameLayout = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLLNameLayout'", LinearLayout.class);
+    target.txtNickName = Utils.findRequiredViewAsType(source, R.id.txt_nick_name, "field 'txtNickName'", TextView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.rlFav = Utils.findRequiredViewAsType(source, R.id.rl_fav, "field 'rlFav'", RelativeLayout.class);
+    target.mFlLogoLayout = Utils.findRequiredViewAsType(source, R.id.fl_logo_layout, "field 'mFlLogoLayout'", FrameLayout.class);
+    target.childImg = Utils.findRequiredViewAsType(source, R.id.child_img, "field 'childImg'", GroupView.class);
+    target.imgLeft = Utils.findRequiredViewAsType(source, R.id.img_left, "field 'imgLeft'", RoundImageViewEdge.class);
+    target.imgRight = Utils.findRequiredViewAsType(source, R.id.img_right, "field 'imgRight'", RoundImageViewEdge.class);
+    target.fourImg = Utils.findRequiredViewAsType(source, R.id.four_img, "field 'fourImg'", RectHorizontalImageView.class);
+    target.mNormalfourImg = Utils.findRequiredViewAsType(source, R.id.normal_four_img, "field 'mNormalfourImg'", HorizontalImageView.class);
+    target.imgArrowDown = Utils.findRequiredViewAsType(source, R.id.img_arrow_down, "field 'imgArrowDown'", ImageView.class);
+    target.tvShieldCount = Utils.findRequiredViewAsType(source, R.id.tv_shield_count, "field 'tvShieldCount'", TextView.class);
+    target.tvScoreCount = Utils.findRequiredViewAsType(source, R.id.tv_score_count, "field 'tvScoreCount'", TextView.class);
+    target.tvMsgCount = Utils.findRequiredViewAsType(source, R.id.txt_msg_count, "field 'tvMsgCount'", TextView.class);
+    target.tvVisitorCount = Utils.findRequiredViewAsType(source, R.id.txt_visitor_count, "field 'tvVisitorCount'", TextView.class);
+    target.imgBox = Utils.findRequiredViewAsType(source, R.id.img_manage, "field 'imgBox'", ImageView.class);
+    target.tvBox = Utils.findRequiredViewAsType(source, R.id.tv_manage, "field 'tvBox'", TextView.class);
     // view is reused for each clickable row. Each row is stored twice: cast into the target field,
     // and uncast in this binding's own holder.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_signed_campaign, "field 'mRlSignedCampaign' and method 'onViewClick'");
-    target.mRlSignedCampaign = Utils.castView(view, R.ViewIds.rl_signed_campaign, "field 'mRlSignedCampaign'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_signed_campaign, "field 'mRlSignedCampaign' and method 'onViewClick'");
+    target.mRlSignedCampaign = Utils.castView(view, R.id.rl_signed_campaign, "field 'mRlSignedCampaign'", RelativeLayout.class);
     mSignedCampaignView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread posts its re-enable.
     // That flag is shared by every instance, so if two rows are tapped in the same frame, only the
@@ -115,8 +115,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_collage_course, "field 'mRlCollageCourse' and method 'onViewClick'");
-    target.mRlCollageCourse = Utils.castView(view, R.ViewIds.rl_collage_course, "field 'mRlCollageCourse'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_collage_course, "field 'mRlCollageCourse' and method 'onViewClick'");
+    target.mRlCollageCourse = Utils.castView(view, R.id.rl_collage_course, "field 'mRlCollageCourse'", RelativeLayout.class);
     mCollageCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_go_to_map, "field 'mLlGoToMap' and method 'onViewClick'");
-    target.mLlGoToMap = Utils.castView(view, R.ViewIds.ll_go_to_map, "field 'mLlGoToMap'", RemoveableLinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_go_to_map, "field 'mLlGoToMap' and method 'onViewClick'");
+    target.mLlGoToMap = Utils.castView(view, R.id.ll_go_to_map, "field 'mLlGoToMap'", RemoveableLinearLayout.class);
     mGoToMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
       }
     });
     // viewLeft and viewRight are plain View fields, so no type check is made on them.
-    view = Utils.findRequiredView(source, R.ViewIds.view_left, "field 'viewLeft' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.view_left, "field 'viewLeft' and method 'onViewClick'");
     target.viewLeft = view;
     mLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -143,7 +143,7 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.view_right, "field 'viewRight' and method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.view_right, "field 'viewRight' and method 'onViewClick'");
     target.viewRight = view;
     mRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -152,8 +152,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_shield, "field 'mRlShield' and method 'onViewClick'");
-    target.mRlShield = Utils.castView(view, R.ViewIds.rl_shield, "field 'mRlShield'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_shield, "field 'mRlShield' and method 'onViewClick'");
+    target.mRlShield = Utils.castView(view, R.id.rl_shield, "field 'mRlShield'", RelativeLayout.class);
     mShieldView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_score, "field 'mRlScore' and method 'onViewClick'");
-    target.mRlScore = Utils.castView(view, R.ViewIds.rl_score, "field 'mRlScore'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_score, "field 'mRlScore' and method 'onViewClick'");
+    target.mRlScore = Utils.castView(view, R.id.rl_score, "field 'mRlScore'", RelativeLayout.class);
     mScoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_msg, "field 'mRlMsg' and method 'onViewClick'");
-    target.mRlMsg = Utils.castView(view, R.ViewIds.rl_msg, "field 'mRlMsg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_msg, "field 'mRlMsg' and method 'onViewClick'");
+    target.mRlMsg = Utils.castView(view, R.id.rl_msg, "field 'mRlMsg'", RelativeLayout.class);
     mMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,8 +179,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_visitor, "field 'mRlVisitor' and method 'onViewClick'");
-    target.mRlVisitor = Utils.castView(view, R.ViewIds.rl_visitor, "field 'mRlVisitor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_visitor, "field 'mRlVisitor' and method 'onViewClick'");
+    target.mRlVisitor = Utils.castView(view, R.id.rl_visitor, "field 'mRlVisitor'", RelativeLayout.class);
     mVisitorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,8 +188,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_manage, "field 'mRlManage' and method 'onViewClick'");
-    target.mRlManage = Utils.castView(view, R.ViewIds.rl_manage, "field 'mRlManage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_manage, "field 'mRlManage' and method 'onViewClick'");
+    target.mRlManage = Utils.castView(view, R.id.rl_manage, "field 'mRlManage'", RelativeLayout.class);
     mManageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,8 +197,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_org_visitor, "field 'mRlOrgVisitor' and method 'onViewClick'");
-    target.mRlOrgVisitor = Utils.castView(view, R.ViewIds.rl_org_visitor, "field 'mRlOrgVisitor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_org_visitor, "field 'mRlOrgVisitor' and method 'onViewClick'");
+    target.mRlOrgVisitor = Utils.castView(view, R.id.rl_org_visitor, "field 'mRlOrgVisitor'", RelativeLayout.class);
     mOrgVisitorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,8 +206,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_org_fans, "field 'mRlOrgFans' and method 'onViewClick'");
-    target.mRlOrgFans = Utils.castView(view, R.ViewIds.rl_org_fans, "field 'mRlOrgFans'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_org_fans, "field 'mRlOrgFans' and method 'onViewClick'");
+    target.mRlOrgFans = Utils.castView(view, R.id.rl_org_fans, "field 'mRlOrgFans'", RelativeLayout.class);
     mOrgFansView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,8 +215,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_we_account, "field 'mRlWeAccount' and method 'onViewClick'");
-    target.mRlWeAccount = Utils.castView(view, R.ViewIds.rl_we_account, "field 'mRlWeAccount'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_we_account, "field 'mRlWeAccount' and method 'onViewClick'");
+    target.mRlWeAccount = Utils.castView(view, R.id.rl_we_account, "field 'mRlWeAccount'", RelativeLayout.class);
     mWeAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,8 +224,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_collector, "field 'mRlCollector' and method 'onViewClick'");
-    target.mRlCollector = Utils.castView(view, R.ViewIds.rl_collector, "field 'mRlCollector'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_collector, "field 'mRlCollector' and method 'onViewClick'");
+    target.mRlCollector = Utils.castView(view, R.id.rl_collector, "field 'mRlCollector'", RelativeLayout.class);
     mCollectorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -233,8 +233,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_settings, "field 'mRlSettings' and method 'onViewClick'");
-    target.mRlSettings = Utils.castView(view, R.ViewIds.rl_settings, "field 'mRlSettings'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_settings, "field 'mRlSettings' and method 'onViewClick'");
+    target.mRlSettings = Utils.castView(view, R.id.rl_settings, "field 'mRlSettings'", RelativeLayout.class);
     mSettingsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -242,8 +242,8 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
         target.onViewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_suggestion, "field 'mRlSuggestion' and method 'onViewClick'");
-    target.mRlSuggestion = Utils.castView(view, R.ViewIds.rl_suggestion, "field 'mRlSuggestion'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_suggestion, "field 'mRlSuggestion' and method 'onViewClick'");
+    target.mRlSuggestion = Utils.castView(view, R.id.rl_suggestion, "field 'mRlSuggestion'", RelativeLayout.class);
     mSuggestionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -252,7 +252,7 @@ public class MineFragmentNormal_ViewBinding implements Unbinder {
       }
     });
     // This last field has no listener, so it is only looked up and checked for type.
-    target.mTvSuggestionRedNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion_red_num, "field 'mTvSuggestionRedNum'", TextView.class);
+    target.mTvSuggestionRedNum = Utils.findRequiredViewAsType(source, R.id.tv_suggestion_red_num, "field 'mTvSuggestionRedNum'", TextView.class);
   }
 
   /**

@@ -54,26 +54,26 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mStatusBarPlaceHolder = Utils.findRequiredView(source, R.ViewIds.status_bar_placeholder, "field 'mStatusBarPlaceHolder'");
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-    target.mLLNameLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'mLLNameLayout'", LinearLayout.class);
-    target.mTvNickName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nick_name, "field 'mTvNickName'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mFlLogoLayout = Utils.findRequiredViewAsType(source, R.ViewIds.fl_logo_layout, "field 'mFlLogoLayout'", FrameLayout.class);
-    target.mIvOrgLogos = Utils.findRequiredViewAsType(source, R.ViewIds.iv_org_logos, "field 'mIvOrgLogos'", RectHorizontalImageView.class);
-    target.mIvShowMyOrg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_show_my_org, "field 'mIvShowMyOrg'", ImageView.class);
-    target.mTvShieldCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shield_count, "field 'mTvShieldCount'", TextView.class);
-    target.mTvScoreCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_score_count, "field 'mTvScoreCount'", TextView.class);
-    target.mTvMsgHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_hint, "field 'mTvMsgHint'", TextView.class);
-    target.mTvMsgCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_count, "field 'mTvMsgCount'", TextView.class);
-    target.mTvVisitorHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_visitor_hint, "field 'mTvVisitorHint'", TextView.class);
-    target.mTvVisitorCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_visitor_count, "field 'mTvVisitorCount'", TextView.class);
-    target.mTvOrgVisitorRedPoint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_visitor_red_point, "field 'mTvOrgVisitorRedPoint'", TextView.class);
-    target.mTvSuggestionRedNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suggestion_red_num, "field 'mTvSuggestionRedNum'", TextView.class);
+    target.mStatusBarPlaceHolder = Utils.findRequiredView(source, R.id.status_bar_placeholder, "field 'mStatusBarPlaceHolder'");
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+    target.mLLNameLayout = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLLNameLayout'", LinearLayout.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mFlLogoLayout = Utils.findRequiredViewAsType(source, R.id.fl_logo_layout, "field 'mFlLogoLayout'", FrameLayout.class);
+    target.mIvOrgLogos = Utils.findRequiredViewAsType(source, R.id.iv_org_logos, "field 'mIvOrgLogos'", RectHorizontalImageView.class);
+    target.mIvShowMyOrg = Utils.findRequiredViewAsType(source, R.id.iv_show_my_org, "field 'mIvShowMyOrg'", ImageView.class);
+    target.mTvShieldCount = Utils.findRequiredViewAsType(source, R.id.tv_shield_count, "field 'mTvShieldCount'", TextView.class);
+    target.mTvScoreCount = Utils.findRequiredViewAsType(source, R.id.tv_score_count, "field 'mTvScoreCount'", TextView.class);
+    target.mTvMsgHint = Utils.findRequiredViewAsType(source, R.id.tv_msg_hint, "field 'mTvMsgHint'", TextView.class);
+    target.mTvMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_msg_count, "field 'mTvMsgCount'", TextView.class);
+    target.mTvVisitorHint = Utils.findRequiredViewAsType(source, R.id.tv_visitor_hint, "field 'mTvVisitorHint'", TextView.class);
+    target.mTvVisitorCount = Utils.findRequiredViewAsType(source, R.id.tv_visitor_count, "field 'mTvVisitorCount'", TextView.class);
+    target.mTvOrgVisitorRedPoint = Utils.findRequiredViewAsType(source, R.id.tv_org_visitor_red_point, "field 'mTvOrgVisitorRedPoint'", TextView.class);
+    target.mTvSuggestionRedNum = Utils.findRequiredViewAsType(source, R.id.tv_suggestion_red_num, "field 'mTvSuggestionRedNum'", TextView.class);
     // The same steps repeat for each clickable view, in this order: find it, store it on the
     // target, remember it for unbind(), then attach the listener. The view variable is reused, so
     // each listener gets the view through its own parameter, not through the variable.
-    view = Utils.findRequiredView(source, R.ViewIds.view_left, "field 'viewLeft' and method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.view_left, "field 'viewLeft' and method 'onAction'");
     // viewLeft and viewRight stay plain Views, so any class is accepted for these two ids.
     target.viewLeft = view;
     leftClickView = view;
@@ -87,7 +87,7 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.view_right, "field 'viewRight' and method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.view_right, "field 'viewRight' and method 'onAction'");
     target.viewRight = view;
     rightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -96,10 +96,10 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_shield, "field 'mLlShield' and method 'onAction'");
+    view = Utils.findRequiredView(source, R.id.ll_shield, "field 'mLlShield' and method 'onAction'");
     // castView checks the view that was already found, so a layout that uses another class for
     // ll_shield fails here, not on first use.
-    target.mLlShield = Utils.castView(view, R.ViewIds.ll_shield, "field 'mLlShield'", LinearLayout.class);
+    target.mLlShield = Utils.castView(view, R.id.ll_shield, "field 'mLlShield'", LinearLayout.class);
     shieldClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_score, "field 'mLlScore' and method 'onAction'");
-    target.mLlScore = Utils.castView(view, R.ViewIds.ll_score, "field 'mLlScore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_score, "field 'mLlScore' and method 'onAction'");
+    target.mLlScore = Utils.castView(view, R.id.ll_score, "field 'mLlScore'", LinearLayout.class);
     scoreClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_msg, "field 'mRlMsg' and method 'onAction'");
-    target.mRlMsg = Utils.castView(view, R.ViewIds.rl_msg, "field 'mRlMsg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_msg, "field 'mRlMsg' and method 'onAction'");
+    target.mRlMsg = Utils.castView(view, R.id.rl_msg, "field 'mRlMsg'", RelativeLayout.class);
     msgClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_visitor, "field 'mRlVisitor' and method 'onAction'");
-    target.mRlVisitor = Utils.castView(view, R.ViewIds.rl_visitor, "field 'mRlVisitor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_visitor, "field 'mRlVisitor' and method 'onAction'");
+    target.mRlVisitor = Utils.castView(view, R.id.rl_visitor, "field 'mRlVisitor'", RelativeLayout.class);
     visitorClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_manage, "field 'mLlManage' and method 'onAction'");
-    target.mLlManage = Utils.castView(view, R.ViewIds.ll_manage, "field 'mLlManage'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_manage, "field 'mLlManage' and method 'onAction'");
+    target.mLlManage = Utils.castView(view, R.id.ll_manage, "field 'mLlManage'", LinearLayout.class);
     manageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,8 +143,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_org_fans, "field 'mLlOrgFans' and method 'onAction'");
-    target.mLlOrgFans = Utils.castView(view, R.ViewIds.ll_org_fans, "field 'mLlOrgFans'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_org_fans, "field 'mLlOrgFans' and method 'onAction'");
+    target.mLlOrgFans = Utils.castView(view, R.id.ll_org_fans, "field 'mLlOrgFans'", LinearLayout.class);
     orgFansClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,8 +152,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_org_visitor, "field 'mRlOrgVisitor' and method 'onAction'");
-    target.mRlOrgVisitor = Utils.castView(view, R.ViewIds.rl_org_visitor, "field 'mRlOrgVisitor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_org_visitor, "field 'mRlOrgVisitor' and method 'onAction'");
+    target.mRlOrgVisitor = Utils.castView(view, R.id.rl_org_visitor, "field 'mRlOrgVisitor'", RelativeLayout.class);
     orgVisitorClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,8 +161,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_we_account, "field 'mLlWeAccount' and method 'onAction'");
-    target.mLlWeAccount = Utils.castView(view, R.ViewIds.ll_we_account, "field 'mLlWeAccount'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_we_account, "field 'mLlWeAccount' and method 'onAction'");
+    target.mLlWeAccount = Utils.castView(view, R.id.ll_we_account, "field 'mLlWeAccount'", LinearLayout.class);
     weAccountClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_collector, "field 'mRlCollector' and method 'onAction'");
-    target.mRlCollector = Utils.castView(view, R.ViewIds.rl_collector, "field 'mRlCollector'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_collector, "field 'mRlCollector' and method 'onAction'");
+    target.mRlCollector = Utils.castView(view, R.id.rl_collector, "field 'mRlCollector'", RelativeLayout.class);
     collectorClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,8 +179,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_settings, "field 'mRlSettings' and method 'onAction'");
-    target.mRlSettings = Utils.castView(view, R.ViewIds.rl_settings, "field 'mRlSettings'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_settings, "field 'mRlSettings' and method 'onAction'");
+    target.mRlSettings = Utils.castView(view, R.id.rl_settings, "field 'mRlSettings'", RelativeLayout.class);
     settingsClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,8 +188,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_suggestion, "field 'mRlSuggestion' and method 'onAction'");
-    target.mRlSuggestion = Utils.castView(view, R.ViewIds.rl_suggestion, "field 'mRlSuggestion'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_suggestion, "field 'mRlSuggestion' and method 'onAction'");
+    target.mRlSuggestion = Utils.castView(view, R.id.rl_suggestion, "field 'mRlSuggestion'", RelativeLayout.class);
     suggestionClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,8 +197,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.cl_announcement_container, "field 'clAnnouncementContainer' and method 'onAction'");
-    target.clAnnouncementContainer = Utils.castView(view, R.ViewIds.cl_announcement_container, "field 'clAnnouncementContainer'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_announcement_container, "field 'clAnnouncementContainer' and method 'onAction'");
+    target.clAnnouncementContainer = Utils.castView(view, R.id.cl_announcement_container, "field 'clAnnouncementContainer'", ConstraintLayout.class);
     announcementClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,8 +206,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
         target.onAction(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_vip_container, "field 'llVipContainer' and method 'onAction'");
-    target.llVipContainer = Utils.castView(view, R.ViewIds.ll_vip_container, "field 'llVipContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_vip_container, "field 'llVipContainer' and method 'onAction'");
+    target.llVipContainer = Utils.castView(view, R.id.ll_vip_container, "field 'llVipContainer'", LinearLayout.class);
     vipClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,8 +216,8 @@ public class MineFragmentOrg_ViewBinding implements Unbinder {
       }
     });
     // These two views are only displayed. They get no listener and are not tracked for unbind().
-    target.tvVipText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_vip_text, "field 'tvVipText'", TextView.class);
-    target.ivVipArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_vip_arrow, "field 'ivVipArrow'", ImageView.class);
+    target.tvVipText = Utils.findRequiredViewAsType(source, R.id.tv_vip_text, "field 'tvVipText'", TextView.class);
+    target.ivVipArrow = Utils.findRequiredViewAsType(source, R.id.iv_vip_arrow, "field 'ivVipArrow'", ImageView.class);
   }
 
   /**

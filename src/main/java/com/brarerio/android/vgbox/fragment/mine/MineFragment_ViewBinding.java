@@ -21,7 +21,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.mFlFragment = Utils.findRequiredViewAsType(source, R.ViewIds.fl_mine, "field 'mFlFragment'", FrameLayout.class);
+    target.mFlFragment = Utils.findRequiredViewAsType(source, R.id.fl_mine, "field 'mFlFragment'", FrameLayout.class);
   }
 
   @Override

@@ -32,13 +32,13 @@ import com.brarerio.android.vgbox.util.ThreadExecutor;
  */
 public class AttendanceRecordH5Activity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView mWebView;
 
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
 
     Unbinder unbinder;
@@ -181,9 +181,9 @@ public class AttendanceRecordH5Activity extends BaseActivity {
         mWebView.onResume();
     }
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.iv_finish) {
+        if (view.getId() == R.id.iv_finish) {
             finish();
         }
     }

@@ -79,73 +79,73 @@ public class CreateCustomCampaignActivity extends BaseActivity
     @BindColor(R.color.weilai_color_1111)
     int grayColor;
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTvTitle;//标题
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvRightTitle;//右侧标题
-    @BindView(R.ViewIds.iv_bg)
+    @BindView(R.id.iv_bg)
     ImageView mIvBackground;//活动背景图
-    @BindView(R.ViewIds.rl_sync_send)
+    @BindView(R.id.rl_sync_send)
     RelativeLayout mRlSyncSend;//同步发布
-    @BindView(R.ViewIds.img_arrow_sync)
+    @BindView(R.id.img_arrow_sync)
     ImageView mIvArrowSync;
-    @BindView(R.ViewIds.tv_sync)
+    @BindView(R.id.tv_sync)
     TextView mTvSync;
-    @BindView(R.ViewIds.tv_sync_org)
+    @BindView(R.id.tv_sync_org)
     TextView mTvSyncOrg;
 
-    @BindView(R.ViewIds.radio_group)
+    @BindView(R.id.radio_group)
     RadioGroup mRadioGroup;//活动类型
-    @BindView(R.ViewIds.rb_sign_only)
+    @BindView(R.id.rb_sign_only)
     RadioButton mRbSignOnly;//只报名
-    @BindView(R.ViewIds.rb_sign_pay)
+    @BindView(R.id.rb_sign_pay)
     RadioButton mRbSignAndPay;//报名并支付
-    @BindView(R.ViewIds.rb_both_select)
+    @BindView(R.id.rb_both_select)
     RadioButton mRbBothSelect;//都可选
 
-    @BindView(R.ViewIds.tv_benefit_price)
+    @BindView(R.id.tv_benefit_price)
     TextView mTvBenefitPrice;//优惠价格
-    @BindView(R.ViewIds.tv_origin_price)
+    @BindView(R.id.tv_origin_price)
     TextView mTvOriginPrice;//原价
-    @BindView(R.ViewIds.rl_set_benefit_price)
+    @BindView(R.id.rl_set_benefit_price)
     RelativeLayout mRlSetBenefitPrice;//设置优惠价格
-    @BindView(R.ViewIds.rl_set_origin_price)
+    @BindView(R.id.rl_set_origin_price)
     RelativeLayout mRlSetOriginPrice;//设置原价
-    @BindView(R.ViewIds.tv_num_limit)
+    @BindView(R.id.tv_num_limit)
     TextView mTvNumLimit;//报名人数
-    @BindView(R.ViewIds.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView mTvEndTime;//报名截止日期
-    @BindView(R.ViewIds.tv_contact_phone)
+    @BindView(R.id.tv_contact_phone)
     TextView mTvContactPhone;//联系电话
 
-    @BindView(R.ViewIds.iv_change_bg)
+    @BindView(R.id.iv_change_bg)
     ImageView mIvChangeBg;
-    @BindView(R.ViewIds.tv_img_size_hint)
+    @BindView(R.id.tv_img_size_hint)
     TextView mTvImgSizeHint;
-    @BindView(R.ViewIds.ll_select_img_hint)
+    @BindView(R.id.ll_select_img_hint)
     LinearLayout mLlSelectImgHint;
-    @BindView(R.ViewIds.iv_select_bg)
+    @BindView(R.id.iv_select_bg)
     ImageView mIvSelectBg;
-    @BindView(R.ViewIds.tv_message)
+    @BindView(R.id.tv_message)
     TextView mTvMessage;
-    @BindView(R.ViewIds.rl_message)
+    @BindView(R.id.rl_message)
     RelativeLayout mRlSetMsg;
 
-    @BindView(R.ViewIds.ll_save_in_draft)
+    @BindView(R.id.ll_save_in_draft)
     LinearLayout mLlSaveInDraft;//保存到草稿箱
-    @BindView(R.ViewIds.tv_preview_and_publish)
+    @BindView(R.id.tv_preview_and_publish)
     TextView mTvPublish;//预览并发布
-    @BindView(R.ViewIds.ll_withdraw_money_tip)
+    @BindView(R.id.ll_withdraw_money_tip)
     LinearLayout mLlWithdrawMoneyTip;//提现说明
 
-    @BindView(R.ViewIds.tv_sync_org_name)
+    @BindView(R.id.tv_sync_org_name)
     TextView mTvSyncOrgName;
-    @BindView(R.ViewIds.tv_sync_org_address)
+    @BindView(R.id.tv_sync_org_address)
     TextView mTvSyncOrgAddress;
 
-    @BindView(R.ViewIds.tv_range)
+    @BindView(R.id.tv_range)
     TextView mTvShowRange;//可见范围
-    @BindView(R.ViewIds.ck_show_author)
+    @BindView(R.id.ck_show_author)
     CheckBox mCbShowAuthor;//显示机构
 
     /**
@@ -819,7 +819,7 @@ public class CreateCustomCampaignActivity extends BaseActivity
         // Only the newly checked button acts. The unchecked one fires with false and is ignored.
         if (isChecked) {
             switch (compoundButton.getId()) {
-                case R.ViewIds.rb_sign_only:
+                case R.id.rb_sign_only:
                     bean.postFlag = "02";
                     //选只报名，隐藏优惠价格、原价、短信提醒设置
                     mRlSetBenefitPrice.setVisibility(View.GONE);
@@ -830,14 +830,14 @@ public class CreateCustomCampaignActivity extends BaseActivity
                     mTvBenefitPrice.setText("");
                     mTvOriginPrice.setText("");
                     break;
-                case R.ViewIds.rb_sign_pay:
+                case R.id.rb_sign_pay:
                     bean.postFlag = "01";
                     //选报名并支付，显示优惠价格、原价、短信提醒设置
                     mRlSetBenefitPrice.setVisibility(View.VISIBLE);
                     mRlSetOriginPrice.setVisibility(View.VISIBLE);
                     mRlSetMsg.setVisibility(View.VISIBLE);
                     break;
-                case R.ViewIds.rb_both_select:
+                case R.id.rb_both_select:
                     bean.postFlag = "03";
                     //选都可以，显示优惠价格、原价、短信提醒设置
                     mRlSetBenefitPrice.setVisibility(View.VISIBLE);
@@ -848,22 +848,22 @@ public class CreateCustomCampaignActivity extends BaseActivity
         }
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.rl_sync_send, R.ViewIds.rl_set_benefit_price, R.ViewIds.rl_set_origin_price
-            , R.ViewIds.rl_set_num_limit, R.ViewIds.rl_set_end_time
-            , R.ViewIds.tv_save, R.ViewIds.rl_set_contact_phone, R.ViewIds.ll_save_in_draft
-            , R.ViewIds.tv_preview_and_publish, R.ViewIds.ll_withdraw_money_tip, R.ViewIds.iv_change_bg
-            , R.ViewIds.iv_select_bg, R.ViewIds.rl_show_range, R.ViewIds.rl_message})
+    @OnClick({R.id.img_back, R.id.rl_sync_send, R.id.rl_set_benefit_price, R.id.rl_set_origin_price
+            , R.id.rl_set_num_limit, R.id.rl_set_end_time
+            , R.id.tv_save, R.id.rl_set_contact_phone, R.id.ll_save_in_draft
+            , R.id.tv_preview_and_publish, R.id.ll_withdraw_money_tip, R.id.iv_change_bg
+            , R.id.iv_select_bg, R.id.rl_show_range, R.id.rl_message})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_message:
+            case R.id.rl_message:
                 Intent intent2 = new Intent(CreateCustomCampaignActivity.this, ShortMessageActivity.class);
                 intent2.putExtra(ShortMessageActivity.SECLECT_PHONE, bean.msgphone);
                 intent2.putExtra(ShortMessageActivity.MSG_FLG, bean.msgflg);
                 intent2.putExtra("arg_message_notify", (Serializable) mSendMsgMap);
                 startActivityForResult(intent2, 17007);
                 break;
-            case R.ViewIds.iv_change_bg:
-            case R.ViewIds.iv_select_bg:
+            case R.id.iv_change_bg:
+            case R.id.iv_select_bg:
                 // Choosing a background requires a network connection. Without one, this returns
                 // early, so the button colour is not touched.
                 if (!NetworkUtil.isNetworkConnected()) {
@@ -875,59 +875,59 @@ public class CreateCustomCampaignActivity extends BaseActivity
                 intent.putExtra("image_module", "09");
                 startActivityForResult(intent, 17009);
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 Intent intent1 = new Intent(CreateCustomCampaignActivity.this, NewsDraftsListActivity.class);
                 intent1.putExtra("activity_flg", "05");
                 startActivityForResult(intent1, 17040);
                 break;
-            case R.ViewIds.rl_sync_send:
+            case R.id.rl_sync_send:
                 Intent intent3 = new Intent(CreateCustomCampaignActivity.this, SetSyncOrgActivity.class);
                 intent3.putExtra("sync_orgids", bean.getSyncOrgs());
                 intent3.putExtra("arg_publish_reedit", TextUtils.equals(editOrCopyFlag, "00"));
                 startActivityForResult(intent3, 17010);
                 break;
-            case R.ViewIds.rl_set_benefit_price: //优惠价格
+            case R.id.rl_set_benefit_price: //优惠价格
                 Intent intent4 = new Intent(CreateCustomCampaignActivity.this, SetBenefitPriceActivity.class);
                 if (!StringUtils.isEmptyString(mTvBenefitPrice.getText().toString())) {
                     intent4.putExtra("campaign_benefit_price", mTvBenefitPrice.getText().toString());
                 }
                 startActivityForResult(intent4, 17026);
                 break;
-            case R.ViewIds.rl_set_origin_price: //原价
+            case R.id.rl_set_origin_price: //原价
                 Intent intent5 = new Intent(CreateCustomCampaignActivity.this, SetOriginPriceActivity.class);
                 if (!StringUtils.isEmptyString(mTvOriginPrice.getText().toString())) {
                     intent5.putExtra("campaign_origin_price", mTvOriginPrice.getText().toString());
                 }
                 startActivityForResult(intent5, 17027);
                 break;
-            case R.ViewIds.rl_set_num_limit: //人数限制
+            case R.id.rl_set_num_limit: //人数限制
                 Intent intent6 = new Intent(CreateCustomCampaignActivity.this, SetNumLimitActivity.class);
                 if (!StringUtils.isEmptyString(mTvNumLimit.getText().toString())) {
                     intent6.putExtra("campaign_num_limit", mTvNumLimit.getText().toString());
                 }
                 startActivityForResult(intent6, 17028);
                 break;
-            case R.ViewIds.rl_set_end_time: //报名截止日期
+            case R.id.rl_set_end_time: //报名截止日期
                 Intent intent7 = new Intent(CreateCustomCampaignActivity.this, SetEndTimeActivity.class);
                 if (!StringUtils.isEmptyString(mTvEndTime.getText().toString())) {
                     intent7.putExtra("campaign_end_time", mTvEndTime.getText().toString());
                 }
                 startActivityForResult(intent7, 17029);
                 break;
-            case R.ViewIds.rl_set_contact_phone: //设置联系电话
+            case R.id.rl_set_contact_phone: //设置联系电话
                 Intent intent8 = new Intent(CreateCustomCampaignActivity.this, SetContactPhoneActivity.class);
                 if (!StringUtils.isEmptyString(mTvContactPhone.getText().toString())) {
                     intent8.putExtra("campaign_contact_phone", mTvContactPhone.getText().toString());
                 }
                 startActivityForResult(intent8, 17030);
                 break;
-            case R.ViewIds.ll_save_in_draft:
+            case R.id.ll_save_in_draft:
                 // The view values must be copied into bean before saving, because the presenter
                 // reads the draft through getDraftShareInformationBean.
                 setBasicData();
                 saveOrUpdateDraft();
                 break;
-            case R.ViewIds.tv_preview_and_publish:
+            case R.id.tv_preview_and_publish:
                 if (checkCanCommit()) {
                     //开启短信提醒且同步多个机构时，提示短信提醒不会同步
                     String[] org = bean.syncOrgs.split(",");
@@ -952,10 +952,10 @@ public class CreateCustomCampaignActivity extends BaseActivity
                     }
                 }
                 break;
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.rl_show_range://可见范围
+            case R.id.rl_show_range://可见范围
                 Intent intent9 = new Intent(CreateCustomCampaignActivity.this, SelectInforTypeActivity.class);
                 // This null check never matters in practice, because bean is already dereferenced
                 // during onCreate.
@@ -965,7 +965,7 @@ public class CreateCustomCampaignActivity extends BaseActivity
                 intent9.putExtra("type", "range");
                 startActivityForResult(intent9, 2);
                 break;
-            case R.ViewIds.ll_withdraw_money_tip:
+            case R.id.ll_withdraw_money_tip:
                 DialogUtil.showWithDrawalsPresentationDialog(CreateCustomCampaignActivity.this, new DialogUtil.CommitCallBack() {
                     @Override
                     public void onClickCommit() {

@@ -51,9 +51,9 @@ public class CustomCampaignDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the id is missing from the layout or the view is not a TextView. The quoted text
     // only names the field in that error message.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_more, "field 'mIvMore' and method 'onViewClicked'");
-    target.mIvMore = Utils.castView(view, R.ViewIds.iv_more, "field 'mIvMore'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
+    target.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
     // Kept in a field so unbind() can still detach the listener after the target's own field has
     // been nulled.
     viewIvMore = view;
@@ -65,8 +65,8 @@ public class CustomCampaignDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_show_campaign_survey, "field 'mRlShowCamSurvey' and method 'onViewClicked'");
-    target.mRlShowCamSurvey = Utils.castView(view, R.ViewIds.rl_show_campaign_survey, "field 'mRlShowCamSurvey'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_show_campaign_survey, "field 'mRlShowCamSurvey' and method 'onViewClicked'");
+    target.mRlShowCamSurvey = Utils.castView(view, R.id.rl_show_campaign_survey, "field 'mRlShowCamSurvey'", RelativeLayout.class);
     viewRlShowCamSurvey = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,14 +74,14 @@ public class CustomCampaignDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvSignUpCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sign_up_count, "field 'mTvSignUpCount'", TextView.class);
-    target.mLlLastEdit = Utils.findRequiredViewAsType(source, R.ViewIds.ll_last_edit, "field 'mLlLastEdit'", LinearLayout.class);
-    target.mTvLastEditTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_edit_time, "field 'mTvLastEditTime'", TextView.class);
-    target.mTvLastEditor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_editor, "field 'mTvLastEditor'", TextView.class);
-    target.mTvRedPoint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_visitor_hint, "field 'mTvRedPoint'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.web_view, "field 'mWebView'", WebView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_registration, "field 'mTvRegistration' and method 'onViewClicked'");
-    target.mTvRegistration = Utils.castView(view, R.ViewIds.tv_registration, "field 'mTvRegistration'", TextView.class);
+    target.mTvSignUpCount = Utils.findRequiredViewAsType(source, R.id.tv_sign_up_count, "field 'mTvSignUpCount'", TextView.class);
+    target.mLlLastEdit = Utils.findRequiredViewAsType(source, R.id.ll_last_edit, "field 'mLlLastEdit'", LinearLayout.class);
+    target.mTvLastEditTime = Utils.findRequiredViewAsType(source, R.id.tv_last_edit_time, "field 'mTvLastEditTime'", TextView.class);
+    target.mTvLastEditor = Utils.findRequiredViewAsType(source, R.id.tv_last_editor, "field 'mTvLastEditor'", TextView.class);
+    target.mTvRedPoint = Utils.findRequiredViewAsType(source, R.id.tv_visitor_hint, "field 'mTvRedPoint'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_registration, "field 'mTvRegistration' and method 'onViewClicked'");
+    target.mTvRegistration = Utils.castView(view, R.id.tv_registration, "field 'mTvRegistration'", TextView.class);
     viewTvRegistration = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,11 +89,11 @@ public class CustomCampaignDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num, "field 'mTvCommentNum'", TextView.class);
-    target.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+    target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'mTvCommentNum'", TextView.class);
+    target.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
     // iv_finish, rl_comment and rl_campaign_consult bind only a click handler and get no target
     // field. The binding's fields are then the only references used to unbind them.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     viewIvFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class CustomCampaignDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_comment, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_comment, "method 'onViewClicked'");
     viewRlComment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class CustomCampaignDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_campaign_consult, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_campaign_consult, "method 'onViewClicked'");
     viewRlCampaignConsult = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

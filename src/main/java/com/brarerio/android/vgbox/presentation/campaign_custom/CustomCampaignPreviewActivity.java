@@ -41,11 +41,11 @@ public class CustomCampaignPreviewActivity extends BaseActivity {
 
     private static final String TAG = "CustomCampaignPreviewAc";
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     WebView mWebView;
 
     private ShareInformationBean bean;
@@ -244,12 +244,12 @@ public class CustomCampaignPreviewActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_publish})
+    @OnClick({R.id.iv_finish, R.id.tv_publish})
     public void onViewClicked(View v) {
         int viewId = v.getId();
-        if (viewId == R.ViewIds.iv_finish) {
+        if (viewId == R.id.iv_finish) {
             finish();
-        } else if (viewId == R.ViewIds.tv_publish) {
+        } else if (viewId == R.id.tv_publish) {
             publish();
         }
     }

@@ -34,15 +34,15 @@ import java.util.List;
  * on a map. The edited bean goes back as the activity result under "arg_time_address".
  */
 public class SetTimeAddressActivity extends BaseActivity implements AddAddressAdapter.onAddOrRemoveListener {
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.et_module_title)
+    @BindView(R.id.et_module_title)
     EditText mEtModuleTitle;
-    @BindView(R.ViewIds.et_time)
+    @BindView(R.id.et_time)
     EditText mEtTime;
-    @BindView(R.ViewIds.rv_address_info)
+    @BindView(R.id.rv_address_info)
     RecyclerView mRvAddressInfo;
 
     private AddAddressAdapter mAdapter;
@@ -199,13 +199,13 @@ public class SetTimeAddressActivity extends BaseActivity implements AddAddressAd
         }
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save})
+    @OnClick({R.id.img_back, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 saveData();
                 break;
         }

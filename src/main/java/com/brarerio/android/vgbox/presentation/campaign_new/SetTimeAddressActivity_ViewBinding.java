@@ -36,9 +36,9 @@ public class SetTimeAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
     // A debouncing listener ignores a repeat click posted before the first is handled, so a double
     // tap on save calls saveData once.
@@ -48,10 +48,10 @@ public class SetTimeAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtModuleTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_module_title, "field 'mEtModuleTitle'", EditText.class);
-    target.mEtTime = Utils.findRequiredViewAsType(source, R.ViewIds.et_time, "field 'mEtTime'", EditText.class);
-    target.mRvAddressInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rv_address_info, "field 'mRvAddressInfo'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+    target.mEtModuleTitle = Utils.findRequiredViewAsType(source, R.id.et_module_title, "field 'mEtModuleTitle'", EditText.class);
+    target.mEtTime = Utils.findRequiredViewAsType(source, R.id.et_time, "field 'mEtTime'", EditText.class);
+    target.mRvAddressInfo = Utils.findRequiredViewAsType(source, R.id.rv_address_info, "field 'mRvAddressInfo'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

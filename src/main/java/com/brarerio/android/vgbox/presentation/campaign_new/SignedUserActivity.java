@@ -32,13 +32,13 @@ import java.util.List;
  */
 public class SignedUserActivity extends BaseActivity implements SignedUserContract.SignedUserView {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.rv_signed_user)
+    @BindView(R.id.rv_signed_user)
     RecyclerView mRvCollageCourse;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
 
     private SignedUserContract.SignedUserPresenter mPresenter;
@@ -129,10 +129,10 @@ public class SignedUserActivity extends BaseActivity implements SignedUserContra
     }
 
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
         }

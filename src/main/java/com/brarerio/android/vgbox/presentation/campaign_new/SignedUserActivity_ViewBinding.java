@@ -33,11 +33,11 @@ public class SignedUserActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvCollageCourse = Utils.findRequiredViewAsType(source, R.ViewIds.rv_signed_user, "field 'mRvCollageCourse'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvCollageCourse = Utils.findRequiredViewAsType(source, R.id.rv_signed_user, "field 'mRvCollageCourse'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     ivFinishView = view;
     // A debouncing listener ignores a repeat click posted before the first is handled, so a double
     // tap closes only once.

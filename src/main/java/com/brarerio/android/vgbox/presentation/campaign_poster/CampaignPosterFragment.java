@@ -40,9 +40,9 @@ public class CampaignPosterFragment extends FragmentBase {
     private static final String TAG = "CampaignPosterFragment";
     public WebView mWebView;
 
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
-    @BindView(R.ViewIds.fl_webview)
+    @BindView(R.id.fl_webview)
     FrameLayout flWebView;
 
     private boolean loadComplete = false;

@@ -19,8 +19,8 @@ public class CampaignPosterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // This throws if the layout lacks the view or it has another type.
-    target.flWebView = Utils.findRequiredViewAsType(source, R.ViewIds.fl_webview, "field 'flWebView'", FrameLayout.class);
-    target.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+    target.flWebView = Utils.findRequiredViewAsType(source, R.id.fl_webview, "field 'flWebView'", FrameLayout.class);
+    target.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ import com.brarerio.android.vgbox.util.ToastUtil;
 import java.util.ArrayList;
 
 public class ClassImageDetailActivity extends BaseActivity{
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     WebView mWebView;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
 
     private String h5Url;
@@ -68,10 +68,10 @@ public class ClassImageDetailActivity extends BaseActivity{
         orgid = getIntent().getStringExtra(ORGID);
     }
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 finish();
                 break;
         }

@@ -41,19 +41,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ClassImageH5Activity extends BaseActivity {
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     WebView mWebView;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.iv_more)
+    @BindView(R.id.iv_more)
     ImageView ivMore;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
-    @BindView(R.ViewIds.ll_select_org)
+    @BindView(R.id.ll_select_org)
     LinearLayout llSelectOrg;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView orgRecyclerView;
-    @BindView(R.ViewIds.view_40_percent)
+    @BindView(R.id.view_40_percent)
     View view;
     private Window window;
 
@@ -258,13 +258,13 @@ public class ClassImageH5Activity extends BaseActivity {
     }
 
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.iv_more})
+    @OnClick({R.id.iv_finish, R.id.iv_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 finish();
                 break;
-            case R.ViewIds.iv_more:
+            case R.id.iv_more:
                 showOrDismissOrgList();
                 break;
         }

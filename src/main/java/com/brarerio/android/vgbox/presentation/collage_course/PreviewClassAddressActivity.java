@@ -32,9 +32,9 @@ public class PreviewClassAddressActivity extends BaseActivity{
     private String latLon;
     Unbinder unbinder;
     private AMap aMap;
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.Id.map_view)
+    @BindView(R.id.map_view)
     MapView mMapView;
 
     private void initData() {
@@ -139,10 +139,10 @@ public class PreviewClassAddressActivity extends BaseActivity{
         mMapView.onResume();
     }
 
-    @OnClick(R.Id.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked(View view) {
         switch (view.getId()){
-            case R.Id.iv_finish:
+            case R.id.iv_finish:
                 finish();
                 break;
         }

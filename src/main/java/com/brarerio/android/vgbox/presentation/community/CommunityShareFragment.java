@@ -86,20 +86,20 @@ import rx.schedulers.Schedulers;
  */
 public class CommunityShareFragment extends FragmentBase implements CommunityContract.GetCommunityView, CommunityListAgent.IScroolListView, MainPageNoticeContact.CirclePageNoticeView {
     public static final String TAG = "CommunityFragment";
-    @BindView(R.ViewIds.status_bar_placeholder)
+    @BindView(R.id.status_bar_placeholder)
     View mStatusBarPlaceHolder;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
     List<ShareListBean.DataBean> shareList;
     CommunityShareAdapter adapter;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private int dynamicNum;
     private int newShareNum;
     CircleImageView avatarView;
     TextView newMessageText;
     RelativeLayout newMessageLayout;
-    @BindView(R.ViewIds.lt_no_share)
+    @BindView(R.id.lt_no_share)
     LinearLayout mLlNoShare;
     private StaggeredGridLayoutManager lm;
     private String refreshTime;
@@ -107,15 +107,15 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
     private CommunityContract.GetCommunityPresenter mPresenter;
     public MainPageNoticeContact.Presenter noticePresenter;
     IFragmentInterface fragmentInterface;
-    @BindView(R.ViewIds.iv_add)
+    @BindView(R.id.iv_add)
     ImageView mIvAdd;
 
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.fl_tip)
+    @BindView(R.id.fl_tip)
     FrameLayout mFlTip;
-    @BindView(R.ViewIds.iv_close)
+    @BindView(R.id.iv_close)
     ImageView mIvClose;
 
 
@@ -151,9 +151,9 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
 
         // Inflated without a parent. Only the new-message banner views are taken from this header.
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.item_community_header, null);
-        avatarView = header.findViewById(R.ViewIds.img_head);
-        newMessageText = header.findViewById(R.ViewIds.tv_new_message);
-        newMessageLayout = header.findViewById(R.ViewIds.rl_share_new_message);
+        avatarView = header.findViewById(R.id.img_head);
+        newMessageText = header.findViewById(R.id.tv_new_message);
+        newMessageLayout = header.findViewById(R.id.rl_share_new_message);
         // Tapping the banner hides it and clears the dynamic count before the message list opens.
         // The host activity must be MainPageActivity, or the cast fails.
         newMessageLayout.setOnClickListener(new View.OnClickListener() {

@@ -26,14 +26,14 @@ public class CommunityShareFragment_ViewBinding implements Unbinder {
   public CommunityShareFragment_ViewBinding(CommunityShareFragment target, View source) {
     this.target = target;
 
-    target.mStatusBarPlaceHolder = Utils.findRequiredView(source, R.ViewIds.status_bar_placeholder, "field 'mStatusBarPlaceHolder'");
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.mLlNoShare = Utils.findRequiredViewAsType(source, R.ViewIds.lt_no_share, "field 'mLlNoShare'", LinearLayout.class);
-    target.mIvAdd = Utils.findRequiredViewAsType(source, R.ViewIds.iv_add, "field 'mIvAdd'", ImageView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTvTitle'", TextView.class);
-    target.mFlTip = Utils.findRequiredViewAsType(source, R.ViewIds.fl_tip, "field 'mFlTip'", FrameLayout.class);
-    target.mIvClose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_close, "field 'mIvClose'", ImageView.class);
+    target.mStatusBarPlaceHolder = Utils.findRequiredView(source, R.id.status_bar_placeholder, "field 'mStatusBarPlaceHolder'");
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.mLlNoShare = Utils.findRequiredViewAsType(source, R.id.lt_no_share, "field 'mLlNoShare'", LinearLayout.class);
+    target.mIvAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    target.mFlTip = Utils.findRequiredViewAsType(source, R.id.fl_tip, "field 'mFlTip'", FrameLayout.class);
+    target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
   }
 
   @Override

@@ -36,38 +36,38 @@ import java.util.List;
  * callbacks from EditMainPageFragment.
  */
 public class EditMainPageOrSmallAppActivity extends BaseActivity implements EditMainPageFragment.MainEditBeanChangeListener,EditMainPageFragment.MainEditCanRefreshListener {
-    @BindView(R.ViewIds.tv_main_page)
+    @BindView(R.id.tv_main_page)
     TextView tvMainPage;
-    @BindView(R.ViewIds.view_main_page)
+    @BindView(R.id.view_main_page)
     View viewMainPage;
-    @BindView(R.ViewIds.rel_main_page)
+    @BindView(R.id.rel_main_page)
     RelativeLayout relMainPage;
-    @BindView(R.ViewIds.tv_small_app)
+    @BindView(R.id.tv_small_app)
     TextView tvSmallApp;
-    @BindView(R.ViewIds.view_small_app)
+    @BindView(R.id.view_small_app)
     View viewSmallApp;
-    @BindView(R.ViewIds.rel_small_app)
+    @BindView(R.id.rel_small_app)
     RelativeLayout relSmallApp;
-    @BindView(R.ViewIds.ll_top_change)
+    @BindView(R.id.ll_top_change)
     LinearLayout llTopChange;
-    @BindView(R.ViewIds.img_changeOrg)
+    @BindView(R.id.img_changeOrg)
     ImageView imgChangeOrg;
-    @BindView(R.ViewIds.rel_top)
+    @BindView(R.id.rel_top)
     RelativeLayout relTop;
-    @BindView(R.ViewIds.viewpager)
+    @BindView(R.id.viewpager)
     ViewPager viewpager;
-    @BindView(R.ViewIds.tv_red_count)
+    @BindView(R.id.tv_red_count)
     TextView tvRedCount;
 
-    @BindView(R.ViewIds.tv_goto_pay)
+    @BindView(R.id.tv_goto_pay)
     TextView tvGotoPay;
-    @BindView(R.ViewIds.tv_left_red_count)
+    @BindView(R.id.tv_left_red_count)
     TextView mTvRightRedCount;
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView mImgBack;
-    @BindViews({R.ViewIds.tv_main_page, R.ViewIds.tv_small_app})
+    @BindViews({R.id.tv_main_page, R.id.tv_small_app})
     TextView[] tvView;
-    @BindViews({R.ViewIds.view_main_page, R.ViewIds.view_small_app})
+    @BindViews({R.id.view_main_page, R.id.view_small_app})
     View[] botView;
     private KProgressHUD hud;
     private TextPaint rightPaint;
@@ -267,28 +267,28 @@ public class EditMainPageOrSmallAppActivity extends BaseActivity implements Edit
     /**
      * One handler serves every header control bound in the binding class.
      */
-    @OnClick({R.ViewIds.rel_main_page, R.ViewIds.rel_small_app, R.ViewIds.img_changeOrg, R.ViewIds.tv_red_count, R.ViewIds.tv_goto_pay, R.ViewIds.tv_left_red_count, R.ViewIds.img_back})
+    @OnClick({R.id.rel_main_page, R.id.rel_small_app, R.id.img_changeOrg, R.id.tv_red_count, R.id.tv_goto_pay, R.id.tv_left_red_count, R.id.img_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rel_main_page:
+            case R.id.rel_main_page:
                 viewpager.setCurrentItem(0);
                 break;
-            case R.ViewIds.rel_small_app:
+            case R.id.rel_small_app:
                 viewpager.setCurrentItem(1);
                 break;
-            case R.ViewIds.img_changeOrg:
-            case R.ViewIds.tv_red_count:
+            case R.id.img_changeOrg:
+            case R.id.tv_red_count:
                 // rbiid stays 0 until setMainEditBean receives a non-null bean.
                 if (rbiid==0)
                     return;
                 break;
-            case R.ViewIds.tv_goto_pay:
+            case R.id.tv_goto_pay:
                 gotoPayForSmallAppActivity();
                 break;
-            case R.ViewIds.tv_left_red_count:
+            case R.id.tv_left_red_count:
                 viewpager.setCurrentItem(1);
                 break;
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
         }

@@ -57,12 +57,12 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired* throws if the id is absent from the layout, and the message names the field it
     // was for.
-    target.tvMainPage = Utils.findRequiredViewAsType(source, R.ViewIds.tv_main_page, "field 'tvMainPage'", TextView.class);
-    target.viewMainPage = Utils.findRequiredView(source, R.ViewIds.view_main_page, "field 'viewMainPage'");
+    target.tvMainPage = Utils.findRequiredViewAsType(source, R.id.tv_main_page, "field 'tvMainPage'", TextView.class);
+    target.viewMainPage = Utils.findRequiredView(source, R.id.view_main_page, "field 'viewMainPage'");
     // A single lookup feeds both the field and the click handler. castView checks the type
     // separately.
-    view = Utils.findRequiredView(source, R.ViewIds.rel_main_page, "field 'relMainPage' and method 'onViewClicked'");
-    target.relMainPage = Utils.castView(view, R.ViewIds.rel_main_page, "field 'relMainPage'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_main_page, "field 'relMainPage' and method 'onViewClicked'");
+    target.relMainPage = Utils.castView(view, R.id.rel_main_page, "field 'relMainPage'", RelativeLayout.class);
     view2131299395 = view;
     // The debouncing listener drops repeat clicks until the main thread next runs, and that state
     // is shared across the bound listeners.
@@ -72,10 +72,10 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvSmallApp = Utils.findRequiredViewAsType(source, R.ViewIds.tv_small_app, "field 'tvSmallApp'", TextView.class);
-    target.viewSmallApp = Utils.findRequiredView(source, R.ViewIds.view_small_app, "field 'viewSmallApp'");
-    view = Utils.findRequiredView(source, R.ViewIds.rel_small_app, "field 'relSmallApp' and method 'onViewClicked'");
-    target.relSmallApp = Utils.castView(view, R.ViewIds.rel_small_app, "field 'relSmallApp'", RelativeLayout.class);
+    target.tvSmallApp = Utils.findRequiredViewAsType(source, R.id.tv_small_app, "field 'tvSmallApp'", TextView.class);
+    target.viewSmallApp = Utils.findRequiredView(source, R.id.view_small_app, "field 'viewSmallApp'");
+    view = Utils.findRequiredView(source, R.id.rel_small_app, "field 'relSmallApp' and method 'onViewClicked'");
+    target.relSmallApp = Utils.castView(view, R.id.rel_small_app, "field 'relSmallApp'", RelativeLayout.class);
     view2131299404 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,9 +83,9 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.llTopChange = Utils.findRequiredViewAsType(source, R.ViewIds.ll_top_change, "field 'llTopChange'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_changeOrg, "field 'imgChangeOrg' and method 'onViewClicked'");
-    target.imgChangeOrg = Utils.castView(view, R.ViewIds.img_changeOrg, "field 'imgChangeOrg'", ImageView.class);
+    target.llTopChange = Utils.findRequiredViewAsType(source, R.id.ll_top_change, "field 'llTopChange'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_changeOrg, "field 'imgChangeOrg' and method 'onViewClicked'");
+    target.imgChangeOrg = Utils.castView(view, R.id.img_changeOrg, "field 'imgChangeOrg'", ImageView.class);
     view2131297264 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,10 +93,10 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.relTop = Utils.findRequiredViewAsType(source, R.ViewIds.rel_top, "field 'relTop'", RelativeLayout.class);
-    target.viewpager = Utils.findRequiredViewAsType(source, R.ViewIds.viewpager, "field 'viewpager'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_red_count, "field 'tvRedCount' and method 'onViewClicked'");
-    target.tvRedCount = Utils.castView(view, R.ViewIds.tv_red_count, "field 'tvRedCount'", TextView.class);
+    target.relTop = Utils.findRequiredViewAsType(source, R.id.rel_top, "field 'relTop'", RelativeLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_red_count, "field 'tvRedCount' and method 'onViewClicked'");
+    target.tvRedCount = Utils.castView(view, R.id.tv_red_count, "field 'tvRedCount'", TextView.class);
     view2131302441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_goto_pay, "field 'tvGotoPay' and method 'onViewClicked'");
-    target.tvGotoPay = Utils.castView(view, R.ViewIds.tv_goto_pay, "field 'tvGotoPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_goto_pay, "field 'tvGotoPay' and method 'onViewClicked'");
+    target.tvGotoPay = Utils.castView(view, R.id.tv_goto_pay, "field 'tvGotoPay'", TextView.class);
     view2131301486 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_left_red_count, "field 'mTvRightRedCount' and method 'onViewClicked'");
-    target.mTvRightRedCount = Utils.castView(view, R.ViewIds.tv_left_red_count, "field 'mTvRightRedCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_left_red_count, "field 'mTvRightRedCount' and method 'onViewClicked'");
+    target.mTvRightRedCount = Utils.castView(view, R.id.tv_left_red_count, "field 'mTvRightRedCount'", TextView.class);
     view2131301807 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onViewClicked'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClicked'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     view2131297246 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,11 +134,11 @@ public class EditMainPageOrSmallAppActivity_ViewBinding implements Unbinder {
     // Index 0 holds the main-page views and index 1 the small-app views. They are the same objects
     // as the single fields above.
     target.tvView = Utils.arrayOf(
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_main_page, "field 'tvView'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.ViewIds.tv_small_app, "field 'tvView'", TextView.class));
+        Utils.findRequiredViewAsType(source, R.id.tv_main_page, "field 'tvView'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_small_app, "field 'tvView'", TextView.class));
     target.botView = Utils.arrayOf(
-        Utils.findRequiredView(source, R.ViewIds.view_main_page, "field 'botView'"), 
-        Utils.findRequiredView(source, R.ViewIds.view_small_app, "field 'botView'"));
+        Utils.findRequiredView(source, R.id.view_main_page, "field 'botView'"), 
+        Utils.findRequiredView(source, R.id.view_small_app, "field 'botView'"));
     // Colours are resolved once, at bind time, from the source view's context.
     Context context = source.getContext();
     target.boldBlackColor = ContextCompat.getColor(context, R.color.weilai_color_005);

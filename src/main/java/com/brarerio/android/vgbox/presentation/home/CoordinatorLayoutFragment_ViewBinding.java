@@ -83,12 +83,12 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
     View view;
     // Fails on a missing id or a view of another type. The quoted string names the field, and it
     // appears in the error message so the failing binding can be found.
-    target.mFlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.fl_top_bar, "field 'mFlTopBar'", FrameLayout.class);
+    target.mFlTopBar = Utils.findRequiredViewAsType(source, R.id.fl_top_bar, "field 'mFlTopBar'", FrameLayout.class);
     // Looking up the view and casting it are separate steps because the same view also gets a
     // click listener. Its message names both the field and the method, so an error points to
     // either use.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_set_publish_hint, "field 'mTvSetPublish' and method 'onViewClicked'");
-    target.mTvSetPublish = Utils.castView(view, R.ViewIds.tv_set_publish_hint, "field 'mTvSetPublish'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_set_publish_hint, "field 'mTvSetPublish' and method 'onViewClicked'");
+    target.mTvSetPublish = Utils.castView(view, R.id.tv_set_publish_hint, "field 'mTvSetPublish'", TextView.class);
     tvSetPublishHint = view;
     // ButterKnife's debouncing listener drops a repeat click that arrives before the previous one
     // is released. A fast double tap therefore calls onViewClicked only once.
@@ -100,12 +100,12 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-    target.mIvAvatar1 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar_1, "field 'mIvAvatar1'", RoundImageViewEdge.class);
-    target.mIvAvatar2 = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar_2, "field 'mIvAvatar2'", RoundImageViewEdge.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_org_name, "field 'mFlOrgName' and method 'onViewClicked'");
-    target.mFlOrgName = Utils.castView(view, R.ViewIds.fl_org_name, "field 'mFlOrgName'", FrameLayout.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+    target.mIvAvatar1 = Utils.findRequiredViewAsType(source, R.id.iv_avatar_1, "field 'mIvAvatar1'", RoundImageViewEdge.class);
+    target.mIvAvatar2 = Utils.findRequiredViewAsType(source, R.id.iv_avatar_2, "field 'mIvAvatar2'", RoundImageViewEdge.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_org_name, "field 'mFlOrgName' and method 'onViewClicked'");
+    target.mFlOrgName = Utils.castView(view, R.id.fl_org_name, "field 'mFlOrgName'", FrameLayout.class);
     flOrgName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,10 +113,10 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
-    target.mTvOrgDistance = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_distance, "field 'mTvOrgDistance'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_address_info, "field 'mFlAddressInfo' and method 'onViewClicked'");
-    target.mFlAddressInfo = Utils.castView(view, R.ViewIds.fl_address_info, "field 'mFlAddressInfo'", FrameLayout.class);
+    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.id.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
+    target.mTvOrgDistance = Utils.findRequiredViewAsType(source, R.id.tv_org_distance, "field 'mTvOrgDistance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_address_info, "field 'mFlAddressInfo' and method 'onViewClicked'");
+    target.mFlAddressInfo = Utils.castView(view, R.id.fl_address_info, "field 'mFlAddressInfo'", FrameLayout.class);
     flAddressInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvNickName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_nick_name, "field 'mTvNickName'", TextView.class);
-    target.mTvRelativeStuInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_relative_stu_info, "field 'mTvRelativeStuInfo'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_stu_info, "field 'mLlStuInfo' and method 'onViewClicked'");
-    target.mLlStuInfo = Utils.castView(view, R.ViewIds.ll_stu_info, "field 'mLlStuInfo'", LinearLayout.class);
+    target.mTvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'mTvNickName'", TextView.class);
+    target.mTvRelativeStuInfo = Utils.findRequiredViewAsType(source, R.id.tv_relative_stu_info, "field 'mTvRelativeStuInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_stu_info, "field 'mLlStuInfo' and method 'onViewClicked'");
+    target.mLlStuInfo = Utils.castView(view, R.id.ll_stu_info, "field 'mLlStuInfo'", LinearLayout.class);
     llStuInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,8 +135,8 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_scan_code, "field 'mIvScanCode' and method 'onViewClicked'");
-    target.mIvScanCode = Utils.castView(view, R.ViewIds.iv_scan_code, "field 'mIvScanCode'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_scan_code, "field 'mIvScanCode' and method 'onViewClicked'");
+    target.mIvScanCode = Utils.castView(view, R.id.iv_scan_code, "field 'mIvScanCode'", ImageView.class);
     ivScanCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,8 +144,8 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_publish, "field 'mIvPublish' and method 'onViewClicked'");
-    target.mIvPublish = Utils.castView(view, R.ViewIds.iv_publish, "field 'mIvPublish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_publish, "field 'mIvPublish' and method 'onViewClicked'");
+    target.mIvPublish = Utils.castView(view, R.id.iv_publish, "field 'mIvPublish'", ImageView.class);
     ivPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,15 +153,15 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mClParent = Utils.findRequiredViewAsType(source, R.ViewIds.cl_parent, "field 'mClParent'", CoordinatorLayout.class);
-    target.mAppBar = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'mAppBar'", AppBarLayout.class);
-    target.mTvGrowthRecordHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_growth_record, "field 'mTvGrowthRecordHint'", TextView.class);
-    target.mOrgTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.layout_org_bar, "field 'mOrgTitleBar'", OrgHomeTopBar.class);
-    target.mStuTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.layout_stu_bar, "field 'mStuTopBar'", StuHomeTopBar.class);
-    target.mMiniMenuLayout = Utils.findRequiredViewAsType(source, R.ViewIds.layout_mini_menu, "field 'mMiniMenuLayout'", MiniMenuLayout.class);
-    target.mLlSetCourseHint = Utils.findRequiredViewAsType(source, R.ViewIds.ll_set_course, "field 'mLlSetCourseHint'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_set_course_close, "field 'mIvSetCourseClose' and method 'onViewClicked'");
-    target.mIvSetCourseClose = Utils.castView(view, R.ViewIds.iv_set_course_close, "field 'mIvSetCourseClose'", ImageView.class);
+    target.mClParent = Utils.findRequiredViewAsType(source, R.id.cl_parent, "field 'mClParent'", CoordinatorLayout.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBar'", AppBarLayout.class);
+    target.mTvGrowthRecordHint = Utils.findRequiredViewAsType(source, R.id.tv_tab_growth_record, "field 'mTvGrowthRecordHint'", TextView.class);
+    target.mOrgTitleBar = Utils.findRequiredViewAsType(source, R.id.layout_org_bar, "field 'mOrgTitleBar'", OrgHomeTopBar.class);
+    target.mStuTopBar = Utils.findRequiredViewAsType(source, R.id.layout_stu_bar, "field 'mStuTopBar'", StuHomeTopBar.class);
+    target.mMiniMenuLayout = Utils.findRequiredViewAsType(source, R.id.layout_mini_menu, "field 'mMiniMenuLayout'", MiniMenuLayout.class);
+    target.mLlSetCourseHint = Utils.findRequiredViewAsType(source, R.id.ll_set_course, "field 'mLlSetCourseHint'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_set_course_close, "field 'mIvSetCourseClose' and method 'onViewClicked'");
+    target.mIvSetCourseClose = Utils.castView(view, R.id.iv_set_course_close, "field 'mIvSetCourseClose'", ImageView.class);
     ivSetCourseClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,30 +169,30 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mIvSetCourse = Utils.findRequiredViewAsType(source, R.ViewIds.iv_set_course_hint, "field 'mIvSetCourse'", ImageView.class);
-    target.mTvSetClassHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_set_class_hint, "field 'mTvSetClassHint'", TextView.class);
-    target.mLlSetClassHint = Utils.findRequiredViewAsType(source, R.ViewIds.ll_set_class, "field 'mLlSetClassHint'", LinearLayout.class);
-    target.mIvSetClass = Utils.findRequiredViewAsType(source, R.ViewIds.iv_set_class_hint, "field 'mIvSetClass'", ImageView.class);
-    target.mTvSetStuHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_set_stu_hint, "field 'mTvSetStuHint'", TextView.class);
-    target.mIvSetStu = Utils.findRequiredViewAsType(source, R.ViewIds.iv_set_stu_hint, "field 'mIvSetStu'", ImageView.class);
-    target.mLlSetStuHint = Utils.findRequiredViewAsType(source, R.ViewIds.ll_set_stu_close, "field 'mLlSetStuHint'", LinearLayout.class);
+    target.mIvSetCourse = Utils.findRequiredViewAsType(source, R.id.iv_set_course_hint, "field 'mIvSetCourse'", ImageView.class);
+    target.mTvSetClassHint = Utils.findRequiredViewAsType(source, R.id.tv_set_class_hint, "field 'mTvSetClassHint'", TextView.class);
+    target.mLlSetClassHint = Utils.findRequiredViewAsType(source, R.id.ll_set_class, "field 'mLlSetClassHint'", LinearLayout.class);
+    target.mIvSetClass = Utils.findRequiredViewAsType(source, R.id.iv_set_class_hint, "field 'mIvSetClass'", ImageView.class);
+    target.mTvSetStuHint = Utils.findRequiredViewAsType(source, R.id.tv_set_stu_hint, "field 'mTvSetStuHint'", TextView.class);
+    target.mIvSetStu = Utils.findRequiredViewAsType(source, R.id.iv_set_stu_hint, "field 'mIvSetStu'", ImageView.class);
+    target.mLlSetStuHint = Utils.findRequiredViewAsType(source, R.id.ll_set_stu_close, "field 'mLlSetStuHint'", LinearLayout.class);
     // No type is requested here, so mViewDivider is held as a plain View. Any layout type is
     // accepted for it.
-    target.mViewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'mViewDivider'");
-    target.mTvTabDynamicNews = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_dynamic_news, "field 'mTvTabDynamicNews'", TextView.class);
-    target.mTvTabClassRecord = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_class_record, "field 'mTvTabClassRecord'", TextView.class);
-    target.mTvTabTeaReviews = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_tea_reviews, "field 'mTvTabTeaReviews'", TextView.class);
-    target.mVp = Utils.findRequiredViewAsType(source, R.ViewIds.vp, "field 'mVp'", ViewPager.class);
-    target.tvClassRecordRedDot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_class_record_red_dot, "field 'tvClassRecordRedDot'", TextView.class);
-    target.tvTeaReviewsRedDot = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab_tea_reviews_red_dot, "field 'tvTeaReviewsRedDot'", TextView.class);
-    target.ivDynamicNewsTriangle = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tab_dynamic_news_triangle, "field 'ivDynamicNewsTriangle'", ImageView.class);
-    target.ivClassRecordTriangle = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tab_class_record_triangle, "field 'ivClassRecordTriangle'", ImageView.class);
-    target.ivTeaReviewsTriangle = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tab_tea_reviews_triangle, "field 'ivTeaReviewsTriangle'", ImageView.class);
-    target.llHomeTabTips = Utils.findRequiredViewAsType(source, R.ViewIds.ll_home_tab_tips, "field 'llHomeTabTips'", LinearLayout.class);
-    target.tvHomeTabTipsText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_home_tab_tips_text, "field 'tvHomeTabTipsText'", TextView.class);
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    target.mTvTabDynamicNews = Utils.findRequiredViewAsType(source, R.id.tv_tab_dynamic_news, "field 'mTvTabDynamicNews'", TextView.class);
+    target.mTvTabClassRecord = Utils.findRequiredViewAsType(source, R.id.tv_tab_class_record, "field 'mTvTabClassRecord'", TextView.class);
+    target.mTvTabTeaReviews = Utils.findRequiredViewAsType(source, R.id.tv_tab_tea_reviews, "field 'mTvTabTeaReviews'", TextView.class);
+    target.mVp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mVp'", ViewPager.class);
+    target.tvClassRecordRedDot = Utils.findRequiredViewAsType(source, R.id.tv_tab_class_record_red_dot, "field 'tvClassRecordRedDot'", TextView.class);
+    target.tvTeaReviewsRedDot = Utils.findRequiredViewAsType(source, R.id.tv_tab_tea_reviews_red_dot, "field 'tvTeaReviewsRedDot'", TextView.class);
+    target.ivDynamicNewsTriangle = Utils.findRequiredViewAsType(source, R.id.iv_tab_dynamic_news_triangle, "field 'ivDynamicNewsTriangle'", ImageView.class);
+    target.ivClassRecordTriangle = Utils.findRequiredViewAsType(source, R.id.iv_tab_class_record_triangle, "field 'ivClassRecordTriangle'", ImageView.class);
+    target.ivTeaReviewsTriangle = Utils.findRequiredViewAsType(source, R.id.iv_tab_tea_reviews_triangle, "field 'ivTeaReviewsTriangle'", ImageView.class);
+    target.llHomeTabTips = Utils.findRequiredViewAsType(source, R.id.ll_home_tab_tips, "field 'llHomeTabTips'", LinearLayout.class);
+    target.tvHomeTabTipsText = Utils.findRequiredViewAsType(source, R.id.tv_home_tab_tips_text, "field 'tvHomeTabTipsText'", TextView.class);
     // From here on, views are bound only for their clicks. They are not stored on the fragment,
     // and the message names the method alone.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_class_course, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_class_course, "method 'onViewClicked'");
     rlClassCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,7 +200,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_org, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_org, "method 'onViewClicked'");
     rlOrg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -208,7 +208,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_circle, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_circle, "method 'onViewClicked'");
     rlCircle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -216,7 +216,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_growth_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_growth_record, "method 'onViewClicked'");
     rlGrowthRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,7 +224,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_org_online_tutorials, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_org_online_tutorials, "method 'onViewClicked'");
     rlOrgOnlineTutorials = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -232,7 +232,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tab_dynamic_news, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tab_dynamic_news, "method 'onViewClicked'");
     rlTabDynamicNews = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -240,7 +240,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tab_class_record, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tab_class_record, "method 'onViewClicked'");
     rlTabClassRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,7 +248,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_tab_tea_reviews, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_tab_tea_reviews, "method 'onViewClicked'");
     rlTabTeaReviews = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,7 +256,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_avatar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_avatar, "method 'onViewClicked'");
     llAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,7 +264,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_set_class_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_set_class_close, "method 'onViewClicked'");
     ivSetClassClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -272,7 +272,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_set_stu_hint_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_set_stu_hint_close, "method 'onViewClicked'");
     ivSetStuHintClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,7 +280,7 @@ public class CoordinatorLayoutFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_home_tab_tips_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_home_tab_tips_close, "method 'onViewClicked'");
     ivHomeTabTipsClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

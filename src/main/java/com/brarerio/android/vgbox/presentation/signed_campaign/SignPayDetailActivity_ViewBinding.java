@@ -35,30 +35,30 @@ public class SignPayDetailActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
     // text names the field in that exception message.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvCamTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_title, "field 'mTvCamTitle'", TextView.class);
-    target.mTvNoticePlace = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_place, "field 'mTvNoticePlace'", TextView.class);
-    target.mTvNoticeAuthor = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_author, "field 'mTvNoticeAuthor'", TextView.class);
-    target.mTvNoticeTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_time, "field 'mTvNoticeTime'", TextView.class);
-    target.mTvPayCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_count, "field 'mTvPayCount'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
-    target.mTvTeaContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_contact_phone, "field 'mTvTeaContactPhone'", TextView.class);
-    target.mLlPayMethod = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay_method, "field 'mLlPayMethod'", LinearLayout.class);
-    target.mLlSignAndPay = Utils.findRequiredViewAsType(source, R.ViewIds.ll_sign_and_pay, "field 'mLlSignAndPay'", LinearLayout.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mTvPayTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_time, "field 'mTvPayTime'", TextView.class);
-    target.mTvBatch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_batch, "field 'mTvBatch'", TextView.class);
-    target.mTvStuInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_info, "field 'mTvStuInfo'", TextView.class);
-    target.mTvStuContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_contact_phone, "field 'mTvStuContactPhone'", TextView.class);
-    target.mLlSchool = Utils.findRequiredViewAsType(source, R.ViewIds.ll_school, "field 'mLlSchool'", LinearLayout.class);
-    target.mLlGrade = Utils.findRequiredViewAsType(source, R.ViewIds.ll_grade, "field 'mLlGrade'", LinearLayout.class);
-    target.mTvSchool = Utils.findRequiredViewAsType(source, R.ViewIds.tv_school, "field 'mTvSchool'", TextView.class);
-    target.mTvGrade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_grade, "field 'mTvGrade'", TextView.class);
-    target.mLlBackup = Utils.findRequiredViewAsType(source, R.ViewIds.ll_backup, "field 'mLlBackup'", LinearLayout.class);
-    target.mTvBackup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_backup, "field 'mTvBackup'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvCamTitle = Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'mTvCamTitle'", TextView.class);
+    target.mTvNoticePlace = Utils.findRequiredViewAsType(source, R.id.tv_notice_place, "field 'mTvNoticePlace'", TextView.class);
+    target.mTvNoticeAuthor = Utils.findRequiredViewAsType(source, R.id.tv_notice_author, "field 'mTvNoticeAuthor'", TextView.class);
+    target.mTvNoticeTime = Utils.findRequiredViewAsType(source, R.id.tv_notice_time, "field 'mTvNoticeTime'", TextView.class);
+    target.mTvPayCount = Utils.findRequiredViewAsType(source, R.id.tv_pay_count, "field 'mTvPayCount'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.id.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
+    target.mTvTeaContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_tea_contact_phone, "field 'mTvTeaContactPhone'", TextView.class);
+    target.mLlPayMethod = Utils.findRequiredViewAsType(source, R.id.ll_pay_method, "field 'mLlPayMethod'", LinearLayout.class);
+    target.mLlSignAndPay = Utils.findRequiredViewAsType(source, R.id.ll_sign_and_pay, "field 'mLlSignAndPay'", LinearLayout.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'mTvPayTime'", TextView.class);
+    target.mTvBatch = Utils.findRequiredViewAsType(source, R.id.tv_batch, "field 'mTvBatch'", TextView.class);
+    target.mTvStuInfo = Utils.findRequiredViewAsType(source, R.id.tv_student_info, "field 'mTvStuInfo'", TextView.class);
+    target.mTvStuContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_student_contact_phone, "field 'mTvStuContactPhone'", TextView.class);
+    target.mLlSchool = Utils.findRequiredViewAsType(source, R.id.ll_school, "field 'mLlSchool'", LinearLayout.class);
+    target.mLlGrade = Utils.findRequiredViewAsType(source, R.id.ll_grade, "field 'mLlGrade'", LinearLayout.class);
+    target.mTvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'mTvSchool'", TextView.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
+    target.mLlBackup = Utils.findRequiredViewAsType(source, R.id.ll_backup, "field 'mLlBackup'", LinearLayout.class);
+    target.mTvBackup = Utils.findRequiredViewAsType(source, R.id.tv_backup, "field 'mTvBackup'", TextView.class);
     // The close button is kept in a field only so that unbind() can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     view2131297751 = view;
     // The debouncing listener turns rapid repeated taps into a single onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {

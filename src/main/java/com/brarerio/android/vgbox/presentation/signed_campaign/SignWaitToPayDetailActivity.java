@@ -36,49 +36,49 @@ import java.util.Map;
  */
 public class SignWaitToPayDetailActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_notice_title)
+    @BindView(R.id.tv_notice_title)
     TextView mTvCamTitle;
-    @BindView(R.ViewIds.tv_notice_place)
+    @BindView(R.id.tv_notice_place)
     TextView mTvNoticePlace;
-    @BindView(R.ViewIds.tv_notice_author)
+    @BindView(R.id.tv_notice_author)
     TextView mTvNoticeAuthor;
-    @BindView(R.ViewIds.tv_notice_time)
+    @BindView(R.id.tv_notice_time)
     TextView mTvNoticeTime;
-    @BindView(R.ViewIds.tv_pay_count)
+    @BindView(R.id.tv_pay_count)
     TextView mTvPayCount;
-    @BindView(R.ViewIds.tv_org_name)
+    @BindView(R.id.tv_org_name)
     TextView mTvOrgName;
-    @BindView(R.ViewIds.tv_org_address)
+    @BindView(R.id.tv_org_address)
     TextView mTvOrgAddress;
-    @BindView(R.ViewIds.tv_tea_contact_phone)
+    @BindView(R.id.tv_tea_contact_phone)
     TextView mTvTeaContactPhone;
-    @BindView(R.ViewIds.ll_batch)
+    @BindView(R.id.ll_batch)
     LinearLayout mLlBatch;
-    @BindView(R.ViewIds.tv_pay_type)
+    @BindView(R.id.tv_pay_type)
     TextView mTvPayType;
-    @BindView(R.ViewIds.tv_signed_time)
+    @BindView(R.id.tv_signed_time)
     TextView mTvSignedTime;
-    @BindView(R.ViewIds.tv_student_info)
+    @BindView(R.id.tv_student_info)
     TextView mTvStuInfo;
-    @BindView(R.ViewIds.tv_student_contact_phone)
+    @BindView(R.id.tv_student_contact_phone)
     TextView mTvStuContactPhone;
-    @BindView(R.ViewIds.tv_batch)
+    @BindView(R.id.tv_batch)
     TextView mTvBatch;
-    @BindView(R.ViewIds.ll_school)
+    @BindView(R.id.ll_school)
     LinearLayout mLlSchool;
-    @BindView(R.ViewIds.ll_grade)
+    @BindView(R.id.ll_grade)
     LinearLayout mLlGrade;
-    @BindView(R.ViewIds.tv_school)
+    @BindView(R.id.tv_school)
     TextView mTvSchool;
-    @BindView(R.ViewIds.tv_grade)
+    @BindView(R.id.tv_grade)
     TextView mTvGrade;
-    @BindView(R.ViewIds.ll_backup)
+    @BindView(R.id.ll_backup)
     LinearLayout mLlBackup;
-    @BindView(R.ViewIds.tv_backup)
+    @BindView(R.id.tv_backup)
     TextView mTvBackup;
-    @BindView(R.ViewIds.tv_pay_again)
+    @BindView(R.id.tv_pay_again)
     TextView mTvPay;
 
     private SignedCampaignInfo.DataBean mDataBean;
@@ -286,13 +286,13 @@ public class SignWaitToPayDetailActivity extends BaseActivity {
      * Both the close button and the pay button route here, through the generated debouncing
      * listener.
      */
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_pay_again})
+    @OnClick({R.id.iv_finish, R.id.tv_pay_again})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_pay_again:
+            case R.id.tv_pay_again:
                 // Payment is offered only when delflg is neither "01" nor "02". Those two values
                 // show an explanatory dialog and open nothing.
                 if ("01".equals(mDataBean.getDelflg())) {

@@ -29,18 +29,18 @@ public class SignedCampaignAdapter$SignedCampaignAdapterHolder_ViewBinding imple
       SignedCampaignAdapter.SignedCampaignAdapterHolder target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_campaign_title, "field 'mTvTitle'", TextView.class);
-    target.mTvPayStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
-    target.mTvPublisher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_campaign_publisher, "field 'mTvPublisher'", TextView.class);
-    target.mTvMoneySymbol = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_symbol, "field 'mTvMoneySymbol'", TextView.class);
-    target.mTvMoneyCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_count, "field 'mTvMoneyCount'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_bottom_divider, "field 'mVDivider'");
-    target.mTvWeChatPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_by_wechat, "field 'mTvWeChatPay'", TextView.class);
-    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_by_ali, "field 'mTvAliPay'", TextView.class);
-    target.mLlK12Info = Utils.findRequiredViewAsType(source, R.ViewIds.ll_k12_info, "field 'mLlK12Info'", LinearLayout.class);
-    target.mTvSchool = Utils.findRequiredViewAsType(source, R.ViewIds.tv_school, "field 'mTvSchool'", TextView.class);
-    target.mTvGrade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_grade, "field 'mTvGrade'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_campaign_title, "field 'mTvTitle'", TextView.class);
+    target.mTvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
+    target.mTvPublisher = Utils.findRequiredViewAsType(source, R.id.tv_campaign_publisher, "field 'mTvPublisher'", TextView.class);
+    target.mTvMoneySymbol = Utils.findRequiredViewAsType(source, R.id.tv_money_symbol, "field 'mTvMoneySymbol'", TextView.class);
+    target.mTvMoneyCount = Utils.findRequiredViewAsType(source, R.id.tv_money_count, "field 'mTvMoneyCount'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_bottom_divider, "field 'mVDivider'");
+    target.mTvWeChatPay = Utils.findRequiredViewAsType(source, R.id.tv_pay_by_wechat, "field 'mTvWeChatPay'", TextView.class);
+    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.id.tv_pay_by_ali, "field 'mTvAliPay'", TextView.class);
+    target.mLlK12Info = Utils.findRequiredViewAsType(source, R.id.ll_k12_info, "field 'mLlK12Info'", LinearLayout.class);
+    target.mTvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'mTvSchool'", TextView.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
 
     // Colours are resolved once per holder from the item view's context. ContextCompat gives the
     // same call on all API levels.

@@ -193,29 +193,29 @@ public class SignedCampaignAdapter extends RecyclerView.Adapter<SignedCampaignAd
 	 */
 	class SignedCampaignAdapterHolder extends RecyclerView.ViewHolder {
 
-		@BindView(R.ViewIds.tv_campaign_title)
+		@BindView(R.id.tv_campaign_title)
 		TextView mTvTitle;
-		@BindView(R.ViewIds.tv_pay_status)
+		@BindView(R.id.tv_pay_status)
 		TextView mTvPayStatus;
-		@BindView(R.ViewIds.tv_campaign_publisher)
+		@BindView(R.id.tv_campaign_publisher)
 		TextView mTvPublisher;
-		@BindView(R.ViewIds.tv_money_symbol)
+		@BindView(R.id.tv_money_symbol)
 		TextView mTvMoneySymbol;
-		@BindView(R.ViewIds.tv_money_count)
+		@BindView(R.id.tv_money_count)
 		TextView mTvMoneyCount;
-		@BindView(R.ViewIds.tv_time)
+		@BindView(R.id.tv_time)
 		TextView mTvTime;
-		@BindView(R.ViewIds.v_bottom_divider)
+		@BindView(R.id.v_bottom_divider)
 		View mVDivider;
-		@BindView(R.ViewIds.tv_pay_by_wechat)
+		@BindView(R.id.tv_pay_by_wechat)
 		TextView mTvWeChatPay;
-		@BindView(R.ViewIds.tv_pay_by_ali)
+		@BindView(R.id.tv_pay_by_ali)
 		TextView mTvAliPay;
-		@BindView(R.ViewIds.ll_k12_info)
+		@BindView(R.id.ll_k12_info)
 		LinearLayout mLlK12Info;
-		@BindView(R.ViewIds.tv_school)
+		@BindView(R.id.tv_school)
 		TextView mTvSchool;
-		@BindView(R.ViewIds.tv_grade)
+		@BindView(R.id.tv_grade)
 		TextView mTvGrade;
 
 		/**

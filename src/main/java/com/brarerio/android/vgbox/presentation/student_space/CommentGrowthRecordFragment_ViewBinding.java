@@ -23,8 +23,8 @@ public class CommentGrowthRecordFragment_ViewBinding implements Unbinder {
 
     // Both lookups are required, so a layout without either id or of another view type throws
     // here.
-    target.mRvComment = Utils.findRequiredViewAsType(source, R.ViewIds.rv_comment_growth_record, "field 'mRvComment'", MyXRecycler.class);
-    target.mLlNoDataSample = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data_sample, "field 'mLlNoDataSample'", LinearLayout.class);
+    target.mRvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment_growth_record, "field 'mRvComment'", MyXRecycler.class);
+    target.mLlNoDataSample = Utils.findRequiredViewAsType(source, R.id.ll_no_data_sample, "field 'mLlNoDataSample'", LinearLayout.class);
   }
 
   @Override

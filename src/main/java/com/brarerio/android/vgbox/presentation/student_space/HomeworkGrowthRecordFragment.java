@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.Subscribe;
 public class HomeworkGrowthRecordFragment extends FragmentBase implements StudentSpaceContract.View, ReplyContact.ReplyLisenter {
 
     private String TAG = HomeworkGrowthRecordFragment.class.getSimpleName();
-    @BindView(R.ViewIds.rv_homework_growth_record)
+    @BindView(R.id.rv_homework_growth_record)
     MyXRecycler mRvHomeWork;
-    @BindView(R.ViewIds.ll_no_data_sample)
+    @BindView(R.id.ll_no_data_sample)
     LinearLayout mLlNoDataSample;
     private KProgressHUD mHud;
     private StudentSpaceContract.Presenter mPresenter;

@@ -23,8 +23,8 @@ public class HomeworkGrowthRecordFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both lookups are required; a missing id or wrong view type throws during binding.
-    target.mRvHomeWork = Utils.findRequiredViewAsType(source, R.ViewIds.rv_homework_growth_record, "field 'mRvHomeWork'", MyXRecycler.class);
-    target.mLlNoDataSample = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data_sample, "field 'mLlNoDataSample'", LinearLayout.class);
+    target.mRvHomeWork = Utils.findRequiredViewAsType(source, R.id.rv_homework_growth_record, "field 'mRvHomeWork'", MyXRecycler.class);
+    target.mLlNoDataSample = Utils.findRequiredViewAsType(source, R.id.ll_no_data_sample, "field 'mLlNoDataSample'", LinearLayout.class);
   }
 
   @Override

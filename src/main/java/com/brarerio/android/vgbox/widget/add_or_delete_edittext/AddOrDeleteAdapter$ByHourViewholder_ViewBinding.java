@@ -23,9 +23,9 @@ public class AddOrDeleteAdapter$ByHourViewholder_ViewBinding implements Unbinder
       AddOrDeleteAdapter.ByHourViewholder target, View source) {
     this.target = target;
 
-    target.mEtHour = Utils.findRequiredViewAsType(source, R.Id.et_hour, "field 'mEtHour'", EditText.class);
-    target.mEtMoney = Utils.findRequiredViewAsType(source, R.Id.et_money, "field 'mEtMoney'", EditText.class);
-    target.mImgAddOrRemove = Utils.findRequiredViewAsType(source, R.Id.img_add_or_remove, "field 'mImgAddOrRemove'", ImageView.class);
+    target.mEtHour = Utils.findRequiredViewAsType(source, R.id.et_hour, "field 'mEtHour'", EditText.class);
+    target.mEtMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'mEtMoney'", EditText.class);
+    target.mImgAddOrRemove = Utils.findRequiredViewAsType(source, R.id.img_add_or_remove, "field 'mImgAddOrRemove'", ImageView.class);
   }
 
   @Override

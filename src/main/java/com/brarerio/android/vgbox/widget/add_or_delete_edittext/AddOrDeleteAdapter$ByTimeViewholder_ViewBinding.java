@@ -24,10 +24,10 @@ public class AddOrDeleteAdapter$ByTimeViewholder_ViewBinding implements Unbinder
       AddOrDeleteAdapter.ByTimeViewholder target, View source) {
     this.target = target;
 
-    target.mEtHour = Utils.findRequiredViewAsType(source, R.Id.et_hour, "field 'mEtHour'", EditText.class);
-    target.mEtMoney = Utils.findRequiredViewAsType(source, R.Id.et_money, "field 'mEtMoney'", EditText.class);
-    target.mTvUnit = Utils.findRequiredViewAsType(source, R.Id.tv_unit, "field 'mTvUnit'", TextView.class);
-    target.mImgAddOrRemove = Utils.findRequiredViewAsType(source, R.Id.img_add_or_remove, "field 'mImgAddOrRemove'", ImageView.class);
+    target.mEtHour = Utils.findRequiredViewAsType(source, R.id.et_hour, "field 'mEtHour'", EditText.class);
+    target.mEtMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'mEtMoney'", EditText.class);
+    target.mTvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'mTvUnit'", TextView.class);
+    target.mImgAddOrRemove = Utils.findRequiredViewAsType(source, R.id.img_add_or_remove, "field 'mImgAddOrRemove'", ImageView.class);
   }
 
   @Override

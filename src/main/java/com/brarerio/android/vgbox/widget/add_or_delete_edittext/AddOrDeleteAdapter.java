@@ -65,11 +65,11 @@ public class AddOrDeleteAdapter extends
     }
 
     public class ByHourViewholder extends BaseViewHolder<CourseModeBean> {
-        @BindView(R.Id.et_hour)
+        @BindView(R.id.et_hour)
         EditText mEtHour;
-        @BindView(R.Id.et_money)
+        @BindView(R.id.et_money)
         EditText mEtMoney;
-        @BindView(R.Id.img_add_or_remove)
+        @BindView(R.id.img_add_or_remove)
         ImageView mImgAddOrRemove;
         MoneyTextWatcher moneyWatcher;
         HourTextWatcher hourWatcher;
@@ -136,13 +136,13 @@ public class AddOrDeleteAdapter extends
      */
     public class ByTimeViewholder extends BaseViewHolder<CourseModeBean> {
 
-        @BindView(R.Id.et_hour)
+        @BindView(R.id.et_hour)
         EditText mEtHour;
-        @BindView(R.Id.et_money)
+        @BindView(R.id.et_money)
         EditText mEtMoney;
-        @BindView(R.Id.tv_unit)
+        @BindView(R.id.tv_unit)
         TextView mTvUnit;
-        @BindView(R.Id.img_add_or_remove)
+        @BindView(R.id.img_add_or_remove)
         ImageView mImgAddOrRemove;
         MoneyTextWatcher moneyWatcher;
         HourTextWatcher hourWatcher;

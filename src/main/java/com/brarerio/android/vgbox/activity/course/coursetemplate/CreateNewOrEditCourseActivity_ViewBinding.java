@@ -46,8 +46,8 @@ public class CreateNewOrEditCourseActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not in the layout. The quoted text names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imageBak' and method 'onViewClicked'");
-    target.imageBak = Utils.castView(view, R.ViewIds.img_back, "field 'imageBak'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imageBak' and method 'onViewClicked'");
+    target.imageBak = Utils.castView(view, R.id.img_back, "field 'imageBak'", ImageView.class);
     imgBackView = view;
     // Debounced: after one click, further debounced clicks are ignored until the main thread runs
     // its next posted task. A double tap therefore reaches onViewClicked once.
@@ -57,10 +57,10 @@ public class CreateNewOrEditCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_class_flg, "field 'llClassFlg' and method 'onViewClicked'");
-    target.llClassFlg = Utils.castView(view, R.ViewIds.ll_class_flg, "field 'llClassFlg'", LinearLayout.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_class_flg, "field 'llClassFlg' and method 'onViewClicked'");
+    target.llClassFlg = Utils.castView(view, R.id.ll_class_flg, "field 'llClassFlg'", LinearLayout.class);
     llClassFlgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,11 +68,11 @@ public class CreateNewOrEditCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvClassFlg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_flg, "field 'tvClassFlg'", TextView.class);
-    target.ivCourseTypeArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow, "field 'ivCourseTypeArrow'", ImageView.class);
-    target.etClassCuurseName = Utils.findRequiredViewAsType(source, R.ViewIds.et_class_cuurse_name, "field 'etClassCuurseName'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_teach_type, "field 'llTeachType' and method 'onViewClicked'");
-    target.llTeachType = Utils.castView(view, R.ViewIds.ll_teach_type, "field 'llTeachType'", LinearLayout.class);
+    target.tvClassFlg = Utils.findRequiredViewAsType(source, R.id.tv_class_flg, "field 'tvClassFlg'", TextView.class);
+    target.ivCourseTypeArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'ivCourseTypeArrow'", ImageView.class);
+    target.etClassCuurseName = Utils.findRequiredViewAsType(source, R.id.et_class_cuurse_name, "field 'etClassCuurseName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_teach_type, "field 'llTeachType' and method 'onViewClicked'");
+    target.llTeachType = Utils.castView(view, R.id.ll_teach_type, "field 'llTeachType'", LinearLayout.class);
     llTeachTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,9 +80,9 @@ public class CreateNewOrEditCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTeachMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teach_mode, "field 'tvTeachMode'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_charge_mode, "field 'llChargeMode' and method 'onViewClicked'");
-    target.llChargeMode = Utils.castView(view, R.ViewIds.ll_charge_mode, "field 'llChargeMode'", LinearLayout.class);
+    target.tvTeachMode = Utils.findRequiredViewAsType(source, R.id.tv_teach_mode, "field 'tvTeachMode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_charge_mode, "field 'llChargeMode' and method 'onViewClicked'");
+    target.llChargeMode = Utils.castView(view, R.id.ll_charge_mode, "field 'llChargeMode'", LinearLayout.class);
     llChargeModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,13 +90,13 @@ public class CreateNewOrEditCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvChargeMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_charge_mode, "field 'tvChargeMode'", TextView.class);
-    target.etTime = Utils.findRequiredViewAsType(source, R.ViewIds.et_time, "field 'etTime'", EditText.class);
-    target.etColler = Utils.findRequiredViewAsType(source, R.ViewIds.et_coller, "field 'etColler'", EditText.class);
-    target.tvTimeType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_type, "field 'tvTimeType'", TextView.class);
+    target.tvChargeMode = Utils.findRequiredViewAsType(source, R.id.tv_charge_mode, "field 'tvChargeMode'", TextView.class);
+    target.etTime = Utils.findRequiredViewAsType(source, R.id.et_time, "field 'etTime'", EditText.class);
+    target.etColler = Utils.findRequiredViewAsType(source, R.id.et_coller, "field 'etColler'", EditText.class);
+    target.tvTimeType = Utils.findRequiredViewAsType(source, R.id.tv_time_type, "field 'tvTimeType'", TextView.class);
     // tv_commit has no field on the activity. Only its click is bound, so tvCommitView is its only
     // reference.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_commit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -56,11 +56,11 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
     View view;
     // Required lookups throw, with the quoted description, if the id is absent or the view is not
     // of the declared class.
-    target.mEtClassName = Utils.findRequiredViewAsType(source, R.ViewIds.et_class_name, "field 'mEtClassName'", EditText.class);
-    target.mTvSelectCuurse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_cuurse, "field 'mTvSelectCuurse'", TextView.class);
-    target.mLlCourseInput = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_input, "field 'mLlCourseInput'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_type, "field 'mTvCourseType' and method 'onClick'");
-    target.mTvCourseType = Utils.castView(view, R.ViewIds.tv_course_type, "field 'mTvCourseType'", TextView.class);
+    target.mEtClassName = Utils.findRequiredViewAsType(source, R.id.et_class_name, "field 'mEtClassName'", EditText.class);
+    target.mTvSelectCuurse = Utils.findRequiredViewAsType(source, R.id.tv_select_cuurse, "field 'mTvSelectCuurse'", TextView.class);
+    target.mLlCourseInput = Utils.findRequiredViewAsType(source, R.id.ll_course_input, "field 'mLlCourseInput'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_type, "field 'mTvCourseType' and method 'onClick'");
+    target.mTvCourseType = Utils.castView(view, R.id.tv_course_type, "field 'mTvCourseType'", TextView.class);
     tvCourseTypeView = view;
     // Debounced: after one click, further debounced clicks are ignored until the main thread runs
     // its next posted task. A double tap therefore calls onClick once.
@@ -72,8 +72,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
     });
     // The radio buttons share the same onClick as the text views. onClick must tell them apart by
     // v.
-    view = Utils.findRequiredView(source, R.ViewIds.rb_class_mode, "field 'mRbClassMode' and method 'onClick'");
-    target.mRbClassMode = Utils.castView(view, R.ViewIds.rb_class_mode, "field 'mRbClassMode'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_class_mode, "field 'mRbClassMode' and method 'onClick'");
+    target.mRbClassMode = Utils.castView(view, R.id.rb_class_mode, "field 'mRbClassMode'", RadioButton.class);
     rbClassModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rb_single_mode, "field 'mRbSingleMode' and method 'onClick'");
-    target.mRbSingleMode = Utils.castView(view, R.ViewIds.rb_single_mode, "field 'mRbSingleMode'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_single_mode, "field 'mRbSingleMode' and method 'onClick'");
+    target.mRbSingleMode = Utils.castView(view, R.id.rb_single_mode, "field 'mRbSingleMode'", RadioButton.class);
     rbSingleModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,8 +90,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_subject, "field 'mTvCourseSubject' and method 'onClick'");
-    target.mTvCourseSubject = Utils.castView(view, R.ViewIds.tv_course_subject, "field 'mTvCourseSubject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_subject, "field 'mTvCourseSubject' and method 'onClick'");
+    target.mTvCourseSubject = Utils.castView(view, R.id.tv_course_subject, "field 'mTvCourseSubject'", TextView.class);
     tvCourseSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,8 +101,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
     });
     // The semester, hour and time selectors all report to the same handler, as their tip views do
     // further down.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_by_semester, "field 'mTvBySemester' and method 'onClick'");
-    target.mTvBySemester = Utils.castView(view, R.ViewIds.tv_by_semester, "field 'mTvBySemester'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_by_semester, "field 'mTvBySemester' and method 'onClick'");
+    target.mTvBySemester = Utils.castView(view, R.id.tv_by_semester, "field 'mTvBySemester'", TextView.class);
     tvBySemesterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,11 +110,11 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlSelectBySemester = Utils.findRequiredViewAsType(source, R.ViewIds.ll_select_by_semester, "field 'mLlSelectBySemester'", LinearLayout.class);
-    target.mEtSemesterMoney = Utils.findRequiredViewAsType(source, R.ViewIds.et_semester_money, "field 'mEtSemesterMoney'", EditText.class);
-    target.mEtSemesterHour = Utils.findRequiredViewAsType(source, R.ViewIds.et_semester_hour, "field 'mEtSemesterHour'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_tea, "field 'mTvTea' and method 'onClick'");
-    target.mTvTea = Utils.castView(view, R.ViewIds.tv_tea, "field 'mTvTea'", TextView.class);
+    target.mLlSelectBySemester = Utils.findRequiredViewAsType(source, R.id.ll_select_by_semester, "field 'mLlSelectBySemester'", LinearLayout.class);
+    target.mEtSemesterMoney = Utils.findRequiredViewAsType(source, R.id.et_semester_money, "field 'mEtSemesterMoney'", EditText.class);
+    target.mEtSemesterHour = Utils.findRequiredViewAsType(source, R.id.et_semester_hour, "field 'mEtSemesterHour'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_tea, "field 'mTvTea' and method 'onClick'");
+    target.mTvTea = Utils.castView(view, R.id.tv_tea, "field 'mTvTea'", TextView.class);
     tvTeaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_class_adress, "field 'mTvClassAdress' and method 'onClick'");
-    target.mTvClassAdress = Utils.castView(view, R.ViewIds.tv_class_adress, "field 'mTvClassAdress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_class_adress, "field 'mTvClassAdress' and method 'onClick'");
+    target.mTvClassAdress = Utils.castView(view, R.id.tv_class_adress, "field 'mTvClassAdress'", TextView.class);
     tvClassAdressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,15 +131,15 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtBackup = Utils.findRequiredViewAsType(source, R.ViewIds.et_backup, "field 'mEtBackup'", EditText.class);
-    target.mLlCourseModeSemester = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_mode_semester, "field 'mLlCourseModeSemester'", LinearLayout.class);
-    target.mLlCourseModeCourseSemester = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_mode_course_semester, "field 'mLlCourseModeCourseSemester'", LinearLayout.class);
-    target.mLlCourseModeCourseHour = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_mode_course_hour, "field 'mLlCourseModeCourseHour'", LinearLayout.class);
-    target.mLlCourseModeCourseTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_mode_course_time, "field 'mLlCourseModeCourseTime'", LinearLayout.class);
+    target.mEtBackup = Utils.findRequiredViewAsType(source, R.id.et_backup, "field 'mEtBackup'", EditText.class);
+    target.mLlCourseModeSemester = Utils.findRequiredViewAsType(source, R.id.ll_course_mode_semester, "field 'mLlCourseModeSemester'", LinearLayout.class);
+    target.mLlCourseModeCourseSemester = Utils.findRequiredViewAsType(source, R.id.ll_course_mode_course_semester, "field 'mLlCourseModeCourseSemester'", LinearLayout.class);
+    target.mLlCourseModeCourseHour = Utils.findRequiredViewAsType(source, R.id.ll_course_mode_course_hour, "field 'mLlCourseModeCourseHour'", LinearLayout.class);
+    target.mLlCourseModeCourseTime = Utils.findRequiredViewAsType(source, R.id.ll_course_mode_course_time, "field 'mLlCourseModeCourseTime'", LinearLayout.class);
     // Despite the Iv prefix, these fields are cast to TextView. The field types must accept a
     // TextView.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_by_hour, "field 'mIvByHour' and method 'onClick'");
-    target.mIvByHour = Utils.castView(view, R.ViewIds.tv_by_hour, "field 'mIvByHour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_by_hour, "field 'mIvByHour' and method 'onClick'");
+    target.mIvByHour = Utils.castView(view, R.id.tv_by_hour, "field 'mIvByHour'", TextView.class);
     tvByHourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_by_time, "field 'mIvByTime' and method 'onClick'");
-    target.mIvByTime = Utils.castView(view, R.ViewIds.tv_by_time, "field 'mIvByTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_by_time, "field 'mIvByTime' and method 'onClick'");
+    target.mIvByTime = Utils.castView(view, R.id.tv_by_time, "field 'mIvByTime'", TextView.class);
     tvByTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,12 +156,12 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRvCourseModeByHour = Utils.findRequiredViewAsType(source, R.ViewIds.rv_course_mode_by_hour, "field 'mRvCourseModeByHour'", RecyclerView.class);
-    target.mRvCourseModeByTime = Utils.findRequiredViewAsType(source, R.ViewIds.rv_course_mode_by_time, "field 'mRvCourseModeByTime'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onClick'");
+    target.mRvCourseModeByHour = Utils.findRequiredViewAsType(source, R.id.rv_course_mode_by_hour, "field 'mRvCourseModeByHour'", RecyclerView.class);
+    target.mRvCourseModeByTime = Utils.findRequiredViewAsType(source, R.id.rv_course_mode_by_time, "field 'mRvCourseModeByTime'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onClick'");
     // The right top-bar control is a TextView and the left one an ImageButton. A layout change to
     // either class makes castView throw.
-    target.mBtnTopBarRight = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
+    target.mBtnTopBarRight = Utils.castView(view, R.id.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
     btnTopBarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,8 +169,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "field 'mBtnTopBarLeft' and method 'onClick'");
-    target.mBtnTopBarLeft = Utils.castView(view, R.ViewIds.btn_top_bar_left, "field 'mBtnTopBarLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "field 'mBtnTopBarLeft' and method 'onClick'");
+    target.mBtnTopBarLeft = Utils.castView(view, R.id.btn_top_bar_left, "field 'mBtnTopBarLeft'", ImageButton.class);
     btnTopBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,12 +178,12 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'mTxtTitle'", TextView.class);
-    target.mRbCourseMode = Utils.findRequiredViewAsType(source, R.ViewIds.rb_course_mode, "field 'mRbCourseMode'", RadioGroup.class);
-    target.mTvCourseMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_mode, "field 'mTvCourseMode'", TextView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mRbCourseMode = Utils.findRequiredViewAsType(source, R.id.rb_course_mode, "field 'mRbCourseMode'", RadioGroup.class);
+    target.mTvCourseMode = Utils.findRequiredViewAsType(source, R.id.tv_course_mode, "field 'mTvCourseMode'", TextView.class);
     // The tip texts are clickable too, so onClick also receives the tip views' clicks.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_by_hour_tip, "field 'mTvByHourTip' and method 'onClick'");
-    target.mTvByHourTip = Utils.castView(view, R.ViewIds.tv_by_hour_tip, "field 'mTvByHourTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_by_hour_tip, "field 'mTvByHourTip' and method 'onClick'");
+    target.mTvByHourTip = Utils.castView(view, R.id.tv_by_hour_tip, "field 'mTvByHourTip'", TextView.class);
     tvByHourTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,8 +191,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_by_time_tip, "field 'mTvByTimeTip' and method 'onClick'");
-    target.mTvByTimeTip = Utils.castView(view, R.ViewIds.tv_by_time_tip, "field 'mTvByTimeTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_by_time_tip, "field 'mTvByTimeTip' and method 'onClick'");
+    target.mTvByTimeTip = Utils.castView(view, R.id.tv_by_time_tip, "field 'mTvByTimeTip'", TextView.class);
     tvByTimeTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -200,8 +200,8 @@ public class NewCourseActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_by_semester_tip, "field 'mTvBySemesterTip' and method 'onClick'");
-    target.mTvBySemesterTip = Utils.castView(view, R.ViewIds.tv_by_semester_tip, "field 'mTvBySemesterTip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_by_semester_tip, "field 'mTvBySemesterTip' and method 'onClick'");
+    target.mTvBySemesterTip = Utils.castView(view, R.id.tv_by_semester_tip, "field 'mTvBySemesterTip'", TextView.class);
     tvBySemesterTipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,12 +55,12 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws IllegalStateException if the id is missing from the layout or
     // the view is not of the given class. The quoted text only names the field in that message.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
     // Fetched as a plain View first, so the same reference can be cast into the field and also
     // receive the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackClickView = view;
     // The debouncing listener drops a click that arrives before the main looper re-enables clicks.
     // A fast double tap therefore reaches onViewClicked once.
@@ -72,9 +72,9 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etClassName = Utils.findRequiredViewAsType(source, R.ViewIds.et_class_name, "field 'etClassName'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_select_cuurse, "field 'tvSelectCuurse' and method 'onViewClicked'");
-    target.tvSelectCuurse = Utils.castView(view, R.ViewIds.tv_select_cuurse, "field 'tvSelectCuurse'", TextView.class);
+    target.etClassName = Utils.findRequiredViewAsType(source, R.id.et_class_name, "field 'etClassName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_cuurse, "field 'tvSelectCuurse' and method 'onViewClicked'");
+    target.tvSelectCuurse = Utils.castView(view, R.id.tv_select_cuurse, "field 'tvSelectCuurse'", TextView.class);
     selectCourseClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,13 +82,13 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etColler = Utils.findRequiredViewAsType(source, R.ViewIds.et_coller, "field 'etColler'", EditText.class);
-    target.tvTerm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_term, "field 'tvTerm'", TextView.class);
-    target.tvPayMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_mode, "field 'tvPayMode'", TextView.class);
-    target.etDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.et_discount, "field 'etDiscount'", EditText.class);
-    target.etSignature = Utils.findRequiredViewAsType(source, R.ViewIds.et_signature, "field 'etSignature'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-    target.tvCommit = Utils.castView(view, R.ViewIds.tv_commit, "field 'tvCommit'", TextView.class);
+    target.etColler = Utils.findRequiredViewAsType(source, R.id.et_coller, "field 'etColler'", EditText.class);
+    target.tvTerm = Utils.findRequiredViewAsType(source, R.id.tv_term, "field 'tvTerm'", TextView.class);
+    target.tvPayMode = Utils.findRequiredViewAsType(source, R.id.tv_pay_mode, "field 'tvPayMode'", TextView.class);
+    target.etDiscount = Utils.findRequiredViewAsType(source, R.id.et_discount, "field 'etDiscount'", EditText.class);
+    target.etSignature = Utils.findRequiredViewAsType(source, R.id.et_signature, "field 'etSignature'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     commitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,10 +96,10 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etBuyTime = Utils.findRequiredViewAsType(source, R.ViewIds.et_buy_time, "field 'etBuyTime'", EditText.class);
-    target.llGiev = Utils.findRequiredViewAsType(source, R.ViewIds.ll_give, "field 'llGiev'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_term, "field 'llTerm' and method 'onViewClicked'");
-    target.llTerm = Utils.castView(view, R.ViewIds.ll_term, "field 'llTerm'", LinearLayout.class);
+    target.etBuyTime = Utils.findRequiredViewAsType(source, R.id.et_buy_time, "field 'etBuyTime'", EditText.class);
+    target.llGiev = Utils.findRequiredViewAsType(source, R.id.ll_give, "field 'llGiev'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_term, "field 'llTerm' and method 'onViewClicked'");
+    target.llTerm = Utils.castView(view, R.id.ll_term, "field 'llTerm'", LinearLayout.class);
     termClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_start_time, "field 'llStartTime' and method 'onViewClicked'");
-    target.llStartTime = Utils.castView(view, R.ViewIds.ll_start_time, "field 'llStartTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_start_time, "field 'llStartTime' and method 'onViewClicked'");
+    target.llStartTime = Utils.castView(view, R.id.ll_start_time, "field 'llStartTime'", LinearLayout.class);
     startTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_end_time, "field 'llEndTime' and method 'onViewClicked'");
-    target.llEndTime = Utils.castView(view, R.ViewIds.ll_end_time, "field 'llEndTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_end_time, "field 'llEndTime' and method 'onViewClicked'");
+    target.llEndTime = Utils.castView(view, R.id.ll_end_time, "field 'llEndTime'", LinearLayout.class);
     endTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_freq, "field 'llFreq' and method 'onViewClicked'");
-    target.llFreq = Utils.castView(view, R.ViewIds.ll_freq, "field 'llFreq'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_freq, "field 'llFreq' and method 'onViewClicked'");
+    target.llFreq = Utils.castView(view, R.id.ll_freq, "field 'llFreq'", LinearLayout.class);
     freqClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,11 +134,11 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFreq = Utils.findRequiredViewAsType(source, R.ViewIds.tv_freq, "field 'tvFreq'", TextView.class);
-    target.etGive = Utils.findRequiredViewAsType(source, R.ViewIds.et_give, "field 'etGive'", EditText.class);
-    target.tvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company, "field 'tvCompany'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_company, "field 'llCompany' and method 'onViewClicked'");
-    target.llCompany = Utils.castView(view, R.ViewIds.ll_company, "field 'llCompany'", LinearLayout.class);
+    target.tvFreq = Utils.findRequiredViewAsType(source, R.id.tv_freq, "field 'tvFreq'", TextView.class);
+    target.etGive = Utils.findRequiredViewAsType(source, R.id.et_give, "field 'etGive'", EditText.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_company, "field 'llCompany' and method 'onViewClicked'");
+    target.llCompany = Utils.castView(view, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
     companyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,13 +146,13 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStarttime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_time, "field 'tvStarttime'", TextView.class);
-    target.tvEndtime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_time, "field 'tvEndtime'", TextView.class);
-    target.imgSanjiao = Utils.findRequiredViewAsType(source, R.ViewIds.img_sanjiao, "field 'imgSanjiao'", ImageView.class);
-    target.tvStartimeId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_starttime_id, "field 'tvStartimeId'", TextView.class);
-    target.tvEndtimeId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_endtime_id, "field 'tvEndtimeId'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_buy_data, "field 'llBuyData' and method 'onViewClicked'");
-    target.llBuyData = Utils.castView(view, R.ViewIds.ll_buy_data, "field 'llBuyData'", LinearLayout.class);
+    target.tvStarttime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStarttime'", TextView.class);
+    target.tvEndtime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndtime'", TextView.class);
+    target.imgSanjiao = Utils.findRequiredViewAsType(source, R.id.img_sanjiao, "field 'imgSanjiao'", ImageView.class);
+    target.tvStartimeId = Utils.findRequiredViewAsType(source, R.id.tv_starttime_id, "field 'tvStartimeId'", TextView.class);
+    target.tvEndtimeId = Utils.findRequiredViewAsType(source, R.id.tv_endtime_id, "field 'tvEndtimeId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_buy_data, "field 'llBuyData' and method 'onViewClicked'");
+    target.llBuyData = Utils.castView(view, R.id.ll_buy_data, "field 'llBuyData'", LinearLayout.class);
     buyDataClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,9 +160,9 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBuyData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_data, "field 'tvBuyData'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_agent, "field 'llAgent' and method 'onViewClicked'");
-    target.llAgent = Utils.castView(view, R.ViewIds.ll_agent, "field 'llAgent'", LinearLayout.class);
+    target.tvBuyData = Utils.findRequiredViewAsType(source, R.id.tv_buy_data, "field 'tvBuyData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_agent, "field 'llAgent' and method 'onViewClicked'");
+    target.llAgent = Utils.castView(view, R.id.ll_agent, "field 'llAgent'", LinearLayout.class);
     agentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,11 +170,11 @@ public class PayOrRenewCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAgent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent, "field 'tvAgent'", TextView.class);
+    target.tvAgent = Utils.findRequiredViewAsType(source, R.id.tv_agent, "field 'tvAgent'", TextView.class);
     // The field name differs from the id's spelling. The quoted description only affects the
     // exception text, not which view is found.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_term_clear, "field 'mTvTermClear' and method 'onViewClicked'");
-    target.mTvTermClear = Utils.castView(view, R.ViewIds.tv_term_clear, "field 'mTvTermClear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_term_clear, "field 'mTvTermClear' and method 'onViewClicked'");
+    target.mTvTermClear = Utils.castView(view, R.id.tv_term_clear, "field 'mTvTermClear'", TextView.class);
     termClearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

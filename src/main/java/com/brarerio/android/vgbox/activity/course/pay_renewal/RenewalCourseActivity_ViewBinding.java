@@ -54,12 +54,12 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws IllegalStateException if the id is absent or the view has
     // another class. The quoted text only names the field in that message.
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
-    target.tvRenewalHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_renewal_hint, "field 'tvRenewalHint'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvRenewalHint = Utils.findRequiredViewAsType(source, R.id.tv_renewal_hint, "field 'tvRenewalHint'", TextView.class);
     // Taken as a plain View so the same reference serves both the cast field and the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackClickView = view;
     // A click that comes before the main looper re-enables clicks is dropped, so a double tap
     // triggers onViewClicked once.
@@ -70,18 +70,18 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etClassName = Utils.findRequiredViewAsType(source, R.ViewIds.et_class_name, "field 'etClassName'", EditText.class);
+    target.etClassName = Utils.findRequiredViewAsType(source, R.id.et_class_name, "field 'etClassName'", EditText.class);
     // Bound as a plain field with no click handler. onViewClicked in this activity never receives
     // this id.
-    target.tvSelectCuurse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_cuurse, "field 'tvSelectCuurse'", TextView.class);
-    target.llCourseInput = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_input, "field 'llCourseInput'", LinearLayout.class);
-    target.etColler = Utils.findRequiredViewAsType(source, R.ViewIds.et_coller, "field 'etColler'", EditText.class);
-    target.tvTerm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_term, "field 'tvTerm'", TextView.class);
-    target.tvPayMode = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_mode, "field 'tvPayMode'", TextView.class);
-    target.etDiscount = Utils.findRequiredViewAsType(source, R.ViewIds.et_discount, "field 'etDiscount'", EditText.class);
-    target.etSignature = Utils.findRequiredViewAsType(source, R.ViewIds.et_signature, "field 'etSignature'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-    target.tvCommit = Utils.castView(view, R.ViewIds.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvSelectCuurse = Utils.findRequiredViewAsType(source, R.id.tv_select_cuurse, "field 'tvSelectCuurse'", TextView.class);
+    target.llCourseInput = Utils.findRequiredViewAsType(source, R.id.ll_course_input, "field 'llCourseInput'", LinearLayout.class);
+    target.etColler = Utils.findRequiredViewAsType(source, R.id.et_coller, "field 'etColler'", EditText.class);
+    target.tvTerm = Utils.findRequiredViewAsType(source, R.id.tv_term, "field 'tvTerm'", TextView.class);
+    target.tvPayMode = Utils.findRequiredViewAsType(source, R.id.tv_pay_mode, "field 'tvPayMode'", TextView.class);
+    target.etDiscount = Utils.findRequiredViewAsType(source, R.id.et_discount, "field 'etDiscount'", EditText.class);
+    target.etSignature = Utils.findRequiredViewAsType(source, R.id.et_signature, "field 'etSignature'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     commitClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,10 +89,10 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etBuyTime = Utils.findRequiredViewAsType(source, R.ViewIds.et_buy_time, "field 'etBuyTime'", EditText.class);
-    target.llGiev = Utils.findRequiredViewAsType(source, R.ViewIds.ll_give, "field 'llGiev'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_term, "field 'llTerm' and method 'onViewClicked'");
-    target.llTerm = Utils.castView(view, R.ViewIds.ll_term, "field 'llTerm'", LinearLayout.class);
+    target.etBuyTime = Utils.findRequiredViewAsType(source, R.id.et_buy_time, "field 'etBuyTime'", EditText.class);
+    target.llGiev = Utils.findRequiredViewAsType(source, R.id.ll_give, "field 'llGiev'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_term, "field 'llTerm' and method 'onViewClicked'");
+    target.llTerm = Utils.castView(view, R.id.ll_term, "field 'llTerm'", LinearLayout.class);
     termClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_start_time, "field 'llStartTime' and method 'onViewClicked'");
-    target.llStartTime = Utils.castView(view, R.ViewIds.ll_start_time, "field 'llStartTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_start_time, "field 'llStartTime' and method 'onViewClicked'");
+    target.llStartTime = Utils.castView(view, R.id.ll_start_time, "field 'llStartTime'", LinearLayout.class);
     startTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_end_time, "field 'llEndTime' and method 'onViewClicked'");
-    target.llEndTime = Utils.castView(view, R.ViewIds.ll_end_time, "field 'llEndTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_end_time, "field 'llEndTime' and method 'onViewClicked'");
+    target.llEndTime = Utils.castView(view, R.id.ll_end_time, "field 'llEndTime'", LinearLayout.class);
     endTimeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,11 +118,11 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvFreq = Utils.findRequiredViewAsType(source, R.ViewIds.tv_freq, "field 'tvFreq'", TextView.class);
-    target.etGive = Utils.findRequiredViewAsType(source, R.ViewIds.et_give, "field 'etGive'", EditText.class);
-    target.tvCompany = Utils.findRequiredViewAsType(source, R.ViewIds.tv_company, "field 'tvCompany'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_company, "field 'llCompany' and method 'onViewClicked'");
-    target.llCompany = Utils.castView(view, R.ViewIds.ll_company, "field 'llCompany'", LinearLayout.class);
+    target.tvFreq = Utils.findRequiredViewAsType(source, R.id.tv_freq, "field 'tvFreq'", TextView.class);
+    target.etGive = Utils.findRequiredViewAsType(source, R.id.et_give, "field 'etGive'", EditText.class);
+    target.tvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'tvCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_company, "field 'llCompany' and method 'onViewClicked'");
+    target.llCompany = Utils.castView(view, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
     companyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,13 +130,13 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStarttime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_time, "field 'tvStarttime'", TextView.class);
-    target.tvEndtime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_time, "field 'tvEndtime'", TextView.class);
-    target.imgSanjiao = Utils.findRequiredViewAsType(source, R.ViewIds.img_sanjiao, "field 'imgSanjiao'", ImageView.class);
-    target.tvStartimeId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_starttime_id, "field 'tvStartimeId'", TextView.class);
-    target.tvEndtimeId = Utils.findRequiredViewAsType(source, R.ViewIds.tv_endtime_id, "field 'tvEndtimeId'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_buy_data, "field 'llBuyData' and method 'onViewClicked'");
-    target.llBuyData = Utils.castView(view, R.ViewIds.ll_buy_data, "field 'llBuyData'", LinearLayout.class);
+    target.tvStarttime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStarttime'", TextView.class);
+    target.tvEndtime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndtime'", TextView.class);
+    target.imgSanjiao = Utils.findRequiredViewAsType(source, R.id.img_sanjiao, "field 'imgSanjiao'", ImageView.class);
+    target.tvStartimeId = Utils.findRequiredViewAsType(source, R.id.tv_starttime_id, "field 'tvStartimeId'", TextView.class);
+    target.tvEndtimeId = Utils.findRequiredViewAsType(source, R.id.tv_endtime_id, "field 'tvEndtimeId'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_buy_data, "field 'llBuyData' and method 'onViewClicked'");
+    target.llBuyData = Utils.castView(view, R.id.ll_buy_data, "field 'llBuyData'", LinearLayout.class);
     buyDataClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,9 +144,9 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvBuyData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_data, "field 'tvBuyData'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_agent, "field 'llAgent' and method 'onViewClicked'");
-    target.llAgent = Utils.castView(view, R.ViewIds.ll_agent, "field 'llAgent'", LinearLayout.class);
+    target.tvBuyData = Utils.findRequiredViewAsType(source, R.id.tv_buy_data, "field 'tvBuyData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_agent, "field 'llAgent' and method 'onViewClicked'");
+    target.llAgent = Utils.castView(view, R.id.ll_agent, "field 'llAgent'", LinearLayout.class);
     agentClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,9 +154,9 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvAgent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent, "field 'tvAgent'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_term_clear, "field 'mTvTermClear' and method 'onViewClicked'");
-    target.mTvTermClear = Utils.castView(view, R.ViewIds.tv_term_clear, "field 'mTvTermClear'", TextView.class);
+    target.tvAgent = Utils.findRequiredViewAsType(source, R.id.tv_agent, "field 'tvAgent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_term_clear, "field 'mTvTermClear' and method 'onViewClicked'");
+    target.mTvTermClear = Utils.castView(view, R.id.tv_term_clear, "field 'mTvTermClear'", TextView.class);
     termClearClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,9 +165,9 @@ public class RenewalCourseActivity_ViewBinding implements Unbinder {
       }
     });
     // These three views get no listener, so unbind() only nulls them and has nothing to detach.
-    target.mRbAutoDeduction = Utils.findRequiredViewAsType(source, R.ViewIds.rb_auto_deduction, "field 'mRbAutoDeduction'", RadioButton.class);
-    target.mRbIgnoreZeroing = Utils.findRequiredViewAsType(source, R.ViewIds.rb_ignore_zeroing, "field 'mRbIgnoreZeroing'", RadioButton.class);
-    target.mRlOweFunc = Utils.findRequiredViewAsType(source, R.ViewIds.rl_owe_func, "field 'mRlOweFunc'", RelativeLayout.class);
+    target.mRbAutoDeduction = Utils.findRequiredViewAsType(source, R.id.rb_auto_deduction, "field 'mRbAutoDeduction'", RadioButton.class);
+    target.mRbIgnoreZeroing = Utils.findRequiredViewAsType(source, R.id.rb_ignore_zeroing, "field 'mRbIgnoreZeroing'", RadioButton.class);
+    target.mRlOweFunc = Utils.findRequiredViewAsType(source, R.id.rl_owe_func, "field 'mRlOweFunc'", RelativeLayout.class);
   }
 
   /**

@@ -34,13 +34,13 @@ import java.util.List;
  */
 public class AddClassesActivity extends BaseActivity implements SharedCourseContact.AddOrDeleteSharedClassesView {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView mImgBack;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
     private SelectClassesListAdapter adapter;
     List<SharedCourseClassesResponse.DataBean.ClassInfoBean> classInfoList;
@@ -51,13 +51,13 @@ public class AddClassesActivity extends BaseActivity implements SharedCourseCont
     private String mStids;
     private SharedCourseContact.AddOrRemoveSharedClassesPresenter addOrRemoveSharedClassesPresenter;
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save})
+    @OnClick({R.id.img_back, R.id.tv_save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 saveSelectData();
                 break;
         }

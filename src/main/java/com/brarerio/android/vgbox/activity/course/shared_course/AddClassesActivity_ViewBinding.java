@@ -34,8 +34,8 @@ public class AddClassesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onClick'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onClick'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     viewImgBack = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap calls onClick only once.
@@ -45,9 +45,9 @@ public class AddClassesActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onClick'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onClick'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class AddClassesActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
   }
 
   @Override

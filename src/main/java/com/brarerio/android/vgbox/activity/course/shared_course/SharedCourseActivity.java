@@ -36,27 +36,27 @@ import java.util.List;
 public class SharedCourseActivity extends BaseActivity implements SharedCourseContact.SharedCourseView, SharedCourseContact.AddOrDeleteSharedClassesView {
 
 
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.fl_cur_class)
+    @BindView(R.id.fl_cur_class)
     FrameLayout mFlCurClass;
-    @BindView(R.ViewIds.tv_class_name)
+    @BindView(R.id.tv_class_name)
     TextView mTvClassName;
-    @BindView(R.ViewIds.tv_remove)
+    @BindView(R.id.tv_remove)
     TextView mTvRemove;
-    @BindView(R.ViewIds.tv_tea)
+    @BindView(R.id.tv_tea)
     TextView mTvTea;
-    @BindView(R.ViewIds.tv_hint_2)
+    @BindView(R.id.tv_hint_2)
     TextView mTvHint2;
-    @BindView(R.ViewIds.tv_shared_class)
+    @BindView(R.id.tv_shared_class)
     TextView mTvSharedClass;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.ViewIds.ll_add_class)
+    @BindView(R.id.ll_add_class)
     LinearLayout mLlAddClass;
-    @BindView(R.ViewIds.tv_hint_1)
+    @BindView(R.id.tv_hint_1)
     TextView mTvHint1;
     private SharedCourseContact.SharedCoursePresenter presenter;
 
@@ -137,13 +137,13 @@ public class SharedCourseActivity extends BaseActivity implements SharedCourseCo
         rv.setAdapter(adapter);
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.ll_add_class})
+    @OnClick({R.id.iv_finish, R.id.ll_add_class})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.ll_add_class:
+            case R.id.ll_add_class:
                 // unsharedClassList holds the last non-empty response. The add row is hidden
                 // whenever the latest list is empty.
                 if (unsharedClassList != null && unsharedClassList.size() > 0) {

@@ -64,21 +64,21 @@ import java.util.UUID;
  * TeacherInfoActivity.
  */
 public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView mIvBack;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.iv_set_tea_avatar)
+    @BindView(R.id.iv_set_tea_avatar)
     ImageView mIvSetTeaAvatar;
-    @BindView(R.ViewIds.et_set_tea_name)
+    @BindView(R.id.et_set_tea_name)
     EditText mEtSetTeaName;
-    @BindView(R.ViewIds.et_set_tea_position)
+    @BindView(R.id.et_set_tea_position)
     EditText mEtSetTeaPosition;
-    @BindView(R.ViewIds.tv_set_tea_qualification)
+    @BindView(R.id.tv_set_tea_qualification)
     TextView mTvSetQualification;
-    @BindView(R.ViewIds.tv_set_tea_intro)
+    @BindView(R.id.tv_set_tea_intro)
     TextView mTvSetTeaIntro;
     private Unbinder unbinder;
     private String TAG = CampaignBasicSettingActivity.class.getSimpleName();
@@ -212,17 +212,17 @@ public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.
         finish();
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save, R.ViewIds.rl_tea_avatar, R.ViewIds.rl_set_tea_qualification,
-            R.ViewIds.ll_set_tea_intro})
+    @OnClick({R.id.img_back, R.id.tv_save, R.id.rl_tea_avatar, R.id.rl_set_tea_qualification,
+            R.id.ll_set_tea_intro})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 saveAndDeliveryData();
                 break;
-            case R.ViewIds.rl_tea_avatar://修改/添加头像
+            case R.id.rl_tea_avatar://修改/添加头像
                 if (!NetworkUtil.isNetworkConnected()) {
                     ToastUtil.toastCenter(this, "当前网络不可用，请检查网络设置");
                     return;
@@ -232,11 +232,11 @@ public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.
                 toGetPermission();
                 helper.show();
                 break;
-            case R.ViewIds.rl_set_tea_qualification://教师资格证明上传
+            case R.id.rl_set_tea_qualification://教师资格证明上传
                 infoBundle.putSerializable("TEACHER_QUALIFICATION_PROVE", mTeaQualification);
                 startInfoActivity(6,infoBundle);
                 break;
-            case R.ViewIds.ll_set_tea_intro://个人简介
+            case R.id.ll_set_tea_intro://个人简介
                 infoBundle.putString("TEACHER_SIGN", introduction);
                 startInfoActivity(7,infoBundle);
                 break;

@@ -35,8 +35,8 @@ public class AddCourseTeacherActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the layout lacks the id, so every bound id must exist in the
         // layout.
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mIvBack' and method 'onClick'");
-        target.mIvBack = Utils.castView(view, R.ViewIds.img_back, "field 'mIvBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = Utils.castView(view, R.id.img_back, "field 'mIvBack'", ImageView.class);
         view2131297246 = view;
         // DebouncingOnClickListener drops clicks that arrive right after one already handled, so
         // quick double taps call onClick once.
@@ -46,9 +46,9 @@ public class AddCourseTeacherActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onClick'");
-        target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onClick'");
+        target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
         view2131302570 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,13 +56,13 @@ public class AddCourseTeacherActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.mIvSetTeaAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_set_tea_avatar, "field 'mIvSetTeaAvatar'", ImageView.class);
-        target.mEtSetTeaName = Utils.findRequiredViewAsType(source, R.ViewIds.et_set_tea_name, "field 'mEtSetTeaName'", EditText.class);
-        target.mEtSetTeaPosition = Utils.findRequiredViewAsType(source, R.ViewIds.et_set_tea_position, "field 'mEtSetTeaPosition'", EditText.class);
-        target.mTvSetQualification = Utils.findRequiredViewAsType(source, R.ViewIds.tv_set_tea_qualification, "field 'mTvSetQualification'", TextView.class);
-        target.mTvSetTeaIntro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_set_tea_intro, "field 'mTvSetTeaIntro'", TextView.class);
+        target.mIvSetTeaAvatar = Utils.findRequiredViewAsType(source, R.id.iv_set_tea_avatar, "field 'mIvSetTeaAvatar'", ImageView.class);
+        target.mEtSetTeaName = Utils.findRequiredViewAsType(source, R.id.et_set_tea_name, "field 'mEtSetTeaName'", EditText.class);
+        target.mEtSetTeaPosition = Utils.findRequiredViewAsType(source, R.id.et_set_tea_position, "field 'mEtSetTeaPosition'", EditText.class);
+        target.mTvSetQualification = Utils.findRequiredViewAsType(source, R.id.tv_set_tea_qualification, "field 'mTvSetQualification'", TextView.class);
+        target.mTvSetTeaIntro = Utils.findRequiredViewAsType(source, R.id.tv_set_tea_intro, "field 'mTvSetTeaIntro'", TextView.class);
         // These three views only route clicks; no activity field is assigned for them.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_tea_avatar, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_tea_avatar, "method 'onClick'");
         view2131300044 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class AddCourseTeacherActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_set_tea_qualification, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_set_tea_qualification, "method 'onClick'");
         view2131299955 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class AddCourseTeacherActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_set_tea_intro, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_set_tea_intro, "method 'onClick'");
         view2131298790 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -39,8 +39,8 @@ public class SetCampaignSubTitleActivity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout has no img_back, so a missing id fails at bind time instead of on first
     // use.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onClick'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onClick'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // dispatched.
@@ -50,9 +50,9 @@ public class SetCampaignSubTitleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onClick'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onClick'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class SetCampaignSubTitleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtEventsSubTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_events_sub_title, "field 'mEtEventsSubTitle'", EditText.class);
-    target.mTvEventsSubTitleCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_events_sub_title_count, "field 'mTvEventsSubTitleCount'", TextView.class);
+    target.mEtEventsSubTitle = Utils.findRequiredViewAsType(source, R.id.et_events_sub_title, "field 'mEtEventsSubTitle'", EditText.class);
+    target.mTvEventsSubTitleCount = Utils.findRequiredViewAsType(source, R.id.tv_events_sub_title_count, "field 'mTvEventsSubTitleCount'", TextView.class);
   }
 
   @Override

@@ -32,15 +32,15 @@ public class SetCampaignTitleActivity extends BaseActivity {
      */
     public static final String CAMPAIGN_TITLE = "campaign_title";
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView mImgBack;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.et_events_title)
+    @BindView(R.id.et_events_title)
     EditText mEtEventsTitle;
-    @BindView(R.ViewIds.tv_events_title_count)
+    @BindView(R.id.tv_events_title_count)
     TextView mTvEventsTitleCount;
 
     /**
@@ -101,13 +101,13 @@ public class SetCampaignTitleActivity extends BaseActivity {
         }, 300);
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save})
+    @OnClick({R.id.img_back, R.id.tv_save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // A blank title sets no result, so the caller gets the default RESULT_CANCELED.
                 if (!StringUtils.isEmptyString(mEtEventsTitle.getText().toString().trim())) {
                     Intent intent = new Intent();

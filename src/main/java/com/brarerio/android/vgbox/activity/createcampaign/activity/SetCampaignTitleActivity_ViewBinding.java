@@ -36,8 +36,8 @@ public class SetCampaignTitleActivity_ViewBinding implements Unbinder {
 
     View view;
     // A layout without img_back throws here, at bind time.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onClick'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onClick'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
     // dispatched.
@@ -47,9 +47,9 @@ public class SetCampaignTitleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onClick'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onClick'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,8 +57,8 @@ public class SetCampaignTitleActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtEventsTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_events_title, "field 'mEtEventsTitle'", EditText.class);
-    target.mTvEventsTitleCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_events_title_count, "field 'mTvEventsTitleCount'", TextView.class);
+    target.mEtEventsTitle = Utils.findRequiredViewAsType(source, R.id.et_events_title, "field 'mEtEventsTitle'", EditText.class);
+    target.mTvEventsTitleCount = Utils.findRequiredViewAsType(source, R.id.tv_events_title_count, "field 'mTvEventsTitleCount'", TextView.class);
   }
 
   @Override

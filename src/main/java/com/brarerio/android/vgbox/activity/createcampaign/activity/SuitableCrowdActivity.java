@@ -51,19 +51,19 @@ public class SuitableCrowdActivity extends EditTextActivity implements CreateSui
      */
     public static final String SUITABLE_CROWD_TITLE = "suitable_crowd_title";
     CreateSuitableCrowdAdapter adapter;
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView mImgBack;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.tv_title_tip)
+    @BindView(R.id.tv_title_tip)
     TextView mTvTitleTip;
-    @BindView(R.ViewIds.rl_module_title)
+    @BindView(R.id.rl_module_title)
     RelativeLayout mLlModuleTitle;
-    @BindView(R.ViewIds.et_mutiple_input_title)
+    @BindView(R.id.et_mutiple_input_title)
     EditText mEtMutipleInputTitle;
-    @BindView(R.ViewIds.rv_suitable_crowd)
+    @BindView(R.id.rv_suitable_crowd)
     RecyclerView recyclerView;
     private List<SuitableCrowdBean> suitableCrowdBeans;
     private String title;
@@ -204,13 +204,13 @@ public class SuitableCrowdActivity extends EditTextActivity implements CreateSui
         }
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save})
+    @OnClick({R.id.img_back, R.id.tv_save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 saveDate();
                 break;
             default:
@@ -221,6 +221,6 @@ public class SuitableCrowdActivity extends EditTextActivity implements CreateSui
     @Override
     public int[] hideSoftByEditViewIds() {
         // Only the module title field is returned here. The list rows are not included.
-        return new int[]{R.ViewIds.et_mutiple_input_title};
+        return new int[]{R.id.et_mutiple_input_title};
     }
 }

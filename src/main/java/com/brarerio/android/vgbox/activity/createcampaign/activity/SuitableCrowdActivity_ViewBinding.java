@@ -38,8 +38,8 @@ public class SuitableCrowdActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if img_back is absent, so layout mismatches fail at bind time.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onClick'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onClick'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
     // Clicks are debounced, so a quick second tap is dropped until the first has been dispatched.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class SuitableCrowdActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onClick'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onClick'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,11 +58,11 @@ public class SuitableCrowdActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTitleTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title_tip, "field 'mTvTitleTip'", TextView.class);
+    target.mTvTitleTip = Utils.findRequiredViewAsType(source, R.id.tv_title_tip, "field 'mTvTitleTip'", TextView.class);
     // The view must be a RelativeLayout, or the cast check throws here.
-    target.mLlModuleTitle = Utils.findRequiredViewAsType(source, R.ViewIds.rl_module_title, "field 'mLlModuleTitle'", RelativeLayout.class);
-    target.mEtMutipleInputTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_mutiple_input_title, "field 'mEtMutipleInputTitle'", EditText.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_suitable_crowd, "field 'recyclerView'", RecyclerView.class);
+    target.mLlModuleTitle = Utils.findRequiredViewAsType(source, R.id.rl_module_title, "field 'mLlModuleTitle'", RelativeLayout.class);
+    target.mEtMutipleInputTitle = Utils.findRequiredViewAsType(source, R.id.et_mutiple_input_title, "field 'mEtMutipleInputTitle'", EditText.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_suitable_crowd, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class MutipleImgAdapter$MutipleViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", ImageView.class);
-    target.mIvPlay = Utils.findRequiredViewAsType(source, R.ViewIds.icon_play, "field 'mIvPlay'", ImageView.class);
-    target.del = Utils.findRequiredViewAsType(source, R.ViewIds.del, "field 'del'", ImageView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.mIvPlay = Utils.findRequiredViewAsType(source, R.id.icon_play, "field 'mIvPlay'", ImageView.class);
+    target.del = Utils.findRequiredViewAsType(source, R.id.del, "field 'del'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

@@ -200,13 +200,13 @@ public class MutipleImgAdapter extends RecyclerView.Adapter{
     }
 
     public class MutipleViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.img)
+        @BindView(R.id.img)
         ImageView img;
-        @BindView(R.ViewIds.icon_play)
+        @BindView(R.id.icon_play)
         ImageView mIvPlay;
-        @BindView(R.ViewIds.del)
+        @BindView(R.id.del)
         ImageView del;
-        @BindView(R.ViewIds.tv_desc)
+        @BindView(R.id.tv_desc)
         TextView tvDesc;
 
         public MutipleViewHolder(View itemView) {

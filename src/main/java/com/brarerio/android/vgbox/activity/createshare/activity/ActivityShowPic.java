@@ -120,15 +120,15 @@ public class  ActivityShowPic extends BaseActivity implements ViewPager.OnPageCh
     }
 
     private void initview() {
-        rlTopView =  findViewById(R.ViewIds.photo_back_layout);
-        rlBottomView =  findViewById(R.ViewIds.lt_describe);
-        tvNumber = (TextView) findViewById(R.ViewIds.tv_photo_num);
-        tvDesc = (TextView) findViewById(R.ViewIds.tv_describe);
+        rlTopView =  findViewById(R.id.photo_back_layout);
+        rlBottomView =  findViewById(R.id.lt_describe);
+        tvNumber = (TextView) findViewById(R.id.tv_photo_num);
+        tvDesc = (TextView) findViewById(R.id.tv_describe);
         tvDesc.setMovementMethod(ScrollingMovementMethod.getInstance());
-        tvBack = (TextView) findViewById(R.ViewIds.tv_back);
-        tvDelete = (TextView) findViewById(R.ViewIds.tv_remove);
-        viewPager = (PhotoViewViewPager) findViewById(R.ViewIds.photoimage_pager);
-        scrollView =  findViewById(R.ViewIds.scrollView);
+        tvBack = (TextView) findViewById(R.id.tv_back);
+        tvDelete = (TextView) findViewById(R.id.tv_remove);
+        viewPager = (PhotoViewViewPager) findViewById(R.id.photoimage_pager);
+        scrollView =  findViewById(R.id.scrollView);
         adapter = new MyAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
@@ -212,14 +212,14 @@ public class  ActivityShowPic extends BaseActivity implements ViewPager.OnPageCh
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.tv_back:
+            case R.id.tv_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_remove:
+            case R.id.tv_remove:
                 isRemoveData=true;
                 removeFragment();
                 break;
-            case R.ViewIds.tv_describe:
+            case R.id.tv_describe:
                 Intent intent = new Intent(this,SetPicTipsActivity.class);
                 intent.putExtra("data",(Serializable) images);
                 intent.putExtra("position",currentPosition);

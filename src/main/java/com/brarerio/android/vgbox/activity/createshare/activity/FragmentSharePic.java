@@ -34,7 +34,7 @@ public class FragmentSharePic extends Fragment {
     private PhotoGesterHelper helper;
 
     private void initview(View view) {
-        mImg = view.findViewById(R.ViewIds.show_photo_image);
+        mImg = view.findViewById(R.id.show_photo_image);
         mImg.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
 
             @Override

@@ -49,9 +49,9 @@ public class GeneralPhotoShow extends BaseActivity implements ViewPager.OnPageCh
     }
 
     private void initView() {
-        mTvBack =findViewById(R.ViewIds.tv_back);
+        mTvBack =findViewById(R.id.tv_back);
         mTvBack.setOnClickListener(this);
-        mTvRemove =findViewById(R.ViewIds.tv_remove);
+        mTvRemove =findViewById(R.id.tv_remove);
         mTvRemove.setOnClickListener(this);
     }
 
@@ -63,7 +63,7 @@ public class GeneralPhotoShow extends BaseActivity implements ViewPager.OnPageCh
             photos = new ArrayList<>();
             for(String info:picPaths){
                 View view =  getLayoutInflater().inflate(R.layout.activity_general_pic,null);
-                ImageView iv = view.findViewById(R.ViewIds.img_general_show);
+                ImageView iv = view.findViewById(R.id.img_general_show);
                 Uri uri =Uri.parse("file://" + info);
                 Picasso.get()
                         .load(uri)
@@ -156,17 +156,17 @@ public class GeneralPhotoShow extends BaseActivity implements ViewPager.OnPageCh
         setContentView(R.layout.activity_general_show_pic);
         initView();
         // Must be found before initData, because loadView sets the adapter on it.
-        mGeneralVp = findViewById(R.ViewIds.general_vp);
+        mGeneralVp = findViewById(R.id.general_vp);
         initData();
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.tv_back:
+            case R.id.tv_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_remove:
+            case R.id.tv_remove:
                 generalVpAdapter.deleteView();
                 break;
         }

@@ -22,17 +22,17 @@ import java.util.List;
  */
 public class SelectInforTypeActivity extends BaseActivity implements View.OnClickListener {
     public static int RESULTCODE = 2;
-    @BindView(R.ViewIds.tv_one)
+    @BindView(R.id.tv_one)
     TextView tvOne;
-    @BindView(R.ViewIds.tv_two)
+    @BindView(R.id.tv_two)
     TextView tvTwo;
-    @BindView(R.ViewIds.tv_three)
+    @BindView(R.id.tv_three)
     TextView tvThree;
-    @BindView(R.ViewIds.tv_four)
+    @BindView(R.id.tv_four)
     TextView tvFour;
-    @BindView(R.ViewIds.tv_staff)
+    @BindView(R.id.tv_staff)
     TextView tvStaff;
-    @BindView(R.ViewIds.tv_indoor)
+    @BindView(R.id.tv_indoor)
     TextView tvIndoor;
 
     private TextView title;
@@ -75,12 +75,12 @@ public class SelectInforTypeActivity extends BaseActivity implements View.OnClic
     }
 
     private void initView() {
-        title = findViewById(R.ViewIds.tv_title);
-        back = findViewById(R.ViewIds.iv_finish);
-        rl_all = findViewById(R.ViewIds.lt_all);
-        rl_wubai = findViewById(R.ViewIds.lt_500);
-        rl_wushi = findViewById(R.ViewIds.lt_50);
-        rl_self = findViewById(R.ViewIds.lt_self);
+        title = findViewById(R.id.tv_title);
+        back = findViewById(R.id.iv_finish);
+        rl_all = findViewById(R.id.lt_all);
+        rl_wubai = findViewById(R.id.lt_500);
+        rl_wushi = findViewById(R.id.lt_50);
+        rl_self = findViewById(R.id.lt_self);
 
 
         back.setOnClickListener(this);
@@ -115,10 +115,10 @@ public class SelectInforTypeActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 finish();
                 break;
-            case R.ViewIds.lt_all:
+            case R.id.lt_all:
                 setSelect(0);
                 Intent intent = new Intent();
                 // Carries the index just stored by setSelect.
@@ -126,21 +126,21 @@ public class SelectInforTypeActivity extends BaseActivity implements View.OnClic
                 setResult(RESULTCODE, intent);
                 finish();
                 break;
-            case R.ViewIds.lt_500:
+            case R.id.lt_500:
                 setSelect(1);
                 intent = new Intent();
                 intent.putExtra("position", position);
                 setResult(RESULTCODE, intent);
                 finish();
                 break;
-            case R.ViewIds.lt_50:
+            case R.id.lt_50:
                 setSelect(2);
                 intent = new Intent();
                 intent.putExtra("position", position);
                 setResult(RESULTCODE, intent);
                 finish();
                 break;
-            case R.ViewIds.lt_self:
+            case R.id.lt_self:
                 setSelect(3);
                 intent = new Intent();
                 intent.putExtra("position", position);

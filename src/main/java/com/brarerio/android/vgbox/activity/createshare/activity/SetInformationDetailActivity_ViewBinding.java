@@ -55,8 +55,8 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the id is absent from source. The description string names
         // the field and method in that error.
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onClick'");
-        target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         imgBackClickView = view;
         // DebouncingOnClickListener drops clicks that arrive right after an accepted one, so a
         // quick double tap reaches onClick once. All clickable views share this handler, so
@@ -69,9 +69,9 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
         });
         // Views bound only as fields get no listener and no saved click view. unbind just nulls
         // them.
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'tvSave' and method 'onClick'");
-        target.tvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onClick'");
+        target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
         tvSaveClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,9 +79,9 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_type, "field 'rlType' and method 'onClick'");
-        target.rlType = Utils.castView(view, R.ViewIds.rl_type, "field 'rlType'", RelativeLayout.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_type, "field 'rlType' and method 'onClick'");
+        target.rlType = Utils.castView(view, R.id.rl_type, "field 'rlType'", RelativeLayout.class);
         rlTypeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,9 +89,9 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvRange = Utils.findRequiredViewAsType(source, R.ViewIds.tv_range, "field 'tvRange'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_range, "field 'rlRange' and method 'onClick'");
-        target.rlRange = Utils.castView(view, R.ViewIds.rl_range, "field 'rlRange'", RelativeLayout.class);
+        target.tvRange = Utils.findRequiredViewAsType(source, R.id.tv_range, "field 'tvRange'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_range, "field 'rlRange' and method 'onClick'");
+        target.rlRange = Utils.castView(view, R.id.rl_range, "field 'rlRange'", RelativeLayout.class);
         rlRangeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,13 +99,13 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.ltOneImg = Utils.findRequiredViewAsType(source, R.ViewIds.lt_one_img, "field 'ltOneImg'", LinearLayout.class);
-        target.ltThreeImg = Utils.findRequiredViewAsType(source, R.ViewIds.lt_three_img, "field 'ltThreeImg'", LinearLayout.class);
-        target.ltBig = Utils.findRequiredViewAsType(source, R.ViewIds.lt_big, "field 'ltBig'", LinearLayout.class);
-        target.ltNotice = Utils.findRequiredViewAsType(source, R.ViewIds.lt_notice, "field 'ltNotice'", LinearLayout.class);
-        target.tvSmallTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_small_title, "field 'tvSmallTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.img_small_diagram, "field 'imgSmallDiagram' and method 'onClick'");
-        target.imgSmallDiagram = Utils.castView(view, R.ViewIds.img_small_diagram, "field 'imgSmallDiagram'", ImageView.class);
+        target.ltOneImg = Utils.findRequiredViewAsType(source, R.id.lt_one_img, "field 'ltOneImg'", LinearLayout.class);
+        target.ltThreeImg = Utils.findRequiredViewAsType(source, R.id.lt_three_img, "field 'ltThreeImg'", LinearLayout.class);
+        target.ltBig = Utils.findRequiredViewAsType(source, R.id.lt_big, "field 'ltBig'", LinearLayout.class);
+        target.ltNotice = Utils.findRequiredViewAsType(source, R.id.lt_notice, "field 'ltNotice'", LinearLayout.class);
+        target.tvSmallTitle = Utils.findRequiredViewAsType(source, R.id.tv_small_title, "field 'tvSmallTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_small_diagram, "field 'imgSmallDiagram' and method 'onClick'");
+        target.imgSmallDiagram = Utils.castView(view, R.id.img_small_diagram, "field 'imgSmallDiagram'", ImageView.class);
         imgSmallDiagramClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,11 +113,11 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvSmallShopName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_small_shop_name, "field 'tvSmallShopName'", TextView.class);
-        target.tvSmallTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_small_time, "field 'tvSmallTime'", TextView.class);
-        target.tvThreeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_three_title, "field 'tvThreeTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.img_one, "field 'imgOne' and method 'onClick'");
-        target.imgOne = Utils.castView(view, R.ViewIds.img_one, "field 'imgOne'", ImageView.class);
+        target.tvSmallShopName = Utils.findRequiredViewAsType(source, R.id.tv_small_shop_name, "field 'tvSmallShopName'", TextView.class);
+        target.tvSmallTime = Utils.findRequiredViewAsType(source, R.id.tv_small_time, "field 'tvSmallTime'", TextView.class);
+        target.tvThreeTitle = Utils.findRequiredViewAsType(source, R.id.tv_three_title, "field 'tvThreeTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_one, "field 'imgOne' and method 'onClick'");
+        target.imgOne = Utils.castView(view, R.id.img_one, "field 'imgOne'", ImageView.class);
         imgOneClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,8 +125,8 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.img_two, "field 'imgTwo' and method 'onClick'");
-        target.imgTwo = Utils.castView(view, R.ViewIds.img_two, "field 'imgTwo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_two, "field 'imgTwo' and method 'onClick'");
+        target.imgTwo = Utils.castView(view, R.id.img_two, "field 'imgTwo'", ImageView.class);
         imgTwoClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +134,8 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.img_three, "field 'imgThree' and method 'onClick'");
-        target.imgThree = Utils.castView(view, R.ViewIds.img_three, "field 'imgThree'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_three, "field 'imgThree' and method 'onClick'");
+        target.imgThree = Utils.castView(view, R.id.img_three, "field 'imgThree'", ImageView.class);
         imgThreeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -143,12 +143,12 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvThreePlace = Utils.findRequiredViewAsType(source, R.ViewIds.tv_three_place, "field 'tvThreePlace'", TextView.class);
-        target.tvThreeAuther = Utils.findRequiredViewAsType(source, R.ViewIds.tv_three_auther, "field 'tvThreeAuther'", TextView.class);
-        target.tvThreeTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_three_time, "field 'tvThreeTime'", TextView.class);
-        target.tvBigTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_big_title, "field 'tvBigTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.img_big, "field 'imgBig' and method 'onClick'");
-        target.imgBig = Utils.castView(view, R.ViewIds.img_big, "field 'imgBig'", ImageView.class);
+        target.tvThreePlace = Utils.findRequiredViewAsType(source, R.id.tv_three_place, "field 'tvThreePlace'", TextView.class);
+        target.tvThreeAuther = Utils.findRequiredViewAsType(source, R.id.tv_three_auther, "field 'tvThreeAuther'", TextView.class);
+        target.tvThreeTime = Utils.findRequiredViewAsType(source, R.id.tv_three_time, "field 'tvThreeTime'", TextView.class);
+        target.tvBigTitle = Utils.findRequiredViewAsType(source, R.id.tv_big_title, "field 'tvBigTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_big, "field 'imgBig' and method 'onClick'");
+        target.imgBig = Utils.castView(view, R.id.img_big, "field 'imgBig'", ImageView.class);
         imgBigClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -156,25 +156,25 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tvBigPlace = Utils.findRequiredViewAsType(source, R.ViewIds.tv_big_place, "field 'tvBigPlace'", TextView.class);
-        target.tvBigTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_big_time, "field 'tvBigTime'", TextView.class);
-        target.tvNoticeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
-        target.tvNoticePlace = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_place, "field 'tvNoticePlace'", TextView.class);
-        target.tvNoticeTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_time, "field 'tvNoticeTime'", TextView.class);
-        target.ckShowAuther = Utils.findRequiredViewAsType(source, R.ViewIds.ck_show_auther, "field 'ckShowAuther'", CheckBox.class);
-        target.tvSmallAuther = Utils.findRequiredViewAsType(source, R.ViewIds.tv_small_auther, "field 'tvSmallAuther'", TextView.class);
-        target.tvBigAuther = Utils.findRequiredViewAsType(source, R.ViewIds.tv_big_auther, "field 'tvBigAuther'", TextView.class);
-        target.tvNoticeAuther = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_auther, "field 'tvNoticeAuther'", TextView.class);
-        target.imgArrow = Utils.findRequiredViewAsType(source, R.ViewIds.img_arrow, "field 'imgArrow'", ImageView.class);
-        target.mRlSetFee = Utils.findRequiredViewAsType(source, R.ViewIds.rl_set_fee, "field 'mRlSetFee'", RelativeLayout.class);
-        target.mEtSetFee = Utils.findRequiredViewAsType(source, R.ViewIds.et_set_activity_fee, "field 'mEtSetFee'", EditText.class);
-        target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-        target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
-        target.mTvSync = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sync, "field 'mTvSync'", TextView.class);
-        target.mTvSyncOrg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sync_org, "field 'mTvSyncOrg'", TextView.class);
-        target.mIvArrowSync = Utils.findRequiredViewAsType(source, R.ViewIds.img_arrow_sync, "field 'mIvArrowSync'", ImageView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_sync_send, "field 'mRlSyncSend' and method 'onClick'");
-        target.mRlSyncSend = Utils.castView(view, R.ViewIds.rl_sync_send, "field 'mRlSyncSend'", RelativeLayout.class);
+        target.tvBigPlace = Utils.findRequiredViewAsType(source, R.id.tv_big_place, "field 'tvBigPlace'", TextView.class);
+        target.tvBigTime = Utils.findRequiredViewAsType(source, R.id.tv_big_time, "field 'tvBigTime'", TextView.class);
+        target.tvNoticeTitle = Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'tvNoticeTitle'", TextView.class);
+        target.tvNoticePlace = Utils.findRequiredViewAsType(source, R.id.tv_notice_place, "field 'tvNoticePlace'", TextView.class);
+        target.tvNoticeTime = Utils.findRequiredViewAsType(source, R.id.tv_notice_time, "field 'tvNoticeTime'", TextView.class);
+        target.ckShowAuther = Utils.findRequiredViewAsType(source, R.id.ck_show_auther, "field 'ckShowAuther'", CheckBox.class);
+        target.tvSmallAuther = Utils.findRequiredViewAsType(source, R.id.tv_small_auther, "field 'tvSmallAuther'", TextView.class);
+        target.tvBigAuther = Utils.findRequiredViewAsType(source, R.id.tv_big_auther, "field 'tvBigAuther'", TextView.class);
+        target.tvNoticeAuther = Utils.findRequiredViewAsType(source, R.id.tv_notice_auther, "field 'tvNoticeAuther'", TextView.class);
+        target.imgArrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'imgArrow'", ImageView.class);
+        target.mRlSetFee = Utils.findRequiredViewAsType(source, R.id.rl_set_fee, "field 'mRlSetFee'", RelativeLayout.class);
+        target.mEtSetFee = Utils.findRequiredViewAsType(source, R.id.et_set_activity_fee, "field 'mEtSetFee'", EditText.class);
+        target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+        target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.id.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
+        target.mTvSync = Utils.findRequiredViewAsType(source, R.id.tv_sync, "field 'mTvSync'", TextView.class);
+        target.mTvSyncOrg = Utils.findRequiredViewAsType(source, R.id.tv_sync_org, "field 'mTvSyncOrg'", TextView.class);
+        target.mIvArrowSync = Utils.findRequiredViewAsType(source, R.id.img_arrow_sync, "field 'mIvArrowSync'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_sync_send, "field 'mRlSyncSend' and method 'onClick'");
+        target.mRlSyncSend = Utils.castView(view, R.id.rl_sync_send, "field 'mRlSyncSend'", RelativeLayout.class);
         rlSyncSendClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -184,7 +184,7 @@ public class SetInformationDetailActivity_ViewBinding implements Unbinder {
         });
         // lt_type is clicked but never stored on the target. unbind has no field to clear for it
         // but must still remove its listener.
-        view = Utils.findRequiredView(source, R.ViewIds.lt_type, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.lt_type, "method 'onClick'");
         ltTypeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -26,15 +26,15 @@ import java.util.List;
  */
 
 public class SetPicTipsActivity extends EditTextActivity{
-    @BindView(R.ViewIds.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
-    @BindView(R.ViewIds.tv_words_count_now)
+    @BindView(R.id.tv_words_count_now)
     TextView tvWordsCountNow;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
     private String describe;//描述内容
     private int postion; //点击的position位置
@@ -102,13 +102,13 @@ public class SetPicTipsActivity extends EditTextActivity{
         tvWordsCountNow.setText(String.valueOf(etInput.getText().toString().length()));
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save})
+    @OnClick({R.id.img_back, R.id.tv_save})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 toSave();
                 break;
         }
@@ -137,6 +137,6 @@ public class SetPicTipsActivity extends EditTextActivity{
 
     @Override
     public int[] hideSoftByEditViewIds() {
-        return new int[]{R.ViewIds.et_input};
+        return new int[]{R.id.et_input};
     }
 }

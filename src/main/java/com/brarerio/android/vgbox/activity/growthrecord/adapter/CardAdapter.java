@@ -157,15 +157,15 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            avatar = (ImageView)itemView.findViewById(R.ViewIds.imageView);
-            arrow = (ImageView)itemView.findViewById(R.ViewIds.iv_arrow);
-            scanClockIn = (ScanClockInView)itemView.findViewById(R.ViewIds.scan_clock_in);
-            name = (TextView) itemView.findViewById(R.ViewIds.tv_name);
-            age = (TextView) itemView.findViewById(R.ViewIds.tv_age);
-            sex = (TextView) itemView.findViewById(R.ViewIds.tv_sex);
-            clockIn = (TextView) itemView.findViewById(R.ViewIds.tv_clock_in);
-            classInfo = (TextView)itemView.findViewById(R.ViewIds.tv_class_info);
-            classInfoLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.rl_class_info);
+            avatar = (ImageView)itemView.findViewById(R.id.imageView);
+            arrow = (ImageView)itemView.findViewById(R.id.iv_arrow);
+            scanClockIn = (ScanClockInView)itemView.findViewById(R.id.scan_clock_in);
+            name = (TextView) itemView.findViewById(R.id.tv_name);
+            age = (TextView) itemView.findViewById(R.id.tv_age);
+            sex = (TextView) itemView.findViewById(R.id.tv_sex);
+            clockIn = (TextView) itemView.findViewById(R.id.tv_clock_in);
+            classInfo = (TextView)itemView.findViewById(R.id.tv_class_info);
+            classInfoLayout = (RelativeLayout) itemView.findViewById(R.id.rl_class_info);
         }
     }
 

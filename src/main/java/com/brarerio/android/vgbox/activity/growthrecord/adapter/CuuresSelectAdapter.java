@@ -80,10 +80,10 @@ public class CuuresSelectAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_select_class, null);
-            holder.className = (TextView) view.findViewById(R.ViewIds.tv_class_name);
-            holder.surplusTime = (TextView) view.findViewById(R.ViewIds.tv_sur_time);
-            holder.selectImage = (ImageView) view.findViewById(R.ViewIds.img_select);
-            holder.itemLayout = (RelativeLayout) view.findViewById(R.ViewIds.rl_select_item);
+            holder.className = (TextView) view.findViewById(R.id.tv_class_name);
+            holder.surplusTime = (TextView) view.findViewById(R.id.tv_sur_time);
+            holder.selectImage = (ImageView) view.findViewById(R.id.img_select);
+            holder.itemLayout = (RelativeLayout) view.findViewById(R.id.rl_select_item);
             view.setTag(holder);
 
         } else {

@@ -64,11 +64,11 @@ public class CuuresSelectGroupAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_select_group_class, null);
-            holder.itemLayout = (RelativeLayout) view.findViewById(R.ViewIds.rl_group_class_item);
-            holder.groupClassName = (TextView) view.findViewById(R.ViewIds.tv_group_class);
-            holder.selectImage = (ImageView) view.findViewById(R.ViewIds.img_select);
+            holder.itemLayout = (RelativeLayout) view.findViewById(R.id.rl_group_class_item);
+            holder.groupClassName = (TextView) view.findViewById(R.id.tv_group_class);
+            holder.selectImage = (ImageView) view.findViewById(R.id.img_select);
             // Both fields look up the same id, so itemLayout and clickLayout hold the same layout.
-            holder.clickLayout = (RelativeLayout) view.findViewById(R.ViewIds.rl_group_class_item);
+            holder.clickLayout = (RelativeLayout) view.findViewById(R.id.rl_group_class_item);
             view.setTag(holder);
 
         } else {

@@ -111,8 +111,8 @@ public class RecordImgAdapter extends RecyclerView.Adapter<RecordImgAdapter.Reco
 
         public RecordImgHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.ViewIds.iv_img);
-            playIcon = (ImageView) view.findViewById(R.ViewIds.iv_play);
+            image = (ImageView) view.findViewById(R.id.iv_img);
+            playIcon = (ImageView) view.findViewById(R.id.iv_play);
         }
     }
 

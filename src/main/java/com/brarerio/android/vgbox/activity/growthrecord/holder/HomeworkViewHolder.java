@@ -131,42 +131,42 @@ public class HomeworkViewHolder extends BaseViewHolder<GrowthRecDetailListBean.G
             deleteFlg = "01";
         }
 
-        ImageView newRecord = (ImageView) getView(R.ViewIds.iv_new_record);
-        TextView tv_read_flg = (TextView) getView(R.ViewIds.tv_read_flg);
-        View line = getView(R.ViewIds.v_vertical_line);
-        TextView time = (TextView) getView(R.ViewIds.tv_record_detail_time);
-        TextView course = (TextView) getView(R.ViewIds.tv_record_detail_course);
-        TextView detail_record = (TextView) getView(R.ViewIds.tv_detail_record);
-        TextView record_detail = (TextView) getView(R.ViewIds.tv_record_detail);
-        TextView tv_link_title = (TextView) getView(R.ViewIds.tv_link_title);
-        ImageView link_img = (ImageView) getView(R.ViewIds.img_link);
-        RelativeLayout info_layout = (RelativeLayout) getView(R.ViewIds.rl_info);
-        TextView tv_img_count = (TextView) getView(R.ViewIds.tv_img_count);
+        ImageView newRecord = (ImageView) getView(R.id.iv_new_record);
+        TextView tv_read_flg = (TextView) getView(R.id.tv_read_flg);
+        View line = getView(R.id.v_vertical_line);
+        TextView time = (TextView) getView(R.id.tv_record_detail_time);
+        TextView course = (TextView) getView(R.id.tv_record_detail_course);
+        TextView detail_record = (TextView) getView(R.id.tv_detail_record);
+        TextView record_detail = (TextView) getView(R.id.tv_record_detail);
+        TextView tv_link_title = (TextView) getView(R.id.tv_link_title);
+        ImageView link_img = (ImageView) getView(R.id.img_link);
+        RelativeLayout info_layout = (RelativeLayout) getView(R.id.rl_info);
+        TextView tv_img_count = (TextView) getView(R.id.tv_img_count);
         //语音相关
-        RelativeLayout playVoiceUI = (RelativeLayout) getView(R.ViewIds.rl_play_voice_ui);
-        ImageView deleteVoice = (ImageView) getView(R.ViewIds.iv_delete_voice);
-        final ImageView ivVoiceStatus = (ImageView) getView(R.ViewIds.iv_voice_status);
-        final BarWavesView bwvVoiceView = (BarWavesView) getView(R.ViewIds.bwv_voice_view);
-        TextView tvRecorderTime = (TextView) getView(R.ViewIds.tv_recorder_time);
+        RelativeLayout playVoiceUI = (RelativeLayout) getView(R.id.rl_play_voice_ui);
+        ImageView deleteVoice = (ImageView) getView(R.id.iv_delete_voice);
+        final ImageView ivVoiceStatus = (ImageView) getView(R.id.iv_voice_status);
+        final BarWavesView bwvVoiceView = (BarWavesView) getView(R.id.bwv_voice_view);
+        TextView tvRecorderTime = (TextView) getView(R.id.tv_recorder_time);
 
-        RelativeLayout rl_img = (RelativeLayout) getView(R.ViewIds.rl_img);
-        LinearLayout ll_link = (LinearLayout) getView(R.ViewIds.ll_link);
-        deleteTextView = (TextView) getView(R.ViewIds.tv_delete);
-        replylayout = (RelativeLayout) getView(R.ViewIds.rl_reply);
+        RelativeLayout rl_img = (RelativeLayout) getView(R.id.rl_img);
+        LinearLayout ll_link = (LinearLayout) getView(R.id.ll_link);
+        deleteTextView = (TextView) getView(R.id.tv_delete);
+        replylayout = (RelativeLayout) getView(R.id.rl_reply);
         // The reply area starts INVISIBLE on every bind, which keeps its space in the layout.
         replylayout.setVisibility(View.INVISIBLE);
-        LinearLayout ll_reply_hint = (LinearLayout) getView(R.ViewIds.ll_reply_hint);
-        TextView tv_new_reply = (TextView) getView(R.ViewIds.tv_new_reply);
-        TextView tv_all_reply = (TextView) getView(R.ViewIds.tv_all_reply);
+        LinearLayout ll_reply_hint = (LinearLayout) getView(R.id.ll_reply_hint);
+        TextView tv_new_reply = (TextView) getView(R.id.tv_new_reply);
+        TextView tv_all_reply = (TextView) getView(R.id.tv_all_reply);
         //回复列表
         if (replyRecyclerView == null) {
-            replyRecyclerView = (RecyclerView) getView(R.ViewIds.rv_reply_list);
+            replyRecyclerView = (RecyclerView) getView(R.id.rv_reply_list);
             CommonUtil.initVerticalRecycleView(context, replyRecyclerView, R.drawable.recycler_view_divider_bg_height_5);
             replyRecyclerView.setAdapter(mReplyAdapter);
         }
 
         if(imgRecyclerView == null){
-            imgRecyclerView = (RecyclerView) getView(R.ViewIds.rv_img);
+            imgRecyclerView = (RecyclerView) getView(R.id.rv_img);
             CommonUtil.initHorizontalRecycleView(context, imgRecyclerView, R.drawable.recycler_view_divider_bg_width_5);
             // This replaces the layout manager set by initHorizontalRecycleView with a single-row
             // horizontal staggered grid.

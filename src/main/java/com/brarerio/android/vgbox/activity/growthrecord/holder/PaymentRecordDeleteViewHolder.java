@@ -112,47 +112,47 @@ public class PaymentRecordDeleteViewHolder extends BaseViewHolder<GrowthRecDetai
         TextView tv_new_reply;
         TextView tv_all_reply;
 
-        ivNewRecord = (ImageView)getView(R.ViewIds.iv_new_record);
-        tvReadFlg = (TextView) getView(R.ViewIds.tv_read_flg);
-        v_vertical_line = getView(R.ViewIds.v_vertical_line);
+        ivNewRecord = (ImageView)getView(R.id.iv_new_record);
+        tvReadFlg = (TextView) getView(R.id.tv_read_flg);
+        v_vertical_line = getView(R.id.v_vertical_line);
 
-        tv_record_detail_time = (TextView) getView(R.ViewIds.tv_record_detail_time);
-        tv_record_detail_course = (TextView) getView(R.ViewIds.tv_record_detail_course);
-        tv_detail_recorder = (TextView) getView(R.ViewIds.tv_detail_recorder);
-        rl_pay_by_period = (LinearLayout) getView(R.ViewIds.rl_pay_by_period);
-        tv_period_payment_sum = (TextView) getView(R.ViewIds.tv_period_payment_sum);
-        tv_period_buy_period = (TextView) getView(R.ViewIds.tv_period_buy_period);
-        tv_period_give_period = (TextView) getView(R.ViewIds.tv_period_give_period);
-        tv_period_pay_type = (TextView) getView(R.ViewIds.tv_period_pay_type);
-        tv_period_effective_date = (TextView) getView(R.ViewIds.tv_period_effective_date);
-        tv_period_end_date = (TextView) getView(R.ViewIds.tv_period_end_date);
+        tv_record_detail_time = (TextView) getView(R.id.tv_record_detail_time);
+        tv_record_detail_course = (TextView) getView(R.id.tv_record_detail_course);
+        tv_detail_recorder = (TextView) getView(R.id.tv_detail_recorder);
+        rl_pay_by_period = (LinearLayout) getView(R.id.rl_pay_by_period);
+        tv_period_payment_sum = (TextView) getView(R.id.tv_period_payment_sum);
+        tv_period_buy_period = (TextView) getView(R.id.tv_period_buy_period);
+        tv_period_give_period = (TextView) getView(R.id.tv_period_give_period);
+        tv_period_pay_type = (TextView) getView(R.id.tv_period_pay_type);
+        tv_period_effective_date = (TextView) getView(R.id.tv_period_effective_date);
+        tv_period_end_date = (TextView) getView(R.id.tv_period_end_date);
 
-        tv_period_give_period_tip = (TextView) getView(R.ViewIds.tv_period_give_period_tip);
-        tv_period_pay_type_tip = (TextView) getView(R.ViewIds.tv_period_pay_type_tip);
-        tv_period_effective_date_tip = (TextView) getView(R.ViewIds.tv_period_effective_date_tip);
-        tv_period_end_date_tip = (TextView) getView(R.ViewIds.tv_period_end_date_tip);
+        tv_period_give_period_tip = (TextView) getView(R.id.tv_period_give_period_tip);
+        tv_period_pay_type_tip = (TextView) getView(R.id.tv_period_pay_type_tip);
+        tv_period_effective_date_tip = (TextView) getView(R.id.tv_period_effective_date_tip);
+        tv_period_end_date_tip = (TextView) getView(R.id.tv_period_end_date_tip);
 
-        rl_pay_by_time = (LinearLayout) getView(R.ViewIds.rl_pay_by_time);
-        tv_time_payment_sum = (TextView) getView(R.ViewIds.tv_time_payment_sum);
-        tv_time_buy_period = (TextView) getView(R.ViewIds.tv_time_buy_period);
-        tv_time_begin_date = (TextView) getView(R.ViewIds.tv_time_begin_date);
-        tv_time_end_date = (TextView) getView(R.ViewIds.tv_time_end_date);
-        tv_time_pay_type = (TextView) getView(R.ViewIds.tv_time_pay_type);
-        tv_time_end_dates = (TextView) getView(R.ViewIds.tv_time_end_dates);
-        tv_pay_time = (TextView) getView(R.ViewIds.tv_pay_time);
+        rl_pay_by_time = (LinearLayout) getView(R.id.rl_pay_by_time);
+        tv_time_payment_sum = (TextView) getView(R.id.tv_time_payment_sum);
+        tv_time_buy_period = (TextView) getView(R.id.tv_time_buy_period);
+        tv_time_begin_date = (TextView) getView(R.id.tv_time_begin_date);
+        tv_time_end_date = (TextView) getView(R.id.tv_time_end_date);
+        tv_time_pay_type = (TextView) getView(R.id.tv_time_pay_type);
+        tv_time_end_dates = (TextView) getView(R.id.tv_time_end_dates);
+        tv_pay_time = (TextView) getView(R.id.tv_pay_time);
 
-        tv_period_agent = (TextView) getView(R.ViewIds.tv_period_agent);
-        deleteView = (TextView) getView(R.ViewIds.tv_delete);
+        tv_period_agent = (TextView) getView(R.id.tv_period_agent);
+        deleteView = (TextView) getView(R.id.tv_delete);
 
-        tv_payment_record_select_time = (TextView) getView(R.ViewIds.tv_payment_record_select_time);
-        ll_backup = (LinearLayout) getView(R.ViewIds.ll_backup);
-        tv_backup = (TextView) getView(R.ViewIds.tv_backup);
+        tv_payment_record_select_time = (TextView) getView(R.id.tv_payment_record_select_time);
+        ll_backup = (LinearLayout) getView(R.id.ll_backup);
+        tv_backup = (TextView) getView(R.id.tv_backup);
 
-        rl_info = (RelativeLayout) getView(R.ViewIds.rl_info);
-        clickLayout = (RelativeLayout) getView(R.ViewIds.rl_reply);
-        ll_reply_hint = (LinearLayout) getView(R.ViewIds.ll_reply_hint);
-        tv_new_reply = (TextView) getView(R.ViewIds.tv_new_reply);
-        tv_all_reply = (TextView) getView(R.ViewIds.tv_all_reply);
+        rl_info = (RelativeLayout) getView(R.id.rl_info);
+        clickLayout = (RelativeLayout) getView(R.id.rl_reply);
+        ll_reply_hint = (LinearLayout) getView(R.id.ll_reply_hint);
+        tv_new_reply = (TextView) getView(R.id.tv_new_reply);
+        tv_all_reply = (TextView) getView(R.id.tv_all_reply);
 
         String sendTime;//发送日期
         String consumption;//页面显示的课程名称
@@ -406,7 +406,7 @@ public class PaymentRecordDeleteViewHolder extends BaseViewHolder<GrowthRecDetai
         // The list view is looked up and configured once per holder, so the divider decoration is
         // not added again on each rebind.
         if(replyRecyclerView==null) {
-            replyRecyclerView = (RecyclerView) getView(R.ViewIds.rv_reply_list);
+            replyRecyclerView = (RecyclerView) getView(R.id.rv_reply_list);
             CommonUtil.initVerticalRecycleView(context,replyRecyclerView, R.drawable.recycler_view_divider_bg_height_5);
             replyRecyclerView.setAdapter(mReplyAdapter);
         }

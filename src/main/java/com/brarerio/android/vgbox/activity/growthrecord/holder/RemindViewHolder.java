@@ -111,33 +111,33 @@ public class RemindViewHolder extends BaseViewHolder<GrowthRecDetailListBean.Gro
         } else {
             deleteFlg = "01";
         }
-        final ImageView ivNewRecord = (ImageView) getView(R.ViewIds.iv_new_record);
-        TextView tvReadFlg = (TextView) getView(R.ViewIds.tv_read_flg);
-        View vVerticalLine = (View) getView(R.ViewIds.v_vertical_line);
-        TextView tvRecordDetailTime = (TextView) getView(R.ViewIds.tv_record_detail_time);
-        TextView tvRecordDetailCourse = (TextView) getView(R.ViewIds.tv_record_detail_course);
-        TextView tvDetailRecord = (TextView) getView(R.ViewIds.tv_detail_record);
-        TextView tvRecordDetail = (TextView) getView(R.ViewIds.tv_record_detail);
-        TextView tvLinkTitle = (TextView) getView(R.ViewIds.tv_link_title);
-        ImageView imgLink = (ImageView) getView(R.ViewIds.img_link);
-        final RelativeLayout rlInfo = (RelativeLayout) getView(R.ViewIds.rl_info);
-        TextView tvImgCount = (TextView) getView(R.ViewIds.tv_img_count);
-        final RelativeLayout rlImg = (RelativeLayout) getView(R.ViewIds.rl_img);
-        LinearLayout llLink = (LinearLayout) getView(R.ViewIds.ll_link);
-        deleteView = (TextView) getView(R.ViewIds.tv_delete);
-        replyLayout = (RelativeLayout) getView(R.ViewIds.rl_reply);
-        LinearLayout llReplyHint = (LinearLayout) getView(R.ViewIds.ll_reply_hint);
-        TextView tvNewReply = (TextView) getView(R.ViewIds.tv_new_reply);
-        TextView tvAllReply = (TextView) getView(R.ViewIds.tv_all_reply);
+        final ImageView ivNewRecord = (ImageView) getView(R.id.iv_new_record);
+        TextView tvReadFlg = (TextView) getView(R.id.tv_read_flg);
+        View vVerticalLine = (View) getView(R.id.v_vertical_line);
+        TextView tvRecordDetailTime = (TextView) getView(R.id.tv_record_detail_time);
+        TextView tvRecordDetailCourse = (TextView) getView(R.id.tv_record_detail_course);
+        TextView tvDetailRecord = (TextView) getView(R.id.tv_detail_record);
+        TextView tvRecordDetail = (TextView) getView(R.id.tv_record_detail);
+        TextView tvLinkTitle = (TextView) getView(R.id.tv_link_title);
+        ImageView imgLink = (ImageView) getView(R.id.img_link);
+        final RelativeLayout rlInfo = (RelativeLayout) getView(R.id.rl_info);
+        TextView tvImgCount = (TextView) getView(R.id.tv_img_count);
+        final RelativeLayout rlImg = (RelativeLayout) getView(R.id.rl_img);
+        LinearLayout llLink = (LinearLayout) getView(R.id.ll_link);
+        deleteView = (TextView) getView(R.id.tv_delete);
+        replyLayout = (RelativeLayout) getView(R.id.rl_reply);
+        LinearLayout llReplyHint = (LinearLayout) getView(R.id.ll_reply_hint);
+        TextView tvNewReply = (TextView) getView(R.id.tv_new_reply);
+        TextView tvAllReply = (TextView) getView(R.id.tv_all_reply);
         // The lists and adapters are built once per holder; later binds only refill mImgDatas and
         // mReplyDatas.
         if (replyRecyclerView == null){
-            replyRecyclerView = (RecyclerView) getView(R.ViewIds.rv_reply_list);
+            replyRecyclerView = (RecyclerView) getView(R.id.rv_reply_list);
             CommonUtil.initVerticalRecycleView(context, replyRecyclerView, R.drawable.recycler_view_divider_bg_height_5);
             replyRecyclerView.setAdapter(mReplyAdapter);
         }
         if (imgRecyclerView == null){
-             imgRecyclerView = (RecyclerView) getView(R.ViewIds.rv_img);
+             imgRecyclerView = (RecyclerView) getView(R.id.rv_img);
             CommonUtil.initHorizontalRecycleView(context,
                     imgRecyclerView, R.drawable.recycler_view_divider_bg_width_5);
             // This must come after initHorizontalRecycleView so this single-row horizontal layout

@@ -37,16 +37,16 @@ public class TeacherGrowthSearchActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of the wrong type throws, and the quoted
     // field name appears in that error.
-    target.mSearchCancel = Utils.findRequiredViewAsType(source, R.ViewIds.search_cancel, "field 'mSearchCancel'", TextView.class);
-    target.mImgLeft = Utils.findRequiredViewAsType(source, R.ViewIds.img_left, "field 'mImgLeft'", ImageView.class);
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mEtSearch'", EditText.class);
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", MyXRecycler.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", TextView.class);
-    target.mFlContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fl_container, "field 'mFlContainer'", FrameLayout.class);
-    target.mCbSelectAll = Utils.findRequiredViewAsType(source, R.ViewIds.ck_all, "field 'mCbSelectAll'", CheckBox.class);
-    target.mTvNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'mTvNum'", TextView.class);
-    target.mLlSend = Utils.findRequiredViewAsType(source, R.ViewIds.ll_send, "field 'mLlSend'", LinearLayout.class);
-    target.mRlSend = Utils.findRequiredViewAsType(source, R.ViewIds.rl_send, "field 'mRlSend'", RelativeLayout.class);
+    target.mSearchCancel = Utils.findRequiredViewAsType(source, R.id.search_cancel, "field 'mSearchCancel'", TextView.class);
+    target.mImgLeft = Utils.findRequiredViewAsType(source, R.id.img_left, "field 'mImgLeft'", ImageView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", MyXRecycler.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", TextView.class);
+    target.mFlContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'mFlContainer'", FrameLayout.class);
+    target.mCbSelectAll = Utils.findRequiredViewAsType(source, R.id.ck_all, "field 'mCbSelectAll'", CheckBox.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mLlSend = Utils.findRequiredViewAsType(source, R.id.ll_send, "field 'mLlSend'", LinearLayout.class);
+    target.mRlSend = Utils.findRequiredViewAsType(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
   }
 
   @Override

@@ -51,25 +51,25 @@ public class ComfirmCheckWorkFragment extends AppCompatDialogFragment implements
      * from iView.
      */
     private void initView(View view) {
-        mChTvTitle = (TextView) view.findViewById(R.ViewIds.ch_tv_title);
-        mTvStuNameHint = (TextView) view.findViewById(R.ViewIds.tv_stu_name_hint);
-        mTvStuName = (TextView) view.findViewById(R.ViewIds.tv_invite_name);
-        mLlCourseStuname = (LinearLayout) view.findViewById(R.ViewIds.ll_course_stuname);
-        mTvCourseNameHint = (TextView) view.findViewById(R.ViewIds.tv_course_name_hint);
-        mTvCourseName = (TextView) view.findViewById(R.ViewIds.tv_course_name);
-        mLlCourseName = (LinearLayout) view.findViewById(R.ViewIds.ll_course_name);
-        mTvCheckDateTip = (TextView) view.findViewById(R.ViewIds.tv_check_date_tip);
-        mTvCheckDate = (TextView) view.findViewById(R.ViewIds.tv_check_date);
-        mTvResumeTip = (TextView) view.findViewById(R.ViewIds.tv_resume_tip);
-        mTvResume = (TextView) view.findViewById(R.ViewIds.tv_resume);
-        mTvTeacherTip = (TextView) view.findViewById(R.ViewIds.tv_teacher_tip);
-        mTvTeacher = (TextView) view.findViewById(R.ViewIds.tv_teacher);
-        mLlTeacher = (LinearLayout) view.findViewById(R.ViewIds.ll_teacher);
-        mChBtnLeft = (TextView) view.findViewById(R.ViewIds.ch_btn_left);
-        mLlLeft = (LinearLayout) view.findViewById(R.ViewIds.ll_left);
+        mChTvTitle = (TextView) view.findViewById(R.id.ch_tv_title);
+        mTvStuNameHint = (TextView) view.findViewById(R.id.tv_stu_name_hint);
+        mTvStuName = (TextView) view.findViewById(R.id.tv_invite_name);
+        mLlCourseStuname = (LinearLayout) view.findViewById(R.id.ll_course_stuname);
+        mTvCourseNameHint = (TextView) view.findViewById(R.id.tv_course_name_hint);
+        mTvCourseName = (TextView) view.findViewById(R.id.tv_course_name);
+        mLlCourseName = (LinearLayout) view.findViewById(R.id.ll_course_name);
+        mTvCheckDateTip = (TextView) view.findViewById(R.id.tv_check_date_tip);
+        mTvCheckDate = (TextView) view.findViewById(R.id.tv_check_date);
+        mTvResumeTip = (TextView) view.findViewById(R.id.tv_resume_tip);
+        mTvResume = (TextView) view.findViewById(R.id.tv_resume);
+        mTvTeacherTip = (TextView) view.findViewById(R.id.tv_teacher_tip);
+        mTvTeacher = (TextView) view.findViewById(R.id.tv_teacher);
+        mLlTeacher = (LinearLayout) view.findViewById(R.id.ll_teacher);
+        mChBtnLeft = (TextView) view.findViewById(R.id.ch_btn_left);
+        mLlLeft = (LinearLayout) view.findViewById(R.id.ll_left);
         mLlLeft.setOnClickListener(this);
-        mChBtnRight = (TextView) view.findViewById(R.ViewIds.ch_btn_right);
-        mLlRight = (LinearLayout) view.findViewById(R.ViewIds.ll_right);
+        mChBtnRight = (TextView) view.findViewById(R.id.ch_btn_right);
+        mLlRight = (LinearLayout) view.findViewById(R.id.ll_right);
         mLlRight.setOnClickListener(this);
 
         // This must run after all lookups, because loadView writes into these views.
@@ -151,10 +151,10 @@ public class ComfirmCheckWorkFragment extends AppCompatDialogFragment implements
         // Left posts OkOrCancelEvent(false) and right posts true. Nothing here dismisses the
         // dialog; that is left to whoever receives the event.
         switch (v.getId()) {
-            case R.ViewIds.ll_left:
+            case R.id.ll_left:
                 EventBus.getDefault().post(new OkOrCancelEvent(false));
                 break;
-            case R.ViewIds.ll_right:
+            case R.id.ll_right:
                 EventBus.getDefault().post(new OkOrCancelEvent(true));
                 break;
         }

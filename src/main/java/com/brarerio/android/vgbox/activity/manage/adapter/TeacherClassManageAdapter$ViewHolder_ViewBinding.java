@@ -27,28 +27,28 @@ public class TeacherClassManageAdapter$ViewHolder_ViewBinding implements Unbinde
 
     // Every lookup is required. If an id is missing from the layout, construction fails with the
     // field name in the message instead of leaving a null field.
-    target.tvShopName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.tvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.imgEdit = Utils.findRequiredViewAsType(source, R.ViewIds.img_edit, "field 'imgEdit'", ImageView.class);
-    target.imgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_logo, "field 'imgLogo'", ImageView.class);
-    target.imgCanSee = Utils.findRequiredViewAsType(source, R.ViewIds.img_classmanger_cansee, "field 'imgCanSee'", ImageView.class);
-    target.tvComment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment, "field 'tvComment'", TextView.class);
-    target.flCompletcation = Utils.findRequiredViewAsType(source, R.ViewIds.fl_class_completeion, "field 'flCompletcation'", FrameLayout.class);
-    target.tvQuitClass = Utils.findRequiredViewAsType(source, R.ViewIds.img_studentlist_quitclass, "field 'tvQuitClass'", TextView.class);
-    target.flclasswarn = Utils.findRequiredViewAsType(source, R.ViewIds.fl_class_warn, "field 'flclasswarn'", FrameLayout.class);
-    target.mRlClass = Utils.findRequiredViewAsType(source, R.ViewIds.rl_class, "field 'mRlClass'", RelativeLayout.class);
-    target.tvStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_num, "field 'tvStuNum'", TextView.class);
-    target.rlStudent = Utils.findRequiredViewAsType(source, R.ViewIds.rl_student, "field 'rlStudent'", RelativeLayout.class);
-    target.tvParentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_parent_num, "field 'tvParentNum'", TextView.class);
-    target.rlParent = Utils.findRequiredViewAsType(source, R.ViewIds.rl_parent, "field 'rlParent'", RelativeLayout.class);
-    target.tvTeacherNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_num, "field 'tvTeacherNum'", TextView.class);
-    target.rlTeacher = Utils.findRequiredViewAsType(source, R.ViewIds.rl_teacher, "field 'rlTeacher'", RelativeLayout.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.imgEdit = Utils.findRequiredViewAsType(source, R.id.img_edit, "field 'imgEdit'", ImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
+    target.imgCanSee = Utils.findRequiredViewAsType(source, R.id.img_classmanger_cansee, "field 'imgCanSee'", ImageView.class);
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+    target.flCompletcation = Utils.findRequiredViewAsType(source, R.id.fl_class_completeion, "field 'flCompletcation'", FrameLayout.class);
+    target.tvQuitClass = Utils.findRequiredViewAsType(source, R.id.img_studentlist_quitclass, "field 'tvQuitClass'", TextView.class);
+    target.flclasswarn = Utils.findRequiredViewAsType(source, R.id.fl_class_warn, "field 'flclasswarn'", FrameLayout.class);
+    target.mRlClass = Utils.findRequiredViewAsType(source, R.id.rl_class, "field 'mRlClass'", RelativeLayout.class);
+    target.tvStuNum = Utils.findRequiredViewAsType(source, R.id.tv_stu_num, "field 'tvStuNum'", TextView.class);
+    target.rlStudent = Utils.findRequiredViewAsType(source, R.id.rl_student, "field 'rlStudent'", RelativeLayout.class);
+    target.tvParentNum = Utils.findRequiredViewAsType(source, R.id.tv_parent_num, "field 'tvParentNum'", TextView.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rlParent'", RelativeLayout.class);
+    target.tvTeacherNum = Utils.findRequiredViewAsType(source, R.id.tv_teacher_num, "field 'tvTeacherNum'", TextView.class);
+    target.rlTeacher = Utils.findRequiredViewAsType(source, R.id.rl_teacher, "field 'rlTeacher'", RelativeLayout.class);
     // lineXuxian and viewFooter are declared as plain View, so no type check is made on them.
-    target.lineXuxian = Utils.findRequiredView(source, R.ViewIds.line_xuxian, "field 'lineXuxian'");
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.ltOrg = Utils.findRequiredViewAsType(source, R.ViewIds.lt_org, "field 'ltOrg'", LinearLayout.class);
-    target.ltNormal = Utils.findRequiredViewAsType(source, R.ViewIds.lt_normal, "field 'ltNormal'", LinearLayout.class);
-    target.viewFooter = Utils.findRequiredView(source, R.ViewIds.view_footer, "field 'viewFooter'");
+    target.lineXuxian = Utils.findRequiredView(source, R.id.line_xuxian, "field 'lineXuxian'");
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ltOrg = Utils.findRequiredViewAsType(source, R.id.lt_org, "field 'ltOrg'", LinearLayout.class);
+    target.ltNormal = Utils.findRequiredViewAsType(source, R.id.lt_normal, "field 'ltNormal'", LinearLayout.class);
+    target.viewFooter = Utils.findRequiredView(source, R.id.view_footer, "field 'viewFooter'");
   }
 
   /**

@@ -316,27 +316,27 @@ public class TeacherClassManageAdapter extends RecyclerView.Adapter {
      */
     class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.ViewIds.rl_class) RelativeLayout mRlClass;         //班级点击
-        @BindView(R.ViewIds.tv_shop_name) TextView tvShopName;
-        @BindView(R.ViewIds.tv_class_name) TextView tvClassName;
-        @BindView(R.ViewIds.img_edit) ImageView imgEdit;
-        @BindView(R.ViewIds.img_logo) ImageView imgLogo;
-        @BindView(R.ViewIds.img_classmanger_cansee) ImageView imgCanSee;
-        @BindView(R.ViewIds.tv_comment) TextView tvComment;
-        @BindView(R.ViewIds.fl_class_completeion) FrameLayout flCompletcation;
-        @BindView(R.ViewIds.img_studentlist_quitclass) TextView tvQuitClass;
-        @BindView(R.ViewIds.fl_class_warn) FrameLayout flclasswarn;
-        @BindView(R.ViewIds.tv_stu_num) TextView tvStuNum;             //学生
-        @BindView(R.ViewIds.rl_student) RelativeLayout rlStudent;
-        @BindView(R.ViewIds.tv_parent_num) TextView tvParentNum;             //家长
-        @BindView(R.ViewIds.rl_parent) RelativeLayout rlParent;
-        @BindView(R.ViewIds.tv_teacher_num) TextView tvTeacherNum;             //老师
-        @BindView(R.ViewIds.rl_teacher) RelativeLayout rlTeacher;
-        @BindView(R.ViewIds.line_xuxian) View lineXuxian;
-        @BindView(R.ViewIds.tv_time) TextView tvTime;
-        @BindView(R.ViewIds.lt_org) LinearLayout ltOrg;
-        @BindView(R.ViewIds.lt_normal) LinearLayout ltNormal;
-        @BindView(R.ViewIds.view_footer)View viewFooter;
+        @BindView(R.id.rl_class) RelativeLayout mRlClass;         //班级点击
+        @BindView(R.id.tv_shop_name) TextView tvShopName;
+        @BindView(R.id.tv_class_name) TextView tvClassName;
+        @BindView(R.id.img_edit) ImageView imgEdit;
+        @BindView(R.id.img_logo) ImageView imgLogo;
+        @BindView(R.id.img_classmanger_cansee) ImageView imgCanSee;
+        @BindView(R.id.tv_comment) TextView tvComment;
+        @BindView(R.id.fl_class_completeion) FrameLayout flCompletcation;
+        @BindView(R.id.img_studentlist_quitclass) TextView tvQuitClass;
+        @BindView(R.id.fl_class_warn) FrameLayout flclasswarn;
+        @BindView(R.id.tv_stu_num) TextView tvStuNum;             //学生
+        @BindView(R.id.rl_student) RelativeLayout rlStudent;
+        @BindView(R.id.tv_parent_num) TextView tvParentNum;             //家长
+        @BindView(R.id.rl_parent) RelativeLayout rlParent;
+        @BindView(R.id.tv_teacher_num) TextView tvTeacherNum;             //老师
+        @BindView(R.id.rl_teacher) RelativeLayout rlTeacher;
+        @BindView(R.id.line_xuxian) View lineXuxian;
+        @BindView(R.id.tv_time) TextView tvTime;
+        @BindView(R.id.lt_org) LinearLayout ltOrg;
+        @BindView(R.id.lt_normal) LinearLayout ltNormal;
+        @BindView(R.id.view_footer)View viewFooter;
 
         ViewHolder(View v){
             super(v);

@@ -25,21 +25,21 @@ public class StudentsListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgHead = Utils.findRequiredViewAsType(source, R.ViewIds.img_head, "field 'imgHead'", RoundCornerImageView.class);
-    target.tvStuNickname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_nickname, "field 'tvStuNickname'", TextView.class);
-    target.tvStuComment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_comment, "field 'tvStuComment'", TextView.class);
-    target.tvStuSex = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_sex, "field 'tvStuSex'", TextView.class);
-    target.tvStuAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_age, "field 'tvStuAge'", TextView.class);
-    target.tvStuPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_phone, "field 'tvStuPhone'", TextView.class);
-    target.imgArrow = Utils.findRequiredViewAsType(source, R.ViewIds.img_arrow, "field 'imgArrow'", ImageView.class);
-    target.imgQuitClass = Utils.findRequiredViewAsType(source, R.ViewIds.img_studentlist_quitclass, "field 'imgQuitClass'", TextView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", RoundCornerImageView.class);
+    target.tvStuNickname = Utils.findRequiredViewAsType(source, R.id.tv_stu_nickname, "field 'tvStuNickname'", TextView.class);
+    target.tvStuComment = Utils.findRequiredViewAsType(source, R.id.tv_stu_comment, "field 'tvStuComment'", TextView.class);
+    target.tvStuSex = Utils.findRequiredViewAsType(source, R.id.tv_stu_sex, "field 'tvStuSex'", TextView.class);
+    target.tvStuAge = Utils.findRequiredViewAsType(source, R.id.tv_stu_age, "field 'tvStuAge'", TextView.class);
+    target.tvStuPhone = Utils.findRequiredViewAsType(source, R.id.tv_stu_phone, "field 'tvStuPhone'", TextView.class);
+    target.imgArrow = Utils.findRequiredViewAsType(source, R.id.img_arrow, "field 'imgArrow'", ImageView.class);
+    target.imgQuitClass = Utils.findRequiredViewAsType(source, R.id.img_studentlist_quitclass, "field 'imgQuitClass'", TextView.class);
     // line1 and line2 are bound as plain View objects, so no type check is applied to them.
-    target.line1 = Utils.findRequiredView(source, R.ViewIds.line1, "field 'line1'");
-    target.line2 = Utils.findRequiredView(source, R.ViewIds.line2, "field 'line2'");
-    target.checkBox = Utils.findRequiredViewAsType(source, R.ViewIds.checkbox, "field 'checkBox'", ImageView.class);
-    target.body = Utils.findRequiredViewAsType(source, R.ViewIds.body, "field 'body'", RelativeLayout.class);
-    target.tvPunchcardNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_punch_card, "field 'tvPunchcardNum'", TextView.class);
-    target.tvPunchcardTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_punch_card_time, "field 'tvPunchcardTime'", TextView.class);
+    target.line1 = Utils.findRequiredView(source, R.id.line1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line2, "field 'line2'");
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkBox'", ImageView.class);
+    target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", RelativeLayout.class);
+    target.tvPunchcardNum = Utils.findRequiredViewAsType(source, R.id.tv_punch_card, "field 'tvPunchcardNum'", TextView.class);
+    target.tvPunchcardTime = Utils.findRequiredViewAsType(source, R.id.tv_punch_card_time, "field 'tvPunchcardTime'", TextView.class);
   }
 
   @Override

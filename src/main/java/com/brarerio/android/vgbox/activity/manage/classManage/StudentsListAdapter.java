@@ -312,33 +312,33 @@ public class StudentsListAdapter extends RecyclerView.Adapter {
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.img_head)
+        @BindView(R.id.img_head)
         RoundCornerImageView imgHead;
-        @BindView(R.ViewIds.tv_stu_nickname)
+        @BindView(R.id.tv_stu_nickname)
         TextView tvStuNickname;
-        @BindView(R.ViewIds.tv_stu_comment)
+        @BindView(R.id.tv_stu_comment)
         TextView tvStuComment;
-        @BindView(R.ViewIds.tv_stu_sex)
+        @BindView(R.id.tv_stu_sex)
         TextView tvStuSex;
-        @BindView(R.ViewIds.tv_stu_age)
+        @BindView(R.id.tv_stu_age)
         TextView tvStuAge;
-        @BindView(R.ViewIds.tv_stu_phone)
+        @BindView(R.id.tv_stu_phone)
         TextView tvStuPhone;
-        @BindView(R.ViewIds.img_arrow)
+        @BindView(R.id.img_arrow)
         ImageView imgArrow;
-        @BindView(R.ViewIds.img_studentlist_quitclass)
+        @BindView(R.id.img_studentlist_quitclass)
         TextView imgQuitClass;
-        @BindView(R.ViewIds.line1)
+        @BindView(R.id.line1)
         View line1;
-        @BindView(R.ViewIds.line2)
+        @BindView(R.id.line2)
         View line2;
-        @BindView(R.ViewIds.checkbox)
+        @BindView(R.id.checkbox)
         ImageView checkBox;
-        @BindView(R.ViewIds.body)
+        @BindView(R.id.body)
         RelativeLayout body;
-        @BindView(R.ViewIds.tv_punch_card)
+        @BindView(R.id.tv_punch_card)
         TextView tvPunchcardNum;
-        @BindView(R.ViewIds.tv_punch_card_time)
+        @BindView(R.id.tv_punch_card_time)
         TextView tvPunchcardTime;
 
         ViewHolder(View view) {
@@ -354,7 +354,7 @@ public class StudentsListAdapter extends RecyclerView.Adapter {
         FooterViewHolder(View view) {
             super(view);
             this.view = view;
-            this.tvFootHint = (TextView) view.findViewById(R.ViewIds.tv_foot_hint);
+            this.tvFootHint = (TextView) view.findViewById(R.id.tv_foot_hint);
         }
     }
 

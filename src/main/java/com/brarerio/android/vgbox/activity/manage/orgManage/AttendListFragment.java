@@ -30,11 +30,11 @@ import java.util.List;
 public class AttendListFragment extends FragmentBase implements OrgGuaranteeContact.INomalAttendView{
     //缓存的key
     public static String cacheKey;
-    @BindView(R.Id.list_view)
+    @BindView(R.id.list_view)
     AutoLoadDataListView listView;
-    @BindView(R.Id.ll_no_content)
+    @BindView(R.id.ll_no_content)
     LinearLayout mLlNoContent;
-    @BindView(R.Id.rl_pb)
+    @BindView(R.id.rl_pb)
     RelativeLayout mRlPb;
 
     private List<AttendListBean.DataBean> dataList;

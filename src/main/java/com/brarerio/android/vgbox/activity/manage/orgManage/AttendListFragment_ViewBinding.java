@@ -23,9 +23,9 @@ public class AttendListFragment_ViewBinding implements Unbinder {
   public AttendListFragment_ViewBinding(AttendListFragment target, View source) {
     this.target = target;
 
-    target.listView = Utils.findRequiredViewAsType(source, R.Id.list_view, "field 'listView'", AutoLoadDataListView.class);
-    target.mLlNoContent = Utils.findRequiredViewAsType(source, R.Id.ll_no_content, "field 'mLlNoContent'", LinearLayout.class);
-    target.mRlPb = Utils.findRequiredViewAsType(source, R.Id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
+    target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", AutoLoadDataListView.class);
+    target.mLlNoContent = Utils.findRequiredViewAsType(source, R.id.ll_no_content, "field 'mLlNoContent'", LinearLayout.class);
+    target.mRlPb = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
   }
 
   @Override

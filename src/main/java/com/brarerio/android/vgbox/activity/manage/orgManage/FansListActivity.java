@@ -43,19 +43,19 @@ import rx.Subscriber;
  * the server each time it resumes.
  */
 public class FansListActivity extends BaseActivity implements OrgsContract.IFansOrgs {
-    @BindView(R.Id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.Id.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.Id.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.Id.list_view)
+    @BindView(R.id.list_view)
     AutoLoadDataListView listView;
-    @BindView(R.Id.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView(R.Id.rl_pb)
+    @BindView(R.id.rl_pb)
     RelativeLayout rlPb;
-    @BindView(R.Id.ll_no_content)
+    @BindView(R.id.ll_no_content)
     LinearLayout mLlNoContent;
 
     private ManageDataSource dataSource;
@@ -219,7 +219,7 @@ public class FansListActivity extends BaseActivity implements OrgsContract.IFans
         requestData();
     }
 
-    @OnClick({R.Id.img_back})
+    @OnClick({R.id.img_back})
     public void onViewClicked() {
         finish();
     }

@@ -115,39 +115,39 @@ public class OrgConcernListAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @BindView(R.Id.img_diagram)
+        @BindView(R.id.img_diagram)
         ImageView imgDiagram;
-        @BindView(R.Id.tv_relation)
+        @BindView(R.id.tv_relation)
         TextView tvName;
-        @BindView(R.Id.img_comment)
+        @BindView(R.id.img_comment)
         ImageView imgComment;
-        @BindView(R.Id.tv_comment_num)
+        @BindView(R.id.tv_comment_num)
         TextView tvCommentNum;
-        @BindView(R.Id.tv_classify_big)
+        @BindView(R.id.tv_classify_big)
         TextView tvClassifyBig;
-        @BindView(R.Id.tv_line)
+        @BindView(R.id.tv_line)
         TextView tvLine;
-        @BindView(R.Id.tv_classify_small)
+        @BindView(R.id.tv_classify_small)
         TextView tvClassifySmall;
-        @BindView(R.Id.tv_address)
+        @BindView(R.id.tv_address)
         TextView tvAddress;
-        @BindView(R.Id.tv_stu_num)
+        @BindView(R.id.tv_stu_num)
         TextView tvStuNum;
-        @BindView(R.Id.tv_parent_num)
+        @BindView(R.id.tv_parent_num)
         TextView tvParentNum;
-        @BindView(R.Id.tv_teacher_num)
+        @BindView(R.id.tv_teacher_num)
         TextView tvTeacherNum;
-        @BindView(R.Id.layout_middle)
+        @BindView(R.id.layout_middle)
         LinearLayout layoutMiddle;
-        @BindView(R.Id.num_layout)
+        @BindView(R.id.num_layout)
         LinearLayout numLayout;
-        @BindView(R.Id.tv_studying)
+        @BindView(R.id.tv_studying)
         TextView tvStudying;
-        @BindView(R.Id.line)
+        @BindView(R.id.line)
         View line;
-        @BindView(R.Id.img_select)
+        @BindView(R.id.img_select)
         ImageView imgSelect;
-        @BindView(R.Id.tv_cancel_concern)
+        @BindView(R.id.tv_cancel_concern)
         TextView tvCancelConcern;
 
         /**

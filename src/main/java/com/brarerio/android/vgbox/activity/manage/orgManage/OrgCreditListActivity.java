@@ -29,20 +29,20 @@ public class OrgCreditListActivity extends BaseActivity {
     /**
      * The back arrow is the only click handler here; any tap on it closes the screen.
      */
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.ViewIds.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
-    @BindView(R.ViewIds.list_view)
+    @BindView(R.id.list_view)
     AutoLoadDataListView listView;
 
     private List<GuranteeBean.DataBean> dataList;
     private OrgGuaranteeAdapter guranteeAdapter;
-    @BindView(R.ViewIds.ll_no_content)
+    @BindView(R.id.ll_no_content)
     LinearLayout mLlNoContent;
 
     @Override
@@ -80,7 +80,7 @@ public class OrgCreditListActivity extends BaseActivity {
 
 
 
-    @OnClick(R.ViewIds.img_back)
+    @OnClick(R.id.img_back)
     public void onViewClicked() {
         finish();
     }

@@ -33,8 +33,8 @@ public class OrgCreditListActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout, so a layout change without
         // the view fails at bind time.
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
         viewImgBack = view;
         // Debounced, so a rapid double tap on back calls onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,11 +43,11 @@ public class OrgCreditListActivity_ViewBinding implements Unbinder {
                 target.onViewClicked();
             }
         });
-        target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-        target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
-        target.tvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'tvHint'", TextView.class);
-        target.listView = Utils.findRequiredViewAsType(source, R.ViewIds.list_view, "field 'listView'", AutoLoadDataListView.class);
-        target.mLlNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_content, "field 'mLlNoContent'", LinearLayout.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.listView = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'listView'", AutoLoadDataListView.class);
+        target.mLlNoContent = Utils.findRequiredViewAsType(source, R.id.ll_no_content, "field 'mLlNoContent'", LinearLayout.class);
     }
 
     @Override

@@ -35,19 +35,19 @@ import java.util.List;
 public class OrgGuaranteeFragment extends FragmentBase implements OrgGuaranteeContact.IOrgGuaranteeView {
     private String TAG = OrgGuaranteeFragment.class.getName();
 
-    @BindView(R.ViewIds.tv_credit_count)
+    @BindView(R.id.tv_credit_count)
     TextView mTvCreditCount;
-    @BindView(R.ViewIds.rl_fans_count)
+    @BindView(R.id.rl_fans_count)
     RelativeLayout mRlFansCount;
-    @BindView(R.ViewIds.tv_guarantee_count)
+    @BindView(R.id.tv_guarantee_count)
     TextView mTvGuaranteeCount;
-    @BindView(R.ViewIds.listview_concern)
+    @BindView(R.id.listview_concern)
     AutoLoadDataListView mListviewConcern;
-    @BindView(R.ViewIds.rl_empty_view)
+    @BindView(R.id.rl_empty_view)
     RelativeLayout mRlEmptyView;
-    @BindView(R.ViewIds.tv_hint_1)
+    @BindView(R.id.tv_hint_1)
     TextView mTvHint1;
-    @BindView(R.ViewIds.tv_concern)
+    @BindView(R.id.tv_concern)
     TextView mTvConcern;
     /**
      * Stays true until the first result arrives, whether cached or from the network. Until then
@@ -134,10 +134,10 @@ public class OrgGuaranteeFragment extends FragmentBase implements OrgGuaranteeCo
         guranteeAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.ViewIds.rl_fans_count})
+    @OnClick({R.id.rl_fans_count})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.rl_fans_count:
+            case R.id.rl_fans_count:
                 if (!isLoading) {
                     Intent toConcernListActivity = new Intent(getActivity(), OrgCreditListActivity.class);
                     // The list is cast to Serializable for the extra, so it must be a serializable

@@ -23,10 +23,10 @@ public class OrgGuaranteeFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvCreditCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_credit_count, "field 'mTvCreditCount'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_fans_count, "field 'mRlFansCount' and method 'onClick'");
+        target.mTvCreditCount = Utils.findRequiredViewAsType(source, R.id.tv_credit_count, "field 'mTvCreditCount'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_fans_count, "field 'mRlFansCount' and method 'onClick'");
         // Tapping the count row forwards the view to onClick, which switches on its id.
-        target.mRlFansCount = Utils.castView(view, R.ViewIds.rl_fans_count, "field 'mRlFansCount'", RelativeLayout.class);
+        target.mRlFansCount = Utils.castView(view, R.id.rl_fans_count, "field 'mRlFansCount'", RelativeLayout.class);
         viewRlFansCount = view;
         // Debounced, so a double tap starts the list screen only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,11 +35,11 @@ public class OrgGuaranteeFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mTvGuaranteeCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_guarantee_count, "field 'mTvGuaranteeCount'", TextView.class);
-        target.mListviewConcern = Utils.findRequiredViewAsType(source, R.ViewIds.listview_concern, "field 'mListviewConcern'", AutoLoadDataListView.class);
-        target.mRlEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.rl_empty_view, "field 'mRlEmptyView'", RelativeLayout.class);
-        target.mTvHint1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint_1, "field 'mTvHint1'", TextView.class);
-        target.mTvConcern = Utils.findRequiredViewAsType(source, R.ViewIds.tv_concern, "field 'mTvConcern'", TextView.class);
+        target.mTvGuaranteeCount = Utils.findRequiredViewAsType(source, R.id.tv_guarantee_count, "field 'mTvGuaranteeCount'", TextView.class);
+        target.mListviewConcern = Utils.findRequiredViewAsType(source, R.id.listview_concern, "field 'mListviewConcern'", AutoLoadDataListView.class);
+        target.mRlEmptyView = Utils.findRequiredViewAsType(source, R.id.rl_empty_view, "field 'mRlEmptyView'", RelativeLayout.class);
+        target.mTvHint1 = Utils.findRequiredViewAsType(source, R.id.tv_hint_1, "field 'mTvHint1'", TextView.class);
+        target.mTvConcern = Utils.findRequiredViewAsType(source, R.id.tv_concern, "field 'mTvConcern'", TextView.class);
     }
 
     @Override

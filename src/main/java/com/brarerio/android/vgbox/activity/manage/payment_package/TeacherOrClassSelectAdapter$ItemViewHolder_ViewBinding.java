@@ -23,9 +23,9 @@ public class TeacherOrClassSelectAdapter$ItemViewHolder_ViewBinding implements U
       TeacherOrClassSelectAdapter.ItemViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_item_dialog_select_teacher_or_class_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_dialog_select_teacher_or_class_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_dialog_select_teacher_or_class_phone, "field 'tvPhone'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_item_dialog_select_teacher_or_class_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_item_dialog_select_teacher_or_class_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_item_dialog_select_teacher_or_class_phone, "field 'tvPhone'", TextView.class);
   }
 
   @Override

@@ -91,9 +91,9 @@ public class TeacherOrClassSelectAdapter extends RecyclerView.Adapter<TeacherOrC
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.tv_item_dialog_select_teacher_or_class_name) TextView tvName;
-        @BindView(R.ViewIds.tv_item_dialog_select_teacher_or_class_phone) TextView tvPhone;
-        @BindView(R.ViewIds.iv_item_dialog_select_teacher_or_class_avatar) ImageView ivAvatar;
+        @BindView(R.id.tv_item_dialog_select_teacher_or_class_name) TextView tvName;
+        @BindView(R.id.tv_item_dialog_select_teacher_or_class_phone) TextView tvPhone;
+        @BindView(R.id.iv_item_dialog_select_teacher_or_class_avatar) ImageView ivAvatar;
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);

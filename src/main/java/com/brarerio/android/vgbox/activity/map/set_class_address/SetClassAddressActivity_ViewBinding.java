@@ -31,9 +31,9 @@ public class SetClassAddressActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.Id.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.Id.tv_save, "field 'tvSave'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,12 +41,12 @@ public class SetClassAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etAddress = Utils.findRequiredViewAsType(source, R.Id.et_address, "field 'etAddress'", EditText.class);
-    target.etHouseNumber = Utils.findRequiredViewAsType(source, R.Id.et_house_number, "field 'etHouseNumber'", EditText.class);
-    target.tvGps = Utils.findRequiredViewAsType(source, R.Id.tv_gps, "field 'tvGps'", TextView.class);
-    target.listAddress = Utils.findRequiredViewAsType(source, R.Id.list_address, "field 'listAddress'", ListView.class);
-    target.llAddressList = Utils.findRequiredViewAsType(source, R.Id.ll_address_list, "field 'llAddressList'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.img_back, "method 'onViewClicked'");
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    target.etHouseNumber = Utils.findRequiredViewAsType(source, R.id.et_house_number, "field 'etHouseNumber'", EditText.class);
+    target.tvGps = Utils.findRequiredViewAsType(source, R.id.tv_gps, "field 'tvGps'", TextView.class);
+    target.listAddress = Utils.findRequiredViewAsType(source, R.id.list_address, "field 'listAddress'", ListView.class);
+    target.llAddressList = Utils.findRequiredViewAsType(source, R.id.ll_address_list, "field 'llAddressList'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SetClassAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.rl_gps, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_gps, "method 'onViewClicked'");
     rlGpsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

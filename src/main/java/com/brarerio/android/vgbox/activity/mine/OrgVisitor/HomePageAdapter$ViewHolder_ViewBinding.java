@@ -18,15 +18,15 @@ public class HomePageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public HomePageAdapter$ViewHolder_ViewBinding(HomePageAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivAvatar = Utils.findOptionalViewAsType(source, R.Id.iv_avatar, "field 'ivAvatar'", RoundImageViewEdge.class);
-    target.vUnreadPoint = source.findViewById(R.Id.v_unread_point);
-    target.tvName = Utils.findOptionalViewAsType(source, R.Id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = Utils.findOptionalViewAsType(source, R.Id.tv_last_login, "field 'tvPhone'", TextView.class);
-    target.tvTime = Utils.findOptionalViewAsType(source, R.Id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvRegion = Utils.findOptionalViewAsType(source, R.Id.tv_region, "field 'tvRegion'", TextView.class);
-    target.tvLatLong = Utils.findOptionalViewAsType(source, R.Id.tv_lat_long, "field 'tvLatLong'", TextView.class);
-    target.tvFromClient = Utils.findOptionalViewAsType(source, R.Id.tv_from_client, "field 'tvFromClient'", TextView.class);
-    target.tvAgencyName = Utils.findOptionalViewAsType(source, R.Id.tv_agency_name, "field 'tvAgencyName'", TextView.class);
+    target.ivAvatar = Utils.findOptionalViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RoundImageViewEdge.class);
+    target.vUnreadPoint = source.findViewById(R.id.v_unread_point);
+    target.tvName = Utils.findOptionalViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPhone = Utils.findOptionalViewAsType(source, R.id.tv_last_login, "field 'tvPhone'", TextView.class);
+    target.tvTime = Utils.findOptionalViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvRegion = Utils.findOptionalViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
+    target.tvLatLong = Utils.findOptionalViewAsType(source, R.id.tv_lat_long, "field 'tvLatLong'", TextView.class);
+    target.tvFromClient = Utils.findOptionalViewAsType(source, R.id.tv_from_client, "field 'tvFromClient'", TextView.class);
+    target.tvAgencyName = Utils.findOptionalViewAsType(source, R.id.tv_agency_name, "field 'tvAgencyName'", TextView.class);
   }
 
   @Override

@@ -108,31 +108,31 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.ViewHo
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         @Nullable
-        @BindView(R.Id.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RoundImageViewEdge ivAvatar;
         @Nullable
-        @BindView(R.Id.v_unread_point)
+        @BindView(R.id.v_unread_point)
         View vUnreadPoint;
         @Nullable
-        @BindView(R.Id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
         @Nullable
-        @BindView(R.Id.tv_last_login)
+        @BindView(R.id.tv_last_login)
         TextView tvPhone;
         @Nullable
-        @BindView(R.Id.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
         @Nullable
-        @BindView(R.Id.tv_region)
+        @BindView(R.id.tv_region)
         TextView tvRegion;
         @Nullable
-        @BindView(R.Id.tv_lat_long)
+        @BindView(R.id.tv_lat_long)
         TextView tvLatLong;
         @Nullable
-        @BindView(R.Id.tv_from_client)
+        @BindView(R.id.tv_from_client)
         TextView tvFromClient;
         @Nullable
-        @BindView(R.Id.tv_agency_name)
+        @BindView(R.id.tv_agency_name)
         TextView tvAgencyName;
 
         public ViewHolder(View itemView) {

@@ -43,48 +43,48 @@ public class HomePageVisitorFragment extends FragmentBase implements OrgVisitorC
 
     private static final String TAG = "HomePageVisitorFragment";
     @Nullable
-    @BindView(R.Id.tv_record_total)
+    @BindView(R.id.tv_record_total)
     TextView tvRecordTotal;
-    @BindView(R.Id.tv_no_visitor)
+    @BindView(R.id.tv_no_visitor)
     TextView tvNoVisitor;
     @Nullable
-    @BindView(R.Id.iv_visitor_distribution)
+    @BindView(R.id.iv_visitor_distribution)
     ImageView ivVisitorDistribution;
     @Nullable
-    @BindView(R.Id.rv_visitors_home_page)
+    @BindView(R.id.rv_visitors_home_page)
     RecyclerView rvVisitorsHomePage;
     @Nullable
-    @BindView(R.Id.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout refreshLayout;
     @Nullable
-    @BindView(R.Id.iv_avatar)
+    @BindView(R.id.iv_avatar)
     RoundImageViewEdge ivAvatar;
     @Nullable
-    @BindView(R.Id.v_unread_point)
+    @BindView(R.id.v_unread_point)
     View vUnreadPoint;
     @Nullable
-    @BindView(R.Id.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
     @Nullable
-    @BindView(R.Id.tv_last_login)
+    @BindView(R.id.tv_last_login)
     TextView tvPnone;
     @Nullable
-    @BindView(R.Id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
     @Nullable
-    @BindView(R.Id.tv_region)
+    @BindView(R.id.tv_region)
     TextView tvRegion;
     @Nullable
-    @BindView(R.Id.tv_lat_long)
+    @BindView(R.id.tv_lat_long)
     TextView tvLatLong;
     @Nullable
-    @BindView(R.Id.tv_from_client)
+    @BindView(R.id.tv_from_client)
     TextView tvFromClient;
     @Nullable
-    @BindView(R.Id.tv_agency_name)
+    @BindView(R.id.tv_agency_name)
     TextView tvAgencyName;
     @Nullable
-    @BindView(R.Id.tv_from_client_hint)
+    @BindView(R.id.tv_from_client_hint)
     TextView tvFromClientHint;
 
     private OrgVisitorPresenter presenter;
@@ -287,9 +287,9 @@ public class HomePageVisitorFragment extends FragmentBase implements OrgVisitorC
 
     }
 
-    @OnClick(R.Id.iv_visitor_distribution)
+    @OnClick(R.id.iv_visitor_distribution)
     public void onViewClicked(View view) {
-        if (view.getId() == R.Id.iv_visitor_distribution) {
+        if (view.getId() == R.id.iv_visitor_distribution) {
             presenter.updateRviscnt();
             Intent intent = new Intent(getContext(), VisitorDistributionActivity.class);
             intent.putExtra("visitor_title", "主页访客");

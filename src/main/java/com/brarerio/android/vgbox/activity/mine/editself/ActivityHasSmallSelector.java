@@ -62,13 +62,13 @@ public class ActivityHasSmallSelector extends BaseActivity {
     }
 
     private void initView(){
-        tvSave = (TextView)findViewById(R.ViewIds.tv_save);
-        titleView = (TextView)findViewById(R.ViewIds.title);
-        imgBack = (ImageView)findViewById(R.ViewIds.img_back);
-        tv_type = (TextView)findViewById(R.ViewIds.type);
-        et_input = (EditText)findViewById(R.ViewIds.et_input);
-        tv_show = (TextView)findViewById(R.ViewIds.show_small);
-        listView = (ListView)findViewById(R.ViewIds.listview_selector);
+        tvSave = (TextView)findViewById(R.id.tv_save);
+        titleView = (TextView)findViewById(R.id.title);
+        imgBack = (ImageView)findViewById(R.id.img_back);
+        tv_type = (TextView)findViewById(R.id.type);
+        et_input = (EditText)findViewById(R.id.et_input);
+        tv_show = (TextView)findViewById(R.id.show_small);
+        listView = (ListView)findViewById(R.id.listview_selector);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

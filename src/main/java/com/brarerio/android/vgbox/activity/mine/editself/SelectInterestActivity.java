@@ -19,18 +19,18 @@ import com.brarerio.android.vgbox.widget.MySCGridView;
 import java.util.List;
 
 public class SelectInterestActivity extends BaseActivity {
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.img_edit)
+    @BindView(R.id.img_edit)
     ImageView imgEdit;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.ViewIds.gridview)
+    @BindView(R.id.gridview)
     MySCGridView gridview;
     private String intrest;
-    @BindView(R.ViewIds.tv_commit)
+    @BindView(R.id.tv_commit)
     public TextView tvCommit;
     SelectInterestAdapter adapter ;
     private void initData(){
@@ -45,13 +45,13 @@ public class SelectInterestActivity extends BaseActivity {
         gridview.setAdapter(adapter);
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_commit})
+    @OnClick({R.id.img_back, R.id.tv_commit})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.tv_commit:
+            case R.id.tv_commit:
                 List<String>list = adapter.selectList;
                 if(list == null || list.size()==0){
                     ToastUtil.toastCenter(this,"您还没有选择");

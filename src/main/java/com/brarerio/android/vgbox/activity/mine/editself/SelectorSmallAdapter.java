@@ -47,9 +47,9 @@ public class SelectorSmallAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.zts_alter_selector_small_item, parent, false);
             holder = new Holder();
             convertView.setTag(holder);
-            holder.textView = (TextView) convertView.findViewById(R.ViewIds.show_text);
-            holder.checkImage = (ImageView)convertView.findViewById(R.ViewIds.img_gou);
-            holder.itemLayout = (RelativeLayout)convertView.findViewById(R.ViewIds.selector_item_layout);
+            holder.textView = (TextView) convertView.findViewById(R.id.show_text);
+            holder.checkImage = (ImageView)convertView.findViewById(R.id.img_gou);
+            holder.itemLayout = (RelativeLayout)convertView.findViewById(R.id.selector_item_layout);
         } else {
             holder = (Holder) convertView.getTag();
         }

@@ -172,8 +172,8 @@ public class LeaveMessageAgent {
                 | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.show();
-        final EditText editText = viewa.findViewById(R.ViewIds.comment_footer_edittext);
-        final Button cancelButton = viewa.findViewById(R.ViewIds.comment_footer_cancel_button);
+        final EditText editText = viewa.findViewById(R.id.comment_footer_edittext);
+        final Button cancelButton = viewa.findViewById(R.id.comment_footer_cancel_button);
 
         editText.addTextChangedListener(new TextWatcher() {
 

@@ -45,19 +45,19 @@ import com.brarerio.android.vgbox.widget.SharingControlView;
  */
 public class InstructionsH5Activity extends BaseActivity {
 
-    @BindView(R.ViewIds.webView)
+    @BindView(R.id.webView)
     ObservableWebView mWebView;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     ProgressBar pb;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_class_list)
+    @BindView(R.id.tv_class_list)
     TextView mTvClassList;
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView mImgBack;
-    @BindView(R.ViewIds.lt_net_error)
+    @BindView(R.id.lt_net_error)
     LinearLayout mLtNetError;
-    @BindView(R.ViewIds.share_view)
+    @BindView(R.id.share_view)
     SharingControlView mShareView;
     private String url;
     private ShareHelper shareHelper;
@@ -369,11 +369,11 @@ public class InstructionsH5Activity extends BaseActivity {
         shareHelper.shareOnResumeDismissLoading();
     }
 
-    @OnClick({R.ViewIds.tv_class_list, R.ViewIds.img_back})
+    @OnClick({R.id.tv_class_list, R.id.img_back})
     public void onViewClicked(View view) {
         // Only img_back has a case here. Clicks on tv_class_list reach this method and do nothing.
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
         }

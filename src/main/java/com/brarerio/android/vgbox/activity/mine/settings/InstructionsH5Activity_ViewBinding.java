@@ -43,11 +43,11 @@ public class InstructionsH5Activity_ViewBinding implements Unbinder {
     View view;
     // These lookups throw if the view is missing or of another type, and the message names the
     // field.
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.webView, "field 'mWebView'", ObservableWebView.class);
-    target.pb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'pb'", ProgressBar.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_class_list, "field 'mTvClassList' and method 'onViewClicked'");
-    target.mTvClassList = Utils.castView(view, R.ViewIds.tv_class_list, "field 'mTvClassList'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", ObservableWebView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_class_list, "field 'mTvClassList' and method 'onViewClicked'");
+    target.mTvClassList = Utils.castView(view, R.id.tv_class_list, "field 'mTvClassList'", TextView.class);
     view2131300969 = view;
     // The debouncing listener drops a further click on any bound view until the first one has been
     // dispatched.
@@ -57,8 +57,8 @@ public class InstructionsH5Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onViewClicked'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClicked'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     view2131297246 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,8 +66,8 @@ public class InstructionsH5Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLtNetError = Utils.findRequiredViewAsType(source, R.ViewIds.lt_net_error, "field 'mLtNetError'", LinearLayout.class);
-    target.mShareView = Utils.findRequiredViewAsType(source, R.ViewIds.share_view, "field 'mShareView'", SharingControlView.class);
+    target.mLtNetError = Utils.findRequiredViewAsType(source, R.id.lt_net_error, "field 'mLtNetError'", LinearLayout.class);
+    target.mShareView = Utils.findRequiredViewAsType(source, R.id.share_view, "field 'mShareView'", SharingControlView.class);
   }
 
   @Override

@@ -48,8 +48,8 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from source, and the description string
         // names the field and method in that error. The view is looked up once because it feeds
         // both a field and a click handler.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_password_login, "field 'mTvPasswordLogin' and method 'onViewClicked'");
-        target.mTvPasswordLogin = Utils.castView(view, R.ViewIds.tv_password_login, "field 'mTvPasswordLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_password_login, "field 'mTvPasswordLogin' and method 'onViewClicked'");
+        target.mTvPasswordLogin = Utils.castView(view, R.id.tv_password_login, "field 'mTvPasswordLogin'", TextView.class);
         viewPasswordLogin = view;
         // The debouncing listener drops a click that arrives while an earlier debounced click is
         // still pending on the main thread. A double tap therefore calls onViewClicked only once.
@@ -60,14 +60,14 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
             }
         });
         // A layout widget of the wrong type fails here, at bind time, rather than at first use.
-        target.etPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'etPhone'", EditText.class);
-        target.llTermsOfService = Utils.findRequiredViewAsType(source, R.ViewIds.ll_terms_of_service, "field 'llTermsOfService'", LinearLayout.class);
-        target.cbTermsOfService = Utils.findRequiredViewAsType(source, R.ViewIds.cb_terms_of_service, "field 'cbTermsOfService'", CheckBox.class);
-        target.tvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'tvHint'", TextView.class);
-        target.imgDeletePhone = Utils.findRequiredViewAsType(source, R.ViewIds.delete_phone, "field 'imgDeletePhone'", ImageView.class);
-        target.etCode = Utils.findRequiredViewAsType(source, R.ViewIds.et_verification_code, "field 'etCode'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_get_code_btn, "field 'tvGetCode' and method 'onViewClicked'");
-        target.tvGetCode = Utils.castView(view, R.ViewIds.tv_get_code_btn, "field 'tvGetCode'", TextView.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.llTermsOfService = Utils.findRequiredViewAsType(source, R.id.ll_terms_of_service, "field 'llTermsOfService'", LinearLayout.class);
+        target.cbTermsOfService = Utils.findRequiredViewAsType(source, R.id.cb_terms_of_service, "field 'cbTermsOfService'", CheckBox.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        target.imgDeletePhone = Utils.findRequiredViewAsType(source, R.id.delete_phone, "field 'imgDeletePhone'", ImageView.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'etCode'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_code_btn, "field 'tvGetCode' and method 'onViewClicked'");
+        target.tvGetCode = Utils.castView(view, R.id.tv_get_code_btn, "field 'tvGetCode'", TextView.class);
         viewGetCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +75,8 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_login_btn, "field 'tvLogin' and method 'onViewClicked'");
-        target.tvLogin = Utils.castView(view, R.ViewIds.tv_login_btn, "field 'tvLogin'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_login_btn, "field 'tvLogin' and method 'onViewClicked'");
+        target.tvLogin = Utils.castView(view, R.id.tv_login_btn, "field 'tvLogin'", TextView.class);
         viewLogin = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,11 +84,11 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvNormalTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_normal_tip, "field 'mTvNormalTip'", TextView.class);
-        target.mLlOrgTip = Utils.findRequiredViewAsType(source, R.ViewIds.ll_org_tip, "field 'mLlOrgTip'", LinearLayout.class);
+        target.mTvNormalTip = Utils.findRequiredViewAsType(source, R.id.tv_normal_tip, "field 'mTvNormalTip'", TextView.class);
+        target.mLlOrgTip = Utils.findRequiredViewAsType(source, R.id.ll_org_tip, "field 'mLlOrgTip'", LinearLayout.class);
         // Views that only take clicks are never stored on the activity. The binding keeps them
         // only so unbind can remove their listeners.
-        view = Utils.findRequiredView(source, R.ViewIds.img_finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_finish, "method 'onViewClicked'");
         viewFinish = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_authorize_login_map, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_authorize_login_map, "method 'onViewClicked'");
         viewAuthorizeMap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.iv_authorize_login_wechat, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_authorize_login_wechat, "method 'onViewClicked'");
         viewAuthorizeWechat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_go_to_map, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_go_to_map, "method 'onViewClicked'");
         viewGoToMap = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_terms_of_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_terms_of_service, "method 'onViewClicked'");
         viewTermsOfService = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +128,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_privacy_policy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
         viewPrivacyPolicy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +136,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_terms_of_service, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_terms_of_service, "method 'onViewClicked'");
         viewTermsOfServiceRow = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -144,7 +144,7 @@ public class LoginVerificationCodeActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_register_org, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_register_org, "method 'onViewClicked'");
         viewRegisterOrg = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

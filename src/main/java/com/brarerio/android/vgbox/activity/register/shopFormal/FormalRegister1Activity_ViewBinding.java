@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.brarerio.android.vgbox.R.ViewIds;
+import com.brarerio.android.vgbox.R;
 
 /**
  * @Description: 正式注册第一步界面的视图绑定
@@ -45,8 +45,8 @@ public class FormalRegister1Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackClick = view;
     // The debouncing listener drops further debounced clicks until the main thread has handled the
     // first one, so a quick double tap reaches onViewClicked once.
@@ -58,8 +58,8 @@ public class FormalRegister1Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_resource, "field 'tvResource' and method 'onViewClicked'");
-    target.tvResource = Utils.castView(view, ViewIds.tv_resource, "field 'tvResource'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resource, "field 'tvResource' and method 'onViewClicked'");
+    target.tvResource = Utils.castView(view, R.id.tv_resource, "field 'tvResource'", TextView.class);
     tvResourceClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,10 +67,10 @@ public class FormalRegister1Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.etName = Utils.findRequiredViewAsType(source, ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etPhoneNum = Utils.findRequiredViewAsType(source, ViewIds.et_phone_num, "field 'etPhoneNum'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_pass, "field 'btnPass' and method 'onViewClicked'");
-    target.btnPass = Utils.castView(view, ViewIds.btn_pass, "field 'btnPass'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_pass, "field 'btnPass' and method 'onViewClicked'");
+    target.btnPass = Utils.castView(view, R.id.btn_pass, "field 'btnPass'", TextView.class);
     btnPassClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class FormalRegister1Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.castView(view, ViewIds.btn_submit, "field 'btnSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", TextView.class);
     btnSubmitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

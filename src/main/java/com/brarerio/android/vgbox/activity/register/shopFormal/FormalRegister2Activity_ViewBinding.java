@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.brarerio.android.vgbox.R.ViewIds;
+import com.brarerio.android.vgbox.R;
 
 /**
  * @Description: 正式注册第二步界面的视图绑定
@@ -47,10 +47,10 @@ public class FormalRegister2Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.img_back, "field 'imgBack' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onClick'");
     // castView throws if the layout holds a different widget type under this id, so the field type
     // and the layout must agree.
-    target.imgBack = Utils.castView(view, ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackClick = view;
     // Every listener forwards to the same onClick, which must branch on the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,10 +60,10 @@ public class FormalRegister2Activity_ViewBinding implements Unbinder {
       }
     });
     // The phone and code inputs get no listener, so no click field is kept for them.
-    target.etPhone = Utils.findRequiredViewAsType(source, ViewIds.et_phone, "field 'etPhone'", EditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, ViewIds.et_code, "field 'etCode'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_send_code, "field 'tvSendCode' and method 'onClick'");
-    target.tvSendCode = Utils.castView(view, ViewIds.tv_send_code, "field 'tvSendCode'", TextView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'tvSendCode' and method 'onClick'");
+    target.tvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'tvSendCode'", TextView.class);
     tvSendCodeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class FormalRegister2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etShopName = Utils.findRequiredViewAsType(source, ViewIds.et_shop_name, "field 'etShopName'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_class, "field 'tvClass' and method 'onClick'");
-    target.tvClass = Utils.castView(view, ViewIds.tv_class, "field 'tvClass'", TextView.class);
+    target.etShopName = Utils.findRequiredViewAsType(source, R.id.et_shop_name, "field 'etShopName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_class, "field 'tvClass' and method 'onClick'");
+    target.tvClass = Utils.castView(view, R.id.tv_class, "field 'tvClass'", TextView.class);
     tvClassClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,10 +81,10 @@ public class FormalRegister2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvLocation = Utils.findRequiredViewAsType(source, ViewIds.tv_location, "field 'tvLocation'", TextView.class);
-    target.etAddress = Utils.findRequiredViewAsType(source, ViewIds.et_address, "field 'etAddress'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.tv_commit, "field 'tvCommit' and method 'onClick'");
-    target.tvCommit = Utils.castView(view, ViewIds.tv_commit, "field 'tvCommit'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
     tvCommitClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class FormalRegister2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_area, "field 'tvArea' and method 'onClick'");
-    target.tvArea = Utils.castView(view, ViewIds.tv_area, "field 'tvArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_area, "field 'tvArea' and method 'onClick'");
+    target.tvArea = Utils.castView(view, R.id.tv_area, "field 'tvArea'", TextView.class);
     tvAreaClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class FormalRegister2Activity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.location_layout, "field 'locationLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.location_layout, "field 'locationLayout' and method 'onClick'");
     // The whole location row is clickable, not just tvLocation inside it, which has no listener of
     // its own.
-    target.locationLayout = Utils.castView(view, ViewIds.location_layout, "field 'locationLayout'", LinearLayout.class);
+    target.locationLayout = Utils.castView(view, R.id.location_layout, "field 'locationLayout'", LinearLayout.class);
     locationLayoutClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class FormalRegister2Activity_ViewBinding implements Unbinder {
       }
     });
     // imgGou has no listener; it is cleared in unbind along with the other fields.
-    target.imgGou = Utils.findRequiredViewAsType(source, ViewIds.img_gou, "field 'imgGou'", ImageView.class);
+    target.imgGou = Utils.findRequiredViewAsType(source, R.id.img_gou, "field 'imgGou'", ImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.brarerio.android.vgbox.R.ViewIds;
+import com.brarerio.android.vgbox.R;
 
 /**
  * @Description: 正式注册第三步界面的视图绑定
@@ -51,8 +51,8 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackClick = view;
     // The debouncing listener drops further debounced clicks until the main thread has processed
     // the first, so a quick double tap reaches the handler once.
@@ -64,13 +64,13 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
     });
     // These three views are only looked up and type-checked; no click handling is attached to
     // them.
-    target.etName = Utils.findRequiredViewAsType(source, ViewIds.et_name, "field 'etName'", EditText.class);
-    target.llName = Utils.findRequiredViewAsType(source, ViewIds.ll_name, "field 'llName'", LinearLayout.class);
-    target.etIdCardNum = Utils.findRequiredViewAsType(source, ViewIds.et_id_card_num, "field 'etIdCardNum'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.rl_card_front, "field 'rlCardFront' and method 'onViewClicked'");
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.etIdCardNum = Utils.findRequiredViewAsType(source, R.id.et_id_card_num, "field 'etIdCardNum'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.rl_card_front, "field 'rlCardFront' and method 'onViewClicked'");
     // The card front and back are clickable through their RelativeLayout containers. imgCardFront
     // and imgCardBack below get no listener of their own.
-    target.rlCardFront = Utils.castView(view, ViewIds.rl_card_front, "field 'rlCardFront'", RelativeLayout.class);
+    target.rlCardFront = Utils.castView(view, R.id.rl_card_front, "field 'rlCardFront'", RelativeLayout.class);
     rlCardFrontClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.rl_card_back, "field 'rlCardBack' and method 'onViewClicked'");
-    target.rlCardBack = Utils.castView(view, ViewIds.rl_card_back, "field 'rlCardBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_card_back, "field 'rlCardBack' and method 'onViewClicked'");
+    target.rlCardBack = Utils.castView(view, R.id.rl_card_back, "field 'rlCardBack'", RelativeLayout.class);
     rlCardBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,12 +87,12 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imgCardFront = Utils.findRequiredViewAsType(source, ViewIds.img_card_front, "field 'imgCardFront'", ImageView.class);
-    target.imgCardBack = Utils.findRequiredViewAsType(source, ViewIds.img_card_back, "field 'imgCardBack'", ImageView.class);
+    target.imgCardFront = Utils.findRequiredViewAsType(source, R.id.img_card_front, "field 'imgCardFront'", ImageView.class);
+    target.imgCardBack = Utils.findRequiredViewAsType(source, R.id.img_card_back, "field 'imgCardBack'", ImageView.class);
     // The five upload images all call the same onViewClicked, so the handler has to distinguish
     // them by view id.
-    view = Utils.findRequiredView(source, ViewIds.img_upload_left2, "field 'imgUploadLeft2' and method 'onViewClicked'");
-    target.imgUploadLeft2 = Utils.castView(view, ViewIds.img_upload_left2, "field 'imgUploadLeft2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_upload_left2, "field 'imgUploadLeft2' and method 'onViewClicked'");
+    target.imgUploadLeft2 = Utils.castView(view, R.id.img_upload_left2, "field 'imgUploadLeft2'", ImageView.class);
     imgUploadLeft2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,8 +100,8 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.img_upload_left1, "field 'imgUploadLeft1' and method 'onViewClicked'");
-    target.imgUploadLeft1 = Utils.castView(view, ViewIds.img_upload_left1, "field 'imgUploadLeft1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_upload_left1, "field 'imgUploadLeft1' and method 'onViewClicked'");
+    target.imgUploadLeft1 = Utils.castView(view, R.id.img_upload_left1, "field 'imgUploadLeft1'", ImageView.class);
     imgUploadLeft1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.img_upload_center, "field 'imgUploadCenter' and method 'onViewClicked'");
-    target.imgUploadCenter = Utils.castView(view, ViewIds.img_upload_center, "field 'imgUploadCenter'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_upload_center, "field 'imgUploadCenter' and method 'onViewClicked'");
+    target.imgUploadCenter = Utils.castView(view, R.id.img_upload_center, "field 'imgUploadCenter'", ImageView.class);
     imgUploadCenterClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.img_upload_right1, "field 'imgUploadRight1' and method 'onViewClicked'");
-    target.imgUploadRight1 = Utils.castView(view, ViewIds.img_upload_right1, "field 'imgUploadRight1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_upload_right1, "field 'imgUploadRight1' and method 'onViewClicked'");
+    target.imgUploadRight1 = Utils.castView(view, R.id.img_upload_right1, "field 'imgUploadRight1'", ImageView.class);
     imgUploadRight1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.img_upload_right2, "field 'imgUploadRight2' and method 'onViewClicked'");
-    target.imgUploadRight2 = Utils.castView(view, ViewIds.img_upload_right2, "field 'imgUploadRight2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_upload_right2, "field 'imgUploadRight2' and method 'onViewClicked'");
+    target.imgUploadRight2 = Utils.castView(view, R.id.img_upload_right2, "field 'imgUploadRight2'", ImageView.class);
     imgUploadRight2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, ViewIds.btn_next, "field 'btnNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
     btnNextClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class FormalRegister3Activity_ViewBinding implements Unbinder {
     });
     // tvTitle is bound after the clickable views. The order does not matter, because each lookup
     // is independent.
-    target.tvTitle = Utils.findRequiredViewAsType(source, ViewIds.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.brarerio.android.vgbox.R.ViewIds;
+import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.widget.CirclrImageViewEdge;
 
 /**
@@ -45,8 +45,8 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       // Debounced: further debounced clicks are ignored until the main thread has handled this
@@ -58,8 +58,8 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
     });
     // The head layout, the upload text and the camera icon are three separate click targets
     // sharing one handler. The handler decides by id what each one does.
-    view = Utils.findRequiredView(source, ViewIds.layout_img_head, "field 'layoutImgHead' and method 'onViewClicked'");
-    target.layoutImgHead = Utils.castView(view, ViewIds.layout_img_head, "field 'layoutImgHead'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.layout_img_head, "field 'layoutImgHead' and method 'onViewClicked'");
+    target.layoutImgHead = Utils.castView(view, R.id.layout_img_head, "field 'layoutImgHead'", RelativeLayout.class);
     layoutImgHeadClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_upload_head, "field 'tvUploadHead' and method 'onViewClicked'");
-    target.tvUploadHead = Utils.castView(view, ViewIds.tv_upload_head, "field 'tvUploadHead'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_upload_head, "field 'tvUploadHead' and method 'onViewClicked'");
+    target.tvUploadHead = Utils.castView(view, R.id.tv_upload_head, "field 'tvUploadHead'", TextView.class);
     tvUploadHeadClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.img_camera, "field 'imgCamera' and method 'onViewClicked'");
-    target.imgCamera = Utils.castView(view, ViewIds.img_camera, "field 'imgCamera'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_camera, "field 'imgCamera' and method 'onViewClicked'");
+    target.imgCamera = Utils.castView(view, R.id.img_camera, "field 'imgCamera'", ImageView.class);
     imgCameraClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
       }
     });
     // Setting a listener also makes these TextViews clickable.
-    view = Utils.findRequiredView(source, ViewIds.tv_sex, "field 'tvSex' and method 'onViewClicked'");
-    target.tvSex = Utils.castView(view, ViewIds.tv_sex, "field 'tvSex'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sex, "field 'tvSex' and method 'onViewClicked'");
+    target.tvSex = Utils.castView(view, R.id.tv_sex, "field 'tvSex'", TextView.class);
     tvSexClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,8 +95,8 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.tv_age, "field 'tvAge' and method 'onViewClicked'");
-    target.tvAge = Utils.castView(view, ViewIds.tv_age, "field 'tvAge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_age, "field 'tvAge' and method 'onViewClicked'");
+    target.tvAge = Utils.castView(view, R.id.tv_age, "field 'tvAge'", TextView.class);
     tvAgeClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,10 +105,10 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
       }
     });
     // The name and signature inputs have no listener and no stored click view.
-    target.etName = Utils.findRequiredViewAsType(source, ViewIds.et_name, "field 'etName'", EditText.class);
-    target.etSignature = Utils.findRequiredViewAsType(source, ViewIds.et_signature, "field 'etSignature'", EditText.class);
-    view = Utils.findRequiredView(source, ViewIds.btn_next, "field 'btnNext' and method 'onViewClicked'");
-    target.btnNext = Utils.castView(view, ViewIds.btn_next, "field 'btnNext'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etSignature = Utils.findRequiredViewAsType(source, R.id.et_signature, "field 'etSignature'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+    target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TextView.class);
     btnNextClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class FormalRegister4Activity_ViewBinding implements Unbinder {
     });
     // The layout must use CirclrImageViewEdge under this id, or castView throws. No listener is
     // set on it here.
-    target.imgHead = Utils.findRequiredViewAsType(source, ViewIds.img_head, "field 'imgHead'", CirclrImageViewEdge.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", CirclrImageViewEdge.class);
   }
 
   @Override

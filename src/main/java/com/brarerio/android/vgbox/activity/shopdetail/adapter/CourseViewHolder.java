@@ -26,35 +26,35 @@ import com.brarerio.android.vgbox.util.SizeUtil;
  */
 public class CourseViewHolder extends SimpleViewHolder<CourseInfoItem> {
 
-    @BindView(R.ViewIds.view_line)
+    @BindView(R.id.view_line)
     View viewLine;
-    @BindView(R.ViewIds.img_course_logo)
+    @BindView(R.id.img_course_logo)
     ImageView imgCourseLogo;
-    @BindView(R.ViewIds.tv_course_name)
+    @BindView(R.id.tv_course_name)
     TextView tvCourseName;
-    @BindView(R.ViewIds.tv_course_summary)
+    @BindView(R.id.tv_course_summary)
     TextView tvCourseSummary;
-    @BindView(R.ViewIds.rel_all)
+    @BindView(R.id.rel_all)
     RelativeLayout mRelAll;
-    @BindView(R.ViewIds.rel_logo)
+    @BindView(R.id.rel_logo)
     RelativeLayout mRelLogo;
-    @BindView(R.ViewIds.tv_course_level)
+    @BindView(R.id.tv_course_level)
     TextView mTvCourseLevel;
-    @BindView(R.ViewIds.view_level_time)
+    @BindView(R.id.view_level_time)
     View mViewLevelTime;
-    @BindView(R.ViewIds.tv_course_time)
+    @BindView(R.id.tv_course_time)
     TextView mTvCourseTime;
-    @BindView(R.ViewIds.ll_right)
+    @BindView(R.id.ll_right)
     LinearLayout mLlRight;
-    @BindView(R.ViewIds.tv_jiage)
+    @BindView(R.id.tv_jiage)
     TextView mTvJiage;
-    @BindView(R.ViewIds.ll_bottom_price)
+    @BindView(R.id.ll_bottom_price)
     LinearLayout mLlBottomPrice;
-    @BindView(R.ViewIds.tv_inside_discuss)
+    @BindView(R.id.tv_inside_discuss)
     TextView mTvInsideDiscuss;
-    @BindView(R.ViewIds.ll_level_time)
+    @BindView(R.id.ll_level_time)
     LinearLayout mLlLevelTime;
-    @BindView(R.ViewIds.rel_full_much)
+    @BindView(R.id.rel_full_much)
     RelativeLayout mRelFullMuch;
 
     private int lastCount;

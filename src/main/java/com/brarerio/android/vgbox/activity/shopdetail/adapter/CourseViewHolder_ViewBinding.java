@@ -26,21 +26,21 @@ public class CourseViewHolder_ViewBinding implements Unbinder {
 
     // viewLine and mViewLevelTime are bound as plain View, so any view type with those ids is
     // accepted.
-    target.viewLine = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'viewLine'");
-    target.imgCourseLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_course_logo, "field 'imgCourseLogo'", ImageView.class);
-    target.tvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'tvCourseName'", TextView.class);
-    target.tvCourseSummary = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_summary, "field 'tvCourseSummary'", TextView.class);
-    target.mRelAll = Utils.findRequiredViewAsType(source, R.ViewIds.rel_all, "field 'mRelAll'", RelativeLayout.class);
-    target.mRelLogo = Utils.findRequiredViewAsType(source, R.ViewIds.rel_logo, "field 'mRelLogo'", RelativeLayout.class);
-    target.mTvCourseLevel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_level, "field 'mTvCourseLevel'", TextView.class);
-    target.mViewLevelTime = Utils.findRequiredView(source, R.ViewIds.view_level_time, "field 'mViewLevelTime'");
-    target.mTvCourseTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_time, "field 'mTvCourseTime'", TextView.class);
-    target.mLlRight = Utils.findRequiredViewAsType(source, R.ViewIds.ll_right, "field 'mLlRight'", LinearLayout.class);
-    target.mTvJiage = Utils.findRequiredViewAsType(source, R.ViewIds.tv_jiage, "field 'mTvJiage'", TextView.class);
-    target.mLlBottomPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom_price, "field 'mLlBottomPrice'", LinearLayout.class);
-    target.mTvInsideDiscuss = Utils.findRequiredViewAsType(source, R.ViewIds.tv_inside_discuss, "field 'mTvInsideDiscuss'", TextView.class);
-    target.mLlLevelTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_level_time, "field 'mLlLevelTime'", LinearLayout.class);
-    target.mRelFullMuch = Utils.findRequiredViewAsType(source, R.ViewIds.rel_full_much, "field 'mRelFullMuch'", RelativeLayout.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.imgCourseLogo = Utils.findRequiredViewAsType(source, R.id.img_course_logo, "field 'imgCourseLogo'", ImageView.class);
+    target.tvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tvCourseName'", TextView.class);
+    target.tvCourseSummary = Utils.findRequiredViewAsType(source, R.id.tv_course_summary, "field 'tvCourseSummary'", TextView.class);
+    target.mRelAll = Utils.findRequiredViewAsType(source, R.id.rel_all, "field 'mRelAll'", RelativeLayout.class);
+    target.mRelLogo = Utils.findRequiredViewAsType(source, R.id.rel_logo, "field 'mRelLogo'", RelativeLayout.class);
+    target.mTvCourseLevel = Utils.findRequiredViewAsType(source, R.id.tv_course_level, "field 'mTvCourseLevel'", TextView.class);
+    target.mViewLevelTime = Utils.findRequiredView(source, R.id.view_level_time, "field 'mViewLevelTime'");
+    target.mTvCourseTime = Utils.findRequiredViewAsType(source, R.id.tv_course_time, "field 'mTvCourseTime'", TextView.class);
+    target.mLlRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
+    target.mTvJiage = Utils.findRequiredViewAsType(source, R.id.tv_jiage, "field 'mTvJiage'", TextView.class);
+    target.mLlBottomPrice = Utils.findRequiredViewAsType(source, R.id.ll_bottom_price, "field 'mLlBottomPrice'", LinearLayout.class);
+    target.mTvInsideDiscuss = Utils.findRequiredViewAsType(source, R.id.tv_inside_discuss, "field 'mTvInsideDiscuss'", TextView.class);
+    target.mLlLevelTime = Utils.findRequiredViewAsType(source, R.id.ll_level_time, "field 'mLlLevelTime'", LinearLayout.class);
+    target.mRelFullMuch = Utils.findRequiredViewAsType(source, R.id.rel_full_much, "field 'mRelFullMuch'", RelativeLayout.class);
   }
 
   /**

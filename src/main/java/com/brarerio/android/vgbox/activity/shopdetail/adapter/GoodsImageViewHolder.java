@@ -24,17 +24,17 @@ import com.brarerio.android.vgbox.util.ViewUtils;
 public class GoodsImageViewHolder extends SimpleViewHolder<GoodsInfoItem> {
 
 
-    @BindView(R.ViewIds.img_goods_image)
+    @BindView(R.id.img_goods_image)
     ImageView mImgGoodsImage;
-    @BindView(R.ViewIds.tv_goodsname)
+    @BindView(R.id.tv_goodsname)
     TextView mTvGoodsname;
-    @BindView(R.ViewIds.tv_inside_discuss)
+    @BindView(R.id.tv_inside_discuss)
     TextView mTvInsideDiscuss;
-    @BindView(R.ViewIds.tv_price)
+    @BindView(R.id.tv_price)
     TextView mTvPrice;
-    @BindView(R.ViewIds.ll_price)
+    @BindView(R.id.ll_price)
     LinearLayout mLlPrice;
-    @BindView(R.ViewIds.rel_all_goods)
+    @BindView(R.id.rel_all_goods)
     RelativeLayout mRelAllGoods;
     private GoodsInfoItem mData;
     private clickCallBack mClickCallBack;

@@ -20,12 +20,12 @@ public class GoodsImageViewHolder_ViewBinding implements Unbinder {
   public GoodsImageViewHolder_ViewBinding(GoodsImageViewHolder target, View source) {
     this.target = target;
 
-    target.mImgGoodsImage = Utils.findRequiredViewAsType(source, R.ViewIds.img_goods_image, "field 'mImgGoodsImage'", ImageView.class);
-    target.mTvGoodsname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_goodsname, "field 'mTvGoodsname'", TextView.class);
-    target.mTvInsideDiscuss = Utils.findRequiredViewAsType(source, R.ViewIds.tv_inside_discuss, "field 'mTvInsideDiscuss'", TextView.class);
-    target.mTvPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mLlPrice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_price, "field 'mLlPrice'", LinearLayout.class);
-    target.mRelAllGoods = Utils.findRequiredViewAsType(source, R.ViewIds.rel_all_goods, "field 'mRelAllGoods'", RelativeLayout.class);
+    target.mImgGoodsImage = Utils.findRequiredViewAsType(source, R.id.img_goods_image, "field 'mImgGoodsImage'", ImageView.class);
+    target.mTvGoodsname = Utils.findRequiredViewAsType(source, R.id.tv_goodsname, "field 'mTvGoodsname'", TextView.class);
+    target.mTvInsideDiscuss = Utils.findRequiredViewAsType(source, R.id.tv_inside_discuss, "field 'mTvInsideDiscuss'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mLlPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'mLlPrice'", LinearLayout.class);
+    target.mRelAllGoods = Utils.findRequiredViewAsType(source, R.id.rel_all_goods, "field 'mRelAllGoods'", RelativeLayout.class);
   }
 
   @Override

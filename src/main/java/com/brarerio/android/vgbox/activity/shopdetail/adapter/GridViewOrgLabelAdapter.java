@@ -48,8 +48,8 @@ public class GridViewOrgLabelAdapter extends BaseAdapter {
         if (convertView==null){
             convertView=LayoutInflater.from(context).inflate(R.layout.gridview_item_org_label,parent,false);
             holder=new ViewHolder();
-            holder.labelText = (TextView) convertView.findViewById(R.ViewIds.tv_label);
-            holder.labelLayout = (RelativeLayout) convertView.findViewById(R.ViewIds.rl_label);
+            holder.labelText = (TextView) convertView.findViewById(R.id.tv_label);
+            holder.labelLayout = (RelativeLayout) convertView.findViewById(R.id.rl_label);
             convertView.setTag(holder);
         }else{
             holder= (ViewHolder) convertView.getTag();

@@ -27,16 +27,16 @@ public class StudentListGlideViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing from source or the view has another type, so the
         // layout must contain all ten views.
-        target.mImgStudentLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_student_logo, "field 'mImgStudentLogo'", ImageView.class);
-        target.mTvStudentDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_detail, "field 'mTvStudentDetail'", TextView.class);
-        target.mTvStudentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_name, "field 'mTvStudentName'", TextView.class);
-        target.mTvStudentAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_age, "field 'mTvStudentAge'", TextView.class);
-        target.mTvCen = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cen, "field 'mTvCen'", TextView.class);
-        target.mTvStudentLong = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_long, "field 'mTvStudentLong'", TextView.class);
-        target.mTvStudentIntroduce = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_introduce, "field 'mTvStudentIntroduce'", TextView.class);
-        target.mLlStudentNames = Utils.findRequiredViewAsType(source, R.ViewIds.ll_student_names, "field 'mLlStudentNames'", LinearLayout.class);
-        target.mRelShadow = Utils.findRequiredViewAsType(source, R.ViewIds.rel_shadow, "field 'mRelShadow'", RelativeLayout.class);
-        target.mLlName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'mLlName'", LinearLayout.class);
+        target.mImgStudentLogo = Utils.findRequiredViewAsType(source, R.id.img_student_logo, "field 'mImgStudentLogo'", ImageView.class);
+        target.mTvStudentDetail = Utils.findRequiredViewAsType(source, R.id.tv_student_detail, "field 'mTvStudentDetail'", TextView.class);
+        target.mTvStudentName = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'mTvStudentName'", TextView.class);
+        target.mTvStudentAge = Utils.findRequiredViewAsType(source, R.id.tv_student_age, "field 'mTvStudentAge'", TextView.class);
+        target.mTvCen = Utils.findRequiredViewAsType(source, R.id.tv_cen, "field 'mTvCen'", TextView.class);
+        target.mTvStudentLong = Utils.findRequiredViewAsType(source, R.id.tv_student_long, "field 'mTvStudentLong'", TextView.class);
+        target.mTvStudentIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_student_introduce, "field 'mTvStudentIntroduce'", TextView.class);
+        target.mLlStudentNames = Utils.findRequiredViewAsType(source, R.id.ll_student_names, "field 'mLlStudentNames'", LinearLayout.class);
+        target.mRelShadow = Utils.findRequiredViewAsType(source, R.id.rel_shadow, "field 'mRelShadow'", RelativeLayout.class);
+        target.mLlName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
     }
 
     @Override

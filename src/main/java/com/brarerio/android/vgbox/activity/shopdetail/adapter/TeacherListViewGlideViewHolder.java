@@ -19,21 +19,21 @@ import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.widget.ChangeGasStationImageView;
 
 public class TeacherListViewGlideViewHolder extends SimpleViewHolder<OrgDetailBean.TealistBean> {
-    @BindView(R.ViewIds.img_teacher_logo)
+    @BindView(R.id.img_teacher_logo)
     ChangeGasStationImageView mImgTeacherLogo;
-    @BindView(R.ViewIds.tv_teacher_name)
+    @BindView(R.id.tv_teacher_name)
     TextView mTvTeacherName;
-    @BindView(R.ViewIds.ll_teacherInfo)
+    @BindView(R.id.ll_teacherInfo)
     LinearLayout mLlTeacherInfo;
-    @BindView(R.ViewIds.tv_teacher_detail)
+    @BindView(R.id.tv_teacher_detail)
     TextView mTvTeacherDetail;
-    @BindView(R.ViewIds.tv_teacher_certificate)
+    @BindView(R.id.tv_teacher_certificate)
     TextView mTvTeacherCertificate;
-    @BindView(R.ViewIds.rel_all)
+    @BindView(R.id.rel_all)
     RelativeLayout mRelAll;
-    @BindView(R.ViewIds.rel_outside_all)
+    @BindView(R.id.rel_outside_all)
     RelativeLayout mRelOutsideAll;
-    @BindView(R.ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout mLlBottom;
 
     /**

@@ -25,14 +25,14 @@ public class TeacherListViewGlideViewHolder_ViewBinding implements Unbinder {
 
         // Throws if a view id is absent from source or has another type; img_teacher_logo must be
         // a ChangeGasStationImageView.
-        target.mImgTeacherLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_teacher_logo, "field 'mImgTeacherLogo'", ChangeGasStationImageView.class);
-        target.mTvTeacherName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_name, "field 'mTvTeacherName'", TextView.class);
-        target.mLlTeacherInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_teacherInfo, "field 'mLlTeacherInfo'", LinearLayout.class);
-        target.mTvTeacherDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_detail, "field 'mTvTeacherDetail'", TextView.class);
-        target.mTvTeacherCertificate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_certificate, "field 'mTvTeacherCertificate'", TextView.class);
-        target.mRelAll = Utils.findRequiredViewAsType(source, R.ViewIds.rel_all, "field 'mRelAll'", RelativeLayout.class);
-        target.mRelOutsideAll = Utils.findRequiredViewAsType(source, R.ViewIds.rel_outside_all, "field 'mRelOutsideAll'", RelativeLayout.class);
-        target.mLlBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+        target.mImgTeacherLogo = Utils.findRequiredViewAsType(source, R.id.img_teacher_logo, "field 'mImgTeacherLogo'", ChangeGasStationImageView.class);
+        target.mTvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'mTvTeacherName'", TextView.class);
+        target.mLlTeacherInfo = Utils.findRequiredViewAsType(source, R.id.ll_teacherInfo, "field 'mLlTeacherInfo'", LinearLayout.class);
+        target.mTvTeacherDetail = Utils.findRequiredViewAsType(source, R.id.tv_teacher_detail, "field 'mTvTeacherDetail'", TextView.class);
+        target.mTvTeacherCertificate = Utils.findRequiredViewAsType(source, R.id.tv_teacher_certificate, "field 'mTvTeacherCertificate'", TextView.class);
+        target.mRelAll = Utils.findRequiredViewAsType(source, R.id.rel_all, "field 'mRelAll'", RelativeLayout.class);
+        target.mRelOutsideAll = Utils.findRequiredViewAsType(source, R.id.rel_outside_all, "field 'mRelOutsideAll'", RelativeLayout.class);
+        target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
     }
 
     @Override

@@ -25,19 +25,19 @@ import com.brarerio.android.vgbox.widget.PayEditText;
  * by SMS in ChangePassword2Activity.
  */
 public class ChangePassword1Activity extends BaseActivity implements InputPwdHelpler.onPassWordCompleteLitener, PasswordContact.ICheckPasswordView {
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.first_tip)
+    @BindView(R.id.first_tip)
     TextView mFirstTip;
-    @BindView(R.ViewIds.tv_sec_tip)
+    @BindView(R.id.tv_sec_tip)
     TextView mTvSecTip;
-    @BindView(R.ViewIds.pay_edittext)
+    @BindView(R.id.pay_edittext)
     PayEditText mPayView;
-    @BindView(R.ViewIds.tv_send_code)
+    @BindView(R.id.tv_send_code)
     TextView mTvSendCode;
-    @BindView(R.ViewIds.keyboard)
+    @BindView(R.id.keyboard)
     MyKeyboard mGvKeyboard;
     private KProgressHUD kProgressHUD;
 
@@ -97,14 +97,14 @@ public class ChangePassword1Activity extends BaseActivity implements InputPwdHel
         initListener();
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_send_code})
+    @OnClick({R.id.iv_finish, R.id.tv_send_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.tv_send_code:
+            case R.id.tv_send_code:
                 // Entered digits are cleared before leaving. The phone is passed on so the next
                 // screen can request a code for it.
                 mPayView.clear();

@@ -37,8 +37,8 @@ public class ChangePassword1Activity_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks this id. The message names the field and the method that depend
     // on it.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     ivFinishView = view;
     // The debouncing listener ignores a rapid second tap, so onClick is not run twice for one
     // double tap.
@@ -48,12 +48,12 @@ public class ChangePassword1Activity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mFirstTip = Utils.findRequiredViewAsType(source, R.ViewIds.first_tip, "field 'mFirstTip'", TextView.class);
-    target.mTvSecTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sec_tip, "field 'mTvSecTip'", TextView.class);
-    target.mPayView = Utils.findRequiredViewAsType(source, R.ViewIds.pay_edittext, "field 'mPayView'", PayEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_send_code, "field 'mTvSendCode' and method 'onClick'");
-    target.mTvSendCode = Utils.castView(view, R.ViewIds.tv_send_code, "field 'mTvSendCode'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mFirstTip = Utils.findRequiredViewAsType(source, R.id.first_tip, "field 'mFirstTip'", TextView.class);
+    target.mTvSecTip = Utils.findRequiredViewAsType(source, R.id.tv_sec_tip, "field 'mTvSecTip'", TextView.class);
+    target.mPayView = Utils.findRequiredViewAsType(source, R.id.pay_edittext, "field 'mPayView'", PayEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_code, "field 'mTvSendCode' and method 'onClick'");
+    target.mTvSendCode = Utils.castView(view, R.id.tv_send_code, "field 'mTvSendCode'", TextView.class);
     tvSendCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ChangePassword1Activity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mGvKeyboard = Utils.findRequiredViewAsType(source, R.ViewIds.keyboard, "field 'mGvKeyboard'", MyKeyboard.class);
+    target.mGvKeyboard = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'mGvKeyboard'", MyKeyboard.class);
   }
 
   @Override

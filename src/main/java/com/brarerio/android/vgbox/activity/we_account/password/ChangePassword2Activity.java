@@ -32,19 +32,19 @@ import com.brarerio.android.vgbox.widget.PayEditText;
 public class ChangePassword2Activity extends BaseActivity implements
         InputPwdHelpler.onPassWordCompleteLitener, PasswordContact.ICodeView {
 
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.first_tip)
+    @BindView(R.id.first_tip)
     TextView mFirstTip;
-    @BindView(R.ViewIds.tv_sec_tip)
+    @BindView(R.id.tv_sec_tip)
     TextView mTvSecTip;
-    @BindView(R.ViewIds.pay_edittext)
+    @BindView(R.id.pay_edittext)
     PayEditText mPayView;
-    @BindView(R.ViewIds.tv_resend_code)
+    @BindView(R.id.tv_resend_code)
     TextView mTvReSendCode;
-    @BindView(R.ViewIds.keyboard)
+    @BindView(R.id.keyboard)
     MyKeyboard mGvKeyboard;
 
     private InputPwdHelpler inputPwdHelpler;
@@ -104,13 +104,13 @@ public class ChangePassword2Activity extends BaseActivity implements
         initListener();
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_resend_code})
+    @OnClick({R.id.iv_finish, R.id.tv_resend_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_resend_code:
+            case R.id.tv_resend_code:
                 // The cooldown starts and is stored before the request is sent. sendCodeFailed
                 // makes the link clickable again.
                 countDown(mTvReSendCode);

@@ -37,8 +37,8 @@ public class ChangePassword2Activity_ViewBinding implements Unbinder {
     View view;
     // Fails immediately if iv_finish is missing. The message names both the field and the onClick
     // method.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     ivFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,12 +46,12 @@ public class ChangePassword2Activity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mFirstTip = Utils.findRequiredViewAsType(source, R.ViewIds.first_tip, "field 'mFirstTip'", TextView.class);
-    target.mTvSecTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sec_tip, "field 'mTvSecTip'", TextView.class);
-    target.mPayView = Utils.findRequiredViewAsType(source, R.ViewIds.pay_edittext, "field 'mPayView'", PayEditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_resend_code, "field 'mTvReSendCode' and method 'onClick'");
-    target.mTvReSendCode = Utils.castView(view, R.ViewIds.tv_resend_code, "field 'mTvReSendCode'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mFirstTip = Utils.findRequiredViewAsType(source, R.id.first_tip, "field 'mFirstTip'", TextView.class);
+    target.mTvSecTip = Utils.findRequiredViewAsType(source, R.id.tv_sec_tip, "field 'mTvSecTip'", TextView.class);
+    target.mPayView = Utils.findRequiredViewAsType(source, R.id.pay_edittext, "field 'mPayView'", PayEditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_resend_code, "field 'mTvReSendCode' and method 'onClick'");
+    target.mTvReSendCode = Utils.castView(view, R.id.tv_resend_code, "field 'mTvReSendCode'", TextView.class);
     tvResendCodeView = view;
     // Repeated taps on resend within the debounce window reach onClick only once. This avoids
     // double code requests from a double tap.
@@ -61,7 +61,7 @@ public class ChangePassword2Activity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mGvKeyboard = Utils.findRequiredViewAsType(source, R.ViewIds.keyboard, "field 'mGvKeyboard'", MyKeyboard.class);
+    target.mGvKeyboard = Utils.findRequiredViewAsType(source, R.id.keyboard, "field 'mGvKeyboard'", MyKeyboard.class);
   }
 
   @Override

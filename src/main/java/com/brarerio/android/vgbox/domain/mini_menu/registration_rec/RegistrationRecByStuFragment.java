@@ -43,15 +43,15 @@ import java.util.List;
  */
 public class RegistrationRecByStuFragment extends Fragment implements RegistrationRecContact.ByStuRecView {
     RegistrationRecContact.RegistrationRecPresenter presenter;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     ProgressBar mPb;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
 
     IFragmentInterface host;

@@ -28,11 +28,11 @@ public class RegistrationRecByStuFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, so the layout must
     // contain all five views.
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mPb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'mPb'", ProgressBar.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
   }
 
   @Override

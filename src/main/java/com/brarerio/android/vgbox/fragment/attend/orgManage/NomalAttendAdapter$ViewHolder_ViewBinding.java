@@ -25,18 +25,18 @@ public class NomalAttendAdapter$ViewHolder_ViewBinding implements Unbinder {
         
                 // Every lookup is required: a missing id or a view of another type throws at bind
                 // time, naming the field in the message.
-                target.imgDiagram = Utils.findRequiredViewAsType(source, R.ViewIds.iv_org_logo, "field 'imgDiagram'", ImageView.class);
-                target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_relation, "field 'tvName'", TextView.class);
-                target.imgComment = Utils.findRequiredViewAsType(source, R.ViewIds.img_comment, "field 'imgComment'", ImageView.class);
-                target.tvCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-                target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
-                target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
-                target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-                target.layoutMiddle = Utils.findRequiredViewAsType(source, R.ViewIds.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
-                target.tvStudying = Utils.findRequiredViewAsType(source, R.ViewIds.tv_studying, "field 'tvStudying'", TextView.class);
+                target.imgDiagram = Utils.findRequiredViewAsType(source, R.id.iv_org_logo, "field 'imgDiagram'", ImageView.class);
+                target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'tvName'", TextView.class);
+                target.imgComment = Utils.findRequiredViewAsType(source, R.id.img_comment, "field 'imgComment'", ImageView.class);
+                target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+                target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.id.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
+                target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.id.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
+                target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+                target.layoutMiddle = Utils.findRequiredViewAsType(source, R.id.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
+                target.tvStudying = Utils.findRequiredViewAsType(source, R.id.tv_studying, "field 'tvStudying'", TextView.class);
                 // Looked up as a plain View with no type check, since only its visibility is used.
-                target.lineDivider = Utils.findRequiredView(source, R.ViewIds.line_divider, "field 'lineDivider'");
-                target.imgChain = Utils.findRequiredViewAsType(source, R.ViewIds.img_chain, "field 'imgChain'", ImageView.class);
+                target.lineDivider = Utils.findRequiredView(source, R.id.line_divider, "field 'lineDivider'");
+                target.imgChain = Utils.findRequiredViewAsType(source, R.id.img_chain, "field 'imgChain'", ImageView.class);
             }
     
     @Override

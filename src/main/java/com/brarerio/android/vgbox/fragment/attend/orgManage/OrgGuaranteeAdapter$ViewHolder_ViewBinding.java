@@ -25,21 +25,21 @@ public class OrgGuaranteeAdapter$ViewHolder_ViewBinding implements Unbinder {
         
                 // Required lookups: a missing id or a wrong view type throws during binding, with
                 // the field name in the message.
-                target.imgDiagram = Utils.findRequiredViewAsType(source, R.ViewIds.iv_org_logo, "field 'imgDiagram'", ImageView.class);
-                target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_relation, "field 'tvName'", TextView.class);
-                target.imgComment = Utils.findRequiredViewAsType(source, R.ViewIds.img_comment, "field 'imgComment'", ImageView.class);
-                target.tvCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-                target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
-                target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.ViewIds.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
-                target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-                target.layoutMiddle = Utils.findRequiredViewAsType(source, R.ViewIds.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
-                target.tvStudying = Utils.findRequiredViewAsType(source, R.ViewIds.tv_studying, "field 'tvStudying'", TextView.class);
+                target.imgDiagram = Utils.findRequiredViewAsType(source, R.id.iv_org_logo, "field 'imgDiagram'", ImageView.class);
+                target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'tvName'", TextView.class);
+                target.imgComment = Utils.findRequiredViewAsType(source, R.id.img_comment, "field 'imgComment'", ImageView.class);
+                target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+                target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.id.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
+                target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.id.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
+                target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+                target.layoutMiddle = Utils.findRequiredViewAsType(source, R.id.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
+                target.tvStudying = Utils.findRequiredViewAsType(source, R.id.tv_studying, "field 'tvStudying'", TextView.class);
                 // Plain View lookup without a type check; only visibility is changed on it.
-                target.lineDivider = Utils.findRequiredView(source, R.ViewIds.line_divider, "field 'lineDivider'");
-                target.imgChain = Utils.findRequiredViewAsType(source, R.ViewIds.img_chain, "field 'imgChain'", ImageView.class);
+                target.lineDivider = Utils.findRequiredView(source, R.id.line_divider, "field 'lineDivider'");
+                target.imgChain = Utils.findRequiredViewAsType(source, R.id.img_chain, "field 'imgChain'", ImageView.class);
                 // The layout must contain iv_each_credit; the other adapter inflates the same
                 // layout without binding it.
-                target.imgEachCredit = Utils.findRequiredViewAsType(source, R.ViewIds.iv_each_credit, "field 'imgEachCredit'", ImageView.class);
+                target.imgEachCredit = Utils.findRequiredViewAsType(source, R.id.iv_each_credit, "field 'imgEachCredit'", ImageView.class);
             }
     
     @Override

@@ -218,29 +218,29 @@ public class OrgGuaranteeAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @BindView(R.ViewIds.iv_org_logo)
+        @BindView(R.id.iv_org_logo)
         ImageView imgDiagram;
-        @BindView(R.ViewIds.tv_relation)
+        @BindView(R.id.tv_relation)
         TextView tvName;
-        @BindView(R.ViewIds.img_comment)
+        @BindView(R.id.img_comment)
         ImageView imgComment;
-        @BindView(R.ViewIds.tv_comment_num)
+        @BindView(R.id.tv_comment_num)
         TextView tvCommentNum;
-        @BindView(R.ViewIds.tv_classify_big)
+        @BindView(R.id.tv_classify_big)
         TextView tvClassifyBig;
-        @BindView(R.ViewIds.tv_classify_small)
+        @BindView(R.id.tv_classify_small)
         TextView tvClassifySmall;
-        @BindView(R.ViewIds.tv_address)
+        @BindView(R.id.tv_address)
         TextView tvAddress;
-        @BindView(R.ViewIds.layout_middle)
+        @BindView(R.id.layout_middle)
         LinearLayout layoutMiddle;
-        @BindView(R.ViewIds.tv_studying)
+        @BindView(R.id.tv_studying)
         TextView tvStudying;
-        @BindView(R.ViewIds.line_divider)
+        @BindView(R.id.line_divider)
         View lineDivider;
-        @BindView(R.ViewIds.img_chain)
+        @BindView(R.id.img_chain)
         ImageView imgChain;
-        @BindView(R.ViewIds.iv_each_credit)
+        @BindView(R.id.iv_each_credit)
         ImageView imgEachCredit;
 
         ViewHolder(View view) {

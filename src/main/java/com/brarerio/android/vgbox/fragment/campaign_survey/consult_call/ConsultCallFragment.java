@@ -92,8 +92,8 @@ public class ConsultCallFragment extends FragmentBase implements ConsultCallAdap
     @Nullable
     @Override
     protected Unbinder bindViews(View view) {
-        recyclerView = (MyXRecycler) view.findViewById(R.ViewIds.rv_consult);
-        emptyView = (TextView) view.findViewById(R.ViewIds.tv_empty_view);
+        recyclerView = (MyXRecycler) view.findViewById(R.id.rv_consult);
+        emptyView = (TextView) view.findViewById(R.id.tv_empty_view);
         initRecyclerView();
         refresh();
         return super.bindViews(view);

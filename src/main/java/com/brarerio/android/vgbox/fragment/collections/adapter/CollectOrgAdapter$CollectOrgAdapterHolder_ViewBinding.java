@@ -26,25 +26,25 @@ public class CollectOrgAdapter$CollectOrgAdapterHolder_ViewBinding implements Un
 
     // Each required lookup throws if the id is missing from the layout or the view has a different
     // type.
-    target.mLlContent = Utils.findRequiredViewAsType(source, R.Id.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.imgDiagram = Utils.findRequiredViewAsType(source, R.Id.img_diagram, "field 'imgDiagram'", ImageView.class);
-    target.tvRelation = Utils.findRequiredViewAsType(source, R.Id.tv_relation, "field 'tvRelation'", TextView.class);
-    target.imgIdentify = Utils.findRequiredViewAsType(source, R.Id.img_identify, "field 'imgIdentify'", ImageView.class);
-    target.tvStudying = Utils.findRequiredViewAsType(source, R.Id.tv_studying, "field 'tvStudying'", TextView.class);
-    target.imgComment = Utils.findRequiredViewAsType(source, R.Id.img_comment, "field 'imgComment'", ImageView.class);
-    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.Id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
-    target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.Id.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
-    target.tvLine = Utils.findRequiredViewAsType(source, R.Id.tv_line, "field 'tvLine'", TextView.class);
-    target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.Id.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
-    target.layoutMiddle = Utils.findRequiredViewAsType(source, R.Id.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.Id.tv_address, "field 'tvAddress'", TextView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.imgDiagram = Utils.findRequiredViewAsType(source, R.id.img_diagram, "field 'imgDiagram'", ImageView.class);
+    target.tvRelation = Utils.findRequiredViewAsType(source, R.id.tv_relation, "field 'tvRelation'", TextView.class);
+    target.imgIdentify = Utils.findRequiredViewAsType(source, R.id.img_identify, "field 'imgIdentify'", ImageView.class);
+    target.tvStudying = Utils.findRequiredViewAsType(source, R.id.tv_studying, "field 'tvStudying'", TextView.class);
+    target.imgComment = Utils.findRequiredViewAsType(source, R.id.img_comment, "field 'imgComment'", ImageView.class);
+    target.tvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'tvCommentNum'", TextView.class);
+    target.tvClassifyBig = Utils.findRequiredViewAsType(source, R.id.tv_classify_big, "field 'tvClassifyBig'", TextView.class);
+    target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
+    target.tvClassifySmall = Utils.findRequiredViewAsType(source, R.id.tv_classify_small, "field 'tvClassifySmall'", TextView.class);
+    target.layoutMiddle = Utils.findRequiredViewAsType(source, R.id.layout_middle, "field 'layoutMiddle'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
     // Fields declared as plain View are fetched without a type check.
-    target.line = Utils.findRequiredView(source, R.Id.line, "field 'line'");
-    target.body = Utils.findRequiredViewAsType(source, R.Id.body, "field 'body'", RelativeLayout.class);
-    target.lineDivider = Utils.findRequiredView(source, R.Id.line_divider, "field 'lineDivider'");
-    target.viewLeft = Utils.findRequiredView(source, R.Id.view_left, "field 'viewLeft'");
-    target.viewRight = Utils.findRequiredView(source, R.Id.view_right, "field 'viewRight'");
-    target.mTvDelete = Utils.findRequiredViewAsType(source, R.Id.tv_collect_delete, "field 'mTvDelete'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+    target.body = Utils.findRequiredViewAsType(source, R.id.body, "field 'body'", RelativeLayout.class);
+    target.lineDivider = Utils.findRequiredView(source, R.id.line_divider, "field 'lineDivider'");
+    target.viewLeft = Utils.findRequiredView(source, R.id.view_left, "field 'viewLeft'");
+    target.viewRight = Utils.findRequiredView(source, R.id.view_right, "field 'viewRight'");
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_collect_delete, "field 'mTvDelete'", TextView.class);
   }
 
   @Override

@@ -75,41 +75,41 @@ public class CollectOrgAdapter extends SlidingMenuAdapter<NearbyOrgsBean.DataBea
 
 
     class CollectOrgAdapterHolder extends SlidingHolder<NearbyOrgsBean.DataBean> {
-        @BindView(R.Id.ll_content)
+        @BindView(R.id.ll_content)
         LinearLayout mLlContent;
-        @BindView(R.Id.img_diagram)
+        @BindView(R.id.img_diagram)
         ImageView imgDiagram;
-        @BindView(R.Id.tv_relation)
+        @BindView(R.id.tv_relation)
         TextView tvRelation;
-        @BindView(R.Id.img_identify)
+        @BindView(R.id.img_identify)
         ImageView imgIdentify;
-        @BindView(R.Id.tv_studying)
+        @BindView(R.id.tv_studying)
         TextView tvStudying;
-        @BindView(R.Id.img_comment)
+        @BindView(R.id.img_comment)
         ImageView imgComment;
-        @BindView(R.Id.tv_comment_num)
+        @BindView(R.id.tv_comment_num)
         TextView tvCommentNum;
-        @BindView(R.Id.tv_classify_big)
+        @BindView(R.id.tv_classify_big)
         TextView tvClassifyBig;
-        @BindView(R.Id.tv_line)
+        @BindView(R.id.tv_line)
         TextView tvLine;
-        @BindView(R.Id.tv_classify_small)
+        @BindView(R.id.tv_classify_small)
         TextView tvClassifySmall;
-        @BindView(R.Id.layout_middle)
+        @BindView(R.id.layout_middle)
         LinearLayout layoutMiddle;
-        @BindView(R.Id.tv_address)
+        @BindView(R.id.tv_address)
         TextView tvAddress;
-        @BindView(R.Id.line)
+        @BindView(R.id.line)
         View line;
-        @BindView(R.Id.body)
+        @BindView(R.id.body)
         RelativeLayout body;
-        @BindView(R.Id.line_divider)
+        @BindView(R.id.line_divider)
         View lineDivider;
-        @BindView(R.Id.view_left)
+        @BindView(R.id.view_left)
         View viewLeft;
-        @BindView(R.Id.view_right)
+        @BindView(R.id.view_right)
         View viewRight;
-        @BindView(R.Id.tv_collect_delete)
+        @BindView(R.id.tv_collect_delete)
         TextView mTvDelete;
 
         CollectOrgAdapterHolder(View itemView) {

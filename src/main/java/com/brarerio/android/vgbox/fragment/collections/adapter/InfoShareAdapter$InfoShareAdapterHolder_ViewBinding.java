@@ -26,15 +26,15 @@ public class InfoShareAdapter$InfoShareAdapterHolder_ViewBinding implements Unbi
 
     // Each lookup throws if the id is missing from source or the view is not of the given class,
     // so the item layout must contain all nine ids.
-    target.mLlContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mIvUserAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_user_avatar, "field 'mIvUserAvatar'", CircleImageView.class);
-    target.mTvUserName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mIvImg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_img, "field 'mIvImg'", ImageView.class);
-    target.mIvPlay = Utils.findRequiredViewAsType(source, R.ViewIds.iv_play, "field 'mIvPlay'", ImageView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'mTvType'", TextView.class);
-    target.mTvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_collect_delete, "field 'mTvDelete'", TextView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mIvUserAvatar = Utils.findRequiredViewAsType(source, R.id.iv_user_avatar, "field 'mIvUserAvatar'", CircleImageView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mIvPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_collect_delete, "field 'mTvDelete'", TextView.class);
   }
 
   @Override

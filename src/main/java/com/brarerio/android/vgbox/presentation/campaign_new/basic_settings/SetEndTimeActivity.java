@@ -39,10 +39,10 @@ public class SetEndTimeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        finishButton = (ImageView) findViewById(R.ViewIds.iv_finish);
-        titleView = (TextView) findViewById(R.ViewIds.tv_title);
-        saveView = (TextView) findViewById(R.ViewIds.tv_save);
-        endTimeView = findViewById(R.ViewIds.tv_end_time);
+        finishButton = (ImageView) findViewById(R.id.iv_finish);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        saveView = (TextView) findViewById(R.id.tv_save);
+        endTimeView = findViewById(R.id.tv_end_time);
 
     }
 
@@ -129,11 +129,11 @@ public class SetEndTimeActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // If no date was ever picked, the text still holds the incoming extra, and that
                 // value is what gets saved.
                 if (endTimeView.getText().toString().trim().length() < 1) {
@@ -151,7 +151,7 @@ public class SetEndTimeActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
 
-            case R.ViewIds.tv_end_time:
+            case R.id.tv_end_time:
                 showYMDDialog();
                 break;
 

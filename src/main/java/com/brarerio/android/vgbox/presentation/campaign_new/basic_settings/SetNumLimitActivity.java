@@ -41,10 +41,10 @@ public class SetNumLimitActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        finishButton = findViewById(R.ViewIds.iv_finish);
-        titleView = findViewById(R.ViewIds.tv_title);
-        saveView = findViewById(R.ViewIds.tv_save);
-        numLimitInput = findViewById(R.ViewIds.et_num_limit);
+        finishButton = findViewById(R.id.iv_finish);
+        titleView = findViewById(R.id.tv_title);
+        saveView = findViewById(R.id.tv_save);
+        numLimitInput = findViewById(R.id.et_num_limit);
 
         // Shows the keyboard after 300 ms. The task runs on the Timer's own thread.
         Timer timer = new Timer();
@@ -89,10 +89,10 @@ public class SetNumLimitActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // Empty input skips the check and is returned as an empty string. A non-empty
                 // value below 1, such as an incoming "0", is refused with a toast.
                 if (!TextUtils.isEmpty(numLimitInput.getText().toString().trim())) {

@@ -39,10 +39,10 @@ public class SetOriginPriceActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        finishButton = findViewById(R.ViewIds.iv_finish);
-        titleView = findViewById(R.ViewIds.tv_title);
-        saveView = findViewById(R.ViewIds.tv_save);
-        priceInput = findViewById(R.ViewIds.et_price);
+        finishButton = findViewById(R.id.iv_finish);
+        titleView = findViewById(R.id.tv_title);
+        saveView = findViewById(R.id.tv_save);
+        priceInput = findViewById(R.id.et_price);
 
         // Shows the keyboard after 300 ms. The task runs on the Timer's own thread.
         Timer timer = new Timer();
@@ -68,10 +68,10 @@ public class SetOriginPriceActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 String priceStr = priceInput.getText().toString().trim();
                 // Only a lone "." is refused. Empty input and any other text are returned as
                 // typed.

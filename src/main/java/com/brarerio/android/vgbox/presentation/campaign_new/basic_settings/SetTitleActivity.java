@@ -43,11 +43,11 @@ public class SetTitleActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void initView() {
-        finishButton = findViewById(R.ViewIds.iv_finish);
-        titleInput = findViewById(R.ViewIds.et_title);
-        titleView = findViewById(R.ViewIds.tv_title);
-        saveView = findViewById(R.ViewIds.tv_save);
-        titleCountView = findViewById(R.ViewIds.tv_title_count);
+        finishButton = findViewById(R.id.iv_finish);
+        titleInput = findViewById(R.id.et_title);
+        titleView = findViewById(R.id.tv_title);
+        saveView = findViewById(R.id.tv_save);
+        titleCountView = findViewById(R.id.tv_title_count);
 
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
@@ -96,10 +96,10 @@ public class SetTitleActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // If the title is over 40, a toast is shown and the screen stays open. If the
                 // trimmed title is empty, the screen closes without setting a result, so the
                 // caller gets RESULT_CANCELED.

@@ -29,19 +29,19 @@ public class FailedGroupMemberListAdapter$CancelGroupMemberListAdapterHolder_Vie
       View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'mTvGender'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mTvMoneySymbol = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_symbol, "field 'mTvMoneySymbol'", TextView.class);
-    target.mTvMoneyCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_count, "field 'mTvMoneyCount'", TextView.class);
-    target.mTvContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_contact_phone, "field 'mTvContactPhone'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_origin, "field 'mTvOrigin'", TextView.class);
-    target.mTvWeChatPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_by_wechat, "field 'mTvWeChatPay'", TextView.class);
-    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_by_ali, "field 'mTvAliPay'", TextView.class);
-    target.mTvOrderStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_status, "field 'mTvOrderStatus'", TextView.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel_status, "field 'mTvCancel'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mTvMoneySymbol = Utils.findRequiredViewAsType(source, R.id.tv_money_symbol, "field 'mTvMoneySymbol'", TextView.class);
+    target.mTvMoneyCount = Utils.findRequiredViewAsType(source, R.id.tv_money_count, "field 'mTvMoneyCount'", TextView.class);
+    target.mTvContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone, "field 'mTvContactPhone'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvOrigin = Utils.findRequiredViewAsType(source, R.id.tv_origin, "field 'mTvOrigin'", TextView.class);
+    target.mTvWeChatPay = Utils.findRequiredViewAsType(source, R.id.tv_pay_by_wechat, "field 'mTvWeChatPay'", TextView.class);
+    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.id.tv_pay_by_ali, "field 'mTvAliPay'", TextView.class);
+    target.mTvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'mTvOrderStatus'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel_status, "field 'mTvCancel'", TextView.class);
 
     // Colors are resolved once per holder through the item view's context, so that context's theme
     // and configuration apply.

@@ -29,27 +29,27 @@ public class FailedGroupMemberListAdapter$FailedGroupMemberListAdapterHolder_Vie
       View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'mTvGender'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mTvMoneySymbol = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_symbol, "field 'mTvMoneySymbol'", TextView.class);
-    target.mTvMoneyCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_count, "field 'mTvMoneyCount'", TextView.class);
-    target.mTvContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_contact_phone, "field 'mTvContactPhone'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvOrigin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_origin, "field 'mTvOrigin'", TextView.class);
-    target.mTvWeChatPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_by_wechat, "field 'mTvWeChatPay'", TextView.class);
-    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_by_ali, "field 'mTvAliPay'", TextView.class);
-    target.mTvOrderStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_order_status, "field 'mTvOrderStatus'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mTvMoneySymbol = Utils.findRequiredViewAsType(source, R.id.tv_money_symbol, "field 'mTvMoneySymbol'", TextView.class);
+    target.mTvMoneyCount = Utils.findRequiredViewAsType(source, R.id.tv_money_count, "field 'mTvMoneyCount'", TextView.class);
+    target.mTvContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone, "field 'mTvContactPhone'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvOrigin = Utils.findRequiredViewAsType(source, R.id.tv_origin, "field 'mTvOrigin'", TextView.class);
+    target.mTvWeChatPay = Utils.findRequiredViewAsType(source, R.id.tv_pay_by_wechat, "field 'mTvWeChatPay'", TextView.class);
+    target.mTvAliPay = Utils.findRequiredViewAsType(source, R.id.tv_pay_by_ali, "field 'mTvAliPay'", TextView.class);
+    target.mTvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'mTvOrderStatus'", TextView.class);
     // Bound as a plain ImageView. The holder drives its look only through setSelected and
     // setEnabled, so the drawable must react to those states.
-    target.mCheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.checkbox, "field 'mCheckbox'", ImageView.class);
-    target.mFlCk = Utils.findRequiredViewAsType(source, R.ViewIds.fl_ck, "field 'mFlCk'", FrameLayout.class);
-    target.mTvGroupTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group_time, "field 'mTvGroupTime'", TextView.class);
-    target.mRlGroupStatus = Utils.findRequiredViewAsType(source, R.ViewIds.rl_group_status, "field 'mRlGroupStatus'", RelativeLayout.class);
-    target.mTvFailReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fail_reason, "field 'mTvFailReason'", TextView.class);
-    target.mTvRatesLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_special_rates_label, "field 'mTvRatesLabel'", TextView.class);
-    target.mTvDividerPoint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_divider_point, "field 'mTvDividerPoint'", TextView.class);
+    target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", ImageView.class);
+    target.mFlCk = Utils.findRequiredViewAsType(source, R.id.fl_ck, "field 'mFlCk'", FrameLayout.class);
+    target.mTvGroupTime = Utils.findRequiredViewAsType(source, R.id.tv_group_time, "field 'mTvGroupTime'", TextView.class);
+    target.mRlGroupStatus = Utils.findRequiredViewAsType(source, R.id.rl_group_status, "field 'mRlGroupStatus'", RelativeLayout.class);
+    target.mTvFailReason = Utils.findRequiredViewAsType(source, R.id.tv_fail_reason, "field 'mTvFailReason'", TextView.class);
+    target.mTvRatesLabel = Utils.findRequiredViewAsType(source, R.id.tv_special_rates_label, "field 'mTvRatesLabel'", TextView.class);
+    target.mTvDividerPoint = Utils.findRequiredViewAsType(source, R.id.tv_divider_point, "field 'mTvDividerPoint'", TextView.class);
 
     // Four colors are resolved once per holder from the item view's context. Red and green are
     // used only by the rate label.

@@ -223,43 +223,43 @@ public class FailedGroupMemberListAdapter extends BaseRecyclerviewAdapter<OneSta
      * reason header, and the rate label.
      */
     class FailedGroupMemberListAdapterHolder extends BaseViewHolder<OneStatusMemberListBean.DataBean> {
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RoundImageViewEdge mIvAvatar;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_gender)
+        @BindView(R.id.tv_gender)
         TextView mTvGender;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView mTvAge;
-        @BindView(R.ViewIds.tv_money_symbol)
+        @BindView(R.id.tv_money_symbol)
         TextView mTvMoneySymbol;
-        @BindView(R.ViewIds.tv_money_count)
+        @BindView(R.id.tv_money_count)
         TextView mTvMoneyCount;
-        @BindView(R.ViewIds.tv_contact_phone)
+        @BindView(R.id.tv_contact_phone)
         TextView mTvContactPhone;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_origin)
+        @BindView(R.id.tv_origin)
         TextView mTvOrigin;
-        @BindView(R.ViewIds.tv_pay_by_wechat)
+        @BindView(R.id.tv_pay_by_wechat)
         TextView mTvWeChatPay;
-        @BindView(R.ViewIds.tv_pay_by_ali)
+        @BindView(R.id.tv_pay_by_ali)
         TextView mTvAliPay;
-        @BindView(R.ViewIds.tv_order_status)
+        @BindView(R.id.tv_order_status)
         TextView mTvOrderStatus;
-        @BindView(R.ViewIds.checkbox)
+        @BindView(R.id.checkbox)
         ImageView mCheckbox;
-        @BindView(R.ViewIds.fl_ck)
+        @BindView(R.id.fl_ck)
         FrameLayout mFlCk;
-        @BindView(R.ViewIds.tv_group_time)
+        @BindView(R.id.tv_group_time)
         TextView mTvGroupTime;
-        @BindView(R.ViewIds.rl_group_status)
+        @BindView(R.id.rl_group_status)
         RelativeLayout mRlGroupStatus;
-        @BindView(R.ViewIds.tv_fail_reason)
+        @BindView(R.id.tv_fail_reason)
         TextView mTvFailReason;
-        @BindView(R.ViewIds.tv_special_rates_label)
+        @BindView(R.id.tv_special_rates_label)
         TextView mTvRatesLabel;
-        @BindView(R.ViewIds.tv_divider_point)
+        @BindView(R.id.tv_divider_point)
         TextView mTvDividerPoint;
 
         @BindColor(R.color.weilai_color_101)
@@ -442,31 +442,31 @@ public class FailedGroupMemberListAdapter extends BaseRecyclerviewAdapter<OneSta
      * 取消订单.
      */
     class CancelGroupMemberListAdapterHolder extends BaseViewHolder<OneStatusMemberListBean.DataBean> {
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RoundImageViewEdge mIvAvatar;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_gender)
+        @BindView(R.id.tv_gender)
         TextView mTvGender;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView mTvAge;
-        @BindView(R.ViewIds.tv_money_symbol)
+        @BindView(R.id.tv_money_symbol)
         TextView mTvMoneySymbol;
-        @BindView(R.ViewIds.tv_money_count)
+        @BindView(R.id.tv_money_count)
         TextView mTvMoneyCount;
-        @BindView(R.ViewIds.tv_contact_phone)
+        @BindView(R.id.tv_contact_phone)
         TextView mTvContactPhone;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_origin)
+        @BindView(R.id.tv_origin)
         TextView mTvOrigin;
-        @BindView(R.ViewIds.tv_pay_by_wechat)
+        @BindView(R.id.tv_pay_by_wechat)
         TextView mTvWeChatPay;
-        @BindView(R.ViewIds.tv_pay_by_ali)
+        @BindView(R.id.tv_pay_by_ali)
         TextView mTvAliPay;
-        @BindView(R.ViewIds.tv_order_status)
+        @BindView(R.id.tv_order_status)
         TextView mTvOrderStatus;
-        @BindView(R.ViewIds.tv_cancel_status)
+        @BindView(R.id.tv_cancel_status)
         TextView mTvCancel;
 
         @BindColor(R.color.weilai_color_101)

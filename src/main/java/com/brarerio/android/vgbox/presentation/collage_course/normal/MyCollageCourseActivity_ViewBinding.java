@@ -47,39 +47,39 @@ public class MyCollageCourseActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view; the listener views are also kept in fields so unbind can
     // detach them.
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvGroupTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group_time, "field 'mTvGroupTime'", TextView.class);
-    target.mTvGroupStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group_status, "field 'mTvGroupStatus'", TextView.class);
-    target.mIvGroupStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_course_status, "field 'mIvGroupStatus'", ImageView.class);
-    target.mIvPoster = Utils.findRequiredViewAsType(source, R.ViewIds.iv_poster, "field 'mIvPoster'", ImageView.class);
-    target.mTvCourseTitleGroupSize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_title_group_size, "field 'mTvCourseTitleGroupSize'", TextView.class);
-    target.mTvOriginPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_origin_price, "field 'mTvOriginPrice'", TextView.class);
-    target.mTvBenefitPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_benefit_price, "field 'mTvBenefitPrice'", TextView.class);
-    target.mTvPublisher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_publisher, "field 'mTvPublisher'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'mTvCreateTime'", TextView.class);
-    target.mTvCollageCourseHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_collage_course_hint, "field 'mTvCollageCourseHint'", TextView.class);
-    target.mRvGroupMembers = Utils.findRequiredViewAsType(source, R.ViewIds.rv_group_members, "field 'mRvGroupMembers'", RecyclerView.class);
-    target.mLlGroupingLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_grouping_layout, "field 'mLlGroupingLayout'", LinearLayout.class);
-    target.mTvResumeNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_resume_num, "field 'mTvResumeNum'", TextView.class);
-    target.mTvCountDown = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_down, "field 'mTvCountDown'", TextView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mLlSuccessLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_success_group, "field 'mLlSuccessLayout'", LinearLayout.class);
-    target.mLlSuccessLayoutHint = Utils.findRequiredViewAsType(source, R.ViewIds.ll_success_group_hint, "field 'mLlSuccessLayoutHint'", LinearLayout.class);
-    target.mTvPayCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_count, "field 'mTvPayCount'", TextView.class);
-    target.mTvOrgNameBottom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name_bottom, "field 'mTvOrgNameBottom'", TextView.class);
-    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
-    target.mTvTeaContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_contact_phone, "field 'mTvTeaContactPhone'", TextView.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mTvPayTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_time, "field 'mTvPayTime'", TextView.class);
-    target.mTvBatch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_batch, "field 'mTvBatch'", TextView.class);
-    target.mTvStudentInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_info, "field 'mTvStudentInfo'", TextView.class);
-    target.mTvStudentContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_contact_phone, "field 'mTvStudentContactPhone'", TextView.class);
-    target.mLlSchool = Utils.findRequiredViewAsType(source, R.ViewIds.ll_school, "field 'mLlSchool'", LinearLayout.class);
-    target.mLlGrade = Utils.findRequiredViewAsType(source, R.ViewIds.ll_grade, "field 'mLlGrade'", LinearLayout.class);
-    target.mTvSchool = Utils.findRequiredViewAsType(source, R.ViewIds.tv_school, "field 'mTvSchool'", TextView.class);
-    target.mTvGrade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_grade, "field 'mTvGrade'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_invite_friends, "method 'onClick'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvGroupTime = Utils.findRequiredViewAsType(source, R.id.tv_group_time, "field 'mTvGroupTime'", TextView.class);
+    target.mTvGroupStatus = Utils.findRequiredViewAsType(source, R.id.tv_group_status, "field 'mTvGroupStatus'", TextView.class);
+    target.mIvGroupStatus = Utils.findRequiredViewAsType(source, R.id.iv_course_status, "field 'mIvGroupStatus'", ImageView.class);
+    target.mIvPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'mIvPoster'", ImageView.class);
+    target.mTvCourseTitleGroupSize = Utils.findRequiredViewAsType(source, R.id.tv_course_title_group_size, "field 'mTvCourseTitleGroupSize'", TextView.class);
+    target.mTvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'mTvOriginPrice'", TextView.class);
+    target.mTvBenefitPrice = Utils.findRequiredViewAsType(source, R.id.tv_benefit_price, "field 'mTvBenefitPrice'", TextView.class);
+    target.mTvPublisher = Utils.findRequiredViewAsType(source, R.id.tv_publisher, "field 'mTvPublisher'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+    target.mTvCollageCourseHint = Utils.findRequiredViewAsType(source, R.id.tv_collage_course_hint, "field 'mTvCollageCourseHint'", TextView.class);
+    target.mRvGroupMembers = Utils.findRequiredViewAsType(source, R.id.rv_group_members, "field 'mRvGroupMembers'", RecyclerView.class);
+    target.mLlGroupingLayout = Utils.findRequiredViewAsType(source, R.id.ll_grouping_layout, "field 'mLlGroupingLayout'", LinearLayout.class);
+    target.mTvResumeNum = Utils.findRequiredViewAsType(source, R.id.tv_resume_num, "field 'mTvResumeNum'", TextView.class);
+    target.mTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mLlSuccessLayout = Utils.findRequiredViewAsType(source, R.id.ll_success_group, "field 'mLlSuccessLayout'", LinearLayout.class);
+    target.mLlSuccessLayoutHint = Utils.findRequiredViewAsType(source, R.id.ll_success_group_hint, "field 'mLlSuccessLayoutHint'", LinearLayout.class);
+    target.mTvPayCount = Utils.findRequiredViewAsType(source, R.id.tv_pay_count, "field 'mTvPayCount'", TextView.class);
+    target.mTvOrgNameBottom = Utils.findRequiredViewAsType(source, R.id.tv_org_name_bottom, "field 'mTvOrgNameBottom'", TextView.class);
+    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.id.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
+    target.mTvTeaContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_tea_contact_phone, "field 'mTvTeaContactPhone'", TextView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'mTvPayTime'", TextView.class);
+    target.mTvBatch = Utils.findRequiredViewAsType(source, R.id.tv_batch, "field 'mTvBatch'", TextView.class);
+    target.mTvStudentInfo = Utils.findRequiredViewAsType(source, R.id.tv_student_info, "field 'mTvStudentInfo'", TextView.class);
+    target.mTvStudentContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_student_contact_phone, "field 'mTvStudentContactPhone'", TextView.class);
+    target.mLlSchool = Utils.findRequiredViewAsType(source, R.id.ll_school, "field 'mLlSchool'", LinearLayout.class);
+    target.mLlGrade = Utils.findRequiredViewAsType(source, R.id.ll_grade, "field 'mLlGrade'", LinearLayout.class);
+    target.mTvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'mTvSchool'", TextView.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_invite_friends, "method 'onClick'");
     inviteFriendsView = view;
     // Repeated clicks in quick succession are dropped. This view and the close button both call
     // the same onClick, which must tell them apart by the clicked view's id.
@@ -89,7 +89,7 @@ public class MyCollageCourseActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onClick'");
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

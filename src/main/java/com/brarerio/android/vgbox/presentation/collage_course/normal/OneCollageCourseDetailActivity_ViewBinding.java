@@ -51,54 +51,54 @@ public class OneCollageCourseDetailActivity_ViewBinding implements Unbinder {
     // One local serves all three clickable views; each is also kept in a field so unbind can
     // remove its listener.
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvGroupTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group_time, "field 'mTvGroupTime'", TextView.class);
-    target.mIvCourseStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_course_status, "field 'mIvCourseStatus'", ImageView.class);
-    target.mTvGroupStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_group_status, "field 'mTvGroupStatus'", TextView.class);
-    target.mIvPoster = Utils.findRequiredViewAsType(source, R.ViewIds.iv_poster, "field 'mIvPoster'", ImageView.class);
-    target.mTvCourseTitleGroupSize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_title_group_size, "field 'mTvCourseTitleGroupSize'", TextView.class);
-    target.mTvOriginPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_origin_price, "field 'mTvOriginPrice'", TextView.class);
-    target.mTvBenefitPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_benefit_price, "field 'mTvBenefitPrice'", TextView.class);
-    target.mTvPublisher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_publisher, "field 'mTvPublisher'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_create_time, "field 'mTvCreateTime'", TextView.class);
-    target.mLlSuccessGroup = Utils.findRequiredViewAsType(source, R.ViewIds.ll_success_group, "field 'mLlSuccessGroup'", LinearLayout.class);
-    target.mRvSuccessGroup = Utils.findRequiredViewAsType(source, R.ViewIds.rv_success_group, "field 'mRvSuccessGroup'", RecyclerView.class);
-    target.mLlGrouping = Utils.findRequiredViewAsType(source, R.ViewIds.ll_grouping, "field 'mLlGrouping'", LinearLayout.class);
-    target.mRvGrouping = Utils.findRequiredViewAsType(source, R.ViewIds.rv_grouping, "field 'mRvGrouping'", RecyclerView.class);
-    target.mTvResumeMemberSize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_resume_member_size, "field 'mTvResumeMemberSize'", TextView.class);
-    target.mLlCancel = Utils.findRequiredViewAsType(source, R.ViewIds.ll_cancel, "field 'mLlCancel'", LinearLayout.class);
-    target.mTvMoneyStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_status, "field 'mTvMoneyStatus'", TextView.class);
-    target.mTvUnHandle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_un_handle, "field 'mTvUnHandle'", TextView.class);
-    target.mTvSuccessHandleStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_success_handle_status, "field 'mTvSuccessHandleStatus'", TextView.class);
-    target.mTvSuccessMoneyStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_success_money_status, "field 'mTvSuccessMoneyStatus'", TextView.class);
-    target.mLlFailGroup = Utils.findRequiredViewAsType(source, R.ViewIds.ll_fail_group, "field 'mLlFailGroup'", LinearLayout.class);
-    target.mLlCancelOrder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_cancel_order, "field 'mLlCancelOrder'", LinearLayout.class);
-    target.mLlCommonFail = Utils.findRequiredViewAsType(source, R.ViewIds.ll_common_fail, "field 'mLlCommonFail'", LinearLayout.class);
-    target.mRvFailGroup = Utils.findRequiredViewAsType(source, R.ViewIds.rv_fail_group, "field 'mRvFailGroup'", RecyclerView.class);
-    target.mTvFailReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_fail_reason, "field 'mTvFailReason'", TextView.class);
-    target.mTvPayStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
-    target.mTvPayCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_count, "field 'mTvPayCount'", TextView.class);
-    target.mLlCommonStatus = Utils.findRequiredViewAsType(source, R.ViewIds.ll_common_status, "field 'mLlCommonStatus'", LinearLayout.class);
-    target.mTvOrgNameBottom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name_bottom, "field 'mTvOrgNameBottom'", TextView.class);
-    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
-    target.mTvTeaContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_contact_phone, "field 'mTvTeaContactPhone'", TextView.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mTvPayTimeHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_time_hint, "field 'mTvPayTimeHint'", TextView.class);
-    target.mTvPayTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_time, "field 'mTvPayTime'", TextView.class);
-    target.mTvBatch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_batch, "field 'mTvBatch'", TextView.class);
-    target.mTvStudentInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_info, "field 'mTvStudentInfo'", TextView.class);
-    target.mTvStudentContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_contact_phone, "field 'mTvStudentContactPhone'", TextView.class);
-    target.mTvCommonHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_common_hint, "field 'mTvCommonHint'", TextView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mTvCountDown = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_down, "field 'mTvCountDown'", TextView.class);
-    target.mLlSchool = Utils.findRequiredViewAsType(source, R.ViewIds.ll_school, "field 'mLlSchool'", LinearLayout.class);
-    target.mLlGrade = Utils.findRequiredViewAsType(source, R.ViewIds.ll_grade, "field 'mLlGrade'", LinearLayout.class);
-    target.mTvSchool = Utils.findRequiredViewAsType(source, R.ViewIds.tv_school, "field 'mTvSchool'", TextView.class);
-    target.mTvGrade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_grade, "field 'mTvGrade'", TextView.class);
-    target.mLlBackup = Utils.findRequiredViewAsType(source, R.ViewIds.ll_backup, "field 'mLlBackup'", LinearLayout.class);
-    target.mTvBackup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_backup, "field 'mTvBackup'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvGroupTime = Utils.findRequiredViewAsType(source, R.id.tv_group_time, "field 'mTvGroupTime'", TextView.class);
+    target.mIvCourseStatus = Utils.findRequiredViewAsType(source, R.id.iv_course_status, "field 'mIvCourseStatus'", ImageView.class);
+    target.mTvGroupStatus = Utils.findRequiredViewAsType(source, R.id.tv_group_status, "field 'mTvGroupStatus'", TextView.class);
+    target.mIvPoster = Utils.findRequiredViewAsType(source, R.id.iv_poster, "field 'mIvPoster'", ImageView.class);
+    target.mTvCourseTitleGroupSize = Utils.findRequiredViewAsType(source, R.id.tv_course_title_group_size, "field 'mTvCourseTitleGroupSize'", TextView.class);
+    target.mTvOriginPrice = Utils.findRequiredViewAsType(source, R.id.tv_origin_price, "field 'mTvOriginPrice'", TextView.class);
+    target.mTvBenefitPrice = Utils.findRequiredViewAsType(source, R.id.tv_benefit_price, "field 'mTvBenefitPrice'", TextView.class);
+    target.mTvPublisher = Utils.findRequiredViewAsType(source, R.id.tv_publisher, "field 'mTvPublisher'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'mTvCreateTime'", TextView.class);
+    target.mLlSuccessGroup = Utils.findRequiredViewAsType(source, R.id.ll_success_group, "field 'mLlSuccessGroup'", LinearLayout.class);
+    target.mRvSuccessGroup = Utils.findRequiredViewAsType(source, R.id.rv_success_group, "field 'mRvSuccessGroup'", RecyclerView.class);
+    target.mLlGrouping = Utils.findRequiredViewAsType(source, R.id.ll_grouping, "field 'mLlGrouping'", LinearLayout.class);
+    target.mRvGrouping = Utils.findRequiredViewAsType(source, R.id.rv_grouping, "field 'mRvGrouping'", RecyclerView.class);
+    target.mTvResumeMemberSize = Utils.findRequiredViewAsType(source, R.id.tv_resume_member_size, "field 'mTvResumeMemberSize'", TextView.class);
+    target.mLlCancel = Utils.findRequiredViewAsType(source, R.id.ll_cancel, "field 'mLlCancel'", LinearLayout.class);
+    target.mTvMoneyStatus = Utils.findRequiredViewAsType(source, R.id.tv_money_status, "field 'mTvMoneyStatus'", TextView.class);
+    target.mTvUnHandle = Utils.findRequiredViewAsType(source, R.id.tv_un_handle, "field 'mTvUnHandle'", TextView.class);
+    target.mTvSuccessHandleStatus = Utils.findRequiredViewAsType(source, R.id.tv_success_handle_status, "field 'mTvSuccessHandleStatus'", TextView.class);
+    target.mTvSuccessMoneyStatus = Utils.findRequiredViewAsType(source, R.id.tv_success_money_status, "field 'mTvSuccessMoneyStatus'", TextView.class);
+    target.mLlFailGroup = Utils.findRequiredViewAsType(source, R.id.ll_fail_group, "field 'mLlFailGroup'", LinearLayout.class);
+    target.mLlCancelOrder = Utils.findRequiredViewAsType(source, R.id.ll_cancel_order, "field 'mLlCancelOrder'", LinearLayout.class);
+    target.mLlCommonFail = Utils.findRequiredViewAsType(source, R.id.ll_common_fail, "field 'mLlCommonFail'", LinearLayout.class);
+    target.mRvFailGroup = Utils.findRequiredViewAsType(source, R.id.rv_fail_group, "field 'mRvFailGroup'", RecyclerView.class);
+    target.mTvFailReason = Utils.findRequiredViewAsType(source, R.id.tv_fail_reason, "field 'mTvFailReason'", TextView.class);
+    target.mTvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
+    target.mTvPayCount = Utils.findRequiredViewAsType(source, R.id.tv_pay_count, "field 'mTvPayCount'", TextView.class);
+    target.mLlCommonStatus = Utils.findRequiredViewAsType(source, R.id.ll_common_status, "field 'mLlCommonStatus'", LinearLayout.class);
+    target.mTvOrgNameBottom = Utils.findRequiredViewAsType(source, R.id.tv_org_name_bottom, "field 'mTvOrgNameBottom'", TextView.class);
+    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.id.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
+    target.mTvTeaContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_tea_contact_phone, "field 'mTvTeaContactPhone'", TextView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvPayTimeHint = Utils.findRequiredViewAsType(source, R.id.tv_pay_time_hint, "field 'mTvPayTimeHint'", TextView.class);
+    target.mTvPayTime = Utils.findRequiredViewAsType(source, R.id.tv_pay_time, "field 'mTvPayTime'", TextView.class);
+    target.mTvBatch = Utils.findRequiredViewAsType(source, R.id.tv_batch, "field 'mTvBatch'", TextView.class);
+    target.mTvStudentInfo = Utils.findRequiredViewAsType(source, R.id.tv_student_info, "field 'mTvStudentInfo'", TextView.class);
+    target.mTvStudentContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_student_contact_phone, "field 'mTvStudentContactPhone'", TextView.class);
+    target.mTvCommonHint = Utils.findRequiredViewAsType(source, R.id.tv_common_hint, "field 'mTvCommonHint'", TextView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mTvCountDown = Utils.findRequiredViewAsType(source, R.id.tv_count_down, "field 'mTvCountDown'", TextView.class);
+    target.mLlSchool = Utils.findRequiredViewAsType(source, R.id.ll_school, "field 'mLlSchool'", LinearLayout.class);
+    target.mLlGrade = Utils.findRequiredViewAsType(source, R.id.ll_grade, "field 'mLlGrade'", LinearLayout.class);
+    target.mTvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'mTvSchool'", TextView.class);
+    target.mTvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'mTvGrade'", TextView.class);
+    target.mLlBackup = Utils.findRequiredViewAsType(source, R.id.ll_backup, "field 'mLlBackup'", LinearLayout.class);
+    target.mTvBackup = Utils.findRequiredViewAsType(source, R.id.tv_backup, "field 'mTvBackup'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     finishView = view;
     // Rapid repeated clicks are dropped. The close, invite and cancel-order buttons all call
     // onViewClicked, which has to branch on the clicked view's id, so adding a button here means
@@ -109,7 +109,7 @@ public class OneCollageCourseDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_invite_friends, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_invite_friends, "method 'onViewClicked'");
     inviteFriendsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,7 +117,7 @@ public class OneCollageCourseDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel_order, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel_order, "method 'onViewClicked'");
     cancelOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

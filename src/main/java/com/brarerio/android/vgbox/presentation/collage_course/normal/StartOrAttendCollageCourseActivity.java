@@ -61,34 +61,34 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements
                                                                      AliPayContact.IAliPayView, WeChatPayContact.IWeChatPayView,
                                                                      CollageCourseStuContract.StartOrAttendCollageCourseView, PriorityAttendCollageCourseDialog.OnViewClickListener {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.et_student_name)
+    @BindView(R.id.et_student_name)
     EditText etStudentName;
-    @BindView(R.ViewIds.tv_student_age)
+    @BindView(R.id.tv_student_age)
     TextView tvStudentAge;
-    @BindView(R.ViewIds.tv_student_gender)
+    @BindView(R.id.tv_student_gender)
     TextView tvStudentGender;
-    @BindView(R.ViewIds.et_student_phone)
+    @BindView(R.id.et_student_phone)
     EditText etStudentPhone;
-    @BindView(R.ViewIds.tv_course_money)
+    @BindView(R.id.tv_course_money)
     TextView tvCourseMoney;
-    @BindView(R.ViewIds.img_pay_confirm_zfb)
+    @BindView(R.id.img_pay_confirm_zfb)
     ImageView imgPayConfirmZfb;
-    @BindView(R.ViewIds.img_pay_confirm_wx)
+    @BindView(R.id.img_pay_confirm_wx)
     ImageView imgPayConfirmWx;
-    @BindView(R.ViewIds.tv_pay_confirm)
+    @BindView(R.id.tv_pay_confirm)
     TextView tvPayConfirm;
-    @BindView(R.ViewIds.fast_collage_course)
+    @BindView(R.id.fast_collage_course)
     TextView fastCollageCourse;
 
-    @BindView(R.ViewIds.tv_sign_up_grade)
+    @BindView(R.id.tv_sign_up_grade)
     TextView mTvGrade;
-    @BindView(R.ViewIds.ll_k12_info)
+    @BindView(R.id.ll_k12_info)
     LinearLayout mLlK12Info;
-    @BindView(R.ViewIds.et_sign_up_school)
+    @BindView(R.id.et_sign_up_school)
     EditText mEtSchool;
-    @BindView(R.ViewIds.et_backup)
+    @BindView(R.id.et_backup)
     EditText mEtBackup;
 
     private List<String> sexList;
@@ -395,35 +395,35 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements
 
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.rl_pay_confirm_zfb, R.ViewIds.rl_student_gender, R.ViewIds.rl_sign_up_grade,
-            R.ViewIds.rl_student_age, R.ViewIds.rl_pay_confirm_wx, R.ViewIds.fast_collage_course})
+    @OnClick({R.id.iv_finish, R.id.rl_pay_confirm_zfb, R.id.rl_student_gender, R.id.rl_sign_up_grade,
+            R.id.rl_student_age, R.id.rl_pay_confirm_wx, R.id.fast_collage_course})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 finish();
                 break;
-            case R.ViewIds.rl_sign_up_grade:
+            case R.id.rl_sign_up_grade:
                 mGradePickerDialog.show();
                 break;
-            case R.ViewIds.rl_student_gender:
+            case R.id.rl_student_gender:
                 sexPickerDialog.show();
                 break;
-            case R.ViewIds.rl_student_age:
+            case R.id.rl_student_age:
                 agePickerDialog.show();
                 break;
-            case R.ViewIds.rl_pay_confirm_zfb:
+            case R.id.rl_pay_confirm_zfb:
                 imgPayConfirmZfb.setSelected(true);
                 imgPayConfirmWx.setSelected(false);
                 tvPayConfirm.setEnabled(true);
                 payType = "00";
                 break;
-            case R.ViewIds.rl_pay_confirm_wx:
+            case R.id.rl_pay_confirm_wx:
                 imgPayConfirmWx.setSelected(true);
                 imgPayConfirmZfb.setSelected(false);
                 tvPayConfirm.setEnabled(true);
                 payType = "01";
                 break;
-            case R.ViewIds.fast_collage_course:
+            case R.id.fast_collage_course:
                 showStudentSelectedDialog();
                 break;
             default:

@@ -29,10 +29,10 @@ public class CollageCourseFragment_ViewBinding implements Unbinder {
 
     // findRequired* throws if the id is absent from source or has the wrong type. The quoted text
     // names the binding in that error.
-    target.mRlSelectGroup = Utils.findRequiredViewAsType(source, R.ViewIds.rl_select_group_list, "field 'mRlSelectGroup'", RelativeLayout.class);
+    target.mRlSelectGroup = Utils.findRequiredViewAsType(source, R.id.rl_select_group_list, "field 'mRlSelectGroup'", RelativeLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_group_detail, "field 'mTvGroupDetail' and method 'onViewClicked'");
-    target.mTvGroupDetail = Utils.castView(view, R.ViewIds.tv_group_detail, "field 'mTvGroupDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_group_detail, "field 'mTvGroupDetail' and method 'onViewClicked'");
+    target.mTvGroupDetail = Utils.castView(view, R.id.tv_group_detail, "field 'mTvGroupDetail'", TextView.class);
     groupDetailView = view;
     // The debouncing listener drops rapid repeat taps. All three clicks go to the one
     // onViewClicked, which tells them apart by view.
@@ -42,8 +42,8 @@ public class CollageCourseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_person_detail, "field 'mTvPersonDetail' and method 'onViewClicked'");
-    target.mTvPersonDetail = Utils.castView(view, R.ViewIds.tv_person_detail, "field 'mTvPersonDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_person_detail, "field 'mTvPersonDetail' and method 'onViewClicked'");
+    target.mTvPersonDetail = Utils.castView(view, R.id.tv_person_detail, "field 'mTvPersonDetail'", TextView.class);
     personDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,13 +51,13 @@ public class CollageCourseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvSelectGroup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_group, "field 'mTvSelectGroup'", TextView.class);
-    target.mTvUnHandle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_un_handle, "field 'mTvUnHandle'", TextView.class);
-    target.mIvArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mNotSlideViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.no_slide_viewpager, "field 'mNotSlideViewPager'", MyNotSlideViewPager.class);
+    target.mTvSelectGroup = Utils.findRequiredViewAsType(source, R.id.tv_select_group, "field 'mTvSelectGroup'", TextView.class);
+    target.mTvUnHandle = Utils.findRequiredViewAsType(source, R.id.tv_un_handle, "field 'mTvUnHandle'", TextView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mNotSlideViewPager = Utils.findRequiredViewAsType(source, R.id.no_slide_viewpager, "field 'mNotSlideViewPager'", MyNotSlideViewPager.class);
     // This view has a click handler but no field. The reference is kept only so unbind() can
     // remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_group_status, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_group_status, "method 'onViewClicked'");
     groupStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

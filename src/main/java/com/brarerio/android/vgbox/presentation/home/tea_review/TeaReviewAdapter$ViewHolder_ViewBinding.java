@@ -27,16 +27,16 @@ public class TeaReviewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is absent from the inflated layout or the view has a
     // different type. A layout change therefore fails at bind time rather than later.
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", ImageView.class);
-    target.mTvObject = Utils.findRequiredViewAsType(source, R.ViewIds.tv_to_object, "field 'mTvObject'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", CBAlignTextView.class);
-    target.mTvPosition = Utils.findRequiredViewAsType(source, R.ViewIds.tv_position, "field 'mTvPosition'", TextView.class);
-    target.mIvPic = Utils.findRequiredViewAsType(source, R.ViewIds.iv_pic, "field 'mIvPic'", ImageView.class);
-    target.mCardViewPic = Utils.findRequiredViewAsType(source, R.ViewIds.cardview_pic, "field 'mCardViewPic'", CardView.class);
-    target.mFlVideo = Utils.findRequiredViewAsType(source, R.ViewIds.fl_video, "field 'mFlVideo'", FrameLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mTvObject = Utils.findRequiredViewAsType(source, R.id.tv_to_object, "field 'mTvObject'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", CBAlignTextView.class);
+    target.mTvPosition = Utils.findRequiredViewAsType(source, R.id.tv_position, "field 'mTvPosition'", TextView.class);
+    target.mIvPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'mIvPic'", ImageView.class);
+    target.mCardViewPic = Utils.findRequiredViewAsType(source, R.id.cardview_pic, "field 'mCardViewPic'", CardView.class);
+    target.mFlVideo = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'mFlVideo'", FrameLayout.class);
   }
 
   @Override

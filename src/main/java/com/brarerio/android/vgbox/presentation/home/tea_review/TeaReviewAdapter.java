@@ -51,25 +51,25 @@ public class TeaReviewAdapter extends BaseRecyclerviewAdapter<TeaReviewListRespo
 
     class ViewHolder extends BaseViewHolder<TeaReviewListResponse.TeaReviewBean> {
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_org_name)
+        @BindView(R.id.tv_org_name)
         TextView mTvOrgName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         ImageView mIvHead;
-        @BindView(R.ViewIds.tv_to_object)
+        @BindView(R.id.tv_to_object)
         TextView mTvObject;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         CBAlignTextView mTvContent;
-        @BindView(R.ViewIds.tv_position)
+        @BindView(R.id.tv_position)
         TextView mTvPosition;
-        @BindView(R.ViewIds.iv_pic)
+        @BindView(R.id.iv_pic)
         ImageView mIvPic;
-        @BindView(R.ViewIds.cardview_pic)
+        @BindView(R.id.cardview_pic)
         CardView mCardViewPic;
-        @BindView(R.ViewIds.fl_video)
+        @BindView(R.id.fl_video)
         FrameLayout mFlVideo;
 
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

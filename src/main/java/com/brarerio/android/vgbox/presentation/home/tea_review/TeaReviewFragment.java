@@ -52,13 +52,13 @@ import rx.schedulers.Schedulers;
  */
 public class TeaReviewFragment extends BaseHomeFragment {
 
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
 
     private List<TeaReviewListResponse.TeaReviewBean> mListData;

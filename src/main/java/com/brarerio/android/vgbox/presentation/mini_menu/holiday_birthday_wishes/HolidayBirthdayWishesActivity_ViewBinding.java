@@ -47,12 +47,12 @@ public class HolidayBirthdayWishesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvMsgNoticeNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_notice_num, "field 'tvMsgNoticeNum'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvMsgNoticeNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_notice_num, "field 'tvMsgNoticeNum'", TextView.class);
     // rl_msg_notice is both stored on the target and wired to onViewClicked, so one lookup serves
     // both.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_msg_notice, "field 'rlMsgNotice' and method 'onViewClicked'");
-    target.rlMsgNotice = Utils.castView(view, R.ViewIds.rl_msg_notice, "field 'rlMsgNotice'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_msg_notice, "field 'rlMsgNotice' and method 'onViewClicked'");
+    target.rlMsgNotice = Utils.castView(view, R.id.rl_msg_notice, "field 'rlMsgNotice'", RelativeLayout.class);
     view2131299761 = view;
     // All five handlers call the same onViewClicked, which must tell them apart by the view passed
     // in. Debouncing drops rapid repeat clicks.
@@ -62,13 +62,13 @@ public class HolidayBirthdayWishesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llHolidayWishes = Utils.findRequiredViewAsType(source, R.ViewIds.ll_holiday_wishes, "field 'llHolidayWishes'", LinearLayout.class);
-    target.rvHolidayWishes = Utils.findRequiredViewAsType(source, R.ViewIds.rv_holiday_wishes, "field 'rvHolidayWishes'", RecyclerView.class);
-    target.rvBirthdayWishes = Utils.findRequiredViewAsType(source, R.ViewIds.rv_birthday_wishes, "field 'rvBirthdayWishes'", RecyclerView.class);
-    target.mTvEmptyViewNoBirthday = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view_no_birthday, "field 'mTvEmptyViewNoBirthday'", TextView.class);
-    target.llBirthdayWishes = Utils.findRequiredViewAsType(source, R.ViewIds.ll_birthday_wishes, "field 'llBirthdayWishes'", LinearLayout.class);
-    target.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    target.llHolidayWishes = Utils.findRequiredViewAsType(source, R.id.ll_holiday_wishes, "field 'llHolidayWishes'", LinearLayout.class);
+    target.rvHolidayWishes = Utils.findRequiredViewAsType(source, R.id.rv_holiday_wishes, "field 'rvHolidayWishes'", RecyclerView.class);
+    target.rvBirthdayWishes = Utils.findRequiredViewAsType(source, R.id.rv_birthday_wishes, "field 'rvBirthdayWishes'", RecyclerView.class);
+    target.mTvEmptyViewNoBirthday = Utils.findRequiredViewAsType(source, R.id.tv_empty_view_no_birthday, "field 'mTvEmptyViewNoBirthday'", TextView.class);
+    target.llBirthdayWishes = Utils.findRequiredViewAsType(source, R.id.ll_birthday_wishes, "field 'llBirthdayWishes'", LinearLayout.class);
+    target.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     view2131297751 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class HolidayBirthdayWishesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_contact_book, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_contact_book, "method 'onViewClicked'");
     view2131297695 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class HolidayBirthdayWishesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_holiday_wishes_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_holiday_wishes_all, "method 'onViewClicked'");
     view2131299682 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class HolidayBirthdayWishesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_birthday_wishes, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_add_birthday_wishes, "method 'onViewClicked'");
     view2131300618 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,12 +25,12 @@ public class HolidayWishesAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every lookup is required. An item layout missing any of these ids, or using another view
     // type, fails here when the holder is created.
-    target.ivBackground = Utils.findRequiredViewAsType(source, R.ViewIds.iv_background, "field 'ivBackground'", ImageView.class);
-    target.llMsgNotice = Utils.findRequiredViewAsType(source, R.ViewIds.ll_msg_notice, "field 'llMsgNotice'", LinearLayout.class);
-    target.tvMsgNoticeNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_notice_num, "field 'tvMsgNoticeNum'", TextView.class);
-    target.tvHolidayName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_holiday_name, "field 'tvHolidayName'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
-    target.ivStarLevel = Utils.findRequiredViewAsType(source, R.ViewIds.iv_star_level, "field 'ivStarLevel'", ImageView.class);
+    target.ivBackground = Utils.findRequiredViewAsType(source, R.id.iv_background, "field 'ivBackground'", ImageView.class);
+    target.llMsgNotice = Utils.findRequiredViewAsType(source, R.id.ll_msg_notice, "field 'llMsgNotice'", LinearLayout.class);
+    target.tvMsgNoticeNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_notice_num, "field 'tvMsgNoticeNum'", TextView.class);
+    target.tvHolidayName = Utils.findRequiredViewAsType(source, R.id.tv_holiday_name, "field 'tvHolidayName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivStarLevel = Utils.findRequiredViewAsType(source, R.id.iv_star_level, "field 'ivStarLevel'", ImageView.class);
   }
 
   @Override

@@ -78,17 +78,17 @@ public class HolidayWishesAdapter extends RecyclerView.Adapter<HolidayWishesAdap
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_background)
+        @BindView(R.id.iv_background)
         ImageView ivBackground;
-        @BindView(R.ViewIds.ll_msg_notice)
+        @BindView(R.id.ll_msg_notice)
         LinearLayout llMsgNotice;
-        @BindView(R.ViewIds.tv_msg_notice_num)
+        @BindView(R.id.tv_msg_notice_num)
         TextView tvMsgNoticeNum;
-        @BindView(R.ViewIds.tv_holiday_name)
+        @BindView(R.id.tv_holiday_name)
         TextView tvHolidayName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(R.ViewIds.iv_star_level)
+        @BindView(R.id.iv_star_level)
         ImageView ivStarLevel;
 
         public ViewHolder(View itemView) {

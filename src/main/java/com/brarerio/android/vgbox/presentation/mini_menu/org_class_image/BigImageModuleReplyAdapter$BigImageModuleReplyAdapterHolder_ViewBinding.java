@@ -23,10 +23,10 @@ public class BigImageModuleReplyAdapter$BigImageModuleReplyAdapterHolder_ViewBin
 
     // findRequiredViewAsType throws if the id is missing or the view has a different type, so the
     // layout and field types must match.
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvTextContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply_text_content, "field 'mTvTextContent'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvTextContent = Utils.findRequiredViewAsType(source, R.id.tv_reply_text_content, "field 'mTvTextContent'", TextView.class);
   }
 
   @Override

@@ -101,13 +101,13 @@ public class BigImageModuleReplyAdapter extends RecyclerView.Adapter<BigImageMod
 
     class BigImageModuleReplyAdapterHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RoundImageViewEdge mIvAvatar;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_reply_text_content)
+        @BindView(R.id.tv_reply_text_content)
         TextView mTvTextContent;
 
         /**

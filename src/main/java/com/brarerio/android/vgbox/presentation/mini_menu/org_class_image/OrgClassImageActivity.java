@@ -32,11 +32,11 @@ import java.util.List;
 
 public class OrgClassImageActivity extends BaseActivity implements ClassImageDataChangeCallback {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.ct_act_org_class_image)
+    @BindView(R.id.ct_act_org_class_image)
     CommonTab mCommonTab;
-    @BindView(R.ViewIds.vp_class_image)
+    @BindView(R.id.vp_class_image)
     ViewPager mVpClassImage;
 
     //记录当前的viewpager索引
@@ -180,11 +180,11 @@ public class OrgClassImageActivity extends BaseActivity implements ClassImageDat
         mCommonTab.setNumber(pos, rawNumber);
     }
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked(View view) {
         int i = view.getId();
         // Only the finish button is bound to this handler.
-        if (i == R.ViewIds.iv_finish) {
+        if (i == R.id.iv_finish) {
             onBackPressed();
         }
     }

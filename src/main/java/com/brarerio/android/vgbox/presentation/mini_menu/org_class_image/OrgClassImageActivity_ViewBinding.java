@@ -32,10 +32,10 @@ public class OrgClassImageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mCommonTab = Utils.findRequiredViewAsType(source, R.ViewIds.ct_act_org_class_image, "field 'mCommonTab'", CommonTab.class);
-    target.mVpClassImage = Utils.findRequiredViewAsType(source, R.ViewIds.vp_class_image, "field 'mVpClassImage'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mCommonTab = Utils.findRequiredViewAsType(source, R.id.ct_act_org_class_image, "field 'mCommonTab'", CommonTab.class);
+    target.mVpClassImage = Utils.findRequiredViewAsType(source, R.id.vp_class_image, "field 'mVpClassImage'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     // The finish button is kept so unbind can remove its click listener.
     view2131297751 = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so a double tap does not call

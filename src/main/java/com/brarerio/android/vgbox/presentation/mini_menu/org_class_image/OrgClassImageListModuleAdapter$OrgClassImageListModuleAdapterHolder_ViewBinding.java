@@ -25,13 +25,13 @@ public class OrgClassImageListModuleAdapter$OrgClassImageListModuleAdapterHolder
 
     // Each lookup throws if the id is missing from item_org_class_image_list_module or the view
     // has a different type.
-    target.mTvMonth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month, "field 'mTvMonth'", TextView.class);
-    target.mTvYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_year, "field 'mTvYear'", TextView.class);
-    target.mRvMonthData = Utils.findRequiredViewAsType(source, R.ViewIds.rv_month_data, "field 'mRvMonthData'", RecyclerView.class);
-    target.mRlNoRecord = Utils.findRequiredViewAsType(source, R.ViewIds.rl_no_record, "field 'mRlNoRecord'", RelativeLayout.class);
-    target.mIvSendHint = Utils.findRequiredViewAsType(source, R.ViewIds.iv_send_hint, "field 'mIvSendHint'", ImageView.class);
-    target.mTvSendHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_hint, "field 'mTvSendHint'", TextView.class);
-    target.mTvSendRecord = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_record, "field 'mTvSendRecord'", TextView.class);
+    target.mTvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mTvMonth'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mRvMonthData = Utils.findRequiredViewAsType(source, R.id.rv_month_data, "field 'mRvMonthData'", RecyclerView.class);
+    target.mRlNoRecord = Utils.findRequiredViewAsType(source, R.id.rl_no_record, "field 'mRlNoRecord'", RelativeLayout.class);
+    target.mIvSendHint = Utils.findRequiredViewAsType(source, R.id.iv_send_hint, "field 'mIvSendHint'", ImageView.class);
+    target.mTvSendHint = Utils.findRequiredViewAsType(source, R.id.tv_send_hint, "field 'mTvSendHint'", TextView.class);
+    target.mTvSendRecord = Utils.findRequiredViewAsType(source, R.id.tv_send_record, "field 'mTvSendRecord'", TextView.class);
   }
 
   @Override

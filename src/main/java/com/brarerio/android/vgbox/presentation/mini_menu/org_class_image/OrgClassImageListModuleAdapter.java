@@ -183,21 +183,21 @@ public class OrgClassImageListModuleAdapter extends RecyclerView.Adapter<OrgClas
     class OrgClassImageListModuleAdapterHolder extends RecyclerView.ViewHolder {
 
         //大标题
-        @BindView(R.ViewIds.tv_month)
+        @BindView(R.id.tv_month)
         TextView mTvMonth;
-        @BindView(R.ViewIds.tv_year)
+        @BindView(R.id.tv_year)
         TextView mTvYear;
         //月份数据列表
-        @BindView(R.ViewIds.rv_month_data)
+        @BindView(R.id.rv_month_data)
         RecyclerView mRvMonthData;
         //没有数据
-        @BindView(R.ViewIds.rl_no_record)
+        @BindView(R.id.rl_no_record)
         RelativeLayout mRlNoRecord;
-        @BindView(R.ViewIds.iv_send_hint)
+        @BindView(R.id.iv_send_hint)
         ImageView mIvSendHint;
-        @BindView(R.ViewIds.tv_send_hint)
+        @BindView(R.id.tv_send_hint)
         TextView mTvSendHint;
-        @BindView(R.ViewIds.tv_send_record)
+        @BindView(R.id.tv_send_record)
         TextView mTvSendRecord;
 
         public OrgClassImageListModuleAdapterHolder(View view) {

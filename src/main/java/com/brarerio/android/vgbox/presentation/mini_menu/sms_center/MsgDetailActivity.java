@@ -26,31 +26,31 @@ public class MsgDetailActivity extends BaseActivity implements SmsCenterContract
 
     public static final String MSG_ID = "msg_id";
     public static final String MSG_SIZE = "msg_size";
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView                             mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView                              mTvTitle;
-    @BindView(R.ViewIds.tv_receive_phone)
+    @BindView(R.id.tv_receive_phone)
     TextView                              mTvReceivePhone;
-    @BindView(R.ViewIds.ll_receiver)
+    @BindView(R.id.ll_receiver)
     LinearLayout                          mLlReceiver;
-    @BindView(R.ViewIds.tv_receiver)
+    @BindView(R.id.tv_receiver)
     TextView                              mTvReceiver;
-    @BindView(R.ViewIds.tv_receiver_num)
+    @BindView(R.id.tv_receiver_num)
     TextView                              mTvReceiverNum;
-    @BindView(R.ViewIds.tv_msg_type)
+    @BindView(R.id.tv_msg_type)
     TextView                              mTvMsgType;
-    @BindView(R.ViewIds.tv_msg_content)
+    @BindView(R.id.tv_msg_content)
     TextView                              mTvMsgContent;
-    @BindView(R.ViewIds.ll_backup)
+    @BindView(R.id.ll_backup)
     LinearLayout                          mLlBackup;
-    @BindView(R.ViewIds.tv_back_up)
+    @BindView(R.id.tv_back_up)
     TextView                              mTvBackUp;
-    @BindView(R.ViewIds.tv_send_time)
+    @BindView(R.id.tv_send_time)
     TextView                              mTvSendTime;
-    @BindView(R.ViewIds.tv_send_status)
+    @BindView(R.id.tv_send_status)
     TextView                              mTvSendStatus;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout                          mLlRefresh;
     private   SmsCenterContract.GetMsgDetailPresenter mPresenter;
     private String msgId;

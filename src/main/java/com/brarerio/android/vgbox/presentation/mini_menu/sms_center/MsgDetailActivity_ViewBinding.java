@@ -32,19 +32,19 @@ public class MsgDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing from the layout or has the wrong view type.
-    target.mIvFinish = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvReceivePhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receive_phone, "field 'mTvReceivePhone'", TextView.class);
-    target.mLlReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.ll_receiver, "field 'mLlReceiver'", LinearLayout.class);
-    target.mTvReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver, "field 'mTvReceiver'", TextView.class);
-    target.mTvReceiverNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver_num, "field 'mTvReceiverNum'", TextView.class);
-    target.mTvMsgType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_type, "field 'mTvMsgType'", TextView.class);
-    target.mTvMsgContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_content, "field 'mTvMsgContent'", TextView.class);
-    target.mLlBackup = Utils.findRequiredViewAsType(source, R.ViewIds.ll_backup, "field 'mLlBackup'", LinearLayout.class);
-    target.mTvBackUp = Utils.findRequiredViewAsType(source, R.ViewIds.tv_back_up, "field 'mTvBackUp'", TextView.class);
-    target.mTvSendTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_time, "field 'mTvSendTime'", TextView.class);
-    target.mTvSendStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_status, "field 'mTvSendStatus'", TextView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mIvFinish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvReceivePhone = Utils.findRequiredViewAsType(source, R.id.tv_receive_phone, "field 'mTvReceivePhone'", TextView.class);
+    target.mLlReceiver = Utils.findRequiredViewAsType(source, R.id.ll_receiver, "field 'mLlReceiver'", LinearLayout.class);
+    target.mTvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'mTvReceiver'", TextView.class);
+    target.mTvReceiverNum = Utils.findRequiredViewAsType(source, R.id.tv_receiver_num, "field 'mTvReceiverNum'", TextView.class);
+    target.mTvMsgType = Utils.findRequiredViewAsType(source, R.id.tv_msg_type, "field 'mTvMsgType'", TextView.class);
+    target.mTvMsgContent = Utils.findRequiredViewAsType(source, R.id.tv_msg_content, "field 'mTvMsgContent'", TextView.class);
+    target.mLlBackup = Utils.findRequiredViewAsType(source, R.id.ll_backup, "field 'mLlBackup'", LinearLayout.class);
+    target.mTvBackUp = Utils.findRequiredViewAsType(source, R.id.tv_back_up, "field 'mTvBackUp'", TextView.class);
+    target.mTvSendTime = Utils.findRequiredViewAsType(source, R.id.tv_send_time, "field 'mTvSendTime'", TextView.class);
+    target.mTvSendStatus = Utils.findRequiredViewAsType(source, R.id.tv_send_status, "field 'mTvSendStatus'", TextView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
   }
 
   @Override

@@ -31,17 +31,17 @@ public class RechargePayDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view has another type; the quoted text names
     // the field in that error.
-    target.mIvFinish = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvPayStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvPackageName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_package_name, "field 'mTvPackageName'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvRechargeTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_recharge_time, "field 'mTvRechargeTime'", TextView.class);
-    target.mTvBatch = Utils.findRequiredViewAsType(source, R.ViewIds.tv_batch, "field 'mTvBatch'", TextView.class);
-    target.mLlCancelSuccessLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_cancel_success_layout, "field 'mLlCancelSuccessLayout'", LinearLayout.class);
-    target.mTvPayAgain = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_again, "field 'mTvPayAgain'", TextView.class);
-    target.mLlWaitToPayLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_wait_to_pay_layout, "field 'mLlWaitToPayLayout'", LinearLayout.class);
+    target.mIvFinish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvPackageName = Utils.findRequiredViewAsType(source, R.id.tv_package_name, "field 'mTvPackageName'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvRechargeTime = Utils.findRequiredViewAsType(source, R.id.tv_recharge_time, "field 'mTvRechargeTime'", TextView.class);
+    target.mTvBatch = Utils.findRequiredViewAsType(source, R.id.tv_batch, "field 'mTvBatch'", TextView.class);
+    target.mLlCancelSuccessLayout = Utils.findRequiredViewAsType(source, R.id.ll_cancel_success_layout, "field 'mLlCancelSuccessLayout'", LinearLayout.class);
+    target.mTvPayAgain = Utils.findRequiredViewAsType(source, R.id.tv_pay_again, "field 'mTvPayAgain'", TextView.class);
+    target.mLlWaitToPayLayout = Utils.findRequiredViewAsType(source, R.id.ll_wait_to_pay_layout, "field 'mLlWaitToPayLayout'", LinearLayout.class);
   }
 
   @Override

@@ -38,23 +38,23 @@ public class SmsCenterActivity extends BaseActivity implements SmsCenterDataChan
      */
     private static final int SEND_MESSAGE_CODE = 1;
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_waiting_send)
+    @BindView(R.id.tv_waiting_send)
     TextView mTvWaitingSend;
-    @BindView(R.ViewIds.tv_resume_size)
+    @BindView(R.id.tv_resume_size)
     HeadLineATextView mTvResumeSize;
-    @BindView(R.ViewIds.tv_send_number)
+    @BindView(R.id.tv_send_number)
     TextView mTvSendNumber;
-    @BindView(R.ViewIds.tv_sort_by_category)
+    @BindView(R.id.tv_sort_by_category)
     TextView mTvSortByCategory;
-    @BindView(R.ViewIds.tv_sort_by_student)
+    @BindView(R.id.tv_sort_by_student)
     TextView mTvSortByStudent;
-    @BindView(R.ViewIds.tv_sort_by_detail)
+    @BindView(R.id.tv_sort_by_detail)
     TextView mTvSortByDetail;
-    @BindView(R.ViewIds.vp_send_list)
+    @BindView(R.id.vp_send_list)
     ViewPager mVpSendList;
-    @BindView(R.ViewIds.ll_send_message)
+    @BindView(R.id.ll_send_message)
     LinearLayout mLlSendMessage;
 
     private List<FragmentBase> mFragmentList;
@@ -191,34 +191,34 @@ public class SmsCenterActivity extends BaseActivity implements SmsCenterDataChan
         mTvSendNumber.setText(String.valueOf(count));
     }
 
-    @OnClick({R.ViewIds.tv_waiting_send, R.ViewIds.tv_sort_by_category, R.ViewIds.tv_sort_by_student, R.ViewIds.tv_sort_by_detail, R.ViewIds.ll_send_message, R.ViewIds.iv_finish, R.ViewIds.tv_recharge})
+    @OnClick({R.id.tv_waiting_send, R.id.tv_sort_by_category, R.id.tv_sort_by_student, R.id.tv_sort_by_detail, R.id.ll_send_message, R.id.iv_finish, R.id.tv_recharge})
     public void onClick(View view) {
         switch (view.getId()) {
             //待发送页
-            case R.ViewIds.tv_waiting_send:
+            case R.id.tv_waiting_send:
                 Intent intent = new Intent(this, WaitingSendActivity.class);
                 startActivityForResult(intent, SEND_MESSAGE_CODE);
                 break;
             //按分类统计
-            case R.ViewIds.tv_sort_by_category:
+            case R.id.tv_sort_by_category:
                 setCurrentPage(0);
                 break;
             //按学生统计
-            case R.ViewIds.tv_sort_by_student:
+            case R.id.tv_sort_by_student:
                 setCurrentPage(1);
                 break;
             //回查统计
-            case R.ViewIds.tv_sort_by_detail:
+            case R.id.tv_sort_by_detail:
                 setCurrentPage(2);
                 break;
             //发送消息
-            case R.ViewIds.ll_send_message:
+            case R.id.ll_send_message:
                 startActivityForResult(new Intent(this, MessageTemplateActivity.class), SEND_MESSAGE_CODE);
                 break;
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_recharge:
+            case R.id.tv_recharge:
                 Intent intent1 = new Intent(this, RechargeMsgCountActivity.class);
                 // The recharge screen reads the current remaining count under "resume_count".
                 intent1.putExtra("resume_count", resumeCount);

@@ -46,11 +46,11 @@ public class SmsCenterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // Views that are both fields and click targets are found once, then cast; a wrong type throws
     // an error that names the field.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_waiting_send, "field 'mTvWaitingSend' and method 'onClick'");
-    target.mTvWaitingSend = Utils.castView(view, R.ViewIds.tv_waiting_send, "field 'mTvWaitingSend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_waiting_send, "field 'mTvWaitingSend' and method 'onClick'");
+    target.mTvWaitingSend = Utils.castView(view, R.id.tv_waiting_send, "field 'mTvWaitingSend'", TextView.class);
     view2131303278 = view;
     // The debouncing listener ignores further clicks until the first has been handled, so a double
     // tap does not open a screen twice.
@@ -60,10 +60,10 @@ public class SmsCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvResumeSize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_resume_size, "field 'mTvResumeSize'", HeadLineATextView.class);
-    target.mTvSendNumber = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_number, "field 'mTvSendNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort_by_category, "field 'mTvSortByCategory' and method 'onClick'");
-    target.mTvSortByCategory = Utils.castView(view, R.ViewIds.tv_sort_by_category, "field 'mTvSortByCategory'", TextView.class);
+    target.mTvResumeSize = Utils.findRequiredViewAsType(source, R.id.tv_resume_size, "field 'mTvResumeSize'", HeadLineATextView.class);
+    target.mTvSendNumber = Utils.findRequiredViewAsType(source, R.id.tv_send_number, "field 'mTvSendNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort_by_category, "field 'mTvSortByCategory' and method 'onClick'");
+    target.mTvSortByCategory = Utils.castView(view, R.id.tv_sort_by_category, "field 'mTvSortByCategory'", TextView.class);
     view2131302773 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class SmsCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort_by_student, "field 'mTvSortByStudent' and method 'onClick'");
-    target.mTvSortByStudent = Utils.castView(view, R.ViewIds.tv_sort_by_student, "field 'mTvSortByStudent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort_by_student, "field 'mTvSortByStudent' and method 'onClick'");
+    target.mTvSortByStudent = Utils.castView(view, R.id.tv_sort_by_student, "field 'mTvSortByStudent'", TextView.class);
     view2131302781 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class SmsCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort_by_detail, "field 'mTvSortByDetail' and method 'onClick'");
-    target.mTvSortByDetail = Utils.castView(view, R.ViewIds.tv_sort_by_detail, "field 'mTvSortByDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort_by_detail, "field 'mTvSortByDetail' and method 'onClick'");
+    target.mTvSortByDetail = Utils.castView(view, R.id.tv_sort_by_detail, "field 'mTvSortByDetail'", TextView.class);
     view2131302776 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +89,9 @@ public class SmsCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mVpSendList = Utils.findRequiredViewAsType(source, R.ViewIds.vp_send_list, "field 'mVpSendList'", ViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_send_message, "field 'mLlSendMessage' and method 'onClick'");
-    target.mLlSendMessage = Utils.castView(view, R.ViewIds.ll_send_message, "field 'mLlSendMessage'", LinearLayout.class);
+    target.mVpSendList = Utils.findRequiredViewAsType(source, R.id.vp_send_list, "field 'mVpSendList'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.ll_send_message, "field 'mLlSendMessage' and method 'onClick'");
+    target.mLlSendMessage = Utils.castView(view, R.id.ll_send_message, "field 'mLlSendMessage'", LinearLayout.class);
     view2131298778 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class SmsCenterActivity_ViewBinding implements Unbinder {
     });
     // iv_finish and tv_recharge have no field in the activity; the view is kept only so unbind can
     // remove its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onClick'");
     view2131297751 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class SmsCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_recharge, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_recharge, "method 'onClick'");
     view2131302422 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,13 +22,13 @@ public class SortByCategoryAdapter$SortByCategoryAdapterHolder_ViewBinding imple
   public SortByCategoryAdapter$SortByCategoryAdapterHolder_ViewBinding(SortByCategoryAdapter.SortByCategoryAdapterHolder target, View source) {
     this.target = target;
 
-    target.mTypeView = Utils.findRequiredViewAsType(source, R.ViewIds.ntv_type, "field 'mTypeView'", NotificationTypeView.class);
-    target.mTvStuName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_name, "field 'mTvStuName'", TextView.class);
-    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_num, "field 'mTvStuNum'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_content, "field 'mTvContent'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count, "field 'mTvCount'", TextView.class);
-    target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_divider, "field 'mVDivider'");
+    target.mTypeView = Utils.findRequiredViewAsType(source, R.id.ntv_type, "field 'mTypeView'", NotificationTypeView.class);
+    target.mTvStuName = Utils.findRequiredViewAsType(source, R.id.tv_invite_name, "field 'mTvStuName'", TextView.class);
+    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.id.tv_stu_num, "field 'mTvStuNum'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_msg_content, "field 'mTvContent'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
   }
 
   @Override

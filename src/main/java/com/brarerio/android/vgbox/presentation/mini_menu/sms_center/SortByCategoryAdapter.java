@@ -38,19 +38,19 @@ public class SortByCategoryAdapter extends RecyclerView.Adapter<SortByCategoryAd
 
     class SortByCategoryAdapterHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.ntv_type)
+        @BindView(R.id.ntv_type)
         NotificationTypeView mTypeView;
-        @BindView(R.ViewIds.tv_invite_name)
+        @BindView(R.id.tv_invite_name)
         TextView mTvStuName;
-        @BindView(R.ViewIds.tv_stu_num)
+        @BindView(R.id.tv_stu_num)
         TextView mTvStuNum;
-        @BindView(R.ViewIds.tv_msg_content)
+        @BindView(R.id.tv_msg_content)
         TextView mTvContent;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_count)
+        @BindView(R.id.tv_count)
         TextView mTvCount;
-        @BindView(R.ViewIds.v_divider)
+        @BindView(R.id.v_divider)
         View mVDivider;
 
         public SortByCategoryAdapterHolder(View itemView) {

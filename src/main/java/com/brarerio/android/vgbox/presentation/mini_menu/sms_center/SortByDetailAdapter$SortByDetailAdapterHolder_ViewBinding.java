@@ -22,11 +22,11 @@ public class SortByDetailAdapter$SortByDetailAdapterHolder_ViewBinding implement
   public SortByDetailAdapter$SortByDetailAdapterHolder_ViewBinding(SortByDetailAdapter.SortByDetailAdapterHolder target, View source) {
     this.target = target;
 
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvStuName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_name, "field 'mTvStuName'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_content, "field 'mTvContent'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_divider, "field 'mVDivider'");
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvStuName = Utils.findRequiredViewAsType(source, R.id.tv_invite_name, "field 'mTvStuName'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_msg_content, "field 'mTvContent'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
   }
 
   @Override

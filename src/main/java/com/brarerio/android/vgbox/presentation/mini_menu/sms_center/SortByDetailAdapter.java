@@ -32,15 +32,15 @@ public class SortByDetailAdapter extends RecyclerView.Adapter<SortByDetailAdapte
 
     class SortByDetailAdapterHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         CircleImageView mIvAvatar;
-        @BindView(R.ViewIds.tv_invite_name)
+        @BindView(R.id.tv_invite_name)
         TextView mTvStuName;
-        @BindView(R.ViewIds.tv_msg_content)
+        @BindView(R.id.tv_msg_content)
         TextView mTvContent;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.v_divider)
+        @BindView(R.id.v_divider)
         View mVDivider;
 
         public SortByDetailAdapterHolder(View itemView) {

@@ -22,11 +22,11 @@ import java.util.List;
 
 public class OrgCircleActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tv_org)
+    @BindView(R.id.tv_org)
     TextView mTvOrg;
-    @BindView(R.ViewIds.tv_circle)
+    @BindView(R.id.tv_circle)
     TextView mTvCircle;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
     private List<Fragment> mFragmentList;
     private int totalNum;
@@ -106,16 +106,16 @@ public class OrgCircleActivity extends BaseActivity {
         mTvOrg.setSelected(true);
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_org, R.ViewIds.tv_circle})
+    @OnClick({R.id.iv_finish, R.id.tv_org, R.id.tv_circle})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 finish();
                 break;
-            case R.ViewIds.tv_org:
+            case R.id.tv_org:
                 mViewPager.setCurrentItem(0);
                 break;
-            case R.ViewIds.tv_circle:
+            case R.id.tv_circle:
                 mViewPager.setCurrentItem(1);
                 break;
         }

@@ -37,8 +37,8 @@ public class OrgCircleActivity_ViewBinding implements Unbinder {
 
     View view;
     // Both tabs are bound as fields and as click targets. onViewClicked tells them apart by id.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_org, "field 'mTvOrg' and method 'onViewClicked'");
-    target.mTvOrg = Utils.castView(view, R.ViewIds.tv_org, "field 'mTvOrg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_org, "field 'mTvOrg' and method 'onViewClicked'");
+    target.mTvOrg = Utils.castView(view, R.id.tv_org, "field 'mTvOrg'", TextView.class);
     view2131302076 = view;
     // The debouncing listener ignores further clicks on any debounced view until the current click
     // has been handled.
@@ -48,8 +48,8 @@ public class OrgCircleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_circle, "field 'mTvCircle' and method 'onViewClicked'");
-    target.mTvCircle = Utils.castView(view, R.ViewIds.tv_circle, "field 'mTvCircle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_circle, "field 'mTvCircle' and method 'onViewClicked'");
+    target.mTvCircle = Utils.castView(view, R.id.tv_circle, "field 'mTvCircle'", TextView.class);
     view2131300932 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,9 +57,9 @@ public class OrgCircleActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // The close button has no field. Its view is kept only so unbind() can clear its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     view2131297751 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

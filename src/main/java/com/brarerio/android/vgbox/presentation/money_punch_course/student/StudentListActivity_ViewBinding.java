@@ -43,9 +43,9 @@ public class StudentListActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws, naming the field, when the id is missing from the layout or the
     // view has another type.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
     // DebouncingOnClickListener ignores a further click until the main thread has handled the
     // previous one, so a quick double tap calls onViewClicked once.
@@ -56,9 +56,9 @@ public class StudentListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mEtSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort, "field 'mTvSort' and method 'onViewClicked'");
-    target.mTvSort = Utils.castView(view, R.ViewIds.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'mTvSort' and method 'onViewClicked'");
+    target.mTvSort = Utils.castView(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
     tvSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,13 +66,13 @@ public class StudentListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_show_end_course, "field 'mLlShowEndCourse' and method 'onViewClicked'");
-    target.mLlShowEndCourse = Utils.castView(view, R.ViewIds.ll_show_end_course, "field 'mLlShowEndCourse'", LinearLayout.class);
+    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_show_end_course, "field 'mLlShowEndCourse' and method 'onViewClicked'");
+    target.mLlShowEndCourse = Utils.castView(view, R.id.ll_show_end_course, "field 'mLlShowEndCourse'", LinearLayout.class);
     llShowEndCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class StudentListActivity_ViewBinding implements Unbinder {
     });
     // iv_finish and tv_screen have no field on the activity. They are kept here only so unbind can
     // detach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     ivFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class StudentListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_screen, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_screen, "method 'onViewClicked'");
     tvScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

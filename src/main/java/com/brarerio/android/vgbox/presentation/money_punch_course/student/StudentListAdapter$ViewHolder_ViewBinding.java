@@ -29,25 +29,25 @@ public class StudentListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every id here must exist in the row view with the stated type. Otherwise binding throws and
     // the holder cannot be created.
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", ImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
-    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
-    target.mTvClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class, "field 'mTvClass'", TextView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mLlMoney = Utils.findRequiredViewAsType(source, R.ViewIds.ll_money, "field 'mLlMoney'", LinearLayout.class);
-    target.mTvPeriodValidity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_period_validity, "field 'mTvPeriodValidity'", TextView.class);
-    target.mLlPeriodValidity = Utils.findRequiredViewAsType(source, R.ViewIds.ll_period_validity, "field 'mLlPeriodValidity'", LinearLayout.class);
-    target.mTvClockingInNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_clocking_in_num, "field 'mTvClockingInNum'", TextView.class);
-    target.mLlClockingInNum = Utils.findRequiredViewAsType(source, R.ViewIds.ll_clocking_in_num, "field 'mLlClockingInNum'", LinearLayout.class);
-    target.mTvRecordNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_record_num, "field 'mTvRecordNum'", TextView.class);
-    target.mLlRecordNum = Utils.findRequiredViewAsType(source, R.ViewIds.ll_record_num, "field 'mLlRecordNum'", LinearLayout.class);
-    target.mLlInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_info, "field 'mLlInfo'", LinearLayout.class);
-    target.mIvArrowDown = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow_down, "field 'mIvArrowDown'", ImageView.class);
-    target.mTvNoClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_class, "field 'mTvNoClass'", TextView.class);
-    target.mTvNoPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_pay, "field 'mTvNoPay'", TextView.class);
-    target.mFlType = Utils.findRequiredViewAsType(source, R.ViewIds.fl_type, "field 'mFlType'", FrameLayout.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
+    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.id.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
+    target.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mLlMoney = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'mLlMoney'", LinearLayout.class);
+    target.mTvPeriodValidity = Utils.findRequiredViewAsType(source, R.id.tv_period_validity, "field 'mTvPeriodValidity'", TextView.class);
+    target.mLlPeriodValidity = Utils.findRequiredViewAsType(source, R.id.ll_period_validity, "field 'mLlPeriodValidity'", LinearLayout.class);
+    target.mTvClockingInNum = Utils.findRequiredViewAsType(source, R.id.tv_clocking_in_num, "field 'mTvClockingInNum'", TextView.class);
+    target.mLlClockingInNum = Utils.findRequiredViewAsType(source, R.id.ll_clocking_in_num, "field 'mLlClockingInNum'", LinearLayout.class);
+    target.mTvRecordNum = Utils.findRequiredViewAsType(source, R.id.tv_record_num, "field 'mTvRecordNum'", TextView.class);
+    target.mLlRecordNum = Utils.findRequiredViewAsType(source, R.id.ll_record_num, "field 'mLlRecordNum'", LinearLayout.class);
+    target.mLlInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
+    target.mIvArrowDown = Utils.findRequiredViewAsType(source, R.id.iv_arrow_down, "field 'mIvArrowDown'", ImageView.class);
+    target.mTvNoClass = Utils.findRequiredViewAsType(source, R.id.tv_no_class, "field 'mTvNoClass'", TextView.class);
+    target.mTvNoPay = Utils.findRequiredViewAsType(source, R.id.tv_no_pay, "field 'mTvNoPay'", TextView.class);
+    target.mFlType = Utils.findRequiredViewAsType(source, R.id.fl_type, "field 'mFlType'", FrameLayout.class);
 
     // The colors are resolved from the row's own context, so they follow that context's theme and
     // configuration.

@@ -190,43 +190,43 @@ public class StudentListAdapter extends RecyclerView.Adapter<StudentListAdapter.
      * once per holder.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         ImageView mIvHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView mTvAge;
-        @BindView(R.ViewIds.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout mLlGenderAge;
-        @BindView(R.ViewIds.tv_finish_course)
+        @BindView(R.id.tv_finish_course)
         TextView mTvFinishCourse;
-        @BindView(R.ViewIds.tv_class)
+        @BindView(R.id.tv_class)
         TextView mTvClass;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView mTvMoney;
-        @BindView(R.ViewIds.ll_money)
+        @BindView(R.id.ll_money)
         LinearLayout mLlMoney;
-        @BindView(R.ViewIds.tv_period_validity)
+        @BindView(R.id.tv_period_validity)
         TextView mTvPeriodValidity;
-        @BindView(R.ViewIds.ll_period_validity)
+        @BindView(R.id.ll_period_validity)
         LinearLayout mLlPeriodValidity;
-        @BindView(R.ViewIds.tv_clocking_in_num)
+        @BindView(R.id.tv_clocking_in_num)
         TextView mTvClockingInNum;
-        @BindView(R.ViewIds.ll_clocking_in_num)
+        @BindView(R.id.ll_clocking_in_num)
         LinearLayout mLlClockingInNum;
-        @BindView(R.ViewIds.tv_record_num)
+        @BindView(R.id.tv_record_num)
         TextView mTvRecordNum;
-        @BindView(R.ViewIds.ll_record_num)
+        @BindView(R.id.ll_record_num)
         LinearLayout mLlRecordNum;
-        @BindView(R.ViewIds.ll_info)
+        @BindView(R.id.ll_info)
         LinearLayout mLlInfo;
-        @BindView(R.ViewIds.iv_arrow_down)
+        @BindView(R.id.iv_arrow_down)
         ImageView mIvArrowDown;
-        @BindView(R.ViewIds.tv_no_class)
+        @BindView(R.id.tv_no_class)
         TextView mTvNoClass;
-        @BindView(R.ViewIds.tv_no_pay)
+        @BindView(R.id.tv_no_pay)
         TextView mTvNoPay;
-        @BindView(R.ViewIds.fl_type)
+        @BindView(R.id.fl_type)
         FrameLayout mFlType;
 
         @BindColor(R.color.weilai_color_101)

@@ -47,17 +47,17 @@ public class PublishLinkActivity extends BaseActivity implements PublishLinkCont
      */
     private static final int COVER_CODE = 1;
     private static final int SEND_OBJECT_CODE = 2;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.et_title)
+    @BindView(R.id.et_title)
     EditText mEtTitle;
-    @BindView(R.ViewIds.tv_link)
+    @BindView(R.id.tv_link)
     TextView mTvLink;
-    @BindView(R.ViewIds.web_view)
+    @BindView(R.id.web_view)
     WebView mWebView;
-    @BindView(R.ViewIds.tv_text)
+    @BindView(R.id.tv_text)
     TextView mTvText;
 
     private KProgressHUD mHud;
@@ -250,13 +250,13 @@ public class PublishLinkActivity extends BaseActivity implements PublishLinkCont
         }
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save, R.ViewIds.tv_text})
+    @OnClick({R.id.img_back, R.id.tv_save, R.id.tv_text})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 // The same check as checkSave, repeated here in case the click arrives while the
                 // title is blank.
                 if (TextUtils.isEmpty(mEtTitle.getText().toString().trim())) {
@@ -267,7 +267,7 @@ public class PublishLinkActivity extends BaseActivity implements PublishLinkCont
                 intent1.putExtra("pic_cover", mCoverPath);
                 startActivityForResult(intent1, COVER_CODE);
                 break;
-            case R.ViewIds.tv_text:
+            case R.id.tv_text:
                 Intent intent2 = new Intent(this, VisibleRangeSelectActivity.class);
                 intent2.putExtra("send_object_from_type", "03");
                 intent2.putExtra("no_cancel_stu_list", (Serializable) replyStuList);

@@ -35,9 +35,9 @@ public class PublishLinkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     tvSaveView = view;
     // A debouncing listener drops a second click that arrives before the first is handled, so a
     // double tap does not open two screens.
@@ -47,11 +47,11 @@ public class PublishLinkActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.et_title, "field 'mEtTitle'", EditText.class);
-    target.mTvLink = Utils.findRequiredViewAsType(source, R.ViewIds.tv_link, "field 'mTvLink'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.ViewIds.web_view, "field 'mWebView'", WebView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_text, "field 'mTvText' and method 'onViewClicked'");
-    target.mTvText = Utils.castView(view, R.ViewIds.tv_text, "field 'mTvText'", TextView.class);
+    target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
+    target.mTvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'mTvLink'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    view = Utils.findRequiredView(source, R.id.tv_text, "field 'mTvText' and method 'onViewClicked'");
+    target.mTvText = Utils.castView(view, R.id.tv_text, "field 'mTvText'", TextView.class);
     tvTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class PublishLinkActivity_ViewBinding implements Unbinder {
       }
     });
     // The back button gets only a click handler and has no field.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

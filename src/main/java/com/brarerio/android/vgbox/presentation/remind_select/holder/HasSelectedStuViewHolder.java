@@ -26,15 +26,15 @@ public class HasSelectedStuViewHolder extends BaseViewHolder<RemindPostBean.StuL
 
     ItemRemoveListener itemRemoveListener;
 
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     RoundImageViewEdge mIvHead;
-    @BindView(R.ViewIds.tv_stname)
+    @BindView(R.id.tv_stname)
     TextView mTvStname;
-    @BindView(R.ViewIds.fl_head)
+    @BindView(R.id.fl_head)
     FrameLayout mFlHead;
-    @BindView(R.ViewIds.iv_remove)
+    @BindView(R.id.iv_remove)
     ImageView mIvRemove;
-    @BindView(R.ViewIds.fl_remove)
+    @BindView(R.id.fl_remove)
     FrameLayout mFlRemove;
 
     public HasSelectedStuViewHolder(View convertView, BaseRecyclerviewAdapter adapter, ItemRemoveListener removeListener) {

@@ -24,15 +24,15 @@ public class HasSelectedStuViewHolder_ViewBinding implements Unbinder {
     public HasSelectedStuViewHolder_ViewBinding(HasSelectedStuViewHolder target, View source) {
         this.target = target;
 
-        target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'",
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'",
                 RoundImageViewEdge.class);
-        target.mIvRemove = Utils.findRequiredViewAsType(source, R.ViewIds.iv_remove, "field 'mIvRemove'",
+        target.mIvRemove = Utils.findRequiredViewAsType(source, R.id.iv_remove, "field 'mIvRemove'",
                 ImageView.class);
-        target.mFlRemove = Utils.findRequiredViewAsType(source, R.ViewIds.fl_remove, "field 'mFlRemove'",
+        target.mFlRemove = Utils.findRequiredViewAsType(source, R.id.fl_remove, "field 'mFlRemove'",
                 FrameLayout.class);
-        target.mFlHead = Utils.findRequiredViewAsType(source, R.ViewIds.fl_head, "field 'mFlHead'",
+        target.mFlHead = Utils.findRequiredViewAsType(source, R.id.fl_head, "field 'mFlHead'",
                 FrameLayout.class);
-        target.mTvStname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stname, "field 'mTvStname'",
+        target.mTvStname = Utils.findRequiredViewAsType(source, R.id.tv_stname, "field 'mTvStname'",
                 TextView.class);
     }
 

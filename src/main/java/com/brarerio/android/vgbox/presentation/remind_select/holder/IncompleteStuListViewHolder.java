@@ -24,13 +24,13 @@ import java.util.List;
  */
 public class IncompleteStuListViewHolder extends BaseViewHolder<SelectRemindStuList.DataBean> {
 
-    @BindView(R.ViewIds.checkbox)
+    @BindView(R.id.checkbox)
     ImageView mIvSelect;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.ViewIds.v_divider)
+    @BindView(R.id.v_divider)
     View mVDivider;
-    @BindView(R.ViewIds.fl_close)
+    @BindView(R.id.fl_close)
     FrameLayout mFlDelete;
 
     StuListAdapter.OnItemAddOrRemoveListener itemAddOrRemoveListener;

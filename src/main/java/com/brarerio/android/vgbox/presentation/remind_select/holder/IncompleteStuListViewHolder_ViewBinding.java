@@ -23,12 +23,12 @@ public class IncompleteStuListViewHolder_ViewBinding implements Unbinder {
     public IncompleteStuListViewHolder_ViewBinding(IncompleteStuListViewHolder target, View source) {
         this.target = target;
 
-        target.mIvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.checkbox, "field 'mIvSelect'",
+        target.mIvSelect = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mIvSelect'",
                 ImageView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'",
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'",
                 TextView.class);
-        target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_divider, "field 'mVDivider'");
-        target.mFlDelete = Utils.findRequiredViewAsType(source, R.ViewIds.fl_close, "field 'mFlDelete'",
+        target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
+        target.mFlDelete = Utils.findRequiredViewAsType(source, R.id.fl_close, "field 'mFlDelete'",
                 FrameLayout.class);
     }
 

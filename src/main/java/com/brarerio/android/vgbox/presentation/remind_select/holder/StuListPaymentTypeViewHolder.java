@@ -32,21 +32,21 @@ import java.util.List;
 public class StuListPaymentTypeViewHolder extends BaseViewHolder<SelectRemindStuList.DataBean> {
 
 
-    @BindView(R.ViewIds.checkbox)
+    @BindView(R.id.checkbox)
     ImageView mCheckbox;
-    @BindView(R.ViewIds.fl_ck)
+    @BindView(R.id.fl_ck)
     FrameLayout mFlCk;
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     RoundImageViewEdge mIvHead;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.ViewIds.tv_age)
+    @BindView(R.id.tv_age)
     TextView mTvAge;
-    @BindView(R.ViewIds.tv_last_login)
+    @BindView(R.id.tv_last_login)
     TextView mTvPhone;
-    @BindView(R.ViewIds.tv_class_name)
+    @BindView(R.id.tv_class_name)
     TextView mTvClassName;
-    @BindView(R.ViewIds.tv_last_hour)
+    @BindView(R.id.tv_last_hour)
     TextView mTvLastHour;
 
     @BindColor(R.color.weilai_color_112)

@@ -26,21 +26,21 @@ public class StuListPaymentTypeViewHolder_ViewBinding implements Unbinder {
     public StuListPaymentTypeViewHolder_ViewBinding(StuListPaymentTypeViewHolder target, View source) {
         this.target = target;
 
-        target.mCheckbox = Utils.findRequiredViewAsType(source, R.ViewIds.checkbox, "field 'mCheckbox'",
+        target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'",
                 ImageView.class);
-        target.mFlCk = Utils.findRequiredViewAsType(source, R.ViewIds.fl_ck, "field 'mFlCk'",
+        target.mFlCk = Utils.findRequiredViewAsType(source, R.id.fl_ck, "field 'mFlCk'",
                 FrameLayout.class);
-        target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'",
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'",
                 RoundImageViewEdge.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'",
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'",
                 TextView.class);
-        target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'",
+        target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'",
                 TextView.class);
-        target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_login, "field 'mTvPhone'",
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'mTvPhone'",
                 TextView.class);
-        target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name,
+        target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name,
                 "field 'mTvClassName'", TextView.class);
-        target.mTvLastHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_hour,
+        target.mTvLastHour = Utils.findRequiredViewAsType(source, R.id.tv_last_hour,
                 "field 'mTvLastHour'", TextView.class);
         // Colours go through ContextCompat, which works on all API levels rather than only those
         // with the themed getColor.

@@ -29,26 +29,26 @@ public class AdjustCourseAdapter$CourseArrangeViewHolder_ViewBinding implements 
       AdjustCourseAdapter.CourseArrangeViewHolder target, View source) {
     this.target = target;
 
-    target.mViewLine1 = Utils.findRequiredView(source, R.ViewIds.view_line_1, "field 'mViewLine1'");
+    target.mViewLine1 = Utils.findRequiredView(source, R.id.view_line_1, "field 'mViewLine1'");
     // The AsType lookups also throw when the view found is not of the given class.
-    target.mIvLittleCircle = Utils.findRequiredViewAsType(source, R.ViewIds.iv_little_circle, "field 'mIvLittleCircle'", ImageView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvAdjustContentTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_adjust_content_title, "field 'mTvAdjustContentTitle'", TextView.class);
-    target.mLlTimeAdjustContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_time_adjust_content, "field 'mLlTimeAdjustContent'", LinearLayout.class);
-    target.mViewLine2 = Utils.findRequiredView(source, R.ViewIds.view_line_2, "field 'mViewLine2'");
-    target.mTvAskForLeave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_ask_for_leave, "field 'mTvAskForLeave'", TextView.class);
-    target.mTvCourseTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_time, "field 'mTvCourseTime'", TextView.class);
-    target.mTvWeekDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_week_day, "field 'mTvWeekDay'", TextView.class);
-    target.mLlCourseTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_time, "field 'mLlCourseTime'", LinearLayout.class);
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mIvOrgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.iv_org_logo, "field 'mIvOrgLogo'", RadiusEdgeImageView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mVTeacherAddressDivider = Utils.findRequiredView(source, R.ViewIds.v_teacher_address_divider, "field 'mVTeacherAddressDivider'");
-    target.mTvClassAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_address, "field 'mTvClassAddress'", TextView.class);
-    target.mVAddressStuDivider = Utils.findRequiredView(source, R.ViewIds.v_address_stu_divider, "field 'mVAddressStuDivider'");
-    target.mTvStuName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_name, "field 'mTvStuName'", TextView.class);
-    target.mCvCourseArrange = Utils.findRequiredViewAsType(source, R.ViewIds.cv_course_arrange, "field 'mCvCourseArrange'", CardView.class);
+    target.mIvLittleCircle = Utils.findRequiredViewAsType(source, R.id.iv_little_circle, "field 'mIvLittleCircle'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvAdjustContentTitle = Utils.findRequiredViewAsType(source, R.id.tv_adjust_content_title, "field 'mTvAdjustContentTitle'", TextView.class);
+    target.mLlTimeAdjustContent = Utils.findRequiredViewAsType(source, R.id.ll_time_adjust_content, "field 'mLlTimeAdjustContent'", LinearLayout.class);
+    target.mViewLine2 = Utils.findRequiredView(source, R.id.view_line_2, "field 'mViewLine2'");
+    target.mTvAskForLeave = Utils.findRequiredViewAsType(source, R.id.tv_ask_for_leave, "field 'mTvAskForLeave'", TextView.class);
+    target.mTvCourseTime = Utils.findRequiredViewAsType(source, R.id.tv_course_time, "field 'mTvCourseTime'", TextView.class);
+    target.mTvWeekDay = Utils.findRequiredViewAsType(source, R.id.tv_week_day, "field 'mTvWeekDay'", TextView.class);
+    target.mLlCourseTime = Utils.findRequiredViewAsType(source, R.id.ll_course_time, "field 'mLlCourseTime'", LinearLayout.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mIvOrgLogo = Utils.findRequiredViewAsType(source, R.id.iv_org_logo, "field 'mIvOrgLogo'", RadiusEdgeImageView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mVTeacherAddressDivider = Utils.findRequiredView(source, R.id.v_teacher_address_divider, "field 'mVTeacherAddressDivider'");
+    target.mTvClassAddress = Utils.findRequiredViewAsType(source, R.id.tv_class_address, "field 'mTvClassAddress'", TextView.class);
+    target.mVAddressStuDivider = Utils.findRequiredView(source, R.id.v_address_stu_divider, "field 'mVAddressStuDivider'");
+    target.mTvStuName = Utils.findRequiredViewAsType(source, R.id.tv_invite_name, "field 'mTvStuName'", TextView.class);
+    target.mCvCourseArrange = Utils.findRequiredViewAsType(source, R.id.cv_course_arrange, "field 'mCvCourseArrange'", CardView.class);
   }
 
   /**

@@ -29,28 +29,28 @@ public class HomeworkRecordAdapter$HomeworkRecordAdapterHolder_ViewBinding imple
 
     // Each lookup throws if the id is absent from the row or the view has another type. The quoted
     // field name is used in that error message.
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvAssigner = Utils.findRequiredViewAsType(source, R.ViewIds.tv_assigner_name, "field 'mTvAssigner'", TextView.class);
-    target.mTvTextContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_record_text_content, "field 'mTvTextContent'", TextView.class);
-    target.mTvShowTextContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_show_all_text_content, "field 'mTvShowTextContent'", TextView.class);
-    target.mLlLinkContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_record_link_content, "field 'mLlLinkContent'", LinearLayout.class);
-    target.mTvLinkTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_link_title, "field 'mTvLinkTitle'", TextView.class);
-    target.mGvMediaContent = Utils.findRequiredViewAsType(source, R.ViewIds.gv_record_media_content, "field 'mGvMediaContent'", MyGridView.class);
-    target.mLlReplyInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_reply_info, "field 'mLlReplyInfo'", LinearLayout.class);
-    target.mTvReplyCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply_count, "field 'mTvReplyCount'", TextView.class);
-    target.mRvReplyInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reply_info, "field 'mRvReplyInfo'", RecyclerView.class);
-    target.mLlReply = Utils.findRequiredViewAsType(source, R.ViewIds.ll_reply_icon, "field 'mLlReply'", LinearLayout.class);
-    target.mRlVoiceLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_play_voice_ui, "field 'mRlVoiceLayout'", RelativeLayout.class);
-    target.mIvDeleteVoice = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete_voice, "field 'mIvDeleteVoice'", ImageView.class);
-    target.mIvVoiceStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_voice_status, "field 'mIvVoiceStatus'", ImageView.class);
-    target.mBwvVoiceView = Utils.findRequiredViewAsType(source, R.ViewIds.bwv_voice_view, "field 'mBwvVoiceView'", BarWavesView.class);
-    target.mTvRecorderTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_recorder_time, "field 'mTvRecorderTime'", TextView.class);
-    target.mLlFileLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_file_layout, "field 'mLlFileLayout'", LinearLayout.class);
-    target.mTvFileName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_file_name, "field 'mTvFileName'", TextView.class);
-    target.mIvDeleteFile = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete_file, "field 'mIvDeleteFile'", ImageView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvAssigner = Utils.findRequiredViewAsType(source, R.id.tv_assigner_name, "field 'mTvAssigner'", TextView.class);
+    target.mTvTextContent = Utils.findRequiredViewAsType(source, R.id.tv_record_text_content, "field 'mTvTextContent'", TextView.class);
+    target.mTvShowTextContent = Utils.findRequiredViewAsType(source, R.id.tv_show_all_text_content, "field 'mTvShowTextContent'", TextView.class);
+    target.mLlLinkContent = Utils.findRequiredViewAsType(source, R.id.ll_record_link_content, "field 'mLlLinkContent'", LinearLayout.class);
+    target.mTvLinkTitle = Utils.findRequiredViewAsType(source, R.id.tv_link_title, "field 'mTvLinkTitle'", TextView.class);
+    target.mGvMediaContent = Utils.findRequiredViewAsType(source, R.id.gv_record_media_content, "field 'mGvMediaContent'", MyGridView.class);
+    target.mLlReplyInfo = Utils.findRequiredViewAsType(source, R.id.ll_reply_info, "field 'mLlReplyInfo'", LinearLayout.class);
+    target.mTvReplyCount = Utils.findRequiredViewAsType(source, R.id.tv_reply_count, "field 'mTvReplyCount'", TextView.class);
+    target.mRvReplyInfo = Utils.findRequiredViewAsType(source, R.id.rv_reply_info, "field 'mRvReplyInfo'", RecyclerView.class);
+    target.mLlReply = Utils.findRequiredViewAsType(source, R.id.ll_reply_icon, "field 'mLlReply'", LinearLayout.class);
+    target.mRlVoiceLayout = Utils.findRequiredViewAsType(source, R.id.rl_play_voice_ui, "field 'mRlVoiceLayout'", RelativeLayout.class);
+    target.mIvDeleteVoice = Utils.findRequiredViewAsType(source, R.id.iv_delete_voice, "field 'mIvDeleteVoice'", ImageView.class);
+    target.mIvVoiceStatus = Utils.findRequiredViewAsType(source, R.id.iv_voice_status, "field 'mIvVoiceStatus'", ImageView.class);
+    target.mBwvVoiceView = Utils.findRequiredViewAsType(source, R.id.bwv_voice_view, "field 'mBwvVoiceView'", BarWavesView.class);
+    target.mTvRecorderTime = Utils.findRequiredViewAsType(source, R.id.tv_recorder_time, "field 'mTvRecorderTime'", TextView.class);
+    target.mLlFileLayout = Utils.findRequiredViewAsType(source, R.id.ll_file_layout, "field 'mLlFileLayout'", LinearLayout.class);
+    target.mTvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'mTvFileName'", TextView.class);
+    target.mIvDeleteFile = Utils.findRequiredViewAsType(source, R.id.iv_delete_file, "field 'mIvDeleteFile'", ImageView.class);
     // A field added to the holder needs a matching lookup here and a matching null in unbind.
-    target.mLlShare = Utils.findRequiredViewAsType(source, R.ViewIds.ll_share_icon, "field 'mLlShare'", LinearLayout.class);
+    target.mLlShare = Utils.findRequiredViewAsType(source, R.id.ll_share_icon, "field 'mLlShare'", LinearLayout.class);
   }
 
   @Override

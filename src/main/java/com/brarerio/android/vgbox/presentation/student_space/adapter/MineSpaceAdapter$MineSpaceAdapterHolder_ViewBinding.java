@@ -26,21 +26,21 @@ public class MineSpaceAdapter$MineSpaceAdapterHolder_ViewBinding implements Unbi
     this.target = target;
 
     // These two fields are plain View, so no type check is needed.
-    target.mVUnreadPoint = Utils.findRequiredView(source, R.ViewIds.v_unread_point, "field 'mVUnreadPoint'");
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mTvDivider = Utils.findRequiredViewAsType(source, R.ViewIds.tv_divider_point, "field 'mTvDivider'", TextView.class);
-    target.mTvTextContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_record_text_content, "field 'mTvTextContent'", TextView.class);
-    target.mLlLinkContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_record_link_content, "field 'mLlLinkContent'", LinearLayout.class);
-    target.mTvLinkTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_link_title, "field 'mTvLinkTitle'", TextView.class);
-    target.mGvMediaContent = Utils.findRequiredViewAsType(source, R.ViewIds.gv_record_media_content, "field 'mGvMediaContent'", MyGridView.class);
-    target.mVContentDivider = Utils.findRequiredView(source, R.ViewIds.v_content_divider, "field 'mVContentDivider'");
-    target.mLlReplyInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_reply_info, "field 'mLlReplyInfo'", LinearLayout.class);
-    target.mTvReplyCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply_count, "field 'mTvReplyCount'", TextView.class);
-    target.mRvReplyInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rv_reply_info, "field 'mRvReplyInfo'", RecyclerView.class);
-    target.mLlReply = Utils.findRequiredViewAsType(source, R.ViewIds.ll_reply_icon, "field 'mLlReply'", LinearLayout.class);
-    target.mLlShare = Utils.findRequiredViewAsType(source, R.ViewIds.ll_share_icon, "field 'mLlShare'", LinearLayout.class);
+    target.mVUnreadPoint = Utils.findRequiredView(source, R.id.v_unread_point, "field 'mVUnreadPoint'");
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mTvDivider = Utils.findRequiredViewAsType(source, R.id.tv_divider_point, "field 'mTvDivider'", TextView.class);
+    target.mTvTextContent = Utils.findRequiredViewAsType(source, R.id.tv_record_text_content, "field 'mTvTextContent'", TextView.class);
+    target.mLlLinkContent = Utils.findRequiredViewAsType(source, R.id.ll_record_link_content, "field 'mLlLinkContent'", LinearLayout.class);
+    target.mTvLinkTitle = Utils.findRequiredViewAsType(source, R.id.tv_link_title, "field 'mTvLinkTitle'", TextView.class);
+    target.mGvMediaContent = Utils.findRequiredViewAsType(source, R.id.gv_record_media_content, "field 'mGvMediaContent'", MyGridView.class);
+    target.mVContentDivider = Utils.findRequiredView(source, R.id.v_content_divider, "field 'mVContentDivider'");
+    target.mLlReplyInfo = Utils.findRequiredViewAsType(source, R.id.ll_reply_info, "field 'mLlReplyInfo'", LinearLayout.class);
+    target.mTvReplyCount = Utils.findRequiredViewAsType(source, R.id.tv_reply_count, "field 'mTvReplyCount'", TextView.class);
+    target.mRvReplyInfo = Utils.findRequiredViewAsType(source, R.id.rv_reply_info, "field 'mRvReplyInfo'", RecyclerView.class);
+    target.mLlReply = Utils.findRequiredViewAsType(source, R.id.ll_reply_icon, "field 'mLlReply'", LinearLayout.class);
+    target.mLlShare = Utils.findRequiredViewAsType(source, R.id.ll_share_icon, "field 'mLlShare'", LinearLayout.class);
   }
 
   @Override

@@ -189,35 +189,35 @@ public class MineSpaceAdapter extends RecyclerView.Adapter<MineSpaceAdapter.Mine
      */
     class MineSpaceAdapterHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.v_unread_point)
+        @BindView(R.id.v_unread_point)
         View mVUnreadPoint;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_org_name)
+        @BindView(R.id.tv_org_name)
         TextView mTvOrgName;
-        @BindView(R.ViewIds.tv_tea_name)
+        @BindView(R.id.tv_tea_name)
         TextView mTvTeaName;
-        @BindView(R.ViewIds.tv_divider_point)
+        @BindView(R.id.tv_divider_point)
         TextView mTvDivider;
-        @BindView(R.ViewIds.tv_record_text_content)
+        @BindView(R.id.tv_record_text_content)
         TextView mTvTextContent;
-        @BindView(R.ViewIds.ll_record_link_content)
+        @BindView(R.id.ll_record_link_content)
         LinearLayout mLlLinkContent;
-        @BindView(R.ViewIds.tv_link_title)
+        @BindView(R.id.tv_link_title)
         TextView mTvLinkTitle;
-        @BindView(R.ViewIds.gv_record_media_content)
+        @BindView(R.id.gv_record_media_content)
         MyGridView mGvMediaContent;
-        @BindView(R.ViewIds.v_content_divider)
+        @BindView(R.id.v_content_divider)
         View mVContentDivider;
-        @BindView(R.ViewIds.ll_reply_info)
+        @BindView(R.id.ll_reply_info)
         LinearLayout mLlReplyInfo;
-        @BindView(R.ViewIds.tv_reply_count)
+        @BindView(R.id.tv_reply_count)
         TextView mTvReplyCount;
-        @BindView(R.ViewIds.rv_reply_info)
+        @BindView(R.id.rv_reply_info)
         RecyclerView mRvReplyInfo;
-        @BindView(R.ViewIds.ll_reply_icon)
+        @BindView(R.id.ll_reply_icon)
         LinearLayout mLlReply;
-        @BindView(R.ViewIds.ll_share_icon)
+        @BindView(R.id.ll_share_icon)
         LinearLayout mLlShare;
 
         public MineSpaceAdapterHolder(View itemView) {

@@ -223,11 +223,11 @@ public class StudentSpacePicAdapter extends BaseAdapter {
             view = LayoutInflater.from(ctx).inflate(
                     R.layout.zts_alter_shareitem_picitem, null);
             holder.picImage = (ImageView) view
-                    .findViewById(R.ViewIds.share_fragment_adapter_ceshi_iv);
+                    .findViewById(R.id.share_fragment_adapter_ceshi_iv);
             holder.playIcon = (ImageView) view
-                    .findViewById(R.ViewIds.im_play);
+                    .findViewById(R.id.im_play);
             holder.countText = (TextView) view
-                    .findViewById(R.ViewIds.share_fragment_adapter_ceshi_img_number);
+                    .findViewById(R.id.share_fragment_adapter_ceshi_img_number);
             view.setTag(holder);
         } else {
             holder = (MyHolder) view.getTag();

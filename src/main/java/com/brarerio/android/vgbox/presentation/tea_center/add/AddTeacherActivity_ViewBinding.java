@@ -49,8 +49,8 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
     View view;
     // The view is fetched raw and then cast, rather than with findRequiredViewAsType, because the
     // raw View is also kept for its listener and for unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     viewIvFinish = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a double tap does not run onClick twice.
@@ -63,11 +63,11 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
       }
     });
     // Views with no click handler get only a field assignment, and unbind only nulls that field.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRoot = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'mRoot'", RelativeLayout.class);
-    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.ViewIds.iv_photo, "field 'mIvPhoto'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_photo, "field 'mRlPhoto' and method 'onClick'");
-    target.mRlPhoto = Utils.castView(view, R.ViewIds.rl_photo, "field 'mRlPhoto'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+    target.mIvPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'mIvPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_photo, "field 'mRlPhoto' and method 'onClick'");
+    target.mRlPhoto = Utils.castView(view, R.id.rl_photo, "field 'mRlPhoto'", RelativeLayout.class);
     viewRlPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,10 +75,10 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvNameHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_hint, "field 'mTvNameHint'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_name, "field 'mRlName' and method 'onClick'");
-    target.mRlName = Utils.castView(view, R.ViewIds.rl_name, "field 'mRlName'", RelativeLayout.class);
+    target.mTvNameHint = Utils.findRequiredViewAsType(source, R.id.tv_name_hint, "field 'mTvNameHint'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_name, "field 'mRlName' and method 'onClick'");
+    target.mRlName = Utils.castView(view, R.id.rl_name, "field 'mRlName'", RelativeLayout.class);
     viewRlName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,10 +86,10 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvPhoneHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_hint, "field 'mTvPhoneHint'", TextView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_login, "field 'mTvPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_phone, "field 'mRlPhone' and method 'onClick'");
-    target.mRlPhone = Utils.castView(view, R.ViewIds.rl_phone, "field 'mRlPhone'", RelativeLayout.class);
+    target.mTvPhoneHint = Utils.findRequiredViewAsType(source, R.id.tv_phone_hint, "field 'mTvPhoneHint'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'mTvPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_phone, "field 'mRlPhone' and method 'onClick'");
+    target.mRlPhone = Utils.castView(view, R.id.rl_phone, "field 'mRlPhone'", RelativeLayout.class);
     viewRlPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,14 +97,14 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvLabelHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_hint, "field 'mTvLabelHint'", TextView.class);
-    target.mEtLabel = Utils.findRequiredViewAsType(source, R.ViewIds.et_label, "field 'mEtLabel'", EditText.class);
+    target.mTvLabelHint = Utils.findRequiredViewAsType(source, R.id.tv_label_hint, "field 'mTvLabelHint'", TextView.class);
+    target.mEtLabel = Utils.findRequiredViewAsType(source, R.id.et_label, "field 'mEtLabel'", EditText.class);
     // Rows that hold an EditText are bound without a click handler.
-    target.mRlLabel = Utils.findRequiredViewAsType(source, R.ViewIds.rl_label, "field 'mRlLabel'", RelativeLayout.class);
-    target.mTvRoleHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_role_hint, "field 'mTvRoleHint'", TextView.class);
-    target.mTvRole = Utils.findRequiredViewAsType(source, R.ViewIds.tv_role, "field 'mTvRole'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_role, "field 'mRlRole' and method 'onClick'");
-    target.mRlRole = Utils.castView(view, R.ViewIds.rl_role, "field 'mRlRole'", RelativeLayout.class);
+    target.mRlLabel = Utils.findRequiredViewAsType(source, R.id.rl_label, "field 'mRlLabel'", RelativeLayout.class);
+    target.mTvRoleHint = Utils.findRequiredViewAsType(source, R.id.tv_role_hint, "field 'mTvRoleHint'", TextView.class);
+    target.mTvRole = Utils.findRequiredViewAsType(source, R.id.tv_role, "field 'mTvRole'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_role, "field 'mRlRole' and method 'onClick'");
+    target.mRlRole = Utils.castView(view, R.id.rl_role, "field 'mRlRole'", RelativeLayout.class);
     viewRlRole = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,13 +112,13 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvNumberHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_number_hint, "field 'mTvNumberHint'", TextView.class);
-    target.mEtNumber = Utils.findRequiredViewAsType(source, R.ViewIds.et_number, "field 'mEtNumber'", EditText.class);
-    target.mRlNumber = Utils.findRequiredViewAsType(source, R.ViewIds.rl_number, "field 'mRlNumber'", RelativeLayout.class);
-    target.mTvGenderHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender_hint, "field 'mTvGenderHint'", TextView.class);
-    target.mTvGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'mTvGender'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_gender, "field 'mRlGender' and method 'onClick'");
-    target.mRlGender = Utils.castView(view, R.ViewIds.rl_gender, "field 'mRlGender'", RelativeLayout.class);
+    target.mTvNumberHint = Utils.findRequiredViewAsType(source, R.id.tv_number_hint, "field 'mTvNumberHint'", TextView.class);
+    target.mEtNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'mEtNumber'", EditText.class);
+    target.mRlNumber = Utils.findRequiredViewAsType(source, R.id.rl_number, "field 'mRlNumber'", RelativeLayout.class);
+    target.mTvGenderHint = Utils.findRequiredViewAsType(source, R.id.tv_gender_hint, "field 'mTvGenderHint'", TextView.class);
+    target.mTvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_gender, "field 'mRlGender' and method 'onClick'");
+    target.mRlGender = Utils.castView(view, R.id.rl_gender, "field 'mRlGender'", RelativeLayout.class);
     viewRlGender = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,10 +126,10 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvBirthdayHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_birthday_hint, "field 'mTvBirthdayHint'", TextView.class);
-    target.mTvBirthday = Utils.findRequiredViewAsType(source, R.ViewIds.tv_birthday, "field 'mTvBirthday'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_birthday, "field 'mRlBirthday' and method 'onClick'");
-    target.mRlBirthday = Utils.castView(view, R.ViewIds.rl_birthday, "field 'mRlBirthday'", RelativeLayout.class);
+    target.mTvBirthdayHint = Utils.findRequiredViewAsType(source, R.id.tv_birthday_hint, "field 'mTvBirthdayHint'", TextView.class);
+    target.mTvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "field 'mRlBirthday' and method 'onClick'");
+    target.mRlBirthday = Utils.castView(view, R.id.rl_birthday, "field 'mRlBirthday'", RelativeLayout.class);
     viewRlBirthday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,10 +137,10 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLlGenderBirthday = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_birthday, "field 'mLlGenderBirthday'", LinearLayout.class);
-    target.mEtContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'mEtContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_more_class_info, "field 'mTvMoreClassInfo' and method 'onClick'");
-    target.mTvMoreClassInfo = Utils.castView(view, R.ViewIds.tv_more_class_info, "field 'mTvMoreClassInfo'", TextView.class);
+    target.mLlGenderBirthday = Utils.findRequiredViewAsType(source, R.id.ll_gender_birthday, "field 'mLlGenderBirthday'", LinearLayout.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_class_info, "field 'mTvMoreClassInfo' and method 'onClick'");
+    target.mTvMoreClassInfo = Utils.castView(view, R.id.tv_more_class_info, "field 'mTvMoreClassInfo'", TextView.class);
     viewTvMoreClassInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,10 +148,10 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvQualificationHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qualification_hint, "field 'mTvQualificationHint'", TextView.class);
-    target.mTvQualification = Utils.findRequiredViewAsType(source, R.ViewIds.tv_qualification, "field 'mTvQualification'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_qualification, "field 'mRlQualification' and method 'onClick'");
-    target.mRlQualification = Utils.castView(view, R.ViewIds.rl_qualification, "field 'mRlQualification'", RelativeLayout.class);
+    target.mTvQualificationHint = Utils.findRequiredViewAsType(source, R.id.tv_qualification_hint, "field 'mTvQualificationHint'", TextView.class);
+    target.mTvQualification = Utils.findRequiredViewAsType(source, R.id.tv_qualification, "field 'mTvQualification'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_qualification, "field 'mRlQualification' and method 'onClick'");
+    target.mRlQualification = Utils.castView(view, R.id.rl_qualification, "field 'mRlQualification'", RelativeLayout.class);
     viewRlQualification = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -159,10 +159,10 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTeacherYearHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_year_hint, "field 'mTvTeacherYearHint'", TextView.class);
-    target.mTvTeacherYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_year, "field 'mTvTeacherYear'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_teacher_year, "field 'mRlTeacherYear' and method 'onClick'");
-    target.mRlTeacherYear = Utils.castView(view, R.ViewIds.rl_teacher_year, "field 'mRlTeacherYear'", RelativeLayout.class);
+    target.mTvTeacherYearHint = Utils.findRequiredViewAsType(source, R.id.tv_teacher_year_hint, "field 'mTvTeacherYearHint'", TextView.class);
+    target.mTvTeacherYear = Utils.findRequiredViewAsType(source, R.id.tv_teacher_year, "field 'mTvTeacherYear'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_teacher_year, "field 'mRlTeacherYear' and method 'onClick'");
+    target.mRlTeacherYear = Utils.castView(view, R.id.rl_teacher_year, "field 'mRlTeacherYear'", RelativeLayout.class);
     viewRlTeacherYear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,10 +170,10 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTeachingStyleHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teaching_style_hint, "field 'mTvTeachingStyleHint'", TextView.class);
-    target.mTvTeachingStyle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teaching_style, "field 'mTvTeachingStyle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_teaching_style, "field 'mRlTeachingStyle' and method 'onClick'");
-    target.mRlTeachingStyle = Utils.castView(view, R.ViewIds.rl_teaching_style, "field 'mRlTeachingStyle'", RelativeLayout.class);
+    target.mTvTeachingStyleHint = Utils.findRequiredViewAsType(source, R.id.tv_teaching_style_hint, "field 'mTvTeachingStyleHint'", TextView.class);
+    target.mTvTeachingStyle = Utils.findRequiredViewAsType(source, R.id.tv_teaching_style, "field 'mTvTeachingStyle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_teaching_style, "field 'mRlTeachingStyle' and method 'onClick'");
+    target.mRlTeachingStyle = Utils.castView(view, R.id.rl_teaching_style, "field 'mRlTeachingStyle'", RelativeLayout.class);
     viewRlTeachingStyle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,14 +181,14 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvSchoolHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_school_hint, "field 'mTvSchoolHint'", TextView.class);
-    target.mEtSchool = Utils.findRequiredViewAsType(source, R.ViewIds.et_school, "field 'mEtSchool'", EditText.class);
-    target.mRlSchool = Utils.findRequiredViewAsType(source, R.ViewIds.rl_school, "field 'mRlSchool'", RelativeLayout.class);
-    target.mTvMayjorHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_mayjor_hint, "field 'mTvMayjorHint'", TextView.class);
-    target.mEtMayjor = Utils.findRequiredViewAsType(source, R.ViewIds.et_mayjor, "field 'mEtMayjor'", EditText.class);
-    target.mRlMayjor = Utils.findRequiredViewAsType(source, R.ViewIds.rl_mayjor, "field 'mRlMayjor'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onClick'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mTvSchoolHint = Utils.findRequiredViewAsType(source, R.id.tv_school_hint, "field 'mTvSchoolHint'", TextView.class);
+    target.mEtSchool = Utils.findRequiredViewAsType(source, R.id.et_school, "field 'mEtSchool'", EditText.class);
+    target.mRlSchool = Utils.findRequiredViewAsType(source, R.id.rl_school, "field 'mRlSchool'", RelativeLayout.class);
+    target.mTvMayjorHint = Utils.findRequiredViewAsType(source, R.id.tv_mayjor_hint, "field 'mTvMayjorHint'", TextView.class);
+    target.mEtMayjor = Utils.findRequiredViewAsType(source, R.id.et_mayjor, "field 'mEtMayjor'", EditText.class);
+    target.mRlMayjor = Utils.findRequiredViewAsType(source, R.id.rl_mayjor, "field 'mRlMayjor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onClick'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     viewTvSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,8 +196,8 @@ public class AddTeacherActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLlBottomBar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom_bar, "field 'mLlBottomBar'", LinearLayout.class);
-    target.mLlMoreInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_more_info, "field 'mLlMoreInfo'", LinearLayout.class);
+    target.mLlBottomBar = Utils.findRequiredViewAsType(source, R.id.ll_bottom_bar, "field 'mLlBottomBar'", LinearLayout.class);
+    target.mLlMoreInfo = Utils.findRequiredViewAsType(source, R.id.ll_more_info, "field 'mLlMoreInfo'", LinearLayout.class);
   }
 
   /**

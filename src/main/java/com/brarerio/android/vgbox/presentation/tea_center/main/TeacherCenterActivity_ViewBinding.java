@@ -64,8 +64,8 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout; the quoted text names the field
     // and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onClick'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onClick'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     viewImgBack = view;
     // The debouncing listener drops clicks that arrive before the previous one has been released,
     // so a fast double tap does not run onClick twice.
@@ -77,8 +77,8 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_setting, "field 'mIvSetting' and method 'onClick'");
-    target.mIvSetting = Utils.castView(view, R.ViewIds.iv_setting, "field 'mIvSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'mIvSetting' and method 'onClick'");
+    target.mIvSetting = Utils.castView(view, R.id.iv_setting, "field 'mIvSetting'", ImageView.class);
     viewIvSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,8 +86,8 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_add, "field 'mIvAdd' and method 'onClick'");
-    target.mIvAdd = Utils.castView(view, R.ViewIds.iv_add, "field 'mIvAdd'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_add, "field 'mIvAdd' and method 'onClick'");
+    target.mIvAdd = Utils.castView(view, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
     viewIvAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
     });
     // Views that only fill a field get no listener and are not kept, since unbind() has nothing to
     // detach from them.
-    target.mRoot = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'mRoot'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_head, "field 'mImgHead' and method 'onClick'");
-    target.mImgHead = Utils.castView(view, R.ViewIds.img_head, "field 'mImgHead'", RoundCornerImageView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_head, "field 'mImgHead' and method 'onClick'");
+    target.mImgHead = Utils.castView(view, R.id.img_head, "field 'mImgHead'", RoundCornerImageView.class);
     viewImgHead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,18 +107,18 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvRoleName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_role_name, "field 'mTvRoleName'", TextView.class);
-    target.mTvTeaLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_label, "field 'mTvTeaLabel'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvRoleName = Utils.findRequiredViewAsType(source, R.id.tv_role_name, "field 'mTvRoleName'", TextView.class);
+    target.mTvTeaLabel = Utils.findRequiredViewAsType(source, R.id.tv_tea_label, "field 'mTvTeaLabel'", TextView.class);
     // mTvPhone receives the view whose id is tv_last_login; the id, not the field name, decides
     // which view it is.
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_login, "field 'mTvPhone'", TextView.class);
-    target.mIvArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mTvPunchCardTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_punch_card_time, "field 'mTvPunchCardTime'", TextView.class);
-    target.mTvWorkStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_work_status, "field 'mTvWorkStatus'", TextView.class);
-    target.mIvArrowWorkStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow_work_status, "field 'mIvArrowWorkStatus'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.card_tea_info, "field 'mCardTeaInfo' and method 'onClick'");
-    target.mCardTeaInfo = Utils.castView(view, R.ViewIds.card_tea_info, "field 'mCardTeaInfo'", CardView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'mTvPhone'", TextView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mTvPunchCardTime = Utils.findRequiredViewAsType(source, R.id.tv_punch_card_time, "field 'mTvPunchCardTime'", TextView.class);
+    target.mTvWorkStatus = Utils.findRequiredViewAsType(source, R.id.tv_work_status, "field 'mTvWorkStatus'", TextView.class);
+    target.mIvArrowWorkStatus = Utils.findRequiredViewAsType(source, R.id.iv_arrow_work_status, "field 'mIvArrowWorkStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.card_tea_info, "field 'mCardTeaInfo' and method 'onClick'");
+    target.mCardTeaInfo = Utils.castView(view, R.id.card_tea_info, "field 'mCardTeaInfo'", CardView.class);
     viewCardTeaInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_punch_info, "field 'mRlPunchInfo' and method 'onClick'");
-    target.mRlPunchInfo = Utils.castView(view, R.ViewIds.rl_punch_info, "field 'mRlPunchInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_punch_info, "field 'mRlPunchInfo' and method 'onClick'");
+    target.mRlPunchInfo = Utils.castView(view, R.id.rl_punch_info, "field 'mRlPunchInfo'", RelativeLayout.class);
     viewRlPunchInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,10 +135,10 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvTeaCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_count, "field 'mTvTeaCount'", TextView.class);
-    target.mTvSort = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sort, "field 'mTvSort'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.sort_bar, "field 'mSortBar' and method 'onClick'");
-    target.mSortBar = Utils.castView(view, R.ViewIds.sort_bar, "field 'mSortBar'", FrameLayout.class);
+    target.mTvTeaCount = Utils.findRequiredViewAsType(source, R.id.tv_tea_count, "field 'mTvTeaCount'", TextView.class);
+    target.mTvSort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'mTvSort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.sort_bar, "field 'mSortBar' and method 'onClick'");
+    target.mSortBar = Utils.castView(view, R.id.sort_bar, "field 'mSortBar'", FrameLayout.class);
     viewSortBar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,13 +146,13 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mRvTeaList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_tea_list, "field 'mRvTeaList'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.img_no_content, "field 'mImgNoContent'", ImageView.class);
-    target.mTvNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_content, "field 'mTvNoContent'", TextView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_statistic_bar, "field 'mFlStatisticBar' and method 'onClick'");
-    target.mFlStatisticBar = Utils.castView(view, R.ViewIds.fl_statistic_bar, "field 'mFlStatisticBar'", FrameLayout.class);
+    target.mRvTeaList = Utils.findRequiredViewAsType(source, R.id.rv_tea_list, "field 'mRvTeaList'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.id.img_no_content, "field 'mImgNoContent'", ImageView.class);
+    target.mTvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'mTvNoContent'", TextView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_statistic_bar, "field 'mFlStatisticBar' and method 'onClick'");
+    target.mFlStatisticBar = Utils.castView(view, R.id.fl_statistic_bar, "field 'mFlStatisticBar'", FrameLayout.class);
     viewFlStatisticBar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,8 +160,8 @@ public class TeacherCenterActivity_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_click_hint, "field 'mLlClickHint' and method 'onClick'");
-    target.mLlClickHint = Utils.castView(view, R.ViewIds.ll_click_hint, "field 'mLlClickHint'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_click_hint, "field 'mLlClickHint' and method 'onClick'");
+    target.mLlClickHint = Utils.castView(view, R.id.ll_click_hint, "field 'mLlClickHint'", LinearLayout.class);
     viewLlClickHint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

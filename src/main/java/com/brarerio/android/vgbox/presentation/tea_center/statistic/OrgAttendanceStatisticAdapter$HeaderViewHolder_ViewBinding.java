@@ -23,7 +23,7 @@ public class OrgAttendanceStatisticAdapter$HeaderViewHolder_ViewBinding implemen
 
     // Throws if circleView is missing from the header layout or is not a
     // PercentValueTextCircleProgress.
-    target.textCircleProgress = Utils.findRequiredViewAsType(source, R.ViewIds.circleView, "field 'textCircleProgress'", PercentValueTextCircleProgress.class);
+    target.textCircleProgress = Utils.findRequiredViewAsType(source, R.id.circleView, "field 'textCircleProgress'", PercentValueTextCircleProgress.class);
   }
 
   @Override

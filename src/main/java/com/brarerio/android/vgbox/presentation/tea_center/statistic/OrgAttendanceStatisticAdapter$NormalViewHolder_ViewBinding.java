@@ -28,23 +28,23 @@ public class OrgAttendanceStatisticAdapter$NormalViewHolder_ViewBinding implemen
     // findRequiredViewAsType throws if the id is missing or the view has another type. A layout
     // change that drops or retypes any of these views fails when the holder is created, not later
     // when it binds.
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
-    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
-    target.mLlName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'mLlName'", LinearLayout.class);
-    target.mTvAttendancePer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attendance_per, "field 'mTvAttendancePer'", TextView.class);
-    target.mFlAttendancePer = Utils.findRequiredViewAsType(source, R.ViewIds.fl_attendance_per, "field 'mFlAttendancePer'", FrameLayout.class);
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mTvTeaNameHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name_hint, "field 'mTvTeaNameHint'", TextView.class);
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mLlCourse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course, "field 'mLlCourse'", LinearLayout.class);
-    target.mTvArrangeCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_arrange_count, "field 'mTvArrangeCount'", TextView.class);
-    target.mTvStuHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_hint, "field 'mTvStuHint'", TextView.class);
-    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_num, "field 'mTvStuNum'", TextView.class);
-    target.mLlCount = Utils.findRequiredViewAsType(source, R.ViewIds.ll_count, "field 'mLlCount'", LinearLayout.class);
-    target.mRlRoot = Utils.findRequiredViewAsType(source, R.ViewIds.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.id.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
+    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.id.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
+    target.mLlName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
+    target.mTvAttendancePer = Utils.findRequiredViewAsType(source, R.id.tv_attendance_per, "field 'mTvAttendancePer'", TextView.class);
+    target.mFlAttendancePer = Utils.findRequiredViewAsType(source, R.id.fl_attendance_per, "field 'mFlAttendancePer'", FrameLayout.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvTeaNameHint = Utils.findRequiredViewAsType(source, R.id.tv_tea_name_hint, "field 'mTvTeaNameHint'", TextView.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mLlCourse = Utils.findRequiredViewAsType(source, R.id.ll_course, "field 'mLlCourse'", LinearLayout.class);
+    target.mTvArrangeCount = Utils.findRequiredViewAsType(source, R.id.tv_arrange_count, "field 'mTvArrangeCount'", TextView.class);
+    target.mTvStuHint = Utils.findRequiredViewAsType(source, R.id.tv_stu_hint, "field 'mTvStuHint'", TextView.class);
+    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.id.tv_stu_num, "field 'mTvStuNum'", TextView.class);
+    target.mLlCount = Utils.findRequiredViewAsType(source, R.id.ll_count, "field 'mLlCount'", LinearLayout.class);
+    target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
     // The divider is bound as a plain View, so any widget type works here.
-    target.mViewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'mViewDivider'");
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
   }
 
   @Override

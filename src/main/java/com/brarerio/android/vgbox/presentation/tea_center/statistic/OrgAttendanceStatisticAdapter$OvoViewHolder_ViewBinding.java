@@ -27,16 +27,16 @@ public class OrgAttendanceStatisticAdapter$OvoViewHolder_ViewBinding implements 
 
     // Each lookup throws if its id is missing from item_org_statistic_ovo or has another widget
     // type.
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
-    target.mLlName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'mLlName'", LinearLayout.class);
-    target.mTvAttendancePer = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attendance_per, "field 'mTvAttendancePer'", TextView.class);
-    target.mFlAttendancePer = Utils.findRequiredViewAsType(source, R.ViewIds.fl_attendance_per, "field 'mFlAttendancePer'", FrameLayout.class);
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mTvCoursePlanHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_plan_hint, "field 'mTvCoursePlanHint'", TextView.class);
-    target.mTvCoursePlan = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_plan, "field 'mTvCoursePlan'", TextView.class);
-    target.mRlRoot = Utils.findRequiredViewAsType(source, R.ViewIds.rl_root, "field 'mRlRoot'", RelativeLayout.class);
-    target.mViewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'mViewDivider'");
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.id.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
+    target.mLlName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
+    target.mTvAttendancePer = Utils.findRequiredViewAsType(source, R.id.tv_attendance_per, "field 'mTvAttendancePer'", TextView.class);
+    target.mFlAttendancePer = Utils.findRequiredViewAsType(source, R.id.fl_attendance_per, "field 'mFlAttendancePer'", FrameLayout.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mTvCoursePlanHint = Utils.findRequiredViewAsType(source, R.id.tv_course_plan_hint, "field 'mTvCoursePlanHint'", TextView.class);
+    target.mTvCoursePlan = Utils.findRequiredViewAsType(source, R.id.tv_course_plan, "field 'mTvCoursePlan'", TextView.class);
+    target.mRlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'mRlRoot'", RelativeLayout.class);
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
   }
 
   @Override

@@ -106,25 +106,25 @@ public class OrgAttendanceStatisticAdapter extends BaseRecyclerviewAdapter<OrgSt
      * between rows.
      */
     public class OvoViewHolder extends BaseViewHolder<OrgStatisticsResponse.DataBean> {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_single_tag)
+        @BindView(R.id.tv_single_tag)
         TextView mTvSingleTag;
-        @BindView(R.ViewIds.ll_name)
+        @BindView(R.id.ll_name)
         LinearLayout mLlName;
-        @BindView(R.ViewIds.tv_attendance_per)
+        @BindView(R.id.tv_attendance_per)
         TextView mTvAttendancePer;
-        @BindView(R.ViewIds.fl_attendance_per)
+        @BindView(R.id.fl_attendance_per)
         FrameLayout mFlAttendancePer;
-        @BindView(R.ViewIds.tv_tea_name)
+        @BindView(R.id.tv_tea_name)
         TextView mTvTeaName;
-        @BindView(R.ViewIds.tv_course_plan_hint)
+        @BindView(R.id.tv_course_plan_hint)
         TextView mTvCoursePlanHint;
-        @BindView(R.ViewIds.tv_course_plan)
+        @BindView(R.id.tv_course_plan)
         TextView mTvCoursePlan;
-        @BindView(R.ViewIds.rl_root)
+        @BindView(R.id.rl_root)
         RelativeLayout mRlRoot;
-        @BindView(R.ViewIds.view_divider)
+        @BindView(R.id.view_divider)
         View mViewDivider;
 
         public OvoViewHolder(View itemView, OrgAttendanceStatisticAdapter adapter) {
@@ -185,37 +185,37 @@ public class OrgAttendanceStatisticAdapter extends BaseRecyclerviewAdapter<OrgSt
      * keep the previous row's state.
      */
     public class NormalViewHolder extends BaseViewHolder<OrgStatisticsResponse.DataBean> {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_single_tag)
+        @BindView(R.id.tv_single_tag)
         TextView mTvSingleTag;
-        @BindView(R.ViewIds.tv_finish_course)
+        @BindView(R.id.tv_finish_course)
         TextView mTvFinishCourse;
-        @BindView(R.ViewIds.ll_name)
+        @BindView(R.id.ll_name)
         LinearLayout mLlName;
-        @BindView(R.ViewIds.tv_attendance_per)
+        @BindView(R.id.tv_attendance_per)
         TextView mTvAttendancePer;
-        @BindView(R.ViewIds.fl_attendance_per)
+        @BindView(R.id.fl_attendance_per)
         FrameLayout mFlAttendancePer;
-        @BindView(R.ViewIds.tv_course_name)
+        @BindView(R.id.tv_course_name)
         TextView mTvCourseName;
-        @BindView(R.ViewIds.tv_tea_name_hint)
+        @BindView(R.id.tv_tea_name_hint)
         TextView mTvTeaNameHint;
-        @BindView(R.ViewIds.tv_tea_name)
+        @BindView(R.id.tv_tea_name)
         TextView mTvTeaName;
-        @BindView(R.ViewIds.ll_course)
+        @BindView(R.id.ll_course)
         LinearLayout mLlCourse;
-        @BindView(R.ViewIds.tv_arrange_count)
+        @BindView(R.id.tv_arrange_count)
         TextView mTvArrangeCount;
-        @BindView(R.ViewIds.tv_stu_hint)
+        @BindView(R.id.tv_stu_hint)
         TextView mTvStuHint;
-        @BindView(R.ViewIds.tv_stu_num)
+        @BindView(R.id.tv_stu_num)
         TextView mTvStuNum;
-        @BindView(R.ViewIds.ll_count)
+        @BindView(R.id.ll_count)
         LinearLayout mLlCount;
-        @BindView(R.ViewIds.rl_root)
+        @BindView(R.id.rl_root)
         RelativeLayout mRlRoot;
-        @BindView(R.ViewIds.view_divider)
+        @BindView(R.id.view_divider)
         View mViewDivider;
 
         public NormalViewHolder(View itemView, OrgAttendanceStatisticAdapter adapter) {
@@ -294,7 +294,7 @@ public class OrgAttendanceStatisticAdapter extends BaseRecyclerviewAdapter<OrgSt
 
     public class HeaderViewHolder extends BaseHeadViewHolder<OrgStatisticsResponse.DataBean> {
 
-        @BindView(R.ViewIds.circleView)
+        @BindView(R.id.circleView)
         PercentValueTextCircleProgress textCircleProgress;
 
 

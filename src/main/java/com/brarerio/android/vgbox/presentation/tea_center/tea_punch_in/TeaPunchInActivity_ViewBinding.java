@@ -44,8 +44,8 @@ public class TeaPunchInActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent. The description names both the field and the
     // click method so the error message points at what needs the view.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     // A separate reference is kept so unbind can detach the listener after the target's fields
     // have been nulled.
     ivFinishView = view;
@@ -57,15 +57,15 @@ public class TeaPunchInActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRoot = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'mRoot'", RelativeLayout.class);
-    target.mImgHead = Utils.findRequiredViewAsType(source, R.ViewIds.img_head, "field 'mImgHead'", RoundCornerImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvRoleName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_role_name, "field 'mTvRoleName'", TextView.class);
-    target.mTvWorkStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_work_status, "field 'mTvWorkStatus'", TextView.class);
-    target.mIvArrowWorkStatus = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow_work_status, "field 'mIvArrowWorkStatus'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_punch_info, "field 'mRlPunchInfo' and method 'onClick'");
-    target.mRlPunchInfo = Utils.castView(view, R.ViewIds.rl_punch_info, "field 'mRlPunchInfo'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+    target.mImgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'mImgHead'", RoundCornerImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvRoleName = Utils.findRequiredViewAsType(source, R.id.tv_role_name, "field 'mTvRoleName'", TextView.class);
+    target.mTvWorkStatus = Utils.findRequiredViewAsType(source, R.id.tv_work_status, "field 'mTvWorkStatus'", TextView.class);
+    target.mIvArrowWorkStatus = Utils.findRequiredViewAsType(source, R.id.iv_arrow_work_status, "field 'mIvArrowWorkStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_punch_info, "field 'mRlPunchInfo' and method 'onClick'");
+    target.mRlPunchInfo = Utils.castView(view, R.id.rl_punch_info, "field 'mRlPunchInfo'", RelativeLayout.class);
     rlPunchInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,12 +73,12 @@ public class TeaPunchInActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvAddressOrWifiName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_or_wifi_name, "field 'mTvAddressOrWifiName'", TextView.class);
-    target.mRvTodayRec = Utils.findRequiredViewAsType(source, R.ViewIds.rv_today_rec, "field 'mRvTodayRec'", RecyclerView.class);
-    target.mTvBtnText = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn_text, "field 'mTvBtnText'", TextView.class);
-    target.mTvCurTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cur_time, "field 'mTvCurTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_punch, "field 'mFlPunch' and method 'onClick'");
-    target.mFlPunch = Utils.castView(view, R.ViewIds.fl_punch, "field 'mFlPunch'", FrameLayout.class);
+    target.mTvAddressOrWifiName = Utils.findRequiredViewAsType(source, R.id.tv_address_or_wifi_name, "field 'mTvAddressOrWifiName'", TextView.class);
+    target.mRvTodayRec = Utils.findRequiredViewAsType(source, R.id.rv_today_rec, "field 'mRvTodayRec'", RecyclerView.class);
+    target.mTvBtnText = Utils.findRequiredViewAsType(source, R.id.tv_btn_text, "field 'mTvBtnText'", TextView.class);
+    target.mTvCurTime = Utils.findRequiredViewAsType(source, R.id.tv_cur_time, "field 'mTvCurTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fl_punch, "field 'mFlPunch' and method 'onClick'");
+    target.mFlPunch = Utils.castView(view, R.id.fl_punch, "field 'mFlPunch'", FrameLayout.class);
     flPunchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,9 +86,9 @@ public class TeaPunchInActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mLlPunch = Utils.findRequiredViewAsType(source, R.ViewIds.ll_punch_card, "field 'mLlPunch'", LinearLayout.class);
-    target.mTvTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tip, "field 'mTvTip'", TextView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mLlPunch = Utils.findRequiredViewAsType(source, R.id.ll_punch_card, "field 'mLlPunch'", LinearLayout.class);
+    target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
   }
 
   @Override

@@ -46,23 +46,23 @@ import java.util.List;
  * is the view side of the by-month contract, and its presenter is injected through setPresenter.
  */
 public class TeaPunchInFragment extends Fragment implements TeaCenterContact.StatisticByMonthView {
-    @BindView(R.ViewIds.tv_sort)
+    @BindView(R.id.tv_sort)
     TextView mTvSort;
-    @BindView(R.ViewIds.fl_type)
+    @BindView(R.id.fl_type)
     FrameLayout mFlType;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.img_no_content)
+    @BindView(R.id.img_no_content)
     ImageView mImgNoContent;
-    @BindView(R.ViewIds.tv_no_content)
+    @BindView(R.id.tv_no_content)
     TextView mTvNoContent;
-    @BindView(R.ViewIds.empty_view)
+    @BindView(R.id.empty_view)
     RelativeLayout mEmptyView;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     ProgressBar mPb;
-    @BindView(R.ViewIds.rl_pb)
+    @BindView(R.id.rl_pb)
     RelativeLayout mRlPb;
     private Context context;
     private TabNumInterface tabNumInterface;
@@ -226,11 +226,11 @@ public class TeaPunchInFragment extends Fragment implements TeaCenterContact.Sta
         }
     }
 
-    @OnClick({R.ViewIds.tv_sort, R.ViewIds.fl_type})
+    @OnClick({R.id.tv_sort, R.id.fl_type})
     public void onClick(@NonNull View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_sort:
-            case R.ViewIds.fl_type:
+            case R.id.tv_sort:
+            case R.id.fl_type:
                 showYmDialog();
                 break;
             default:

@@ -38,8 +38,8 @@ public class TeaPunchInFragment_ViewBinding implements Unbinder {
 
     View view;
     // tv_sort and fl_type both route to onClick, and both open the same month picker.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort, "field 'mTvSort' and method 'onClick'");
-    target.mTvSort = Utils.castView(view, R.ViewIds.tv_sort, "field 'mTvSort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'mTvSort' and method 'onClick'");
+    target.mTvSort = Utils.castView(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
     tvSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class TeaPunchInFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.fl_type, "field 'mFlType' and method 'onClick'");
-    target.mFlType = Utils.castView(view, R.ViewIds.fl_type, "field 'mFlType'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_type, "field 'mFlType' and method 'onClick'");
+    target.mFlType = Utils.castView(view, R.id.fl_type, "field 'mFlType'", FrameLayout.class);
     flTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,13 +56,13 @@ public class TeaPunchInFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.img_no_content, "field 'mImgNoContent'", ImageView.class);
-    target.mTvNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_content, "field 'mTvNoContent'", TextView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", RelativeLayout.class);
-    target.mPb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'mPb'", ProgressBar.class);
-    target.mRlPb = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pb, "field 'mRlPb'", RelativeLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.id.img_no_content, "field 'mImgNoContent'", ImageView.class);
+    target.mTvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'mTvNoContent'", TextView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", RelativeLayout.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mRlPb = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
   }
 
   @Override

@@ -70,10 +70,10 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
     // A required lookup throws when the id is absent from the layout. The quoted description names
     // the field and method in that error. Because the lookups run in order, a failure part way
     // leaves the target partly bound.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
     // castView throws if the view found under this id is not an ImageView. Changing a widget's
     // type in the layout must be matched here and in the field's declared type.
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     ivFinishView = view;
     // The debouncing listener drops a rapid repeat click, so one tap does not run onClick twice.
     // Every clickable view routes to the same target.onClick, which must tell them apart by the
@@ -84,18 +84,18 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvBuyOrSelectCoursePkg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_or_select_course_pkg, "field 'mTvBuyOrSelectCoursePkg'", TextView.class);
-    target.mRlBuyOrSelectCoursePkg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_buy_or_select_course_pkg, "field 'mRlBuyOrSelectCoursePkg'", RelativeLayout.class);
-    target.mTvNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'mTvNum'", TextView.class);
-    target.mRlAttendStatus = Utils.findRequiredViewAsType(source, R.ViewIds.rl_attend_status, "field 'mRlAttendStatus'", RelativeLayout.class);
-    target.mRbLeave = Utils.findRequiredViewAsType(source, R.ViewIds.rb_leave, "field 'mRbLeave'", RadioButton.class);
-    target.mRbAttend = Utils.findRequiredViewAsType(source, R.ViewIds.rb_attend, "field 'mRbAttend'", RadioButton.class);
-    target.mRbAbsence = Utils.findRequiredViewAsType(source, R.ViewIds.rb_absence, "field 'mRbAbsence'", RadioButton.class);
-    target.mTvAttendTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attend_tip, "field 'mTvAttendTip'", TextView.class);
-    target.mTvDayTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_day_time, "field 'mTvDayTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_day_time, "field 'mLlDayTime' and method 'onClick'");
-    target.mLlDayTime = Utils.castView(view, R.ViewIds.ll_day_time, "field 'mLlDayTime'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvBuyOrSelectCoursePkg = Utils.findRequiredViewAsType(source, R.id.tv_buy_or_select_course_pkg, "field 'mTvBuyOrSelectCoursePkg'", TextView.class);
+    target.mRlBuyOrSelectCoursePkg = Utils.findRequiredViewAsType(source, R.id.rl_buy_or_select_course_pkg, "field 'mRlBuyOrSelectCoursePkg'", RelativeLayout.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mRlAttendStatus = Utils.findRequiredViewAsType(source, R.id.rl_attend_status, "field 'mRlAttendStatus'", RelativeLayout.class);
+    target.mRbLeave = Utils.findRequiredViewAsType(source, R.id.rb_leave, "field 'mRbLeave'", RadioButton.class);
+    target.mRbAttend = Utils.findRequiredViewAsType(source, R.id.rb_attend, "field 'mRbAttend'", RadioButton.class);
+    target.mRbAbsence = Utils.findRequiredViewAsType(source, R.id.rb_absence, "field 'mRbAbsence'", RadioButton.class);
+    target.mTvAttendTip = Utils.findRequiredViewAsType(source, R.id.tv_attend_tip, "field 'mTvAttendTip'", TextView.class);
+    target.mTvDayTime = Utils.findRequiredViewAsType(source, R.id.tv_day_time, "field 'mTvDayTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_day_time, "field 'mLlDayTime' and method 'onClick'");
+    target.mLlDayTime = Utils.castView(view, R.id.ll_day_time, "field 'mLlDayTime'", RelativeLayout.class);
     llDayTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,9 +103,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_time, "field 'mLlTime' and method 'onClick'");
-    target.mLlTime = Utils.castView(view, R.ViewIds.ll_time, "field 'mLlTime'", RelativeLayout.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_time, "field 'mLlTime' and method 'onClick'");
+    target.mLlTime = Utils.castView(view, R.id.ll_time, "field 'mLlTime'", RelativeLayout.class);
     llTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,13 +115,13 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
     });
     // The field and layout id names differ here and in the next two lines. A layout id rename must
     // be applied to the id constant, not to the field name.
-    target.ivDayArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow_data, "field 'ivDayArrow'", ImageView.class);
-    target.ivTimeArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow_time, "field 'ivTimeArrow'", ImageView.class);
-    target.ivTeacherArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select, "field 'ivTeacherArrow'", ImageView.class);
-    target.mTvTea = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea, "field 'mTvTea'", TextView.class);
-    target.mTvTeaPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_phone, "field 'mTvTeaPhone'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_select_tea, "field 'mRlSelectTea' and method 'onClick'");
-    target.mRlSelectTea = Utils.castView(view, R.ViewIds.rl_select_tea, "field 'mRlSelectTea'", RelativeLayout.class);
+    target.ivDayArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow_data, "field 'ivDayArrow'", ImageView.class);
+    target.ivTimeArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow_time, "field 'ivTimeArrow'", ImageView.class);
+    target.ivTeacherArrow = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivTeacherArrow'", ImageView.class);
+    target.mTvTea = Utils.findRequiredViewAsType(source, R.id.tv_tea, "field 'mTvTea'", TextView.class);
+    target.mTvTeaPhone = Utils.findRequiredViewAsType(source, R.id.tv_tea_phone, "field 'mTvTeaPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_tea, "field 'mRlSelectTea' and method 'onClick'");
+    target.mRlSelectTea = Utils.castView(view, R.id.rl_select_tea, "field 'mRlSelectTea'", RelativeLayout.class);
     rlSelectTeaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,12 +129,12 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtBackup = Utils.findRequiredViewAsType(source, R.ViewIds.et_backup, "field 'mEtBackup'", EditText.class);
-    target.mTvNoCourseHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_course_hint, "field 'mTvNoCourseHint'", TextView.class);
+    target.mEtBackup = Utils.findRequiredViewAsType(source, R.id.et_backup, "field 'mEtBackup'", EditText.class);
+    target.mTvNoCourseHint = Utils.findRequiredViewAsType(source, R.id.tv_no_course_hint, "field 'mTvNoCourseHint'", TextView.class);
     // The declared type is RadioGroup, so the rb_select id must stay on a RadioGroup element.
-    target.mRbSelect = Utils.findRequiredViewAsType(source, R.ViewIds.rb_select, "field 'mRbSelect'", RadioGroup.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_course_pkg, "field 'mLlCoursePkg' and method 'onClick'");
-    target.mLlCoursePkg = Utils.castView(view, R.ViewIds.ll_course_pkg, "field 'mLlCoursePkg'", LinearLayout.class);
+    target.mRbSelect = Utils.findRequiredViewAsType(source, R.id.rb_select, "field 'mRbSelect'", RadioGroup.class);
+    view = Utils.findRequiredView(source, R.id.ll_course_pkg, "field 'mLlCoursePkg' and method 'onClick'");
+    target.mLlCoursePkg = Utils.castView(view, R.id.ll_course_pkg, "field 'mLlCoursePkg'", LinearLayout.class);
     llCoursePkgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,9 +142,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlAttendance = Utils.findRequiredViewAsType(source, R.ViewIds.ll_attendance, "field 'mLlAttendance'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_reduce_attendance, "field 'mLlReduceAttendance' and method 'onClick'");
-    target.mLlReduceAttendance = Utils.castView(view, R.ViewIds.ll_reduce_attendance, "field 'mLlReduceAttendance'", LinearLayout.class);
+    target.mLlAttendance = Utils.findRequiredViewAsType(source, R.id.ll_attendance, "field 'mLlAttendance'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reduce_attendance, "field 'mLlReduceAttendance' and method 'onClick'");
+    target.mLlReduceAttendance = Utils.castView(view, R.id.ll_reduce_attendance, "field 'mLlReduceAttendance'", LinearLayout.class);
     llReduceAttendanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,9 +152,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtClassNumAttendance = Utils.findRequiredViewAsType(source, R.ViewIds.et_class_num_attendance, "field 'mEtClassNumAttendance'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_increase_attendance, "field 'mLlIncreaseAttendance' and method 'onClick'");
-    target.mLlIncreaseAttendance = Utils.castView(view, R.ViewIds.ll_increase_attendance, "field 'mLlIncreaseAttendance'", LinearLayout.class);
+    target.mEtClassNumAttendance = Utils.findRequiredViewAsType(source, R.id.et_class_num_attendance, "field 'mEtClassNumAttendance'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_increase_attendance, "field 'mLlIncreaseAttendance' and method 'onClick'");
+    target.mLlIncreaseAttendance = Utils.castView(view, R.id.ll_increase_attendance, "field 'mLlIncreaseAttendance'", LinearLayout.class);
     llIncreaseAttendanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -162,9 +162,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlLeave = Utils.findRequiredViewAsType(source, R.ViewIds.ll_leave, "field 'mLlLeave'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_reduce_leave, "field 'mLlReduceLeave' and method 'onClick'");
-    target.mLlReduceLeave = Utils.castView(view, R.ViewIds.ll_reduce_leave, "field 'mLlReduceLeave'", LinearLayout.class);
+    target.mLlLeave = Utils.findRequiredViewAsType(source, R.id.ll_leave, "field 'mLlLeave'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reduce_leave, "field 'mLlReduceLeave' and method 'onClick'");
+    target.mLlReduceLeave = Utils.castView(view, R.id.ll_reduce_leave, "field 'mLlReduceLeave'", LinearLayout.class);
     llReduceLeaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,9 +172,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtClassNumLeave = Utils.findRequiredViewAsType(source, R.ViewIds.et_class_num_leave, "field 'mEtClassNumLeave'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_increase_leave, "field 'mLlIncreaseLeave' and method 'onClick'");
-    target.mLlIncreaseLeave = Utils.castView(view, R.ViewIds.ll_increase_leave, "field 'mLlIncreaseLeave'", LinearLayout.class);
+    target.mEtClassNumLeave = Utils.findRequiredViewAsType(source, R.id.et_class_num_leave, "field 'mEtClassNumLeave'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_increase_leave, "field 'mLlIncreaseLeave' and method 'onClick'");
+    target.mLlIncreaseLeave = Utils.castView(view, R.id.ll_increase_leave, "field 'mLlIncreaseLeave'", LinearLayout.class);
     llIncreaseLeaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -182,8 +182,8 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_reduce_absence, "field 'mLlReduceAbsence' and method 'onClick'");
-    target.mLlReduceAbsence = Utils.castView(view, R.ViewIds.ll_reduce_absence, "field 'mLlReduceAbsence'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_reduce_absence, "field 'mLlReduceAbsence' and method 'onClick'");
+    target.mLlReduceAbsence = Utils.castView(view, R.id.ll_reduce_absence, "field 'mLlReduceAbsence'", LinearLayout.class);
     llReduceAbsenceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -191,9 +191,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtClassNumAbsence = Utils.findRequiredViewAsType(source, R.ViewIds.et_class_num_absence, "field 'mEtClassNumAbsence'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_increase_absence, "field 'mLlIncreaseAbsence' and method 'onClick'");
-    target.mLlIncreaseAbsence = Utils.castView(view, R.ViewIds.ll_increase_absence, "field 'mLlIncreaseAbsence'", LinearLayout.class);
+    target.mEtClassNumAbsence = Utils.findRequiredViewAsType(source, R.id.et_class_num_absence, "field 'mEtClassNumAbsence'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_increase_absence, "field 'mLlIncreaseAbsence' and method 'onClick'");
+    target.mLlIncreaseAbsence = Utils.castView(view, R.id.ll_increase_absence, "field 'mLlIncreaseAbsence'", LinearLayout.class);
     llIncreaseAbsenceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,20 +201,20 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlAbsence = Utils.findRequiredViewAsType(source, R.ViewIds.ll_absence, "field 'mLlAbsence'", LinearLayout.class);
-    target.mLlAttendanceNoCourse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_attendance_no_course, "field 'mLlAttendanceNoCourse'", LinearLayout.class);
-    target.mTvRemainingHours = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remaining_hours, "field 'mTvRemainingHours'", TextView.class);
-    target.mLlRemaingHour = Utils.findRequiredViewAsType(source, R.ViewIds.ll_remaining_hour, "field 'mLlRemaingHour'", LinearLayout.class);
-    target.mTvExpiryDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expiry_date, "field 'mTvExpiryDate'", TextView.class);
-    target.mLlStuCourseInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_stu_course_info, "field 'mLlStuCourseInfo'", LinearLayout.class);
+    target.mLlAbsence = Utils.findRequiredViewAsType(source, R.id.ll_absence, "field 'mLlAbsence'", LinearLayout.class);
+    target.mLlAttendanceNoCourse = Utils.findRequiredViewAsType(source, R.id.ll_attendance_no_course, "field 'mLlAttendanceNoCourse'", LinearLayout.class);
+    target.mTvRemainingHours = Utils.findRequiredViewAsType(source, R.id.tv_remaining_hours, "field 'mTvRemainingHours'", TextView.class);
+    target.mLlRemaingHour = Utils.findRequiredViewAsType(source, R.id.ll_remaining_hour, "field 'mLlRemaingHour'", LinearLayout.class);
+    target.mTvExpiryDate = Utils.findRequiredViewAsType(source, R.id.tv_expiry_date, "field 'mTvExpiryDate'", TextView.class);
+    target.mLlStuCourseInfo = Utils.findRequiredViewAsType(source, R.id.ll_stu_course_info, "field 'mLlStuCourseInfo'", LinearLayout.class);
     // The rl_pb id is bound as a RelativeLayout, so the layout element must remain a
     // RelativeLayout or a subclass of it.
-    target.mPbRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pb, "field 'mPbRefresh'", RelativeLayout.class);
-    target.mContainer = Utils.findRequiredViewAsType(source, R.ViewIds.container, "field 'mContainer'", RelativeLayout.class);
+    target.mPbRefresh = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mPbRefresh'", RelativeLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", RelativeLayout.class);
     // The view with id refresh is both stored in mTvRefresh and given a click listener. It must
     // therefore be a TextView.
-    view = Utils.findRequiredView(source, R.ViewIds.refresh, "field 'mTvRefresh' and method 'onClick'");
-    target.mTvRefresh = Utils.castView(view, R.ViewIds.refresh, "field 'mTvRefresh'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.refresh, "field 'mTvRefresh' and method 'onClick'");
+    target.mTvRefresh = Utils.castView(view, R.id.refresh, "field 'mTvRefresh'", TextView.class);
     refreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,8 +222,8 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_buy_course, "field 'mTvBuyCourse' and method 'onClick'");
-    target.mTvBuyCourse = Utils.castView(view, R.ViewIds.tv_buy_course, "field 'mTvBuyCourse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_buy_course, "field 'mTvBuyCourse' and method 'onClick'");
+    target.mTvBuyCourse = Utils.castView(view, R.id.tv_buy_course, "field 'mTvBuyCourse'", TextView.class);
     tvBuyCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -231,9 +231,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRlNoCoursePkg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_no_course_pkg, "field 'mRlNoCoursePkg'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_send, "field 'mLlSend' and method 'onClick'");
-    target.mLlSend = Utils.castView(view, R.ViewIds.ll_send, "field 'mLlSend'", LinearLayout.class);
+    target.mRlNoCoursePkg = Utils.findRequiredViewAsType(source, R.id.rl_no_course_pkg, "field 'mRlNoCoursePkg'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_send, "field 'mLlSend' and method 'onClick'");
+    target.mLlSend = Utils.castView(view, R.id.ll_send, "field 'mLlSend'", LinearLayout.class);
     llSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -241,9 +241,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlHasCourseArrow = Utils.findRequiredViewAsType(source, R.ViewIds.ll_has_course_arrow, "field 'mLlHasCourseArrow'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_more_rec, "field 'mTvMoreRec' and method 'onClick'");
-    target.mTvMoreRec = Utils.castView(view, R.ViewIds.tv_more_rec, "field 'mTvMoreRec'", TextView.class);
+    target.mLlHasCourseArrow = Utils.findRequiredViewAsType(source, R.id.ll_has_course_arrow, "field 'mLlHasCourseArrow'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_rec, "field 'mTvMoreRec' and method 'onClick'");
+    target.mTvMoreRec = Utils.castView(view, R.id.tv_more_rec, "field 'mTvMoreRec'", TextView.class);
     tvMoreRecView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -251,9 +251,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvCourseSubject = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_subject, "field 'mTvCourseSubject'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_select_course_subject, "field 'mRlSelectCourseSubject' and method 'onClick'");
-    target.mRlSelectCourseSubject = Utils.castView(view, R.ViewIds.rl_select_course_subject, "field 'mRlSelectCourseSubject'", RelativeLayout.class);
+    target.mTvCourseSubject = Utils.findRequiredViewAsType(source, R.id.tv_course_subject, "field 'mTvCourseSubject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_course_subject, "field 'mRlSelectCourseSubject' and method 'onClick'");
+    target.mRlSelectCourseSubject = Utils.castView(view, R.id.rl_select_course_subject, "field 'mRlSelectCourseSubject'", RelativeLayout.class);
     rlSelectCourseSubjectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -261,9 +261,9 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llSelectClassContainer = Utils.findRequiredViewAsType(source, R.ViewIds.ll_select_class_container, "field 'llSelectClassContainer'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_select_class, "field 'rlSelectClass' and method 'onClick'");
-    target.rlSelectClass = Utils.castView(view, R.ViewIds.rl_select_class, "field 'rlSelectClass'", RelativeLayout.class);
+    target.llSelectClassContainer = Utils.findRequiredViewAsType(source, R.id.ll_select_class_container, "field 'llSelectClassContainer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_class, "field 'rlSelectClass' and method 'onClick'");
+    target.rlSelectClass = Utils.castView(view, R.id.rl_select_class, "field 'rlSelectClass'", RelativeLayout.class);
     rlSelectClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -271,10 +271,10 @@ public class SinglePunchInActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvSelectClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_class, "field 'tvSelectClass'", TextView.class);
-    target.ivSelectClass = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_class, "field 'ivSelectClass'", ImageView.class);
-    target.mRvRecentRec = Utils.findRequiredViewAsType(source, R.ViewIds.rv_recent_rec, "field 'mRvRecentRec'", RecyclerView.class);
-    target.mRlRecentRecord = Utils.findRequiredViewAsType(source, R.ViewIds.rl_recent_record, "field 'mRlRecentRecord'", RelativeLayout.class);
+    target.tvSelectClass = Utils.findRequiredViewAsType(source, R.id.tv_select_class, "field 'tvSelectClass'", TextView.class);
+    target.ivSelectClass = Utils.findRequiredViewAsType(source, R.id.iv_select_class, "field 'ivSelectClass'", ImageView.class);
+    target.mRvRecentRec = Utils.findRequiredViewAsType(source, R.id.rv_recent_rec, "field 'mRvRecentRec'", RecyclerView.class);
+    target.mRlRecentRecord = Utils.findRequiredViewAsType(source, R.id.rl_recent_record, "field 'mRlRecentRecord'", RelativeLayout.class);
   }
 
   @Override

@@ -47,26 +47,26 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
      * badge is hidden.
      */
     public static final String NEW_LEAVE_MSG_DY = "new_leave_msg_dy";
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.ViewIds.img_edit)
+    @BindView(R.id.img_edit)
     ImageView imgEdit;
-    @BindView(R.ViewIds.list_view)
+    @BindView(R.id.list_view)
     ListView listView;
     KProgressHUD progressHud;
 
     LeaveMessageListAdapter adapter;
 
-    @BindView(R.ViewIds.lt_no_message)
+    @BindView(R.id.lt_no_message)
     LinearLayout ltNoMessage;
 
     boolean hasNoMoreData;
 
     LeaveMessageContact.IPresenter presenter;
 
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout refreshLayout;
 
     LeaveMessageListAdapter.ClickReplyCallBack replyCallback = new LeaveMessageListAdapter.ClickReplyCallBack() {
@@ -79,7 +79,7 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
 
     List<MessageBoardBean.DataBean> messageList;//存储留言list的数据
 
-    @BindView(R.ViewIds.tv_new_dy_leave_msg)
+    @BindView(R.id.tv_new_dy_leave_msg)
     TextView mTvNewDyleaveMsg;
 
     int newMessageCount = 0;
@@ -251,13 +251,13 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
         }
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.img_edit})
+    @OnClick({R.id.img_back, R.id.img_edit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.img_edit:
+            case R.id.img_edit:
                 Intent intent = new Intent(LeaveMessageActivity.this, MessageDynamicActivity.class);
                 startActivity(intent);
                 // Opening the dynamic screen clears the new-message badge.

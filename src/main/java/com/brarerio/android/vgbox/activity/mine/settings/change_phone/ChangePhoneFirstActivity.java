@@ -27,17 +27,17 @@ public class ChangePhoneFirstActivity extends BaseActivity implements View.OnCli
     String boundPhone;
 
     private void initView() {
-        mIvFinish = (ImageView) findViewById(R.ViewIds.iv_finish);
+        mIvFinish = (ImageView) findViewById(R.id.iv_finish);
         mIvFinish.setOnClickListener(this);
-        mTvTitle = (TextView) findViewById(R.ViewIds.tv_title);
+        mTvTitle = (TextView) findViewById(R.id.tv_title);
         mTvTitle.setText("安全验证");
-        mTvTip = (TextView) findViewById(R.ViewIds.tv_tip);
-        mTvPhone = (TextView) findViewById(R.ViewIds.tv_phone);
-        mTvCommit = (TextView) findViewById(R.ViewIds.tv_commit);
+        mTvTip = (TextView) findViewById(R.id.tv_tip);
+        mTvPhone = (TextView) findViewById(R.id.tv_phone);
+        mTvCommit = (TextView) findViewById(R.id.tv_commit);
         mTvCommit.setOnClickListener(this);
         // Selected from the start, because this page needs no input before moving on.
         mTvCommit.setSelected(true);
-        mTvOther = (TextView) findViewById(R.ViewIds.tv_other);
+        mTvOther = (TextView) findViewById(R.id.tv_other);
         mTvOther.setOnClickListener(this);
 
         // Each string gets the colour at the same index, so the question and the link text are
@@ -54,15 +54,15 @@ public class ChangePhoneFirstActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_commit:
+            case R.id.tv_commit:
                 // Both next pages receive the bound phone unmasked. Only the label on this page
                 // shows the masked form.
                 ChangePhoneSecondActivity.start(this,boundPhone);
                 break;
-            case R.ViewIds.tv_other:
+            case R.id.tv_other:
                 OtherVerifyActivity.start(this,boundPhone);
                 break;
         }

@@ -51,22 +51,22 @@ public class ChangePhoneSecondActivity extends BaseActivity implements View.OnCl
     }
     
     private void initView() {
-        mIvFinish = (ImageView) findViewById(R.ViewIds.iv_finish);
+        mIvFinish = (ImageView) findViewById(R.id.iv_finish);
         mIvFinish.setOnClickListener(this);
-        mTvTitle = (TextView) findViewById(R.ViewIds.tv_title);
+        mTvTitle = (TextView) findViewById(R.id.tv_title);
         mTvTitle.setText("安全验证");
-        mRoot = (RelativeLayout) findViewById(R.ViewIds.root);
-        mTvTip = (TextView) findViewById(R.ViewIds.tv_tip);
-        mEditText1 = (EditText) findViewById(R.ViewIds.editText1);
-        mEditText2 = (EditText) findViewById(R.ViewIds.editText2);
-        mEditText3 = (EditText) findViewById(R.ViewIds.editText3);
-        mEditText4 = (EditText) findViewById(R.ViewIds.editText4);
-        mEditText5 = (EditText) findViewById(R.ViewIds.editText5);
-        mEditText6 = (EditText) findViewById(R.ViewIds.editText6);
-        mLlCode = (LinearLayout) findViewById(R.ViewIds.ll_code);
-        mTvCommit = (TextView) findViewById(R.ViewIds.tv_commit);
+        mRoot = (RelativeLayout) findViewById(R.id.root);
+        mTvTip = (TextView) findViewById(R.id.tv_tip);
+        mEditText1 = (EditText) findViewById(R.id.editText1);
+        mEditText2 = (EditText) findViewById(R.id.editText2);
+        mEditText3 = (EditText) findViewById(R.id.editText3);
+        mEditText4 = (EditText) findViewById(R.id.editText4);
+        mEditText5 = (EditText) findViewById(R.id.editText5);
+        mEditText6 = (EditText) findViewById(R.id.editText6);
+        mLlCode = (LinearLayout) findViewById(R.id.ll_code);
+        mTvCommit = (TextView) findViewById(R.id.tv_commit);
         mTvCommit.setOnClickListener(this);
-        mTvOther = (TextView) findViewById(R.ViewIds.tv_other);
+        mTvOther = (TextView) findViewById(R.id.tv_other);
         mTvOther.setOnClickListener(this);
         // The same mask as the first page. boundPhone must be set before this runs.
         mTvTip.setText("短信验证码已发送至" + boundPhone.replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2")+" 请注意查收");
@@ -75,17 +75,17 @@ public class ChangePhoneSecondActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_commit:
+            case R.id.tv_commit:
                 // The selected state works as the enabled flag, and checkCommit sets it only when
                 // the code has six characters.
                 if(mTvCommit.isSelected()){
                     viewModel.checkCodeThanCommit(boundPhone,getCode());
                 }
                 break;
-            case R.ViewIds.tv_other:
+            case R.id.tv_other:
                 // Resend works only after the countdown observer has marked the label selected at
                 // zero.
                 if(mTvOther.isSelected()){

@@ -23,9 +23,9 @@ public class DevicesListAdapter$DevicesListViewHolder_ViewBinding implements Unb
       DevicesListAdapter.DevicesListViewHolder target, View source) {
     this.target = target;
 
-    target.mTvDeviceName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_device_name, "field 'mTvDeviceName'", TextView.class);
-    target.mTvLastLogin = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_login, "field 'mTvLastLogin'", TextView.class);
-    target.mImgArrowDown = Utils.findRequiredViewAsType(source, R.ViewIds.img_arrow_down, "field 'mImgArrowDown'", ImageView.class);
+    target.mTvDeviceName = Utils.findRequiredViewAsType(source, R.id.tv_device_name, "field 'mTvDeviceName'", TextView.class);
+    target.mTvLastLogin = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'mTvLastLogin'", TextView.class);
+    target.mImgArrowDown = Utils.findRequiredViewAsType(source, R.id.img_arrow_down, "field 'mImgArrowDown'", ImageView.class);
   }
 
   @Override

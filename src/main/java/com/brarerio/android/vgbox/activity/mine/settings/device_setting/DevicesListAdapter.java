@@ -46,11 +46,11 @@ class DevicesListAdapter extends BaseRecyclerviewAdapter<DevicesInfoListResponse
 
     public class DevicesListViewHolder extends BaseViewHolder<DevicesInfoListResponse.DataBean> {
 
-        @BindView(R.ViewIds.tv_device_name)
+        @BindView(R.id.tv_device_name)
         TextView mTvDeviceName;
-        @BindView(R.ViewIds.tv_last_login)
+        @BindView(R.id.tv_last_login)
         TextView mTvLastLogin;
-        @BindView(R.ViewIds.img_arrow_down)
+        @BindView(R.id.img_arrow_down)
         ImageView mImgArrowDown;
 
 

@@ -95,19 +95,19 @@ public class DevicesSettingActivity extends BaseActivity implements View.OnClick
     }
 
     private void initView() {
-        mImgBack = (ImageView) findViewById(R.ViewIds.img_back);
+        mImgBack = (ImageView) findViewById(R.id.img_back);
         mImgBack.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.ViewIds.title);
-        mTvSave = (TextView) findViewById(R.ViewIds.tv_save);
+        mTitle = (TextView) findViewById(R.id.title);
+        mTvSave = (TextView) findViewById(R.id.tv_save);
         mTvSave.setVisibility(View.GONE);
-        mIvRedPoint = (ImageView) findViewById(R.ViewIds.iv_red_point);
-        mImgEdit = (ImageView) findViewById(R.ViewIds.img_edit);
-        mRoot = (LinearLayout) findViewById(R.ViewIds.root);
-        mTvSignInSubtotal = (TextView) findViewById(R.ViewIds.tv_sign_in_subtotal);
-        mRlTopBar = (RelativeLayout) findViewById(R.ViewIds.rl_top_bar);
+        mIvRedPoint = (ImageView) findViewById(R.id.iv_red_point);
+        mImgEdit = (ImageView) findViewById(R.id.img_edit);
+        mRoot = (LinearLayout) findViewById(R.id.root);
+        mTvSignInSubtotal = (TextView) findViewById(R.id.tv_sign_in_subtotal);
+        mRlTopBar = (RelativeLayout) findViewById(R.id.rl_top_bar);
         hud = HUDUtils.create(this);
-        mRvList = (RecyclerView) findViewById(R.ViewIds.rv_list);
-        mRefreshLayout = (SmartRefreshLayout) findViewById(R.ViewIds.refresh_layout);
+        mRvList = (RecyclerView) findViewById(R.id.rv_list);
+        mRefreshLayout = (SmartRefreshLayout) findViewById(R.id.refresh_layout);
         mTitle.setText("登录设备管理");
         hud = HUDUtils.create(this);
     }
@@ -143,7 +143,7 @@ public class DevicesSettingActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.img_back) {
+        if (id == R.id.img_back) {
             onBackPressed();
         }
     }

@@ -19,11 +19,11 @@ import com.brarerio.android.vgbox.util.ToastUtil;
 import brarerio.android.ushare.push.PushClient;
 
 public class NotificationSettingActivity extends BaseActivity {
-	@BindView(R.ViewIds.tv_title)
+	@BindView(R.id.tv_title)
 	TextView tvTitle;
-	@BindView(R.ViewIds.iv_switch_push)
+	@BindView(R.id.iv_switch_push)
 	ImageView ivSwitchPush;
-	@BindView(R.ViewIds.iv_switch_recommendation)
+	@BindView(R.id.iv_switch_recommendation)
 	ImageView ivSwitchRecommendation;
 
 	private void init() {
@@ -59,13 +59,13 @@ public class NotificationSettingActivity extends BaseActivity {
 		init();
 	}
 
-	@OnClick({R.ViewIds.iv_finish, R.ViewIds.rl_notification, R.ViewIds.rl_about})
+	@OnClick({R.id.iv_finish, R.id.rl_notification, R.id.rl_about})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case R.ViewIds.iv_finish:
+			case R.id.iv_finish:
 				onBackPressed();
 				break;
-			case R.ViewIds.rl_notification:
+			case R.id.rl_notification:
 				// The image flips at once, but the push preference is written only in the push
 				// client's onSuccess, so the stored value follows what the push service accepted.
 				boolean on = ivSwitchPush.isSelected();
@@ -108,7 +108,7 @@ public class NotificationSettingActivity extends BaseActivity {
 					});
 				}
 				break;
-			case R.ViewIds.rl_about:
+			case R.id.rl_about:
 				boolean open = ivSwitchRecommendation.isSelected();
 				ivSwitchRecommendation.setSelected(!open);
 				// This switch has no remote call, so the new value is stored immediately.

@@ -36,10 +36,10 @@ public class NotificationSettingActivity_ViewBinding implements Unbinder {
 
 		View view;
 		// Throws if the id is absent from the layout or the view is not of the requested type.
-		target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-		target.ivSwitchPush = Utils.findRequiredViewAsType(source, R.ViewIds.iv_switch_push, "field 'ivSwitchPush'", ImageView.class);
-		target.ivSwitchRecommendation = Utils.findRequiredViewAsType(source, R.ViewIds.iv_switch_recommendation, "field 'ivSwitchRecommendation'", ImageView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.ivSwitchPush = Utils.findRequiredViewAsType(source, R.id.iv_switch_push, "field 'ivSwitchPush'", ImageView.class);
+		target.ivSwitchRecommendation = Utils.findRequiredViewAsType(source, R.id.iv_switch_recommendation, "field 'ivSwitchRecommendation'", ImageView.class);
+		view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
 		view2131297751 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -47,7 +47,7 @@ public class NotificationSettingActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.rl_notification, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.rl_notification, "method 'onViewClicked'");
 		view2131299781 = view;
 		// Debouncing drops clicks that come in rapid succession, so a quick double tap does not
 		// toggle push twice.
@@ -57,7 +57,7 @@ public class NotificationSettingActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.rl_about, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.rl_about, "method 'onViewClicked'");
 		view2131299445 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -20,7 +20,7 @@ import com.brarerio.android.vgbox.util.ToastUtil;
  * shows the outcome.
  */
 public class WriteOffActivity extends BaseActivity {
-	@BindView(R.ViewIds.tv_title)
+	@BindView(R.id.tv_title)
 	TextView tvTitle;
 
 	private WriteOffViewModel viewModel;
@@ -57,13 +57,13 @@ public class WriteOffActivity extends BaseActivity {
 		init();
 	}
 
-	@OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_write_off})
+	@OnClick({R.id.iv_finish, R.id.tv_write_off})
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
-			case R.ViewIds.iv_finish:
+			case R.id.iv_finish:
 				onBackPressed();
 				break;
-			case R.ViewIds.tv_write_off:
+			case R.id.tv_write_off:
 				DialogUtil.showCommonDialog(WriteOffActivity.this, "提示", "您确定要注销该账号吗？", "取消", "注销",
 						new int[]{0, 0, 0, R.color.weilai_color_112}, new DialogUtil.CommonHintCallBack() {
 							@Override

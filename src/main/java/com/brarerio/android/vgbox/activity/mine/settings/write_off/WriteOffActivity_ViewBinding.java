@@ -31,8 +31,8 @@ public class WriteOffActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-		view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
 		view2131297751 = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -40,7 +40,7 @@ public class WriteOffActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, R.ViewIds.tv_write_off, "method 'onViewClicked'");
+		view = Utils.findRequiredView(source, R.id.tv_write_off, "method 'onViewClicked'");
 		view2131303302 = view;
 		// Debounced, so a quick double tap does not open two confirmation dialogs.
 		view.setOnClickListener(new DebouncingOnClickListener() {

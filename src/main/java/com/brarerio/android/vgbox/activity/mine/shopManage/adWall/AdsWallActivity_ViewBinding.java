@@ -31,9 +31,9 @@ public class AdsWallActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'txtTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'btnSave' and method 'onViewClicked'");
-    target.btnSave = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'btnSave'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'btnSave' and method 'onViewClicked'");
+    target.btnSave = Utils.castView(view, R.id.btn_top_bar_right, "field 'btnSave'", TextView.class);
     btnSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,10 +41,10 @@ public class AdsWallActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.gv = Utils.findRequiredViewAsType(source, R.ViewIds.gv, "field 'gv'", RecyclerView.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", RecyclerView.class);
     // The left button is bound only for clicks and gets no field on the activity, so btnLeftView
     // is the only reference kept to it.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "method 'onViewClicked'");
     btnLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,8 +36,8 @@ public class AddVActivity_ViewBinding implements Unbinder {
 
     View view;
     // The lookup throws if the id is missing, and castView throws if the view is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // All four clickable views share onViewClicked, which gets the tapped view and has to tell
     // them apart by its id. The debouncing listener ignores further taps on any debounced view
@@ -48,13 +48,13 @@ public class AddVActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // tvSave is bound as a field only, so its clicks are not routed to onViewClicked by this
     // binding.
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
-    target.tvSubmitStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_submit_status, "field 'tvSubmitStatus'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_submit_files, "field 'rlSubmitFiles' and method 'onViewClicked'");
-    target.rlSubmitFiles = Utils.castView(view, R.ViewIds.rl_submit_files, "field 'rlSubmitFiles'", RelativeLayout.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvSubmitStatus = Utils.findRequiredViewAsType(source, R.id.tv_submit_status, "field 'tvSubmitStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_submit_files, "field 'rlSubmitFiles' and method 'onViewClicked'");
+    target.rlSubmitFiles = Utils.castView(view, R.id.rl_submit_files, "field 'rlSubmitFiles'", RelativeLayout.class);
     rlSubmitFilesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class AddVActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPayment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_payment, "field 'tvPayment'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_payment, "field 'rlPayment' and method 'onViewClicked'");
-    target.rlPayment = Utils.castView(view, R.ViewIds.rl_payment, "field 'rlPayment'", RelativeLayout.class);
+    target.tvPayment = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPayment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_payment, "field 'rlPayment' and method 'onViewClicked'");
+    target.rlPayment = Utils.castView(view, R.id.rl_payment, "field 'rlPayment'", RelativeLayout.class);
     rlPaymentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,9 +72,9 @@ public class AddVActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvRecommend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_recommend, "field 'tvRecommend'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_recommend, "field 'rlRecommend' and method 'onViewClicked'");
-    target.rlRecommend = Utils.castView(view, R.ViewIds.rl_recommend, "field 'rlRecommend'", RelativeLayout.class);
+    target.tvRecommend = Utils.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_recommend, "field 'rlRecommend' and method 'onViewClicked'");
+    target.rlRecommend = Utils.castView(view, R.id.rl_recommend, "field 'rlRecommend'", RelativeLayout.class);
     rlRecommendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,26 +30,26 @@ public class BasicInfoActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is absent or the view is not of the given type, so all nineteen
     // ids must be present in the inflated layout.
-    target.imgBack = Utils.findRequiredViewAsType(source, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    target.tvSave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
-    target.tvShopName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_shop_name, "field 'tvShopName'", TextView.class);
-    target.rlShopName = Utils.findRequiredViewAsType(source, R.ViewIds.rl_shop_name, "field 'rlShopName'", RelativeLayout.class);
+    target.imgBack = Utils.findRequiredViewAsType(source, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvSave = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
+    target.rlShopName = Utils.findRequiredViewAsType(source, R.id.rl_shop_name, "field 'rlShopName'", RelativeLayout.class);
     // The view must be a RoundCornerImageView, not just any ImageView, or the type check throws.
-    target.imgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_logo, "field 'imgLogo'", RoundCornerImageView.class);
-    target.rlLogo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_logo, "field 'rlLogo'", RelativeLayout.class);
-    target.tvLessons = Utils.findRequiredViewAsType(source, R.ViewIds.tv_lessons, "field 'tvLessons'", TextView.class);
-    target.rlLessons = Utils.findRequiredViewAsType(source, R.ViewIds.rl_lessons, "field 'rlLessons'", RelativeLayout.class);
-    target.tvIntro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_intro, "field 'tvIntro'", TextView.class);
-    target.rlIntro = Utils.findRequiredViewAsType(source, R.ViewIds.rl_intro, "field 'rlIntro'", RelativeLayout.class);
-    target.tvArea = Utils.findRequiredViewAsType(source, R.ViewIds.tv_area, "field 'tvArea'", TextView.class);
-    target.rlArea = Utils.findRequiredViewAsType(source, R.ViewIds.rl_area, "field 'rlArea'", RelativeLayout.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.rlAddress = Utils.findRequiredViewAsType(source, R.ViewIds.rl_address, "field 'rlAddress'", RelativeLayout.class);
-    target.tvGps = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gps, "field 'tvGps'", TextView.class);
-    target.rlGps = Utils.findRequiredViewAsType(source, R.ViewIds.rl_gps, "field 'rlGps'", RelativeLayout.class);
-    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
-    target.rlPhoneNum = Utils.findRequiredViewAsType(source, R.ViewIds.rl_phone_num, "field 'rlPhoneNum'", RelativeLayout.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", RoundCornerImageView.class);
+    target.rlLogo = Utils.findRequiredViewAsType(source, R.id.rl_logo, "field 'rlLogo'", RelativeLayout.class);
+    target.tvLessons = Utils.findRequiredViewAsType(source, R.id.tv_lessons, "field 'tvLessons'", TextView.class);
+    target.rlLessons = Utils.findRequiredViewAsType(source, R.id.rl_lessons, "field 'rlLessons'", RelativeLayout.class);
+    target.tvIntro = Utils.findRequiredViewAsType(source, R.id.tv_intro, "field 'tvIntro'", TextView.class);
+    target.rlIntro = Utils.findRequiredViewAsType(source, R.id.rl_intro, "field 'rlIntro'", RelativeLayout.class);
+    target.tvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tvArea'", TextView.class);
+    target.rlArea = Utils.findRequiredViewAsType(source, R.id.rl_area, "field 'rlArea'", RelativeLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.rlAddress = Utils.findRequiredViewAsType(source, R.id.rl_address, "field 'rlAddress'", RelativeLayout.class);
+    target.tvGps = Utils.findRequiredViewAsType(source, R.id.tv_gps, "field 'tvGps'", TextView.class);
+    target.rlGps = Utils.findRequiredViewAsType(source, R.id.rl_gps, "field 'rlGps'", RelativeLayout.class);
+    target.tvPhoneNum = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tvPhoneNum'", TextView.class);
+    target.rlPhoneNum = Utils.findRequiredViewAsType(source, R.id.rl_phone_num, "field 'rlPhoneNum'", RelativeLayout.class);
   }
 
   @Override

@@ -35,8 +35,8 @@ public class OrgUpdateAddressActivity_ViewBinding implements Unbinder {
     View view;
     // imgBack, tvSave and imgClear all go to onViewClicked, which must branch on the clicked
     // view's id. title and editText get no listener.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,9 +44,9 @@ public class OrgUpdateAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,8 +54,8 @@ public class OrgUpdateAddressActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_clear, "field 'imgClear' and method 'onViewClicked'");
-    target.imgClear = Utils.castView(view, R.ViewIds.img_clear, "field 'imgClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_clear, "field 'imgClear' and method 'onViewClicked'");
+    target.imgClear = Utils.castView(view, R.id.img_clear, "field 'imgClear'", ImageView.class);
     imgClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class OrgUpdateAddressActivity_ViewBinding implements Unbinder {
       }
     });
     // Fails with an exception if edit_text is missing or is not an EditText.
-    target.editText = Utils.findRequiredViewAsType(source, R.ViewIds.edit_text, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
   }
 
   @Override

@@ -36,8 +36,8 @@ public class OrgUpdateContphoneActivity_ViewBinding implements Unbinder {
     View view;
     // Back, save and clear all share onViewClicked, which has to distinguish them by the passed
     // view's id.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = Utils.castView(view, R.ViewIds.img_back, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,9 +45,9 @@ public class OrgUpdateContphoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.title = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'tvSave'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class OrgUpdateContphoneActivity_ViewBinding implements Unbinder {
       }
     });
     // Throws if img_clear is missing or is not an ImageView.
-    view = Utils.findRequiredView(source, R.ViewIds.img_clear, "field 'imgClear' and method 'onViewClicked'");
-    target.imgClear = Utils.castView(view, R.ViewIds.img_clear, "field 'imgClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_clear, "field 'imgClear' and method 'onViewClicked'");
+    target.imgClear = Utils.castView(view, R.id.img_clear, "field 'imgClear'", ImageView.class);
     imgClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class OrgUpdateContphoneActivity_ViewBinding implements Unbinder {
     });
     // editText is bound as a field only. Any listening for its text changes is left to the
     // activity.
-    target.editText = Utils.findRequiredViewAsType(source, R.ViewIds.edit_text, "field 'editText'", EditText.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
   }
 
   @Override

@@ -42,29 +42,29 @@ public class VipPurchaseMainFragment extends FragmentBase implements VipPurchase
     public static final String PAY_TYPE_ZFB = "01";
     public static final String PAY_TYPE_WX = "02";
 
-    @BindView(R.ViewIds.cv_product_1)
+    @BindView(R.id.cv_product_1)
     CardView cvProduct1;
-    @BindView(R.ViewIds.tv_product_name_1)
+    @BindView(R.id.tv_product_name_1)
     TextView tvProductName1;
-    @BindView(R.ViewIds.tv_product_des_1)
+    @BindView(R.id.tv_product_des_1)
     TextView tvProductDes1;
-    @BindView(R.ViewIds.tv_product_price_1)
+    @BindView(R.id.tv_product_price_1)
     TextView tvProductPrice1;
-    @BindView(R.ViewIds.cv_product_2)
+    @BindView(R.id.cv_product_2)
     CardView cvProduct2;
-    @BindView(R.ViewIds.tv_product_name_2)
+    @BindView(R.id.tv_product_name_2)
     TextView tvProductName2;
-    @BindView(R.ViewIds.tv_product_des_2)
+    @BindView(R.id.tv_product_des_2)
     TextView tvProductDes2;
-    @BindView(R.ViewIds.tv_product_price_2)
+    @BindView(R.id.tv_product_price_2)
     TextView tvProductPrice2;
-    @BindView(R.ViewIds.tv_expire_date)
+    @BindView(R.id.tv_expire_date)
     TextView tvExpireDate;
-    @BindView(R.ViewIds.ll_alipay)
+    @BindView(R.id.ll_alipay)
     LinearLayout llAlipay;
-    @BindView(R.ViewIds.ll_wechatpay)
+    @BindView(R.id.ll_wechatpay)
     LinearLayout llWechatpay;
-    @BindView(R.ViewIds.tv_pay)
+    @BindView(R.id.tv_pay)
     TextView tvPay;
 
 
@@ -304,28 +304,28 @@ public class VipPurchaseMainFragment extends FragmentBase implements VipPurchase
         }
     }
 
-    @OnClick({R.ViewIds.cv_product_1, R.ViewIds.cv_product_2, R.ViewIds.ll_alipay, R.ViewIds.ll_wechatpay, R.ViewIds.tv_pay
-    , R.ViewIds.tv_terms_of_service})
+    @OnClick({R.id.cv_product_1, R.id.cv_product_2, R.id.ll_alipay, R.id.ll_wechatpay, R.id.tv_pay
+    , R.id.tv_terms_of_service})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.cv_product_1:
+            case R.id.cv_product_1:
                 onProductSelected(1);
                 break;
-            case R.ViewIds.cv_product_2:
+            case R.id.cv_product_2:
                 onProductSelected(2);
                 break;
-            case R.ViewIds.ll_alipay:
+            case R.id.ll_alipay:
                 llAlipay.setSelected(true);
                 llWechatpay.setSelected(false);
                 break;
-            case R.ViewIds.ll_wechatpay:
+            case R.id.ll_wechatpay:
                 llAlipay.setSelected(false);
                 llWechatpay.setSelected(true);
                 break;
-            case R.ViewIds.tv_terms_of_service:
+            case R.id.tv_terms_of_service:
                 ToastUtil.toastCenter(getContext(), "服务协议");
                 break;
-            case R.ViewIds.tv_pay:
+            case R.id.tv_pay:
                 // Payment needs exactly one product and one method selected. Otherwise a prompt is
                 // shown and nothing is sent.
                 String psid = getSelectedPsid();

@@ -42,8 +42,8 @@ public class VipPurchaseMainFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, so the layout must
     // contain every bound id.
-    view = Utils.findRequiredView(source, R.ViewIds.cv_product_1, "field 'cvProduct1' and method 'onViewClicked'");
-    target.cvProduct1 = Utils.castView(view, R.ViewIds.cv_product_1, "field 'cvProduct1'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_product_1, "field 'cvProduct1' and method 'onViewClicked'");
+    target.cvProduct1 = Utils.castView(view, R.id.cv_product_1, "field 'cvProduct1'", CardView.class);
     cvProduct1View = view;
     // The debouncing listener drops rapid repeat clicks, which keeps a double tap from calling
     // onViewClicked twice.
@@ -53,11 +53,11 @@ public class VipPurchaseMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvProductName1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_name_1, "field 'tvProductName1'", TextView.class);
-    target.tvProductDes1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_des_1, "field 'tvProductDes1'", TextView.class);
-    target.tvProductPrice1 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_price_1, "field 'tvProductPrice1'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.cv_product_2, "field 'cvProduct2' and method 'onViewClicked'");
-    target.cvProduct2 = Utils.castView(view, R.ViewIds.cv_product_2, "field 'cvProduct2'", CardView.class);
+    target.tvProductName1 = Utils.findRequiredViewAsType(source, R.id.tv_product_name_1, "field 'tvProductName1'", TextView.class);
+    target.tvProductDes1 = Utils.findRequiredViewAsType(source, R.id.tv_product_des_1, "field 'tvProductDes1'", TextView.class);
+    target.tvProductPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_product_price_1, "field 'tvProductPrice1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cv_product_2, "field 'cvProduct2' and method 'onViewClicked'");
+    target.cvProduct2 = Utils.castView(view, R.id.cv_product_2, "field 'cvProduct2'", CardView.class);
     cvProduct2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,12 +65,12 @@ public class VipPurchaseMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvProductName2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_name_2, "field 'tvProductName2'", TextView.class);
-    target.tvProductDes2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_des_2, "field 'tvProductDes2'", TextView.class);
-    target.tvProductPrice2 = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_price_2, "field 'tvProductPrice2'", TextView.class);
-    target.tvExpireDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_expire_date, "field 'tvExpireDate'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_alipay, "field 'llAlipay' and method 'onViewClicked'");
-    target.llAlipay = Utils.castView(view, R.ViewIds.ll_alipay, "field 'llAlipay'", LinearLayout.class);
+    target.tvProductName2 = Utils.findRequiredViewAsType(source, R.id.tv_product_name_2, "field 'tvProductName2'", TextView.class);
+    target.tvProductDes2 = Utils.findRequiredViewAsType(source, R.id.tv_product_des_2, "field 'tvProductDes2'", TextView.class);
+    target.tvProductPrice2 = Utils.findRequiredViewAsType(source, R.id.tv_product_price_2, "field 'tvProductPrice2'", TextView.class);
+    target.tvExpireDate = Utils.findRequiredViewAsType(source, R.id.tv_expire_date, "field 'tvExpireDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_alipay, "field 'llAlipay' and method 'onViewClicked'");
+    target.llAlipay = Utils.castView(view, R.id.ll_alipay, "field 'llAlipay'", LinearLayout.class);
     llAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +78,8 @@ public class VipPurchaseMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_wechatpay, "field 'llWechatpay' and method 'onViewClicked'");
-    target.llWechatpay = Utils.castView(view, R.ViewIds.ll_wechatpay, "field 'llWechatpay'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_wechatpay, "field 'llWechatpay' and method 'onViewClicked'");
+    target.llWechatpay = Utils.castView(view, R.id.ll_wechatpay, "field 'llWechatpay'", LinearLayout.class);
     llWechatpayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class VipPurchaseMainFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_pay, "field 'tvPay' and method 'onViewClicked'");
-    target.tvPay = Utils.castView(view, R.ViewIds.tv_pay, "field 'tvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onViewClicked'");
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     tvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class VipPurchaseMainFragment_ViewBinding implements Unbinder {
       }
     });
     // The terms view has no field and only gets a click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_terms_of_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_terms_of_service, "method 'onViewClicked'");
     tvTermsOfServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -41,17 +41,17 @@ import java.util.List;
  */
 public class GoodsDetailActivity extends BaseActivity implements GoodsDetailContract.View {
     public static final String ORG_GOODS_DETAIL="org_good_detail";
-    @BindView(R.ViewIds.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView mRecyclerview;
-    @BindView(R.ViewIds.view_type)
+    @BindView(R.id.view_type)
     View mViewType;
-    @BindView(R.ViewIds.rl_back_center)
+    @BindView(R.id.rl_back_center)
     RelativeLayout mRlBackCenter;
-    @BindView(R.ViewIds.view_gray)
+    @BindView(R.id.view_gray)
     View mViewGray;
-    @BindView(R.ViewIds.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout mRlTopBar;
-    @BindView(R.ViewIds.topbar)
+    @BindView(R.id.topbar)
     TopBar mTopbar;
     private GoodDetailAdapter mAdapter;
     private List<GoodsDetailBaseItem> mList=new ArrayList<>();

@@ -28,12 +28,12 @@ public class GoodsDetailActivity_ViewBinding implements Unbinder {
   public GoodsDetailActivity_ViewBinding(GoodsDetailActivity target, View source) {
     this.target = target;
     // Each lookup is required and fails at once if the id is missing from the layout.
-    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.ViewIds.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
-    target.mViewType = Utils.findRequiredView(source, R.ViewIds.view_type, "field 'mViewType'");
-    target.mRlBackCenter = Utils.findRequiredViewAsType(source, R.ViewIds.rl_back_center, "field 'mRlBackCenter'", RelativeLayout.class);
-    target.mViewGray = Utils.findRequiredView(source, R.ViewIds.view_gray, "field 'mViewGray'");
-    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
-    target.mTopbar = Utils.findRequiredViewAsType(source, R.ViewIds.topbar, "field 'mTopbar'", TopBar.class);
+    target.mRecyclerview = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerview'", RecyclerView.class);
+    target.mViewType = Utils.findRequiredView(source, R.id.view_type, "field 'mViewType'");
+    target.mRlBackCenter = Utils.findRequiredViewAsType(source, R.id.rl_back_center, "field 'mRlBackCenter'", RelativeLayout.class);
+    target.mViewGray = Utils.findRequiredView(source, R.id.view_gray, "field 'mViewGray'");
+    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+    target.mTopbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'mTopbar'", TopBar.class);
   }
 
   @Override

@@ -23,12 +23,12 @@ public class AccountListAdapter$DetailItemHolder_ViewBinding implements Unbinder
 
     // Each lookup throws if the id is absent or the view has another class, so the layout and
     // these fields must change together.
-    target.mTvAccountTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_time, "field 'mTvAccountTime'", TextView.class);
-    target.mTvPaymentTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_payment_title, "field 'mTvPaymentTitle'", TextView.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mTvPaymentCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_payment_count, "field 'mTvPaymentCount'", TextView.class);
-    target.mTvExpendCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_expend_count, "field 'mTvExpendCount'", TextView.class);
-    target.mBottomDivider = Utils.findRequiredView(source, R.ViewIds.v_bottom_divider, "field 'mBottomDivider'");
+    target.mTvAccountTime = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_time, "field 'mTvAccountTime'", TextView.class);
+    target.mTvPaymentTitle = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_payment_title, "field 'mTvPaymentTitle'", TextView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvPaymentCount = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_payment_count, "field 'mTvPaymentCount'", TextView.class);
+    target.mTvExpendCount = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_expend_count, "field 'mTvExpendCount'", TextView.class);
+    target.mBottomDivider = Utils.findRequiredView(source, R.id.v_bottom_divider, "field 'mBottomDivider'");
   }
 
   @Override

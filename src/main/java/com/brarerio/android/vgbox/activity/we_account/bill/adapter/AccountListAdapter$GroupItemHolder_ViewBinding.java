@@ -22,13 +22,13 @@ public class AccountListAdapter$GroupItemHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTvGroupName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_group_name, "field 'mTvGroupName'", TextView.class);
-    target.mTvIncome = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_income, "field 'mTvIncome'", TextView.class);
-    target.mTvExpenditure = Utils.findRequiredViewAsType(source, R.ViewIds.tv_item_account_list_expenditure, "field 'mTvExpenditure'", TextView.class);
+    target.mTvGroupName = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_group_name, "field 'mTvGroupName'", TextView.class);
+    target.mTvIncome = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_income, "field 'mTvIncome'", TextView.class);
+    target.mTvExpenditure = Utils.findRequiredViewAsType(source, R.id.tv_item_account_list_expenditure, "field 'mTvExpenditure'", TextView.class);
     // A missing id or a view of the wrong class makes construction throw, so both time-selection
     // views must stay in the layout.
-    target.mIvSelectTime = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_time, "field 'mIvSelectTime'", ImageView.class);
-    target.mVSelectTime = Utils.findRequiredView(source, R.ViewIds.v_select_time, "field 'mVSelectTime'");
+    target.mIvSelectTime = Utils.findRequiredViewAsType(source, R.id.iv_select_time, "field 'mIvSelectTime'", ImageView.class);
+    target.mVSelectTime = Utils.findRequiredView(source, R.id.v_select_time, "field 'mVSelectTime'");
   }
 
   @Override

@@ -169,17 +169,17 @@ public class AccountListAdapter extends RecyclerExpandBaseAdapter<AccountListBea
      */
     static class DetailItemHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_item_account_list_time)
+        @BindView(R.id.tv_item_account_list_time)
         TextView mTvAccountTime;//交易时间
-        @BindView(R.ViewIds.tv_item_account_list_payment_title)
+        @BindView(R.id.tv_item_account_list_payment_title)
         TextView mTvPaymentTitle;//交易对象
-        @BindView(R.ViewIds.tv_item_account_list_pay_type)
+        @BindView(R.id.tv_item_account_list_pay_type)
         TextView mTvPayType;//交易方式
-        @BindView(R.ViewIds.tv_item_account_list_payment_count)
+        @BindView(R.id.tv_item_account_list_payment_count)
         TextView mTvPaymentCount;//收入金额
-        @BindView(R.ViewIds.tv_item_account_list_expend_count)
+        @BindView(R.id.tv_item_account_list_expend_count)
         TextView mTvExpendCount;//支出金额
-        @BindView(R.ViewIds.v_bottom_divider)
+        @BindView(R.id.v_bottom_divider)
         View mBottomDivider;
 
 
@@ -195,16 +195,16 @@ public class AccountListAdapter extends RecyclerExpandBaseAdapter<AccountListBea
      */
     static class GroupItemHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_item_account_list_group_name)
+        @BindView(R.id.tv_item_account_list_group_name)
         TextView mTvGroupName;//日期
-        @BindView(R.ViewIds.tv_item_account_list_income)
+        @BindView(R.id.tv_item_account_list_income)
         TextView mTvIncome;//月收入
-        @BindView(R.ViewIds.tv_item_account_list_expenditure)
+        @BindView(R.id.tv_item_account_list_expenditure)
         TextView mTvExpenditure;//月支出
-        @BindView(R.ViewIds.iv_select_time)
+        @BindView(R.id.iv_select_time)
         ImageView mIvSelectTime;//选择时间
 
-        @BindView(R.ViewIds.v_select_time)
+        @BindView(R.id.v_select_time)
         View mVSelectTime;//选择时间
 
 

@@ -85,7 +85,7 @@ public class BillTypeAdapter extends BaseUpdateAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_bill_group, parent, false);
             holder = new ViewHolder();
-            holder.groupLabel = (TextView) convertView.findViewById(R.ViewIds.tv_item_bill_group);
+            holder.groupLabel = (TextView) convertView.findViewById(R.id.tv_item_bill_group);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -100,9 +100,9 @@ public class BillTypeAdapter extends BaseUpdateAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_bill_type, parent, false);
             holder = new ViewHolder();
-            holder.typeLabel = (TextView) convertView.findViewById(R.ViewIds.tv_item_bill_type);
-            holder.selectedIcon = (ImageView) convertView.findViewById(R.ViewIds.iv_item_type_selected);
-            holder.divider = convertView.findViewById(R.ViewIds.v_divider);
+            holder.typeLabel = (TextView) convertView.findViewById(R.id.tv_item_bill_type);
+            holder.selectedIcon = (ImageView) convertView.findViewById(R.id.iv_item_type_selected);
+            holder.divider = convertView.findViewById(R.id.v_divider);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

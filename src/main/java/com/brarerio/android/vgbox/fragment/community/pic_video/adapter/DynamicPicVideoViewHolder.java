@@ -24,17 +24,17 @@ import com.brarerio.android.vgbox.widget.GlideRoundTransform;
  * data.isDefault is set.
  */
 public class DynamicPicVideoViewHolder extends SimpleViewHolder<PicVideoData>{
-    @BindView(R.ViewIds.img)
+    @BindView(R.id.img)
     ImageView img;
-    @BindView(R.ViewIds.fl_del)
+    @BindView(R.id.fl_del)
     FrameLayout mFlDel;
-    @BindView(R.ViewIds.icon_play)
+    @BindView(R.id.icon_play)
     ImageView play;
-    @BindView(R.ViewIds.pb_uploading)
+    @BindView(R.id.pb_uploading)
     ProgressBar mPbUploading;
-    @BindView(R.ViewIds.tv_cover_flag)
+    @BindView(R.id.tv_cover_flag)
     TextView tvCoverFlg;
-    @BindView(R.ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
 
 

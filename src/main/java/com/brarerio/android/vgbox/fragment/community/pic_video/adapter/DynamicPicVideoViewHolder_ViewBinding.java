@@ -28,12 +28,12 @@ public class DynamicPicVideoViewHolder_ViewBinding implements Unbinder {
   public DynamicPicVideoViewHolder_ViewBinding(DynamicPicVideoViewHolder target, View source) {
     this.target = target;
 
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", ImageView.class);
-    target.mFlDel = Utils.findRequiredViewAsType(source, R.ViewIds.fl_del, "field 'mFlDel'", FrameLayout.class);
-    target.tvCoverFlg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cover_flag, "field 'tvCoverFlg'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.play = Utils.findRequiredViewAsType(source, R.ViewIds.icon_play, "field 'play'", ImageView.class);
-    target.mPbUploading = Utils.findRequiredViewAsType(source, R.ViewIds.pb_uploading, "field 'mPbUploading'", ProgressBar.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.mFlDel = Utils.findRequiredViewAsType(source, R.id.fl_del, "field 'mFlDel'", FrameLayout.class);
+    target.tvCoverFlg = Utils.findRequiredViewAsType(source, R.id.tv_cover_flag, "field 'tvCoverFlg'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.icon_play, "field 'play'", ImageView.class);
+    target.mPbUploading = Utils.findRequiredViewAsType(source, R.id.pb_uploading, "field 'mPbUploading'", ProgressBar.class);
   }
 
   @Override

@@ -25,11 +25,11 @@ public class PicVideoViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the view is missing or of another type.
-    target.img = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'img'", ImageView.class);
-    target.mFlDel = Utils.findRequiredViewAsType(source, R.ViewIds.fl_del, "field 'mFlDel'", FrameLayout.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.play = Utils.findRequiredViewAsType(source, R.ViewIds.icon_play, "field 'play'", ImageView.class);
-    target.mPbUploading = Utils.findRequiredViewAsType(source, R.ViewIds.pb_uploading, "field 'mPbUploading'", ProgressBar.class);
+    target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+    target.mFlDel = Utils.findRequiredViewAsType(source, R.id.fl_del, "field 'mFlDel'", FrameLayout.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.icon_play, "field 'play'", ImageView.class);
+    target.mPbUploading = Utils.findRequiredViewAsType(source, R.id.pb_uploading, "field 'mPbUploading'", ProgressBar.class);
   }
 
   @Override

@@ -121,8 +121,8 @@ public class HomeworkImageAdapter extends RecyclerView.Adapter<HomeworkImageAdap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.ViewIds.iv_image);
-            ivPlay = (ImageView) itemView.findViewById(R.ViewIds.iv_play);
+            ivImage = (ImageView) itemView.findViewById(R.id.iv_image);
+            ivPlay = (ImageView) itemView.findViewById(R.id.iv_play);
         }
     }
 }

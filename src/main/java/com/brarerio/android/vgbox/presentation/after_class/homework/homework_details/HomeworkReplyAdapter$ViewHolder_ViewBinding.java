@@ -27,17 +27,17 @@ public class HomeworkReplyAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails at once if its id is missing or its view has another type. The quoted text
     // names the field in that error.
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvReply = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply, "field 'mTvReply'", TextView.class);
-    target.mIvMore = Utils.findRequiredViewAsType(source, R.ViewIds.iv_more, "field 'mIvMore'", ImageView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-    target.mRvImg = Utils.findRequiredViewAsType(source, R.ViewIds.rv_img, "field 'mRvImg'", RecyclerView.class);
-    target.mTvImgCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_img_count, "field 'mTvImgCount'", TextView.class);
-    target.mRlImg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_img, "field 'mRlImg'", RelativeLayout.class);
-    target.mRlAudioPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.rl_audio_player, "field 'mRlAudioPlayer'", RelativeLayout.class);
-    target.mRvTeacherReply = Utils.findRequiredViewAsType(source, R.ViewIds.rv_teacher_reply, "field 'mRvTeacherReply'", RecyclerView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvReply = Utils.findRequiredViewAsType(source, R.id.tv_reply, "field 'mTvReply'", TextView.class);
+    target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRvImg = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'mRvImg'", RecyclerView.class);
+    target.mTvImgCount = Utils.findRequiredViewAsType(source, R.id.tv_img_count, "field 'mTvImgCount'", TextView.class);
+    target.mRlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'mRlImg'", RelativeLayout.class);
+    target.mRlAudioPlayer = Utils.findRequiredViewAsType(source, R.id.rl_audio_player, "field 'mRlAudioPlayer'", RelativeLayout.class);
+    target.mRvTeacherReply = Utils.findRequiredViewAsType(source, R.id.rv_teacher_reply, "field 'mRvTeacherReply'", RecyclerView.class);
   }
 
   @Override

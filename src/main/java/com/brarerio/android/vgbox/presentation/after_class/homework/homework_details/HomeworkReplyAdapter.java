@@ -192,27 +192,27 @@ public class HomeworkReplyAdapter extends RecyclerView.Adapter<HomeworkReplyAdap
      * with a matching view type.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView mIvHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_reply)
+        @BindView(R.id.tv_reply)
         TextView mTvReply;
-        @BindView(R.ViewIds.iv_more)
+        @BindView(R.id.iv_more)
         ImageView mIvMore;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
-        @BindView(R.ViewIds.rv_img)
+        @BindView(R.id.rv_img)
         RecyclerView mRvImg;
-        @BindView(R.ViewIds.tv_img_count)
+        @BindView(R.id.tv_img_count)
         TextView mTvImgCount;
-        @BindView(R.ViewIds.rl_img)
+        @BindView(R.id.rl_img)
         RelativeLayout mRlImg;
-        @BindView(R.ViewIds.rl_audio_player)
+        @BindView(R.id.rl_audio_player)
         RelativeLayout mRlAudioPlayer;
-        @BindView(R.ViewIds.rv_teacher_reply)
+        @BindView(R.id.rv_teacher_reply)
         RecyclerView mRvTeacherReply;
 
         public ViewHolder(View itemView) {

@@ -23,8 +23,8 @@ public class HomeworkTeacherReplyAdapter$ViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     // Each lookup fails at once if its id is missing or its view has another type.
-    target.mTvReplyContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply_content, "field 'mTvReplyContent'", TextView.class);
-    target.mRlAudioPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.rl_audio_player, "field 'mRlAudioPlayer'", RelativeLayout.class);
+    target.mTvReplyContent = Utils.findRequiredViewAsType(source, R.id.tv_reply_content, "field 'mTvReplyContent'", TextView.class);
+    target.mRlAudioPlayer = Utils.findRequiredViewAsType(source, R.id.rl_audio_player, "field 'mRlAudioPlayer'", RelativeLayout.class);
   }
 
   @Override

@@ -104,9 +104,9 @@ public class HomeworkTeacherReplyAdapter extends RecyclerView.Adapter<HomeworkTe
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.tv_reply_content)
+        @BindView(R.id.tv_reply_content)
         TextView mTvReplyContent;
-        @BindView(R.ViewIds.rl_audio_player)
+        @BindView(R.id.rl_audio_player)
         RelativeLayout mRlAudioPlayer;
 
         public ViewHolder(View itemView) {

@@ -63,13 +63,13 @@ public class CreateNoticeActivity extends BaseActivity implements CreateNoticeCo
     private static final int SEND_OBJECT_CODE = 0x2;
     private static final int DRAFT_CODE = 0x3;
 
-    @BindView(R.ViewIds.rv_img) RecyclerView mRvImg;
-    @BindView(R.ViewIds.et_title) EditText mEtTitle;
-    @BindView(R.ViewIds.et_content) EditText mEtContent;
-    @BindView(R.ViewIds.tv_objects_num) TextView mTvObjectsNum;
-    @BindView(R.ViewIds.tv_drafts) TextView mTvDrafts;
-    @BindView(R.ViewIds.tv_save) TextView mTvSave;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.rv_img) RecyclerView mRvImg;
+    @BindView(R.id.et_title) EditText mEtTitle;
+    @BindView(R.id.et_content) EditText mEtContent;
+    @BindView(R.id.tv_objects_num) TextView mTvObjectsNum;
+    @BindView(R.id.tv_drafts) TextView mTvDrafts;
+    @BindView(R.id.tv_save) TextView mTvSave;
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
     private PicVideoAdapter picVideoAdapter;
     private List<String> imageFiles; //存放发布的时候要上传的所有图片
@@ -622,13 +622,13 @@ public class CreateNoticeActivity extends BaseActivity implements CreateNoticeCo
 
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.rl_send_object, R.ViewIds.tv_drafts, R.ViewIds.tv_save})
+    @OnClick({R.id.iv_finish, R.id.rl_send_object, R.id.tv_drafts, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish: // 返回按钮
+            case R.id.iv_finish: // 返回按钮
                 onBackPressed();
                 break;
-            case R.ViewIds.rl_send_object: //选择接收对象
+            case R.id.rl_send_object: //选择接收对象
                 Intent intent = new Intent(this, SendObjectActivity.class);
                 intent.putExtra("send_object_from_type","01");
 
@@ -643,10 +643,10 @@ public class CreateNoticeActivity extends BaseActivity implements CreateNoticeCo
                 FileCacheManager.getInstance(this).cacheFile("notice_send_object_bean",bean);
                 startActivityForResult(intent, SEND_OBJECT_CODE);
                 break;
-            case R.ViewIds.tv_drafts: //草稿箱
+            case R.id.tv_drafts: //草稿箱
                 startActivityForResult(new Intent(this, NoticeDraftsActivity.class), DRAFT_CODE);
                 break;
-            case R.ViewIds.tv_save: //一键发布
+            case R.id.tv_save: //一键发布
                 save();
                 break;
         }

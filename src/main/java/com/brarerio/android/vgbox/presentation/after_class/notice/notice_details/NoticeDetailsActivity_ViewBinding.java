@@ -52,10 +52,10 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
         // Every lookup here is required: a missing id or a view of another type throws at once
         // instead of leaving a null field. The quoted text only names the field or method in that
         // error.
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.iv_more, "field 'mIvMore' and method 'onViewClicked'");
-        target.mIvMore = Utils.castView(view, R.ViewIds.iv_more, "field 'mIvMore'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
+        target.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
         ivMoreView = view;
         // DebouncingOnClickListener ignores a click that follows another before the main thread
         // re-enables clicks, so a double tap runs onViewClicked only once.
@@ -67,15 +67,15 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvNoticeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_title, "field 'mTvNoticeTitle'", TextView.class);
-        target.mTvTeacherOrg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_org, "field 'mTvTeacherOrg'", TextView.class);
-        target.mTvStuPublishTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_publish_time, "field 'mTvStuPublishTime'", TextView.class);
-        target.mRlStuTeacherBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_stu_teacher_bar, "field 'mRlStuTeacherBar'", RelativeLayout.class);
-        target.mTvTeacherTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_time, "field 'mTvTeacherTime'", TextView.class);
-        target.mTvSendObjectNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_object_num, "field 'mTvSendObjectNum'", TextView.class);
-        target.mRlSendObject = Utils.findRequiredViewAsType(source, R.ViewIds.rl_send_object, "field 'mRlSendObject'", RelativeLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_send_object_details, "field 'mTvSendObjectDetails' and method 'onViewClicked'");
-        target.mTvSendObjectDetails = Utils.castView(view, R.ViewIds.tv_send_object_details, "field 'mTvSendObjectDetails'", TextView.class);
+        target.mTvNoticeTitle = Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'mTvNoticeTitle'", TextView.class);
+        target.mTvTeacherOrg = Utils.findRequiredViewAsType(source, R.id.tv_teacher_org, "field 'mTvTeacherOrg'", TextView.class);
+        target.mTvStuPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_stu_publish_time, "field 'mTvStuPublishTime'", TextView.class);
+        target.mRlStuTeacherBar = Utils.findRequiredViewAsType(source, R.id.rl_stu_teacher_bar, "field 'mRlStuTeacherBar'", RelativeLayout.class);
+        target.mTvTeacherTime = Utils.findRequiredViewAsType(source, R.id.tv_teacher_time, "field 'mTvTeacherTime'", TextView.class);
+        target.mTvSendObjectNum = Utils.findRequiredViewAsType(source, R.id.tv_send_object_num, "field 'mTvSendObjectNum'", TextView.class);
+        target.mRlSendObject = Utils.findRequiredViewAsType(source, R.id.rl_send_object, "field 'mRlSendObject'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_send_object_details, "field 'mTvSendObjectDetails' and method 'onViewClicked'");
+        target.mTvSendObjectDetails = Utils.castView(view, R.id.tv_send_object_details, "field 'mTvSendObjectDetails'", TextView.class);
         tvSendObjectDetailsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_file, "field 'mRlFile' and method 'onViewClicked'");
-        target.mRlFile = Utils.castView(view, R.ViewIds.rl_file, "field 'mRlFile'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_file, "field 'mRlFile' and method 'onViewClicked'");
+        target.mRlFile = Utils.castView(view, R.id.rl_file, "field 'mRlFile'", RelativeLayout.class);
         rlFileView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,12 +92,12 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvFileName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_file_name, "field 'mTvFileName'", TextView.class);
-        target.mTvFileSize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_file_size, "field 'mTvFileSize'", TextView.class);
-        target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-        target.mRvImg = Utils.findRequiredViewAsType(source, R.ViewIds.rv_img, "field 'mRvImg'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_comment, "field 'mRlComment' and method 'onViewClicked'");
-        target.mRlComment = Utils.castView(view, R.ViewIds.rl_comment, "field 'mRlComment'", RelativeLayout.class);
+        target.mTvFileName = Utils.findRequiredViewAsType(source, R.id.tv_file_name, "field 'mTvFileName'", TextView.class);
+        target.mTvFileSize = Utils.findRequiredViewAsType(source, R.id.tv_file_size, "field 'mTvFileSize'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mRvImg = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'mRvImg'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rl_comment, "field 'mRlComment' and method 'onViewClicked'");
+        target.mRlComment = Utils.castView(view, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
         rlCommentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,8 +105,8 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.share, "field 'mShare' and method 'onViewClicked'");
-        target.mShare = Utils.castView(view, R.ViewIds.share, "field 'mShare'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.share, "field 'mShare' and method 'onViewClicked'");
+        target.mShare = Utils.castView(view, R.id.share, "field 'mShare'", ImageButton.class);
         shareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -114,8 +114,8 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.collect, "field 'mCollect' and method 'onViewClicked'");
-        target.mCollect = Utils.castView(view, R.ViewIds.collect, "field 'mCollect'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.collect, "field 'mCollect' and method 'onViewClicked'");
+        target.mCollect = Utils.castView(view, R.id.collect, "field 'mCollect'", ImageButton.class);
         collectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,8 +123,8 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.finger, "field 'mFinger' and method 'onViewClicked'");
-        target.mFinger = Utils.castView(view, R.ViewIds.finger, "field 'mFinger'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.finger, "field 'mFinger' and method 'onViewClicked'");
+        target.mFinger = Utils.castView(view, R.id.finger, "field 'mFinger'", ImageButton.class);
         fingerView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -132,8 +132,8 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.report, "field 'mReport' and method 'onViewClicked'");
-        target.mReport = Utils.castView(view, R.ViewIds.report, "field 'mReport'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.report, "field 'mReport' and method 'onViewClicked'");
+        target.mReport = Utils.castView(view, R.id.report, "field 'mReport'", ImageButton.class);
         reportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -141,9 +141,9 @@ public class NoticeDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+        target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
         // This view is bound only for its click and gets no field on the target.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
         ivFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

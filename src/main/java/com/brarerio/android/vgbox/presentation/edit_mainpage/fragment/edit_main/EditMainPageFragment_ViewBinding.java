@@ -69,14 +69,14 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
     // instance can be cast, stored and given a listener.
     View view;
     // Plain fields get no listener and no kept reference, so unbind only nulls them.
-    target.tvLastUpdate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_update, "field 'tvLastUpdate'", TextView.class);
-    target.tvMoreRecord = Utils.findRequiredViewAsType(source, R.ViewIds.tv_more_record, "field 'tvMoreRecord'", TextView.class);
+    target.tvLastUpdate = Utils.findRequiredViewAsType(source, R.id.tv_last_update, "field 'tvLastUpdate'", TextView.class);
+    target.tvMoreRecord = Utils.findRequiredViewAsType(source, R.id.tv_more_record, "field 'tvMoreRecord'", TextView.class);
     // findRequiredView throws IllegalStateException when the id is absent from the inflated
     // layout. The description string only appears in that message. castView on the next line
     // throws if the view is not of the declared type, so the layout and these types must change
     // together.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_more_record, "field 'llMoreRecord' and method 'onViewClicked'");
-    target.llMoreRecord = Utils.castView(view, R.ViewIds.ll_more_record, "field 'llMoreRecord'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_more_record, "field 'llMoreRecord' and method 'onViewClicked'");
+    target.llMoreRecord = Utils.castView(view, R.id.ll_more_record, "field 'llMoreRecord'", LinearLayout.class);
     llMoreRecordView = view;
     // DebouncingOnClickListener shares one enabled flag across all its instances and re-enables it
     // on the next main-thread pass. A second tap on any of these views in the same pass is
@@ -90,8 +90,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rel_last_login, "field 'relLastLogin' and method 'onViewClicked'");
-    target.relLastLogin = Utils.castView(view, R.ViewIds.rel_last_login, "field 'relLastLogin'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rel_last_login, "field 'relLastLogin' and method 'onViewClicked'");
+    target.relLastLogin = Utils.castView(view, R.id.rel_last_login, "field 'relLastLogin'", RelativeLayout.class);
     relLastLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,17 +99,17 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.imgOrgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img_orgLogo, "field 'imgOrgLogo'", ImageView.class);
-    target.imgIsV = Utils.findRequiredViewAsType(source, R.ViewIds.img_isV, "field 'imgIsV'", ImageView.class);
-    target.relImageLogo = Utils.findRequiredViewAsType(source, R.ViewIds.rel_image_logo, "field 'relImageLogo'", RelativeLayout.class);
-    target.tvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'tvOrgName'", TextView.class);
-    target.imgLevels = Utils.findRequiredViewAsType(source, R.ViewIds.img_levels, "field 'imgLevels'", ImageView.class);
-    target.tvOrgOtypes = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_otypes, "field 'tvOrgOtypes'", TextView.class);
-    target.tvOrgAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_address, "field 'tvOrgAddress'", TextView.class);
-    target.imgToRight = Utils.findRequiredViewAsType(source, R.ViewIds.img_toRight, "field 'imgToRight'", ImageView.class);
-    target.relOrgInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rel_org_info, "field 'relOrgInfo'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_toInfo, "field 'llToInfo' and method 'onViewClicked'");
-    target.llToInfo = Utils.castView(view, R.ViewIds.ll_toInfo, "field 'llToInfo'", LinearLayout.class);
+    target.imgOrgLogo = Utils.findRequiredViewAsType(source, R.id.img_orgLogo, "field 'imgOrgLogo'", ImageView.class);
+    target.imgIsV = Utils.findRequiredViewAsType(source, R.id.img_isV, "field 'imgIsV'", ImageView.class);
+    target.relImageLogo = Utils.findRequiredViewAsType(source, R.id.rel_image_logo, "field 'relImageLogo'", RelativeLayout.class);
+    target.tvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'tvOrgName'", TextView.class);
+    target.imgLevels = Utils.findRequiredViewAsType(source, R.id.img_levels, "field 'imgLevels'", ImageView.class);
+    target.tvOrgOtypes = Utils.findRequiredViewAsType(source, R.id.tv_org_otypes, "field 'tvOrgOtypes'", TextView.class);
+    target.tvOrgAddress = Utils.findRequiredViewAsType(source, R.id.tv_org_address, "field 'tvOrgAddress'", TextView.class);
+    target.imgToRight = Utils.findRequiredViewAsType(source, R.id.img_toRight, "field 'imgToRight'", ImageView.class);
+    target.relOrgInfo = Utils.findRequiredViewAsType(source, R.id.rel_org_info, "field 'relOrgInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_toInfo, "field 'llToInfo' and method 'onViewClicked'");
+    target.llToInfo = Utils.castView(view, R.id.ll_toInfo, "field 'llToInfo'", LinearLayout.class);
     llToInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,10 +117,10 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.cardMainOrgInfo = Utils.findRequiredViewAsType(source, R.ViewIds.card_main_orgInfo, "field 'cardMainOrgInfo'", RelativeLayout.class);
-    target.tvFirstPage = Utils.findRequiredViewAsType(source, R.ViewIds.tv_first_page, "field 'tvFirstPage'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_org_summary, "field 'tsmOrgSummary' and method 'onViewClicked'");
-    target.tsmOrgSummary = Utils.castView(view, R.ViewIds.tsm_org_summary, "field 'tsmOrgSummary'", TextShowMainView.class);
+    target.cardMainOrgInfo = Utils.findRequiredViewAsType(source, R.id.card_main_orgInfo, "field 'cardMainOrgInfo'", RelativeLayout.class);
+    target.tvFirstPage = Utils.findRequiredViewAsType(source, R.id.tv_first_page, "field 'tvFirstPage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_org_summary, "field 'tsmOrgSummary' and method 'onViewClicked'");
+    target.tsmOrgSummary = Utils.castView(view, R.id.tsm_org_summary, "field 'tsmOrgSummary'", TextShowMainView.class);
     tsmOrgSummaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,8 +128,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_teacher_summary, "field 'tsmTeacherSummary' and method 'onViewClicked'");
-    target.tsmTeacherSummary = Utils.castView(view, R.ViewIds.tsm_teacher_summary, "field 'tsmTeacherSummary'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_teacher_summary, "field 'tsmTeacherSummary' and method 'onViewClicked'");
+    target.tsmTeacherSummary = Utils.castView(view, R.id.tsm_teacher_summary, "field 'tsmTeacherSummary'", TextShowMainView.class);
     tsmTeacherSummaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,8 +137,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_student_summary, "field 'tsmStudentSummary' and method 'onViewClicked'");
-    target.tsmStudentSummary = Utils.castView(view, R.ViewIds.tsm_student_summary, "field 'tsmStudentSummary'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_student_summary, "field 'tsmStudentSummary' and method 'onViewClicked'");
+    target.tsmStudentSummary = Utils.castView(view, R.id.tsm_student_summary, "field 'tsmStudentSummary'", TextShowMainView.class);
     tsmStudentSummaryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_staff_item, "field 'tsmStaffItem' and method 'onViewClicked'");
-    target.tsmStaffItem = Utils.castView(view, R.ViewIds.tsm_staff_item, "field 'tsmStaffItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_staff_item, "field 'tsmStaffItem' and method 'onViewClicked'");
+    target.tsmStaffItem = Utils.castView(view, R.id.tsm_staff_item, "field 'tsmStaffItem'", TextShowMainView.class);
     tsmStaffItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_newest_info, "field 'tsmNewestInfo' and method 'onViewClicked'");
-    target.tsmNewestInfo = Utils.castView(view, R.ViewIds.tsm_newest_info, "field 'tsmNewestInfo'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_newest_info, "field 'tsmNewestInfo' and method 'onViewClicked'");
+    target.tsmNewestInfo = Utils.castView(view, R.id.tsm_newest_info, "field 'tsmNewestInfo'", TextShowMainView.class);
     tsmNewestInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,9 +164,9 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course, "field 'tvCourse'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_class_summary_item, "field 'tsmClassSummaryItem' and method 'onViewClicked'");
-    target.tsmClassSummaryItem = Utils.castView(view, R.ViewIds.tsm_class_summary_item, "field 'tsmClassSummaryItem'", TextShowMainView.class);
+    target.tvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'tvCourse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_class_summary_item, "field 'tsmClassSummaryItem' and method 'onViewClicked'");
+    target.tsmClassSummaryItem = Utils.castView(view, R.id.tsm_class_summary_item, "field 'tsmClassSummaryItem'", TextShowMainView.class);
     tsmClassSummaryItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,8 +174,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_img_video_item, "field 'tsmImgVideoItem' and method 'onViewClicked'");
-    target.tsmImgVideoItem = Utils.castView(view, R.ViewIds.tsm_img_video_item, "field 'tsmImgVideoItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_img_video_item, "field 'tsmImgVideoItem' and method 'onViewClicked'");
+    target.tsmImgVideoItem = Utils.castView(view, R.id.tsm_img_video_item, "field 'tsmImgVideoItem'", TextShowMainView.class);
     tsmImgVideoItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,8 +183,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_org_launch_item, "field 'tsmOrgLaunchItem' and method 'onViewClicked'");
-    target.tsmOrgLaunchItem = Utils.castView(view, R.ViewIds.tsm_org_launch_item, "field 'tsmOrgLaunchItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_org_launch_item, "field 'tsmOrgLaunchItem' and method 'onViewClicked'");
+    target.tsmOrgLaunchItem = Utils.castView(view, R.id.tsm_org_launch_item, "field 'tsmOrgLaunchItem'", TextShowMainView.class);
     tsmOrgLaunchItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_student_call_item, "field 'tsmStudentCallItem' and method 'onViewClicked'");
-    target.tsmStudentCallItem = Utils.castView(view, R.ViewIds.tsm_student_call_item, "field 'tsmStudentCallItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_student_call_item, "field 'tsmStudentCallItem' and method 'onViewClicked'");
+    target.tsmStudentCallItem = Utils.castView(view, R.id.tsm_student_call_item, "field 'tsmStudentCallItem'", TextShowMainView.class);
     tsmStudentCallItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,10 +201,10 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.tvUs = Utils.findRequiredViewAsType(source, R.ViewIds.tv_us, "field 'tvUs'", TextView.class);
-    target.tvOrgSum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_sum, "field 'tvOrgSum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_connect_us_item, "field 'tsmConnectUsItem' and method 'onViewClicked'");
-    target.tsmConnectUsItem = Utils.castView(view, R.ViewIds.tsm_connect_us_item, "field 'tsmConnectUsItem'", TextShowMainView.class);
+    target.tvUs = Utils.findRequiredViewAsType(source, R.id.tv_us, "field 'tvUs'", TextView.class);
+    target.tvOrgSum = Utils.findRequiredViewAsType(source, R.id.tv_org_sum, "field 'tvOrgSum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_connect_us_item, "field 'tsmConnectUsItem' and method 'onViewClicked'");
+    target.tsmConnectUsItem = Utils.castView(view, R.id.tsm_connect_us_item, "field 'tsmConnectUsItem'", TextShowMainView.class);
     tsmConnectUsItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -212,8 +212,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_connect_all_item, "field 'tsmConnectAllItem' and method 'onViewClicked'");
-    target.tsmConnectAllItem = Utils.castView(view, R.ViewIds.tsm_connect_all_item, "field 'tsmConnectAllItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_connect_all_item, "field 'tsmConnectAllItem' and method 'onViewClicked'");
+    target.tsmConnectAllItem = Utils.castView(view, R.id.tsm_connect_all_item, "field 'tsmConnectAllItem'", TextShowMainView.class);
     tsmConnectAllItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -221,8 +221,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_join_us_item, "field 'tsmJoinUsItem' and method 'onViewClicked'");
-    target.tsmJoinUsItem = Utils.castView(view, R.ViewIds.tsm_join_us_item, "field 'tsmJoinUsItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_join_us_item, "field 'tsmJoinUsItem' and method 'onViewClicked'");
+    target.tsmJoinUsItem = Utils.castView(view, R.id.tsm_join_us_item, "field 'tsmJoinUsItem'", TextShowMainView.class);
     tsmJoinUsItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,8 +230,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_friendly_recommend_item, "field 'tsmFriendlyRecommendItem' and method 'onViewClicked'");
-    target.tsmFriendlyRecommendItem = Utils.castView(view, R.ViewIds.tsm_friendly_recommend_item, "field 'tsmFriendlyRecommendItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_friendly_recommend_item, "field 'tsmFriendlyRecommendItem' and method 'onViewClicked'");
+    target.tsmFriendlyRecommendItem = Utils.castView(view, R.id.tsm_friendly_recommend_item, "field 'tsmFriendlyRecommendItem'", TextShowMainView.class);
     tsmFriendlyRecommendItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -239,8 +239,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_copy_othersOrg, "field 'tvCopyOthersOrg' and method 'onViewClicked'");
-    target.tvCopyOthersOrg = Utils.castView(view, R.ViewIds.tv_copy_othersOrg, "field 'tvCopyOthersOrg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_copy_othersOrg, "field 'tvCopyOthersOrg' and method 'onViewClicked'");
+    target.tvCopyOthersOrg = Utils.castView(view, R.id.tv_copy_othersOrg, "field 'tvCopyOthersOrg'", TextView.class);
     tvCopyOthersOrgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -248,8 +248,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_preview, "field 'tvPreview' and method 'onViewClicked'");
-    target.tvPreview = Utils.castView(view, R.ViewIds.tv_preview, "field 'tvPreview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_preview, "field 'tvPreview' and method 'onViewClicked'");
+    target.tvPreview = Utils.castView(view, R.id.tv_preview, "field 'tvPreview'", TextView.class);
     tvPreviewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -257,13 +257,13 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llBottomSelect = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom_select, "field 'llBottomSelect'", LinearLayout.class);
-    target.cardViewBottom = Utils.findRequiredViewAsType(source, R.ViewIds.card_view_bottom, "field 'cardViewBottom'", CardView.class);
-    target.pb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'pb'", ProgressBar.class);
-    target.rlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'rlRefresh'", LinearLayout.class);
-    target.imgIsmain = Utils.findRequiredViewAsType(source, R.ViewIds.img_ismain, "field 'imgIsmain'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_company_or_org, "field 'mTvCompanyOrOrg' and method 'onViewClicked'");
-    target.mTvCompanyOrOrg = Utils.castView(view, R.ViewIds.tv_company_or_org, "field 'mTvCompanyOrOrg'", TextView.class);
+    target.llBottomSelect = Utils.findRequiredViewAsType(source, R.id.ll_bottom_select, "field 'llBottomSelect'", LinearLayout.class);
+    target.cardViewBottom = Utils.findRequiredViewAsType(source, R.id.card_view_bottom, "field 'cardViewBottom'", CardView.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
+    target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'rlRefresh'", LinearLayout.class);
+    target.imgIsmain = Utils.findRequiredViewAsType(source, R.id.img_ismain, "field 'imgIsmain'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_company_or_org, "field 'mTvCompanyOrOrg' and method 'onViewClicked'");
+    target.mTvCompanyOrOrg = Utils.castView(view, R.id.tv_company_or_org, "field 'mTvCompanyOrOrg'", TextView.class);
     mTvCompanyOrOrgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -271,8 +271,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_develop_history, "field 'mTsmDevelopHistory' and method 'onViewClicked'");
-    target.mTsmDevelopHistory = Utils.castView(view, R.ViewIds.tsm_develop_history, "field 'mTsmDevelopHistory'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_develop_history, "field 'mTsmDevelopHistory' and method 'onViewClicked'");
+    target.mTsmDevelopHistory = Utils.castView(view, R.id.tsm_develop_history, "field 'mTsmDevelopHistory'", TextShowMainView.class);
     mTsmDevelopHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -280,8 +280,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_service_ship_item, "field 'mTsmServiceShipItem' and method 'onViewClicked'");
-    target.mTsmServiceShipItem = Utils.castView(view, R.ViewIds.tsm_service_ship_item, "field 'mTsmServiceShipItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_service_ship_item, "field 'mTsmServiceShipItem' and method 'onViewClicked'");
+    target.mTsmServiceShipItem = Utils.castView(view, R.id.tsm_service_ship_item, "field 'mTsmServiceShipItem'", TextShowMainView.class);
     mTsmServiceShipItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -289,8 +289,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_parter_mate, "field 'tsmParterMate' and method 'onViewClicked'");
-    target.tsmParterMate = Utils.castView(view, R.ViewIds.tsm_parter_mate, "field 'tsmParterMate'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_parter_mate, "field 'tsmParterMate' and method 'onViewClicked'");
+    target.tsmParterMate = Utils.castView(view, R.id.tsm_parter_mate, "field 'tsmParterMate'", TextShowMainView.class);
     tsmParterMateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -298,8 +298,8 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_recruit, "field 'tsmRecruit' and method 'onViewClicked'");
-    target.tsmRecruit = Utils.castView(view, R.ViewIds.tsm_recruit, "field 'tsmRecruit'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_recruit, "field 'tsmRecruit' and method 'onViewClicked'");
+    target.tsmRecruit = Utils.castView(view, R.id.tsm_recruit, "field 'tsmRecruit'", TextShowMainView.class);
     tsmRecruitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -307,9 +307,9 @@ public class EditMainPageFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRelBgall = Utils.findRequiredViewAsType(source, R.ViewIds.rel_bgall, "field 'mRelBgall'", RelativeLayout.class);
-    target.mRelCenAll = Utils.findRequiredViewAsType(source, R.ViewIds.rel_cenAll, "field 'mRelCenAll'", RelativeLayout.class);
-    target.tvUpdateName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_update_name, "field 'tvUpdateName'", TextView.class);
+    target.mRelBgall = Utils.findRequiredViewAsType(source, R.id.rel_bgall, "field 'mRelBgall'", RelativeLayout.class);
+    target.mRelCenAll = Utils.findRequiredViewAsType(source, R.id.rel_cenAll, "field 'mRelCenAll'", RelativeLayout.class);
+    target.tvUpdateName = Utils.findRequiredViewAsType(source, R.id.tv_update_name, "field 'tvUpdateName'", TextView.class);
 
     // Colors are resolved once, at bind time, from the root view's context. A later theme or
     // configuration change is not reflected in these fields until the fragment is bound again.

@@ -47,35 +47,35 @@ public class ClassRecordByTeacherDetailActivity extends BaseActivity implements 
     public static final String TEACHER_NAME = "teacher_name";
     public static final String RECORD_COUNT ="record_count" ;
     public static final String STUDENT_COUNT ="student_count" ;
-    @BindView(R.ViewIds.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout mRlTopBar;
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_page_title)
+    @BindView(R.id.tv_page_title)
     TextView mTvPageTitle;
-    @BindView(R.ViewIds.v_divider)
+    @BindView(R.id.v_divider)
     View mVDivider;
-    @BindView(R.ViewIds.iv_avatar)
+    @BindView(R.id.iv_avatar)
     RadiusEdgeImageView mIvAvatar;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.ViewIds.tv_tea_label)
+    @BindView(R.id.tv_tea_label)
     TextView mTvTeaLabel;
-    @BindView(R.ViewIds.tv_class_list)
+    @BindView(R.id.tv_class_list)
     TextView mTvClassList;
-    @BindView(R.ViewIds.tv_record_count)
+    @BindView(R.id.tv_record_count)
     TextView mTvRecordCount;
-    @BindView(R.ViewIds.tv_stu_count)
+    @BindView(R.id.tv_stu_count)
     TextView mTvStuCount;
-    @BindView(R.ViewIds.app_bar_layout)
+    @BindView(R.id.app_bar_layout)
     AppBarLayout mAppBar;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.rv_record)
+    @BindView(R.id.rv_record)
     RecyclerView mRvRecord;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
     private OrgClassImageTeacherContract.GetListModuleByTeacherPresenter mPresenter;
 

@@ -38,22 +38,22 @@ public class ClassRecordByTeacherDetailActivity_ViewBinding implements Unbinder 
 
     // findRequiredViewAsType throws when the id is absent or the view has another type. The quoted
     // field name appears in that error.
-    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
-    target.mIvFinish = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
-    target.mTvPageTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_page_title, "field 'mTvPageTitle'", TextView.class);
+    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+    target.mIvFinish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
+    target.mTvPageTitle = Utils.findRequiredViewAsType(source, R.id.tv_page_title, "field 'mTvPageTitle'", TextView.class);
     // Bound as a plain View with no type check because the field is declared as View.
-    target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_divider, "field 'mVDivider'");
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RadiusEdgeImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTeaLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_label, "field 'mTvTeaLabel'", TextView.class);
-    target.mTvClassList = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_list, "field 'mTvClassList'", TextView.class);
-    target.mTvRecordCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_record_count, "field 'mTvRecordCount'", TextView.class);
-    target.mTvStuCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_count, "field 'mTvStuCount'", TextView.class);
-    target.mAppBar = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'mAppBar'", AppBarLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvRecord = Utils.findRequiredViewAsType(source, R.ViewIds.rv_record, "field 'mRvRecord'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RadiusEdgeImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTeaLabel = Utils.findRequiredViewAsType(source, R.id.tv_tea_label, "field 'mTvTeaLabel'", TextView.class);
+    target.mTvClassList = Utils.findRequiredViewAsType(source, R.id.tv_class_list, "field 'mTvClassList'", TextView.class);
+    target.mTvRecordCount = Utils.findRequiredViewAsType(source, R.id.tv_record_count, "field 'mTvRecordCount'", TextView.class);
+    target.mTvStuCount = Utils.findRequiredViewAsType(source, R.id.tv_stu_count, "field 'mTvStuCount'", TextView.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBar'", AppBarLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'mRvRecord'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
 
     // Colors are resolved once at bind time from the source view's context.
     Context context = source.getContext();

@@ -24,12 +24,12 @@ public class OneDayAttendConfirmAdapter$ViewHolder_ViewBinding implements Unbind
       OneDayAttendConfirmAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvLeaveTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_leave_time, "field 'mTvLeaveTime'", TextView.class);
-    target.mTvCourseTarget = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_target, "field 'mTvCourseTarget'", TextView.class);
-    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher, "field 'mTvTeacher'", TextView.class);
-    target.mTvClassAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_address, "field 'mTvClassAddress'", TextView.class);
-    target.mTvCourseFinishConfirm = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_finish_confirm, "field 'mTvCourseFinishConfirm'", TextView.class);
-    target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
+    target.mTvLeaveTime = Utils.findRequiredViewAsType(source, R.id.tv_leave_time, "field 'mTvLeaveTime'", TextView.class);
+    target.mTvCourseTarget = Utils.findRequiredViewAsType(source, R.id.tv_course_target, "field 'mTvCourseTarget'", TextView.class);
+    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'mTvTeacher'", TextView.class);
+    target.mTvClassAddress = Utils.findRequiredViewAsType(source, R.id.tv_class_address, "field 'mTvClassAddress'", TextView.class);
+    target.mTvCourseFinishConfirm = Utils.findRequiredViewAsType(source, R.id.tv_course_finish_confirm, "field 'mTvCourseFinishConfirm'", TextView.class);
+    target.mTvCourseStatus = Utils.findRequiredViewAsType(source, R.id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
 
     // Colors are resolved once per holder from the row view's context, so they follow that
     // context's theme and configuration.

@@ -52,17 +52,17 @@ public class OneDayAttendConfirmAdapter extends
      * mMoreOperationsListener at click time.
      */
     public class ViewHolder extends BaseViewHolder<OrgCoursePlanListBean.ClassTableListBean> {
-        @BindView(R.ViewIds.tv_leave_time)
+        @BindView(R.id.tv_leave_time)
         TextView mTvLeaveTime;
-        @BindView(R.ViewIds.tv_course_target)
+        @BindView(R.id.tv_course_target)
         TextView mTvCourseTarget;
-        @BindView(R.ViewIds.tv_teacher)
+        @BindView(R.id.tv_teacher)
         TextView mTvTeacher;
-        @BindView(R.ViewIds.tv_class_address)
+        @BindView(R.id.tv_class_address)
         TextView mTvClassAddress;
-        @BindView(R.ViewIds.tv_course_finish_confirm)
+        @BindView(R.id.tv_course_finish_confirm)
         TextView mTvCourseFinishConfirm;
-        @BindView(R.ViewIds.tv_course_status)
+        @BindView(R.id.tv_course_status)
         TextView mTvCourseStatus;
 
         @BindColor(R.color.weilai_color_1aac19)

@@ -23,18 +23,18 @@ public class OrgAttendConfirmAdapter$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.mTvDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
     // These six counters must be HeadLineATextView in the layout; a plain TextView at these ids
     // fails the type check.
-    target.mTvPlanCourseNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_plan_course_num, "field 'mTvPlanCourseNum'", HeadLineATextView.class);
-    target.mTvPlanTeaNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_plan_tea_num, "field 'mTvPlanTeaNum'", HeadLineATextView.class);
-    target.mTvPlanStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_plan_stu_num, "field 'mTvPlanStuNum'", HeadLineATextView.class);
-    target.mTvConfirmCourseNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm_course_num, "field 'mTvConfirmCourseNum'", HeadLineATextView.class);
-    target.mTvConfirmTeaNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm_tea_num, "field 'mTvConfirmTeaNum'", HeadLineATextView.class);
-    target.mTvConfirmStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm_stu_num, "field 'mTvConfirmStuNum'", HeadLineATextView.class);
-    target.mTvRedNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_red_num, "field 'mTvRedNum'", TextView.class);
+    target.mTvPlanCourseNum = Utils.findRequiredViewAsType(source, R.id.tv_plan_course_num, "field 'mTvPlanCourseNum'", HeadLineATextView.class);
+    target.mTvPlanTeaNum = Utils.findRequiredViewAsType(source, R.id.tv_plan_tea_num, "field 'mTvPlanTeaNum'", HeadLineATextView.class);
+    target.mTvPlanStuNum = Utils.findRequiredViewAsType(source, R.id.tv_plan_stu_num, "field 'mTvPlanStuNum'", HeadLineATextView.class);
+    target.mTvConfirmCourseNum = Utils.findRequiredViewAsType(source, R.id.tv_confirm_course_num, "field 'mTvConfirmCourseNum'", HeadLineATextView.class);
+    target.mTvConfirmTeaNum = Utils.findRequiredViewAsType(source, R.id.tv_confirm_tea_num, "field 'mTvConfirmTeaNum'", HeadLineATextView.class);
+    target.mTvConfirmStuNum = Utils.findRequiredViewAsType(source, R.id.tv_confirm_stu_num, "field 'mTvConfirmStuNum'", HeadLineATextView.class);
+    target.mTvRedNum = Utils.findRequiredViewAsType(source, R.id.tv_red_num, "field 'mTvRedNum'", TextView.class);
     // The divider is bound as a plain View, so any view type at line_bottom is accepted.
-    target.mVLineBottom = Utils.findRequiredView(source, R.ViewIds.line_bottom, "field 'mVLineBottom'");
+    target.mVLineBottom = Utils.findRequiredView(source, R.id.line_bottom, "field 'mVLineBottom'");
   }
 
   @Override

@@ -47,23 +47,23 @@ public class OrgAttendConfirmAdapter extends
      * Static because binding a row needs nothing from the adapter instance.
      */
     public static class ViewHolder extends BaseViewHolder<AttendConfirmBean.DataBean> {
-        @BindView(R.ViewIds.tv_date)
+        @BindView(R.id.tv_date)
         TextView mTvDate;
-        @BindView(R.ViewIds.tv_plan_course_num)
+        @BindView(R.id.tv_plan_course_num)
         HeadLineATextView mTvPlanCourseNum;
-        @BindView(R.ViewIds.tv_plan_tea_num)
+        @BindView(R.id.tv_plan_tea_num)
         HeadLineATextView mTvPlanTeaNum;
-        @BindView(R.ViewIds.tv_plan_stu_num)
+        @BindView(R.id.tv_plan_stu_num)
         HeadLineATextView mTvPlanStuNum;
-        @BindView(R.ViewIds.tv_confirm_course_num)
+        @BindView(R.id.tv_confirm_course_num)
         HeadLineATextView mTvConfirmCourseNum;
-        @BindView(R.ViewIds.tv_confirm_tea_num)
+        @BindView(R.id.tv_confirm_tea_num)
         HeadLineATextView mTvConfirmTeaNum;
-        @BindView(R.ViewIds.tv_confirm_stu_num)
+        @BindView(R.id.tv_confirm_stu_num)
         HeadLineATextView mTvConfirmStuNum;
-        @BindView(R.ViewIds.tv_red_num)
+        @BindView(R.id.tv_red_num)
         TextView mTvRedNum;
-        @BindView(R.ViewIds.line_bottom)
+        @BindView(R.id.line_bottom)
         View mVLineBottom;
 
 

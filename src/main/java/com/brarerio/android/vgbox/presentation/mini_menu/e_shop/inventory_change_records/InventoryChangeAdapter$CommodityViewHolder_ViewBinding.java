@@ -26,14 +26,14 @@ public class InventoryChangeAdapter$CommodityViewHolder_ViewBinding implements U
 
     // Each lookup throws if the row layout lacks the id or holds another view type, so
     // list_item_inventory_change_commodity must keep these ids and types.
-    target.mIvCover = Utils.findRequiredViewAsType(source, R.ViewIds.iv_cover, "field 'mIvCover'", RoundCornerImageView.class);
-    target.mTvCommodityName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_commodity_name, "field 'mTvCommodityName'", TextView.class);
-    target.mTvProductSpecification = Utils.findRequiredViewAsType(source, R.ViewIds.tv_product_specification, "field 'mTvProductSpecification'", TextView.class);
-    target.mTvSuitableCrowd = Utils.findRequiredViewAsType(source, R.ViewIds.tv_suitable_crowd, "field 'mTvSuitableCrowd'", TextView.class);
-    target.mIvMoneyLabel = Utils.findRequiredViewAsType(source, R.ViewIds.iv_money_label, "field 'mIvMoneyLabel'", ImageView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvBrowseSale = Utils.findRequiredViewAsType(source, R.ViewIds.tv_browse_sale, "field 'mTvBrowseSale'", TextView.class);
-    target.mTvInventory = Utils.findRequiredViewAsType(source, R.ViewIds.tv_inventory, "field 'mTvInventory'", TextView.class);
+    target.mIvCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", RoundCornerImageView.class);
+    target.mTvCommodityName = Utils.findRequiredViewAsType(source, R.id.tv_commodity_name, "field 'mTvCommodityName'", TextView.class);
+    target.mTvProductSpecification = Utils.findRequiredViewAsType(source, R.id.tv_product_specification, "field 'mTvProductSpecification'", TextView.class);
+    target.mTvSuitableCrowd = Utils.findRequiredViewAsType(source, R.id.tv_suitable_crowd, "field 'mTvSuitableCrowd'", TextView.class);
+    target.mIvMoneyLabel = Utils.findRequiredViewAsType(source, R.id.iv_money_label, "field 'mIvMoneyLabel'", ImageView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvBrowseSale = Utils.findRequiredViewAsType(source, R.id.tv_browse_sale, "field 'mTvBrowseSale'", TextView.class);
+    target.mTvInventory = Utils.findRequiredViewAsType(source, R.id.tv_inventory, "field 'mTvInventory'", TextView.class);
   }
 
   @Override

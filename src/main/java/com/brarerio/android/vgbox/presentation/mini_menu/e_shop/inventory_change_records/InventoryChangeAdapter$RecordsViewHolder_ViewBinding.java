@@ -22,12 +22,12 @@ public class InventoryChangeAdapter$RecordsViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.mTvChangeType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change_type, "field 'mTvChangeType'", TextView.class);
-    target.mTvTeacherTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_time, "field 'mTvTeacherTime'", TextView.class);
-    target.mTvChangeNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change_num, "field 'mTvChangeNum'", TextView.class);
-    target.mTvInventoryNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_inventory_num, "field 'mTvInventoryNum'", TextView.class);
+    target.mTvChangeType = Utils.findRequiredViewAsType(source, R.id.tv_change_type, "field 'mTvChangeType'", TextView.class);
+    target.mTvTeacherTime = Utils.findRequiredViewAsType(source, R.id.tv_teacher_time, "field 'mTvTeacherTime'", TextView.class);
+    target.mTvChangeNum = Utils.findRequiredViewAsType(source, R.id.tv_change_num, "field 'mTvChangeNum'", TextView.class);
+    target.mTvInventoryNum = Utils.findRequiredViewAsType(source, R.id.tv_inventory_num, "field 'mTvInventoryNum'", TextView.class);
     // The layout's tv_content must be a ShowAllTextView, or this typed lookup throws.
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", ShowAllTextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", ShowAllTextView.class);
   }
 
   @Override

@@ -89,15 +89,15 @@ public class InventoryChangeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     public class RecordsViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_change_type)
+        @BindView(R.id.tv_change_type)
         TextView mTvChangeType;
-        @BindView(R.ViewIds.tv_teacher_time)
+        @BindView(R.id.tv_teacher_time)
         TextView mTvTeacherTime;
-        @BindView(R.ViewIds.tv_change_num)
+        @BindView(R.id.tv_change_num)
         TextView mTvChangeNum;
-        @BindView(R.ViewIds.tv_inventory_num)
+        @BindView(R.id.tv_inventory_num)
         TextView mTvInventoryNum;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         ShowAllTextView mTvContent;
 
         public RecordsViewHolder(@NonNull View itemView) {
@@ -131,21 +131,21 @@ public class InventoryChangeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public class CommodityViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_cover)
+        @BindView(R.id.iv_cover)
         RoundCornerImageView mIvCover;
-        @BindView(R.ViewIds.tv_commodity_name)
+        @BindView(R.id.tv_commodity_name)
         TextView mTvCommodityName;
-        @BindView(R.ViewIds.tv_product_specification)
+        @BindView(R.id.tv_product_specification)
         TextView mTvProductSpecification;
-        @BindView(R.ViewIds.tv_suitable_crowd)
+        @BindView(R.id.tv_suitable_crowd)
         TextView mTvSuitableCrowd;
-        @BindView(R.ViewIds.iv_money_label)
+        @BindView(R.id.iv_money_label)
         ImageView mIvMoneyLabel;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView mTvMoney;
-        @BindView(R.ViewIds.tv_browse_sale)
+        @BindView(R.id.tv_browse_sale)
         TextView mTvBrowseSale;
-        @BindView(R.ViewIds.tv_inventory)
+        @BindView(R.id.tv_inventory)
         TextView mTvInventory;
 
         public CommodityViewHolder(@NonNull View itemView) {

@@ -62,13 +62,13 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCountMinute = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_minute, "field 'tvCountMinute'", TextView.class);
-    target.tvCountSecond = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count_second, "field 'tvCountSecond'", TextView.class);
-    target.rlTimingBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_timing_bar, "field 'rlTimingBar'", RelativeLayout.class);
-    target.tvOperator = Utils.findRequiredViewAsType(source, R.ViewIds.tv_operator, "field 'tvOperator'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_operator, "field 'llOperator' and method 'onViewClicked'");
-    target.llOperator = Utils.castView(view, R.ViewIds.ll_operator, "field 'llOperator'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCountMinute = Utils.findRequiredViewAsType(source, R.id.tv_count_minute, "field 'tvCountMinute'", TextView.class);
+    target.tvCountSecond = Utils.findRequiredViewAsType(source, R.id.tv_count_second, "field 'tvCountSecond'", TextView.class);
+    target.rlTimingBar = Utils.findRequiredViewAsType(source, R.id.rl_timing_bar, "field 'rlTimingBar'", RelativeLayout.class);
+    target.tvOperator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'tvOperator'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_operator, "field 'llOperator' and method 'onViewClicked'");
+    target.llOperator = Utils.castView(view, R.id.ll_operator, "field 'llOperator'", LinearLayout.class);
     llOperatorView = view;
     // The debouncing listener drops further clicks until the main thread re-enables it. A fast
     // double tap therefore reaches onViewClicked once, even across different bound views.
@@ -79,9 +79,9 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPriority = Utils.findRequiredViewAsType(source, R.ViewIds.tv_priority, "field 'tvPriority'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_priority, "field 'llPriority' and method 'onViewClicked'");
-    target.llPriority = Utils.castView(view, R.ViewIds.ll_priority, "field 'llPriority'", LinearLayout.class);
+    target.tvPriority = Utils.findRequiredViewAsType(source, R.id.tv_priority, "field 'tvPriority'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_priority, "field 'llPriority' and method 'onViewClicked'");
+    target.llPriority = Utils.castView(view, R.id.ll_priority, "field 'llPriority'", LinearLayout.class);
     llPriorityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,12 +89,12 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llOperatorAndPriority = Utils.findRequiredViewAsType(source, R.ViewIds.ll_operator_and_priority, "field 'llOperatorAndPriority'", LinearLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tvAge'", TextView.class);
-    target.llGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
-    target.ivEdit = Utils.castView(view, R.ViewIds.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.llOperatorAndPriority = Utils.findRequiredViewAsType(source, R.id.ll_operator_and_priority, "field 'llOperatorAndPriority'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.llGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'ivEdit' and method 'onViewClicked'");
+    target.ivEdit = Utils.castView(view, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
     ivEditView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,10 +102,10 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvWaitingPriority = Utils.findRequiredViewAsType(source, R.ViewIds.tv_waiting_priority, "field 'tvWaitingPriority'", TextView.class);
-    target.tvFollowUpType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_follow_up_type, "field 'tvFollowUpType'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_last_login, "field 'tvPhone' and method 'onViewClicked'");
-    target.tvPhone = Utils.castView(view, R.ViewIds.tv_last_login, "field 'tvPhone'", TextView.class);
+    target.tvWaitingPriority = Utils.findRequiredViewAsType(source, R.id.tv_waiting_priority, "field 'tvWaitingPriority'", TextView.class);
+    target.tvFollowUpType = Utils.findRequiredViewAsType(source, R.id.tv_follow_up_type, "field 'tvFollowUpType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_last_login, "field 'tvPhone' and method 'onViewClicked'");
+    target.tvPhone = Utils.castView(view, R.id.tv_last_login, "field 'tvPhone'", TextView.class);
     tvPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,9 +113,9 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llPhone = Utils.findRequiredViewAsType(source, R.ViewIds.ll_phone, "field 'llPhone'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_wechat, "field 'tvWechat' and method 'onViewClicked'");
-    target.tvWechat = Utils.castView(view, R.ViewIds.tv_wechat, "field 'tvWechat'", TextView.class);
+    target.llPhone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'llPhone'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_wechat, "field 'tvWechat' and method 'onViewClicked'");
+    target.tvWechat = Utils.castView(view, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
     tvWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,9 +123,9 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llWechat = Utils.findRequiredViewAsType(source, R.ViewIds.ll_wechat, "field 'llWechat'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_qq, "field 'tvQQ' and method 'onViewClicked'");
-    target.tvQQ = Utils.castView(view, R.ViewIds.tv_qq, "field 'tvQQ'", TextView.class);
+    target.llWechat = Utils.findRequiredViewAsType(source, R.id.ll_wechat, "field 'llWechat'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_qq, "field 'tvQQ' and method 'onViewClicked'");
+    target.tvQQ = Utils.castView(view, R.id.tv_qq, "field 'tvQQ'", TextView.class);
     tvQQView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,17 +133,17 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llQQ = Utils.findRequiredViewAsType(source, R.ViewIds.ll_qq, "field 'llQQ'", LinearLayout.class);
-    target.tvComeFrom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_come_from, "field 'tvComeFrom'", TextView.class);
-    target.llComeFrom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_come_from, "field 'llComeFrom'", LinearLayout.class);
-    target.tvCourseCategory = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_category, "field 'tvCourseCategory'", TextView.class);
-    target.llCourseCatgory = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_category, "field 'llCourseCatgory'", LinearLayout.class);
-    target.tvSignupMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_signup_money, "field 'tvSignupMoney'", TextView.class);
-    target.llSignupMoney = Utils.findRequiredViewAsType(source, R.ViewIds.ll_signup_money, "field 'llSignupMoney'", LinearLayout.class);
-    target.tvSignupCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_signup_course, "field 'tvSignupCourse'", TextView.class);
-    target.llSignupCourse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_signup_course, "field 'llSignupCourse'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_content, "field 'tvContent' and method 'onViewClicked'");
-    target.tvContent = Utils.castView(view, R.ViewIds.tv_content, "field 'tvContent'", ShowAllTextView.class);
+    target.llQQ = Utils.findRequiredViewAsType(source, R.id.ll_qq, "field 'llQQ'", LinearLayout.class);
+    target.tvComeFrom = Utils.findRequiredViewAsType(source, R.id.tv_come_from, "field 'tvComeFrom'", TextView.class);
+    target.llComeFrom = Utils.findRequiredViewAsType(source, R.id.ll_come_from, "field 'llComeFrom'", LinearLayout.class);
+    target.tvCourseCategory = Utils.findRequiredViewAsType(source, R.id.tv_course_category, "field 'tvCourseCategory'", TextView.class);
+    target.llCourseCatgory = Utils.findRequiredViewAsType(source, R.id.ll_course_category, "field 'llCourseCatgory'", LinearLayout.class);
+    target.tvSignupMoney = Utils.findRequiredViewAsType(source, R.id.tv_signup_money, "field 'tvSignupMoney'", TextView.class);
+    target.llSignupMoney = Utils.findRequiredViewAsType(source, R.id.ll_signup_money, "field 'llSignupMoney'", LinearLayout.class);
+    target.tvSignupCourse = Utils.findRequiredViewAsType(source, R.id.tv_signup_course, "field 'tvSignupCourse'", TextView.class);
+    target.llSignupCourse = Utils.findRequiredViewAsType(source, R.id.ll_signup_course, "field 'llSignupCourse'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_content, "field 'tvContent' and method 'onViewClicked'");
+    target.tvContent = Utils.castView(view, R.id.tv_content, "field 'tvContent'", ShowAllTextView.class);
     tvContentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -151,8 +151,8 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_image, "field 'ivImage' and method 'onViewClicked'");
-    target.ivImage = Utils.castView(view, R.ViewIds.iv_image, "field 'ivImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_image, "field 'ivImage' and method 'onViewClicked'");
+    target.ivImage = Utils.castView(view, R.id.iv_image, "field 'ivImage'", ImageView.class);
     ivImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,25 +160,25 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvImgCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_img_count, "field 'tvImgCount'", TextView.class);
-    target.rlContent = Utils.findRequiredViewAsType(source, R.ViewIds.rl_content, "field 'rlContent'", RelativeLayout.class);
+    target.tvImgCount = Utils.findRequiredViewAsType(source, R.id.tv_img_count, "field 'tvImgCount'", TextView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
     // The field is a plain View, so no cast is needed or checked.
-    target.viewDashLine = Utils.findRequiredView(source, R.ViewIds.view_dash_line, "field 'viewDashLine'");
-    target.tvGrade = Utils.findRequiredViewAsType(source, R.ViewIds.tv_grade, "field 'tvGrade'", TextView.class);
-    target.llGrade = Utils.findRequiredViewAsType(source, R.ViewIds.ll_grade, "field 'llGrade'", LinearLayout.class);
-    target.tvSchool = Utils.findRequiredViewAsType(source, R.ViewIds.tv_school, "field 'tvSchool'", TextView.class);
-    target.llSchool = Utils.findRequiredViewAsType(source, R.ViewIds.ll_school, "field 'llSchool'", LinearLayout.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'tvAddress'", TextView.class);
-    target.llAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_address, "field 'llAddress'", LinearLayout.class);
-    target.tvInterest = Utils.findRequiredViewAsType(source, R.ViewIds.tv_interest, "field 'tvInterest'", TextView.class);
-    target.llInterest = Utils.findRequiredViewAsType(source, R.ViewIds.ll_interest, "field 'llInterest'", LinearLayout.class);
-    target.rvCustomOptions = Utils.findRequiredViewAsType(source, R.ViewIds.rv_custom_options, "field 'rvCustomOptions'", RecyclerView.class);
-    target.tvIntentionCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_intention_course, "field 'tvIntentionCourse'", TextView.class);
-    target.rvIntentionCourse = Utils.findRequiredViewAsType(source, R.ViewIds.rv_intention_course, "field 'rvIntentionCourse'", RecyclerView.class);
-    target.rlIntentionCourse = Utils.findRequiredViewAsType(source, R.ViewIds.rl_intention_course, "field 'rlIntentionCourse'", RelativeLayout.class);
-    target.rlInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_info, "field 'rlInfo'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_expand, "field 'llExpand' and method 'onViewClicked'");
-    target.llExpand = Utils.castView(view, R.ViewIds.ll_expand, "field 'llExpand'", LinearLayout.class);
+    target.viewDashLine = Utils.findRequiredView(source, R.id.view_dash_line, "field 'viewDashLine'");
+    target.tvGrade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tvGrade'", TextView.class);
+    target.llGrade = Utils.findRequiredViewAsType(source, R.id.ll_grade, "field 'llGrade'", LinearLayout.class);
+    target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'tvSchool'", TextView.class);
+    target.llSchool = Utils.findRequiredViewAsType(source, R.id.ll_school, "field 'llSchool'", LinearLayout.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.tvInterest = Utils.findRequiredViewAsType(source, R.id.tv_interest, "field 'tvInterest'", TextView.class);
+    target.llInterest = Utils.findRequiredViewAsType(source, R.id.ll_interest, "field 'llInterest'", LinearLayout.class);
+    target.rvCustomOptions = Utils.findRequiredViewAsType(source, R.id.rv_custom_options, "field 'rvCustomOptions'", RecyclerView.class);
+    target.tvIntentionCourse = Utils.findRequiredViewAsType(source, R.id.tv_intention_course, "field 'tvIntentionCourse'", TextView.class);
+    target.rvIntentionCourse = Utils.findRequiredViewAsType(source, R.id.rv_intention_course, "field 'rvIntentionCourse'", RecyclerView.class);
+    target.rlIntentionCourse = Utils.findRequiredViewAsType(source, R.id.rl_intention_course, "field 'rlIntentionCourse'", RelativeLayout.class);
+    target.rlInfo = Utils.findRequiredViewAsType(source, R.id.rl_info, "field 'rlInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_expand, "field 'llExpand' and method 'onViewClicked'");
+    target.llExpand = Utils.castView(view, R.id.ll_expand, "field 'llExpand'", LinearLayout.class);
     llExpandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,8 +186,8 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_purchase_course, "field 'mTvPurchaseCourse' and method 'onViewClicked'");
-    target.mTvPurchaseCourse = Utils.castView(view, R.ViewIds.tv_purchase_course, "field 'mTvPurchaseCourse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_purchase_course, "field 'mTvPurchaseCourse' and method 'onViewClicked'");
+    target.mTvPurchaseCourse = Utils.castView(view, R.id.tv_purchase_course, "field 'mTvPurchaseCourse'", TextView.class);
     tvPurchaseCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,10 +195,10 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.llScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.ll_scroll_view, "field 'llScrollView'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_bottom_bar, "field 'tvBottomBar' and method 'onViewClicked'");
-    target.tvBottomBar = Utils.castView(view, R.ViewIds.tv_bottom_bar, "field 'tvBottomBar'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.llScrollView = Utils.findRequiredViewAsType(source, R.id.ll_scroll_view, "field 'llScrollView'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_bottom_bar, "field 'tvBottomBar' and method 'onViewClicked'");
+    target.tvBottomBar = Utils.castView(view, R.id.tv_bottom_bar, "field 'tvBottomBar'", TextView.class);
     tvBottomBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,10 +206,10 @@ public class FollowUpRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+    target.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
     // This view gets a click listener but no field on the target. Only the local field keeps a
     // reference so the listener can be removed.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     ivFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

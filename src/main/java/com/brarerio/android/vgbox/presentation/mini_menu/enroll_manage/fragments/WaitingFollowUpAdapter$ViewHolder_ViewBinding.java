@@ -24,14 +24,14 @@ public class WaitingFollowUpAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is missing or the view has a different type. The
     // quoted field name appears in that error.
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tvAge'", TextView.class);
-    target.llGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
-    target.tvContactWay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_contact_way, "field 'tvContactWay'", TextView.class);
-    target.tvGradeInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_grade_info, "field 'tvGradeInfo'", TextView.class);
-    target.tvPriority = Utils.findRequiredViewAsType(source, R.ViewIds.tv_priority, "field 'tvPriority'", TextView.class);
-    target.tvBtnHandle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_btn_handle, "field 'tvBtnHandle'", TextView.class);
-    target.tvTimeAndSource = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_and_source, "field 'tvTimeAndSource'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.llGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
+    target.tvContactWay = Utils.findRequiredViewAsType(source, R.id.tv_contact_way, "field 'tvContactWay'", TextView.class);
+    target.tvGradeInfo = Utils.findRequiredViewAsType(source, R.id.tv_grade_info, "field 'tvGradeInfo'", TextView.class);
+    target.tvPriority = Utils.findRequiredViewAsType(source, R.id.tv_priority, "field 'tvPriority'", TextView.class);
+    target.tvBtnHandle = Utils.findRequiredViewAsType(source, R.id.tv_btn_handle, "field 'tvBtnHandle'", TextView.class);
+    target.tvTimeAndSource = Utils.findRequiredViewAsType(source, R.id.tv_time_and_source, "field 'tvTimeAndSource'", TextView.class);
   }
 
   @Override

@@ -180,21 +180,21 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<WaitingFollowUp
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView tvAge;
-        @BindView(R.ViewIds.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout llGenderAge;
-        @BindView(R.ViewIds.tv_contact_way)
+        @BindView(R.id.tv_contact_way)
         TextView tvContactWay;
-        @BindView(R.ViewIds.tv_grade_info)
+        @BindView(R.id.tv_grade_info)
         TextView tvGradeInfo;
-        @BindView(R.ViewIds.tv_priority)
+        @BindView(R.id.tv_priority)
         TextView tvPriority;
-        @BindView(R.ViewIds.tv_btn_handle)
+        @BindView(R.id.tv_btn_handle)
         TextView tvBtnHandle;
-        @BindView(R.ViewIds.tv_time_and_source)
+        @BindView(R.id.tv_time_and_source)
         TextView tvTimeAndSource;
 
 

@@ -47,19 +47,19 @@ import java.util.List;
 
 public class WaitingFollowUpFragment extends FragmentBase implements EnrollManageContact.WaitingFollowView{
 
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.ViewIds.ll_sort_by_time)
+    @BindView(R.id.ll_sort_by_time)
     LinearLayout llSortByTime;
-    @BindView(R.ViewIds.rv_waiting_follow_up)
+    @BindView(R.id.rv_waiting_follow_up)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.ViewIds.ll_add_source_student)
+    @BindView(R.id.ll_add_source_student)
     LinearLayout llAddSourceStudent;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
 
     private KProgressHUD mHud;
@@ -185,7 +185,7 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
             @Override
             public boolean onMenuItemClick(MenuItem menuItem) {
                 switch (menuItem.getItemId()){
-                    case R.ViewIds.item_cancel:
+                    case R.id.item_cancel:
                         DialogUtil.showCommonHintDialog(getContext(), "提示", "删除后不可恢复，您确认删除该学员吗？", "取消", "删除",
                                 new int[]{0,0,0,R.color.weilai_color_112}, new DialogUtil.CommonHintCallBack() {
 
@@ -277,10 +277,10 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
     }
 
 
-    @OnClick({R.ViewIds.ll_sort_by_time, R.ViewIds.ll_add_source_student})
+    @OnClick({R.id.ll_sort_by_time, R.id.ll_add_source_student})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_sort_by_time:
+            case R.id.ll_sort_by_time:
                 // "asc" becomes "desc" and any other value becomes "asc". For example, the initial
                 // "desc" turns to "asc" on the first tap.
                 timeFlg = TextUtils.equals(timeFlg, "asc") ? "desc" : "asc";
@@ -293,7 +293,7 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
                 mHud.show();
                 presenter.getWaitingFollow(searchKey,timeFlg,false);
                 break;
-            case R.ViewIds.ll_add_source_student:
+            case R.id.ll_add_source_student:
                 Intent addWaitingFollowIntent = new Intent(getContext(), AddPotentialStudentsActivity.class);
                 startActivityForResult(addWaitingFollowIntent,1);
                 break;

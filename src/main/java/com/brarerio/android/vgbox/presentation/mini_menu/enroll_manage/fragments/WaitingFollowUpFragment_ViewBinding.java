@@ -35,9 +35,9 @@ public class WaitingFollowUpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'etSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_sort_by_time, "field 'llSortByTime' and method 'onViewClicked'");
-    target.llSortByTime = Utils.castView(view, R.ViewIds.ll_sort_by_time, "field 'llSortByTime'", LinearLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_sort_by_time, "field 'llSortByTime' and method 'onViewClicked'");
+    target.llSortByTime = Utils.castView(view, R.id.ll_sort_by_time, "field 'llSortByTime'", LinearLayout.class);
     view2131298823 = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, which keeps
     // double requests or double screen launches from starting.
@@ -47,11 +47,11 @@ public class WaitingFollowUpFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_waiting_follow_up, "field 'recyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_add_source_student, "field 'llAddSourceStudent' and method 'onViewClicked'");
-    target.llAddSourceStudent = Utils.castView(view, R.ViewIds.ll_add_source_student, "field 'llAddSourceStudent'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_waiting_follow_up, "field 'recyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_source_student, "field 'llAddSourceStudent' and method 'onViewClicked'");
+    target.llAddSourceStudent = Utils.castView(view, R.id.ll_add_source_student, "field 'llAddSourceStudent'", LinearLayout.class);
     view2131298188 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class WaitingFollowUpFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+    target.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
   }
 
   @Override

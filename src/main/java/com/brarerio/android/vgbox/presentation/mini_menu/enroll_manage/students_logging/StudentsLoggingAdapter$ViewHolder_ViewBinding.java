@@ -23,13 +23,13 @@ public class StudentsLoggingAdapter$ViewHolder_ViewBinding implements Unbinder
   public StudentsLoggingAdapter$ViewHolder_ViewBinding(StudentsLoggingAdapter.ViewHolder target, View view)
   {
     this.target = target;
-    target.tvName = Utils.findRequiredViewAsType(view, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(view, R.ViewIds.tv_age, "field 'tvAge'", TextView.class);
-    target.llGenderAge = Utils.findRequiredViewAsType(view, R.ViewIds.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
-    target.tvContactWay = Utils.findRequiredViewAsType(view, R.ViewIds.tv_contact_way, "field 'tvContactWay'", TextView.class);
-    target.tvGradeInfo = Utils.findRequiredViewAsType(view, R.ViewIds.tv_grade_info, "field 'tvGradeInfo'", TextView.class);
-    target.tvLoggingMethod = Utils.findRequiredViewAsType(view, R.ViewIds.tv_logging_method, "field 'tvLoggingMethod'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(view, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(view, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(view, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.llGenderAge = Utils.findRequiredViewAsType(view, R.id.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
+    target.tvContactWay = Utils.findRequiredViewAsType(view, R.id.tv_contact_way, "field 'tvContactWay'", TextView.class);
+    target.tvGradeInfo = Utils.findRequiredViewAsType(view, R.id.tv_grade_info, "field 'tvGradeInfo'", TextView.class);
+    target.tvLoggingMethod = Utils.findRequiredViewAsType(view, R.id.tv_logging_method, "field 'tvLoggingMethod'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
   
   @Override

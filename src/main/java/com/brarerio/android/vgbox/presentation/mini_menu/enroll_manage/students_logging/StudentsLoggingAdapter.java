@@ -117,19 +117,19 @@ public class StudentsLoggingAdapter extends RecyclerView.Adapter<StudentsLogging
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView tvAge;
-        @BindView(R.ViewIds.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout llGenderAge;
-        @BindView(R.ViewIds.tv_contact_way)
+        @BindView(R.id.tv_contact_way)
         TextView tvContactWay;
-        @BindView(R.ViewIds.tv_grade_info)
+        @BindView(R.id.tv_grade_info)
         TextView tvGradeInfo;
-        @BindView(R.ViewIds.tv_logging_method)
+        @BindView(R.id.tv_logging_method)
         TextView tvLoggingMethod;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
 
         public ViewHolder(View itemView) {

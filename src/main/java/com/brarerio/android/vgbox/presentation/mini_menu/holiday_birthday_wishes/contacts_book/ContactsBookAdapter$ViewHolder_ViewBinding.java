@@ -25,15 +25,15 @@ public class ContactsBookAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each id must exist in the row layout with the stated type, or binding fails. The quoted
     // field name appears in that error.
-    target.ivHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'tvAge'", TextView.class);
-    target.llGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
-    target.tvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_login, "field 'tvPhone'", TextView.class);
-    target.tvMsgNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_num, "field 'tvMsgNum'", TextView.class);
-    target.llSendMsg = Utils.findRequiredViewAsType(source, R.ViewIds.ll_send_msg, "field 'llSendMsg'", LinearLayout.class);
-    target.tvBirthday = Utils.findRequiredViewAsType(source, R.ViewIds.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.llGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'tvPhone'", TextView.class);
+    target.tvMsgNum = Utils.findRequiredViewAsType(source, R.id.tv_msg_num, "field 'tvMsgNum'", TextView.class);
+    target.llSendMsg = Utils.findRequiredViewAsType(source, R.id.ll_send_msg, "field 'llSendMsg'", LinearLayout.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
   }
 
   @Override

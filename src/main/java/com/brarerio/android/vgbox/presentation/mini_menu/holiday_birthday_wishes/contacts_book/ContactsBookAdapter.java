@@ -116,26 +116,26 @@ public class ContactsBookAdapter extends RecyclerView.Adapter<ContactsBookAdapte
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView ivHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView tvAge;
-        @BindView(R.ViewIds.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout llGenderAge;
-        @BindView(R.ViewIds.tv_class_name)
+        @BindView(R.id.tv_class_name)
         TextView tvClassName;
         /**
          * The phone number is shown in the view whose id is tv_last_login.
          */
-        @BindView(R.ViewIds.tv_last_login)
+        @BindView(R.id.tv_last_login)
         TextView tvPhone;
-        @BindView(R.ViewIds.tv_msg_num)
+        @BindView(R.id.tv_msg_num)
         TextView tvMsgNum;
-        @BindView(R.ViewIds.ll_send_msg)
+        @BindView(R.id.ll_send_msg)
         LinearLayout llSendMsg;
-        @BindView(R.ViewIds.tv_birthday)
+        @BindView(R.id.tv_birthday)
         TextView tvBirthday;
 
         public ViewHolder(View itemView) {

@@ -28,19 +28,19 @@ import java.util.List;
 public class MessageDetailsActivity extends BaseActivity implements WaitingSendContract.View {
 
     public static final String MSG_BEAN = "msg_bean";
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.tv_receiver)
+    @BindView(R.id.tv_receiver)
     TextView tvReceiver;
-    @BindView(R.ViewIds.tv_receiver_num)
+    @BindView(R.id.tv_receiver_num)
     TextView tvReceiverNum;
-    @BindView(R.ViewIds.tv_msg_template)
+    @BindView(R.id.tv_msg_template)
     TextView tvMsgTemplate;
-    @BindView(R.ViewIds.tv_msg_content)
+    @BindView(R.id.tv_msg_content)
     TextView tvMsgContent;
-    @BindView(R.ViewIds.tv_send_time)
+    @BindView(R.id.tv_send_time)
     TextView tvSendTime;
-    @BindView(R.ViewIds.tv_msg_status)
+    @BindView(R.id.tv_msg_status)
     TextView tvMsgStatus;
 
     private WaitingSendContract.Presenter presenter;
@@ -144,13 +144,13 @@ public class MessageDetailsActivity extends BaseActivity implements WaitingSendC
 
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.iv_more})
+    @OnClick({R.id.img_back, R.id.iv_more})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.iv_more:
+            case R.id.iv_more:
                 showDialog();
                 break;
             default:

@@ -31,14 +31,14 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // findRequiredViewAsType throws if the id is missing from the layout or is not a TextView.
-        target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver, "field 'tvReceiver'", TextView.class);
-        target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
-        target.tvMsgTemplate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_template, "field 'tvMsgTemplate'", TextView.class);
-        target.tvMsgContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_content, "field 'tvMsgContent'", TextView.class);
-        target.tvSendTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_time, "field 'tvSendTime'", TextView.class);
-        target.tvMsgStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_msg_status, "field 'tvMsgStatus'", TextView.class);
-        imgBackView = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'tvReceiver'", TextView.class);
+        target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.id.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
+        target.tvMsgTemplate = Utils.findRequiredViewAsType(source, R.id.tv_msg_template, "field 'tvMsgTemplate'", TextView.class);
+        target.tvMsgContent = Utils.findRequiredViewAsType(source, R.id.tv_msg_content, "field 'tvMsgContent'", TextView.class);
+        target.tvSendTime = Utils.findRequiredViewAsType(source, R.id.tv_send_time, "field 'tvSendTime'", TextView.class);
+        target.tvMsgStatus = Utils.findRequiredViewAsType(source, R.id.tv_msg_status, "field 'tvMsgStatus'", TextView.class);
+        imgBackView = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         // The debouncing listener collapses rapid repeated taps into one call.
         imgBackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(view);
             }
         });
-        ivMoreView = Utils.findRequiredView(source, R.ViewIds.iv_more, "method 'onViewClicked'");
+        ivMoreView = Utils.findRequiredView(source, R.id.iv_more, "method 'onViewClicked'");
         ivMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -57,23 +57,23 @@ import java.util.List;
  */
 public class IncomeStuListFragment extends Fragment implements IncomeStatisticContact.IncomeStuListView {
 
-    @BindView(R.ViewIds.et_stu_name_search)
+    @BindView(R.id.et_stu_name_search)
     EditText mEtSearch;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     ProgressBar mPb;
-    @BindView(R.ViewIds.img_no_content)
+    @BindView(R.id.img_no_content)
     ImageView mImgNoContent;
-    @BindView(R.ViewIds.empty_view)
+    @BindView(R.id.empty_view)
     RelativeLayout mEmptyView;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.rl_search)
+    @BindView(R.id.rl_search)
     RelativeLayout mRlSearch;
-    @BindView(R.ViewIds.fl_type)
+    @BindView(R.id.fl_type)
     FrameLayout mFlType;
     private IncomeStuListAdapter adapter;
     private KProgressHUD mHud;
@@ -362,10 +362,10 @@ public class IncomeStuListFragment extends Fragment implements IncomeStatisticCo
         this.presenter = presenter;
     }
 
-    @OnClick({R.ViewIds.fl_type})
+    @OnClick({R.id.fl_type})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.fl_type:
+            case R.id.fl_type:
                 // The class list is fetched once and reused on later taps.
                 if (classList != null && classList.size() > 0) {
                     showSelectClassPop();

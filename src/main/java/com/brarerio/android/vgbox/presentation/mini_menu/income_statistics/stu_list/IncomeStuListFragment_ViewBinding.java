@@ -35,12 +35,12 @@ public class IncomeStuListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRlSearch = Utils.findRequiredViewAsType(source, R.ViewIds.rl_search, "field 'mRlSearch'", RelativeLayout.class);
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_stu_name_search, "field 'mEtSearch'", EditText.class);
+    target.mRlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_stu_name_search, "field 'mEtSearch'", EditText.class);
     // This view is looked up once as a plain View, so the same reference serves both the field
     // cast and the click listener.
-    view = Utils.findRequiredView(source, R.ViewIds.fl_type, "field 'mFlType' and method 'onClick'");
-    target.mFlType = Utils.castView(view, R.ViewIds.fl_type, "field 'mFlType'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_type, "field 'mFlType' and method 'onClick'");
+    target.mFlType = Utils.castView(view, R.id.fl_type, "field 'mFlType'", FrameLayout.class);
     view2131297107 = view;
     // The debouncing listener drops rapid repeat taps before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,12 +49,12 @@ public class IncomeStuListFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mPb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'mPb'", ProgressBar.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.img_no_content, "field 'mImgNoContent'", ImageView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", RelativeLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.id.img_no_content, "field 'mImgNoContent'", ImageView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", RelativeLayout.class);
   }
 
   @Override

@@ -26,19 +26,19 @@ import java.util.List;
  */
 public class IncomeStuListViewHolder
         extends BaseViewHolder<IncomeStuList.DataBean> {
-    @BindView(R.ViewIds.iv_head)
+    @BindView(R.id.iv_head)
     RoundImageViewEdge mIvHead;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.ViewIds.tv_age)
+    @BindView(R.id.tv_age)
     TextView mTvAge;
-    @BindView(R.ViewIds.ll_name)
+    @BindView(R.id.ll_name)
     LinearLayout mLlName;
-    @BindView(R.ViewIds.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView mTvEndTime;
-    @BindView(R.ViewIds.tv_pay_money)
+    @BindView(R.id.tv_pay_money)
     TextView mTvPayMoney;
-    @BindView(R.ViewIds.tv_last_money)
+    @BindView(R.id.tv_last_money)
     TextView mTvLastMoney;
 
     public IncomeStuListViewHolder(View view , BaseRecyclerviewAdapter adapter) {

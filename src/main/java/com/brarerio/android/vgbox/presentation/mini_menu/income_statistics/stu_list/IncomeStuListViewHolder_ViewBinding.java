@@ -23,13 +23,13 @@ public class IncomeStuListViewHolder_ViewBinding implements Unbinder {
   public IncomeStuListViewHolder_ViewBinding(IncomeStuListViewHolder target, View source) {
     this.target = target;
 
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mLlName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'mLlName'", LinearLayout.class);
-    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_time, "field 'mTvEndTime'", TextView.class);
-    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
-    target.mTvLastMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_money, "field 'mTvLastMoney'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mLlName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'mLlName'", LinearLayout.class);
+    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mTvLastMoney = Utils.findRequiredViewAsType(source, R.id.tv_last_money, "field 'mTvLastMoney'", TextView.class);
   }
 
   @Override

@@ -47,19 +47,19 @@ public class CopyMoveActivity extends BaseActivity implements CopyMoveContract.V
      */
     public static final String COPY_TYPE = "01";
     public static final String MOVE_TYPE = "00";
-    @BindView(R.ViewIds.txt_title)
+    @BindView(R.id.txt_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.btn_top_bar_right)
+    @BindView(R.id.btn_top_bar_right)
     TextView mBtnTopBarRight;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
     private CopyMoveContract.Presenter presenter;
     private List<LittleQuestionBankListBean.DataBean> dataBeanList;
@@ -71,13 +71,13 @@ public class CopyMoveActivity extends BaseActivity implements CopyMoveContract.V
     private String qId;
     private String qbId;
 
-    @OnClick({R.ViewIds.btn_top_bar_left, R.ViewIds.btn_top_bar_right})
+    @OnClick({R.id.btn_top_bar_left, R.id.btn_top_bar_right})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_top_bar_left:
+            case R.id.btn_top_bar_left:
                 finish();
                 break;
-            case R.ViewIds.btn_top_bar_right:
+            case R.id.btn_top_bar_right:
                 save();
                 break;
         }

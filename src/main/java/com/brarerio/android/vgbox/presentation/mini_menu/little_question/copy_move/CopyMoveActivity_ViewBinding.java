@@ -36,9 +36,9 @@ public class CopyMoveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onViewClicked'");
-    target.mBtnTopBarRight = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onViewClicked'");
+    target.mBtnTopBarRight = Utils.castView(view, R.id.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
     viewTopBarRight = view;
     // The debouncing listener drops repeat taps until the main thread re-enables clicks, so a
     // burst of taps on confirm calls save once.
@@ -48,12 +48,12 @@ public class CopyMoveActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mEtSearch'", EditText.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "method 'onViewClicked'");
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "method 'onViewClicked'");
     viewTopBarLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,10 +21,10 @@ public class CopyMoveAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CopyMoveAdapter$ViewHolder_ViewBinding(CopyMoveAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-    target.mTvTeacherName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_name, "field 'mTvTeacherName'", TextView.class);
-    target.mTvTotalNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_total_num, "field 'mTvTotalNum'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_teacher_name, "field 'mTvTeacherName'", TextView.class);
+    target.mTvTotalNum = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'mTvTotalNum'", TextView.class);
   }
 
   @Override

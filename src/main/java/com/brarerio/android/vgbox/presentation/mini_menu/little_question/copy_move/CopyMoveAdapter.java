@@ -147,13 +147,13 @@ public class CopyMoveAdapter extends RecyclerView.Adapter<CopyMoveAdapter.ViewHo
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView mIvHead;
-        @BindView(R.ViewIds.tv_teacher_name)
+        @BindView(R.id.tv_teacher_name)
         TextView mTvTeacherName;
-        @BindView(R.ViewIds.tv_total_num)
+        @BindView(R.id.tv_total_num)
         TextView mTvTotalNum;
 
         public ViewHolder(View itemView) {

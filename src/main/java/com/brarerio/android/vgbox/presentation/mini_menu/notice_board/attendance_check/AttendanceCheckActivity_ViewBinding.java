@@ -53,27 +53,27 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. A missing id, or a view of another type, throws and names the
     // field quoted in the message.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvStuHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_stu_head, "field 'mIvStuHead'", CircleImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvStuHead = Utils.findRequiredViewAsType(source, R.id.iv_stu_head, "field 'mIvStuHead'", CircleImageView.class);
     // The id and the field name differ here (tv_invite_name feeds mTvStuName). Keep this pairing
     // if either one is renamed.
-    target.mTvStuName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_name, "field 'mTvStuName'", TextView.class);
-    target.mTvStuTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_time, "field 'mTvStuTime'", TextView.class);
-    target.mTvStuTeacherName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_teacher_name, "field 'mTvStuTeacherName'", TextView.class);
-    target.mTvStuCourseInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_course_info, "field 'mTvStuCourseInfo'", TextView.class);
-    target.mTvStuRemainCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_remain_course, "field 'mTvStuRemainCourse'", TextView.class);
-    target.mRlStudentInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_student_info, "field 'mRlStudentInfo'", RelativeLayout.class);
-    target.mIvTeaHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_tea_head, "field 'mIvTeaHead'", RadiusEdgeImageView.class);
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mTvTeaJob = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_job, "field 'mTvTeaJob'", TextView.class);
-    target.mTvTeaTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_time, "field 'mTvTeaTime'", TextView.class);
+    target.mTvStuName = Utils.findRequiredViewAsType(source, R.id.tv_invite_name, "field 'mTvStuName'", TextView.class);
+    target.mTvStuTime = Utils.findRequiredViewAsType(source, R.id.tv_stu_time, "field 'mTvStuTime'", TextView.class);
+    target.mTvStuTeacherName = Utils.findRequiredViewAsType(source, R.id.tv_stu_teacher_name, "field 'mTvStuTeacherName'", TextView.class);
+    target.mTvStuCourseInfo = Utils.findRequiredViewAsType(source, R.id.tv_stu_course_info, "field 'mTvStuCourseInfo'", TextView.class);
+    target.mTvStuRemainCourse = Utils.findRequiredViewAsType(source, R.id.tv_stu_remain_course, "field 'mTvStuRemainCourse'", TextView.class);
+    target.mRlStudentInfo = Utils.findRequiredViewAsType(source, R.id.rl_student_info, "field 'mRlStudentInfo'", RelativeLayout.class);
+    target.mIvTeaHead = Utils.findRequiredViewAsType(source, R.id.iv_tea_head, "field 'mIvTeaHead'", RadiusEdgeImageView.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mTvTeaJob = Utils.findRequiredViewAsType(source, R.id.tv_tea_job, "field 'mTvTeaJob'", TextView.class);
+    target.mTvTeaTime = Utils.findRequiredViewAsType(source, R.id.tv_tea_time, "field 'mTvTeaTime'", TextView.class);
     // The id tv_course feeds the teacher course field mTvTeaCourse.
-    target.mTvTeaCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course, "field 'mTvTeaCourse'", TextView.class);
-    target.mRlTeacherInfo = Utils.findRequiredViewAsType(source, R.ViewIds.rl_teacher_info, "field 'mRlTeacherInfo'", RelativeLayout.class);
+    target.mTvTeaCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'mTvTeaCourse'", TextView.class);
+    target.mRlTeacherInfo = Utils.findRequiredViewAsType(source, R.id.rl_teacher_info, "field 'mRlTeacherInfo'", RelativeLayout.class);
     // The view is found once as a plain View so the same reference can be cast into the field and
     // kept for unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.rb_attend, "field 'mRbAttend' and method 'onViewClicked'");
-    target.mRbAttend = Utils.castView(view, R.ViewIds.rb_attend, "field 'mRbAttend'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_attend, "field 'mRbAttend' and method 'onViewClicked'");
+    target.mRbAttend = Utils.castView(view, R.id.rb_attend, "field 'mRbAttend'", RadioButton.class);
     rbAttendView = view;
     // The debouncing listener ignores a click that arrives before the previous debounced click has
     // been handed off. The guard is shared by all such views, so a quick double tap calls
@@ -85,8 +85,8 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rb_leave, "field 'mRbLeave' and method 'onViewClicked'");
-    target.mRbLeave = Utils.castView(view, R.ViewIds.rb_leave, "field 'mRbLeave'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_leave, "field 'mRbLeave' and method 'onViewClicked'");
+    target.mRbLeave = Utils.castView(view, R.id.rb_leave, "field 'mRbLeave'", RadioButton.class);
     rbLeaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rb_non_arrival, "field 'mRbNonArrival' and method 'onViewClicked'");
-    target.mRbNonArrival = Utils.castView(view, R.ViewIds.rb_non_arrival, "field 'mRbNonArrival'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_non_arrival, "field 'mRbNonArrival' and method 'onViewClicked'");
+    target.mRbNonArrival = Utils.castView(view, R.id.rb_non_arrival, "field 'mRbNonArrival'", RadioButton.class);
     rbNonArrivalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,10 +104,10 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
       }
     });
     // The group itself gets no listener. Each radio button reports its own click above.
-    target.mRbSelect = Utils.findRequiredViewAsType(source, R.ViewIds.rb_select, "field 'mRbSelect'", RadioGroup.class);
-    target.mTvDefaults = Utils.findRequiredViewAsType(source, R.ViewIds.tv_defaults, "field 'mTvDefaults'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_defaults, "field 'mLlDefaults' and method 'onViewClicked'");
-    target.mLlDefaults = Utils.castView(view, R.ViewIds.ll_defaults, "field 'mLlDefaults'", LinearLayout.class);
+    target.mRbSelect = Utils.findRequiredViewAsType(source, R.id.rb_select, "field 'mRbSelect'", RadioGroup.class);
+    target.mTvDefaults = Utils.findRequiredViewAsType(source, R.id.tv_defaults, "field 'mTvDefaults'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_defaults, "field 'mLlDefaults' and method 'onViewClicked'");
+    target.mLlDefaults = Utils.castView(view, R.id.ll_defaults, "field 'mLlDefaults'", LinearLayout.class);
     llDefaultsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,11 +115,11 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvNoCourseConsume = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_course_consume, "field 'mTvNoCourseConsume'", TextView.class);
-    target.mEtCourseConsumeNum = Utils.findRequiredViewAsType(source, R.ViewIds.et_course_consume_num, "field 'mEtCourseConsumeNum'", EditText.class);
-    target.mRlCourseConsume = Utils.findRequiredViewAsType(source, R.ViewIds.rl_course_consume, "field 'mRlCourseConsume'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_decrease, "field 'mIvDecrease' and method 'onViewClicked'");
-    target.mIvDecrease = Utils.castView(view, R.ViewIds.iv_decrease, "field 'mIvDecrease'", ImageView.class);
+    target.mTvNoCourseConsume = Utils.findRequiredViewAsType(source, R.id.tv_no_course_consume, "field 'mTvNoCourseConsume'", TextView.class);
+    target.mEtCourseConsumeNum = Utils.findRequiredViewAsType(source, R.id.et_course_consume_num, "field 'mEtCourseConsumeNum'", EditText.class);
+    target.mRlCourseConsume = Utils.findRequiredViewAsType(source, R.id.rl_course_consume, "field 'mRlCourseConsume'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_decrease, "field 'mIvDecrease' and method 'onViewClicked'");
+    target.mIvDecrease = Utils.castView(view, R.id.iv_decrease, "field 'mIvDecrease'", ImageView.class);
     ivDecreaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_increase, "field 'mIvIncrease' and method 'onViewClicked'");
-    target.mIvIncrease = Utils.castView(view, R.ViewIds.iv_increase, "field 'mIvIncrease'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_increase, "field 'mIvIncrease' and method 'onViewClicked'");
+    target.mIvIncrease = Utils.castView(view, R.id.iv_increase, "field 'mIvIncrease'", ImageView.class);
     ivIncreaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,10 +136,10 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mLlCourseConsume = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_consume, "field 'mLlCourseConsume'", LinearLayout.class);
-    target.mEtPostscript = Utils.findRequiredViewAsType(source, R.ViewIds.et_postscript, "field 'mEtPostscript'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_commit, "field 'mTvCommit' and method 'onViewClicked'");
-    target.mTvCommit = Utils.castView(view, R.ViewIds.tv_commit, "field 'mTvCommit'", TextView.class);
+    target.mLlCourseConsume = Utils.findRequiredViewAsType(source, R.id.ll_course_consume, "field 'mLlCourseConsume'", LinearLayout.class);
+    target.mEtPostscript = Utils.findRequiredViewAsType(source, R.id.et_postscript, "field 'mEtPostscript'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'mTvCommit' and method 'onViewClicked'");
+    target.mTvCommit = Utils.castView(view, R.id.tv_commit, "field 'mTvCommit'", TextView.class);
     tvCommitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class AttendanceCheckActivity_ViewBinding implements Unbinder {
     });
     // This view is bound only for its click. The target has no field for it, so unbind only clears
     // its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,22 +26,22 @@ public class CheckingInAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every lookup throws if the id is missing or has the wrong view type. The message names the
     // field. The divider is kept as a plain View, so its type is not checked.
-    target.mViewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'mViewDivider'");
-    target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
-    target.mTvNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'mTvNum'", TextView.class);
-    target.mIvArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_time, "field 'mTvClassTime'", TextView.class);
-    target.mLlClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_time, "field 'mLlClassTime'", LinearLayout.class);
-    target.mTvClassCourseHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_hint, "field 'mTvClassCourseHint'", TextView.class);
-    target.mTvClassCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_course, "field 'mTvClassCourse'", TextView.class);
-    target.mLlClassCourse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_course, "field 'mLlClassCourse'", LinearLayout.class);
-    target.mTvAttend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attend, "field 'mTvAttend'", TextView.class);
-    target.mTvLeave = Utils.findRequiredViewAsType(source, R.ViewIds.tv_leave, "field 'mTvLeave'", TextView.class);
-    target.mTvAbsence = Utils.findRequiredViewAsType(source, R.ViewIds.tv_absence, "field 'mTvAbsence'", TextView.class);
-    target.mFlStatus = Utils.findRequiredViewAsType(source, R.ViewIds.fl_status, "field 'mFlStatus'", FrameLayout.class);
-    target.mTvConsume = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consume, "field 'mTvConsume'", TextView.class);
-    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher, "field 'mTvTeacher'", TextView.class);
+    target.mViewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'mViewDivider'");
+    target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvClassTime = Utils.findRequiredViewAsType(source, R.id.tv_class_time, "field 'mTvClassTime'", TextView.class);
+    target.mLlClassTime = Utils.findRequiredViewAsType(source, R.id.ll_class_time, "field 'mLlClassTime'", LinearLayout.class);
+    target.mTvClassCourseHint = Utils.findRequiredViewAsType(source, R.id.tv_course_hint, "field 'mTvClassCourseHint'", TextView.class);
+    target.mTvClassCourse = Utils.findRequiredViewAsType(source, R.id.tv_class_course, "field 'mTvClassCourse'", TextView.class);
+    target.mLlClassCourse = Utils.findRequiredViewAsType(source, R.id.ll_class_course, "field 'mLlClassCourse'", LinearLayout.class);
+    target.mTvAttend = Utils.findRequiredViewAsType(source, R.id.tv_attend, "field 'mTvAttend'", TextView.class);
+    target.mTvLeave = Utils.findRequiredViewAsType(source, R.id.tv_leave, "field 'mTvLeave'", TextView.class);
+    target.mTvAbsence = Utils.findRequiredViewAsType(source, R.id.tv_absence, "field 'mTvAbsence'", TextView.class);
+    target.mFlStatus = Utils.findRequiredViewAsType(source, R.id.fl_status, "field 'mFlStatus'", FrameLayout.class);
+    target.mTvConsume = Utils.findRequiredViewAsType(source, R.id.tv_consume, "field 'mTvConsume'", TextView.class);
+    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'mTvTeacher'", TextView.class);
   }
 
   /**

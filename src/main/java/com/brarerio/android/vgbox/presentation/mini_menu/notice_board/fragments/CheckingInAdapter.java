@@ -127,38 +127,38 @@ public class CheckingInAdapter extends RecyclerView.Adapter<CheckingInAdapter.Vi
      * list_item_today_checking_in, or binding throws.
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.view_divider)
+        @BindView(R.id.view_divider)
         View mViewDivider;
-        @BindView(R.ViewIds.tv_update_time)
+        @BindView(R.id.tv_update_time)
         TextView mTvUpdateTime;
-        @BindView(R.ViewIds.tv_num)
+        @BindView(R.id.tv_num)
         TextView mTvNum;
-        @BindView(R.ViewIds.iv_arrow)
+        @BindView(R.id.iv_arrow)
         ImageView mIvArrow;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
 
-        @BindView(R.ViewIds.tv_class_time)
+        @BindView(R.id.tv_class_time)
         TextView mTvClassTime;
-        @BindView(R.ViewIds.ll_class_time)
+        @BindView(R.id.ll_class_time)
         LinearLayout mLlClassTime;
-        @BindView(R.ViewIds.tv_course_hint)
+        @BindView(R.id.tv_course_hint)
         TextView mTvClassCourseHint;
-        @BindView(R.ViewIds.tv_class_course)
+        @BindView(R.id.tv_class_course)
         TextView mTvClassCourse;
-        @BindView(R.ViewIds.ll_class_course)
+        @BindView(R.id.ll_class_course)
         LinearLayout mLlClassCourse;
-        @BindView(R.ViewIds.tv_attend)
+        @BindView(R.id.tv_attend)
         TextView mTvAttend;
-        @BindView(R.ViewIds.tv_leave)
+        @BindView(R.id.tv_leave)
         TextView mTvLeave;
-        @BindView(R.ViewIds.tv_absence)
+        @BindView(R.id.tv_absence)
         TextView mTvAbsence;
-        @BindView(R.ViewIds.fl_status)
+        @BindView(R.id.fl_status)
         FrameLayout mFlStatus;
-        @BindView(R.ViewIds.tv_consume)
+        @BindView(R.id.tv_consume)
         TextView mTvConsume;
-        @BindView(R.ViewIds.tv_teacher)
+        @BindView(R.id.tv_teacher)
         TextView mTvTeacher;
 
 

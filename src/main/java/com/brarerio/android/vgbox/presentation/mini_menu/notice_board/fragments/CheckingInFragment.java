@@ -48,15 +48,15 @@ import java.util.List;
  */
 public class CheckingInFragment extends FragmentBase implements NoticeBoardContract.CheckingInView {
 
-    @BindView(R.ViewIds.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout mRlTopBar;
-    @BindView(R.ViewIds.tv_screen_type)
+    @BindView(R.id.tv_screen_type)
     TextView mTvScreenType;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
 
     private IHudProgressLoadingCallback iHudProgressLoadingCallback;
@@ -343,7 +343,7 @@ public class CheckingInFragment extends FragmentBase implements NoticeBoardContr
 
     }
 
-    @OnClick(R.ViewIds.tv_screen_type)
+    @OnClick(R.id.tv_screen_type)
     public void onViewClicked() {
         showClassDialog();
     }

@@ -37,9 +37,9 @@ public class SignInFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvSignInSubtotal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sign_in_subtotal, "field 'mTvSignInSubtotal'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_screen_type, "field 'mTvScreenType' and method 'onViewClicked'");
-    target.mTvScreenType = Utils.castView(view, R.ViewIds.tv_screen_type, "field 'mTvScreenType'", TextView.class);
+    target.mTvSignInSubtotal = Utils.findRequiredViewAsType(source, R.id.tv_sign_in_subtotal, "field 'mTvSignInSubtotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_screen_type, "field 'mTvScreenType' and method 'onViewClicked'");
+    target.mTvScreenType = Utils.castView(view, R.id.tv_screen_type, "field 'mTvScreenType'", TextView.class);
     view2131302593 = view;
     // All three clickable views forward to the same onViewClicked, which gets the clicked view to
     // tell them apart. The debouncing listener drops a further click until the main thread runs
@@ -50,9 +50,9 @@ public class SignInFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_class, "field 'mTvClass' and method 'onViewClicked'");
-    target.mTvClass = Utils.castView(view, R.ViewIds.tv_class, "field 'mTvClass'", TextView.class);
+    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_class, "field 'mTvClass' and method 'onViewClicked'");
+    target.mTvClass = Utils.castView(view, R.id.tv_class, "field 'mTvClass'", TextView.class);
     view2131300935 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class SignInFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_date, "field 'mTvDate' and method 'onViewClicked'");
-    target.mTvDate = Utils.castView(view, R.ViewIds.tv_date, "field 'mTvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'mTvDate' and method 'onViewClicked'");
+    target.mTvDate = Utils.castView(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
     view2131301244 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class SignInFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlScreenBar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_screen_bar, "field 'mLlScreenBar'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlScreenBar = Utils.findRequiredViewAsType(source, R.id.ll_screen_bar, "field 'mLlScreenBar'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

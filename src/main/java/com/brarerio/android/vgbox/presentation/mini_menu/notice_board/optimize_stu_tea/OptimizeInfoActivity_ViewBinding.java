@@ -60,9 +60,9 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_head, "field 'mIvHead' and method 'onViewClicked'");
-    target.mIvHead = Utils.castView(view, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'mIvHead' and method 'onViewClicked'");
+    target.mIvHead = Utils.castView(view, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
     view2131297767 = view;
     // Every clickable view forwards to the single onViewClicked, and the target tells them apart
     // by the view passed in. The debouncing listener ignores a further click on any debounced view
@@ -73,9 +73,9 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvClassStu = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_stu, "field 'mTvClassStu'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_class_stu, "field 'mRlClassStu' and method 'onViewClicked'");
-    target.mRlClassStu = Utils.castView(view, R.ViewIds.rl_class_stu, "field 'mRlClassStu'", RelativeLayout.class);
+    target.mTvClassStu = Utils.findRequiredViewAsType(source, R.id.tv_class_stu, "field 'mTvClassStu'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_class_stu, "field 'mRlClassStu' and method 'onViewClicked'");
+    target.mRlClassStu = Utils.castView(view, R.id.rl_class_stu, "field 'mRlClassStu'", RelativeLayout.class);
     view2131299564 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtName = Utils.findRequiredViewAsType(source, R.ViewIds.et_name, "field 'mEtName'", EditText.class);
-    target.mEtPhone = Utils.findRequiredViewAsType(source, R.ViewIds.et_phone, "field 'mEtPhone'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_parent_phone_ck, "field 'mLlParentPhoneCk' and method 'onViewClicked'");
-    target.mLlParentPhoneCk = Utils.castView(view, R.ViewIds.ll_parent_phone_ck, "field 'mLlParentPhoneCk'", LinearLayout.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_parent_phone_ck, "field 'mLlParentPhoneCk' and method 'onViewClicked'");
+    target.mLlParentPhoneCk = Utils.castView(view, R.id.ll_parent_phone_ck, "field 'mLlParentPhoneCk'", LinearLayout.class);
     view2131298632 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,11 +94,11 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtPost = Utils.findRequiredViewAsType(source, R.ViewIds.et_post, "field 'mEtPost'", EditText.class);
-    target.mRlPost = Utils.findRequiredViewAsType(source, R.ViewIds.rl_post, "field 'mRlPost'", RelativeLayout.class);
-    target.mTvAuthority = Utils.findRequiredViewAsType(source, R.ViewIds.tv_authority, "field 'mTvAuthority'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_authority, "field 'mRlAuthority' and method 'onViewClicked'");
-    target.mRlAuthority = Utils.castView(view, R.ViewIds.rl_authority, "field 'mRlAuthority'", RelativeLayout.class);
+    target.mEtPost = Utils.findRequiredViewAsType(source, R.id.et_post, "field 'mEtPost'", EditText.class);
+    target.mRlPost = Utils.findRequiredViewAsType(source, R.id.rl_post, "field 'mRlPost'", RelativeLayout.class);
+    target.mTvAuthority = Utils.findRequiredViewAsType(source, R.id.tv_authority, "field 'mTvAuthority'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_authority, "field 'mRlAuthority' and method 'onViewClicked'");
+    target.mRlAuthority = Utils.castView(view, R.id.rl_authority, "field 'mRlAuthority'", RelativeLayout.class);
     view2131299494 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvClassTea = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_tea, "field 'mTvClassTea'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_class_tea, "field 'mRlClassTea' and method 'onViewClicked'");
-    target.mRlClassTea = Utils.castView(view, R.ViewIds.rl_class_tea, "field 'mRlClassTea'", RelativeLayout.class);
+    target.mTvClassTea = Utils.findRequiredViewAsType(source, R.id.tv_class_tea, "field 'mTvClassTea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_class_tea, "field 'mRlClassTea' and method 'onViewClicked'");
+    target.mRlClassTea = Utils.castView(view, R.id.rl_class_tea, "field 'mRlClassTea'", RelativeLayout.class);
     view2131299565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,17 +116,17 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtSerialNumberTea = Utils.findRequiredViewAsType(source, R.ViewIds.et_serial_number_tea, "field 'mEtSerialNumberTea'", EditText.class);
-    target.mRlSerialNumberTea = Utils.findRequiredViewAsType(source, R.ViewIds.rl_serial_number_tea, "field 'mRlSerialNumberTea'", RelativeLayout.class);
-    target.mTvGender = Utils.findRequiredViewAsType(source, R.ViewIds.tv_gender, "field 'mTvGender'", TextView.class);
-    target.mTvBirthday = Utils.findRequiredViewAsType(source, R.ViewIds.tv_birthday, "field 'mTvBirthday'", TextView.class);
-    target.mEtSerialNumberStu = Utils.findRequiredViewAsType(source, R.ViewIds.et_serial_number_stu, "field 'mEtSerialNumberStu'", EditText.class);
-    target.mRlSerialNumberStu = Utils.findRequiredViewAsType(source, R.ViewIds.rl_serial_number_stu, "field 'mRlSerialNumberStu'", RelativeLayout.class);
-    target.mTvContentHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_hint, "field 'mTvContentHint'", TextView.class);
-    target.mEtContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'mEtContent'", EditText.class);
-    target.mTvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'mTvHint'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    target.mEtSerialNumberTea = Utils.findRequiredViewAsType(source, R.id.et_serial_number_tea, "field 'mEtSerialNumberTea'", EditText.class);
+    target.mRlSerialNumberTea = Utils.findRequiredViewAsType(source, R.id.rl_serial_number_tea, "field 'mRlSerialNumberTea'", RelativeLayout.class);
+    target.mTvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'mTvGender'", TextView.class);
+    target.mTvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'mTvBirthday'", TextView.class);
+    target.mEtSerialNumberStu = Utils.findRequiredViewAsType(source, R.id.et_serial_number_stu, "field 'mEtSerialNumberStu'", EditText.class);
+    target.mRlSerialNumberStu = Utils.findRequiredViewAsType(source, R.id.rl_serial_number_stu, "field 'mRlSerialNumberStu'", RelativeLayout.class);
+    target.mTvContentHint = Utils.findRequiredViewAsType(source, R.id.tv_content_hint, "field 'mTvContentHint'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     view2131302570 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,7 +136,7 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
     });
     // The next four views have a click handler but no field in the activity. This class holds the
     // only reference used to detach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     view2131297751 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -144,7 +144,7 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_import, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_import, "method 'onViewClicked'");
     view2131301591 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_gender, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_gender, "method 'onViewClicked'");
     view2131299661 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class OptimizeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_birthday, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_birthday, "method 'onViewClicked'");
     view2131299506 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renew
  * 续费提醒页面
  */
 public class RenewalNoticeFragmentActivity extends BaseActivity {
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     private void initView(){
@@ -26,8 +26,8 @@ public class RenewalNoticeFragmentActivity extends BaseActivity {
     private void loadFragment() {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The "01" argument is passed unchanged to IncomeRenewalFragment.newInstance, which fills
-        // R.ViewIds.fragment.
-        ft.replace(R.ViewIds.fragment, IncomeRenewalFragment.newInstance("01"));
+        // R.id.fragment.
+        ft.replace(R.id.fragment, IncomeRenewalFragment.newInstance("01"));
         ft.addToBackStack("RenewalNoticeFragment");
         ft.commit();
     }
@@ -53,7 +53,7 @@ public class RenewalNoticeFragmentActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked() {
         finish();
     }

@@ -22,10 +22,10 @@ public class TeaAttendanceAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the item layout lacks the id or the view has another type, so a bad
     // layout fails when the holder is built.
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvJob = Utils.findRequiredViewAsType(source, R.ViewIds.tv_job, "field 'mTvJob'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'mTvJob'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

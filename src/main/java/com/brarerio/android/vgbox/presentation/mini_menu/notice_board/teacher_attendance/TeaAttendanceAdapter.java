@@ -68,13 +68,13 @@ public class TeaAttendanceAdapter extends RecyclerView.Adapter<TeaAttendanceAdap
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView mIvHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_job)
+        @BindView(R.id.tv_job)
         TextView mTvJob;
-        @BindView(R.ViewIds.recycler_view)
+        @BindView(R.id.recycler_view)
         RecyclerView mRecyclerView;
 
         public ViewHolder(View itemView) {

@@ -20,9 +20,9 @@ public class TeaListAdapter$ViewHolder_ViewBinding implements Unbinder {
     // built.
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvJob = Utils.findRequiredViewAsType(source, R.ViewIds.tv_job, "field 'tvJob'", TextView.class);
-    target.imgSelect = Utils.findRequiredViewAsType(source, R.ViewIds.img_select, "field 'imgSelect'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvJob = Utils.findRequiredViewAsType(source, R.id.tv_job, "field 'tvJob'", TextView.class);
+    target.imgSelect = Utils.findRequiredViewAsType(source, R.id.img_select, "field 'imgSelect'", ImageView.class);
   }
 
   @Override

@@ -71,11 +71,11 @@ public class TeaListAdapter extends BaseUpdateAdapter {
 
     static class ViewHolder {
 
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_job)
+        @BindView(R.id.tv_job)
         TextView tvJob;
-        @BindView(R.ViewIds.img_select)
+        @BindView(R.id.img_select)
         ImageView imgSelect;
 
         ViewHolder(View view) {

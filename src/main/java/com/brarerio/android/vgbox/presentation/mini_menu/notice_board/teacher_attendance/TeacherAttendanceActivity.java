@@ -42,19 +42,19 @@ public class TeacherAttendanceActivity extends BaseActivity implements TeacherAt
      * Only an OK result with this request code triggers a reload in onActivityResult.
      */
     private static final int TEA_CLOCK_CODE = 1;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.tv_select_type)
+    @BindView(R.id.tv_select_type)
     TextView mTvSelectType;
-    @BindView(R.ViewIds.rl_screen_bar)
+    @BindView(R.id.rl_screen_bar)
     RelativeLayout mRlScreenBar;
     private TeaAttendanceAdapter adapter;
     private List<NoticeBoardTeaPunchBean.DataBean> dataBeanList;
@@ -246,13 +246,13 @@ public class TeacherAttendanceActivity extends BaseActivity implements TeacherAt
         }
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.rl_screen_bar})
+    @OnClick({R.id.iv_finish, R.id.rl_screen_bar})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 finish();
                 break;
-            case R.ViewIds.rl_screen_bar:
+            case R.id.rl_screen_bar:
                 showClassDialog();
                 break;
         }

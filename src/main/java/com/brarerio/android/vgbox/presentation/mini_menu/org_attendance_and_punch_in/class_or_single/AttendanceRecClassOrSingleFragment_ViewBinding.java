@@ -52,9 +52,9 @@ public class AttendanceRecClassOrSingleFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mEtSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort, "field 'mTvSort' and method 'onClick'");
-    target.mTvSort = Utils.castView(view, R.ViewIds.tv_sort, "field 'mTvSort'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'mTvSort' and method 'onClick'");
+    target.mTvSort = Utils.castView(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
     boundTvSortView = view;
     // Repeat taps that arrive before the previous click has been handled are dropped. All six
     // clickable views route to the same onClick, which has to tell them apart by the view it
@@ -65,17 +65,17 @@ public class AttendanceRecClassOrSingleFragment_ViewBinding implements Unbinder 
         target.onClick(clicked);
       }
     });
-    target.mLlType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_type, "field 'mLlType'", LinearLayout.class);
-    target.mRlSearchBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_search_bar, "field 'mRlSearchBar'", LinearLayout.class);
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.img_no_content, "field 'mImgNoContent'", ImageView.class);
-    target.mTvNoContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_content, "field 'mTvNoContent'", TextView.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", RelativeLayout.class);
-    target.mPb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'mPb'", ProgressBar.class);
-    target.mRlPb = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pb, "field 'mRlPb'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ck_all, "field 'mCkAll' and method 'onClick'");
-    target.mCkAll = Utils.castView(view, R.ViewIds.ck_all, "field 'mCkAll'", ImageView.class);
+    target.mLlType = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'mLlType'", LinearLayout.class);
+    target.mRlSearchBar = Utils.findRequiredViewAsType(source, R.id.rl_search_bar, "field 'mRlSearchBar'", LinearLayout.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mImgNoContent = Utils.findRequiredViewAsType(source, R.id.img_no_content, "field 'mImgNoContent'", ImageView.class);
+    target.mTvNoContent = Utils.findRequiredViewAsType(source, R.id.tv_no_content, "field 'mTvNoContent'", TextView.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", RelativeLayout.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mRlPb = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ck_all, "field 'mCkAll' and method 'onClick'");
+    target.mCkAll = Utils.castView(view, R.id.ck_all, "field 'mCkAll'", ImageView.class);
     boundCkAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class AttendanceRecClassOrSingleFragment_ViewBinding implements Unbinder 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_all, "field 'mTvAll' and method 'onClick'");
-    target.mTvAll = Utils.castView(view, R.ViewIds.tv_all, "field 'mTvAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'mTvAll' and method 'onClick'");
+    target.mTvAll = Utils.castView(view, R.id.tv_all, "field 'mTvAll'", TextView.class);
     boundTvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,9 +92,9 @@ public class AttendanceRecClassOrSingleFragment_ViewBinding implements Unbinder 
         target.onClick(clicked);
       }
     });
-    target.mTvNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_num, "field 'mTvNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_send, "field 'mLlSend' and method 'onClick'");
-    target.mLlSend = Utils.castView(view, R.ViewIds.ll_send, "field 'mLlSend'", LinearLayout.class);
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_send, "field 'mLlSend' and method 'onClick'");
+    target.mLlSend = Utils.castView(view, R.id.ll_send, "field 'mLlSend'", LinearLayout.class);
     boundLlSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,12 +102,12 @@ public class AttendanceRecClassOrSingleFragment_ViewBinding implements Unbinder 
         target.onClick(clicked);
       }
     });
-    target.mRlPunchCard = Utils.findRequiredViewAsType(source, R.ViewIds.rl_punch_card, "field 'mRlPunchCard'", RelativeLayout.class);
-    target.mFlPunchIn = Utils.findRequiredViewAsType(source, R.ViewIds.fl_punch_in, "field 'mFlPunchIn'", TopShadowLayout.class);
+    target.mRlPunchCard = Utils.findRequiredViewAsType(source, R.id.rl_punch_card, "field 'mRlPunchCard'", RelativeLayout.class);
+    target.mFlPunchIn = Utils.findRequiredViewAsType(source, R.id.fl_punch_in, "field 'mFlPunchIn'", TopShadowLayout.class);
     // This view is bound without a cast, so any view type fits.
-    target.mFakeMargin = Utils.findRequiredView(source, R.ViewIds.view_fake_margin, "field 'mFakeMargin'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_filter, "field 'mTvFilter' and method 'onClick'");
-    target.mTvFilter = Utils.castView(view, R.ViewIds.tv_filter, "field 'mTvFilter'", TextView.class);
+    target.mFakeMargin = Utils.findRequiredView(source, R.id.view_fake_margin, "field 'mFakeMargin'");
+    view = Utils.findRequiredView(source, R.id.tv_filter, "field 'mTvFilter' and method 'onClick'");
+    target.mTvFilter = Utils.castView(view, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
     boundTvFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class AttendanceRecClassOrSingleFragment_ViewBinding implements Unbinder 
         target.onClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_show, "field 'mIvShow' and method 'onClick'");
-    target.mIvShow = Utils.castView(view, R.ViewIds.iv_show, "field 'mIvShow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_show, "field 'mIvShow' and method 'onClick'");
+    target.mIvShow = Utils.castView(view, R.id.iv_show, "field 'mIvShow'", ImageView.class);
     boundIvShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -25,25 +25,25 @@ public class AttendanceRecAdapter$ClassViewHolder_ViewBinding implements Unbinde
   public AttendanceRecAdapter$ClassViewHolder_ViewBinding(AttendanceRecAdapter.ClassViewHolder target, View source) {
     this.target = target;
 
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvRecNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_rec_num, "field 'mTvRecNum'", TextView.class);
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
-    target.mTvTab = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tab, "field 'mTvTab'", TextView.class);
-    target.mTvAttendStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attend_status, "field 'mTvAttendStatus'", TextView.class);
-    target.mTvAttendTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attend_time, "field 'mTvAttendTime'", TextView.class);
-    target.mTvCourseConsume = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_consume, "field 'mTvCourseConsume'", TextView.class);
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mLlCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_name, "field 'mLlCourseName'", LinearLayout.class);
-    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_num, "field 'mTvStuNum'", TextView.class);
-    target.mTvAttendNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attend_num, "field 'mTvAttendNum'", TextView.class);
-    target.mTvLeaveNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_leave_num, "field 'mTvLeaveNum'", TextView.class);
-    target.mTvAbsenceNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_absence_num, "field 'mTvAbsenceNum'", TextView.class);
-    target.mTvStuInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_info, "field 'mTvStuInfo'", LinearLayout.class);
-    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name, "field 'mTvTeaName'", TextView.class);
-    target.mTvTeaNameHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_name_hint, "field 'mTvTeaNameHint'", TextView.class);
-    target.mDivider1 = Utils.findRequiredView(source, R.ViewIds.view_divider_1, "field 'mDivider1'");
-    target.mDivider2 = Utils.findRequiredView(source, R.ViewIds.view_divider_2, "field 'mDivider2'");
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvRecNum = Utils.findRequiredViewAsType(source, R.id.tv_rec_num, "field 'mTvRecNum'", TextView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.id.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
+    target.mTvTab = Utils.findRequiredViewAsType(source, R.id.tv_tab, "field 'mTvTab'", TextView.class);
+    target.mTvAttendStatus = Utils.findRequiredViewAsType(source, R.id.tv_attend_status, "field 'mTvAttendStatus'", TextView.class);
+    target.mTvAttendTime = Utils.findRequiredViewAsType(source, R.id.tv_attend_time, "field 'mTvAttendTime'", TextView.class);
+    target.mTvCourseConsume = Utils.findRequiredViewAsType(source, R.id.tv_course_consume, "field 'mTvCourseConsume'", TextView.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mLlCourseName = Utils.findRequiredViewAsType(source, R.id.ll_course_name, "field 'mLlCourseName'", LinearLayout.class);
+    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.id.tv_stu_num, "field 'mTvStuNum'", TextView.class);
+    target.mTvAttendNum = Utils.findRequiredViewAsType(source, R.id.tv_attend_num, "field 'mTvAttendNum'", TextView.class);
+    target.mTvLeaveNum = Utils.findRequiredViewAsType(source, R.id.tv_leave_num, "field 'mTvLeaveNum'", TextView.class);
+    target.mTvAbsenceNum = Utils.findRequiredViewAsType(source, R.id.tv_absence_num, "field 'mTvAbsenceNum'", TextView.class);
+    target.mTvStuInfo = Utils.findRequiredViewAsType(source, R.id.tv_stu_info, "field 'mTvStuInfo'", LinearLayout.class);
+    target.mTvTeaName = Utils.findRequiredViewAsType(source, R.id.tv_tea_name, "field 'mTvTeaName'", TextView.class);
+    target.mTvTeaNameHint = Utils.findRequiredViewAsType(source, R.id.tv_tea_name_hint, "field 'mTvTeaNameHint'", TextView.class);
+    target.mDivider1 = Utils.findRequiredView(source, R.id.view_divider_1, "field 'mDivider1'");
+    target.mDivider2 = Utils.findRequiredView(source, R.id.view_divider_2, "field 'mDivider2'");
     // Colours are resolved once per holder from the item view's context. They are ints, so unbind
     // does not clear them.
     Context context = source.getContext();

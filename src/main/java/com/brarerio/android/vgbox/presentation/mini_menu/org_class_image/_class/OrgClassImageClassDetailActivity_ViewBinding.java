@@ -41,24 +41,24 @@ public class OrgClassImageClassDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type; the quoted field name
     // appears in that error.
-    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
-    target.mIvFinish = Utils.findRequiredViewAsType(source, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
-    target.mTvPageTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_page_title, "field 'mTvPageTitle'", TextView.class);
+    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+    target.mIvFinish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
+    target.mTvPageTitle = Utils.findRequiredViewAsType(source, R.id.tv_page_title, "field 'mTvPageTitle'", TextView.class);
     // This one is kept as a plain View, so no type check is made.
-    target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_divider, "field 'mVDivider'");
-    target.mIvDoShare = Utils.findRequiredViewAsType(source, R.ViewIds.iv_do_share, "field 'mIvDoShare'", ImageView.class);
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvRecordCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_record_count, "field 'mTvRecordCount'", TextView.class);
-    target.mTvSendTeacherCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_teacher_count, "field 'mTvSendTeacherCount'", TextView.class);
-    target.mTvStudentCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_count, "field 'mTvStudentCount'", TextView.class);
-    target.mLlStudentCount = Utils.findRequiredViewAsType(source, R.ViewIds.ll_student_count, "field 'mLlStudentCount'", LinearLayout.class);
-    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.ViewIds.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
-    target.mFlSendCommentRecord = Utils.findRequiredViewAsType(source, R.ViewIds.fl_send_comment_record, "field 'mFlSendCommentRecord'", FrameLayout.class);
-    target.mAppBar = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'mAppBar'", AppBarLayout.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvRecord = Utils.findRequiredViewAsType(source, R.ViewIds.rv_record, "field 'mRvRecord'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
+    target.mIvDoShare = Utils.findRequiredViewAsType(source, R.id.iv_do_share, "field 'mIvDoShare'", ImageView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvRecordCount = Utils.findRequiredViewAsType(source, R.id.tv_record_count, "field 'mTvRecordCount'", TextView.class);
+    target.mTvSendTeacherCount = Utils.findRequiredViewAsType(source, R.id.tv_send_teacher_count, "field 'mTvSendTeacherCount'", TextView.class);
+    target.mTvStudentCount = Utils.findRequiredViewAsType(source, R.id.tv_student_count, "field 'mTvStudentCount'", TextView.class);
+    target.mLlStudentCount = Utils.findRequiredViewAsType(source, R.id.ll_student_count, "field 'mLlStudentCount'", LinearLayout.class);
+    target.mTvSingleTag = Utils.findRequiredViewAsType(source, R.id.tv_single_tag, "field 'mTvSingleTag'", TextView.class);
+    target.mFlSendCommentRecord = Utils.findRequiredViewAsType(source, R.id.fl_send_comment_record, "field 'mFlSendCommentRecord'", FrameLayout.class);
+    target.mAppBar = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBar'", AppBarLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'mRvRecord'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
 
     // Colours are resolved once from the view's context at bind time; unbind() leaves them in
     // place.

@@ -51,25 +51,25 @@ import java.util.List;
  */
 public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClassImageClassContract.GetOrgClassImageClass1V1ListView {
 
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(R.ViewIds.ll_sort_by_create_time)
+    @BindView(R.id.ll_sort_by_create_time)
     LinearLayout mLlSortByCreateTime;
-    @BindView(R.ViewIds.tv_sort_by_create_time)
+    @BindView(R.id.tv_sort_by_create_time)
     TextView mTvSortByCreateTime;
-    @BindView(R.ViewIds.iv_sort_by_create_time)
+    @BindView(R.id.iv_sort_by_create_time)
     ImageView mIvSortByCreateTime;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.rv_class_record_list)
+    @BindView(R.id.rv_class_record_list)
     RecyclerView mRvClassRecordList;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.v_horizontal_divider)
+    @BindView(R.id.v_horizontal_divider)
     View mVDivider;
-    @BindView(R.ViewIds.tv_select_options)
+    @BindView(R.id.tv_select_options)
     TextView mTvSelectOptions;
     @BindColor(R.color.weilai_color_003)
     int blueColor;
@@ -232,13 +232,13 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
     }
 
 
-    @OnClick({R.ViewIds.ll_sort_by_create_time, R.ViewIds.tv_select_options})
+    @OnClick({R.id.ll_sort_by_create_time, R.id.tv_select_options})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.tv_select_options:
+            case R.id.tv_select_options:
                 showPopupWindow();
                 break;
-            case R.ViewIds.ll_sort_by_create_time:
+            case R.id.ll_sort_by_create_time:
                 setSortStatus();
                 break;
             default:

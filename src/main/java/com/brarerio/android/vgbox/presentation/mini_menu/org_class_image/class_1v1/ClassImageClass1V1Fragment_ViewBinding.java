@@ -38,9 +38,9 @@ public class ClassImageClass1V1Fragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mEtSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_sort_by_create_time, "field 'mLlSortByCreateTime' and method 'onClick'");
-    target.mLlSortByCreateTime = Utils.castView(view, R.ViewIds.ll_sort_by_create_time, "field 'mLlSortByCreateTime'", LinearLayout.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_sort_by_create_time, "field 'mLlSortByCreateTime' and method 'onClick'");
+    target.mLlSortByCreateTime = Utils.castView(view, R.id.ll_sort_by_create_time, "field 'mLlSortByCreateTime'", LinearLayout.class);
     view2131298822 = view;
     // DebouncingOnClickListener ignores rapid repeat clicks, so one tap toggles the sort once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,15 +49,15 @@ public class ClassImageClass1V1Fragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvSortByCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sort_by_create_time, "field 'mTvSortByCreateTime'", TextView.class);
-    target.mIvSortByCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.iv_sort_by_create_time, "field 'mIvSortByCreateTime'", ImageView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mRvClassRecordList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_class_record_list, "field 'mRvClassRecordList'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_horizontal_divider, "field 'mVDivider'");
-    view = Utils.findRequiredView(source, R.ViewIds.tv_select_options, "field 'mTvSelectOptions' and method 'onClick'");
-    target.mTvSelectOptions = Utils.castView(view, R.ViewIds.tv_select_options, "field 'mTvSelectOptions'", TextView.class);
+    target.mTvSortByCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_sort_by_create_time, "field 'mTvSortByCreateTime'", TextView.class);
+    target.mIvSortByCreateTime = Utils.findRequiredViewAsType(source, R.id.iv_sort_by_create_time, "field 'mIvSortByCreateTime'", ImageView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mRvClassRecordList = Utils.findRequiredViewAsType(source, R.id.rv_class_record_list, "field 'mRvClassRecordList'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_horizontal_divider, "field 'mVDivider'");
+    view = Utils.findRequiredView(source, R.id.tv_select_options, "field 'mTvSelectOptions' and method 'onClick'");
+    target.mTvSelectOptions = Utils.castView(view, R.id.tv_select_options, "field 'mTvSelectOptions'", TextView.class);
     view2131302619 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

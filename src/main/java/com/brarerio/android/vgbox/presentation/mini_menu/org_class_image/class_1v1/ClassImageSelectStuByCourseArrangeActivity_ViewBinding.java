@@ -49,8 +49,8 @@ public class ClassImageSelectStuByCourseArrangeActivity_ViewBinding implements U
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.Id.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.Id.iv_finish, "field 'mIvFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     ivFinishView = view;
     // All six clickable views call the same target.onClick, which has to tell them apart by view
     // id. The debouncing listener drops any further click that arrives before the main thread has
@@ -61,10 +61,10 @@ public class ClassImageSelectStuByCourseArrangeActivity_ViewBinding implements U
         target.onClick(p0);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLlTab = Utils.findRequiredViewAsType(source, R.Id.ll_tab, "field 'mLlTab'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.Id.rl_un_send, "field 'mRlUnSend' and method 'onClick'");
-    target.mRlUnSend = Utils.castView(view, R.Id.rl_un_send, "field 'mRlUnSend'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLlTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'mLlTab'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_un_send, "field 'mRlUnSend' and method 'onClick'");
+    target.mRlUnSend = Utils.castView(view, R.id.rl_un_send, "field 'mRlUnSend'", RelativeLayout.class);
     rlUnSendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class ClassImageSelectStuByCourseArrangeActivity_ViewBinding implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.rl_sended, "field 'mRlSended' and method 'onClick'");
-    target.mRlSended = Utils.castView(view, R.Id.rl_sended, "field 'mRlSended'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_sended, "field 'mRlSended' and method 'onClick'");
+    target.mRlSended = Utils.castView(view, R.id.rl_sended, "field 'mRlSended'", RelativeLayout.class);
     rlSendedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,12 +81,12 @@ public class ClassImageSelectStuByCourseArrangeActivity_ViewBinding implements U
         target.onClick(p0);
       }
     });
-    target.mTvUnSendNum = Utils.findRequiredViewAsType(source, R.Id.tv_un_send_num, "field 'mTvUnSendNum'", TextView.class);
-    target.mTvSendedNum = Utils.findRequiredViewAsType(source, R.Id.tv_sended_num, "field 'mTvSendedNum'", TextView.class);
-    target.mPb = Utils.findRequiredViewAsType(source, R.Id.pb, "field 'mPb'", ProgressBar.class);
-    target.mRlPb = Utils.findRequiredViewAsType(source, R.Id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.Id.ck_all, "field 'mCkAll' and method 'onClick'");
-    target.mCkAll = Utils.castView(view, R.Id.ck_all, "field 'mCkAll'", ImageView.class);
+    target.mTvUnSendNum = Utils.findRequiredViewAsType(source, R.id.tv_un_send_num, "field 'mTvUnSendNum'", TextView.class);
+    target.mTvSendedNum = Utils.findRequiredViewAsType(source, R.id.tv_sended_num, "field 'mTvSendedNum'", TextView.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mRlPb = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ck_all, "field 'mCkAll' and method 'onClick'");
+    target.mCkAll = Utils.castView(view, R.id.ck_all, "field 'mCkAll'", ImageView.class);
     ckAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class ClassImageSelectStuByCourseArrangeActivity_ViewBinding implements U
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.Id.tv_all, "field 'mTvAll' and method 'onClick'");
-    target.mTvAll = Utils.castView(view, R.Id.tv_all, "field 'mTvAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'mTvAll' and method 'onClick'");
+    target.mTvAll = Utils.castView(view, R.id.tv_all, "field 'mTvAll'", TextView.class);
     tvAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class ClassImageSelectStuByCourseArrangeActivity_ViewBinding implements U
         target.onClick(p0);
       }
     });
-    target.mLlTotalHint = Utils.findRequiredViewAsType(source, R.Id.ll_total_hint, "field 'mLlTotalHint'", LinearLayout.class);
-    target.mTvSelectCount = Utils.findRequiredViewAsType(source, R.Id.tv_select_count, "field 'mTvSelectCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.Id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = Utils.castView(view, R.Id.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    target.mLlTotalHint = Utils.findRequiredViewAsType(source, R.id.ll_total_hint, "field 'mLlTotalHint'", LinearLayout.class);
+    target.mTvSelectCount = Utils.findRequiredViewAsType(source, R.id.tv_select_count, "field 'mTvSelectCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     tvConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,9 +114,9 @@ public class ClassImageSelectStuByCourseArrangeActivity_ViewBinding implements U
         target.onClick(p0);
       }
     });
-    target.mRlSend = Utils.findRequiredViewAsType(source, R.Id.rl_send, "field 'mRlSend'", RelativeLayout.class);
-    target.mFlBottom = Utils.findRequiredViewAsType(source, R.Id.fl_stu_layout, "field 'mFlBottom'", TopShadowLayout.class);
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.Id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mRlSend = Utils.findRequiredViewAsType(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
+    target.mFlBottom = Utils.findRequiredViewAsType(source, R.id.fl_stu_layout, "field 'mFlBottom'", TopShadowLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -27,17 +27,17 @@ import java.util.List;
  * One student row with a selectable checkbox.
  */
 public class ClassImageSelectStuListViewHolder extends BaseViewHolder<ClassDetailStuListBean.DataBean> {
-    @BindView(R.Id.checkbox)
+    @BindView(R.id.checkbox)
     ImageView mCheckbox;
-    @BindView(R.Id.fl_ck)
+    @BindView(R.id.fl_ck)
     FrameLayout mFlCk;
-    @BindView(R.Id.iv_head)
+    @BindView(R.id.iv_head)
     RoundImageViewEdge mIvHead;
-    @BindView(R.Id.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.Id.tv_age)
+    @BindView(R.id.tv_age)
     TextView mTvAge;//年龄处
-    @BindView(R.Id.tv_last_login)
+    @BindView(R.id.tv_last_login)
     TextView mTvPhone;//电话处
     ClassImageSelectStuListAdapter.OnItemAddOrRemoveListener onItemAddOrRemoveListener;
 

@@ -25,13 +25,13 @@ public class ClassImageSelectStuListViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCheckbox = Utils.findRequiredViewAsType(source, R.Id.checkbox, "field 'mCheckbox'", ImageView.class);
-    target.mFlCk = Utils.findRequiredViewAsType(source, R.Id.fl_ck, "field 'mFlCk'", FrameLayout.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.Id.iv_head, "field 'mIvHead'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.Id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.Id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", ImageView.class);
+    target.mFlCk = Utils.findRequiredViewAsType(source, R.id.fl_ck, "field 'mFlCk'", FrameLayout.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
     // mTvPhone is bound to the tv_last_login view.
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R.Id.tv_last_login, "field 'mTvPhone'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'mTvPhone'", TextView.class);
   }
 
   @Override

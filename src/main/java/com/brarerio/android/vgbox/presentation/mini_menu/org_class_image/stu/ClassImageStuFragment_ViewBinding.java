@@ -42,11 +42,11 @@ public class ClassImageStuFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvNoticeCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_count, "field 'mTvNoticeCount'", TextView.class);
+    target.mTvNoticeCount = Utils.findRequiredViewAsType(source, R.id.tv_notice_count, "field 'mTvNoticeCount'", TextView.class);
     // A clickable view is looked up once and stored both here and on the fragment. That way
     // unbind() can still reach it after the fragment's field has been nulled.
-    view = Utils.findRequiredView(source, R.ViewIds.rl_notice_bar, "field 'mRlNoticeBar' and method 'onViewClicked'");
-    target.mRlNoticeBar = Utils.castView(view, R.ViewIds.rl_notice_bar, "field 'mRlNoticeBar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_notice_bar, "field 'mRlNoticeBar' and method 'onViewClicked'");
+    target.mRlNoticeBar = Utils.castView(view, R.id.rl_notice_bar, "field 'mRlNoticeBar'", RelativeLayout.class);
     noticeBarView = view;
     // The debouncing listener collapses rapid repeat taps, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,10 +57,10 @@ public class ClassImageStuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlSend = Utils.findRequiredViewAsType(source, R.ViewIds.ll_send, "field 'mLlSend'", TopShadowLayout.class);
-    target.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mEtSearch'", EditText.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_sort_by_create_time, "field 'mLlSortByCreateTime' and method 'onViewClicked'");
-    target.mLlSortByCreateTime = Utils.castView(view, R.ViewIds.ll_sort_by_create_time, "field 'mLlSortByCreateTime'", LinearLayout.class);
+    target.mLlSend = Utils.findRequiredViewAsType(source, R.id.ll_send, "field 'mLlSend'", TopShadowLayout.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_sort_by_create_time, "field 'mLlSortByCreateTime' and method 'onViewClicked'");
+    target.mLlSortByCreateTime = Utils.castView(view, R.id.ll_sort_by_create_time, "field 'mLlSortByCreateTime'", LinearLayout.class);
     sortByCreateTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,10 +68,10 @@ public class ClassImageStuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSortByCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sort_by_create_time, "field 'mTvSortByCreateTime'", TextView.class);
-    target.mIvSortByCreateTime = Utils.findRequiredViewAsType(source, R.ViewIds.iv_sort_by_create_time, "field 'mIvSortByCreateTime'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_sort_by_count, "field 'mLlSortByCount' and method 'onViewClicked'");
-    target.mLlSortByCount = Utils.castView(view, R.ViewIds.ll_sort_by_count, "field 'mLlSortByCount'", LinearLayout.class);
+    target.mTvSortByCreateTime = Utils.findRequiredViewAsType(source, R.id.tv_sort_by_create_time, "field 'mTvSortByCreateTime'", TextView.class);
+    target.mIvSortByCreateTime = Utils.findRequiredViewAsType(source, R.id.iv_sort_by_create_time, "field 'mIvSortByCreateTime'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_sort_by_count, "field 'mLlSortByCount' and method 'onViewClicked'");
+    target.mLlSortByCount = Utils.castView(view, R.id.ll_sort_by_count, "field 'mLlSortByCount'", LinearLayout.class);
     sortByCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,14 +79,14 @@ public class ClassImageStuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSortByCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sort_by_count, "field 'mTvSortByCount'", TextView.class);
-    target.mIvSortByCount = Utils.findRequiredViewAsType(source, R.ViewIds.iv_sort_by_count, "field 'mIvSortByCount'", ImageView.class);
-    target.mVPopTargetView = Utils.findRequiredView(source, R.ViewIds.v_pop_target_view, "field 'mVPopTargetView'");
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvStuRecordList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_stu_record_list, "field 'mRvStuRecordList'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_select_all, "field 'mIvSelectAll' and method 'onViewClicked'");
-    target.mIvSelectAll = Utils.castView(view, R.ViewIds.iv_select_all, "field 'mIvSelectAll'", ImageView.class);
+    target.mTvSortByCount = Utils.findRequiredViewAsType(source, R.id.tv_sort_by_count, "field 'mTvSortByCount'", TextView.class);
+    target.mIvSortByCount = Utils.findRequiredViewAsType(source, R.id.iv_sort_by_count, "field 'mIvSortByCount'", ImageView.class);
+    target.mVPopTargetView = Utils.findRequiredView(source, R.id.v_pop_target_view, "field 'mVPopTargetView'");
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvStuRecordList = Utils.findRequiredViewAsType(source, R.id.rv_stu_record_list, "field 'mRvStuRecordList'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_select_all, "field 'mIvSelectAll' and method 'onViewClicked'");
+    target.mIvSelectAll = Utils.castView(view, R.id.iv_select_all, "field 'mIvSelectAll'", ImageView.class);
     selectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class ClassImageStuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvSelectAll = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_all, "field 'mTvSelectAll'", TextView.class);
-    target.mTvSelectNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select_num, "field 'mTvSelectNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_send_record, "field 'mTvSendRecord' and method 'onViewClicked'");
-    target.mTvSendRecord = Utils.castView(view, R.ViewIds.tv_send_record, "field 'mTvSendRecord'", TextView.class);
+    target.mTvSelectAll = Utils.findRequiredViewAsType(source, R.id.tv_select_all, "field 'mTvSelectAll'", TextView.class);
+    target.mTvSelectNum = Utils.findRequiredViewAsType(source, R.id.tv_select_num, "field 'mTvSelectNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_record, "field 'mTvSendRecord' and method 'onViewClicked'");
+    target.mTvSendRecord = Utils.castView(view, R.id.tv_send_record, "field 'mTvSendRecord'", TextView.class);
     sendRecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class ClassImageStuFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
 
     // Colours are resolved from the context of the source view.
     Context context = source.getContext();

@@ -25,15 +25,15 @@ public class ClassImageStuListAdapter$ClassImageStuListAdapterHolder_ViewBinding
     this.target = target;
 
     // Only view references are set here. Click listeners are attached by the adapter on each bind.
-    target.mIvSelectStu = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_stu, "field 'mIvSelectStu'", ImageView.class);
-    target.mTvStudentStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_status, "field 'mTvStudentStatus'", TextView.class);
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", ImageView.class);
-    target.mViewRedPoint = Utils.findRequiredView(source, R.ViewIds.view_red_point, "field 'mViewRedPoint'");
-    target.mTvStuName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_invite_name, "field 'mTvStuName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvStuClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_class, "field 'mTvStuClass'", TextView.class);
-    target.mTvCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_count, "field 'mTvCount'", TextView.class);
-    target.mHrcvRecordSurvey = Utils.findRequiredViewAsType(source, R.ViewIds.hrcv_record_survey, "field 'mHrcvRecordSurvey'", HistoryRecordCountView.class);
+    target.mIvSelectStu = Utils.findRequiredViewAsType(source, R.id.iv_select_stu, "field 'mIvSelectStu'", ImageView.class);
+    target.mTvStudentStatus = Utils.findRequiredViewAsType(source, R.id.tv_student_status, "field 'mTvStudentStatus'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", ImageView.class);
+    target.mViewRedPoint = Utils.findRequiredView(source, R.id.view_red_point, "field 'mViewRedPoint'");
+    target.mTvStuName = Utils.findRequiredViewAsType(source, R.id.tv_invite_name, "field 'mTvStuName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvStuClass = Utils.findRequiredViewAsType(source, R.id.tv_stu_class, "field 'mTvStuClass'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mHrcvRecordSurvey = Utils.findRequiredViewAsType(source, R.id.hrcv_record_survey, "field 'mHrcvRecordSurvey'", HistoryRecordCountView.class);
   }
 
   @Override

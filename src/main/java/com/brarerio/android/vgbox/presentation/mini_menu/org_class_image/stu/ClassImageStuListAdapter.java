@@ -216,23 +216,23 @@ public class ClassImageStuListAdapter extends RecyclerView.Adapter<ClassImageStu
     }
 
     class ClassImageStuListAdapterHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_select_stu)
+        @BindView(R.id.iv_select_stu)
         ImageView mIvSelectStu;
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         ImageView mIvAvatar;
-        @BindView(R.ViewIds.view_red_point)
+        @BindView(R.id.view_red_point)
         View mViewRedPoint;
-        @BindView(R.ViewIds.tv_invite_name)
+        @BindView(R.id.tv_invite_name)
         TextView mTvStuName;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_stu_class)
+        @BindView(R.id.tv_stu_class)
         TextView mTvStuClass;
-        @BindView(R.ViewIds.tv_count)
+        @BindView(R.id.tv_count)
         TextView mTvCount;
-        @BindView(R.ViewIds.hrcv_record_survey)
+        @BindView(R.id.hrcv_record_survey)
         HistoryRecordCountView mHrcvRecordSurvey;
-        @BindView(R.ViewIds.tv_student_status)
+        @BindView(R.id.tv_student_status)
         TextView mTvStudentStatus;
 
         public ClassImageStuListAdapterHolder(View itemView) {

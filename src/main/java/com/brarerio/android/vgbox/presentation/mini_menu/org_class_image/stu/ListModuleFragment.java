@@ -39,10 +39,10 @@ import java.util.List;
  */
 public class ListModuleFragment extends FragmentBase implements OrgClassImageStuContract.GetListModuleByStuView {
 
-    @BindView(R.ViewIds.refreshLayout) SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.rv_record) RecyclerView mRvRecord;
-    @BindView(R.ViewIds.ll_refresh) LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.tv_empty_view) TextView mTvEmptyView;
+    @BindView(R.id.refreshLayout) SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.rv_record) RecyclerView mRvRecord;
+    @BindView(R.id.ll_refresh) LinearLayout mLlRefresh;
+    @BindView(R.id.tv_empty_view) TextView mTvEmptyView;
 
 
     private OrgClassImageStuContract.GetListModuleByStuPresenter mPresenter;

@@ -51,35 +51,35 @@ public class StudentGrowingMemoryActivity extends BaseActivity implements OrgCla
     public static final String TIME_FLAG = "time_flag";
 
 
-    @BindView(R.Id.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.Id.sv_root)
+    @BindView(R.id.sv_root)
     ObservableScrollView mSvRoot;
-    @BindView(R.Id.share_view)
+    @BindView(R.id.share_view)
     SharingControlView mShareView;
-    @BindView(R.Id.iv_avatar)
+    @BindView(R.id.iv_avatar)
     RoundImageViewEdge mIvAvatar;
-    @BindView(R.Id.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.Id.tv_org_name)
+    @BindView(R.id.tv_org_name)
     TextView mTvOrgName;
-    @BindView(R.Id.tv_sort_by_latest)
+    @BindView(R.id.tv_sort_by_latest)
     TextView mTvSortByLatest;
-    @BindView(R.Id.tv_sort_by_last)
+    @BindView(R.id.tv_sort_by_last)
     TextView mTvSortByLast;
-    @BindView(R.Id.rv_record)
+    @BindView(R.id.rv_record)
     RecyclerView mRvRecord;
-    @BindView(R.Id.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.Id.iv_org_logo)
+    @BindView(R.id.iv_org_logo)
     RadiusEdgeImageView mIvOrgLogo;
-    @BindView(R.Id.tv_org_name_bottom)
+    @BindView(R.id.tv_org_name_bottom)
     TextView mTvOrgNameBottom;
-    @BindView(R.Id.tv_org_address)
+    @BindView(R.id.tv_org_address)
     TextView mTvOrgAddress;
-    @BindView(R.Id.tv_consultation)
+    @BindView(R.id.tv_consultation)
     TextView mTvConsultation;
     private KProgressHUD mHud;
     /**

@@ -33,21 +33,21 @@ public class StudentGrowingMemoryActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the view is missing or has the wrong type. The quoted field name is
     // used in that error message.
-    target.mIvFinish = Utils.findRequiredViewAsType(source, R.Id.iv_finish, "field 'mIvFinish'", ImageView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mSvRoot = Utils.findRequiredViewAsType(source, R.Id.sv_root, "field 'mSvRoot'", ObservableScrollView.class);
-    target.mShareView = Utils.findRequiredViewAsType(source, R.Id.share_view, "field 'mShareView'", SharingControlView.class);
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.Id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.Id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.Id.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvSortByLatest = Utils.findRequiredViewAsType(source, R.Id.tv_sort_by_latest, "field 'mTvSortByLatest'", TextView.class);
-    target.mTvSortByLast = Utils.findRequiredViewAsType(source, R.Id.tv_sort_by_last, "field 'mTvSortByLast'", TextView.class);
-    target.mRvRecord = Utils.findRequiredViewAsType(source, R.Id.rv_record, "field 'mRvRecord'", RecyclerView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.Id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mIvOrgLogo = Utils.findRequiredViewAsType(source, R.Id.iv_org_logo, "field 'mIvOrgLogo'", RadiusEdgeImageView.class);
-    target.mTvOrgNameBottom = Utils.findRequiredViewAsType(source, R.Id.tv_org_name_bottom, "field 'mTvOrgNameBottom'", TextView.class);
-    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.Id.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
-    target.mTvConsultation = Utils.findRequiredViewAsType(source, R.Id.tv_consultation, "field 'mTvConsultation'", TextView.class);
+    target.mIvFinish = Utils.findRequiredViewAsType(source, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mSvRoot = Utils.findRequiredViewAsType(source, R.id.sv_root, "field 'mSvRoot'", ObservableScrollView.class);
+    target.mShareView = Utils.findRequiredViewAsType(source, R.id.share_view, "field 'mShareView'", SharingControlView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RoundImageViewEdge.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvSortByLatest = Utils.findRequiredViewAsType(source, R.id.tv_sort_by_latest, "field 'mTvSortByLatest'", TextView.class);
+    target.mTvSortByLast = Utils.findRequiredViewAsType(source, R.id.tv_sort_by_last, "field 'mTvSortByLast'", TextView.class);
+    target.mRvRecord = Utils.findRequiredViewAsType(source, R.id.rv_record, "field 'mRvRecord'", RecyclerView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mIvOrgLogo = Utils.findRequiredViewAsType(source, R.id.iv_org_logo, "field 'mIvOrgLogo'", RadiusEdgeImageView.class);
+    target.mTvOrgNameBottom = Utils.findRequiredViewAsType(source, R.id.tv_org_name_bottom, "field 'mTvOrgNameBottom'", TextView.class);
+    target.mTvOrgAddress = Utils.findRequiredViewAsType(source, R.id.tv_org_address, "field 'mTvOrgAddress'", TextView.class);
+    target.mTvConsultation = Utils.findRequiredViewAsType(source, R.id.tv_consultation, "field 'mTvConsultation'", TextView.class);
   }
 
   /**

@@ -45,11 +45,11 @@ public class PreviewNotificationActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type. The quoted
     // text names the field in that error.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'tvTitle'", TextView.class);
     // This button is both a field and a click target, so it is found once as a plain View and then
     // cast.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'tvCommit' and method 'onViewClicked'");
-    target.tvCommit = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'tvCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.btn_top_bar_right, "field 'tvCommit'", TextView.class);
     viewTopBarRight = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not run
     // onViewClicked twice.
@@ -59,28 +59,28 @@ public class PreviewNotificationActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvDiscountsAbstract = Utils.findRequiredViewAsType(source, R.ViewIds.tv_discounts_abstract, "field 'tvDiscountsAbstract'", TextView.class);
-    target.llDiscountsAbstract = Utils.findRequiredViewAsType(source, R.ViewIds.ll_discounts_abstract, "field 'llDiscountsAbstract'", LinearLayout.class);
-    target.tvNotificationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notification_title, "field 'tvNotificationTitle'", TextView.class);
-    target.tvSenderAndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sender_and_time, "field 'tvSenderAndTime'", TextView.class);
-    target.tvTimeHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_hint, "field 'tvTimeHint'", TextView.class);
-    target.tvClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_time, "field 'tvClassTime'", TextView.class);
-    target.llClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_time, "field 'llClassTime'", LinearLayout.class);
-    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-    target.llCourseTitle = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_title, "field 'llCourseTitle'", LinearLayout.class);
-    target.tvTeachers = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teachers, "field 'tvTeachers'", TextView.class);
-    target.llTeachers = Utils.findRequiredViewAsType(source, R.ViewIds.ll_teachers, "field 'llTeachers'", LinearLayout.class);
-    target.tvAddressHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_hint, "field 'tvAddressHint'", TextView.class);
-    target.tvClassAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_address, "field 'tvClassAddress'", TextView.class);
-    target.llClassAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_address, "field 'llClassAddress'", LinearLayout.class);
-    target.tvRenewalReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_renewal_reason, "field 'tvRenewalReason'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.rvImage = Utils.findRequiredViewAsType(source, R.ViewIds.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.tvReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver, "field 'tvReceiver'", TextView.class);
-    target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
-    target.tvSendTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_time, "field 'tvSendTime'", TextView.class);
+    target.tvDiscountsAbstract = Utils.findRequiredViewAsType(source, R.id.tv_discounts_abstract, "field 'tvDiscountsAbstract'", TextView.class);
+    target.llDiscountsAbstract = Utils.findRequiredViewAsType(source, R.id.ll_discounts_abstract, "field 'llDiscountsAbstract'", LinearLayout.class);
+    target.tvNotificationTitle = Utils.findRequiredViewAsType(source, R.id.tv_notification_title, "field 'tvNotificationTitle'", TextView.class);
+    target.tvSenderAndTime = Utils.findRequiredViewAsType(source, R.id.tv_sender_and_time, "field 'tvSenderAndTime'", TextView.class);
+    target.tvTimeHint = Utils.findRequiredViewAsType(source, R.id.tv_time_hint, "field 'tvTimeHint'", TextView.class);
+    target.tvClassTime = Utils.findRequiredViewAsType(source, R.id.tv_class_time, "field 'tvClassTime'", TextView.class);
+    target.llClassTime = Utils.findRequiredViewAsType(source, R.id.ll_class_time, "field 'llClassTime'", LinearLayout.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+    target.llCourseTitle = Utils.findRequiredViewAsType(source, R.id.ll_course_title, "field 'llCourseTitle'", LinearLayout.class);
+    target.tvTeachers = Utils.findRequiredViewAsType(source, R.id.tv_teachers, "field 'tvTeachers'", TextView.class);
+    target.llTeachers = Utils.findRequiredViewAsType(source, R.id.ll_teachers, "field 'llTeachers'", LinearLayout.class);
+    target.tvAddressHint = Utils.findRequiredViewAsType(source, R.id.tv_address_hint, "field 'tvAddressHint'", TextView.class);
+    target.tvClassAddress = Utils.findRequiredViewAsType(source, R.id.tv_class_address, "field 'tvClassAddress'", TextView.class);
+    target.llClassAddress = Utils.findRequiredViewAsType(source, R.id.ll_class_address, "field 'llClassAddress'", LinearLayout.class);
+    target.tvRenewalReason = Utils.findRequiredViewAsType(source, R.id.tv_renewal_reason, "field 'tvRenewalReason'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.tvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'tvReceiver'", TextView.class);
+    target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.id.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
+    target.tvSendTime = Utils.findRequiredViewAsType(source, R.id.tv_send_time, "field 'tvSendTime'", TextView.class);
     // Only the click is bound here. No activity field receives this view.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "method 'onViewClicked'");
     viewTopBarLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,9 +23,9 @@ public class PreviewSingleImageAdapter$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Each lookup throws if the row layout lacks the id or holds a view of another type.
-    target.ivImage = Utils.findRequiredViewAsType(source, R.ViewIds.iv_image, "field 'ivImage'", ImageView.class);
-    target.ivPlay = Utils.findRequiredViewAsType(source, R.ViewIds.iv_play, "field 'ivPlay'", ImageView.class);
-    target.tvDescription = Utils.findRequiredViewAsType(source, R.ViewIds.tv_description, "field 'tvDescription'", TextView.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'ivImage'", ImageView.class);
+    target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'tvDescription'", TextView.class);
   }
 
   @Override

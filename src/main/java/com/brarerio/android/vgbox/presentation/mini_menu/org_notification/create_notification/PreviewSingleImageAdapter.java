@@ -135,11 +135,11 @@ public class PreviewSingleImageAdapter extends RecyclerView.Adapter<PreviewSingl
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_image)
+        @BindView(R.id.iv_image)
         ImageView ivImage;
-        @BindView(R.ViewIds.iv_play)
+        @BindView(R.id.iv_play)
         ImageView ivPlay;
-        @BindView(R.ViewIds.tv_description)
+        @BindView(R.id.tv_description)
         TextView tvDescription;
 
         public ViewHolder(View view) {

@@ -26,18 +26,18 @@ public class AlreadySentAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has a different type, so the
     // layout must keep these ids and classes.
-    target.tvNotificationType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notification_type, "field 'tvNotificationType'", TextView.class);
-    target.ivMsgSyncIco = Utils.findRequiredViewAsType(source, R.ViewIds.iv_msg_sync_ico, "field 'ivMsgSyncIco'", ImageView.class);
-    target.ivAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'ivAvatar'", RelativeLayout.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-    target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
-    target.ivDraftsEdit = Utils.findRequiredViewAsType(source, R.ViewIds.iv_drafts_edit, "field 'ivDraftsEdit'", ImageView.class);
-    target.llName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'llName'", LinearLayout.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.tvCancelSend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
+    target.tvNotificationType = Utils.findRequiredViewAsType(source, R.id.tv_notification_type, "field 'tvNotificationType'", TextView.class);
+    target.ivMsgSyncIco = Utils.findRequiredViewAsType(source, R.id.iv_msg_sync_ico, "field 'ivMsgSyncIco'", ImageView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.id.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
+    target.ivDraftsEdit = Utils.findRequiredViewAsType(source, R.id.iv_drafts_edit, "field 'ivDraftsEdit'", ImageView.class);
+    target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvCancelSend = Utils.findRequiredViewAsType(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
     // The divider is held as a plain View, so it needs no type check.
-    target.viewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'viewDivider'");
-    target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -41,21 +41,21 @@ import java.util.List;
 /*用于显示已发送列表的fragment*/
 public class AlreadySentFragment extends FragmentBase implements OrgNotificationContract.NotificationRecordsView {
 
-    @BindView(R.ViewIds.tv_sort_by_time)
+    @BindView(R.id.tv_sort_by_time)
     TextView tvSortByTime;
-    @BindView(R.ViewIds.ll_sort_by_time)
+    @BindView(R.id.ll_sort_by_time)
     LinearLayout llSortByTime;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView tvEmptyView;
-    @BindView(R.ViewIds.tv_select_type)
+    @BindView(R.id.tv_select_type)
     TextView tvSelectType;
-    @BindView(R.ViewIds.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout rlTopBar;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
 
@@ -227,14 +227,14 @@ public class AlreadySentFragment extends FragmentBase implements OrgNotification
         }
     }
 
-    @OnClick({R.ViewIds.ll_sort_by_time, R.ViewIds.tv_select_type})
+    @OnClick({R.id.ll_sort_by_time, R.id.tv_select_type})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_select_type:
+            case R.id.tv_select_type:
                 //点击选择框
                 showSelectedDialog();
                 break;
-            case R.ViewIds.ll_sort_by_time:
+            case R.id.ll_sort_by_time:
                 // This is computed before the flag flips, so "selected" always means timeFlag is
                 // "00" after the toggle, matching the initial state in setUpPage.
                 llSortByTime.setSelected(TextUtils.equals(timeFlag, "01"));

@@ -33,11 +33,11 @@ public class AlreadySentFragment_ViewBinding implements Unbinder {
     public AlreadySentFragment_ViewBinding(final AlreadySentFragment fragment, View source) {
         target = fragment;
 
-        fragment.rlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+        fragment.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
         // Both the field and the click handler need this view, so a missing id fails here with a
         // message naming both.
-        View view = Utils.findRequiredView(source, R.ViewIds.tv_select_type, "field 'tvSelectType' and method 'onViewClicked'");
-        fragment.tvSelectType = Utils.castView(view, R.ViewIds.tv_select_type, "field 'tvSelectType'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_select_type, "field 'tvSelectType' and method 'onViewClicked'");
+        fragment.tvSelectType = Utils.castView(view, R.id.tv_select_type, "field 'tvSelectType'", TextView.class);
         tvSelectTypeView = view;
         // The debouncing listener ignores a repeat click that arrives before the first one is
         // handled, so one gesture triggers onViewClicked only once.
@@ -47,8 +47,8 @@ public class AlreadySentFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_sort_by_time, "field 'llSortByTime' and method 'onViewClicked'");
-        fragment.llSortByTime = Utils.castView(view, R.ViewIds.ll_sort_by_time, "field 'llSortByTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_by_time, "field 'llSortByTime' and method 'onViewClicked'");
+        fragment.llSortByTime = Utils.castView(view, R.id.ll_sort_by_time, "field 'llSortByTime'", LinearLayout.class);
         llSortByTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,11 +56,11 @@ public class AlreadySentFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        fragment.tvSortByTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sort_by_time, "field 'tvSortByTime'", TextView.class);
-        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        fragment.tvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'tvEmptyView'", TextView.class);
-        fragment.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+        fragment.tvSortByTime = Utils.findRequiredViewAsType(source, R.id.tv_sort_by_time, "field 'tvSortByTime'", TextView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'tvEmptyView'", TextView.class);
+        fragment.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
     }
 
     @Override

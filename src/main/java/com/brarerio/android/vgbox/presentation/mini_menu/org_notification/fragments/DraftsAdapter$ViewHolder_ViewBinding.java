@@ -24,18 +24,18 @@ public class DraftsAdapter$ViewHolder_ViewBinding implements Unbinder {
     public DraftsAdapter$ViewHolder_ViewBinding(DraftsAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvNotificationType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notification_type, "field 'tvNotificationType'", TextView.class);
-        target.ivMsgSyncIco = Utils.findRequiredViewAsType(source, R.ViewIds.iv_msg_sync_ico, "field 'ivMsgSyncIco'", ImageView.class);
-        target.ivAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'ivAvatar'", RelativeLayout.class);
-        target.tvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'tvName'", TextView.class);
-        target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
-        target.ivDraftsEdit = Utils.findRequiredViewAsType(source, R.ViewIds.iv_drafts_edit, "field 'ivDraftsEdit'", ImageView.class);
-        target.llName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_name, "field 'llName'", LinearLayout.class);
-        target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-        target.tvCancelSend = Utils.findRequiredViewAsType(source, R.ViewIds.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
+        target.tvNotificationType = Utils.findRequiredViewAsType(source, R.id.tv_notification_type, "field 'tvNotificationType'", TextView.class);
+        target.ivMsgSyncIco = Utils.findRequiredViewAsType(source, R.id.iv_msg_sync_ico, "field 'ivMsgSyncIco'", ImageView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", RelativeLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.id.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
+        target.ivDraftsEdit = Utils.findRequiredViewAsType(source, R.id.iv_drafts_edit, "field 'ivDraftsEdit'", ImageView.class);
+        target.llName = Utils.findRequiredViewAsType(source, R.id.ll_name, "field 'llName'", LinearLayout.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvCancelSend = Utils.findRequiredViewAsType(source, R.id.tv_cancel_send, "field 'tvCancelSend'", TextView.class);
         // viewDivider is taken as a plain View, so no type cast is checked.
-        target.viewDivider = Utils.findRequiredView(source, R.ViewIds.view_divider, "field 'viewDivider'");
-        target.tvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'tvTime'", TextView.class);
+        target.viewDivider = Utils.findRequiredView(source, R.id.view_divider, "field 'viewDivider'");
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
     @Override

@@ -202,27 +202,27 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsAdapter.ViewHolder
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_notification_type)
+        @BindView(R.id.tv_notification_type)
         TextView tvNotificationType;
-        @BindView(R.ViewIds.iv_msg_sync_ico)
+        @BindView(R.id.iv_msg_sync_ico)
         ImageView ivMsgSyncIco;
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RelativeLayout ivAvatar;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.ViewIds.tv_receiver_num)
+        @BindView(R.id.tv_receiver_num)
         TextView tvReceiverNum;
-        @BindView(R.ViewIds.iv_drafts_edit)
+        @BindView(R.id.iv_drafts_edit)
         ImageView ivDraftsEdit;
-        @BindView(R.ViewIds.ll_name)
+        @BindView(R.id.ll_name)
         LinearLayout llName;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         TextView tvContent;
-        @BindView(R.ViewIds.tv_cancel_send)
+        @BindView(R.id.tv_cancel_send)
         TextView tvCancelSend;
-        @BindView(R.ViewIds.view_divider)
+        @BindView(R.id.view_divider)
         View viewDivider;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
 
         public ViewHolder(View itemView) {

@@ -27,25 +27,25 @@ import java.util.List;
 public class TemplateLibraryFragment extends FragmentBase implements OrgNotificationContract.TemplateView {
 
 
-    @BindView(R.ViewIds.tv_content_course)
+    @BindView(R.id.tv_content_course)
     TextView tvContentCourse;
-    @BindView(R.ViewIds.tv_content_renewal)
+    @BindView(R.id.tv_content_renewal)
     TextView tvContentRenewal;
-    @BindView(R.ViewIds.tv_content_custom)
+    @BindView(R.id.tv_content_custom)
     TextView tvContentCustom;
-    @BindView(R.ViewIds.tv_custom_notification_title)
+    @BindView(R.id.tv_custom_notification_title)
     TextView tvCustomNotificationTitle;
-    @BindView(R.ViewIds.tv_furlough_notification_title)
+    @BindView(R.id.tv_furlough_notification_title)
     TextView tvFurloughNotificationTitle;
-    @BindView(R.ViewIds.tv_content_furlough)
+    @BindView(R.id.tv_content_furlough)
     TextView tvContentFurlough;
-    @BindView(R.ViewIds.tv_exam_notification_title)
+    @BindView(R.id.tv_exam_notification_title)
     TextView tvExamNotificationTitle;
-    @BindView(R.ViewIds.tv_content_exam)
+    @BindView(R.id.tv_content_exam)
     TextView tvContentExam;
-    @BindView(R.ViewIds.tv_campaign_notification_title)
+    @BindView(R.id.tv_campaign_notification_title)
     TextView tvCampaignNotificationTitle;
-    @BindView(R.ViewIds.tv_content_campaign)
+    @BindView(R.id.tv_content_campaign)
     TextView tvContentCampaign;
     /**
      * Created in initData on every onFragmentReady, not in a constructor, so it is null until the
@@ -136,43 +136,43 @@ public class TemplateLibraryFragment extends FragmentBase implements OrgNotifica
      * leading zero in "01" or "04" is part of the value read under "notification_type". An id not
      * listed falls through the switch and starts nothing.
      */
-    @OnClick({R.ViewIds.card_course_notification, R.ViewIds.card_renewal_notification,
-            R.ViewIds.card_custom_notification, R.ViewIds.card_furlough_notification,
-            R.ViewIds.card_campaign_notification, R.ViewIds.card_exam_notification})
+    @OnClick({R.id.card_course_notification, R.id.card_renewal_notification,
+            R.id.card_custom_notification, R.id.card_furlough_notification,
+            R.id.card_campaign_notification, R.id.card_exam_notification})
     public void onViewClicked(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.ViewIds.card_course_notification:
+            case R.id.card_course_notification:
                 //课程提醒
                 intent = new Intent(getContext(), CreateNotificationActivity.class);
                 intent.putExtra("notification_type", "00");
                 startActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.card_renewal_notification:
+            case R.id.card_renewal_notification:
                 //续费提醒
                 intent = new Intent(getContext(), CreateNotificationActivity.class);
                 intent.putExtra("notification_type", "01");
                 startActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.card_custom_notification:
+            case R.id.card_custom_notification:
                 //自定义通知
                 intent = new Intent(getContext(), CreateNotificationActivity.class);
                 intent.putExtra("notification_type", "10");
                 startActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.card_exam_notification:
+            case R.id.card_exam_notification:
                 //考试通知
                 intent = new Intent(getContext(), CreateNotificationActivity.class);
                 intent.putExtra("notification_type", "04");
                 startActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.card_furlough_notification:
+            case R.id.card_furlough_notification:
                 //放假通知
                 intent = new Intent(getContext(), CreateNotificationActivity.class);
                 intent.putExtra("notification_type", "03");
                 startActivityForResult(intent, 1);
                 break;
-            case R.ViewIds.card_campaign_notification:
+            case R.id.card_campaign_notification:
                 //活动通知
                 intent = new Intent(getContext(), CreateNotificationActivity.class);
                 intent.putExtra("notification_type", "06");

@@ -32,17 +32,17 @@ public class TemplateLibraryFragment_ViewBinding implements Unbinder {
         View view;
         // Each lookup throws if the layout lacks the id or the view is not a TextView. The quoted
         // text names the field in that error.
-        target.tvContentCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_course, "field 'tvContentCourse'", TextView.class);
-        target.tvContentRenewal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_renewal, "field 'tvContentRenewal'", TextView.class);
-        target.tvContentCustom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_custom, "field 'tvContentCustom'", TextView.class);
-        target.tvCustomNotificationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_custom_notification_title, "field 'tvCustomNotificationTitle'", TextView.class);
-        target.tvFurloughNotificationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_furlough_notification_title, "field 'tvFurloughNotificationTitle'", TextView.class);
-        target.tvContentFurlough = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_furlough, "field 'tvContentFurlough'", TextView.class);
-        target.tvExamNotificationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_exam_notification_title, "field 'tvExamNotificationTitle'", TextView.class);
-        target.tvContentExam = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_exam, "field 'tvContentExam'", TextView.class);
-        target.tvCampaignNotificationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_campaign_notification_title, "field 'tvCampaignNotificationTitle'", TextView.class);
-        target.tvContentCampaign = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content_campaign, "field 'tvContentCampaign'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.card_course_notification, "method 'onViewClicked'");
+        target.tvContentCourse = Utils.findRequiredViewAsType(source, R.id.tv_content_course, "field 'tvContentCourse'", TextView.class);
+        target.tvContentRenewal = Utils.findRequiredViewAsType(source, R.id.tv_content_renewal, "field 'tvContentRenewal'", TextView.class);
+        target.tvContentCustom = Utils.findRequiredViewAsType(source, R.id.tv_content_custom, "field 'tvContentCustom'", TextView.class);
+        target.tvCustomNotificationTitle = Utils.findRequiredViewAsType(source, R.id.tv_custom_notification_title, "field 'tvCustomNotificationTitle'", TextView.class);
+        target.tvFurloughNotificationTitle = Utils.findRequiredViewAsType(source, R.id.tv_furlough_notification_title, "field 'tvFurloughNotificationTitle'", TextView.class);
+        target.tvContentFurlough = Utils.findRequiredViewAsType(source, R.id.tv_content_furlough, "field 'tvContentFurlough'", TextView.class);
+        target.tvExamNotificationTitle = Utils.findRequiredViewAsType(source, R.id.tv_exam_notification_title, "field 'tvExamNotificationTitle'", TextView.class);
+        target.tvContentExam = Utils.findRequiredViewAsType(source, R.id.tv_content_exam, "field 'tvContentExam'", TextView.class);
+        target.tvCampaignNotificationTitle = Utils.findRequiredViewAsType(source, R.id.tv_campaign_notification_title, "field 'tvCampaignNotificationTitle'", TextView.class);
+        target.tvContentCampaign = Utils.findRequiredViewAsType(source, R.id.tv_content_campaign, "field 'tvContentCampaign'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.card_course_notification, "method 'onViewClicked'");
         // The card is kept in a field only so unbind can clear its listener later.
         viewCourseNotification = view;
         // DebouncingOnClickListener ignores further clicks until a reset posted to the main thread
@@ -54,7 +54,7 @@ public class TemplateLibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.card_renewal_notification, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.card_renewal_notification, "method 'onViewClicked'");
         viewRenewalNotification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class TemplateLibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.card_custom_notification, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.card_custom_notification, "method 'onViewClicked'");
         viewCustomNotification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class TemplateLibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.card_furlough_notification, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.card_furlough_notification, "method 'onViewClicked'");
         viewFurloughNotification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class TemplateLibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.card_campaign_notification, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.card_campaign_notification, "method 'onViewClicked'");
         viewCampaignNotification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class TemplateLibraryFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.card_exam_notification, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.card_exam_notification, "method 'onViewClicked'");
         viewExamNotification = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -57,21 +57,21 @@ public class WaitingSendFragment extends FragmentBase implements OrgNotification
     public static final String WAITING_SEND_DETAIL_TYPE = "waiting_send_detail_type";
     public static final String WAITING_SEND_ID = "waiting_send_id";
 
-    @BindView(R.ViewIds.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout rlTopBar;
-    @BindView(R.ViewIds.tv_select_type)
+    @BindView(R.id.tv_select_type)
     TextView tvSelectType;
-    @BindView(R.ViewIds.ll_sort_by_time)
+    @BindView(R.id.ll_sort_by_time)
     LinearLayout llSortByTime;
-    @BindView(R.ViewIds.tv_sort_by_time)
+    @BindView(R.id.tv_sort_by_time)
     TextView tvSortByTime;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView tvEmptyView;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout llRefresh;
 
     private OrgNotificationContract.Presenter presenter;
@@ -245,13 +245,13 @@ public class WaitingSendFragment extends FragmentBase implements OrgNotification
         }
     }
 
-    @OnClick({R.ViewIds.tv_select_type, R.ViewIds.ll_sort_by_time})
+    @OnClick({R.id.tv_select_type, R.id.ll_sort_by_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_select_type:
+            case R.id.tv_select_type:
                 showSelectedDialog();
                 break;
-            case R.ViewIds.ll_sort_by_time:
+            case R.id.ll_sort_by_time:
                 // The selected state is taken from the flag before it flips: "00" becomes selected
                 // and the flag turns to "01".
                 llSortByTime.setSelected(TextUtils.equals(timeFlag, "00"));

@@ -32,10 +32,10 @@ public class WaitingSendFragment_ViewBinding implements Unbinder {
     public WaitingSendFragment_ViewBinding(final WaitingSendFragment fragment, View source) {
         this.target = fragment;
 
-        fragment.rlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
+        fragment.rlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'rlTopBar'", RelativeLayout.class);
         View view;
-        view = Utils.findRequiredView(source, R.ViewIds.tv_select_type, "field 'tvSelectType' and method 'onViewClicked'");
-        fragment.tvSelectType = Utils.castView(view, R.ViewIds.tv_select_type, "field 'tvSelectType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_select_type, "field 'tvSelectType' and method 'onViewClicked'");
+        fragment.tvSelectType = Utils.castView(view, R.id.tv_select_type, "field 'tvSelectType'", TextView.class);
         this.view2131302632 = view;
         // Debounced so that rapid repeated taps call onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class WaitingSendFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_sort_by_time, "field 'llSortByTime' and method 'onViewClicked'");
-        fragment.llSortByTime = Utils.castView(view, R.ViewIds.ll_sort_by_time, "field 'llSortByTime'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_sort_by_time, "field 'llSortByTime' and method 'onViewClicked'");
+        fragment.llSortByTime = Utils.castView(view, R.id.ll_sort_by_time, "field 'llSortByTime'", LinearLayout.class);
         this.view2131298823 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,11 +53,11 @@ public class WaitingSendFragment_ViewBinding implements Unbinder {
                 fragment.onViewClicked(v);
             }
         });
-        fragment.tvSortByTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sort_by_time, "field 'tvSortByTime'", TextView.class);
-        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'recyclerView'", RecyclerView.class);
-        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        fragment.tvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'tvEmptyView'", TextView.class);
-        fragment.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+        fragment.tvSortByTime = Utils.findRequiredViewAsType(source, R.id.tv_sort_by_time, "field 'tvSortByTime'", TextView.class);
+        fragment.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        fragment.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        fragment.tvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'tvEmptyView'", TextView.class);
+        fragment.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
     }
 
     @CallSuper

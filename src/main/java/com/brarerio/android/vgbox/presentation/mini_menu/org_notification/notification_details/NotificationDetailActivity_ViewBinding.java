@@ -51,9 +51,9 @@ public class NotificationDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or has the wrong type, and the message
     // names the field.
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_more, "field 'ivMore' and method 'onViewClicked'");
-    target.ivMore = Utils.castView(view, R.ViewIds.iv_more, "field 'ivMore'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'ivMore' and method 'onViewClicked'");
+    target.ivMore = Utils.castView(view, R.id.iv_more, "field 'ivMore'", ImageView.class);
     view2131297833 = view;
     // Debounced listeners ignore repeat clicks that come in quick succession, so a double tap does
     // not open the menu twice.
@@ -65,31 +65,31 @@ public class NotificationDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvDiscountsAbstract = Utils.findRequiredViewAsType(source, R.ViewIds.tv_discounts_abstract, "field 'tvDiscountsAbstract'", TextView.class);
-    target.llDiscountsAbstract = Utils.findRequiredViewAsType(source, R.ViewIds.ll_discounts_abstract, "field 'llDiscountsAbstract'", LinearLayout.class);
-    target.tvNotificationTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notification_title, "field 'tvNotificationTitle'", TextView.class);
-    target.tvSenderAndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sender_and_time, "field 'tvSenderAndTime'", TextView.class);
-    target.tvTimeHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time_hint, "field 'tvTimeHint'", TextView.class);
-    target.tvClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_time, "field 'tvClassTime'", TextView.class);
-    target.llClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_time, "field 'llClassTime'", LinearLayout.class);
-    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_title, "field 'tvCourseTitle'", TextView.class);
-    target.llCourseTitle = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_title, "field 'llCourseTitle'", LinearLayout.class);
-    target.tvTeachers = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teachers, "field 'tvTeachers'", TextView.class);
-    target.llTeachers = Utils.findRequiredViewAsType(source, R.ViewIds.ll_teachers, "field 'llTeachers'", LinearLayout.class);
-    target.tvAddressHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_hint, "field 'tvAddressHint'", TextView.class);
-    target.tvClassAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_address, "field 'tvClassAddress'", TextView.class);
-    target.llClassAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_address, "field 'llClassAddress'", LinearLayout.class);
-    target.tvRenewalReason = Utils.findRequiredViewAsType(source, R.ViewIds.tv_renewal_reason, "field 'tvRenewalReason'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
-    target.rvImage = Utils.findRequiredViewAsType(source, R.ViewIds.rv_image, "field 'rvImage'", RecyclerView.class);
-    target.mRlBottomBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bottom_bar, "field 'mRlBottomBar'", RelativeLayout.class);
-    target.tvReceiver = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver, "field 'tvReceiver'", TextView.class);
-    target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
-    target.tvSendTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_time, "field 'tvSendTime'", TextView.class);
-    target.llRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'llRefresh'", LinearLayout.class);
+    target.tvDiscountsAbstract = Utils.findRequiredViewAsType(source, R.id.tv_discounts_abstract, "field 'tvDiscountsAbstract'", TextView.class);
+    target.llDiscountsAbstract = Utils.findRequiredViewAsType(source, R.id.ll_discounts_abstract, "field 'llDiscountsAbstract'", LinearLayout.class);
+    target.tvNotificationTitle = Utils.findRequiredViewAsType(source, R.id.tv_notification_title, "field 'tvNotificationTitle'", TextView.class);
+    target.tvSenderAndTime = Utils.findRequiredViewAsType(source, R.id.tv_sender_and_time, "field 'tvSenderAndTime'", TextView.class);
+    target.tvTimeHint = Utils.findRequiredViewAsType(source, R.id.tv_time_hint, "field 'tvTimeHint'", TextView.class);
+    target.tvClassTime = Utils.findRequiredViewAsType(source, R.id.tv_class_time, "field 'tvClassTime'", TextView.class);
+    target.llClassTime = Utils.findRequiredViewAsType(source, R.id.ll_class_time, "field 'llClassTime'", LinearLayout.class);
+    target.tvCourseTitle = Utils.findRequiredViewAsType(source, R.id.tv_course_title, "field 'tvCourseTitle'", TextView.class);
+    target.llCourseTitle = Utils.findRequiredViewAsType(source, R.id.ll_course_title, "field 'llCourseTitle'", LinearLayout.class);
+    target.tvTeachers = Utils.findRequiredViewAsType(source, R.id.tv_teachers, "field 'tvTeachers'", TextView.class);
+    target.llTeachers = Utils.findRequiredViewAsType(source, R.id.ll_teachers, "field 'llTeachers'", LinearLayout.class);
+    target.tvAddressHint = Utils.findRequiredViewAsType(source, R.id.tv_address_hint, "field 'tvAddressHint'", TextView.class);
+    target.tvClassAddress = Utils.findRequiredViewAsType(source, R.id.tv_class_address, "field 'tvClassAddress'", TextView.class);
+    target.llClassAddress = Utils.findRequiredViewAsType(source, R.id.ll_class_address, "field 'llClassAddress'", LinearLayout.class);
+    target.tvRenewalReason = Utils.findRequiredViewAsType(source, R.id.tv_renewal_reason, "field 'tvRenewalReason'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.rvImage = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'rvImage'", RecyclerView.class);
+    target.mRlBottomBar = Utils.findRequiredViewAsType(source, R.id.rl_bottom_bar, "field 'mRlBottomBar'", RelativeLayout.class);
+    target.tvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'tvReceiver'", TextView.class);
+    target.tvReceiverNum = Utils.findRequiredViewAsType(source, R.id.tv_receiver_num, "field 'tvReceiverNum'", TextView.class);
+    target.tvSendTime = Utils.findRequiredViewAsType(source, R.id.tv_send_time, "field 'tvSendTime'", TextView.class);
+    target.llRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'llRefresh'", LinearLayout.class);
     // The back button is bound only for its click and no field keeps it, so this variable is its
     // only reference.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     view2131297246 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

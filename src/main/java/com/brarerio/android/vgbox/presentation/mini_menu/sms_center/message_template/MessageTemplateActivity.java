@@ -57,11 +57,11 @@ public class MessageTemplateActivity extends BaseActivity {
      */
     public static final String EXAM_NOTICE = "04";
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     private MessageTemplateAdapter mAdapter;
@@ -158,13 +158,13 @@ public class MessageTemplateActivity extends BaseActivity {
         initListener();
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save})
+    @OnClick({R.id.img_back, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.ViewIds.tv_save://自定义短信
+            case R.id.tv_save://自定义短信
                 // The custom type "10" has no template row in the list and opens the editor
                 // directly.
                 CreateMessageActivity.startActivity(this,CUSTOM_NOTICE,CREATE_NOTICE_CODE);

@@ -33,11 +33,11 @@ public class MessageTemplateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
     // One view backs both the field and the click handler, so the required lookup fails if the
     // layout lacks it.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     view2131302570 = view;
     // The debouncing listener ignores rapid repeat taps, so one tap does not start two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,8 +46,8 @@ public class MessageTemplateActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     view2131297246 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

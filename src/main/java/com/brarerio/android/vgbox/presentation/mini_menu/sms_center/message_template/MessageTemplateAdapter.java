@@ -93,9 +93,9 @@ public class MessageTemplateAdapter extends RecyclerView.Adapter<MessageTemplate
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_type_title)
+        @BindView(R.id.tv_type_title)
         TextView mTvTypeTitle;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
 
         public ViewHolder(View itemView) {

@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class SelectOrgClassSubViewHolder extends BaseViewHolder<AttendanceRecStuInfo.DataBean.ClassesListBean> {
 
-    @BindView(R.ViewIds.tv_class_name)
+    @BindView(R.id.tv_class_name)
     TextView mTvClassName;
 
-    @BindView(R.ViewIds.iv_select)
+    @BindView(R.id.iv_select)
     ImageView mIvSelect;
 
-    @BindView(R.ViewIds.tv_finish_course)
+    @BindView(R.id.tv_finish_course)
     TextView mTvFinishCourse;
 
     @BindColor(R.color.weilai_color_102)

@@ -25,9 +25,9 @@ public class SelectOrgClassSubViewHolder_ViewBinding implements Unbinder {
 
     // Throws if the view is missing from the layout or is of a different type. A layout change
     // therefore fails at bind time, not later in refresh.
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mIvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select, "field 'mIvSelect'", ImageView.class);
-    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mIvSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'mIvSelect'", ImageView.class);
+    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.id.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
     // Colors are read once, from the item view's context, when the holder is created.
     Context context = source.getContext();
     target.mBgGrayColor = ContextCompat.getColor(context, R.color.weilai_color_102);

@@ -25,19 +25,19 @@ import java.util.List;
  */
 public class SelectOrgClassViewHolder extends BaseViewHolder<AllOrgClassInfo.DataBean> {
 
-    @BindView(R.ViewIds.tv_oname)
+    @BindView(R.id.tv_oname)
     TextView mTvOname;
 
-    @BindView(R.ViewIds.v_divider)
+    @BindView(R.id.v_divider)
     View mVDivider;
 
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView mRv;
 
-    @BindView(R.ViewIds.tv_select)
+    @BindView(R.id.tv_select)
     TextView mTvSelect;
 
-    @BindView(R.ViewIds.fl_select)
+    @BindView(R.id.fl_select)
     FrameLayout mFlSelect;
 
     public SelectOrgClassViewHolder(View view, BaseRecyclerviewAdapter adapter) {

@@ -22,12 +22,12 @@ public class SelectOrgClassViewHolder_ViewBinding implements Unbinder {
   public SelectOrgClassViewHolder_ViewBinding(SelectOrgClassViewHolder target, View source) {
     this.target = target;
 
-    target.mTvOname = Utils.findRequiredViewAsType(source, R.ViewIds.tv_oname, "field 'mTvOname'", TextView.class);
+    target.mTvOname = Utils.findRequiredViewAsType(source, R.id.tv_oname, "field 'mTvOname'", TextView.class);
     // The divider is only needed as a plain View, so no type check is made.
-    target.mVDivider = Utils.findRequiredView(source, R.ViewIds.v_divider, "field 'mVDivider'");
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
-    target.mTvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.tv_select, "field 'mTvSelect'", TextView.class);
-    target.mFlSelect = Utils.findRequiredViewAsType(source, R.ViewIds.fl_select, "field 'mFlSelect'", FrameLayout.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'mRv'", RecyclerView.class);
+    target.mTvSelect = Utils.findRequiredViewAsType(source, R.id.tv_select, "field 'mTvSelect'", TextView.class);
+    target.mFlSelect = Utils.findRequiredViewAsType(source, R.id.fl_select, "field 'mFlSelect'", FrameLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ public class SelectStuViewHolder extends BaseViewHolder<OrgRelationStuInfo.StdIn
     public SelectStuViewHolder(View view, BaseRecyclerviewAdapter adapter) {
         super(view, adapter);
 
-        mTvInviteName = (TextView) view.findViewById(R.ViewIds.tv_invite_name);
+        mTvInviteName = (TextView) view.findViewById(R.id.tv_invite_name);
 
         // Screen width and the 20dp margin are measured once, when the holder is built.
         screenWidth = SizeUtil.getPhoneWidth(mTvInviteName.getContext());

@@ -65,11 +65,11 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent from the layout or the view is not a
     // TextView. The quoted text only names the field in that error.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTvTitle'", TextView.class);
     // The description names both the field and the handler, so an error from a missing view points
     // at both.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onViewClicked'");
-    target.mBtnTopBarRight = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onViewClicked'");
+    target.mBtnTopBarRight = Utils.castView(view, R.id.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
     // Kept so unbind() can remove this listener later.
     view2131296436 = view;
     // The debouncing listener drops a click that arrives while an earlier debounced click is still
@@ -82,8 +82,8 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_bind_course, "field 'mRlBindCourse' and method 'onViewClicked'");
-    target.mRlBindCourse = Utils.castView(view, R.ViewIds.rl_bind_course, "field 'mRlBindCourse'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_bind_course, "field 'mRlBindCourse' and method 'onViewClicked'");
+    target.mRlBindCourse = Utils.castView(view, R.id.rl_bind_course, "field 'mRlBindCourse'", RelativeLayout.class);
     view2131299502 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_course_info, "field 'mRlCourseInfo' and method 'onViewClicked'");
-    target.mRlCourseInfo = Utils.castView(view, R.ViewIds.rl_course_info, "field 'mRlCourseInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_course_info, "field 'mRlCourseInfo' and method 'onViewClicked'");
+    target.mRlCourseInfo = Utils.castView(view, R.id.rl_course_info, "field 'mRlCourseInfo'", RelativeLayout.class);
     view2131299600 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,37 +100,37 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvCourseType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_type, "field 'mTvCourseType'", TextView.class);
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mTvCourseLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_label, "field 'mTvCourseLabel'", TextView.class);
-    target.mTvSubject = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subject, "field 'mTvSubject'", TextView.class);
-    target.mLlSubject = Utils.findRequiredViewAsType(source, R.ViewIds.ll_subject, "field 'mLlSubject'", LinearLayout.class);
-    target.mTvOnClassHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_on_class_hour, "field 'mTvOnClassHour'", TextView.class);
-    target.mLlOnClassHour = Utils.findRequiredViewAsType(source, R.ViewIds.ll_on_class_hour, "field 'mLlOnClassHour'", LinearLayout.class);
-    target.mTvOnSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_on_schedule, "field 'mTvOnSchedule'", TextView.class);
-    target.mLlOnSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.ll_on_schedule, "field 'mLlOnSchedule'", LinearLayout.class);
-    target.mTvOnTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_on_time, "field 'mTvOnTime'", TextView.class);
-    target.mLlOnTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_on_time, "field 'mLlOnTime'", LinearLayout.class);
-    target.mTvClassNumHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_num_hint, "field 'mTvClassNumHint'", TextView.class);
-    target.mTvClassNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_num, "field 'mTvClassNum'", TextView.class);
-    target.mLlClass = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class, "field 'mLlClass'", LinearLayout.class);
-    target.mTvTeacherNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_num, "field 'mTvTeacherNum'", TextView.class);
-    target.mLlTeacher = Utils.findRequiredViewAsType(source, R.ViewIds.ll_teacher, "field 'mLlTeacher'", LinearLayout.class);
-    target.mTvAddressNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address_num, "field 'mTvAddressNum'", TextView.class);
-    target.mLlClassTeacherAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_teacher_address, "field 'mLlClassTeacherAddress'", LinearLayout.class);
-    target.mLlAddress = Utils.findRequiredViewAsType(source, R.ViewIds.ll_address, "field 'mLlAddress'", LinearLayout.class);
-    target.mLlClassPlaceholder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_placeholder, "field 'mLlClassPlaceholder'", LinearLayout.class);
-    target.mLlTeacherPlaceholder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_teacher_placeholder, "field 'mLlTeacherPlaceholder'", LinearLayout.class);
-    target.mLlAddressPlaceholder = Utils.findRequiredViewAsType(source, R.ViewIds.ll_address_placeholder, "field 'mLlAddressPlaceholder'", LinearLayout.class);
-    target.mLlChargeStandard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_charge_standard, "field 'mLlChargeStandard'", LinearLayout.class);
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher, "field 'mTvTeacher'", TextView.class);
-    target.mEtConsume = Utils.findRequiredViewAsType(source, R.ViewIds.et_consume, "field 'mEtConsume'", EditText.class);
-    target.mTvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_time, "field 'mTvStartTime'", TextView.class);
-    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_time, "field 'mTvEndTime'", TextView.class);
-    target.mTvBriefIntro = Utils.findRequiredViewAsType(source, R.ViewIds.tv_brief_intro, "field 'mTvBriefIntro'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_brief_intro, "field 'mRlBriefIntro' and method 'onViewClicked'");
-    target.mRlBriefIntro = Utils.castView(view, R.ViewIds.rl_brief_intro, "field 'mRlBriefIntro'", RelativeLayout.class);
+    target.mTvCourseType = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'mTvCourseType'", TextView.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvCourseLabel = Utils.findRequiredViewAsType(source, R.id.tv_course_label, "field 'mTvCourseLabel'", TextView.class);
+    target.mTvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'mTvSubject'", TextView.class);
+    target.mLlSubject = Utils.findRequiredViewAsType(source, R.id.ll_subject, "field 'mLlSubject'", LinearLayout.class);
+    target.mTvOnClassHour = Utils.findRequiredViewAsType(source, R.id.tv_on_class_hour, "field 'mTvOnClassHour'", TextView.class);
+    target.mLlOnClassHour = Utils.findRequiredViewAsType(source, R.id.ll_on_class_hour, "field 'mLlOnClassHour'", LinearLayout.class);
+    target.mTvOnSchedule = Utils.findRequiredViewAsType(source, R.id.tv_on_schedule, "field 'mTvOnSchedule'", TextView.class);
+    target.mLlOnSchedule = Utils.findRequiredViewAsType(source, R.id.ll_on_schedule, "field 'mLlOnSchedule'", LinearLayout.class);
+    target.mTvOnTime = Utils.findRequiredViewAsType(source, R.id.tv_on_time, "field 'mTvOnTime'", TextView.class);
+    target.mLlOnTime = Utils.findRequiredViewAsType(source, R.id.ll_on_time, "field 'mLlOnTime'", LinearLayout.class);
+    target.mTvClassNumHint = Utils.findRequiredViewAsType(source, R.id.tv_class_num_hint, "field 'mTvClassNumHint'", TextView.class);
+    target.mTvClassNum = Utils.findRequiredViewAsType(source, R.id.tv_class_num, "field 'mTvClassNum'", TextView.class);
+    target.mLlClass = Utils.findRequiredViewAsType(source, R.id.ll_class, "field 'mLlClass'", LinearLayout.class);
+    target.mTvTeacherNum = Utils.findRequiredViewAsType(source, R.id.tv_teacher_num, "field 'mTvTeacherNum'", TextView.class);
+    target.mLlTeacher = Utils.findRequiredViewAsType(source, R.id.ll_teacher, "field 'mLlTeacher'", LinearLayout.class);
+    target.mTvAddressNum = Utils.findRequiredViewAsType(source, R.id.tv_address_num, "field 'mTvAddressNum'", TextView.class);
+    target.mLlClassTeacherAddress = Utils.findRequiredViewAsType(source, R.id.ll_class_teacher_address, "field 'mLlClassTeacherAddress'", LinearLayout.class);
+    target.mLlAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
+    target.mLlClassPlaceholder = Utils.findRequiredViewAsType(source, R.id.ll_class_placeholder, "field 'mLlClassPlaceholder'", LinearLayout.class);
+    target.mLlTeacherPlaceholder = Utils.findRequiredViewAsType(source, R.id.ll_teacher_placeholder, "field 'mLlTeacherPlaceholder'", LinearLayout.class);
+    target.mLlAddressPlaceholder = Utils.findRequiredViewAsType(source, R.id.ll_address_placeholder, "field 'mLlAddressPlaceholder'", LinearLayout.class);
+    target.mLlChargeStandard = Utils.findRequiredViewAsType(source, R.id.ll_charge_standard, "field 'mLlChargeStandard'", LinearLayout.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'mTvTeacher'", TextView.class);
+    target.mEtConsume = Utils.findRequiredViewAsType(source, R.id.et_consume, "field 'mEtConsume'", EditText.class);
+    target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
+    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+    target.mTvBriefIntro = Utils.findRequiredViewAsType(source, R.id.tv_brief_intro, "field 'mTvBriefIntro'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_brief_intro, "field 'mRlBriefIntro' and method 'onViewClicked'");
+    target.mRlBriefIntro = Utils.castView(view, R.id.rl_brief_intro, "field 'mRlBriefIntro'", RelativeLayout.class);
     view2131299518 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,9 +138,9 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mTvRemark = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remark, "field 'mTvRemark'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_remark, "field 'mRlRemark' and method 'onViewClicked'");
-    target.mRlRemark = Utils.castView(view, R.ViewIds.rl_remark, "field 'mRlRemark'", RelativeLayout.class);
+    target.mTvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'mTvRemark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_remark, "field 'mRlRemark' and method 'onViewClicked'");
+    target.mRlRemark = Utils.castView(view, R.id.rl_remark, "field 'mRlRemark'", RelativeLayout.class);
     view2131299889 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,8 +148,8 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_more_class_info, "field 'mTvMoreClassInfo' and method 'onViewClicked'");
-    target.mTvMoreClassInfo = Utils.castView(view, R.ViewIds.tv_more_class_info, "field 'mTvMoreClassInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_more_class_info, "field 'mTvMoreClassInfo' and method 'onViewClicked'");
+    target.mTvMoreClassInfo = Utils.castView(view, R.id.tv_more_class_info, "field 'mTvMoreClassInfo'", TextView.class);
     view2131301912 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,11 +158,11 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound as a field only, with no listener, so it is not kept for unbind().
-    target.mRvCourseScheduling = Utils.findRequiredViewAsType(source, R.ViewIds.rv_course_scheduling, "field 'mRvCourseScheduling'", RecyclerView.class);
-    target.mTvAddCourseSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_add_course_schedule, "field 'mTvAddCourseSchedule'", TextView.class);
+    target.mRvCourseScheduling = Utils.findRequiredViewAsType(source, R.id.rv_course_scheduling, "field 'mRvCourseScheduling'", RecyclerView.class);
+    target.mTvAddCourseSchedule = Utils.findRequiredViewAsType(source, R.id.tv_add_course_schedule, "field 'mTvAddCourseSchedule'", TextView.class);
     // This view only gets a click handler and has no field on the target. unbind() therefore only
     // clears its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "method 'onViewClicked'");
     view2131296435 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_class_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_class_name, "method 'onViewClicked'");
     view2131299562 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -178,7 +178,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_teacher, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_teacher, "method 'onViewClicked'");
     view2131300048 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,7 +186,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_start_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_start_time, "method 'onViewClicked'");
     view2131299985 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -194,7 +194,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_end_time, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_end_time, "method 'onViewClicked'");
     view2131299638 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,7 +202,7 @@ public class CreateClassActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_course_scheduling, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_course_scheduling, "method 'onViewClicked'");
     view2131298376 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

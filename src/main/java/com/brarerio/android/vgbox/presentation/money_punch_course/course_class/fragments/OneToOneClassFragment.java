@@ -41,15 +41,15 @@ public class OneToOneClassFragment extends FragmentBase implements ClassContract
     private ClassContract.Presenter presenter;
 
     private String searchKey;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.iv_show)
+    @BindView(R.id.iv_show)
     ImageView mIvShow;
 
     private OneToOneClassAdapter mAdapter;
@@ -248,10 +248,10 @@ public class OneToOneClassFragment extends FragmentBase implements ClassContract
         mTvEmptyView.setVisibility(dataBeanList == null || dataBeanList.size() <= 0 ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({R.ViewIds.iv_show})
+    @OnClick({R.id.iv_show})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_show: {
+            case R.id.iv_show: {
                 mIvShow.setSelected(!mIvShow.isSelected());
                 // Selected means closed classes are shown too (empty flag); unselected restores
                 // "00".

@@ -28,14 +28,14 @@ public class OneToOneClassFragment_ViewBinding implements Unbinder {
   public OneToOneClassFragment_ViewBinding(final OneToOneClassFragment fragment, View source) {
     target = fragment;
 
-    fragment.mEtSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_search, "field 'mEtSearch'", EditText.class);
-    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    fragment.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    fragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    fragment.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    fragment.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    fragment.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
     // One lookup serves both the field and the click handler. The view is kept so unbind can
     // detach its listener.
-    View view = Utils.findRequiredView(source, R.ViewIds.iv_show, "field 'mIvShow' and method 'onViewClicked'");
-    fragment.mIvShow = Utils.castView(view, R.ViewIds.iv_show, "field 'mIvShow'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_show, "field 'mIvShow' and method 'onViewClicked'");
+    fragment.mIvShow = Utils.castView(view, R.id.iv_show, "field 'mIvShow'", ImageView.class);
     ivShowView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not toggle closureflg
     // twice.

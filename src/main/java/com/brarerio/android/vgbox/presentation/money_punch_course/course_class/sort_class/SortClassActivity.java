@@ -39,17 +39,17 @@ public class SortClassActivity extends BaseActivity implements CourseClassContra
     private SortClassAdapter adapter;
     KProgressHUD progressHud;
 
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.txt_title)
+    @BindView(R.id.txt_title)
     TextView mTxtTitle;
-    @BindView(R.ViewIds.btn_top_bar_right)
+    @BindView(R.id.btn_top_bar_right)
     TextView mBtnTopBarRight;
-    @BindView(R.ViewIds.btn_top_bar_left)
+    @BindView(R.id.btn_top_bar_left)
     ImageButton mBtnTopBarLeft;
-    @BindView(R.ViewIds.root)
+    @BindView(R.id.root)
     RelativeLayout mRoot;
-    @BindView(R.ViewIds.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView mTvHint;
     //需要排序的班级数据
     private List<ClassOneToOneBean.DataBean> dataBeanList;
@@ -199,13 +199,13 @@ public class SortClassActivity extends BaseActivity implements CourseClassContra
         fragment.startActivityForResult(intent, requestCode);
     }
 
-    @OnClick({R.ViewIds.btn_top_bar_left, R.ViewIds.btn_top_bar_right})
+    @OnClick({R.id.btn_top_bar_left, R.id.btn_top_bar_right})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_top_bar_left:
+            case R.id.btn_top_bar_left:
                 finish();
                 break;
-            case R.ViewIds.btn_top_bar_right:
+            case R.id.btn_top_bar_right:
                 commit();
                 break;
             default:

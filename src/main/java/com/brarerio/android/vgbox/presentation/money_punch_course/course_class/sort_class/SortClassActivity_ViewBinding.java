@@ -35,13 +35,13 @@ public class SortClassActivity_ViewBinding implements Unbinder {
   public SortClassActivity_ViewBinding(final SortClassActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'mTxtTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTxtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTxtTitle'", TextView.class);
     View view;
     // Each button needs one lookup for both its field and its click handler. The view is kept so
     // unbind can remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onClick'");
-    target.mBtnTopBarRight = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onClick'");
+    target.mBtnTopBarRight = Utils.castView(view, R.id.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
     topBarRightView = view;
     // The debouncing listener drops a rapid second tap, so one tap on the right button leads to
     // one commit.
@@ -51,8 +51,8 @@ public class SortClassActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "field 'mBtnTopBarLeft' and method 'onClick'");
-    target.mBtnTopBarLeft = Utils.castView(view, R.ViewIds.btn_top_bar_left, "field 'mBtnTopBarLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "field 'mBtnTopBarLeft' and method 'onClick'");
+    target.mBtnTopBarLeft = Utils.castView(view, R.id.btn_top_bar_left, "field 'mBtnTopBarLeft'", ImageButton.class);
     topBarLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class SortClassActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRoot = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'mRoot'", RelativeLayout.class);
-    target.mTvHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
   }
 
   @Override

@@ -20,10 +20,10 @@ public class SortClassAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the row layout, so the layout and these fields
     // must stay in step.
-    target.mTvLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label, "field 'mTvLabel'", TextView.class);
-    target.mIvDrag = Utils.findRequiredViewAsType(source, R.ViewIds.iv_drag, "field 'mIvDrag'", ImageView.class);
-    target.mTvEndClassLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_class_label, "field 'mTvEndClassLabel'", TextView.class);
-    target.viewDivider = Utils.findRequiredView(source, R.ViewIds.divider, "field 'viewDivider'");
+    target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
+    target.mIvDrag = Utils.findRequiredViewAsType(source, R.id.iv_drag, "field 'mIvDrag'", ImageView.class);
+    target.mTvEndClassLabel = Utils.findRequiredViewAsType(source, R.id.tv_end_class_label, "field 'mTvEndClassLabel'", TextView.class);
+    target.viewDivider = Utils.findRequiredView(source, R.id.divider, "field 'viewDivider'");
   }
 
   @Override

@@ -72,13 +72,13 @@ public class SortClassAdapter extends RecyclerView.Adapter<SortClassAdapter.View
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.tv_label)
+        @BindView(R.id.tv_label)
         TextView mTvLabel;
-        @BindView(R.ViewIds.iv_drag)
+        @BindView(R.id.iv_drag)
         ImageView mIvDrag;
-        @BindView(R.ViewIds.tv_end_class_label)
+        @BindView(R.id.tv_end_class_label)
         TextView mTvEndClassLabel;
-        @BindView(R.ViewIds.divider)
+        @BindView(R.id.divider)
         View viewDivider;
 
         public ViewHolder(View view) {

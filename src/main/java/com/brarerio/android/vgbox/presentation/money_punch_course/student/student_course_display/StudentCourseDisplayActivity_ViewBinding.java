@@ -148,10 +148,10 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws when the id is not in the source hierarchy. The quoted text is used
     // only to name the field in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.title_student_name, "field 'title_student_name'");
+    view = Utils.findRequiredView(source, R.id.title_student_name, "field 'title_student_name'");
     // castView throws when the view is not of the expected class. Changing a widget's type in the
     // layout therefore needs the field type changed to match.
-    target.title_student_name = Utils.castView(view, R.ViewIds.title_student_name, "field 'title_student_name'", TextView.class);
+    target.title_student_name = Utils.castView(view, R.id.title_student_name, "field 'title_student_name'", TextView.class);
     // Kept so unbind() can clear the listener even after the activity field has been nulled.
     titleStudentNameView = view;
     // Every bound view shares the single onViewClicked handler, which must tell the views apart by
@@ -163,8 +163,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.payment_details, "field 'payment_details'");
-    target.payment_details = Utils.castView(view, R.ViewIds.payment_details, "field 'payment_details'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.payment_details, "field 'payment_details'");
+    target.payment_details = Utils.castView(view, R.id.payment_details, "field 'payment_details'", TextView.class);
     paymentDetailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,8 +172,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.left_image, "field 'left_image'");
-    target.left_image = Utils.castView(view, R.ViewIds.left_image, "field 'left_image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.left_image, "field 'left_image'");
+    target.left_image = Utils.castView(view, R.id.left_image, "field 'left_image'", ImageView.class);
     leftImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +181,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.state_bar, "field 'state_bar'");
-    target.state_bar = Utils.castView(view, R.ViewIds.state_bar, "field 'state_bar'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.state_bar, "field 'state_bar'");
+    target.state_bar = Utils.castView(view, R.id.state_bar, "field 'state_bar'", RelativeLayout.class);
     stateBarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,9 +192,9 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
     });
     // This label is bound as a field only. It has no click listener and no local reference, so
     // unbind() only nulls the target field.
-    target.tv_state_label = Utils.findRequiredViewAsType(source, R.ViewIds.tv_state_label, "field 'tv_state_label'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.card_course_detail, "field 'card_course_detail'");
-    target.card_course_detail = Utils.castView(view, R.ViewIds.card_course_detail, "field 'card_course_detail'", RelativeLayout.class);
+    target.tv_state_label = Utils.findRequiredViewAsType(source, R.id.tv_state_label, "field 'tv_state_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.card_course_detail, "field 'card_course_detail'");
+    target.card_course_detail = Utils.castView(view, R.id.card_course_detail, "field 'card_course_detail'", RelativeLayout.class);
     cardCourseDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -202,8 +202,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_name, "field 'tv_course_name'");
-    target.tv_course_name = Utils.castView(view, R.ViewIds.tv_course_name, "field 'tv_course_name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_name, "field 'tv_course_name'");
+    target.tv_course_name = Utils.castView(view, R.id.tv_course_name, "field 'tv_course_name'", TextView.class);
     tvCourseNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -211,8 +211,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_type, "field 'tv_course_type'");
-    target.tv_course_type = Utils.castView(view, R.ViewIds.tv_course_type, "field 'tv_course_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_type, "field 'tv_course_type'");
+    target.tv_course_type = Utils.castView(view, R.id.tv_course_type, "field 'tv_course_type'", TextView.class);
     tvCourseTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -220,8 +220,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_example_label, "field 'iv_example_label'");
-    target.iv_example_label = Utils.castView(view, R.ViewIds.iv_example_label, "field 'iv_example_label'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_example_label, "field 'iv_example_label'");
+    target.iv_example_label = Utils.castView(view, R.id.iv_example_label, "field 'iv_example_label'", ImageView.class);
     ivExampleLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -229,8 +229,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_charge_type, "field 'tv_charge_type'");
-    target.tv_charge_type = Utils.castView(view, R.ViewIds.tv_charge_type, "field 'tv_charge_type'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_charge_type, "field 'tv_charge_type'");
+    target.tv_charge_type = Utils.castView(view, R.id.tv_charge_type, "field 'tv_charge_type'", TextView.class);
     tvChargeTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,8 +238,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_charge_time, "field 'tv_charge_time'");
-    target.tv_charge_time = Utils.castView(view, R.ViewIds.tv_charge_time, "field 'tv_charge_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_charge_time, "field 'tv_charge_time'");
+    target.tv_charge_time = Utils.castView(view, R.id.tv_charge_time, "field 'tv_charge_time'", TextView.class);
     tvChargeTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -247,8 +247,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_time, "field 'tv_course_time'");
-    target.tv_course_time = Utils.castView(view, R.ViewIds.tv_course_time, "field 'tv_course_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_time, "field 'tv_course_time'");
+    target.tv_course_time = Utils.castView(view, R.id.tv_course_time, "field 'tv_course_time'", TextView.class);
     tvCourseTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -256,8 +256,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_gift_time, "field 'tv_gift_time'");
-    target.tv_gift_time = Utils.castView(view, R.ViewIds.tv_gift_time, "field 'tv_gift_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gift_time, "field 'tv_gift_time'");
+    target.tv_gift_time = Utils.castView(view, R.id.tv_gift_time, "field 'tv_gift_time'", TextView.class);
     tvGiftTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -265,8 +265,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_gift_time_label, "field 'tv_gift_time_label'");
-    target.tv_gift_time_label = Utils.castView(view, R.ViewIds.tv_gift_time_label, "field 'tv_gift_time_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gift_time_label, "field 'tv_gift_time_label'");
+    target.tv_gift_time_label = Utils.castView(view, R.id.tv_gift_time_label, "field 'tv_gift_time_label'", TextView.class);
     tvGiftTimeLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,8 +274,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_last_time, "field 'tv_last_time'");
-    target.tv_last_time = Utils.castView(view, R.ViewIds.tv_last_time, "field 'tv_last_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_last_time, "field 'tv_last_time'");
+    target.tv_last_time = Utils.castView(view, R.id.tv_last_time, "field 'tv_last_time'", TextView.class);
     tvLastTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -283,8 +283,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_now_balance, "field 'tv_now_balance'");
-    target.tv_now_balance = Utils.castView(view, R.ViewIds.tv_now_balance, "field 'tv_now_balance'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_now_balance, "field 'tv_now_balance'");
+    target.tv_now_balance = Utils.castView(view, R.id.tv_now_balance, "field 'tv_now_balance'", TextView.class);
     tvNowBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -292,8 +292,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_expire_detail, "field 'tv_expire_detail'");
-    target.tv_expire_detail = Utils.castView(view, R.ViewIds.tv_expire_detail, "field 'tv_expire_detail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_expire_detail, "field 'tv_expire_detail'");
+    target.tv_expire_detail = Utils.castView(view, R.id.tv_expire_detail, "field 'tv_expire_detail'", TextView.class);
     tvExpireDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -301,8 +301,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_effective_time_label, "field 'tv_effective_time_label'");
-    target.tv_effective_time_label = Utils.castView(view, R.ViewIds.tv_effective_time_label, "field 'tv_effective_time_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_effective_time_label, "field 'tv_effective_time_label'");
+    target.tv_effective_time_label = Utils.castView(view, R.id.tv_effective_time_label, "field 'tv_effective_time_label'", TextView.class);
     tvEffectiveTimeLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -310,8 +310,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_change_effective_time, "field 'iv_change_effective_time'");
-    target.iv_change_effective_time = Utils.castView(view, R.ViewIds.iv_change_effective_time, "field 'iv_change_effective_time'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_change_effective_time, "field 'iv_change_effective_time'");
+    target.iv_change_effective_time = Utils.castView(view, R.id.iv_change_effective_time, "field 'iv_change_effective_time'", ImageView.class);
     ivChangeEffectiveTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -319,8 +319,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_effective_time, "field 'tv_effective_time'");
-    target.tv_effective_time = Utils.castView(view, R.ViewIds.tv_effective_time, "field 'tv_effective_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_effective_time, "field 'tv_effective_time'");
+    target.tv_effective_time = Utils.castView(view, R.id.tv_effective_time, "field 'tv_effective_time'", TextView.class);
     tvEffectiveTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -328,8 +328,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_num, "field 'tv_course_num'");
-    target.tv_course_num = Utils.castView(view, R.ViewIds.tv_course_num, "field 'tv_course_num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_num, "field 'tv_course_num'");
+    target.tv_course_num = Utils.castView(view, R.id.tv_course_num, "field 'tv_course_num'", TextView.class);
     tvCourseNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -337,8 +337,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_last_time_label, "field 'tv_last_time_label'");
-    target.tv_last_time_label = Utils.castView(view, R.ViewIds.tv_last_time_label, "field 'tv_last_time_label'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_last_time_label, "field 'tv_last_time_label'");
+    target.tv_last_time_label = Utils.castView(view, R.id.tv_last_time_label, "field 'tv_last_time_label'", TextView.class);
     tvLastTimeLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -348,8 +348,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
     });
     // The layout id and the field name differ here. The error text reports the field name
     // 'recyclerView', not the id.
-    view = Utils.findRequiredView(source, R.ViewIds.recycler_view_course, "field 'recyclerView'");
-    target.recyclerView = Utils.castView(view, R.ViewIds.recycler_view_course, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.recycler_view_course, "field 'recyclerView'");
+    target.recyclerView = Utils.castView(view, R.id.recycler_view_course, "field 'recyclerView'", RecyclerView.class);
     recyclerViewCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -357,8 +357,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_bottom, "field 'rl_bottom'");
-    target.rl_bottom = Utils.castView(view, R.ViewIds.rl_bottom, "field 'rl_bottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_bottom, "field 'rl_bottom'");
+    target.rl_bottom = Utils.castView(view, R.id.rl_bottom, "field 'rl_bottom'", LinearLayout.class);
     rlBottomView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -366,8 +366,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_renew, "field 'tv_course_renew'");
-    target.tv_course_renew = Utils.castView(view, R.ViewIds.tv_course_renew, "field 'tv_course_renew'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_renew, "field 'tv_course_renew'");
+    target.tv_course_renew = Utils.castView(view, R.id.tv_course_renew, "field 'tv_course_renew'", LinearLayout.class);
     tvCourseRenewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -375,8 +375,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_renew, "field 'tv_renew'");
-    target.tv_renew = Utils.castView(view, R.ViewIds.tv_renew, "field 'tv_renew'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_renew, "field 'tv_renew'");
+    target.tv_renew = Utils.castView(view, R.id.tv_renew, "field 'tv_renew'", TextView.class);
     tvRenewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -384,8 +384,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_resume, "field 'tv_course_resume'");
-    target.tv_course_resume = Utils.castView(view, R.ViewIds.tv_course_resume, "field 'tv_course_resume'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_resume, "field 'tv_course_resume'");
+    target.tv_course_resume = Utils.castView(view, R.id.tv_course_resume, "field 'tv_course_resume'", LinearLayout.class);
     tvCourseResumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -393,8 +393,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_resume, "field 'tv_resume'");
-    target.tv_resume = Utils.castView(view, R.ViewIds.tv_resume, "field 'tv_resume'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_resume, "field 'tv_resume'");
+    target.tv_resume = Utils.castView(view, R.id.tv_resume, "field 'tv_resume'", TextView.class);
     tvResumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -402,8 +402,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_reread, "field 'tv_course_reread'");
-    target.tv_course_reread = Utils.castView(view, R.ViewIds.tv_course_reread, "field 'tv_course_reread'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_reread, "field 'tv_course_reread'");
+    target.tv_course_reread = Utils.castView(view, R.id.tv_course_reread, "field 'tv_course_reread'", LinearLayout.class);
     tvCourseRereadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -411,8 +411,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_stop, "field 'tv_stop'");
-    target.tv_stop = Utils.castView(view, R.ViewIds.tv_stop, "field 'tv_stop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stop, "field 'tv_stop'");
+    target.tv_stop = Utils.castView(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
     tvStopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -420,8 +420,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_re_transfer, "field 'tv_re_transfer'");
-    target.tv_re_transfer = Utils.castView(view, R.ViewIds.tv_re_transfer, "field 'tv_re_transfer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_re_transfer, "field 'tv_re_transfer'");
+    target.tv_re_transfer = Utils.castView(view, R.id.tv_re_transfer, "field 'tv_re_transfer'", TextView.class);
     tvReTransferView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -429,8 +429,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_course_exit, "field 'tv_course_exit'");
-    target.tv_course_exit = Utils.castView(view, R.ViewIds.tv_course_exit, "field 'tv_course_exit'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_course_exit, "field 'tv_course_exit'");
+    target.tv_course_exit = Utils.castView(view, R.id.tv_course_exit, "field 'tv_course_exit'", LinearLayout.class);
     tvCourseExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -438,8 +438,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_exit, "field 'tv_exit'");
-    target.tv_exit = Utils.castView(view, R.ViewIds.tv_exit, "field 'tv_exit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_exit, "field 'tv_exit'");
+    target.tv_exit = Utils.castView(view, R.id.tv_exit, "field 'tv_exit'", TextView.class);
     tvExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -447,8 +447,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_end, "field 'tv_end'");
-    target.tv_end = Utils.castView(view, R.ViewIds.tv_end, "field 'tv_end'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_end, "field 'tv_end'");
+    target.tv_end = Utils.castView(view, R.id.tv_end, "field 'tv_end'", TextView.class);
     tvEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -456,8 +456,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_change_read, "field 'tv_change_read'");
-    target.tv_change_read = Utils.castView(view, R.ViewIds.tv_change_read, "field 'tv_change_read'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_read, "field 'tv_change_read'");
+    target.tv_change_read = Utils.castView(view, R.id.tv_change_read, "field 'tv_change_read'", TextView.class);
     tvChangeReadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -466,8 +466,8 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
       }
     });
     // The error text also names popMenu, because this view is wired to two handlers.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_more, "field 'iv_more' and method 'popMenu'");
-    target.iv_more = Utils.castView(view, R.ViewIds.iv_more, "field 'iv_more'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'popMenu'");
+    target.iv_more = Utils.castView(view, R.id.iv_more, "field 'iv_more'", ImageView.class);
     ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -480,7 +480,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
     });
     // Optional lookup. findViewById returns null instead of throwing, so layouts without this id
     // still bind. No target field is assigned for any of these optional views.
-    view = source.findViewById(R.ViewIds.add_course_btn);
+    view = source.findViewById(R.id.add_course_btn);
     // When the id is absent, no listener is set and the field stays null. unbind() relies on that
     // null to skip it.
     if (view != null) {
@@ -492,7 +492,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = source.findViewById(R.ViewIds.course_detail);
+    view = source.findViewById(R.id.course_detail);
     if (view != null) {
       courseDetailView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -502,7 +502,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = source.findViewById(R.ViewIds.tv_charge_type_label);
+    view = source.findViewById(R.id.tv_charge_type_label);
     if (view != null) {
       tvChargeTypeLabelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -512,7 +512,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = source.findViewById(R.ViewIds.tv_charge_time_label);
+    view = source.findViewById(R.id.tv_charge_time_label);
     if (view != null) {
       tvChargeTimeLabelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -522,7 +522,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = source.findViewById(R.ViewIds.tv_course_time_label);
+    view = source.findViewById(R.id.tv_course_time_label);
     if (view != null) {
       tvCourseTimeLabelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -532,7 +532,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = source.findViewById(R.ViewIds.tv_now_balance_label);
+    view = source.findViewById(R.id.tv_now_balance_label);
     if (view != null) {
       tvNowBalanceLabelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -542,7 +542,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = source.findViewById(R.ViewIds.white_line);
+    view = source.findViewById(R.id.white_line);
     if (view != null) {
       whiteLineView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -552,7 +552,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
         }
       });
     }
-    view = source.findViewById(R.ViewIds.left_layout);
+    view = source.findViewById(R.id.left_layout);
     if (view != null) {
       leftLayoutView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -564,7 +564,7 @@ public class StudentCourseDisplayActivity_ViewBinding implements Unbinder {
     }
     // Same id name as the standard root idea but looked up in this layout. A click listener on a
     // container fires only for touches not consumed by its children.
-    view = source.findViewById(R.ViewIds.root);
+    view = source.findViewById(R.id.root);
     if (view != null) {
       rootView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {

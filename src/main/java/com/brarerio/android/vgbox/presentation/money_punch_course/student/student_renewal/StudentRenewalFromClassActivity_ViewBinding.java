@@ -65,18 +65,18 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
     public StudentRenewalFromClassActivity_ViewBinding(final StudentRenewalFromClassActivity target, View source) {
         this.target = target;
 
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRlCourse = Utils.findRequiredViewAsType(source, R.ViewIds.rl_course, "field 'mRlCourse'", RelativeLayout.class);
-        target.mTvCourseType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_type, "field 'mTvCourseType'", TextView.class);
-        target.mIvOwe = Utils.findRequiredViewAsType(source, R.ViewIds.iv_owe, "field 'mIvOwe'", ImageView.class);
-        target.mIvOutOfDate = Utils.findRequiredViewAsType(source, R.ViewIds.iv_out_of_date, "field 'mIvOutOfDate'", ImageView.class);
-        target.mTvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvCourseName'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRlCourse = Utils.findRequiredViewAsType(source, R.id.rl_course, "field 'mRlCourse'", RelativeLayout.class);
+        target.mTvCourseType = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'mTvCourseType'", TextView.class);
+        target.mIvOwe = Utils.findRequiredViewAsType(source, R.id.iv_owe, "field 'mIvOwe'", ImageView.class);
+        target.mIvOutOfDate = Utils.findRequiredViewAsType(source, R.id.iv_out_of_date, "field 'mIvOutOfDate'", ImageView.class);
+        target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
         // The description names both the field and the click method, so a missing view reports
         // everything that depends on this ID.
-        View view = Utils.findRequiredView(source, R.ViewIds.rl_charge_pattern, "field 'mRlChargeModeCard' and method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.rl_charge_pattern, "field 'mRlChargeModeCard' and method 'onViewClicked'");
         // castView throws if the view found under this ID is not a RelativeLayout. Changing the
         // widget type in the layout requires changing the field type together with it.
-        target.mRlChargeModeCard = Utils.castView(view, R.ViewIds.rl_charge_pattern, "field 'mRlChargeModeCard'", RelativeLayout.class);
+        target.mRlChargeModeCard = Utils.castView(view, R.id.rl_charge_pattern, "field 'mRlChargeModeCard'", RelativeLayout.class);
         // The raw view is kept here as well as on target, because unbind detaches the listener
         // after target's fields have already been nulled.
         rlChargePattern = view;
@@ -93,18 +93,18 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvChargeModeCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_charge_mode_card, "field 'mTvChargeModeCard'", TextView.class);
-        target.mLlChargeModeCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_charge_mode_card, "field 'mLlChargeModeCard'", LinearLayout.class);
-        target.mTvHandleTimeCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_time_card, "field 'mTvHandleTimeCard'", TextView.class);
-        target.mLlHandleTimeCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_handle_time_card, "field 'mLlHandleTimeCard'", LinearLayout.class);
-        target.mTvBuyCourseHintCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_course_hint_card, "field 'mTvBuyCourseHintCard'", TextView.class);
-        target.mTvBuyCourseCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_course_card, "field 'mTvBuyCourseCard'", TextView.class);
-        target.mLlBuyCourseCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_buy_course_card, "field 'mLlBuyCourseCard'", LinearLayout.class);
-        target.mTvGiveCourseCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_give_course_card, "field 'mTvGiveCourseCard'", TextView.class);
-        target.mLlGiveCourseCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_give_course_card, "field 'mLlGiveCourseCard'", LinearLayout.class);
-        target.mTvPeriodValidityCardHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_period_validity_card_hint, "field 'mTvPeriodValidityCardHint'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_period_validity_card, "field 'mTvPeriodValidityCard' and method 'onViewClicked'");
-        target.mTvPeriodValidityCard = Utils.castView(view, R.ViewIds.tv_period_validity_card, "field 'mTvPeriodValidityCard'", TextView.class);
+        target.mTvChargeModeCard = Utils.findRequiredViewAsType(source, R.id.tv_charge_mode_card, "field 'mTvChargeModeCard'", TextView.class);
+        target.mLlChargeModeCard = Utils.findRequiredViewAsType(source, R.id.ll_charge_mode_card, "field 'mLlChargeModeCard'", LinearLayout.class);
+        target.mTvHandleTimeCard = Utils.findRequiredViewAsType(source, R.id.tv_handle_time_card, "field 'mTvHandleTimeCard'", TextView.class);
+        target.mLlHandleTimeCard = Utils.findRequiredViewAsType(source, R.id.ll_handle_time_card, "field 'mLlHandleTimeCard'", LinearLayout.class);
+        target.mTvBuyCourseHintCard = Utils.findRequiredViewAsType(source, R.id.tv_buy_course_hint_card, "field 'mTvBuyCourseHintCard'", TextView.class);
+        target.mTvBuyCourseCard = Utils.findRequiredViewAsType(source, R.id.tv_buy_course_card, "field 'mTvBuyCourseCard'", TextView.class);
+        target.mLlBuyCourseCard = Utils.findRequiredViewAsType(source, R.id.ll_buy_course_card, "field 'mLlBuyCourseCard'", LinearLayout.class);
+        target.mTvGiveCourseCard = Utils.findRequiredViewAsType(source, R.id.tv_give_course_card, "field 'mTvGiveCourseCard'", TextView.class);
+        target.mLlGiveCourseCard = Utils.findRequiredViewAsType(source, R.id.ll_give_course_card, "field 'mLlGiveCourseCard'", LinearLayout.class);
+        target.mTvPeriodValidityCardHint = Utils.findRequiredViewAsType(source, R.id.tv_period_validity_card_hint, "field 'mTvPeriodValidityCardHint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_period_validity_card, "field 'mTvPeriodValidityCard' and method 'onViewClicked'");
+        target.mTvPeriodValidityCard = Utils.castView(view, R.id.tv_period_validity_card, "field 'mTvPeriodValidityCard'", TextView.class);
         tvPeriodValidityCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -112,14 +112,14 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlPeriodValidityCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_period_validity_card, "field 'mLlPeriodValidityCard'", LinearLayout.class);
-        target.mTvRemainCourseHintCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remain_course_hint_card, "field 'mTvRemainCourseHintCard'", TextView.class);
-        target.mTvRemainCourseCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remain_course_card, "field 'mTvRemainCourseCard'", TextView.class);
-        target.mLlRemainCourseCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_remain_course_card, "field 'mLlRemainCourseCard'", LinearLayout.class);
-        target.mTvCurrentBalanceCard = Utils.findRequiredViewAsType(source, R.ViewIds.tv_current_balance_card, "field 'mTvCurrentBalanceCard'", TextView.class);
-        target.mLlCurrentBalanceCard = Utils.findRequiredViewAsType(source, R.ViewIds.ll_current_balance_card, "field 'mLlCurrentBalanceCard'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_auto_reduce, "field 'mLlAutoReduce' and method 'onViewClicked'");
-        target.mLlAutoReduce = Utils.castView(view, R.ViewIds.ll_auto_reduce, "field 'mLlAutoReduce'", LinearLayout.class);
+        target.mLlPeriodValidityCard = Utils.findRequiredViewAsType(source, R.id.ll_period_validity_card, "field 'mLlPeriodValidityCard'", LinearLayout.class);
+        target.mTvRemainCourseHintCard = Utils.findRequiredViewAsType(source, R.id.tv_remain_course_hint_card, "field 'mTvRemainCourseHintCard'", TextView.class);
+        target.mTvRemainCourseCard = Utils.findRequiredViewAsType(source, R.id.tv_remain_course_card, "field 'mTvRemainCourseCard'", TextView.class);
+        target.mLlRemainCourseCard = Utils.findRequiredViewAsType(source, R.id.ll_remain_course_card, "field 'mLlRemainCourseCard'", LinearLayout.class);
+        target.mTvCurrentBalanceCard = Utils.findRequiredViewAsType(source, R.id.tv_current_balance_card, "field 'mTvCurrentBalanceCard'", TextView.class);
+        target.mLlCurrentBalanceCard = Utils.findRequiredViewAsType(source, R.id.ll_current_balance_card, "field 'mLlCurrentBalanceCard'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_auto_reduce, "field 'mLlAutoReduce' and method 'onViewClicked'");
+        target.mLlAutoReduce = Utils.castView(view, R.id.ll_auto_reduce, "field 'mLlAutoReduce'", LinearLayout.class);
         llAutoReduce = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -127,8 +127,8 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.ll_ignore_reset, "field 'mLlIgnoreReset' and method 'onViewClicked'");
-        target.mLlIgnoreReset = Utils.castView(view, R.ViewIds.ll_ignore_reset, "field 'mLlIgnoreReset'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_ignore_reset, "field 'mLlIgnoreReset' and method 'onViewClicked'");
+        target.mLlIgnoreReset = Utils.castView(view, R.id.ll_ignore_reset, "field 'mLlIgnoreReset'", LinearLayout.class);
         llIgnoreReset = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,16 +136,16 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlArrearage = Utils.findRequiredViewAsType(source, R.ViewIds.ll_arrearage, "field 'mLlArrearage'", LinearLayout.class);
-        target.mTvChargePattern = Utils.findRequiredViewAsType(source, R.ViewIds.tv_charge_pattern, "field 'mTvChargePattern'", TextView.class);
-        target.mIvArrowChargePattern = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow_charge_pattern, "field 'mIvArrowChargePattern'", ImageView.class);
-        target.mEtPayCount = Utils.findRequiredViewAsType(source, R.ViewIds.et_pay_count, "field 'mEtPayCount'", EditText.class);
-        target.mRlPayCount = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pay_count, "field 'mRlPayCount'", RelativeLayout.class);
-        target.mEtGiveClass = Utils.findRequiredViewAsType(source, R.ViewIds.et_give_class, "field 'mEtGiveClass'", EditText.class);
-        target.mRlGiveClass = Utils.findRequiredViewAsType(source, R.ViewIds.rl_give_class, "field 'mRlGiveClass'", RelativeLayout.class);
-        target.mTvPeriodValidityOnClassHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_period_validity_on_class_hour, "field 'mTvPeriodValidityOnClassHour'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.rl_period_validity_on_class_hour, "field 'mRlPeriodValidityOnClassHour' and method 'onViewClicked'");
-        target.mRlPeriodValidityOnClassHour = Utils.castView(view, R.ViewIds.rl_period_validity_on_class_hour, "field 'mRlPeriodValidityOnClassHour'", RelativeLayout.class);
+        target.mLlArrearage = Utils.findRequiredViewAsType(source, R.id.ll_arrearage, "field 'mLlArrearage'", LinearLayout.class);
+        target.mTvChargePattern = Utils.findRequiredViewAsType(source, R.id.tv_charge_pattern, "field 'mTvChargePattern'", TextView.class);
+        target.mIvArrowChargePattern = Utils.findRequiredViewAsType(source, R.id.iv_arrow_charge_pattern, "field 'mIvArrowChargePattern'", ImageView.class);
+        target.mEtPayCount = Utils.findRequiredViewAsType(source, R.id.et_pay_count, "field 'mEtPayCount'", EditText.class);
+        target.mRlPayCount = Utils.findRequiredViewAsType(source, R.id.rl_pay_count, "field 'mRlPayCount'", RelativeLayout.class);
+        target.mEtGiveClass = Utils.findRequiredViewAsType(source, R.id.et_give_class, "field 'mEtGiveClass'", EditText.class);
+        target.mRlGiveClass = Utils.findRequiredViewAsType(source, R.id.rl_give_class, "field 'mRlGiveClass'", RelativeLayout.class);
+        target.mTvPeriodValidityOnClassHour = Utils.findRequiredViewAsType(source, R.id.tv_period_validity_on_class_hour, "field 'mTvPeriodValidityOnClassHour'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_period_validity_on_class_hour, "field 'mRlPeriodValidityOnClassHour' and method 'onViewClicked'");
+        target.mRlPeriodValidityOnClassHour = Utils.castView(view, R.id.rl_period_validity_on_class_hour, "field 'mRlPeriodValidityOnClassHour'", RelativeLayout.class);
         rlPeriodValidityOnClassHour = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -153,8 +153,8 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_start_time, "field 'mTvStartTime' and method 'onViewClicked'");
-        target.mTvStartTime = Utils.castView(view, R.ViewIds.tv_start_time, "field 'mTvStartTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'mTvStartTime' and method 'onViewClicked'");
+        target.mTvStartTime = Utils.castView(view, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
         tvStartTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -162,8 +162,8 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_end_time, "field 'mTvEndTime' and method 'onViewClicked'");
-        target.mTvEndTime = Utils.castView(view, R.ViewIds.tv_end_time, "field 'mTvEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_end_time, "field 'mTvEndTime' and method 'onViewClicked'");
+        target.mTvEndTime = Utils.castView(view, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
         tvEndTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -171,10 +171,10 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRlPeriodValidityOnTime = Utils.findRequiredViewAsType(source, R.ViewIds.rl_period_validity_on_time, "field 'mRlPeriodValidityOnTime'", RelativeLayout.class);
-        target.mEtReducePrice = Utils.findRequiredViewAsType(source, R.ViewIds.et_reduce_price, "field 'mEtReducePrice'", EditText.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_reduce_price, "field 'mLlReducePrice' and method 'onViewClicked'");
-        target.mLlReducePrice = Utils.castView(view, R.ViewIds.ll_reduce_price, "field 'mLlReducePrice'", LinearLayout.class);
+        target.mRlPeriodValidityOnTime = Utils.findRequiredViewAsType(source, R.id.rl_period_validity_on_time, "field 'mRlPeriodValidityOnTime'", RelativeLayout.class);
+        target.mEtReducePrice = Utils.findRequiredViewAsType(source, R.id.et_reduce_price, "field 'mEtReducePrice'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.ll_reduce_price, "field 'mLlReducePrice' and method 'onViewClicked'");
+        target.mLlReducePrice = Utils.castView(view, R.id.ll_reduce_price, "field 'mLlReducePrice'", LinearLayout.class);
         llReducePrice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -182,10 +182,10 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRlReducePrice = Utils.findRequiredViewAsType(source, R.ViewIds.rl_reduce_price, "field 'mRlReducePrice'", RelativeLayout.class);
-        target.mTvDiscountPrice = Utils.findRequiredViewAsType(source, R.ViewIds.tv_discount_price, "field 'mTvDiscountPrice'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_discount_price, "field 'mLlDiscountPrice' and method 'onViewClicked'");
-        target.mLlDiscountPrice = Utils.castView(view, R.ViewIds.ll_discount_price, "field 'mLlDiscountPrice'", LinearLayout.class);
+        target.mRlReducePrice = Utils.findRequiredViewAsType(source, R.id.rl_reduce_price, "field 'mRlReducePrice'", RelativeLayout.class);
+        target.mTvDiscountPrice = Utils.findRequiredViewAsType(source, R.id.tv_discount_price, "field 'mTvDiscountPrice'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_discount_price, "field 'mLlDiscountPrice' and method 'onViewClicked'");
+        target.mLlDiscountPrice = Utils.castView(view, R.id.ll_discount_price, "field 'mLlDiscountPrice'", LinearLayout.class);
         llDiscountPrice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -196,8 +196,8 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
         // rl_discount_price and ll_discount_price both forward to the same handler. A tap inside
         // the inner layout is consumed by its own listener and does not reach the outer one as a
         // second click.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_discount_price, "field 'mRlDiscountPrice' and method 'onViewClicked'");
-        target.mRlDiscountPrice = Utils.castView(view, R.ViewIds.rl_discount_price, "field 'mRlDiscountPrice'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_discount_price, "field 'mRlDiscountPrice' and method 'onViewClicked'");
+        target.mRlDiscountPrice = Utils.castView(view, R.id.rl_discount_price, "field 'mRlDiscountPrice'", RelativeLayout.class);
         rlDiscountPrice = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -205,19 +205,19 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvPayMethod = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_method, "field 'mTvPayMethod'", TextView.class);
-        target.mTvEnoughAmountTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_enough_amount_tip, "field 'mTvEnoughAmountTip'", TextView.class);
-        target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
-        target.mTvHandlePerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_person, "field 'mTvHandlePerson'", TextView.class);
-        target.mTvBelonger = Utils.findRequiredViewAsType(source, R.ViewIds.tv_belonger, "field 'mTvBelonger'", TextView.class);
-        target.mEtContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'mEtContent'", EditText.class);
-        target.mLlInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_info, "field 'mLlInfo'", LinearLayout.class);
-        target.mTvSubtotal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subtotal, "field 'mTvSubtotal'", TextView.class);
-        target.mTvSubtotalRenewal = Utils.findRequiredViewAsType(source, R.ViewIds.tv_subtotal_renewal, "field 'mTvSubtotalRenewal'", TextView.class);
+        target.mTvPayMethod = Utils.findRequiredViewAsType(source, R.id.tv_pay_method, "field 'mTvPayMethod'", TextView.class);
+        target.mTvEnoughAmountTip = Utils.findRequiredViewAsType(source, R.id.tv_enough_amount_tip, "field 'mTvEnoughAmountTip'", TextView.class);
+        target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.id.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
+        target.mTvHandlePerson = Utils.findRequiredViewAsType(source, R.id.tv_handle_person, "field 'mTvHandlePerson'", TextView.class);
+        target.mTvBelonger = Utils.findRequiredViewAsType(source, R.id.tv_belonger, "field 'mTvBelonger'", TextView.class);
+        target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+        target.mLlInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
+        target.mTvSubtotal = Utils.findRequiredViewAsType(source, R.id.tv_subtotal, "field 'mTvSubtotal'", TextView.class);
+        target.mTvSubtotalRenewal = Utils.findRequiredViewAsType(source, R.id.tv_subtotal_renewal, "field 'mTvSubtotalRenewal'", TextView.class);
         // The save control is debounced like the rest. Rapid repeat taps cannot by themselves
         // trigger more than one save within the same main-thread turn.
-        view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-        target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+        target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
         tvSave = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -225,10 +225,10 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRlBottomBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bottom_bar, "field 'mRlBottomBar'", RelativeLayout.class);
+        target.mRlBottomBar = Utils.findRequiredViewAsType(source, R.id.rl_bottom_bar, "field 'mRlBottomBar'", RelativeLayout.class);
         // This view is bound for clicks only; no field on the activity receives it. It is still
         // required, so removing it from the layout fails binding.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
         ivFinish = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -238,7 +238,7 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
         });
         // Click-only binding: the activity reads mTvPayMethod for display, while this row only
         // forwards taps. The remaining click-only rows follow the same split.
-        view = Utils.findRequiredView(source, R.ViewIds.rl_pay_method, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_pay_method, "method 'onViewClicked'");
         rlPayMethod = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -246,7 +246,7 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_handle_date, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_handle_date, "method 'onViewClicked'");
         rlHandleDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -254,7 +254,7 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_handle_person, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_handle_person, "method 'onViewClicked'");
         rlHandlePerson = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class StudentRenewalFromClassActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_belonger, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_belonger, "method 'onViewClicked'");
         rlBelonger = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -21,8 +21,8 @@ public class ImgAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ImgAdapter$ViewHolder_ViewBinding(ImgAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIvImg = Utils.findRequiredViewAsType(source, R.ViewIds.iv_img, "field 'mIvImg'", ImageView.class);
-    target.mIvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.iv_delete, "field 'mIvDelete'", ImageView.class);
+    target.mIvImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'mIvImg'", ImageView.class);
+    target.mIvDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'mIvDelete'", ImageView.class);
   }
 
   @Override

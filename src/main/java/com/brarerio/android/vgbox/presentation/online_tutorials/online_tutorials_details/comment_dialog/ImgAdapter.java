@@ -79,9 +79,9 @@ public class ImgAdapter extends RecyclerView.Adapter<ImgAdapter.ViewHolder> {
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_img)
+        @BindView(R.id.iv_img)
         ImageView mIvImg;
-        @BindView(R.ViewIds.iv_delete)
+        @BindView(R.id.iv_delete)
         ImageView mIvDelete;
 
         public ViewHolder(View itemView) {

@@ -32,9 +32,9 @@ import java.util.List;
 public class TextCommentDialog extends Dialog {
     private static final String TAG = "TextCommentDialog";
     private Context context;
-    @BindView(R.ViewIds.et_input)
+    @BindView(R.id.et_input)
     EditText mEtContent;
-    @BindView(R.ViewIds.tv_send)
+    @BindView(R.id.tv_send)
     TextView mTvSend;
 
 
@@ -116,10 +116,10 @@ public class TextCommentDialog extends Dialog {
         }, 100);
     }
 
-    @OnClick(R.ViewIds.tv_send)
+    @OnClick(R.id.tv_send)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_send:
+            case R.id.tv_send:
                 if (callback != null) {
                     // filePath is always null here, so callbacks must accept a null image list.
                     callback.onCommit(mEtContent.getText().toString().trim(), null);

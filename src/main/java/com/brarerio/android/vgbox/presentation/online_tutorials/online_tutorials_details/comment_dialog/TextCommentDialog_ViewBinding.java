@@ -30,9 +30,9 @@ public class TextCommentDialog_ViewBinding implements Unbinder {
   public TextCommentDialog_ViewBinding(final TextCommentDialog target, View source) {
     this.target = target;
 
-    target.mEtContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_input, "field 'mEtContent'", EditText.class);
-    View view = Utils.findRequiredView(source, R.ViewIds.tv_send, "field 'mTvSend' and method 'onViewClicked'");
-    target.mTvSend = Utils.castView(view, R.ViewIds.tv_send, "field 'mTvSend'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtContent'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.tv_send, "field 'mTvSend' and method 'onViewClicked'");
+    target.mTvSend = Utils.castView(view, R.id.tv_send, "field 'mTvSend'", TextView.class);
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

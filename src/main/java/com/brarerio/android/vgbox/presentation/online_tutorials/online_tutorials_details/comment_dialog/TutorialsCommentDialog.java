@@ -52,13 +52,13 @@ public class TutorialsCommentDialog extends Dialog implements TakePhoto.TakeResu
 
     private static final String TAG = "TutorialsCommentDialog";
     private Context context;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvSave;
-    @BindView(R.ViewIds.et_content)
+    @BindView(R.id.et_content)
     EditText mEtContent;
-    @BindView(R.ViewIds.rv_img)
+    @BindView(R.id.rv_img)
     RecyclerView mRvImg;
-    @BindView(R.ViewIds.rl_bottom)
+    @BindView(R.id.rl_bottom)
     RelativeLayout mRlBottom;
 
     private TakePhoto takePhoto;
@@ -167,15 +167,15 @@ public class TutorialsCommentDialog extends Dialog implements TakePhoto.TakeResu
         }
     }
 
-    @OnClick({R.ViewIds.iv_add_img, R.ViewIds.tv_save, R.ViewIds.tv_cancel, R.ViewIds.iv_take_photo})
+    @OnClick({R.id.iv_add_img, R.id.tv_save, R.id.tv_cancel, R.id.iv_take_photo})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_add_img: {
+            case R.id.iv_add_img: {
                 // Asks for the remaining slots only, e.g. 3 attached allows 6 more.
                 MatissePhotoHelper.selectPhoto((Activity) context, 9 - imgFiles.size(), MimeType.ofImage());
                 break;
             }
-            case R.ViewIds.tv_save: {
+            case R.id.tv_save: {
                 if (callback != null) {
                     // Passes the dialog's own list, not a copy, so later edits in the dialog are
                     // seen by the receiver.
@@ -183,11 +183,11 @@ public class TutorialsCommentDialog extends Dialog implements TakePhoto.TakeResu
                 }
                 break;
             }
-            case R.ViewIds.tv_cancel: {
+            case R.id.tv_cancel: {
                 dismiss();
                 break;
             }
-            case R.ViewIds.iv_take_photo: {
+            case R.id.iv_take_photo: {
                 // at most 9 images per comment
                 if (9 - imgFiles.size() > 0) {
                     TakePhotoHelper takePhotoHelper = new TakePhotoHelper((Activity) context, getTakePhoto(), false);

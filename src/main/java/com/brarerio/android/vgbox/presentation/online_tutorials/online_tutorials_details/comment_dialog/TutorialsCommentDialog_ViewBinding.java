@@ -38,8 +38,8 @@ public class TutorialsCommentDialog_ViewBinding implements Unbinder {
     View view;
     // Save is both a field and a click target, so the found view is cast and also kept for
     // unbinding.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvSave' and method 'onViewClicked'");
-    target.mTvSave = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvSave'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'onViewClicked'");
+    target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,12 +47,12 @@ public class TutorialsCommentDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mEtContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'mEtContent'", EditText.class);
-    target.mRvImg = Utils.findRequiredViewAsType(source, R.ViewIds.rv_img, "field 'mRvImg'", RecyclerView.class);
-    target.mRlBottom = Utils.findRequiredViewAsType(source, R.ViewIds.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mRvImg = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'mRvImg'", RecyclerView.class);
+    target.mRlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'mRlBottom'", RelativeLayout.class);
     // Cancel, add-image and take-photo are click-only; their views are kept just so unbind can
     // detach the listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class TutorialsCommentDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_add_img, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_add_img, "method 'onViewClicked'");
     addImgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class TutorialsCommentDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_take_photo, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_take_photo, "method 'onViewClicked'");
     takePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

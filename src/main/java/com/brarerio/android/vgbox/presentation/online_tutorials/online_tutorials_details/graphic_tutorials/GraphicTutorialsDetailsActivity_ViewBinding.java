@@ -50,11 +50,11 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is absent from the layout. The quoted text names
         // the field or method in that error.
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // The view is looked up once and then cast, so the same View serves both the field and the
         // listener. A layout widget of the wrong class makes the cast throw.
-        View view = Utils.findRequiredView(source, R.ViewIds.iv_more, "field 'mIvMore' and method 'onViewClicked'");
-        target.mIvMore = Utils.castView(view, R.ViewIds.iv_more, "field 'mIvMore'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
+        target.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
         ivMoreView = view;
         // Debounced: a further click arriving before the pending one is handled is dropped, so a
         // double tap calls onViewClicked once. All eight listeners share that method, which has to
@@ -65,22 +65,22 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
-        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.ViewIds.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
-        target.mTvTutorialTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tutorial_title, "field 'mTvTutorialTitle'", TextView.class);
-        target.mTvReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_read_num, "field 'mTvReadNum'", TextView.class);
-        target.mTvReplyNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
-        target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-        target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-        target.mTvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'mTvAddress'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvAllComment = Utils.findRequiredViewAsType(source, R.ViewIds.tv_all_comment, "field 'mTvAllComment'", TextView.class);
-        target.mRvComment = Utils.findRequiredViewAsType(source, R.ViewIds.rv_comment, "field 'mRvComment'", RecyclerView.class);
-        View view1 = Utils.findRequiredView(source, R.ViewIds.tv_comment, "field 'mTvComment' and method 'onViewClicked'");
-        target.mTvComment = Utils.castView(view1, R.ViewIds.tv_comment, "field 'mTvComment'", TextView.class);
+        target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
+        target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.mTvTutorialTitle = Utils.findRequiredViewAsType(source, R.id.tv_tutorial_title, "field 'mTvTutorialTitle'", TextView.class);
+        target.mTvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
+        target.mTvReplyNum = Utils.findRequiredViewAsType(source, R.id.tv_reply_num, "field 'mTvReplyNum'", TextView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+        target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvAllComment = Utils.findRequiredViewAsType(source, R.id.tv_all_comment, "field 'mTvAllComment'", TextView.class);
+        target.mRvComment = Utils.findRequiredViewAsType(source, R.id.rv_comment, "field 'mRvComment'", RecyclerView.class);
+        View view1 = Utils.findRequiredView(source, R.id.tv_comment, "field 'mTvComment' and method 'onViewClicked'");
+        target.mTvComment = Utils.castView(view1, R.id.tv_comment, "field 'mTvComment'", TextView.class);
         tvCommentView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -88,9 +88,9 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_num, "field 'mTvCommentNum'", TextView.class);
-        View view2 = Utils.findRequiredView(source, R.ViewIds.rl_comment, "field 'mRlComment' and method 'onViewClicked'");
-        target.mRlComment = Utils.castView(view2, R.ViewIds.rl_comment, "field 'mRlComment'", RelativeLayout.class);
+        target.mTvCommentNum = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'mTvCommentNum'", TextView.class);
+        View view2 = Utils.findRequiredView(source, R.id.rl_comment, "field 'mRlComment' and method 'onViewClicked'");
+        target.mRlComment = Utils.castView(view2, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
         rlCommentView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,8 +98,8 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.ViewIds.rl_collect, "field 'mRlCollect' and method 'onViewClicked'");
-        target.mRlCollect = Utils.castView(view3, R.ViewIds.rl_collect, "field 'mRlCollect'", RelativeLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.rl_collect, "field 'mRlCollect' and method 'onViewClicked'");
+        target.mRlCollect = Utils.castView(view3, R.id.rl_collect, "field 'mRlCollect'", RelativeLayout.class);
         rlCollectView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,9 +107,9 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mTvZannum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_zannum, "field 'mTvZannum'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.ViewIds.rl_zan, "field 'mRlZan' and method 'onViewClicked'");
-        target.mRlZan = Utils.castView(view4, R.ViewIds.rl_zan, "field 'mRlZan'", RelativeLayout.class);
+        target.mTvZannum = Utils.findRequiredViewAsType(source, R.id.tv_zannum, "field 'mTvZannum'", TextView.class);
+        View view4 = Utils.findRequiredView(source, R.id.rl_zan, "field 'mRlZan' and method 'onViewClicked'");
+        target.mRlZan = Utils.castView(view4, R.id.rl_zan, "field 'mRlZan'", RelativeLayout.class);
         rlZanView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -117,8 +117,8 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.ViewIds.rl_share, "field 'mRlShare' and method 'onViewClicked'");
-        target.mRlShare = Utils.castView(view5, R.ViewIds.rl_share, "field 'mRlShare'", RelativeLayout.class);
+        View view5 = Utils.findRequiredView(source, R.id.rl_share, "field 'mRlShare' and method 'onViewClicked'");
+        target.mRlShare = Utils.castView(view5, R.id.rl_share, "field 'mRlShare'", RelativeLayout.class);
         rlShareView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,13 +126,13 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-        target.mFlComment = Utils.findRequiredViewAsType(source, R.ViewIds.fl_comment, "field 'mFlComment'", FrameLayout.class);
-        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+        target.mFlComment = Utils.findRequiredViewAsType(source, R.id.fl_comment, "field 'mFlComment'", FrameLayout.class);
+        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
         // iv_finish and rl_org_info have no field on the activity. Only a listener is bound to
         // them, and the local view is reused for both.
-        view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
         ivFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class GraphicTutorialsDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.rl_org_info, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_org_info, "method 'onViewClicked'");
         rlOrgInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -67,9 +67,9 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
     // Reused for each clickable view: it is looked up once, cast into the target field, kept for
     // unbind, then given a listener.
     View view;
-    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.ViewIds.video_player, "field 'mVideoPlayer'", StandardGSYVideoPlayer.class);
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onViewClicked'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'mVideoPlayer'", StandardGSYVideoPlayer.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onViewClicked'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
     // The debouncing listener ignores repeat taps that arrive before it re-enables, so a quick
     // double tap calls onViewClicked only once.
@@ -81,8 +81,8 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_more, "field 'mIvMore' and method 'onViewClicked'");
-    target.mIvMore = Utils.castView(view, R.ViewIds.iv_more, "field 'mIvMore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_more, "field 'mIvMore' and method 'onViewClicked'");
+    target.mIvMore = Utils.castView(view, R.id.iv_more, "field 'mIvMore'", ImageView.class);
     ivMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,18 +90,18 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvDuration = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duration, "field 'mTvDuration'", TextView.class);
-    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvViewCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_view_count, "field 'mTvViewCount'", TextView.class);
-    target.mTvDurationBottom = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duration_bottom, "field 'mTvDurationBottom'", TextView.class);
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label, "field 'mTvLabel'", TextView.class);
-    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_name, "field 'mTvOrgName'", TextView.class);
-    target.mTvAddress = Utils.findRequiredViewAsType(source, R.ViewIds.tv_address, "field 'mTvAddress'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_org_info, "field 'mRlOrgInfo' and method 'onViewClicked'");
-    target.mRlOrgInfo = Utils.castView(view, R.ViewIds.rl_org_info, "field 'mRlOrgInfo'", RelativeLayout.class);
+    target.mTvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'mTvDuration'", TextView.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvViewCount = Utils.findRequiredViewAsType(source, R.id.tv_view_count, "field 'mTvViewCount'", TextView.class);
+    target.mTvDurationBottom = Utils.findRequiredViewAsType(source, R.id.tv_duration_bottom, "field 'mTvDurationBottom'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
+    target.mTvOrgName = Utils.findRequiredViewAsType(source, R.id.tv_org_name, "field 'mTvOrgName'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_org_info, "field 'mRlOrgInfo' and method 'onViewClicked'");
+    target.mRlOrgInfo = Utils.castView(view, R.id.rl_org_info, "field 'mRlOrgInfo'", RelativeLayout.class);
     rlOrgInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_prise, "field 'mTvPrise' and method 'onViewClicked'");
-    target.mTvPrise = Utils.castView(view, R.ViewIds.tv_prise, "field 'mTvPrise'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_prise, "field 'mTvPrise' and method 'onViewClicked'");
+    target.mTvPrise = Utils.castView(view, R.id.tv_prise, "field 'mTvPrise'", TextView.class);
     tvPriseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,8 +118,8 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_comment, "field 'mTvComment' and method 'onViewClicked'");
-    target.mTvComment = Utils.castView(view, R.ViewIds.tv_comment, "field 'mTvComment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment, "field 'mTvComment' and method 'onViewClicked'");
+    target.mTvComment = Utils.castView(view, R.id.tv_comment, "field 'mTvComment'", TextView.class);
     tvCommentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,8 +127,8 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_collect, "field 'mTvCollect' and method 'onViewClicked'");
-    target.mTvCollect = Utils.castView(view, R.ViewIds.tv_collect, "field 'mTvCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect, "field 'mTvCollect' and method 'onViewClicked'");
+    target.mTvCollect = Utils.castView(view, R.id.tv_collect, "field 'mTvCollect'", TextView.class);
     tvCollectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -136,8 +136,8 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_share, "field 'mTvShare' and method 'onViewClicked'");
-    target.mTvShare = Utils.castView(view, R.ViewIds.tv_share, "field 'mTvShare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share, "field 'mTvShare' and method 'onViewClicked'");
+    target.mTvShare = Utils.castView(view, R.id.tv_share, "field 'mTvShare'", TextView.class);
     tvShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,8 +145,8 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_introduction_tab, "field 'mTvIntroductionTab' and method 'onViewClicked'");
-    target.mTvIntroductionTab = Utils.castView(view, R.ViewIds.tv_introduction_tab, "field 'mTvIntroductionTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_introduction_tab, "field 'mTvIntroductionTab' and method 'onViewClicked'");
+    target.mTvIntroductionTab = Utils.castView(view, R.id.tv_introduction_tab, "field 'mTvIntroductionTab'", TextView.class);
     tvIntroductionTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,8 +154,8 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_comment_tab, "field 'mTvCommentTab' and method 'onViewClicked'");
-    target.mTvCommentTab = Utils.castView(view, R.ViewIds.tv_comment_tab, "field 'mTvCommentTab'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_comment_tab, "field 'mTvCommentTab' and method 'onViewClicked'");
+    target.mTvCommentTab = Utils.castView(view, R.id.tv_comment_tab, "field 'mTvCommentTab'", TextView.class);
     tvCommentTabView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class VideoTutorialsDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   /**

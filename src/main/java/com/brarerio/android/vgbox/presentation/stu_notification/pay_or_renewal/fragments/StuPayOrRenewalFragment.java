@@ -32,33 +32,33 @@ import java.util.List;
  * result, and supports pull-to-refresh and paging.
  */
 public class StuPayOrRenewalFragment extends FragmentBase implements StuPayOrRenewalContract.View {
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.tv_org_hint)
+    @BindView(R.id.tv_org_hint)
     TextView mTvOrgHint;
-    @BindView(R.ViewIds.tv_org)
+    @BindView(R.id.tv_org)
     TextView mTvOrg;
-    @BindView(R.ViewIds.rl_org)
+    @BindView(R.id.rl_org)
     RelativeLayout mRlOrg;
-    @BindView(R.ViewIds.tv_money_hint)
+    @BindView(R.id.tv_money_hint)
     TextView mTvMoneyHint;
-    @BindView(R.ViewIds.et_money)
+    @BindView(R.id.et_money)
     EditText mEtMoney;
-    @BindView(R.ViewIds.rl_pay_money)
+    @BindView(R.id.rl_pay_money)
     RelativeLayout mRlPayMoney;
-    @BindView(R.ViewIds.et_backup)
+    @BindView(R.id.et_backup)
     EditText mEtBackup;
-    @BindView(R.ViewIds.tv_confirm_pay)
+    @BindView(R.id.tv_confirm_pay)
     TextView mTvConfirmPay;
-    @BindView(R.ViewIds.ll_pay)
+    @BindView(R.id.ll_pay)
     LinearLayout mLlPay;
-    @BindView(R.ViewIds.tv_course_num)
+    @BindView(R.id.tv_course_num)
     TextView mTvCourseNum;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
     private StuPayOrRenewalContract.Presenter presenter;
     private KProgressHUD mHud;

@@ -24,20 +24,20 @@ public class StuPayOrRenewalFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has a different type. The quoted field
     // name is used in that error message.
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mTvOrgHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org_hint, "field 'mTvOrgHint'", TextView.class);
-    target.mTvOrg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_org, "field 'mTvOrg'", TextView.class);
-    target.mRlOrg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_org, "field 'mRlOrg'", RelativeLayout.class);
-    target.mTvMoneyHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_hint, "field 'mTvMoneyHint'", TextView.class);
-    target.mEtMoney = Utils.findRequiredViewAsType(source, R.ViewIds.et_money, "field 'mEtMoney'", EditText.class);
-    target.mRlPayMoney = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pay_money, "field 'mRlPayMoney'", RelativeLayout.class);
-    target.mEtBackup = Utils.findRequiredViewAsType(source, R.ViewIds.et_backup, "field 'mEtBackup'", EditText.class);
-    target.mTvConfirmPay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_confirm_pay, "field 'mTvConfirmPay'", TextView.class);
-    target.mLlPay = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay, "field 'mLlPay'", LinearLayout.class);
-    target.mTvCourseNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_num, "field 'mTvCourseNum'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mTvOrgHint = Utils.findRequiredViewAsType(source, R.id.tv_org_hint, "field 'mTvOrgHint'", TextView.class);
+    target.mTvOrg = Utils.findRequiredViewAsType(source, R.id.tv_org, "field 'mTvOrg'", TextView.class);
+    target.mRlOrg = Utils.findRequiredViewAsType(source, R.id.rl_org, "field 'mRlOrg'", RelativeLayout.class);
+    target.mTvMoneyHint = Utils.findRequiredViewAsType(source, R.id.tv_money_hint, "field 'mTvMoneyHint'", TextView.class);
+    target.mEtMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'mEtMoney'", EditText.class);
+    target.mRlPayMoney = Utils.findRequiredViewAsType(source, R.id.rl_pay_money, "field 'mRlPayMoney'", RelativeLayout.class);
+    target.mEtBackup = Utils.findRequiredViewAsType(source, R.id.et_backup, "field 'mEtBackup'", EditText.class);
+    target.mTvConfirmPay = Utils.findRequiredViewAsType(source, R.id.tv_confirm_pay, "field 'mTvConfirmPay'", TextView.class);
+    target.mLlPay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'mLlPay'", LinearLayout.class);
+    target.mTvCourseNum = Utils.findRequiredViewAsType(source, R.id.tv_course_num, "field 'mTvCourseNum'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   /**

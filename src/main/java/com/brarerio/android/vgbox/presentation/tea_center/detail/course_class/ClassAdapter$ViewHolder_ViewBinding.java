@@ -25,17 +25,17 @@ public class ClassAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ClassAdapter$ViewHolder_ViewBinding(ClassAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
-    target.mTvBindCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bind_course, "field 'mTvBindCourse'", TextView.class);
-    target.mLlBindCourse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bind_course, "field 'mLlBindCourse'", LinearLayout.class);
-    target.mTvStuTea = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_tea, "field 'mTvStuTea'", TextView.class);
-    target.mLlStuTea = Utils.findRequiredViewAsType(source, R.ViewIds.ll_stu_tea, "field 'mLlStuTea'", LinearLayout.class);
-    target.mTvSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_schedule, "field 'mTvSchedule'", TextView.class);
-    target.mLlSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.ll_schedule, "field 'mLlSchedule'", LinearLayout.class);
-    target.mTvNextClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_next_class_time, "field 'mTvNextClassTime'", TextView.class);
-    target.mLlNextClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_next_class_time, "field 'mLlNextClassTime'", LinearLayout.class);
-    target.mIvArrowDown = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow_down, "field 'mIvArrowDown'", ImageView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvFinishCourse = Utils.findRequiredViewAsType(source, R.id.tv_finish_course, "field 'mTvFinishCourse'", TextView.class);
+    target.mTvBindCourse = Utils.findRequiredViewAsType(source, R.id.tv_bind_course, "field 'mTvBindCourse'", TextView.class);
+    target.mLlBindCourse = Utils.findRequiredViewAsType(source, R.id.ll_bind_course, "field 'mLlBindCourse'", LinearLayout.class);
+    target.mTvStuTea = Utils.findRequiredViewAsType(source, R.id.tv_stu_tea, "field 'mTvStuTea'", TextView.class);
+    target.mLlStuTea = Utils.findRequiredViewAsType(source, R.id.ll_stu_tea, "field 'mLlStuTea'", LinearLayout.class);
+    target.mTvSchedule = Utils.findRequiredViewAsType(source, R.id.tv_schedule, "field 'mTvSchedule'", TextView.class);
+    target.mLlSchedule = Utils.findRequiredViewAsType(source, R.id.ll_schedule, "field 'mLlSchedule'", LinearLayout.class);
+    target.mTvNextClassTime = Utils.findRequiredViewAsType(source, R.id.tv_next_class_time, "field 'mTvNextClassTime'", TextView.class);
+    target.mLlNextClassTime = Utils.findRequiredViewAsType(source, R.id.ll_next_class_time, "field 'mLlNextClassTime'", LinearLayout.class);
+    target.mIvArrowDown = Utils.findRequiredViewAsType(source, R.id.iv_arrow_down, "field 'mIvArrowDown'", ImageView.class);
 
     // Colours are resolved through the row's own context, so they follow that context's resources.
     Context context = source.getContext();

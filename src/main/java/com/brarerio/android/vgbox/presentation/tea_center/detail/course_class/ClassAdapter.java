@@ -133,27 +133,27 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
      */
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_class_name)
+        @BindView(R.id.tv_class_name)
         TextView mTvClassName;
-        @BindView(R.ViewIds.tv_finish_course)
+        @BindView(R.id.tv_finish_course)
         TextView mTvFinishCourse;
-        @BindView(R.ViewIds.tv_bind_course)
+        @BindView(R.id.tv_bind_course)
         TextView mTvBindCourse;
-        @BindView(R.ViewIds.ll_bind_course)
+        @BindView(R.id.ll_bind_course)
         LinearLayout mLlBindCourse;
-        @BindView(R.ViewIds.tv_stu_tea)
+        @BindView(R.id.tv_stu_tea)
         TextView mTvStuTea;
-        @BindView(R.ViewIds.ll_stu_tea)
+        @BindView(R.id.ll_stu_tea)
         LinearLayout mLlStuTea;
-        @BindView(R.ViewIds.tv_schedule)
+        @BindView(R.id.tv_schedule)
         TextView mTvSchedule;
-        @BindView(R.ViewIds.ll_schedule)
+        @BindView(R.id.ll_schedule)
         LinearLayout mLlSchedule;
-        @BindView(R.ViewIds.tv_next_class_time)
+        @BindView(R.id.tv_next_class_time)
         TextView mTvNextClassTime;
-        @BindView(R.ViewIds.ll_next_class_time)
+        @BindView(R.id.ll_next_class_time)
         LinearLayout mLlNextClassTime;
-        @BindView(R.ViewIds.iv_arrow_down)
+        @BindView(R.id.iv_arrow_down)
         ImageView mIvArrowDown;
 
 

@@ -40,25 +40,25 @@ import java.util.List;
  */
 public class ClassSelectActivity extends BaseActivity implements TeaCenterContact.SelectClassView {
 
-    @BindView(R.ViewIds.title)
+    @BindView(R.id.title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvNoChoose;
-    @BindView(R.ViewIds.btn_top_bar_right)
+    @BindView(R.id.btn_top_bar_right)
     TextView mBtnTopBarRight;
-    @BindView(R.ViewIds.tv_sort)
+    @BindView(R.id.tv_sort)
     TextView mTvSort;
-    @BindView(R.ViewIds.tv_screen)
+    @BindView(R.id.tv_screen)
     TextView mTvScreen;
-    @BindView(R.ViewIds.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout mRlTopBar;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
 
     private ClassAdapter mAdapter;
@@ -160,11 +160,11 @@ public class ClassSelectActivity extends BaseActivity implements TeaCenterContac
         });
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_save, R.ViewIds.btn_top_bar_right,
-            R.ViewIds.tv_sort, R.ViewIds.tv_screen})
+    @OnClick({R.id.img_back, R.id.tv_save, R.id.btn_top_bar_right,
+            R.id.tv_sort, R.id.tv_screen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_top_bar_right:
+            case R.id.btn_top_bar_right:
                 //是多选则取出id，因为单选的时候已经直接finish了不会调到这里
                 if (TextUtils.equals(mType, "01")) {
                     ArrayList<ClassStuPayBean.DataBean> list = new ArrayList<>();
@@ -183,11 +183,11 @@ public class ClassSelectActivity extends BaseActivity implements TeaCenterContac
                 }
                 break;
 
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 finish();
                 break;
             // Returns RESULT_OK with no CLASS_DATA extra, meaning no class was chosen.
-            case R.ViewIds.tv_save:
+            case R.id.tv_save:
                 Intent intent = new Intent();
                 setResult(RESULT_OK, intent);
                 finish();

@@ -38,12 +38,12 @@ public class ClassSelectActivity_ViewBinding implements Unbinder {
   public ClassSelectActivity_ViewBinding(final ClassSelectActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
     View view;
     // A view that carries both a field and a click handler is looked up once and then cast. The
     // view is also stored so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvNoChoose' and method 'onViewClicked'");
-    target.mTvNoChoose = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvNoChoose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvNoChoose' and method 'onViewClicked'");
+    target.mTvNoChoose = Utils.castView(view, R.id.tv_save, "field 'mTvNoChoose'", TextView.class);
     mTvSaveView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not run setResult
     // and finish twice.
@@ -53,8 +53,8 @@ public class ClassSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onViewClicked'");
-    target.mBtnTopBarRight = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'mBtnTopBarRight' and method 'onViewClicked'");
+    target.mBtnTopBarRight = Utils.castView(view, R.id.btn_top_bar_right, "field 'mBtnTopBarRight'", TextView.class);
     mBtnTopBarRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class ClassSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort, "field 'mTvSort' and method 'onViewClicked'");
-    target.mTvSort = Utils.castView(view, R.ViewIds.tv_sort, "field 'mTvSort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'mTvSort' and method 'onViewClicked'");
+    target.mTvSort = Utils.castView(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
     mTvSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class ClassSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_screen, "field 'mTvScreen' and method 'onViewClicked'");
-    target.mTvScreen = Utils.castView(view, R.ViewIds.tv_screen, "field 'mTvScreen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_screen, "field 'mTvScreen' and method 'onViewClicked'");
+    target.mTvScreen = Utils.castView(view, R.id.tv_screen, "field 'mTvScreen'", TextView.class);
     mTvScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,13 +80,13 @@ public class ClassSelectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
     // The back button only gets a click handler; it has no field in the activity.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     mImgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,27 +22,27 @@ public class CourseAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CourseAdapter$ViewHolder_ViewBinding(CourseAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvCourseType = Utils.findRequiredViewAsType(source, R.Id.tv_course_type, "field 'mTvCourseType'", TextView.class);
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.Id.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mTvCourseLabel = Utils.findRequiredViewAsType(source, R.Id.tv_course_label, "field 'mTvCourseLabel'", TextView.class);
-    target.mTvCourseStop = Utils.findRequiredViewAsType(source, R.Id.tv_course_stop, "field 'mTvCourseStop'", TextView.class);
-    target.mTvSubject = Utils.findRequiredViewAsType(source, R.Id.tv_subject, "field 'mTvSubject'", TextView.class);
-    target.mLlSubject = Utils.findRequiredViewAsType(source, R.Id.ll_subject, "field 'mLlSubject'", LinearLayout.class);
-    target.mTvOnClassHour = Utils.findRequiredViewAsType(source, R.Id.tv_on_class_hour, "field 'mTvOnClassHour'", TextView.class);
-    target.mLlOnClassHour = Utils.findRequiredViewAsType(source, R.Id.ll_on_class_hour, "field 'mLlOnClassHour'", LinearLayout.class);
-    target.mTvOnSchedule = Utils.findRequiredViewAsType(source, R.Id.tv_on_schedule, "field 'mTvOnSchedule'", TextView.class);
-    target.mLlOnSchedule = Utils.findRequiredViewAsType(source, R.Id.ll_on_schedule, "field 'mLlOnSchedule'", LinearLayout.class);
-    target.mTvOnTime = Utils.findRequiredViewAsType(source, R.Id.tv_on_time, "field 'mTvOnTime'", TextView.class);
-    target.mLlOnTime = Utils.findRequiredViewAsType(source, R.Id.ll_on_time, "field 'mLlOnTime'", LinearLayout.class);
-    target.mLlChargeStandard = Utils.findRequiredViewAsType(source, R.Id.ll_charge_standard, "field 'mLlChargeStandard'", LinearLayout.class);
-    target.mTvClassNum = Utils.findRequiredViewAsType(source, R.Id.tv_class_num, "field 'mTvClassNum'", TextView.class);
-    target.mLlClass = Utils.findRequiredViewAsType(source, R.Id.ll_class, "field 'mLlClass'", LinearLayout.class);
-    target.mTvTeacherNum = Utils.findRequiredViewAsType(source, R.Id.tv_teacher_num, "field 'mTvTeacherNum'", TextView.class);
-    target.mLlTeacher = Utils.findRequiredViewAsType(source, R.Id.ll_teacher, "field 'mLlTeacher'", LinearLayout.class);
-    target.mTvAddressNum = Utils.findRequiredViewAsType(source, R.Id.tv_address_num, "field 'mTvAddressNum'", TextView.class);
-    target.mLlClassTeacherAddress = Utils.findRequiredViewAsType(source, R.Id.ll_class_teacher_address, "field 'mLlClassTeacherAddress'", LinearLayout.class);
-    target.mLlAddress = Utils.findRequiredViewAsType(source, R.Id.ll_address, "field 'mLlAddress'", LinearLayout.class);
-    target.mIvArrow = Utils.findRequiredViewAsType(source, R.Id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mTvCourseType = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'mTvCourseType'", TextView.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvCourseLabel = Utils.findRequiredViewAsType(source, R.id.tv_course_label, "field 'mTvCourseLabel'", TextView.class);
+    target.mTvCourseStop = Utils.findRequiredViewAsType(source, R.id.tv_course_stop, "field 'mTvCourseStop'", TextView.class);
+    target.mTvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'mTvSubject'", TextView.class);
+    target.mLlSubject = Utils.findRequiredViewAsType(source, R.id.ll_subject, "field 'mLlSubject'", LinearLayout.class);
+    target.mTvOnClassHour = Utils.findRequiredViewAsType(source, R.id.tv_on_class_hour, "field 'mTvOnClassHour'", TextView.class);
+    target.mLlOnClassHour = Utils.findRequiredViewAsType(source, R.id.ll_on_class_hour, "field 'mLlOnClassHour'", LinearLayout.class);
+    target.mTvOnSchedule = Utils.findRequiredViewAsType(source, R.id.tv_on_schedule, "field 'mTvOnSchedule'", TextView.class);
+    target.mLlOnSchedule = Utils.findRequiredViewAsType(source, R.id.ll_on_schedule, "field 'mLlOnSchedule'", LinearLayout.class);
+    target.mTvOnTime = Utils.findRequiredViewAsType(source, R.id.tv_on_time, "field 'mTvOnTime'", TextView.class);
+    target.mLlOnTime = Utils.findRequiredViewAsType(source, R.id.ll_on_time, "field 'mLlOnTime'", LinearLayout.class);
+    target.mLlChargeStandard = Utils.findRequiredViewAsType(source, R.id.ll_charge_standard, "field 'mLlChargeStandard'", LinearLayout.class);
+    target.mTvClassNum = Utils.findRequiredViewAsType(source, R.id.tv_class_num, "field 'mTvClassNum'", TextView.class);
+    target.mLlClass = Utils.findRequiredViewAsType(source, R.id.ll_class, "field 'mLlClass'", LinearLayout.class);
+    target.mTvTeacherNum = Utils.findRequiredViewAsType(source, R.id.tv_teacher_num, "field 'mTvTeacherNum'", TextView.class);
+    target.mLlTeacher = Utils.findRequiredViewAsType(source, R.id.ll_teacher, "field 'mLlTeacher'", LinearLayout.class);
+    target.mTvAddressNum = Utils.findRequiredViewAsType(source, R.id.tv_address_num, "field 'mTvAddressNum'", TextView.class);
+    target.mLlClassTeacherAddress = Utils.findRequiredViewAsType(source, R.id.ll_class_teacher_address, "field 'mLlClassTeacherAddress'", LinearLayout.class);
+    target.mLlAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'mLlAddress'", LinearLayout.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
   }
 
   @Override

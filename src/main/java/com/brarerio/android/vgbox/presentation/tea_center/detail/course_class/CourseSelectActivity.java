@@ -38,25 +38,25 @@ import java.util.List;
  */
 public class CourseSelectActivity extends BaseActivity implements TeaCenterContact.SelectCourseView{
 
-    @BindView(R.Id.title)
+    @BindView(R.id.title)
     TextView mTvTitle;
-    @BindView(R.Id.top_divider_line)
+    @BindView(R.id.top_divider_line)
     View mViewDivider;
-    @BindView(R.Id.tv_save)
+    @BindView(R.id.tv_save)
     TextView mTvNoChoose;
-    @BindView(R.Id.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout mRlTopBar;
-    @BindView(R.Id.tv_screen)
+    @BindView(R.id.tv_screen)
     TextView mTvScreen;
-    @BindView(R.Id.tv_sort)
+    @BindView(R.id.tv_sort)
     TextView mTvSort;
-    @BindView(R.Id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.Id.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.Id.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.Id.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
 
     private TeaCenterContact.SelectCoursePresenter presenter;
@@ -222,18 +222,18 @@ public class CourseSelectActivity extends BaseActivity implements TeaCenterConta
         this.presenter = presenter;
     }
 
-    @OnClick({R.Id.img_back, R.Id.tv_save, R.Id.tv_sort, R.Id.tv_screen})
+    @OnClick({R.id.img_back, R.id.tv_save, R.id.tv_sort, R.id.tv_screen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.Id.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.Id.tv_save:
+            case R.id.tv_save:
                 // Returns RESULT_OK with no COURSE_DATA extra.
                 setResult(RESULT_OK, new Intent());
                 finish();
                 break;
-            case R.Id.tv_sort:
+            case R.id.tv_sort:
                 showSortDialog();
                 break;
         }

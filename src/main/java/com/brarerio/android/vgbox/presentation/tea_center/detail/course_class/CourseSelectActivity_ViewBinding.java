@@ -41,9 +41,9 @@ public class CourseSelectActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView fails with an exception naming the quoted field if the layout lacks the
         // id, instead of leaving a null field.
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.title, "field 'mTvTitle'", TextView.class);
-        view = Utils.findRequiredView(source, R.ViewIds.tv_save, "field 'mTvNoChoose' and method 'onViewClicked'");
-        target.mTvNoChoose = Utils.castView(view, R.ViewIds.tv_save, "field 'mTvNoChoose'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvNoChoose' and method 'onViewClicked'");
+        target.mTvNoChoose = Utils.castView(view, R.id.tv_save, "field 'mTvNoChoose'", TextView.class);
         // The clickable views are kept in fields so unbind can detach their listeners.
         tvSaveView = view;
         // DebouncingOnClickListener drops rapid repeated clicks, so one tap cannot trigger the
@@ -54,9 +54,9 @@ public class CourseSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mViewDivider = Utils.findRequiredView(source, R.ViewIds.top_divider_line, "field 'mViewDivider'");
-        view = Utils.findRequiredView(source, R.ViewIds.tv_sort, "field 'mTvSort' and method 'onViewClicked'");
-        target.mTvSort = Utils.castView(view, R.ViewIds.tv_sort, "field 'mTvSort'", TextView.class);
+        target.mViewDivider = Utils.findRequiredView(source, R.id.top_divider_line, "field 'mViewDivider'");
+        view = Utils.findRequiredView(source, R.id.tv_sort, "field 'mTvSort' and method 'onViewClicked'");
+        target.mTvSort = Utils.castView(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
         tvSortView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,8 +64,8 @@ public class CourseSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_screen, "field 'mTvScreen' and method 'onViewClicked'");
-        target.mTvScreen = Utils.castView(view, R.ViewIds.tv_screen, "field 'mTvScreen'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_screen, "field 'mTvScreen' and method 'onViewClicked'");
+        target.mTvScreen = Utils.castView(view, R.id.tv_screen, "field 'mTvScreen'", TextView.class);
         tvScreenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,13 +73,13 @@ public class CourseSelectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-        target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+        target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+        target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+        target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
         // The back button is bound only for its click, so it has no field on the target.
-        view = Utils.findRequiredView(source, R.ViewIds.img_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
         imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

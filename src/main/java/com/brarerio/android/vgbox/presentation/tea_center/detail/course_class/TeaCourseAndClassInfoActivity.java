@@ -39,31 +39,31 @@ public class TeaCourseAndClassInfoActivity extends BaseActivity implements TeaCe
 
     private static final int SET_COURSE_CODE = 0;
     private static final int SET_CLASS_CODE = 1;
-    @BindView(R.ViewIds.tv_add_course)
+    @BindView(R.id.tv_add_course)
     TextView mTvAddCourse;
-    @BindView(R.ViewIds.empty_course)
+    @BindView(R.id.empty_course)
     TextView mEmptyCourse;
-    @BindView(R.ViewIds.tv_course_num)
+    @BindView(R.id.tv_course_num)
     TextView mTvCourseNum;
-    @BindView(R.ViewIds.rv_course)
+    @BindView(R.id.rv_course)
     RecyclerView mRvCourse;
-    @BindView(R.ViewIds.tv_add_class)
+    @BindView(R.id.tv_add_class)
     TextView mTvAddClass;
-    @BindView(R.ViewIds.empty_class)
+    @BindView(R.id.empty_class)
     TextView mEmptyClass;
-    @BindView(R.ViewIds.tv_class_num)
+    @BindView(R.id.tv_class_num)
     TextView mTvClassNum;
-    @BindView(R.ViewIds.rv_class)
+    @BindView(R.id.rv_class)
     RecyclerView mRvClass;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.fl_class)
+    @BindView(R.id.fl_class)
     FrameLayout mFlClass;
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
     /**
      * Created lazily on the first showLoading call.
@@ -311,15 +311,15 @@ public class TeaCourseAndClassInfoActivity extends BaseActivity implements TeaCe
     }
 
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_add_class,
-            R.ViewIds.tv_add_course})
+    @OnClick({R.id.iv_finish, R.id.tv_add_class,
+            R.id.tv_add_course})
     public void onClick(View view) {
         Intent intent;
         switch (view.getId()) {
-            case R.ViewIds.iv_finish://关闭界面
+            case R.id.iv_finish://关闭界面
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_add_class://选择班级
+            case R.id.tv_add_class://选择班级
                 intent = new Intent(this, ClassSelectActivity.class);
                 intent.putExtra("arg_uid", mUid);
                 // SET_CLASS_CODE and SET_COURSE_CODE tell apart the two pickers in
@@ -327,7 +327,7 @@ public class TeaCourseAndClassInfoActivity extends BaseActivity implements TeaCe
                 startActivityForResult(intent, SET_CLASS_CODE);
 
                 break;
-            case R.ViewIds.tv_add_course://选择课程
+            case R.id.tv_add_course://选择课程
 
                 intent = new Intent(this, CourseSelectActivity.class);
                 intent.putExtra("arg_uid", mUid);

@@ -49,8 +49,8 @@ public class TeaCourseAndClassInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws IllegalStateException naming this field and method when the id is
     // missing, so a missing view is never left as a null field.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     viewIvFinish = view;
     // The debouncing listener drops further clicks until the main thread's next pass, so a double
     // tap calls onClick once.
@@ -60,10 +60,10 @@ public class TeaCourseAndClassInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvCourseNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_num, "field 'mTvCourseNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_course, "field 'mTvAddCourse' and method 'onClick'");
-    target.mTvAddCourse = Utils.castView(view, R.ViewIds.tv_add_course, "field 'mTvAddCourse'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvCourseNum = Utils.findRequiredViewAsType(source, R.id.tv_course_num, "field 'mTvCourseNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_course, "field 'mTvAddCourse' and method 'onClick'");
+    target.mTvAddCourse = Utils.castView(view, R.id.tv_add_course, "field 'mTvAddCourse'", TextView.class);
     viewTvAddCourse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class TeaCourseAndClassInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRvCourse = Utils.findRequiredViewAsType(source, R.ViewIds.rv_course, "field 'mRvCourse'", RecyclerView.class);
-    target.mTvClassNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_num, "field 'mTvClassNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add_class, "field 'mTvAddClass' and method 'onClick'");
-    target.mTvAddClass = Utils.castView(view, R.ViewIds.tv_add_class, "field 'mTvAddClass'", TextView.class);
+    target.mRvCourse = Utils.findRequiredViewAsType(source, R.id.rv_course, "field 'mRvCourse'", RecyclerView.class);
+    target.mTvClassNum = Utils.findRequiredViewAsType(source, R.id.tv_class_num, "field 'mTvClassNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_class, "field 'mTvAddClass' and method 'onClick'");
+    target.mTvAddClass = Utils.castView(view, R.id.tv_add_class, "field 'mTvAddClass'", TextView.class);
     viewTvAddClass = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,12 +82,12 @@ public class TeaCourseAndClassInfoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mFlClass = Utils.findRequiredViewAsType(source, R.ViewIds.fl_class, "field 'mFlClass'", FrameLayout.class);
-    target.mRvClass = Utils.findRequiredViewAsType(source, R.ViewIds.rv_class, "field 'mRvClass'", RecyclerView.class);
-    target.mEmptyCourse = Utils.findRequiredViewAsType(source, R.ViewIds.empty_course, "field 'mEmptyCourse'", TextView.class);
-    target.mEmptyClass = Utils.findRequiredViewAsType(source, R.ViewIds.empty_class, "field 'mEmptyClass'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mFlClass = Utils.findRequiredViewAsType(source, R.id.fl_class, "field 'mFlClass'", FrameLayout.class);
+    target.mRvClass = Utils.findRequiredViewAsType(source, R.id.rv_class, "field 'mRvClass'", RecyclerView.class);
+    target.mEmptyCourse = Utils.findRequiredViewAsType(source, R.id.empty_course, "field 'mEmptyCourse'", TextView.class);
+    target.mEmptyClass = Utils.findRequiredViewAsType(source, R.id.empty_class, "field 'mEmptyClass'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
   }
 
   @Override

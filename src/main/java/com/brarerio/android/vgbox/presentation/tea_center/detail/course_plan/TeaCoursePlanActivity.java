@@ -32,15 +32,15 @@ import java.util.List;
  * the extras set in startTeaCoursePlanActivity.
  */
 public class TeaCoursePlanActivity extends BaseActivity implements TeaCenterContact.TeaCoursePlanView{
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     private TeaCoursePlanAdapter mAdapter;
@@ -191,10 +191,10 @@ public class TeaCoursePlanActivity extends BaseActivity implements TeaCenterCont
         presenter.getListData(false);
     }
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onClick(View view) {
         switch (view.getId()){
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
                 default:

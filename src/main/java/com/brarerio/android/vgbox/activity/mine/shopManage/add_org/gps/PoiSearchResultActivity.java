@@ -36,15 +36,15 @@ import java.util.List;
  * coordinates and name with RESULT_OK.
  */
 public class PoiSearchResultActivity extends BaseActivity implements Inputtips.InputtipsListener{
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView imgBack;
-    @BindView(R.ViewIds.et_search)
+    @BindView(R.id.et_search)
     EditText etSearch;
-    @BindView(R.ViewIds.img_delete)
+    @BindView(R.id.img_delete)
     ImageView imgDelete;
-    @BindView(R.ViewIds.tv_search)
+    @BindView(R.id.tv_search)
     TextView tvSearch;
-    @BindView(R.ViewIds.recyclerview)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     private GpsPoiAdapter adapter;
     private String district;
@@ -156,14 +156,14 @@ public class PoiSearchResultActivity extends BaseActivity implements Inputtips.I
         recyclerView.setAdapter(adapter);
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.img_delete})
+    @OnClick({R.id.img_back, R.id.img_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 KeyBoardUtils.closeKeybord(etSearch,PoiSearchResultActivity.this);
                 finish();
                 break;
-            case R.ViewIds.img_delete:
+            case R.id.img_delete:
                 // Clearing the text also runs requestInputQuery, which sends no request for empty
                 // text.
                 etSearch.setText("");

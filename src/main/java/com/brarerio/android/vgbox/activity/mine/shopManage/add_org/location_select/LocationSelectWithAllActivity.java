@@ -262,20 +262,20 @@ public class LocationSelectWithAllActivity extends BaseActivity {
 
     public void initView() {
 
-        rvArea = findViewById(R.ViewIds.rv_area);
-        rvCity = findViewById(R.ViewIds.rv_city);
-        rvProvince = findViewById(R.ViewIds.rv_province);
-        tabLayout = findViewById(R.ViewIds.tab_layout);
-        topBar = findViewById(R.ViewIds.top_bar);
-        tvSelected = findViewById(R.ViewIds.tv_selected);
-        rlSearch = findViewById(R.ViewIds.rl_search);
-        imgBack = findViewById(R.ViewIds.img_back);
-        ltNowLocation = findViewById(R.ViewIds.lt_now_location);
-        etSearch = findViewById(R.ViewIds.et_search);
-        imgDelete = findViewById(R.ViewIds.img_delete);
-        tvSearch = findViewById(R.ViewIds.tv_search);
-        rvSearch = findViewById(R.ViewIds.rv_search);
-        tvNowLocation = findViewById(R.ViewIds.tv_now_location);
+        rvArea = findViewById(R.id.rv_area);
+        rvCity = findViewById(R.id.rv_city);
+        rvProvince = findViewById(R.id.rv_province);
+        tabLayout = findViewById(R.id.tab_layout);
+        topBar = findViewById(R.id.top_bar);
+        tvSelected = findViewById(R.id.tv_selected);
+        rlSearch = findViewById(R.id.rl_search);
+        imgBack = findViewById(R.id.img_back);
+        ltNowLocation = findViewById(R.id.lt_now_location);
+        etSearch = findViewById(R.id.et_search);
+        imgDelete = findViewById(R.id.img_delete);
+        tvSearch = findViewById(R.id.tv_search);
+        rvSearch = findViewById(R.id.rv_search);
+        tvNowLocation = findViewById(R.id.tv_now_location);
         mHud = HUDUtils.create(this);
 
         searchResultAdapter = new SearchResultAdapter();

@@ -42,27 +42,27 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
      * Org-status value for which the manager badge is shown.
      */
     private static final String ORG_STATUS = "01";
-    @BindView(R.ViewIds.tv_pl_name)
+    @BindView(R.id.tv_pl_name)
      TextView tvCommentName;
-    @BindView(R.ViewIds.img_comment_pic)
+    @BindView(R.id.img_comment_pic)
     CircleImageView imgComment;
-    @BindView(R.ViewIds.img_org_manager)
+    @BindView(R.id.img_org_manager)
     ImageView imgOrgManager;
-    @BindView(R.ViewIds.tv_pl_sum)
+    @BindView(R.id.tv_pl_sum)
     TextView tvCommentSum;
-    @BindView(R.ViewIds.tv_pl_content)
+    @BindView(R.id.tv_pl_content)
     TextView tvCommentContent;
-    @BindView(R.ViewIds.tv_pl_time)
+    @BindView(R.id.tv_pl_time)
     TextView tvCommentTime;
-    @BindView(R.ViewIds.img_pl_delete)
+    @BindView(R.id.img_pl_delete)
     ImageView imgCommentDelete;
-    @BindView(R.ViewIds.img_pl_prise)
+    @BindView(R.id.img_pl_prise)
     ImageView imgCommentPrise;
-    @BindView(R.ViewIds.tv_comment_reply)
+    @BindView(R.id.tv_comment_reply)
     TextView tvCommentReply;
-    @BindView(R.ViewIds.tv_point)
+    @BindView(R.id.tv_point)
     TextView tvPoint;
-    @BindView(R.ViewIds.v_comment_new)
+    @BindView(R.id.v_comment_new)
     View commentNew;
     /**
      * These reply views are not bound by ButterKnife. OrgCommentReplyViewHolder assigns them when
@@ -71,7 +71,7 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
     private ImageView imgReplyDelete;
     private TextView tvOrgReplyTime;
     private TextView tvOrgReplyContent;
-    @BindView(R.ViewIds.rl_img)
+    @BindView(R.id.rl_img)
     RelativeLayout rlImg;
     private RelativeLayout rlOrgReply;
 
@@ -90,7 +90,7 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
 
     public OrgCommentsViewHolder(View view, @Nullable SimpleRecyclerAdapter<OrgCommentBean.ListBean> adapter) {
         super(view, adapter);
-        relReply = view.findViewById(R.ViewIds.rel_reply);
+        relReply = view.findViewById(R.id.rel_reply);
         // One listener per holder, reused across binds; only its comment field is swapped.
         mPriseClickListener = new PriseClickListener();
         imgComment.setOnClickListener(new View.OnClickListener() {
@@ -259,10 +259,10 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
 
         public OrgCommentReplyViewHolder(View view, @Nullable SimpleRecyclerAdapter<OrgCommentReplyBean> adapter) {
             super(view, adapter);
-            tvOrgReplyContent = view.findViewById(R.ViewIds.tv_org_reply_content);
-            tvOrgReplyTime = view.findViewById(R.ViewIds.tv_org_reply_time);
-            imgReplyDelete = view.findViewById(R.ViewIds.img_reply_delete);
-            rlOrgReply = view.findViewById(R.ViewIds.rl_org_reply);
+            tvOrgReplyContent = view.findViewById(R.id.tv_org_reply_content);
+            tvOrgReplyTime = view.findViewById(R.id.tv_org_reply_time);
+            imgReplyDelete = view.findViewById(R.id.img_reply_delete);
+            rlOrgReply = view.findViewById(R.id.rl_org_reply);
 
         }
 

@@ -26,18 +26,18 @@ public class OrgCommentsViewHolder_ViewBinding implements Unbinder {
 
         // findRequired* throws when the view is missing from the layout or has the wrong type, and
         // the message names the field.
-        target.commentNew = Utils.findRequiredView(source, R.ViewIds.v_comment_new, "field 'commentNew'");
-        target.imgComment = Utils.findRequiredViewAsType(source, R.ViewIds.img_comment_pic, "field 'imgComment'", CircleImageView.class);
-        target.tvCommentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pl_name, "field 'tvCommentName'", TextView.class);
-        target.imgOrgManager = Utils.findRequiredViewAsType(source, R.ViewIds.img_org_manager, "field 'imgOrgManager'", ImageView.class);
-        target.tvCommentSum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pl_sum, "field 'tvCommentSum'", TextView.class);
-        target.tvCommentContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pl_content, "field 'tvCommentContent'", TextView.class);
-        target.tvCommentTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pl_time, "field 'tvCommentTime'", TextView.class);
-        target.imgCommentDelete = Utils.findRequiredViewAsType(source, R.ViewIds.img_pl_delete, "field 'imgCommentDelete'", ImageView.class);
-        target.imgCommentPrise = Utils.findRequiredViewAsType(source, R.ViewIds.img_pl_prise, "field 'imgCommentPrise'", ImageView.class);
-        target.tvCommentReply = Utils.findRequiredViewAsType(source, R.ViewIds.tv_comment_reply, "field 'tvCommentReply'", TextView.class);
-        target.tvPoint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_point, "field 'tvPoint'", TextView.class);
-        target.rlImg = Utils.findRequiredViewAsType(source, R.ViewIds.rl_img, "field 'rlImg'", RelativeLayout.class);
+        target.commentNew = Utils.findRequiredView(source, R.id.v_comment_new, "field 'commentNew'");
+        target.imgComment = Utils.findRequiredViewAsType(source, R.id.img_comment_pic, "field 'imgComment'", CircleImageView.class);
+        target.tvCommentName = Utils.findRequiredViewAsType(source, R.id.tv_pl_name, "field 'tvCommentName'", TextView.class);
+        target.imgOrgManager = Utils.findRequiredViewAsType(source, R.id.img_org_manager, "field 'imgOrgManager'", ImageView.class);
+        target.tvCommentSum = Utils.findRequiredViewAsType(source, R.id.tv_pl_sum, "field 'tvCommentSum'", TextView.class);
+        target.tvCommentContent = Utils.findRequiredViewAsType(source, R.id.tv_pl_content, "field 'tvCommentContent'", TextView.class);
+        target.tvCommentTime = Utils.findRequiredViewAsType(source, R.id.tv_pl_time, "field 'tvCommentTime'", TextView.class);
+        target.imgCommentDelete = Utils.findRequiredViewAsType(source, R.id.img_pl_delete, "field 'imgCommentDelete'", ImageView.class);
+        target.imgCommentPrise = Utils.findRequiredViewAsType(source, R.id.img_pl_prise, "field 'imgCommentPrise'", ImageView.class);
+        target.tvCommentReply = Utils.findRequiredViewAsType(source, R.id.tv_comment_reply, "field 'tvCommentReply'", TextView.class);
+        target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+        target.rlImg = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rlImg'", RelativeLayout.class);
     }
 
     @Override

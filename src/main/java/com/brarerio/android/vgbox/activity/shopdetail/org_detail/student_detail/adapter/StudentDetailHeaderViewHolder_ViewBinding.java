@@ -39,11 +39,11 @@ public class StudentDetailHeaderViewHolder_ViewBinding implements Unbinder {
     target = holder;
 
     View view;
-    holder.studentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_name, "field 'studentName'", TextView.class);
+    holder.studentName = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'studentName'", TextView.class);
     // findRequiredView throws if the id is missing from source, so every id used here must exist
     // in the header layout.
-    view = Utils.findRequiredView(source, R.ViewIds.img_header_top_pic, "field 'imgLogoUrl' and method 'onViewClicked'");
-    holder.imgLogoUrl = Utils.castView(view, R.ViewIds.img_header_top_pic, "field 'imgLogoUrl'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_header_top_pic, "field 'imgLogoUrl' and method 'onViewClicked'");
+    holder.imgLogoUrl = Utils.castView(view, R.id.img_header_top_pic, "field 'imgLogoUrl'", ImageView.class);
     imgLogoUrlView = view;
     // DebouncingOnClickListener ignores repeat clicks until it re-enables itself on the main
     // thread, so a quick double tap reaches onViewClicked once.
@@ -55,15 +55,15 @@ public class StudentDetailHeaderViewHolder_ViewBinding implements Unbinder {
         holder.onViewClicked(v);
       }
     });
-    holder.tvIntroduction = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_desc, "field 'tvIntroduction'", TextView.class);
-    holder.tvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_student_age, "field 'tvAge'", TextView.class);
-    holder.imgDurationIcon = Utils.findRequiredViewAsType(source, R.ViewIds.img_duration_icon, "field 'imgDurationIcon'", ImageView.class);
-    holder.tvDurationLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duration_label, "field 'tvDurationLabel'", TextView.class);
-    holder.tvDuration = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duration, "field 'tvDuration'", TextView.class);
-    holder.imgStuAgeLabel = Utils.findRequiredViewAsType(source, R.ViewIds.img_stu_age_label, "field 'imgStuAgeLabel'", ImageView.class);
-    holder.tvStuAgeLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_age_label, "field 'tvStuAgeLabel'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_like_count, "field 'tvLikeCount' and method 'onViewClicked'");
-    holder.tvLikeCount = Utils.castView(view, R.ViewIds.tv_like_count, "field 'tvLikeCount'", TextView.class);
+    holder.tvIntroduction = Utils.findRequiredViewAsType(source, R.id.tv_student_desc, "field 'tvIntroduction'", TextView.class);
+    holder.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_student_age, "field 'tvAge'", TextView.class);
+    holder.imgDurationIcon = Utils.findRequiredViewAsType(source, R.id.img_duration_icon, "field 'imgDurationIcon'", ImageView.class);
+    holder.tvDurationLabel = Utils.findRequiredViewAsType(source, R.id.tv_duration_label, "field 'tvDurationLabel'", TextView.class);
+    holder.tvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'tvDuration'", TextView.class);
+    holder.imgStuAgeLabel = Utils.findRequiredViewAsType(source, R.id.img_stu_age_label, "field 'imgStuAgeLabel'", ImageView.class);
+    holder.tvStuAgeLabel = Utils.findRequiredViewAsType(source, R.id.tv_stu_age_label, "field 'tvStuAgeLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_like_count, "field 'tvLikeCount' and method 'onViewClicked'");
+    holder.tvLikeCount = Utils.castView(view, R.id.tv_like_count, "field 'tvLikeCount'", TextView.class);
     tvLikeCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class StudentDetailHeaderViewHolder_ViewBinding implements Unbinder {
         holder.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_student_like_label, "field 'imgStudentLikeLabel' and method 'onViewClicked'");
-    holder.imgStudentLikeLabel = Utils.castView(view, R.ViewIds.img_student_like_label, "field 'imgStudentLikeLabel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_student_like_label, "field 'imgStudentLikeLabel' and method 'onViewClicked'");
+    holder.imgStudentLikeLabel = Utils.castView(view, R.id.img_student_like_label, "field 'imgStudentLikeLabel'", ImageView.class);
     imgStudentLikeLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class StudentDetailHeaderViewHolder_ViewBinding implements Unbinder {
         holder.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_message_count, "field 'tvMessageCount' and method 'onViewClicked'");
-    holder.tvMessageCount = Utils.castView(view, R.ViewIds.tv_message_count, "field 'tvMessageCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_message_count, "field 'tvMessageCount' and method 'onViewClicked'");
+    holder.tvMessageCount = Utils.castView(view, R.id.tv_message_count, "field 'tvMessageCount'", TextView.class);
     tvMessageCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class StudentDetailHeaderViewHolder_ViewBinding implements Unbinder {
         holder.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.img_stu_message_label, "field 'imgStuMessageLabel' and method 'onViewClicked'");
-    holder.imgStuMessageLabel = Utils.castView(view, R.ViewIds.img_stu_message_label, "field 'imgStuMessageLabel'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_stu_message_label, "field 'imgStuMessageLabel' and method 'onViewClicked'");
+    holder.imgStuMessageLabel = Utils.castView(view, R.id.img_stu_message_label, "field 'imgStuMessageLabel'", ImageView.class);
     imgStuMessageLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,11 +22,11 @@ import com.brarerio.android.vgbox.util.BitmapUtil;
 
 public class StudentDetailPictureViewHolder extends SimpleViewHolder<StudentDetailItem> {
 
-    @BindView(R.ViewIds.img_content)
+    @BindView(R.id.img_content)
     ImageView imgContent;
-    @BindView(R.ViewIds.img_video_cover)
+    @BindView(R.id.img_video_cover)
     ImageView imgVideoCover;
-    @BindView(R.ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
 
     /**

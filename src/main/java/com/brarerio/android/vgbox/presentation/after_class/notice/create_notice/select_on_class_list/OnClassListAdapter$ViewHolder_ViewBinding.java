@@ -23,9 +23,9 @@ public class OnClassListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvCk = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ck, "field 'mIvCk'", ImageView.class);
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_num, "field 'mTvStuNum'", TextView.class);
+    target.mIvCk = Utils.findRequiredViewAsType(source, R.id.iv_ck, "field 'mIvCk'", ImageView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.id.tv_stu_num, "field 'mTvStuNum'", TextView.class);
   }
 
   @Override

@@ -155,11 +155,11 @@ public class OnClassListAdapter extends RecyclerView.Adapter<OnClassListAdapter.
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_ck)
+        @BindView(R.id.iv_ck)
         ImageView mIvCk;
-        @BindView(R.ViewIds.tv_class_name)
+        @BindView(R.id.tv_class_name)
         TextView mTvClassName;
-        @BindView(R.ViewIds.tv_stu_num)
+        @BindView(R.id.tv_stu_num)
         TextView mTvStuNum;
 
         public ViewHolder(View itemView) {

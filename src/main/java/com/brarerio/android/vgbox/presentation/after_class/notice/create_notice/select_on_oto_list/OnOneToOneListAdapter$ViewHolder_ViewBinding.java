@@ -26,11 +26,11 @@ public class OnOneToOneListAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                         View source) {
         this.target = target;
 
-        target.mIvCk = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ck, "field 'mIvCk'", ImageView.class);
-        target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-        target.mTvNameCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name_course, "field 'mTvNameCourse'", TextView.class);
-        target.mTvTeacher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher, "field 'mTvTeacher'", TextView.class);
-        target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_phone, "field 'mTvPhone'", TextView.class);
+        target.mIvCk = Utils.findRequiredViewAsType(source, R.id.iv_ck, "field 'mIvCk'", ImageView.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+        target.mTvNameCourse = Utils.findRequiredViewAsType(source, R.id.tv_name_course, "field 'mTvNameCourse'", TextView.class);
+        target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'mTvTeacher'", TextView.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
 
         // Colours are resolved once per holder from the item view's context.
         Context context = source.getContext();

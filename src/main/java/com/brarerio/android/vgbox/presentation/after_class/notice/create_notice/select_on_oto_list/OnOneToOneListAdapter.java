@@ -122,15 +122,15 @@ public class OnOneToOneListAdapter extends RecyclerView.Adapter<OnOneToOneListAd
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_ck)
+        @BindView(R.id.iv_ck)
         ImageView mIvCk;
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView mIvHead;
-        @BindView(R.ViewIds.tv_name_course)
+        @BindView(R.id.tv_name_course)
         TextView mTvNameCourse;
-        @BindView(R.ViewIds.tv_teacher)
+        @BindView(R.id.tv_teacher)
         TextView mTvTeacher;
-        @BindView(R.ViewIds.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView mTvPhone;
 
         @BindColor(R.color.weilai_color_112)

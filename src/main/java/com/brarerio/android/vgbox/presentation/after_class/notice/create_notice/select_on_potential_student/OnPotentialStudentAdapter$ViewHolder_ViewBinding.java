@@ -24,14 +24,14 @@ public class OnPotentialStudentAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.mIvCk = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ck, "field 'mIvCk'", ImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
+    target.mIvCk = Utils.findRequiredViewAsType(source, R.id.iv_ck, "field 'mIvCk'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
     // The phone text is shown in the view with id tv_last_login.
-    target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_login, "field 'mTvPhone'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher, "field 'mTvTeacher'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'mTvPhone'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvTeacher = Utils.findRequiredViewAsType(source, R.id.tv_teacher, "field 'mTvTeacher'", TextView.class);
   }
 
   /**

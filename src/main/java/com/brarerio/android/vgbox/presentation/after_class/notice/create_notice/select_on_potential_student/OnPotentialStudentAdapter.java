@@ -155,19 +155,19 @@ public class OnPotentialStudentAdapter extends RecyclerView.Adapter<OnPotentialS
 	static class ViewHolder extends RecyclerView.ViewHolder {
 
 
-		@BindView(R.ViewIds.iv_ck)
+		@BindView(R.id.iv_ck)
 		ImageView mIvCk;
-		@BindView(R.ViewIds.tv_name)
+		@BindView(R.id.tv_name)
 		TextView mTvName;
-		@BindView(R.ViewIds.tv_age)
+		@BindView(R.id.tv_age)
 		TextView mTvAge;
-		@BindView(R.ViewIds.ll_gender_age)
+		@BindView(R.id.ll_gender_age)
 		LinearLayout mLlGenderAge;
-		@BindView(R.ViewIds.tv_last_login)
+		@BindView(R.id.tv_last_login)
 		TextView mTvPhone;
-		@BindView(R.ViewIds.tv_status)
+		@BindView(R.id.tv_status)
 		TextView mTvStatus;
-		@BindView(R.ViewIds.tv_teacher)
+		@BindView(R.id.tv_teacher)
 		TextView mTvTeacher;
 
 		public ViewHolder(View itemView) {

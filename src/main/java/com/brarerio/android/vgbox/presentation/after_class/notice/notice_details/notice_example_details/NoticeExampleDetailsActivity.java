@@ -32,43 +32,43 @@ import java.util.ArrayList;
 public class NoticeExampleDetailsActivity extends BaseActivity {
 
     public static final String NOTICE_EXAMPLE_BEAN="notice_example_bean";
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.iv_more)
+    @BindView(R.id.iv_more)
     ImageView mIvMore;
-    @BindView(R.ViewIds.tv_notice_title)
+    @BindView(R.id.tv_notice_title)
     TextView mTvNoticeTitle;
-    @BindView(R.ViewIds.tv_teacher_org)
+    @BindView(R.id.tv_teacher_org)
     TextView mTvTeacherOrg;
-    @BindView(R.ViewIds.tv_stu_publish_time)
+    @BindView(R.id.tv_stu_publish_time)
     TextView mTvStuPublishTime;
-    @BindView(R.ViewIds.rl_stu_teacher_bar)
+    @BindView(R.id.rl_stu_teacher_bar)
     RelativeLayout mRlStuTeacherBar;
-    @BindView(R.ViewIds.tv_teacher_time)
+    @BindView(R.id.tv_teacher_time)
     TextView mTvTeacherTime;
-    @BindView(R.ViewIds.tv_send_object_num)
+    @BindView(R.id.tv_send_object_num)
     TextView mTvSendObjectNum;
-    @BindView(R.ViewIds.tv_send_object_details)
+    @BindView(R.id.tv_send_object_details)
     TextView mTvSendObjectDetails;
-    @BindView(R.ViewIds.rl_send_object)
+    @BindView(R.id.rl_send_object)
     RelativeLayout mRlSendObject;
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
-    @BindView(R.ViewIds.rv_img)
+    @BindView(R.id.rv_img)
     RecyclerView mRvImg;
-    @BindView(R.ViewIds.rl_comment)
+    @BindView(R.id.rl_comment)
     RelativeLayout mRlComment;
-    @BindView(R.ViewIds.share)
+    @BindView(R.id.share)
     ImageButton mShare;
-    @BindView(R.ViewIds.collect)
+    @BindView(R.id.collect)
     ImageButton mCollect;
-    @BindView(R.ViewIds.finger)
+    @BindView(R.id.finger)
     ImageButton mFinger;
-    @BindView(R.ViewIds.report)
+    @BindView(R.id.report)
     ImageButton mReport;
-    @BindView(R.ViewIds.ll_bottom_bar)
+    @BindView(R.id.ll_bottom_bar)
     LinearLayout mLlBottomBar;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
 
     private AfterClassListBean.DataBean dataBean;
@@ -119,10 +119,10 @@ public class NoticeExampleDetailsActivity extends BaseActivity {
     }
 
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked( View view) {
         int id = view.getId();
-        if (id== R.ViewIds.iv_finish){
+        if (id== R.id.iv_finish){
             finish();
         }
     }

@@ -32,26 +32,26 @@ public class NoticeExampleDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvMore = Utils.findRequiredViewAsType(source, R.ViewIds.iv_more, "field 'mIvMore'", ImageView.class);
-    target.mTvNoticeTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_notice_title, "field 'mTvNoticeTitle'", TextView.class);
-    target.mTvTeacherOrg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_org, "field 'mTvTeacherOrg'", TextView.class);
-    target.mTvStuPublishTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_publish_time, "field 'mTvStuPublishTime'", TextView.class);
-    target.mRlStuTeacherBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_stu_teacher_bar, "field 'mRlStuTeacherBar'", RelativeLayout.class);
-    target.mTvTeacherTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_teacher_time, "field 'mTvTeacherTime'", TextView.class);
-    target.mTvSendObjectNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_object_num, "field 'mTvSendObjectNum'", TextView.class);
-    target.mTvSendObjectDetails = Utils.findRequiredViewAsType(source, R.ViewIds.tv_send_object_details, "field 'mTvSendObjectDetails'", TextView.class);
-    target.mRlSendObject = Utils.findRequiredViewAsType(source, R.ViewIds.rl_send_object, "field 'mRlSendObject'", RelativeLayout.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-    target.mRvImg = Utils.findRequiredViewAsType(source, R.ViewIds.rv_img, "field 'mRvImg'", RecyclerView.class);
-    target.mRlComment = Utils.findRequiredViewAsType(source, R.ViewIds.rl_comment, "field 'mRlComment'", RelativeLayout.class);
-    target.mShare = Utils.findRequiredViewAsType(source, R.ViewIds.share, "field 'mShare'", ImageButton.class);
-    target.mCollect = Utils.findRequiredViewAsType(source, R.ViewIds.collect, "field 'mCollect'", ImageButton.class);
-    target.mFinger = Utils.findRequiredViewAsType(source, R.ViewIds.finger, "field 'mFinger'", ImageButton.class);
-    target.mReport = Utils.findRequiredViewAsType(source, R.ViewIds.report, "field 'mReport'", ImageButton.class);
-    target.mLlBottomBar = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom_bar, "field 'mLlBottomBar'", LinearLayout.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvMore = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'mIvMore'", ImageView.class);
+    target.mTvNoticeTitle = Utils.findRequiredViewAsType(source, R.id.tv_notice_title, "field 'mTvNoticeTitle'", TextView.class);
+    target.mTvTeacherOrg = Utils.findRequiredViewAsType(source, R.id.tv_teacher_org, "field 'mTvTeacherOrg'", TextView.class);
+    target.mTvStuPublishTime = Utils.findRequiredViewAsType(source, R.id.tv_stu_publish_time, "field 'mTvStuPublishTime'", TextView.class);
+    target.mRlStuTeacherBar = Utils.findRequiredViewAsType(source, R.id.rl_stu_teacher_bar, "field 'mRlStuTeacherBar'", RelativeLayout.class);
+    target.mTvTeacherTime = Utils.findRequiredViewAsType(source, R.id.tv_teacher_time, "field 'mTvTeacherTime'", TextView.class);
+    target.mTvSendObjectNum = Utils.findRequiredViewAsType(source, R.id.tv_send_object_num, "field 'mTvSendObjectNum'", TextView.class);
+    target.mTvSendObjectDetails = Utils.findRequiredViewAsType(source, R.id.tv_send_object_details, "field 'mTvSendObjectDetails'", TextView.class);
+    target.mRlSendObject = Utils.findRequiredViewAsType(source, R.id.rl_send_object, "field 'mRlSendObject'", RelativeLayout.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mRvImg = Utils.findRequiredViewAsType(source, R.id.rv_img, "field 'mRvImg'", RecyclerView.class);
+    target.mRlComment = Utils.findRequiredViewAsType(source, R.id.rl_comment, "field 'mRlComment'", RelativeLayout.class);
+    target.mShare = Utils.findRequiredViewAsType(source, R.id.share, "field 'mShare'", ImageButton.class);
+    target.mCollect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'mCollect'", ImageButton.class);
+    target.mFinger = Utils.findRequiredViewAsType(source, R.id.finger, "field 'mFinger'", ImageButton.class);
+    target.mReport = Utils.findRequiredViewAsType(source, R.id.report, "field 'mReport'", ImageButton.class);
+    target.mLlBottomBar = Utils.findRequiredViewAsType(source, R.id.ll_bottom_bar, "field 'mLlBottomBar'", LinearLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onViewClicked'");
     view2131297751 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,17 +26,17 @@ import java.util.List;
 public class SendObjectDetailsDialog extends BaseActivity {
 
     public static final String READ_INFO ="read_info";
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_read_num)
+    @BindView(R.id.tv_read_num)
     TextView mTvReadNum;
-    @BindView(R.ViewIds.tv_read_people)
+    @BindView(R.id.tv_read_people)
     TextView mTvReadPeople;
-    @BindView(R.ViewIds.tv_unread_num)
+    @BindView(R.id.tv_unread_num)
     TextView mTvUnreadNum;
-    @BindView(R.ViewIds.tv_unread_people)
+    @BindView(R.id.tv_unread_people)
     TextView mTvUnreadPeople;
-    @BindView(R.ViewIds.ll_dialog)
+    @BindView(R.id.ll_dialog)
     LinearLayout mLlDialog;
 
     private List<NoticeDetailsBean.DataBean.ReaderInfoBean> mAllReadInfoList;
@@ -82,10 +82,10 @@ public class SendObjectDetailsDialog extends BaseActivity {
         mTvUnreadPeople.setText(TextUtils.isEmpty(mUnReadInfoName)?"":mUnReadInfoName.replaceAll(",","、"));
     }
 
-    @OnClick({R.ViewIds.iv_close,R.ViewIds.ll_dialog,R.ViewIds.rl_parent_layout})
+    @OnClick({R.id.iv_close,R.id.ll_dialog,R.id.rl_parent_layout})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_close||id == R.ViewIds.rl_parent_layout) {
+        if (id == R.id.iv_close||id == R.id.rl_parent_layout) {
             finish();
         }
     }

@@ -32,13 +32,13 @@ public class SendObjectDetailsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvReadNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_read_num, "field 'mTvReadNum'", TextView.class);
-    target.mTvReadPeople = Utils.findRequiredViewAsType(source, R.ViewIds.tv_read_people, "field 'mTvReadPeople'", TextView.class);
-    target.mTvUnreadNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_unread_num, "field 'mTvUnreadNum'", TextView.class);
-    target.mTvUnreadPeople = Utils.findRequiredViewAsType(source, R.ViewIds.tv_unread_people, "field 'mTvUnreadPeople'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_dialog, "field 'mLlDialog' and method 'onViewClicked'");
-    target.mLlDialog = Utils.castView(view, R.ViewIds.ll_dialog, "field 'mLlDialog'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'mTvReadNum'", TextView.class);
+    target.mTvReadPeople = Utils.findRequiredViewAsType(source, R.id.tv_read_people, "field 'mTvReadPeople'", TextView.class);
+    target.mTvUnreadNum = Utils.findRequiredViewAsType(source, R.id.tv_unread_num, "field 'mTvUnreadNum'", TextView.class);
+    target.mTvUnreadPeople = Utils.findRequiredViewAsType(source, R.id.tv_unread_people, "field 'mTvUnreadPeople'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_dialog, "field 'mLlDialog' and method 'onViewClicked'");
+    target.mLlDialog = Utils.castView(view, R.id.ll_dialog, "field 'mLlDialog'", LinearLayout.class);
     view2131298402 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class SendObjectDetailsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_close, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     view2131297684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class SendObjectDetailsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_parent_layout, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_parent_layout, "method 'onViewClicked'");
     view2131299823 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,11 +33,11 @@ public class EditOrgInfoMultipleInputActivity_ViewBinding implements Unbinder {
 
     // Each required lookup throws if the id is missing or the view has another type. The quoted
     // string names the field in that error.
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.top_bar, "field 'topBar'", TopBar.class);
-    target.etContent = Utils.findRequiredViewAsType(source, R.ViewIds.et_content, "field 'etContent'", EditText.class);
-    target.tvDescCount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc_count, "field 'tvDescCount'", TextView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, R.ViewIds.recycler, "field 'recycler'", RecyclerView.class);
-    target.mDivier = Utils.findRequiredView(source, R.ViewIds.divier, "field 'mDivier'");
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBar.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    target.tvDescCount = Utils.findRequiredViewAsType(source, R.id.tv_desc_count, "field 'tvDescCount'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.mDivier = Utils.findRequiredView(source, R.id.divier, "field 'mDivier'");
   }
 
   @Override

@@ -35,9 +35,9 @@ public class EditOrgLogoActivity extends BaseActivity {
     public static final String RESULT_IMAGE_PATH = "result_img_path";
     public static final String ARG_LOGO_URL = "arg_logo_url";
 
-    @BindView(R.ViewIds.top_bar)
+    @BindView(R.id.top_bar)
     TopBar topBar;
-    @BindView(R.ViewIds.img)
+    @BindView(R.id.img)
     ImageView imgLogo;
     private String selectPath;
     public String mTitle = "";

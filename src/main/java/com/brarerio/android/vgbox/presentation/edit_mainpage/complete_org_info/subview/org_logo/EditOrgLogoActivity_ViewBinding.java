@@ -27,8 +27,8 @@ public class EditOrgLogoActivity_ViewBinding implements Unbinder {
   public EditOrgLogoActivity_ViewBinding(EditOrgLogoActivity target, View source) {
     this.target = target;
 
-    target.topBar = Utils.findRequiredViewAsType(source, R.ViewIds.top_bar, "field 'topBar'", TopBar.class);
-    target.imgLogo = Utils.findRequiredViewAsType(source, R.ViewIds.img, "field 'imgLogo'", ImageView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'topBar'", TopBar.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img, "field 'imgLogo'", ImageView.class);
   }
 
   @Override

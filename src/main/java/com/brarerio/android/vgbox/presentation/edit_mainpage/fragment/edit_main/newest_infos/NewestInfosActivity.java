@@ -51,21 +51,21 @@ public class NewestInfosActivity extends BaseActivity {
      * Only load-more is used on this screen. The first page is fetched once in initData, and
      * pull-to-refresh is turned off in initView.
      */
-    @BindView(R.ViewIds.topOrgBar)
+    @BindView(R.id.topOrgBar)
     TopBar topOrgBar;
-    @BindView(R.ViewIds.rv_infos)
+    @BindView(R.id.rv_infos)
     RecyclerView rvInfos;
-    @BindView(R.ViewIds.srl)
+    @BindView(R.id.srl)
     SmartRefreshLayout srl;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     ProgressBar pb;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout rlRefresh;
-    @BindView(R.ViewIds.img_no_data)
+    @BindView(R.id.img_no_data)
     ImageView imgNoData;
-    @BindView(R.ViewIds.tv_no_data)
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView(R.ViewIds.ll_no_data)
+    @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
     private OrgInformationAdapter mAdapter;
     /**

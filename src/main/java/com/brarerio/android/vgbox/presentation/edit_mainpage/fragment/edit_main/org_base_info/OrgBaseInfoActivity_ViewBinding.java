@@ -63,9 +63,9 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
     View view;
     // A findRequired lookup throws if the id is missing from the layout or has the wrong type. The
     // quoted field text only names the field in that error.
-    target.topOrgBar = Utils.findRequiredViewAsType(source, R.ViewIds.topOrgBar, "field 'topOrgBar'", TopBar.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_orgname_item, "field 'tsmOrgnameItem' and method 'onViewClicked'");
-    target.tsmOrgnameItem = Utils.castView(view, R.ViewIds.tsm_orgname_item, "field 'tsmOrgnameItem'", TextShowMainView.class);
+    target.topOrgBar = Utils.findRequiredViewAsType(source, R.id.topOrgBar, "field 'topOrgBar'", TopBar.class);
+    view = Utils.findRequiredView(source, R.id.tsm_orgname_item, "field 'tsmOrgnameItem' and method 'onViewClicked'");
+    target.tsmOrgnameItem = Utils.castView(view, R.id.tsm_orgname_item, "field 'tsmOrgnameItem'", TextShowMainView.class);
     view2131300576 = view;
     // DebouncingOnClickListener drops a tap that arrives while an earlier tap on any debounced
     // view is still being handled. A double tap reaches onViewClicked once.
@@ -75,8 +75,8 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_orglogo_item, "field 'tsmOrglogoItem' and method 'onViewClicked'");
-    target.tsmOrglogoItem = Utils.castView(view, R.ViewIds.tsm_orglogo_item, "field 'tsmOrglogoItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_orglogo_item, "field 'tsmOrglogoItem' and method 'onViewClicked'");
+    target.tsmOrglogoItem = Utils.castView(view, R.id.tsm_orglogo_item, "field 'tsmOrglogoItem'", TextShowMainView.class);
     view2131300574 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_orgtags_item, "field 'tsmOrgtagsItem' and method 'onViewClicked'");
-    target.tsmOrgtagsItem = Utils.castView(view, R.ViewIds.tsm_orgtags_item, "field 'tsmOrgtagsItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_orgtags_item, "field 'tsmOrgtagsItem' and method 'onViewClicked'");
+    target.tsmOrgtagsItem = Utils.castView(view, R.id.tsm_orgtags_item, "field 'tsmOrgtagsItem'", TextShowMainView.class);
     view2131300577 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,9 +94,9 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
       }
     });
     // tvCategory has no listener; clicks on the category row are taken by llCategory.
-    target.tvCategory = Utils.findRequiredViewAsType(source, R.ViewIds.tv_category, "field 'tvCategory'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_category, "field 'llCategory' and method 'onViewClicked'");
-    target.llCategory = Utils.castView(view, R.ViewIds.ll_category, "field 'llCategory'", LinearLayout.class);
+    target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_category, "field 'llCategory' and method 'onViewClicked'");
+    target.llCategory = Utils.castView(view, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
     view2131298268 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_local_district_item, "field 'tsmLocalDistrictItem' and method 'onViewClicked'");
-    target.tsmLocalDistrictItem = Utils.castView(view, R.ViewIds.tsm_local_district_item, "field 'tsmLocalDistrictItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_local_district_item, "field 'tsmLocalDistrictItem' and method 'onViewClicked'");
+    target.tsmLocalDistrictItem = Utils.castView(view, R.id.tsm_local_district_item, "field 'tsmLocalDistrictItem'", TextShowMainView.class);
     view2131300565 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,8 +113,8 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_street_local_item, "field 'tsmStreetLocalItem' and method 'onViewClicked'");
-    target.tsmStreetLocalItem = Utils.castView(view, R.ViewIds.tsm_street_local_item, "field 'tsmStreetLocalItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_street_local_item, "field 'tsmStreetLocalItem' and method 'onViewClicked'");
+    target.tsmStreetLocalItem = Utils.castView(view, R.id.tsm_street_local_item, "field 'tsmStreetLocalItem'", TextShowMainView.class);
     view2131300582 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,8 +122,8 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_gps_local_item, "field 'tsmGpsLocalItem' and method 'onViewClicked'");
-    target.tsmGpsLocalItem = Utils.castView(view, R.ViewIds.tsm_gps_local_item, "field 'tsmGpsLocalItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_gps_local_item, "field 'tsmGpsLocalItem' and method 'onViewClicked'");
+    target.tsmGpsLocalItem = Utils.castView(view, R.id.tsm_gps_local_item, "field 'tsmGpsLocalItem'", TextShowMainView.class);
     view2131300562 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,8 +131,8 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_drumbeat_item, "field 'tsmDrumbeatItem' and method 'onViewClicked'");
-    target.tsmDrumbeatItem = Utils.castView(view, R.ViewIds.tsm_drumbeat_item, "field 'tsmDrumbeatItem'", TextShowMainView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_drumbeat_item, "field 'tsmDrumbeatItem' and method 'onViewClicked'");
+    target.tsmDrumbeatItem = Utils.castView(view, R.id.tsm_drumbeat_item, "field 'tsmDrumbeatItem'", TextShowMainView.class);
     view2131300559 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,10 +142,10 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
     });
     // Plain fields with no click handler are only assigned. They get no held view field and
     // nothing to detach in unbind.
-    target.tvSix = Utils.findRequiredViewAsType(source, R.ViewIds.tv_six, "field 'tvSix'", TextView.class);
-    target.relMainpageImages = Utils.findRequiredViewAsType(source, R.ViewIds.rel_mainpage_images, "field 'relMainpageImages'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_destory_hide_item, "field 'tsmDestoryHideItem' and method 'onViewClicked'");
-    target.tsmDestoryHideItem = Utils.castView(view, R.ViewIds.tsm_destory_hide_item, "field 'tsmDestoryHideItem'", TextShowMainView.class);
+    target.tvSix = Utils.findRequiredViewAsType(source, R.id.tv_six, "field 'tvSix'", TextView.class);
+    target.relMainpageImages = Utils.findRequiredViewAsType(source, R.id.rel_mainpage_images, "field 'relMainpageImages'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tsm_destory_hide_item, "field 'tsmDestoryHideItem' and method 'onViewClicked'");
+    target.tsmDestoryHideItem = Utils.castView(view, R.id.tsm_destory_hide_item, "field 'tsmDestoryHideItem'", TextShowMainView.class);
     view2131300557 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,9 +153,9 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rvMainImages = Utils.findRequiredViewAsType(source, R.ViewIds.rv_mainImages, "field 'rvMainImages'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tsm_orgCatype_item, "field 'tsmOrgCatypeItem' and method 'onViewClicked'");
-    target.tsmOrgCatypeItem = Utils.castView(view, R.ViewIds.tsm_orgCatype_item, "field 'tsmOrgCatypeItem'", TextShowMainView.class);
+    target.rvMainImages = Utils.findRequiredViewAsType(source, R.id.rv_mainImages, "field 'rvMainImages'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tsm_orgCatype_item, "field 'tsmOrgCatypeItem' and method 'onViewClicked'");
+    target.tsmOrgCatypeItem = Utils.castView(view, R.id.tsm_orgCatype_item, "field 'tsmOrgCatypeItem'", TextShowMainView.class);
     view2131300568 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class OrgBaseInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.viewBottom = Utils.findRequiredView(source, R.ViewIds.view_bottom, "field 'viewBottom'");
+    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
   }
 
   /**

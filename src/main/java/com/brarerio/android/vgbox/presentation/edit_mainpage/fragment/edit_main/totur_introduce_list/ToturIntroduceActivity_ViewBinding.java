@@ -37,16 +37,16 @@ public class ToturIntroduceActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails fast if the view id is missing from the layout or the view has a different
     // type.
-    target.pb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'pb'", ProgressBar.class);
+    target.pb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'pb'", ProgressBar.class);
     // The field rlRefresh is bound to ll_refresh as a LinearLayout.
-    target.rlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'rlRefresh'", LinearLayout.class);
-    target.topOrgBar = Utils.findRequiredViewAsType(source, R.ViewIds.topOrgBar, "field 'topOrgBar'", TopBar.class);
-    target.imgNoData = Utils.findRequiredViewAsType(source, R.ViewIds.img_no_data, "field 'imgNoData'", ImageView.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, R.ViewIds.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.tvToturSum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_totur_sum, "field 'tvToturSum'", TextView.class);
-    target.rvTotur = Utils.findRequiredViewAsType(source, R.ViewIds.rv_totur, "field 'rvTotur'", RecyclerView.class);
-    target.srl = Utils.findRequiredViewAsType(source, R.ViewIds.srl, "field 'srl'", SmartRefreshLayout.class);
+    target.rlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'rlRefresh'", LinearLayout.class);
+    target.topOrgBar = Utils.findRequiredViewAsType(source, R.id.topOrgBar, "field 'topOrgBar'", TopBar.class);
+    target.imgNoData = Utils.findRequiredViewAsType(source, R.id.img_no_data, "field 'imgNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.tvToturSum = Utils.findRequiredViewAsType(source, R.id.tv_totur_sum, "field 'tvToturSum'", TextView.class);
+    target.rvTotur = Utils.findRequiredViewAsType(source, R.id.rv_totur, "field 'rvTotur'", RecyclerView.class);
+    target.srl = Utils.findRequiredViewAsType(source, R.id.srl, "field 'srl'", SmartRefreshLayout.class);
 
     Context context = source.getContext();
     // The color is resolved once at bind time. It is a plain int, so unbind() leaves it in place.

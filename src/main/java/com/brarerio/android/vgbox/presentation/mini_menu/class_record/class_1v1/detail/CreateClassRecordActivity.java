@@ -69,35 +69,35 @@ import java.util.Map;
 
 public class CreateClassRecordActivity extends EditTextActivity implements CreateClassImageContract.CreateClassImageView, MultipleInputContract.View {
 
-    @BindView(R.ViewIds.img_arrow_teacher)
+    @BindView(R.id.img_arrow_teacher)
     ImageView mIvClassArrowTeacher;
-    @BindView(R.ViewIds.btn_top_bar_right)
+    @BindView(R.id.btn_top_bar_right)
     TextView tvCommit;
-    @BindView(R.ViewIds.rv_mutiple_imgs)
+    @BindView(R.id.rv_mutiple_imgs)
     RecyclerView mRvMutipleImgs;
-    @BindView(R.ViewIds.txt_title)
+    @BindView(R.id.txt_title)
     TextView txtTitle;
-    @BindView(R.ViewIds.tv_moudle_or_history)
+    @BindView(R.id.tv_moudle_or_history)
     TextView mTvMoudleOrHistory;
-    @BindView(R.ViewIds.rl_teacher)
+    @BindView(R.id.rl_teacher)
     RelativeLayout mRlTeacher;
-    @BindView(R.ViewIds.tv_teacher_name)
+    @BindView(R.id.tv_teacher_name)
     TextView mTvTeacherName;
-    @BindView(R.ViewIds.rl_class)
+    @BindView(R.id.rl_class)
     RelativeLayout mRlClass;
-    @BindView(R.ViewIds.img_arrow)
+    @BindView(R.id.img_arrow)
     ImageView mIvClassArrow;
-    @BindView(R.ViewIds.et_input)
+    @BindView(R.id.et_input)
     EditText etInput;
-    @BindView(R.ViewIds.tv_teacher_hint)
+    @BindView(R.id.tv_teacher_hint)
     TextView mTvTeacherHint;//发送老师标题
-    @BindView(R.ViewIds.tv_class_hint)
+    @BindView(R.id.tv_class_hint)
     TextView mTvClassHint;//发送班级标题
-    @BindView(R.ViewIds.tv_num)
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(R.ViewIds.tv_class_name)
+    @BindView(R.id.tv_class_name)
     TextView mTvClassName;
-    @BindView(R.ViewIds.tv_select_time_ymd)
+    @BindView(R.id.tv_select_time_ymd)
     TextView mTvYMDTime;//yyyy年MM月dd日
     private String mClassId;
     private String mPicUrls;
@@ -867,10 +867,10 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
         judgeCanCommit();
     }
 
-    @OnClick({R.ViewIds.btn_top_bar_right, R.ViewIds.btn_top_bar_left, R.ViewIds.tv_moudle_or_history, R.ViewIds.rl_teacher, R.ViewIds.rl_select_time})
+    @OnClick({R.id.btn_top_bar_right, R.id.btn_top_bar_left, R.id.tv_moudle_or_history, R.id.rl_teacher, R.id.rl_select_time})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_top_bar_right:
+            case R.id.btn_top_bar_right:
                 // The checks below only run to explain, with a toast, why the button is disabled.
                 // If none of them applies, the code still goes on to submit.
                 if (!tvCommit.isSelected()) {
@@ -902,19 +902,19 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
 
                 commit();
                 break;
-            case R.ViewIds.btn_top_bar_left:
+            case R.id.btn_top_bar_left:
                 KeyBoardUtils.closeKeybord(etInput, this);
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_moudle_or_history:
+            case R.id.tv_moudle_or_history:
                 CommentRecordHistoryActivity.startActivity(this, 17084);
                 break;
 
-            case R.ViewIds.rl_teacher:
+            case R.id.rl_teacher:
                 CreateCommentSelectTeacherActivity.startActivity(this, mClassId, 17066);
                 break;
 
-            case R.ViewIds.rl_select_time:
+            case R.id.rl_select_time:
                 showYMDDialog();
                 break;
         }

@@ -47,11 +47,11 @@ public class SetCourseScheduleNormalConditionActivity_ViewBinding implements Unb
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.txt_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'mTvTitle'", TextView.class);
     // The quoted text names the field and method for the exception thrown when this id is absent
     // from the layout.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_right, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = Utils.castView(view, R.ViewIds.btn_top_bar_right, "field 'mTvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_right, "field 'mTvConfirm' and method 'onClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.btn_top_bar_right, "field 'mTvConfirm'", TextView.class);
     view2131296436 = view;
     // The debouncing listener collapses rapid repeat taps into a single onClick call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,8 +60,8 @@ public class SetCourseScheduleNormalConditionActivity_ViewBinding implements Unb
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.ll_add_class_adress, "field 'mFlAddAdress' and method 'onClick'");
-    target.mFlAddAdress = Utils.castView(view, R.ViewIds.ll_add_class_adress, "field 'mFlAddAdress'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_add_class_adress, "field 'mFlAddAdress' and method 'onClick'");
+    target.mFlAddAdress = Utils.castView(view, R.id.ll_add_class_adress, "field 'mFlAddAdress'", FrameLayout.class);
     view2131298184 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,17 +69,17 @@ public class SetCourseScheduleNormalConditionActivity_ViewBinding implements Unb
         target.onClick(p0);
       }
     });
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRvList = Utils.findRequiredViewAsType(source, R.ViewIds.rv_list, "field 'mRvList'", RecyclerView.class);
-    target.mIvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.iv_empty_view, "field 'mIvEmptyView'", ImageView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mFlNoRealDataHint = Utils.findRequiredViewAsType(source, R.ViewIds.fl_no_real_data_hint, "field 'mFlNoRealDataHint'", FrameLayout.class);
-    target.mFlHasRealDataHint = Utils.findRequiredViewAsType(source, R.ViewIds.fl_has_real_data_hint, "field 'mFlHasRealDataHint'", FrameLayout.class);
-    target.mTvNoRealDataHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_no_real_data_hint, "field 'mTvNoRealDataHint'", TextView.class);
-    target.mTvHasRealDataHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_has_real_data_hint, "field 'mTvHasRealDataHint'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mIvEmptyView = Utils.findRequiredViewAsType(source, R.id.iv_empty_view, "field 'mIvEmptyView'", ImageView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mFlNoRealDataHint = Utils.findRequiredViewAsType(source, R.id.fl_no_real_data_hint, "field 'mFlNoRealDataHint'", FrameLayout.class);
+    target.mFlHasRealDataHint = Utils.findRequiredViewAsType(source, R.id.fl_has_real_data_hint, "field 'mFlHasRealDataHint'", FrameLayout.class);
+    target.mTvNoRealDataHint = Utils.findRequiredViewAsType(source, R.id.tv_no_real_data_hint, "field 'mTvNoRealDataHint'", TextView.class);
+    target.mTvHasRealDataHint = Utils.findRequiredViewAsType(source, R.id.tv_has_real_data_hint, "field 'mTvHasRealDataHint'", TextView.class);
     // This button is bound for its click only; no field holds it.
-    view = Utils.findRequiredView(source, R.ViewIds.btn_top_bar_left, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_top_bar_left, "method 'onClick'");
     view2131296435 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

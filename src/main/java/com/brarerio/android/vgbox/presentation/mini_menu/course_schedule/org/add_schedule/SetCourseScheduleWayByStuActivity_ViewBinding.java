@@ -56,12 +56,12 @@ public class SetCourseScheduleWayByStuActivity_ViewBinding implements Unbinder {
     View view;
     // Every view here is required. A missing id in the layout throws at bind time, not later as a
     // null field.
-    target.mLlCustomStuLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_custom_stu_layout, "field 'mLlCustomStuLayout'", LinearLayout.class);
-    target.mLlRealStuLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_real_stu_layout, "field 'mLlRealStuLayout'", LinearLayout.class);
-    target.mFlHasStuHint = Utils.findRequiredViewAsType(source, R.ViewIds.fl_has_stu_hint, "field 'mFlHasStuHint'", FrameLayout.class);
-    target.mFlCustomHint = Utils.findRequiredViewAsType(source, R.ViewIds.fl_custom_hint, "field 'mFlCustomHint'", FrameLayout.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    target.mLlCustomStuLayout = Utils.findRequiredViewAsType(source, R.id.ll_custom_stu_layout, "field 'mLlCustomStuLayout'", LinearLayout.class);
+    target.mLlRealStuLayout = Utils.findRequiredViewAsType(source, R.id.ll_real_stu_layout, "field 'mLlRealStuLayout'", LinearLayout.class);
+    target.mFlHasStuHint = Utils.findRequiredViewAsType(source, R.id.fl_has_stu_hint, "field 'mFlHasStuHint'", FrameLayout.class);
+    target.mFlCustomHint = Utils.findRequiredViewAsType(source, R.id.fl_custom_hint, "field 'mFlCustomHint'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     view2131297751 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,13 +69,13 @@ public class SetCourseScheduleWayByStuActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRoot = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'mRoot'", RelativeLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
     // Field names do not always match their ids, e.g. mRvCustomStu is rv_stu_custom and mEtStuName
     // is et_stu_name_search. Rename with the layout in view.
-    target.mRvCustomStu = Utils.findRequiredViewAsType(source, R.ViewIds.rv_stu_custom, "field 'mRvCustomStu'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.fl_type, "field 'mFlType' and method 'onClick'");
-    target.mFlType = Utils.castView(view, R.ViewIds.fl_type, "field 'mFlType'", FrameLayout.class);
+    target.mRvCustomStu = Utils.findRequiredViewAsType(source, R.id.rv_stu_custom, "field 'mRvCustomStu'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.fl_type, "field 'mFlType' and method 'onClick'");
+    target.mFlType = Utils.castView(view, R.id.fl_type, "field 'mFlType'", FrameLayout.class);
     view2131297107 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,17 +83,17 @@ public class SetCourseScheduleWayByStuActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mEtStuName = Utils.findRequiredViewAsType(source, R.ViewIds.et_stu_name_search, "field 'mEtStuName'", EditText.class);
-    target.mTvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'mTvType'", TextView.class);
-    target.mRv = Utils.findRequiredViewAsType(source, R.ViewIds.rv_stu_list, "field 'mRv'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mPb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'mPb'", ProgressBar.class);
-    target.mRlPb = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pb, "field 'mRlPb'", RelativeLayout.class);
-    target.mFlSelectStuContainer = Utils.findRequiredViewAsType(source, R.ViewIds.fl_select_stu_container, "field 'mFlSelectStuContainer'", FrameLayout.class);
+    target.mEtStuName = Utils.findRequiredViewAsType(source, R.id.et_stu_name_search, "field 'mEtStuName'", EditText.class);
+    target.mTvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'mTvType'", TextView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.rv_stu_list, "field 'mRv'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mRlPb = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
+    target.mFlSelectStuContainer = Utils.findRequiredViewAsType(source, R.id.fl_select_stu_container, "field 'mFlSelectStuContainer'", FrameLayout.class);
     // The ck_all icon and the tv_all text are bound separately to the same onClick, so a tap on
     // either must give the same select-all result.
-    view = Utils.findRequiredView(source, R.ViewIds.ck_all, "field 'mCkAll' and method 'onClick'");
-    target.mCkAll = Utils.castView(view, R.ViewIds.ck_all, "field 'mCkAll'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ck_all, "field 'mCkAll' and method 'onClick'");
+    target.mCkAll = Utils.castView(view, R.id.ck_all, "field 'mCkAll'", ImageView.class);
     view2131296518 = view;
     // The debouncing listener turns a burst of taps into one call. This keeps confirm from firing
     // twice.
@@ -103,8 +103,8 @@ public class SetCourseScheduleWayByStuActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_all, "field 'mTvAll' and method 'onClick'");
-    target.mTvAll = Utils.castView(view, R.ViewIds.tv_all, "field 'mTvAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_all, "field 'mTvAll' and method 'onClick'");
+    target.mTvAll = Utils.castView(view, R.id.tv_all, "field 'mTvAll'", TextView.class);
     view2131300677 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class SetCourseScheduleWayByStuActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = Utils.castView(view, R.ViewIds.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     view2131301075 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,10 +121,10 @@ public class SetCourseScheduleWayByStuActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRlSend = Utils.findRequiredViewAsType(source, R.ViewIds.rl_send, "field 'mRlSend'", RelativeLayout.class);
-    target.mLlBottom = Utils.findRequiredViewAsType(source, R.ViewIds.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", RelativeLayout.class);
-    target.mEmptyViewAll = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view_all, "field 'mEmptyViewAll'", RelativeLayout.class);
+    target.mRlSend = Utils.findRequiredViewAsType(source, R.id.rl_send, "field 'mRlSend'", RelativeLayout.class);
+    target.mLlBottom = Utils.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", RelativeLayout.class);
+    target.mEmptyViewAll = Utils.findRequiredViewAsType(source, R.id.empty_view_all, "field 'mEmptyViewAll'", RelativeLayout.class);
   }
 
   @Override

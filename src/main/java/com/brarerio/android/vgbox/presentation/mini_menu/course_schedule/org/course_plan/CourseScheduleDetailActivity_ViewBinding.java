@@ -50,16 +50,16 @@ public class CourseScheduleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mTvCourseStatus = Utils
-        .findRequiredViewAsType(source, R.ViewIds.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
+        .findRequiredViewAsType(source, R.id.tv_course_status, "field 'mTvCourseStatus'", TextView.class);
     target.mTvCourseTime = Utils
-        .findRequiredViewAsType(source, R.ViewIds.tv_course_time, "field 'mTvCourseTime'", TextView.class);
+        .findRequiredViewAsType(source, R.id.tv_course_time, "field 'mTvCourseTime'", TextView.class);
     // Views with a click handler are found untyped first. The same View is then kept for unbind
     // and cast for the field. castView throws if the layout's view type differs.
     view = Utils.findRequiredView(source,
-        R.ViewIds.tv_course_target, "field 'mTvCourseTarget' and method 'onClick'");
-    target.mTvCourseTarget = Utils.castView(view, R.ViewIds.tv_course_target, "field 'mTvCourseTarget'", TextView.class);
+        R.id.tv_course_target, "field 'mTvCourseTarget' and method 'onClick'");
+    target.mTvCourseTarget = Utils.castView(view, R.id.tv_course_target, "field 'mTvCourseTarget'", TextView.class);
     courseTargetView = view;
     // All click targets share target.onClick, which has to tell them apart by view id. The
     // debouncing listener drops repeat clicks that arrive before the first one is handled.
@@ -70,16 +70,16 @@ public class CourseScheduleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLlShowAllText = Utils
-        .findRequiredViewAsType(source, R.ViewIds.ll_show_all_text, "field 'mLlShowAllText'", LinearLayout.class);
+        .findRequiredViewAsType(source, R.id.ll_show_all_text, "field 'mLlShowAllText'", LinearLayout.class);
     target.mTvShowAllText = Utils
-        .findRequiredViewAsType(source, R.ViewIds.tv_show_all_text, "field 'mTvShowAllText'", TextView.class);
+        .findRequiredViewAsType(source, R.id.tv_show_all_text, "field 'mTvShowAllText'", TextView.class);
     target.mTvCourseTeachers = Utils
-        .findRequiredViewAsType(source, R.ViewIds.tv_course_teachers, "field 'mTvCourseTeachers'", TextView.class);
+        .findRequiredViewAsType(source, R.id.tv_course_teachers, "field 'mTvCourseTeachers'", TextView.class);
     target.mTvClassAddress = Utils
-        .findRequiredViewAsType(source, R.ViewIds.tv_class_address, "field 'mTvClassAddress'", TextView.class);
+        .findRequiredViewAsType(source, R.id.tv_class_address, "field 'mTvClassAddress'", TextView.class);
     view = Utils.findRequiredView(source,
-        R.ViewIds.tv_backup, "field 'mTvBackup' and method 'onClick'");
-    target.mTvBackup = Utils.castView(view, R.ViewIds.tv_backup, "field 'mTvBackup'", ShowAllTextView.class);
+        R.id.tv_backup, "field 'mTvBackup' and method 'onClick'");
+    target.mTvBackup = Utils.castView(view, R.id.tv_backup, "field 'mTvBackup'", ShowAllTextView.class);
     backupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,14 +88,14 @@ public class CourseScheduleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.mCvEditRecord = Utils
-        .findRequiredViewAsType(source, R.ViewIds.cv_edit_record, "field 'mCvEditRecord'", CardView.class);
+        .findRequiredViewAsType(source, R.id.cv_edit_record, "field 'mCvEditRecord'", CardView.class);
     target.mRvEditRecord = Utils
-        .findRequiredViewAsType(source, R.ViewIds.rv_edit_record, "field 'mRvEditRecord'", RecyclerView.class);
+        .findRequiredViewAsType(source, R.id.rv_edit_record, "field 'mRvEditRecord'", RecyclerView.class);
     target.mLlHandleCourse = Utils
-        .findRequiredViewAsType(source, R.ViewIds.ll_handle_course, "field 'mLlHandleCourse'", LinearLayout.class);
+        .findRequiredViewAsType(source, R.id.ll_handle_course, "field 'mLlHandleCourse'", LinearLayout.class);
     view = Utils.findRequiredView(source,
-        R.ViewIds.tv_delete_course, "field 'mTvDeleteCourse' and method 'onClick'");
-    target.mTvDeleteCourse = Utils.castView(view, R.ViewIds.tv_delete_course, "field 'mTvDeleteCourse'", TextView.class);
+        R.id.tv_delete_course, "field 'mTvDeleteCourse' and method 'onClick'");
+    target.mTvDeleteCourse = Utils.castView(view, R.id.tv_delete_course, "field 'mTvDeleteCourse'", TextView.class);
     deleteCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,8 +104,8 @@ public class CourseScheduleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source,
-        R.ViewIds.tv_edit_course, "field 'mTvEditCourse' and method 'onClick'");
-    target.mTvEditCourse = Utils.castView(view, R.ViewIds.tv_edit_course, "field 'mTvEditCourse'", TextView.class);
+        R.id.tv_edit_course, "field 'mTvEditCourse' and method 'onClick'");
+    target.mTvEditCourse = Utils.castView(view, R.id.tv_edit_course, "field 'mTvEditCourse'", TextView.class);
     editCourseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,8 +114,8 @@ public class CourseScheduleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source,
-        R.ViewIds.tv_course_finish_confirm, "field 'mTvCourseFinishConfirm' and method 'onClick'");
-    target.mTvCourseFinishConfirm = Utils.castView(view, R.ViewIds.tv_course_finish_confirm, "field 'mTvCourseFinishConfirm'", TextView.class);
+        R.id.tv_course_finish_confirm, "field 'mTvCourseFinishConfirm' and method 'onClick'");
+    target.mTvCourseFinishConfirm = Utils.castView(view, R.id.tv_course_finish_confirm, "field 'mTvCourseFinishConfirm'", TextView.class);
     courseFinishConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,10 +124,10 @@ public class CourseScheduleDetailActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLlRefresh = Utils.findRequiredViewAsType(source,
-        R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+        R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
     // iv_finish has a handler but no field, so finishView holds the only reference to it.
     view = Utils.findRequiredView(source,
-        R.ViewIds.iv_finish, "method 'onClick'");
+        R.id.iv_finish, "method 'onClick'");
     finishView= view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

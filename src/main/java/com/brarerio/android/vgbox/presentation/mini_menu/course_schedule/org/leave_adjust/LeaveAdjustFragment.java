@@ -44,27 +44,27 @@ import java.util.List;
  */
 public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustContract.GetLeaveAdjustListView{
 
-    @BindView(R.ViewIds.tv_apply_num)
+    @BindView(R.id.tv_apply_num)
     TextView mTvApplyNum;//申请提示消息
-    @BindView(R.ViewIds.ll_leave_apply)
+    @BindView(R.id.ll_leave_apply)
     LinearLayout mLlLeaveApply;//请假申请栏
-    @BindView(R.ViewIds.tv_select_type)
+    @BindView(R.id.tv_select_type)
     TextView mTvSelectType;//筛选的类型
-    @BindView(R.ViewIds.tv_sort_by_latest)
+    @BindView(R.id.tv_sort_by_latest)
     TextView mTvSortByLatest;//按最新排序
-    @BindView(R.ViewIds.tv_sort_by_last)
+    @BindView(R.id.tv_sort_by_last)
     TextView mTvSortByLast;//按上课时间排序
-    @BindView(R.ViewIds.v_pop_target_view)
+    @BindView(R.id.v_pop_target_view)
     View mVPopTargetView;//pop移动到的view
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;//异常提示
-    @BindView(R.ViewIds.ll_select_type_layout)
+    @BindView(R.id.ll_select_type_layout)
     LinearLayout mLlSelectTypeLayout;
-    @BindView(R.ViewIds.rv_leave_apply)
+    @BindView(R.id.rv_leave_apply)
     RecyclerView mRvLeaveApply;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
     @BindColor(R.color.weilai_color_001)
     int whiteColor;
@@ -89,13 +89,13 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
      * The request codes matter: 17075 and 17082 are handled in onActivityResult and trigger a
      * reload, while 17076 is not matched there.
      */
-    @OnClick({R.ViewIds.ll_leave_apply,R.ViewIds.tv_select_type,R.ViewIds.tv_sort_by_latest,R.ViewIds.tv_sort_by_last,R.ViewIds.ll_input_leave})
+    @OnClick({R.id.ll_leave_apply,R.id.tv_select_type,R.id.tv_sort_by_latest,R.id.tv_sort_by_last,R.id.ll_input_leave})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_leave_apply:
+            case R.id.ll_leave_apply:
                 startActivityForResult(new Intent(getActivity(), LeaveApplyListActivity.class),17075);
                 break;
-            case R.ViewIds.tv_select_type:
+            case R.id.tv_select_type:
                 // Type counts are fetched only once. If that fetch fails, the flag stays false, so
                 // the next tap tries again.
                 if(mTypeLoadFlag){
@@ -105,7 +105,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
                     mPresenter.getTypeList();
                 }
                 break;
-            case R.ViewIds.tv_sort_by_latest:
+            case R.id.tv_sort_by_latest:
                 // Tapping the sort that is already selected returns early, so it causes no reload.
                 if(mTvSortByLatest.isSelected()){
                     return;
@@ -116,7 +116,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
                 showLoading(true);
                 refreshData();
                 break;
-            case R.ViewIds.tv_sort_by_last:
+            case R.id.tv_sort_by_last:
                 if(mTvSortByLast.isSelected()){
                     return;
                 }
@@ -126,7 +126,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
                 showLoading(true);
                 refreshData();
                 break;
-            case R.ViewIds.ll_input_leave:
+            case R.id.ll_input_leave:
                 Intent intent = new Intent(getActivity(), InputLeaveDetailActivity.class);
                 startActivityForResult(intent,17076);
                 break;

@@ -44,9 +44,9 @@ public class LeaveAdjustFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvApplyNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_apply_num, "field 'mTvApplyNum'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.ll_leave_apply, "field 'mLlLeaveApply' and method 'onClick'");
-    target.mLlLeaveApply = Utils.castView(view, R.ViewIds.ll_leave_apply, "field 'mLlLeaveApply'", LinearLayout.class);
+    target.mTvApplyNum = Utils.findRequiredViewAsType(source, R.id.tv_apply_num, "field 'mTvApplyNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_leave_apply, "field 'mLlLeaveApply' and method 'onClick'");
+    target.mLlLeaveApply = Utils.castView(view, R.id.ll_leave_apply, "field 'mLlLeaveApply'", LinearLayout.class);
     view2131298533 = view;
     // The debouncing listener drops a rapid repeat click, so onClick is not run twice for one
     // double tap.
@@ -56,8 +56,8 @@ public class LeaveAdjustFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_select_type, "field 'mTvSelectType' and method 'onClick'");
-    target.mTvSelectType = Utils.castView(view, R.ViewIds.tv_select_type, "field 'mTvSelectType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_type, "field 'mTvSelectType' and method 'onClick'");
+    target.mTvSelectType = Utils.castView(view, R.id.tv_select_type, "field 'mTvSelectType'", TextView.class);
     view2131302632 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class LeaveAdjustFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort_by_latest, "field 'mTvSortByLatest' and method 'onClick'");
-    target.mTvSortByLatest = Utils.castView(view, R.ViewIds.tv_sort_by_latest, "field 'mTvSortByLatest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort_by_latest, "field 'mTvSortByLatest' and method 'onClick'");
+    target.mTvSortByLatest = Utils.castView(view, R.id.tv_sort_by_latest, "field 'mTvSortByLatest'", TextView.class);
     view2131302778 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class LeaveAdjustFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort_by_last, "field 'mTvSortByLast' and method 'onClick'");
-    target.mTvSortByLast = Utils.castView(view, R.ViewIds.tv_sort_by_last, "field 'mTvSortByLast'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort_by_last, "field 'mTvSortByLast' and method 'onClick'");
+    target.mTvSortByLast = Utils.castView(view, R.id.tv_sort_by_last, "field 'mTvSortByLast'", TextView.class);
     view2131302777 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,14 +83,14 @@ public class LeaveAdjustFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mVPopTargetView = Utils.findRequiredView(source, R.ViewIds.v_pop_target_view, "field 'mVPopTargetView'");
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
-    target.mLlSelectTypeLayout = Utils.findRequiredViewAsType(source, R.ViewIds.ll_select_type_layout, "field 'mLlSelectTypeLayout'", LinearLayout.class);
-    target.mRvLeaveApply = Utils.findRequiredViewAsType(source, R.ViewIds.rv_leave_apply, "field 'mRvLeaveApply'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mVPopTargetView = Utils.findRequiredView(source, R.id.v_pop_target_view, "field 'mVPopTargetView'");
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mLlSelectTypeLayout = Utils.findRequiredViewAsType(source, R.id.ll_select_type_layout, "field 'mLlSelectTypeLayout'", LinearLayout.class);
+    target.mRvLeaveApply = Utils.findRequiredViewAsType(source, R.id.rv_leave_apply, "field 'mRvLeaveApply'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     // ll_input_leave is bound only for its click, with no field on the fragment.
-    view = Utils.findRequiredView(source, R.ViewIds.ll_input_leave, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_input_leave, "method 'onClick'");
     view2131298505 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

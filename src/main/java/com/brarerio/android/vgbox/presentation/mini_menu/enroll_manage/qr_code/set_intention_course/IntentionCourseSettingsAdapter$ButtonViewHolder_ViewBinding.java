@@ -23,8 +23,8 @@ public class IntentionCourseSettingsAdapter$ButtonViewHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.mTvOptionNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_option_num, "field 'mTvOptionNum'", TextView.class);
-    target.mRlAdd = Utils.findRequiredViewAsType(source, R.ViewIds.rl_add, "field 'mRlAdd'", RelativeLayout.class);
+    target.mTvOptionNum = Utils.findRequiredViewAsType(source, R.id.tv_option_num, "field 'mTvOptionNum'", TextView.class);
+    target.mRlAdd = Utils.findRequiredViewAsType(source, R.id.rl_add, "field 'mRlAdd'", RelativeLayout.class);
   }
 
   @Override

@@ -24,15 +24,15 @@ public class IntentionCourseSettingsAdapter$ViewHolder_ViewBinding implements Un
     this.target = target;
 
     // Both row layouts must contain tv_option_num, since both bindings require it.
-    target.mTvOptionNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_option_num, "field 'mTvOptionNum'", TextView.class);
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvMoneyLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money_label, "field 'mTvMoneyLabel'", TextView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvOtherContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_other_content, "field 'mTvOtherContent'", TextView.class);
-    target.mIvClose = Utils.findRequiredViewAsType(source, R.ViewIds.iv_close, "field 'mIvClose'", ImageView.class);
-    target.mIvExample = Utils.findRequiredViewAsType(source, R.ViewIds.iv_example, "field 'mIvExample'", ImageView.class);
-    target.mRlItemView = Utils.findRequiredViewAsType(source, R.ViewIds.rl_item_view, "field 'mRlItemView'", RelativeLayout.class);
+    target.mTvOptionNum = Utils.findRequiredViewAsType(source, R.id.tv_option_num, "field 'mTvOptionNum'", TextView.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvMoneyLabel = Utils.findRequiredViewAsType(source, R.id.tv_money_label, "field 'mTvMoneyLabel'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvOtherContent = Utils.findRequiredViewAsType(source, R.id.tv_other_content, "field 'mTvOtherContent'", TextView.class);
+    target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'mIvClose'", ImageView.class);
+    target.mIvExample = Utils.findRequiredViewAsType(source, R.id.iv_example, "field 'mIvExample'", ImageView.class);
+    target.mRlItemView = Utils.findRequiredViewAsType(source, R.id.rl_item_view, "field 'mRlItemView'", RelativeLayout.class);
   }
 
   @Override

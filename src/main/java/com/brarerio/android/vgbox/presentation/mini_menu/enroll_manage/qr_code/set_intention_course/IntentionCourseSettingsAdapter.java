@@ -118,23 +118,23 @@ public class IntentionCourseSettingsAdapter extends RecyclerView.Adapter<Recycle
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.tv_option_num)
+        @BindView(R.id.tv_option_num)
         TextView mTvOptionNum;
-        @BindView(R.ViewIds.tv_course_name)
+        @BindView(R.id.tv_course_name)
         TextView mTvCourseName;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
-        @BindView(R.ViewIds.tv_money_label)
+        @BindView(R.id.tv_money_label)
         TextView mTvMoneyLabel;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView mTvMoney;
-        @BindView(R.ViewIds.tv_other_content)
+        @BindView(R.id.tv_other_content)
         TextView mTvOtherContent;
-        @BindView(R.ViewIds.iv_close)
+        @BindView(R.id.iv_close)
         ImageView mIvClose;
-        @BindView(R.ViewIds.iv_example)
+        @BindView(R.id.iv_example)
         ImageView mIvExample;
-        @BindView(R.ViewIds.rl_item_view)
+        @BindView(R.id.rl_item_view)
         RelativeLayout mRlItemView;
         public ViewHolder(View itemView) {
             super(itemView);
@@ -143,9 +143,9 @@ public class IntentionCourseSettingsAdapter extends RecyclerView.Adapter<Recycle
     }
 
     static class ButtonViewHolder extends RecyclerView.ViewHolder{
-        @BindView(R.ViewIds.tv_option_num)
+        @BindView(R.id.tv_option_num)
         TextView mTvOptionNum;
-        @BindView(R.ViewIds.rl_add)
+        @BindView(R.id.rl_add)
         RelativeLayout mRlAdd;
 
         public ButtonViewHolder(View itemView) {

@@ -25,13 +25,13 @@ public class OptimizeStudentAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup requires the view to exist with the given type. Otherwise it throws an error
     // naming the quoted field.
-    target.ivHead = Utils.findRequiredViewAsType(source, R.Id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.Id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAge = Utils.findRequiredViewAsType(source, R.Id.tv_age, "field 'tvAge'", TextView.class);
-    target.llGenderAge = Utils.findRequiredViewAsType(source, R.Id.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
-    target.tvClassName = Utils.findRequiredViewAsType(source, R.Id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, R.Id.tv_last_login, "field 'tvPhone'", TextView.class);
-    target.tvBirthday = Utils.findRequiredViewAsType(source, R.Id.tv_birthday, "field 'tvBirthday'", TextView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.llGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'llGenderAge'", LinearLayout.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'tvPhone'", TextView.class);
+    target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
   }
 
   @Override

@@ -111,22 +111,22 @@ public class OptimizeStudentAdapter extends RecyclerView.Adapter<OptimizeStudent
 
     static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.Id.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView ivHead;
-        @BindView(R.Id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.Id.tv_age)
+        @BindView(R.id.tv_age)
         TextView tvAge;
-        @BindView(R.Id.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout llGenderAge;
-        @BindView(R.Id.tv_class_name)
+        @BindView(R.id.tv_class_name)
         TextView tvClassName;
         /**
          * The phone number is shown in the view with id tv_last_login.
          */
-        @BindView(R.Id.tv_last_login)
+        @BindView(R.id.tv_last_login)
         TextView tvPhone;
-        @BindView(R.Id.tv_birthday)
+        @BindView(R.id.tv_birthday)
         TextView tvBirthday;
 
         public ViewHolder(View view){

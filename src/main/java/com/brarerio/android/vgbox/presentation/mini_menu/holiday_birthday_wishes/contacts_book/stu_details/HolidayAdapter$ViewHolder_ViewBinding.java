@@ -22,8 +22,8 @@ public class HolidayAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are required. A missing id or wrong type throws, naming the field.
-    target.tvHoliday = Utils.findRequiredViewAsType(source, R.Id.tv_holiday, "field 'tvHoliday'", TextView.class);
-    target.mIvSendMsg = Utils.findRequiredViewAsType(source, R.Id.iv_send_msg, "field 'mIvSendMsg'", ImageView.class);
+    target.tvHoliday = Utils.findRequiredViewAsType(source, R.id.tv_holiday, "field 'tvHoliday'", TextView.class);
+    target.mIvSendMsg = Utils.findRequiredViewAsType(source, R.id.iv_send_msg, "field 'mIvSendMsg'", ImageView.class);
   }
 
   @Override

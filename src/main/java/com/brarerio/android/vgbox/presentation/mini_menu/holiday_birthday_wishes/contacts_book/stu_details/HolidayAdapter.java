@@ -76,9 +76,9 @@ public class HolidayAdapter extends RecyclerView.Adapter<HolidayAdapter.ViewHold
 
     static class ViewHolder extends RecyclerView.ViewHolder{
 
-        @BindView(R.Id.tv_holiday)
+        @BindView(R.id.tv_holiday)
         TextView tvHoliday;
-        @BindView(R.Id.iv_send_msg)
+        @BindView(R.id.iv_send_msg)
         ImageView mIvSendMsg;
 
         public ViewHolder(View view){

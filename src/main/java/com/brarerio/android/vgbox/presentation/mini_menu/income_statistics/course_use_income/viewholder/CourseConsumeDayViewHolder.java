@@ -20,15 +20,15 @@ import java.util.List;
  */
 public class CourseConsumeDayViewHolder extends BaseViewHolder<IncomeCourseComsumeList.DataBean> {
 
-    @BindView(R.ViewIds.tv_day)
+    @BindView(R.id.tv_day)
     TextView mTvDay;
-    @BindView(R.ViewIds.tv_week)
+    @BindView(R.id.tv_week)
     TextView mTvWeek;
-    @BindView(R.ViewIds.tv_money)
+    @BindView(R.id.tv_money)
     TextView mTvMoney;
-    @BindView(R.ViewIds.tv_year)
+    @BindView(R.id.tv_year)
     TextView mTvYear;
-    @BindView(R.ViewIds.divider)
+    @BindView(R.id.divider)
     View mDivider;
 
     public CourseConsumeDayViewHolder(View convertView, BaseRecyclerviewAdapter adapter) {

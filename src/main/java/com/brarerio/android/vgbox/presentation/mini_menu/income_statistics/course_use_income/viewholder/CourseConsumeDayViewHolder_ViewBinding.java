@@ -21,11 +21,11 @@ public class CourseConsumeDayViewHolder_ViewBinding implements Unbinder {
   public CourseConsumeDayViewHolder_ViewBinding(CourseConsumeDayViewHolder target, View source) {
     this.target = target;
 
-    target.mTvDay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_day, "field 'mTvDay'", TextView.class);
-    target.mTvWeek = Utils.findRequiredViewAsType(source, R.ViewIds.tv_week, "field 'mTvWeek'", TextView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_year, "field 'mTvYear'", TextView.class);
-    target.mDivider = Utils.findRequiredView(source, R.ViewIds.divider, "field 'mDivider'");
+    target.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
+    target.mTvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
   }
 
   /**

@@ -26,27 +26,27 @@ import java.util.List;
  */
 public class CourseConsumeDetailViewHolder extends BaseViewHolder<IncomeCourseComsumeList.DataBean> {
 
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView mTvName;
-    @BindView(R.ViewIds.tv_age)
+    @BindView(R.id.tv_age)
     TextView mTvAge;
-    @BindView(R.ViewIds.tv_income_way)
+    @BindView(R.id.tv_income_way)
     TextView mTvIncomeWay;
-    @BindView(R.ViewIds.tv_income_name)
+    @BindView(R.id.tv_income_name)
     TextView mTvIncomeName;
-    @BindView(R.ViewIds.tv_course_name)
+    @BindView(R.id.tv_course_name)
     TextView mTvCourseName;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView mTvTime;
-    @BindView(R.ViewIds.tv_course_consume_tip)
+    @BindView(R.id.tv_course_consume_tip)
     TextView mTvCourseConsumeTip;
-    @BindView(R.ViewIds.tv_course_consume)
+    @BindView(R.id.tv_course_consume)
     TextView mTvCourseConsume;
-    @BindView(R.ViewIds.tv_income_money)
+    @BindView(R.id.tv_income_money)
     TextView mTvIncomeMoney;
-    @BindView(R.ViewIds.fl_backup_tip)
+    @BindView(R.id.fl_backup_tip)
     FrameLayout mFlBackupTip;
-    @BindView(R.ViewIds.iv_backup_tip)
+    @BindView(R.id.iv_backup_tip)
     ImageView mIvBackupTip;
 
     public CourseConsumeDetailViewHolder(View convertView, BaseRecyclerviewAdapter adapter) {

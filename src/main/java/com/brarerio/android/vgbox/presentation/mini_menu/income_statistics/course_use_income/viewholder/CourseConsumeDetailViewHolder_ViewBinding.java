@@ -24,17 +24,17 @@ public class CourseConsumeDetailViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mTvIncomeWay = Utils.findRequiredViewAsType(source, R.ViewIds.tv_income_way, "field 'mTvIncomeWay'", TextView.class);
-    target.mTvIncomeName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_income_name, "field 'mTvIncomeName'", TextView.class);
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvCourseConsumeTip = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_consume_tip, "field 'mTvCourseConsumeTip'", TextView.class);
-    target.mTvCourseConsume = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_consume, "field 'mTvCourseConsume'", TextView.class);
-    target.mTvIncomeMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_income_money, "field 'mTvIncomeMoney'", TextView.class);
-    target.mFlBackupTip = Utils.findRequiredViewAsType(source, R.ViewIds.fl_backup_tip, "field 'mFlBackupTip'", FrameLayout.class);
-    target.mIvBackupTip = Utils.findRequiredViewAsType(source, R.ViewIds.iv_backup_tip, "field 'mIvBackupTip'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mTvIncomeWay = Utils.findRequiredViewAsType(source, R.id.tv_income_way, "field 'mTvIncomeWay'", TextView.class);
+    target.mTvIncomeName = Utils.findRequiredViewAsType(source, R.id.tv_income_name, "field 'mTvIncomeName'", TextView.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvCourseConsumeTip = Utils.findRequiredViewAsType(source, R.id.tv_course_consume_tip, "field 'mTvCourseConsumeTip'", TextView.class);
+    target.mTvCourseConsume = Utils.findRequiredViewAsType(source, R.id.tv_course_consume, "field 'mTvCourseConsume'", TextView.class);
+    target.mTvIncomeMoney = Utils.findRequiredViewAsType(source, R.id.tv_income_money, "field 'mTvIncomeMoney'", TextView.class);
+    target.mFlBackupTip = Utils.findRequiredViewAsType(source, R.id.fl_backup_tip, "field 'mFlBackupTip'", FrameLayout.class);
+    target.mIvBackupTip = Utils.findRequiredViewAsType(source, R.id.iv_backup_tip, "field 'mIvBackupTip'", ImageView.class);
   }
 
   /**

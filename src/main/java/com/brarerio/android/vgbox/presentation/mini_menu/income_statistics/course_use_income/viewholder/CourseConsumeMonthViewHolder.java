@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class CourseConsumeMonthViewHolder extends BaseViewHolder<IncomeCourseComsumeList.DataBean> {
 
-    @BindView(R.ViewIds.tv_month)
+    @BindView(R.id.tv_month)
     TextView mTvMonth;
-    @BindView(R.ViewIds.tv_money)
+    @BindView(R.id.tv_money)
     TextView mTvMoney;
-    @BindView(R.ViewIds.tv_year)
+    @BindView(R.id.tv_year)
     TextView mTvYear;
-    @BindView(R.ViewIds.divider)
+    @BindView(R.id.divider)
     View mDivider;
 
     public CourseConsumeMonthViewHolder(View convertView, BaseRecyclerviewAdapter adapter) {

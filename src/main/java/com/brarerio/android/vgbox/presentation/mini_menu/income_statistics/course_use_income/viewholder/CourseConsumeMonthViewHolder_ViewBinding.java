@@ -22,10 +22,10 @@ public class CourseConsumeMonthViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mDivider = Utils.findRequiredView(source, R.ViewIds.divider, "field 'mDivider'");
-    target.mTvMonth = Utils.findRequiredViewAsType(source, R.ViewIds.tv_month, "field 'mTvMonth'", TextView.class);
-    target.mTvYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_year, "field 'mTvYear'", TextView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
+    target.mTvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mTvMonth'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
   }
 
   /**

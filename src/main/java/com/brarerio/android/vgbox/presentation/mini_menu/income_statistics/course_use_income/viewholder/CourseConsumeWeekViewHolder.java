@@ -19,17 +19,17 @@ import java.util.List;
  */
 public class CourseConsumeWeekViewHolder extends BaseViewHolder<IncomeCourseComsumeList.DataBean> {
 
-    @BindView(R.ViewIds.tv_start_time)
+    @BindView(R.id.tv_start_time)
     TextView mTvStartTime;
-    @BindView(R.ViewIds.tv_to)
+    @BindView(R.id.tv_to)
     TextView mTvTo;
-    @BindView(R.ViewIds.tv_end_time)
+    @BindView(R.id.tv_end_time)
     TextView mTvEndTime;
-    @BindView(R.ViewIds.tv_money)
+    @BindView(R.id.tv_money)
     TextView mTvMoney;
-    @BindView(R.ViewIds.tv_year)
+    @BindView(R.id.tv_year)
     TextView mTvYear;
-    @BindView(R.ViewIds.divider)
+    @BindView(R.id.divider)
     View mDivider;
 
     public CourseConsumeWeekViewHolder(View convertView, BaseRecyclerviewAdapter adapter) {

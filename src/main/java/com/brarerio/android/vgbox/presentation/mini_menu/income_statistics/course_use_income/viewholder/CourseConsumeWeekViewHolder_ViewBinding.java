@@ -21,12 +21,12 @@ public class CourseConsumeWeekViewHolder_ViewBinding implements Unbinder {
   public CourseConsumeWeekViewHolder_ViewBinding(CourseConsumeWeekViewHolder target, View source) {
     this.target = target;
 
-    target.mTvStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_start_time, "field 'mTvStartTime'", TextView.class);
-    target.mTvTo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_to, "field 'mTvTo'", TextView.class);
-    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_end_time, "field 'mTvEndTime'", TextView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvYear = Utils.findRequiredViewAsType(source, R.ViewIds.tv_year, "field 'mTvYear'", TextView.class);
-    target.mDivider = Utils.findRequiredView(source, R.ViewIds.divider, "field 'mDivider'");
+    target.mTvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'mTvStartTime'", TextView.class);
+    target.mTvTo = Utils.findRequiredViewAsType(source, R.id.tv_to, "field 'mTvTo'", TextView.class);
+    target.mTvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'mTvEndTime'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
   }
 
   /**

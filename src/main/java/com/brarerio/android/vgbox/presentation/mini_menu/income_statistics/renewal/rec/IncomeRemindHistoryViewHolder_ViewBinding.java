@@ -25,22 +25,22 @@ public class IncomeRemindHistoryViewHolder_ViewBinding implements Unbinder {
 
     // findRequiredView throws when the id is absent from the item view, so every id listed here
     // must exist in the item layout. The AsType variants also check the view's class.
-    target.mIvPoint = Utils.findRequiredView(source, R.ViewIds.iv_point, "field 'mIvPoint'");
-    target.mLineHeadFoot = Utils.findRequiredView(source, R.ViewIds.line_head_foot, "field 'mLineHeadFoot'");
-    target.mLlLineHead = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_head, "field 'mLlLineHead'", LinearLayout.class);
-    target.mLineNormalFoot = Utils.findRequiredView(source, R.ViewIds.line_normal_foot, "field 'mLineNormalFoot'");
-    target.mLlLineNormal = Utils.findRequiredViewAsType(source, R.ViewIds.ll_line_normal, "field 'mLlLineNormal'", LinearLayout.class);
-    target.mTvLabelAppRemind = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_app_remind, "field 'mTvLabelAppRemind'", TextView.class);
-    target.mTvLabelAppPrivately = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_app_privately, "field 'mTvLabelAppPrivately'", TextView.class);
-    target.mTvLabelAppMsg = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_app_msg, "field 'mTvLabelAppMsg'", TextView.class);
-    target.mTvLabelIgnore = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label_ignore, "field 'mTvLabelIgnore'", TextView.class);
-    target.mTvTeaAndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_tea_and_time, "field 'mTvTeaAndTime'", TextView.class);
-    target.mTvRemindType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_remind_type, "field 'mTvRemindType'", TextView.class);
-    target.mTvReadBack = Utils.findRequiredViewAsType(source, R.ViewIds.tv_read_back, "field 'mTvReadBack'", TextView.class);
-    target.mTvBackup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_backup, "field 'mTvBackup'", TextView.class);
+    target.mIvPoint = Utils.findRequiredView(source, R.id.iv_point, "field 'mIvPoint'");
+    target.mLineHeadFoot = Utils.findRequiredView(source, R.id.line_head_foot, "field 'mLineHeadFoot'");
+    target.mLlLineHead = Utils.findRequiredViewAsType(source, R.id.ll_line_head, "field 'mLlLineHead'", LinearLayout.class);
+    target.mLineNormalFoot = Utils.findRequiredView(source, R.id.line_normal_foot, "field 'mLineNormalFoot'");
+    target.mLlLineNormal = Utils.findRequiredViewAsType(source, R.id.ll_line_normal, "field 'mLlLineNormal'", LinearLayout.class);
+    target.mTvLabelAppRemind = Utils.findRequiredViewAsType(source, R.id.tv_label_app_remind, "field 'mTvLabelAppRemind'", TextView.class);
+    target.mTvLabelAppPrivately = Utils.findRequiredViewAsType(source, R.id.tv_label_app_privately, "field 'mTvLabelAppPrivately'", TextView.class);
+    target.mTvLabelAppMsg = Utils.findRequiredViewAsType(source, R.id.tv_label_app_msg, "field 'mTvLabelAppMsg'", TextView.class);
+    target.mTvLabelIgnore = Utils.findRequiredViewAsType(source, R.id.tv_label_ignore, "field 'mTvLabelIgnore'", TextView.class);
+    target.mTvTeaAndTime = Utils.findRequiredViewAsType(source, R.id.tv_tea_and_time, "field 'mTvTeaAndTime'", TextView.class);
+    target.mTvRemindType = Utils.findRequiredViewAsType(source, R.id.tv_remind_type, "field 'mTvRemindType'", TextView.class);
+    target.mTvReadBack = Utils.findRequiredViewAsType(source, R.id.tv_read_back, "field 'mTvReadBack'", TextView.class);
+    target.mTvBackup = Utils.findRequiredViewAsType(source, R.id.tv_backup, "field 'mTvBackup'", TextView.class);
     // Despite its name, mRlContent is read as a LinearLayout, so the view with this id must be a
     // LinearLayout.
-    target.mRlContent = Utils.findRequiredViewAsType(source, R.ViewIds.rl_content, "field 'mRlContent'", LinearLayout.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", LinearLayout.class);
   }
 
   @Override

@@ -26,20 +26,20 @@ public class WaitingAllotClassAdapter$ViewHolder_ViewBinding implements Unbinder
 
     // Each lookup throws if the id is missing from the row layout or the view has another type. A
     // layout change therefore fails when the row is bound, not on first use.
-    target.mIvCk = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ck, "field 'mIvCk'", ImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
-    target.mTvContactPhoneHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_contact_phone_hint, "field 'mTvContactPhoneHint'", TextView.class);
-    target.mTvContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_contact_phone, "field 'mTvContactPhone'", TextView.class);
-    target.mLlContactPhone = Utils.findRequiredViewAsType(source, R.ViewIds.ll_contact_phone, "field 'mLlContactPhone'", LinearLayout.class);
-    target.mTvPayCourseHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_course_hint, "field 'mTvPayCourseHint'", TextView.class);
-    target.mTvPayCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_course, "field 'mTvPayCourse'", TextView.class);
-    target.mLlPayCourse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay_course, "field 'mLlPayCourse'", LinearLayout.class);
-    target.mTvPayMoneyHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_money_hint, "field 'mTvPayMoneyHint'", TextView.class);
-    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
-    target.mLlPayMoney = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay_money, "field 'mLlPayMoney'", LinearLayout.class);
-    target.mTvAllotClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_allot_class, "field 'mTvAllotClass'", TextView.class);
+    target.mIvCk = Utils.findRequiredViewAsType(source, R.id.iv_ck, "field 'mIvCk'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
+    target.mTvContactPhoneHint = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone_hint, "field 'mTvContactPhoneHint'", TextView.class);
+    target.mTvContactPhone = Utils.findRequiredViewAsType(source, R.id.tv_contact_phone, "field 'mTvContactPhone'", TextView.class);
+    target.mLlContactPhone = Utils.findRequiredViewAsType(source, R.id.ll_contact_phone, "field 'mLlContactPhone'", LinearLayout.class);
+    target.mTvPayCourseHint = Utils.findRequiredViewAsType(source, R.id.tv_pay_course_hint, "field 'mTvPayCourseHint'", TextView.class);
+    target.mTvPayCourse = Utils.findRequiredViewAsType(source, R.id.tv_pay_course, "field 'mTvPayCourse'", TextView.class);
+    target.mLlPayCourse = Utils.findRequiredViewAsType(source, R.id.ll_pay_course, "field 'mLlPayCourse'", LinearLayout.class);
+    target.mTvPayMoneyHint = Utils.findRequiredViewAsType(source, R.id.tv_pay_money_hint, "field 'mTvPayMoneyHint'", TextView.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mLlPayMoney = Utils.findRequiredViewAsType(source, R.id.ll_pay_money, "field 'mLlPayMoney'", LinearLayout.class);
+    target.mTvAllotClass = Utils.findRequiredViewAsType(source, R.id.tv_allot_class, "field 'mTvAllotClass'", TextView.class);
   }
 
   /**

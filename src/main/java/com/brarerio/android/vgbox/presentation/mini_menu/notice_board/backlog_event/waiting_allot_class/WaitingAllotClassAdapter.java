@@ -136,33 +136,33 @@ public class WaitingAllotClassAdapter extends RecyclerView.Adapter<WaitingAllotC
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_ck)
+        @BindView(R.id.iv_ck)
         ImageView mIvCk;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView mTvAge;
-        @BindView(R.ViewIds.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout mLlGenderAge;
-        @BindView(R.ViewIds.tv_contact_phone_hint)
+        @BindView(R.id.tv_contact_phone_hint)
         TextView mTvContactPhoneHint;
-        @BindView(R.ViewIds.tv_contact_phone)
+        @BindView(R.id.tv_contact_phone)
         TextView mTvContactPhone;
-        @BindView(R.ViewIds.ll_contact_phone)
+        @BindView(R.id.ll_contact_phone)
         LinearLayout mLlContactPhone;
-        @BindView(R.ViewIds.tv_pay_course_hint)
+        @BindView(R.id.tv_pay_course_hint)
         TextView mTvPayCourseHint;
-        @BindView(R.ViewIds.tv_pay_course)
+        @BindView(R.id.tv_pay_course)
         TextView mTvPayCourse;
-        @BindView(R.ViewIds.ll_pay_course)
+        @BindView(R.id.ll_pay_course)
         LinearLayout mLlPayCourse;
-        @BindView(R.ViewIds.tv_pay_money_hint)
+        @BindView(R.id.tv_pay_money_hint)
         TextView mTvPayMoneyHint;
-        @BindView(R.ViewIds.tv_pay_money)
+        @BindView(R.id.tv_pay_money)
         TextView mTvPayMoney;
-        @BindView(R.ViewIds.ll_pay_money)
+        @BindView(R.id.ll_pay_money)
         LinearLayout mLlPayMoney;
-        @BindView(R.ViewIds.tv_allot_class)
+        @BindView(R.id.tv_allot_class)
         TextView mTvAllotClass;
 
         public ViewHolder(View view) {

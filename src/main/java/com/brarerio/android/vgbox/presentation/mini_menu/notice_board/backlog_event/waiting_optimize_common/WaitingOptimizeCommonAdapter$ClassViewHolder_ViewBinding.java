@@ -20,11 +20,11 @@ public class WaitingOptimizeCommonAdapter$ClassViewHolder_ViewBinding implements
 
     // Each lookup is required. A missing id or a view of another type throws here, so the class
     // row layout must contain all five ids.
-    target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_name, "field 'mTvClassName'", TextView.class);
-    target.mTvLabel = Utils.findRequiredViewAsType(source, R.ViewIds.tv_label, "field 'mTvLabel'", TextView.class);
-    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_stu_num, "field 'mTvStuNum'", TextView.class);
-    target.mTvImprove = Utils.findRequiredViewAsType(source, R.ViewIds.tv_improve, "field 'mTvImprove'", TextView.class);
-    target.mTvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'mTvDelete'", TextView.class);
+    target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'mTvClassName'", TextView.class);
+    target.mTvLabel = Utils.findRequiredViewAsType(source, R.id.tv_label, "field 'mTvLabel'", TextView.class);
+    target.mTvStuNum = Utils.findRequiredViewAsType(source, R.id.tv_stu_num, "field 'mTvStuNum'", TextView.class);
+    target.mTvImprove = Utils.findRequiredViewAsType(source, R.id.tv_improve, "field 'mTvImprove'", TextView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
   }
 
   @Override

@@ -20,13 +20,13 @@ public class WaitingOptimizeCommonAdapter$CourseViewHolder_ViewBinding implement
 
     // Every id is required. The course layout must contain all seven views with these exact types,
     // or construction throws.
-    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvCourseName'", TextView.class);
-    target.mTvCourseType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_type, "field 'mTvCourseType'", TextView.class);
-    target.mTvCourseSize = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_size, "field 'mTvCourseSize'", TextView.class);
-    target.mTvChargeType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_charge_type, "field 'mTvChargeType'", TextView.class);
-    target.mTvCourseFee = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_fee, "field 'mTvCourseFee'", TextView.class);
-    target.mTvImprove = Utils.findRequiredViewAsType(source, R.ViewIds.tv_improve, "field 'mTvImprove'", TextView.class);
-    target.mTvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'mTvDelete'", TextView.class);
+    target.mTvCourseName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvCourseName'", TextView.class);
+    target.mTvCourseType = Utils.findRequiredViewAsType(source, R.id.tv_course_type, "field 'mTvCourseType'", TextView.class);
+    target.mTvCourseSize = Utils.findRequiredViewAsType(source, R.id.tv_course_size, "field 'mTvCourseSize'", TextView.class);
+    target.mTvChargeType = Utils.findRequiredViewAsType(source, R.id.tv_charge_type, "field 'mTvChargeType'", TextView.class);
+    target.mTvCourseFee = Utils.findRequiredViewAsType(source, R.id.tv_course_fee, "field 'mTvCourseFee'", TextView.class);
+    target.mTvImprove = Utils.findRequiredViewAsType(source, R.id.tv_improve, "field 'mTvImprove'", TextView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
   }
 
   @Override

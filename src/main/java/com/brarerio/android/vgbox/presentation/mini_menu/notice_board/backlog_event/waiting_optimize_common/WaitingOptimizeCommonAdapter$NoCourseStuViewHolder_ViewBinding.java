@@ -22,11 +22,11 @@ public class WaitingOptimizeCommonAdapter$NoCourseStuViewHolder_ViewBinding impl
 
     // The lookups are required. iv_head must be a CircleImageView and ll_gender_age a
     // LinearLayout, or binding throws.
-    target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
-    target.mTvClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class, "field 'mTvClass'", TextView.class);
+    target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+    target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
+    target.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
   }
 
   @Override

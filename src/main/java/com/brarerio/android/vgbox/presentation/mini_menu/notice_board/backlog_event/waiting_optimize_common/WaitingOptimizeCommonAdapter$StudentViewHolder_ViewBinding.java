@@ -21,10 +21,10 @@ public class WaitingOptimizeCommonAdapter$StudentViewHolder_ViewBinding implemen
 
     // The avatar must be a CircleImageView in the student layout. Any missing or mistyped id
     // throws here.
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvImprove = Utils.findRequiredViewAsType(source, R.ViewIds.tv_improve, "field 'mTvImprove'", TextView.class);
-    target.mTvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'mTvDelete'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvImprove = Utils.findRequiredViewAsType(source, R.id.tv_improve, "field 'mTvImprove'", TextView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
   }
 
   @Override

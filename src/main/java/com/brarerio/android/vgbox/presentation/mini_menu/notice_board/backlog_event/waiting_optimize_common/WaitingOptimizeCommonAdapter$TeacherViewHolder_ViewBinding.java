@@ -21,10 +21,10 @@ public class WaitingOptimizeCommonAdapter$TeacherViewHolder_ViewBinding implemen
 
     // Here the avatar must be a RadiusEdgeImageView, not a CircleImageView as in the student row.
     // A wrong type or missing id throws.
-    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.ViewIds.iv_avatar, "field 'mIvAvatar'", RadiusEdgeImageView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvImprove = Utils.findRequiredViewAsType(source, R.ViewIds.tv_improve, "field 'mTvImprove'", TextView.class);
-    target.mTvDelete = Utils.findRequiredViewAsType(source, R.ViewIds.tv_delete, "field 'mTvDelete'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", RadiusEdgeImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvImprove = Utils.findRequiredViewAsType(source, R.id.tv_improve, "field 'mTvImprove'", TextView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
   }
 
   @Override

@@ -101,15 +101,15 @@ public class WaitingOptimizeCommonAdapter extends BaseRecyclerviewAdapter<Notice
 
     class ClassViewHolder extends BaseViewHolder<NoticeBoardBacklogDetailsBean.DataBean> {
 
-        @BindView(R.ViewIds.tv_class_name)
+        @BindView(R.id.tv_class_name)
         TextView mTvClassName;
-        @BindView(R.ViewIds.tv_label)
+        @BindView(R.id.tv_label)
         TextView mTvLabel;
-        @BindView(R.ViewIds.tv_stu_num)
+        @BindView(R.id.tv_stu_num)
         TextView mTvStuNum;
-        @BindView(R.ViewIds.tv_improve)
+        @BindView(R.id.tv_improve)
         TextView mTvImprove;
-        @BindView(R.ViewIds.tv_delete)
+        @BindView(R.id.tv_delete)
         TextView mTvDelete;
 
         public ClassViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
@@ -160,19 +160,19 @@ public class WaitingOptimizeCommonAdapter extends BaseRecyclerviewAdapter<Notice
 
     class CourseViewHolder extends BaseViewHolder<NoticeBoardBacklogDetailsBean.DataBean> {
 
-        @BindView(R.ViewIds.tv_course_name)
+        @BindView(R.id.tv_course_name)
         TextView mTvCourseName;
-        @BindView(R.ViewIds.tv_course_type)
+        @BindView(R.id.tv_course_type)
         TextView mTvCourseType;
-        @BindView(R.ViewIds.tv_course_size)
+        @BindView(R.id.tv_course_size)
         TextView mTvCourseSize;
-        @BindView(R.ViewIds.tv_charge_type)
+        @BindView(R.id.tv_charge_type)
         TextView mTvChargeType;
-        @BindView(R.ViewIds.tv_course_fee)
+        @BindView(R.id.tv_course_fee)
         TextView mTvCourseFee;
-        @BindView(R.ViewIds.tv_improve)
+        @BindView(R.id.tv_improve)
         TextView mTvImprove;
-        @BindView(R.ViewIds.tv_delete)
+        @BindView(R.id.tv_delete)
         TextView mTvDelete;
 
         public CourseViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
@@ -244,13 +244,13 @@ public class WaitingOptimizeCommonAdapter extends BaseRecyclerviewAdapter<Notice
 
     class StudentViewHolder extends BaseViewHolder<NoticeBoardBacklogDetailsBean.DataBean> {
 
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         CircleImageView mIvAvatar;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_improve)
+        @BindView(R.id.tv_improve)
         TextView mTvImprove;
-        @BindView(R.ViewIds.tv_delete)
+        @BindView(R.id.tv_delete)
         TextView mTvDelete;
 
         public StudentViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
@@ -284,13 +284,13 @@ public class WaitingOptimizeCommonAdapter extends BaseRecyclerviewAdapter<Notice
 
     class TeacherViewHolder extends BaseViewHolder<NoticeBoardBacklogDetailsBean.DataBean> {
 
-        @BindView(R.ViewIds.iv_avatar)
+        @BindView(R.id.iv_avatar)
         RadiusEdgeImageView mIvAvatar;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_improve)
+        @BindView(R.id.tv_improve)
         TextView mTvImprove;
-        @BindView(R.ViewIds.tv_delete)
+        @BindView(R.id.tv_delete)
         TextView mTvDelete;
 
         public TeacherViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
@@ -331,15 +331,15 @@ public class WaitingOptimizeCommonAdapter extends BaseRecyclerviewAdapter<Notice
      */
     class NoCourseStuViewHolder extends BaseViewHolder<NoticeBoardBacklogDetailsBean.DataBean> {
 
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView mIvHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView mTvAge;
-        @BindView(R.ViewIds.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout mLlGenderAge;
-        @BindView(R.ViewIds.tv_class)
+        @BindView(R.id.tv_class)
         TextView mTvClass;
 
         public NoCourseStuViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

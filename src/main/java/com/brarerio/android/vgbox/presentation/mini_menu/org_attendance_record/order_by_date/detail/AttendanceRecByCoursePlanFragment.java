@@ -37,13 +37,13 @@ import java.util.List;
 
 public class AttendanceRecByCoursePlanFragment extends FragmentBase implements OrgAttendConfirmContract.GetOneDayCoursePlanListView {
 
-    @BindView(R.ViewIds.rv_one_day_attend_confirm)
+    @BindView(R.id.rv_one_day_attend_confirm)
     RecyclerView mRvOneDayAttendConfirm;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
     private Unbinder unbinder;
 

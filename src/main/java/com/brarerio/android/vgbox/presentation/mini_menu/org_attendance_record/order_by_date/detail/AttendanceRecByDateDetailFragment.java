@@ -47,13 +47,13 @@ public class AttendanceRecByDateDetailFragment extends FragmentBase implements O
     public static final int TYPE_LEAVE         = 1;
     public static final int TYPE_ABSENCE       = 2;
     public static final int TYPE_OBSERVE       = 3;
-    @BindView(R.ViewIds.rv)
+    @BindView(R.id.rv)
     RecyclerView                                       mRv;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout                                 mRefreshLayout;
-    @BindView(R.ViewIds.empty_view)
+    @BindView(R.id.empty_view)
     TextView                                           mEmptyView;
-    @BindView(R.ViewIds.rl_pb)
+    @BindView(R.id.rl_pb)
     RelativeLayout mRlPb;
     private List<AttendanceDataByDateDetail.DataBean>  list;
     private AttendRecByDateDetailAdapter               recAdapter;
@@ -169,7 +169,7 @@ public class AttendanceRecByDateDetailFragment extends FragmentBase implements O
         });
     }
 
-    @OnClick({R.ViewIds.rv})
+    @OnClick({R.id.rv})
     public void onClick(View view) {
         switch (view.getId()) {
 

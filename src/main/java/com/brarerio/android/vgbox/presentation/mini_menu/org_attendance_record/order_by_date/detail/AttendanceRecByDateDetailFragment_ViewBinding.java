@@ -30,8 +30,8 @@ public class AttendanceRecByDateDetailFragment_ViewBinding implements Unbinder {
 
     View view;
     // A required view: binding throws if the layout lacks this id.
-    view = Utils.findRequiredView(source, R.ViewIds.rv, "field 'mRv' and method 'onClick'");
-    target.mRv = Utils.castView(view, R.ViewIds.rv, "field 'mRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rv, "field 'mRv' and method 'onClick'");
+    target.mRv = Utils.castView(view, R.id.rv, "field 'mRv'", RecyclerView.class);
     rvView = view;
     // The debouncing listener ignores a click that comes while a previous click is still being
     // posted.
@@ -41,9 +41,9 @@ public class AttendanceRecByDateDetailFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", TextView.class);
-    target.mRlPb = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pb, "field 'mRlPb'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", TextView.class);
+    target.mRlPb = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
   }
 
   @Override

@@ -44,21 +44,21 @@ public class HistoryAttendanceRecActivity extends BaseActivity implements ClassD
      * in onCreate has run.
      */
     private ClassDetailContact.AttendanceRecPresenter presenter;
-    @BindView(R.ViewIds.rl_top_bar)
+    @BindView(R.id.rl_top_bar)
     RelativeLayout mRlTopBar;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.rv_course_arrange_plan)
+    @BindView(R.id.rv_course_arrange_plan)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    @BindView(R.ViewIds.tv_sort)
+    @BindView(R.id.tv_sort)
     TextView mTvSort;
-    @BindView(R.ViewIds.tv_screen)
+    @BindView(R.id.tv_screen)
     TextView mTvScreen;
 
     private static final String ARG_CLASS_ID = "arg_claid";
@@ -125,14 +125,14 @@ public class HistoryAttendanceRecActivity extends BaseActivity implements ClassD
         mRecyclerView.setAdapter(mAdapter);
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_sort, R.ViewIds.tv_screen})
+    @OnClick({R.id.iv_finish, R.id.tv_sort, R.id.tv_screen})
     public void onClick(View v){
         switch (v.getId()){
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
 
-            case R.ViewIds.tv_sort:
+            case R.id.tv_sort:
                 showSortDialog();
                 break;
 

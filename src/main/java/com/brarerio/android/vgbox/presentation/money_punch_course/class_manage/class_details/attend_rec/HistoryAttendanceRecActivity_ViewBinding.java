@@ -39,14 +39,14 @@ public class HistoryAttendanceRecActivity_ViewBinding implements Unbinder {
   public HistoryAttendanceRecActivity_ViewBinding(final HistoryAttendanceRecActivity target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_course_arrange_plan, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_course_arrange_plan, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.tv_sort, "field 'mTvSort' and method 'onClick'");
-    target.mTvSort = Utils.castView(view, R.ViewIds.tv_sort, "field 'mTvSort'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sort, "field 'mTvSort' and method 'onClick'");
+    target.mTvSort = Utils.castView(view, R.id.tv_sort, "field 'mTvSort'", TextView.class);
     tvSortView = view;
     // Debounced, so a quick second tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class HistoryAttendanceRecActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_screen, "field 'mTvScreen' and method 'onClick'");
-    target.mTvScreen = Utils.castView(view, R.ViewIds.tv_screen, "field 'mTvScreen'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_screen, "field 'mTvScreen' and method 'onClick'");
+    target.mTvScreen = Utils.castView(view, R.id.tv_screen, "field 'mTvScreen'", TextView.class);
     tvScreenView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,9 +64,9 @@ public class HistoryAttendanceRecActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
+    target.mRlTopBar = Utils.findRequiredViewAsType(source, R.id.rl_top_bar, "field 'mRlTopBar'", RelativeLayout.class);
     // No field is bound here; only the click is routed to onClick.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onClick'");
     ivFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

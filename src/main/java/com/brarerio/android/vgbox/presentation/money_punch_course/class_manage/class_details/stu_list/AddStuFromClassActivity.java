@@ -52,25 +52,25 @@ import java.util.List;
  */
 public class AddStuFromClassActivity extends BaseActivity implements StudentListContract.View {
 
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.rv_common_list)
+    @BindView(R.id.rv_common_list)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.refresh_layout)
+    @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_add)
+    @BindView(R.id.tv_add)
     TextView mTvAdd;
-    @BindView(R.ViewIds.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout mRlTitleBar;
-    @BindView(R.ViewIds.et_stu_name_search)
+    @BindView(R.id.et_stu_name_search)
     EditText mEtStuNameSearch;
-    @BindView(R.ViewIds.ll_search)
+    @BindView(R.id.ll_search)
     LinearLayout mLlSearch;
-    @BindView(R.ViewIds.ll_add)
+    @BindView(R.id.ll_add)
     FrameLayout mLlAdd;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
 
     private String orderFlg = "00";
@@ -285,20 +285,20 @@ public class AddStuFromClassActivity extends BaseActivity implements StudentList
     }
 
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.tv_add,R.ViewIds.ll_add})
+    @OnClick({R.id.iv_finish, R.id.tv_add,R.id.ll_add})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_add:
+            case R.id.tv_add:
                 // At least one row must be selected. addStuToClass relies on this, because
                 // deleteCharAt(length - 1) on an empty builder throws.
                 if (mTvAdd.isSelected() && mAdapter.getSelectData().size() > 0) {
                     addStuToClass();
                 }
                 break;
-            case R.ViewIds.ll_add:
+            case R.id.ll_add:
                 // Head teachers cannot create a new student from here.
                 if (UserRepository.getInstance().isClassHeaderTeacher()) {
                     ToastUtil.toastCenter(this,"您无此权限");

@@ -45,11 +45,11 @@ public class AddStuFromClassActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if the id is absent or the view is not of the given type,
         // so a layout mismatch fails at bind time.
-        target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_common_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-        target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_common_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+        target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
         view2131297751 = view;
         // DebouncingOnClickListener ignores further clicks until the current one has been handled,
         // which prevents double submits.
@@ -59,8 +59,8 @@ public class AddStuFromClassActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tv_add, "field 'mTvAdd' and method 'onClick'");
-        target.mTvAdd = Utils.castView(view, R.ViewIds.tv_add, "field 'mTvAdd'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add, "field 'mTvAdd' and method 'onClick'");
+        target.mTvAdd = Utils.castView(view, R.id.tv_add, "field 'mTvAdd'", TextView.class);
         view2131300617 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -68,11 +68,11 @@ public class AddStuFromClassActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
-        target.mEtStuNameSearch = Utils.findRequiredViewAsType(source, R.ViewIds.et_stu_name_search, "field 'mEtStuNameSearch'", EditText.class);
-        target.mLlSearch = Utils.findRequiredViewAsType(source, R.ViewIds.ll_search, "field 'mLlSearch'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.ll_add, "field 'mLlAdd' and method 'onClick'");
-        target.mLlAdd = Utils.castView(view, R.ViewIds.ll_add, "field 'mLlAdd'", FrameLayout.class);
+        target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
+        target.mEtStuNameSearch = Utils.findRequiredViewAsType(source, R.id.et_stu_name_search, "field 'mEtStuNameSearch'", EditText.class);
+        target.mLlSearch = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'mLlSearch'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_add, "field 'mLlAdd' and method 'onClick'");
+        target.mLlAdd = Utils.castView(view, R.id.ll_add, "field 'mLlAdd'", FrameLayout.class);
         view2131298182 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class AddStuFromClassActivity_ViewBinding implements Unbinder {
                 target.onClick(clicked);
             }
         });
-        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+        target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
     }
 
     @Override

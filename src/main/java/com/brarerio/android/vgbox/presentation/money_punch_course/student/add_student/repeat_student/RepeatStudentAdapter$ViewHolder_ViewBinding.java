@@ -29,21 +29,21 @@ public class RepeatStudentAdapter$ViewHolder_ViewBinding implements Unbinder {
         // Each lookup throws if the id is absent from the item view or the view is not of the
         // stated type, so all fourteen ids must exist. The quoted field name appears in the error
         // message.
-        target.mIvHead = Utils.findRequiredViewAsType(source, R.ViewIds.iv_head, "field 'mIvHead'", CircleImageView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-        target.mIvGender = Utils.findRequiredViewAsType(source, R.ViewIds.iv_gender, "field 'mIvGender'", ImageView.class);
-        target.mTvAge = Utils.findRequiredViewAsType(source, R.ViewIds.tv_age, "field 'mTvAge'", TextView.class);
-        target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.ViewIds.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
+        target.mIvHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'mIvHead'", CircleImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mIvGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'mIvGender'", ImageView.class);
+        target.mTvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'mTvAge'", TextView.class);
+        target.mLlGenderAge = Utils.findRequiredViewAsType(source, R.id.ll_gender_age, "field 'mLlGenderAge'", LinearLayout.class);
         // mTvPhone takes the tv_last_login view.
-        target.mTvPhone = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_login, "field 'mTvPhone'", TextView.class);
-        target.mTvClass = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class, "field 'mTvClass'", TextView.class);
-        target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-        target.mLlMoney = Utils.findRequiredViewAsType(source, R.ViewIds.ll_money, "field 'mLlMoney'", LinearLayout.class);
-        target.mTvPeriodValidity = Utils.findRequiredViewAsType(source, R.ViewIds.tv_period_validity, "field 'mTvPeriodValidity'", TextView.class);
-        target.mLlPeriodValidity = Utils.findRequiredViewAsType(source, R.ViewIds.ll_period_validity, "field 'mLlPeriodValidity'", LinearLayout.class);
-        target.mTvClockingInNum = Utils.findRequiredViewAsType(source, R.ViewIds.tv_clocking_in_num, "field 'mTvClockingInNum'", TextView.class);
-        target.mLlClockingInNum = Utils.findRequiredViewAsType(source, R.ViewIds.ll_clocking_in_num, "field 'mLlClockingInNum'", LinearLayout.class);
-        target.mLlInfo = Utils.findRequiredViewAsType(source, R.ViewIds.ll_info, "field 'mLlInfo'", LinearLayout.class);
+        target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_last_login, "field 'mTvPhone'", TextView.class);
+        target.mTvClass = Utils.findRequiredViewAsType(source, R.id.tv_class, "field 'mTvClass'", TextView.class);
+        target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+        target.mLlMoney = Utils.findRequiredViewAsType(source, R.id.ll_money, "field 'mLlMoney'", LinearLayout.class);
+        target.mTvPeriodValidity = Utils.findRequiredViewAsType(source, R.id.tv_period_validity, "field 'mTvPeriodValidity'", TextView.class);
+        target.mLlPeriodValidity = Utils.findRequiredViewAsType(source, R.id.ll_period_validity, "field 'mLlPeriodValidity'", LinearLayout.class);
+        target.mTvClockingInNum = Utils.findRequiredViewAsType(source, R.id.tv_clocking_in_num, "field 'mTvClockingInNum'", TextView.class);
+        target.mLlClockingInNum = Utils.findRequiredViewAsType(source, R.id.ll_clocking_in_num, "field 'mLlClockingInNum'", LinearLayout.class);
+        target.mLlInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'mLlInfo'", LinearLayout.class);
 
         // Colours are resolved from the item view's context at binding time. They are ints, so
         // unbind leaves them as they are.

@@ -129,36 +129,36 @@ public class RepeatStudentAdapter extends RecyclerView.Adapter<RepeatStudentAdap
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView mIvHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.iv_gender)
+        @BindView(R.id.iv_gender)
         ImageView mIvGender;
-        @BindView(R.ViewIds.tv_age)
+        @BindView(R.id.tv_age)
         TextView mTvAge;
-        @BindView(R.ViewIds.ll_gender_age)
+        @BindView(R.id.ll_gender_age)
         LinearLayout mLlGenderAge;
         /**
          * The phone text is bound to the tv_last_login view id.
          */
-        @BindView(R.ViewIds.tv_last_login)
+        @BindView(R.id.tv_last_login)
         TextView mTvPhone;
-        @BindView(R.ViewIds.tv_class)
+        @BindView(R.id.tv_class)
         TextView mTvClass;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView mTvMoney;
-        @BindView(R.ViewIds.ll_money)
+        @BindView(R.id.ll_money)
         LinearLayout mLlMoney;
-        @BindView(R.ViewIds.tv_period_validity)
+        @BindView(R.id.tv_period_validity)
         TextView mTvPeriodValidity;
-        @BindView(R.ViewIds.ll_period_validity)
+        @BindView(R.id.ll_period_validity)
         LinearLayout mLlPeriodValidity;
-        @BindView(R.ViewIds.tv_clocking_in_num)
+        @BindView(R.id.tv_clocking_in_num)
         TextView mTvClockingInNum;
-        @BindView(R.ViewIds.ll_clocking_in_num)
+        @BindView(R.id.ll_clocking_in_num)
         LinearLayout mLlClockingInNum;
-        @BindView(R.ViewIds.ll_info)
+        @BindView(R.id.ll_info)
         LinearLayout mLlInfo;
 
         /**

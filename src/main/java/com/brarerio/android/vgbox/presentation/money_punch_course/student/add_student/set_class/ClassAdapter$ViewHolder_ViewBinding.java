@@ -26,28 +26,28 @@ public class ClassAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each lookup throws if the id is missing or the view has a different type. The quoted
         // field name appears in the error message.
-        target.mIvCk = Utils.findRequiredViewAsType(source, R.ViewIds.iv_ck, "field 'mIvCk'", ImageView.class);
+        target.mIvCk = Utils.findRequiredViewAsType(source, R.id.iv_ck, "field 'mIvCk'", ImageView.class);
         // mLlClassName and mTvClassName use the course_name ids. applyClassNameMaxWidth measures
         // the first to cap the width of the second.
-        target.mLlClassName = Utils.findRequiredViewAsType(source, R.ViewIds.ll_course_name, "field 'mLlClassName'", LinearLayout.class);
-        target.mTvClassName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course_name, "field 'mTvClassName'", TextView.class);
-        target.mTvIsExists = Utils.findRequiredViewAsType(source, R.ViewIds.tv_is_exists, "field 'mTvIsExists'", TextView.class);
-        target.mTvBindCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_bind_course, "field 'mTvBindCourse'", TextView.class);
-        target.mTvOnClassHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_on_class_hour, "field 'mTvOnClassHour'", TextView.class);
-        target.mLlOnClassHour = Utils.findRequiredViewAsType(source, R.ViewIds.ll_on_class_hour, "field 'mLlOnClassHour'", LinearLayout.class);
-        target.mTvOnSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.tv_on_schedule, "field 'mTvOnSchedule'", TextView.class);
-        target.mLlOnSchedule = Utils.findRequiredViewAsType(source, R.ViewIds.ll_on_schedule, "field 'mLlOnSchedule'", LinearLayout.class);
-        target.mTvOnTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_on_time, "field 'mTvOnTime'", TextView.class);
-        target.mLlOnTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_on_time, "field 'mLlOnTime'", LinearLayout.class);
-        target.mTvClassStartTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_start_time, "field 'mTvClassStartTime'", TextView.class);
-        target.mTvClassEndTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_end_time, "field 'mTvClassEndTime'", TextView.class);
+        target.mLlClassName = Utils.findRequiredViewAsType(source, R.id.ll_course_name, "field 'mLlClassName'", LinearLayout.class);
+        target.mTvClassName = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'mTvClassName'", TextView.class);
+        target.mTvIsExists = Utils.findRequiredViewAsType(source, R.id.tv_is_exists, "field 'mTvIsExists'", TextView.class);
+        target.mTvBindCourse = Utils.findRequiredViewAsType(source, R.id.tv_bind_course, "field 'mTvBindCourse'", TextView.class);
+        target.mTvOnClassHour = Utils.findRequiredViewAsType(source, R.id.tv_on_class_hour, "field 'mTvOnClassHour'", TextView.class);
+        target.mLlOnClassHour = Utils.findRequiredViewAsType(source, R.id.ll_on_class_hour, "field 'mLlOnClassHour'", LinearLayout.class);
+        target.mTvOnSchedule = Utils.findRequiredViewAsType(source, R.id.tv_on_schedule, "field 'mTvOnSchedule'", TextView.class);
+        target.mLlOnSchedule = Utils.findRequiredViewAsType(source, R.id.ll_on_schedule, "field 'mLlOnSchedule'", LinearLayout.class);
+        target.mTvOnTime = Utils.findRequiredViewAsType(source, R.id.tv_on_time, "field 'mTvOnTime'", TextView.class);
+        target.mLlOnTime = Utils.findRequiredViewAsType(source, R.id.ll_on_time, "field 'mLlOnTime'", LinearLayout.class);
+        target.mTvClassStartTime = Utils.findRequiredViewAsType(source, R.id.tv_class_start_time, "field 'mTvClassStartTime'", TextView.class);
+        target.mTvClassEndTime = Utils.findRequiredViewAsType(source, R.id.tv_class_end_time, "field 'mTvClassEndTime'", TextView.class);
         // The started-schedule and next-class views are bound even though the adapter always hides
         // their rows.
-        target.mLlClassScheduleStarted = Utils.findRequiredViewAsType(source, R.ViewIds.ll_class_schedule_started, "field 'mLlClassScheduleStarted'", LinearLayout.class);
-        target.mTvClassScheduleStarted = Utils.findRequiredViewAsType(source, R.ViewIds.tv_class_schedule_started, "field 'mTvClassScheduleStarted'", TextView.class);
-        target.mLlNextClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.ll_next_class_time, "field 'mLlNextClassTime'", LinearLayout.class);
-        target.mTvNextClassTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_next_class_time, "field 'mTvNextClassTime'", TextView.class);
-        target.mRlParentLayout = Utils.findRequiredViewAsType(source, R.ViewIds.rl_parent_layout, "field 'mRlParentLayout'", RelativeLayout.class);
+        target.mLlClassScheduleStarted = Utils.findRequiredViewAsType(source, R.id.ll_class_schedule_started, "field 'mLlClassScheduleStarted'", LinearLayout.class);
+        target.mTvClassScheduleStarted = Utils.findRequiredViewAsType(source, R.id.tv_class_schedule_started, "field 'mTvClassScheduleStarted'", TextView.class);
+        target.mLlNextClassTime = Utils.findRequiredViewAsType(source, R.id.ll_next_class_time, "field 'mLlNextClassTime'", LinearLayout.class);
+        target.mTvNextClassTime = Utils.findRequiredViewAsType(source, R.id.tv_next_class_time, "field 'mTvNextClassTime'", TextView.class);
+        target.mRlParentLayout = Utils.findRequiredViewAsType(source, R.id.rl_parent_layout, "field 'mRlParentLayout'", RelativeLayout.class);
     }
 
     @Override

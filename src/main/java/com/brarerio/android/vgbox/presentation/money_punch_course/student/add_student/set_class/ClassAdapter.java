@@ -177,41 +177,41 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.ViewIds.iv_ck)
+        @BindView(R.id.iv_ck)
         ImageView mIvCk;
-        @BindView(R.ViewIds.ll_course_name)
+        @BindView(R.id.ll_course_name)
         LinearLayout mLlClassName;
-        @BindView(R.ViewIds.tv_course_name)
+        @BindView(R.id.tv_course_name)
         TextView mTvClassName;
-        @BindView(R.ViewIds.tv_is_exists)
+        @BindView(R.id.tv_is_exists)
         TextView mTvIsExists;
-        @BindView(R.ViewIds.tv_bind_course)
+        @BindView(R.id.tv_bind_course)
         TextView mTvBindCourse;
-        @BindView(R.ViewIds.tv_on_class_hour)
+        @BindView(R.id.tv_on_class_hour)
         TextView mTvOnClassHour;
-        @BindView(R.ViewIds.ll_on_class_hour)
+        @BindView(R.id.ll_on_class_hour)
         LinearLayout mLlOnClassHour;
-        @BindView(R.ViewIds.tv_on_schedule)
+        @BindView(R.id.tv_on_schedule)
         TextView mTvOnSchedule;
-        @BindView(R.ViewIds.ll_on_schedule)
+        @BindView(R.id.ll_on_schedule)
         LinearLayout mLlOnSchedule;
-        @BindView(R.ViewIds.tv_on_time)
+        @BindView(R.id.tv_on_time)
         TextView mTvOnTime;
-        @BindView(R.ViewIds.ll_on_time)
+        @BindView(R.id.ll_on_time)
         LinearLayout mLlOnTime;
-        @BindView(R.ViewIds.tv_class_start_time)
+        @BindView(R.id.tv_class_start_time)
         TextView mTvClassStartTime;
-        @BindView(R.ViewIds.tv_class_end_time)
+        @BindView(R.id.tv_class_end_time)
         TextView mTvClassEndTime;
-        @BindView(R.ViewIds.ll_class_schedule_started)
+        @BindView(R.id.ll_class_schedule_started)
         LinearLayout mLlClassScheduleStarted;
-        @BindView(R.ViewIds.tv_class_schedule_started)
+        @BindView(R.id.tv_class_schedule_started)
         TextView mTvClassScheduleStarted;
-        @BindView(R.ViewIds.ll_next_class_time)
+        @BindView(R.id.ll_next_class_time)
         LinearLayout mLlNextClassTime;
-        @BindView(R.ViewIds.tv_next_class_time)
+        @BindView(R.id.tv_next_class_time)
         TextView mTvNextClassTime;
-        @BindView(R.ViewIds.rl_parent_layout)
+        @BindView(R.id.rl_parent_layout)
         RelativeLayout mRlParentLayout;
 
         public ViewHolder(View itemView) {

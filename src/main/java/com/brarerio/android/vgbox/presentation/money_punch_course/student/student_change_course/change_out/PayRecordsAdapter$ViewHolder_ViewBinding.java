@@ -22,18 +22,18 @@ public class PayRecordsAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup fails immediately if the layout lacks the id or the view has another type. The
     // quoted field name is used in that error.
-    target.mTvOperateTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_operate_time, "field 'mTvOperateTime'", TextView.class);
-    target.mTvBuyCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_course, "field 'mTvBuyCourse'", TextView.class);
-    target.mTvGiveCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_give_course, "field 'mTvGiveCourse'", TextView.class);
-    target.mLlGiveCourse = Utils.findRequiredViewAsType(source, R.ViewIds.ll_give_course, "field 'mLlGiveCourse'", LinearLayout.class);
-    target.mTvConsumeCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consume_course, "field 'mTvConsumeCourse'", TextView.class);
-    target.mTvChangeableHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_changeable_hour, "field 'mTvChangeableHour'", TextView.class);
-    target.mEtChangeHour = Utils.findRequiredViewAsType(source, R.ViewIds.et_change_hour, "field 'mEtChangeHour'", EditText.class);
-    target.mTvChangeMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change_money, "field 'mTvChangeMoney'", TextView.class);
-    target.mTvBuyCourseHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_buy_course_hint, "field 'mTvBuyCourseHint'", TextView.class);
-    target.mTvGiveCourseHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_give_course_hint, "field 'mTvGiveCourseHint'", TextView.class);
-    target.mChangeableHourHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_changeable_hour_hint, "field 'mChangeableHourHint'", TextView.class);
-    target.mChangeHourHint = Utils.findRequiredViewAsType(source, R.ViewIds.tv_change_hour_hint, "field 'mChangeHourHint'", TextView.class);
+    target.mTvOperateTime = Utils.findRequiredViewAsType(source, R.id.tv_operate_time, "field 'mTvOperateTime'", TextView.class);
+    target.mTvBuyCourse = Utils.findRequiredViewAsType(source, R.id.tv_buy_course, "field 'mTvBuyCourse'", TextView.class);
+    target.mTvGiveCourse = Utils.findRequiredViewAsType(source, R.id.tv_give_course, "field 'mTvGiveCourse'", TextView.class);
+    target.mLlGiveCourse = Utils.findRequiredViewAsType(source, R.id.ll_give_course, "field 'mLlGiveCourse'", LinearLayout.class);
+    target.mTvConsumeCourse = Utils.findRequiredViewAsType(source, R.id.tv_consume_course, "field 'mTvConsumeCourse'", TextView.class);
+    target.mTvChangeableHour = Utils.findRequiredViewAsType(source, R.id.tv_changeable_hour, "field 'mTvChangeableHour'", TextView.class);
+    target.mEtChangeHour = Utils.findRequiredViewAsType(source, R.id.et_change_hour, "field 'mEtChangeHour'", EditText.class);
+    target.mTvChangeMoney = Utils.findRequiredViewAsType(source, R.id.tv_change_money, "field 'mTvChangeMoney'", TextView.class);
+    target.mTvBuyCourseHint = Utils.findRequiredViewAsType(source, R.id.tv_buy_course_hint, "field 'mTvBuyCourseHint'", TextView.class);
+    target.mTvGiveCourseHint = Utils.findRequiredViewAsType(source, R.id.tv_give_course_hint, "field 'mTvGiveCourseHint'", TextView.class);
+    target.mChangeableHourHint = Utils.findRequiredViewAsType(source, R.id.tv_changeable_hour_hint, "field 'mChangeableHourHint'", TextView.class);
+    target.mChangeHourHint = Utils.findRequiredViewAsType(source, R.id.tv_change_hour_hint, "field 'mChangeHourHint'", TextView.class);
   }
 
   @Override

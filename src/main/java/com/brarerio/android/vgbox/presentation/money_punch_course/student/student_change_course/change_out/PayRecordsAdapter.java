@@ -155,29 +155,29 @@ public class PayRecordsAdapter extends RecyclerView.Adapter<PayRecordsAdapter.Vi
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.tv_operate_time)
+        @BindView(R.id.tv_operate_time)
         TextView mTvOperateTime;
-        @BindView(R.ViewIds.tv_buy_course)
+        @BindView(R.id.tv_buy_course)
         TextView mTvBuyCourse;
-        @BindView(R.ViewIds.tv_give_course)
+        @BindView(R.id.tv_give_course)
         TextView mTvGiveCourse;
-        @BindView(R.ViewIds.ll_give_course)
+        @BindView(R.id.ll_give_course)
         LinearLayout mLlGiveCourse;
-        @BindView(R.ViewIds.tv_consume_course)
+        @BindView(R.id.tv_consume_course)
         TextView mTvConsumeCourse;
-        @BindView(R.ViewIds.tv_changeable_hour)
+        @BindView(R.id.tv_changeable_hour)
         TextView mTvChangeableHour;
-        @BindView(R.ViewIds.et_change_hour)
+        @BindView(R.id.et_change_hour)
         EditText mEtChangeHour;
-        @BindView(R.ViewIds.tv_change_money)
+        @BindView(R.id.tv_change_money)
         TextView mTvChangeMoney;
-        @BindView(R.ViewIds.tv_buy_course_hint)
+        @BindView(R.id.tv_buy_course_hint)
         TextView mTvBuyCourseHint;
-        @BindView(R.ViewIds.tv_give_course_hint)
+        @BindView(R.id.tv_give_course_hint)
         TextView mTvGiveCourseHint;
-        @BindView(R.ViewIds.tv_changeable_hour_hint)
+        @BindView(R.id.tv_changeable_hour_hint)
         TextView mChangeableHourHint;
-        @BindView(R.ViewIds.tv_change_hour_hint)
+        @BindView(R.id.tv_change_hour_hint)
         TextView mChangeHourHint;
 
         OnClickListener listener;

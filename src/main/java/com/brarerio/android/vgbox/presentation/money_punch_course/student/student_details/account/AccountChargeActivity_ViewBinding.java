@@ -40,15 +40,15 @@ public class AccountChargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtPayCount = Utils.findRequiredViewAsType(source, R.ViewIds.et_pay_count, "field 'mEtPayCount'", EditText.class);
-    target.mTvAgentName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_agent_name, "field 'mTvAgentName'", TextView.class);
-    target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
-    target.mEtBackup = Utils.findRequiredViewAsType(source, R.ViewIds.et_backup, "field 'mEtBackup'", EditText.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtPayCount = Utils.findRequiredViewAsType(source, R.id.et_pay_count, "field 'mEtPayCount'", EditText.class);
+    target.mTvAgentName = Utils.findRequiredViewAsType(source, R.id.tv_agent_name, "field 'mTvAgentName'", TextView.class);
+    target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.id.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
+    target.mEtBackup = Utils.findRequiredViewAsType(source, R.id.et_backup, "field 'mEtBackup'", EditText.class);
     // Both field and listener come from the same view lookup, so the confirm button gets a field
     // and a click handler without a second search.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
-    target.mTvConfirm = Utils.castView(view, R.ViewIds.tv_confirm, "field 'mTvConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
+    target.mTvConfirm = Utils.castView(view, R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     tvConfirmView = view;
     // Debounced listener, so rapid repeated taps do not call onClick several times in a row.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class AccountChargeActivity_ViewBinding implements Unbinder {
       }
     });
     // No field is bound for this view; it is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_finish, "method 'onClick'");
     ivFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class AccountChargeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_period_validity_on_class_hour, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_period_validity_on_class_hour, "method 'onClick'");
     rlPeriodValidityOnClassHourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class AccountChargeActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_handle_date, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rl_handle_date, "method 'onClick'");
     rlHandleDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

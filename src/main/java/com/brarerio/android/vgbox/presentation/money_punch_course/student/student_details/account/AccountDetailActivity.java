@@ -42,23 +42,23 @@ import java.util.List;
  */
 public class AccountDetailActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.img_back)
+    @BindView(R.id.img_back)
     ImageView mImgBack;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView mTvType;
-    @BindView(R.ViewIds.rl_title_bar)
+    @BindView(R.id.rl_title_bar)
     RelativeLayout mRlTitleBar;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.pb)
+    @BindView(R.id.pb)
     ProgressBar mPb;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
 
     private List<StuAccountListResponse.StuAccountDetailBean> mDataList;
@@ -211,13 +211,13 @@ public class AccountDetailActivity extends BaseActivity {
         context.startActivity(starter);
     }
 
-    @OnClick({R.ViewIds.img_back, R.ViewIds.tv_type})
+    @OnClick({R.id.img_back, R.id.tv_type})
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.ViewIds.img_back:
+            case R.id.img_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.tv_type:
+            case R.id.tv_type:
                 showScreenTypeDialog();
                 break;
             default:

@@ -41,8 +41,8 @@ public class AccountDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The required lookup fails at bind time if the layout lacks this id, which stops a null field
     // from reaching later code.
-    view = Utils.findRequiredView(source, R.ViewIds.img_back, "field 'mImgBack' and method 'onClick'");
-    target.mImgBack = Utils.castView(view, R.ViewIds.img_back, "field 'mImgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "field 'mImgBack' and method 'onClick'");
+    target.mImgBack = Utils.castView(view, R.id.img_back, "field 'mImgBack'", ImageView.class);
     imgBackView = view;
     // Debounced, so a quick double tap on back or on the filter does not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,9 +51,9 @@ public class AccountDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_type, "field 'mTvType' and method 'onClick'");
-    target.mTvType = Utils.castView(view, R.ViewIds.tv_type, "field 'mTvType'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'mTvType' and method 'onClick'");
+    target.mTvType = Utils.castView(view, R.id.tv_type, "field 'mTvType'", TextView.class);
     tvTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,12 +61,12 @@ public class AccountDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.ViewIds.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
-    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
-    target.mPb = Utils.findRequiredViewAsType(source, R.ViewIds.pb, "field 'mPb'", ProgressBar.class);
-    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
+    target.mRlTitleBar = Utils.findRequiredViewAsType(source, R.id.rl_title_bar, "field 'mRlTitleBar'", RelativeLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvEmptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty_view, "field 'mTvEmptyView'", TextView.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb, "field 'mPb'", ProgressBar.class);
+    target.mLlRefresh = Utils.findRequiredViewAsType(source, R.id.ll_refresh, "field 'mLlRefresh'", LinearLayout.class);
   }
 
   @Override

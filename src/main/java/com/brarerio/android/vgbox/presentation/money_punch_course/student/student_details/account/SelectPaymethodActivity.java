@@ -28,35 +28,35 @@ public class SelectPaymethodActivity extends BaseActivity {
     public static final String ARGUMENT_ACCOUNT = "arg_account";
     public static final String ARGUMENT_PAYMETHOD = "arg_paymethod";
     private static final String ARGUMENT_ENOUGH = "arg_enough";
-    @BindView(R.ViewIds.iv_finish)
+    @BindView(R.id.iv_finish)
     ImageView mIvFinish;
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.root)
+    @BindView(R.id.root)
     RelativeLayout mRoot;
-    @BindView(R.ViewIds.rl_stu_account)
+    @BindView(R.id.rl_stu_account)
     RelativeLayout mRlStuAccount;
-    @BindView(R.ViewIds.iv_select)
+    @BindView(R.id.iv_select)
     ImageView mIvSelect;
-    @BindView(R.ViewIds.iv_select_cash)
+    @BindView(R.id.iv_select_cash)
     ImageView mIvSelectCash;
-    @BindView(R.ViewIds.rl_cash)
+    @BindView(R.id.rl_cash)
     RelativeLayout mRlCash;
-    @BindView(R.ViewIds.iv_select_card)
+    @BindView(R.id.iv_select_card)
     ImageView mIvSelectCard;
-    @BindView(R.ViewIds.rl_card)
+    @BindView(R.id.rl_card)
     RelativeLayout mRlCard;
-    @BindView(R.ViewIds.iv_select_wechat)
+    @BindView(R.id.iv_select_wechat)
     ImageView mIvSelectWechat;
-    @BindView(R.ViewIds.rl_wechat)
+    @BindView(R.id.rl_wechat)
     RelativeLayout mRlWechat;
-    @BindView(R.ViewIds.iv_select_zfb)
+    @BindView(R.id.iv_select_zfb)
     ImageView mIvSelectZfb;
-    @BindView(R.ViewIds.rl_zfb)
+    @BindView(R.id.rl_zfb)
     RelativeLayout mRlZfb;
-    @BindView(R.ViewIds.tv_add)
+    @BindView(R.id.tv_add)
     TextView mTvAdd;
-    @BindView(R.ViewIds.tv_from_stu_account)
+    @BindView(R.id.tv_from_stu_account)
     TextView mTvFromStuAccount;
     String payMethod;
     double accountBalance;
@@ -114,28 +114,28 @@ public class SelectPaymethodActivity extends BaseActivity {
         checkConfirm();
     }
 
-    @OnClick({R.ViewIds.iv_finish, R.ViewIds.rl_stu_account, R.ViewIds.rl_cash, R.ViewIds.rl_card, R.ViewIds.rl_wechat, R.ViewIds.rl_zfb, R.ViewIds.tv_add})
+    @OnClick({R.id.iv_finish, R.id.rl_stu_account, R.id.rl_cash, R.id.rl_card, R.id.rl_wechat, R.id.rl_zfb, R.id.tv_add})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.iv_finish:
+            case R.id.iv_finish:
                 onBackPressed();
                 break;
-            case R.ViewIds.rl_stu_account:
+            case R.id.rl_stu_account:
                 setSelect(mRlStuAccount, !mRlStuAccount.isSelected());
                 break;
-            case R.ViewIds.rl_cash:
+            case R.id.rl_cash:
                 setSelect(mRlCash, !mRlCash.isSelected());
                 break;
-            case R.ViewIds.rl_card:
+            case R.id.rl_card:
                 setSelect(mRlCard, !mRlCard.isSelected());
                 break;
-            case R.ViewIds.rl_wechat:
+            case R.id.rl_wechat:
                 setSelect(mRlWechat, !mRlWechat.isSelected());
                 break;
-            case R.ViewIds.rl_zfb:
+            case R.id.rl_zfb:
                 setSelect(mRlZfb, !mRlZfb.isSelected());
                 break;
-            case R.ViewIds.tv_add:
+            case R.id.tv_add:
                 Intent intent = new Intent();
                 intent.putExtra(ARGUMENT_PAYMETHOD, getPaymethod());
                 setResult(RESULT_OK, intent);

@@ -51,8 +51,8 @@ public class SelectPaymethodActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. The description string only
     // names the field and method in that error.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_finish, "field 'mIvFinish' and method 'onClick'");
-    target.mIvFinish = Utils.castView(view, R.ViewIds.iv_finish, "field 'mIvFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_finish, "field 'mIvFinish' and method 'onClick'");
+    target.mIvFinish = Utils.castView(view, R.id.iv_finish, "field 'mIvFinish'", ImageView.class);
     ivFinishView = view;
     // All seven clickable views share the one target.onClick, which must tell them apart by view
     // id. DebouncingOnClickListener drops rapid repeat clicks before they reach it.
@@ -62,9 +62,9 @@ public class SelectPaymethodActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.tv_add, "field 'mTvAdd' and method 'onClick'");
-    target.mTvAdd = Utils.castView(view, R.ViewIds.tv_add, "field 'mTvAdd'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'mTvAdd' and method 'onClick'");
+    target.mTvAdd = Utils.castView(view, R.id.tv_add, "field 'mTvAdd'", TextView.class);
     tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,11 +73,11 @@ public class SelectPaymethodActivity_ViewBinding implements Unbinder {
       }
     });
     // Views with no click handler are only assigned to fields, so unbind just nulls them.
-    target.mRoot = Utils.findRequiredViewAsType(source, R.ViewIds.root, "field 'mRoot'", RelativeLayout.class);
-    target.mIvSelect = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select, "field 'mIvSelect'", ImageView.class);
-    target.mTvFromStuAccount = Utils.findRequiredViewAsType(source, R.ViewIds.tv_from_stu_account, "field 'mTvFromStuAccount'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_stu_account, "field 'mRlStuAccount' and method 'onClick'");
-    target.mRlStuAccount = Utils.castView(view, R.ViewIds.rl_stu_account, "field 'mRlStuAccount'", RelativeLayout.class);
+    target.mRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", RelativeLayout.class);
+    target.mIvSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'mIvSelect'", ImageView.class);
+    target.mTvFromStuAccount = Utils.findRequiredViewAsType(source, R.id.tv_from_stu_account, "field 'mTvFromStuAccount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_stu_account, "field 'mRlStuAccount' and method 'onClick'");
+    target.mRlStuAccount = Utils.castView(view, R.id.rl_stu_account, "field 'mRlStuAccount'", RelativeLayout.class);
     rlStuAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class SelectPaymethodActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvSelectCash = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_cash, "field 'mIvSelectCash'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_cash, "field 'mRlCash' and method 'onClick'");
-    target.mRlCash = Utils.castView(view, R.ViewIds.rl_cash, "field 'mRlCash'", RelativeLayout.class);
+    target.mIvSelectCash = Utils.findRequiredViewAsType(source, R.id.iv_select_cash, "field 'mIvSelectCash'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_cash, "field 'mRlCash' and method 'onClick'");
+    target.mRlCash = Utils.castView(view, R.id.rl_cash, "field 'mRlCash'", RelativeLayout.class);
     rlCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,9 +95,9 @@ public class SelectPaymethodActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvSelectCard = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_card, "field 'mIvSelectCard'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_card, "field 'mRlCard' and method 'onClick'");
-    target.mRlCard = Utils.castView(view, R.ViewIds.rl_card, "field 'mRlCard'", RelativeLayout.class);
+    target.mIvSelectCard = Utils.findRequiredViewAsType(source, R.id.iv_select_card, "field 'mIvSelectCard'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_card, "field 'mRlCard' and method 'onClick'");
+    target.mRlCard = Utils.castView(view, R.id.rl_card, "field 'mRlCard'", RelativeLayout.class);
     rlCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,10 +105,10 @@ public class SelectPaymethodActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mIvSelectWechat = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_wechat, "field 'mIvSelectWechat'", ImageView.class);
-    target.mIvSelectZfb = Utils.findRequiredViewAsType(source, R.ViewIds.iv_select_zfb, "field 'mIvSelectZfb'", ImageView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.rl_zfb, "field 'mRlZfb' and method 'onClick'");
-    target.mRlZfb = Utils.castView(view, R.ViewIds.rl_zfb, "field 'mRlZfb'", RelativeLayout.class);
+    target.mIvSelectWechat = Utils.findRequiredViewAsType(source, R.id.iv_select_wechat, "field 'mIvSelectWechat'", ImageView.class);
+    target.mIvSelectZfb = Utils.findRequiredViewAsType(source, R.id.iv_select_zfb, "field 'mIvSelectZfb'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_zfb, "field 'mRlZfb' and method 'onClick'");
+    target.mRlZfb = Utils.castView(view, R.id.rl_zfb, "field 'mRlZfb'", RelativeLayout.class);
     rlZfbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class SelectPaymethodActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.rl_wechat, "field 'mRlWechat' and method 'onClick'");
-    target.mRlWechat = Utils.castView(view, R.ViewIds.rl_wechat, "field 'mRlWechat'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_wechat, "field 'mRlWechat' and method 'onClick'");
+    target.mRlWechat = Utils.castView(view, R.id.rl_wechat, "field 'mRlWechat'", RelativeLayout.class);
     rlWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,17 +26,17 @@ public class StuAccountDetailAdapter$ChargeViewHolder_ViewBinding implements Unb
 
     // Each lookup also checks the view's class, so changing a widget type in the layout breaks
     // binding at this point.
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mLlPayType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay_type, "field 'mLlPayType'", LinearLayout.class);
-    target.mTvHandlePerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_person, "field 'mTvHandlePerson'", TextView.class);
-    target.mLlHandlePerson = Utils.findRequiredViewAsType(source, R.ViewIds.ll_handle_person, "field 'mLlHandlePerson'", LinearLayout.class);
-    target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
-    target.mLlHandleDate = Utils.findRequiredViewAsType(source, R.ViewIds.ll_handle_date, "field 'mLlHandleDate'", LinearLayout.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvPayMethod = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_method, "field 'mTvPayMethod'", TextView.class);
-    target.mTvBackup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_backup, "field 'mTvBackup'", ShowAllTextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mLlPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'mLlPayType'", LinearLayout.class);
+    target.mTvHandlePerson = Utils.findRequiredViewAsType(source, R.id.tv_handle_person, "field 'mTvHandlePerson'", TextView.class);
+    target.mLlHandlePerson = Utils.findRequiredViewAsType(source, R.id.ll_handle_person, "field 'mLlHandlePerson'", LinearLayout.class);
+    target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.id.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
+    target.mLlHandleDate = Utils.findRequiredViewAsType(source, R.id.ll_handle_date, "field 'mLlHandleDate'", LinearLayout.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvPayMethod = Utils.findRequiredViewAsType(source, R.id.tv_pay_method, "field 'mTvPayMethod'", TextView.class);
+    target.mTvBackup = Utils.findRequiredViewAsType(source, R.id.tv_backup, "field 'mTvBackup'", ShowAllTextView.class);
   }
 
   /**

@@ -26,18 +26,18 @@ public class StuAccountDetailAdapter$ConsumeViewHolder_ViewBinding implements Un
 
     // A missing id or a view of the wrong class makes findRequiredViewAsType throw while the
     // holder is being built.
-    target.mTvTime = Utils.findRequiredViewAsType(source, R.ViewIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mTvCourse = Utils.findRequiredViewAsType(source, R.ViewIds.tv_course, "field 'mTvCourse'", TextView.class);
-    target.mLlPayType = Utils.findRequiredViewAsType(source, R.ViewIds.ll_pay_type, "field 'mLlPayType'", LinearLayout.class);
-    target.mTvHandlePerson = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_person, "field 'mTvHandlePerson'", TextView.class);
-    target.mLlHandlePerson = Utils.findRequiredViewAsType(source, R.ViewIds.ll_handle_person, "field 'mLlHandlePerson'", LinearLayout.class);
-    target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.ViewIds.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
-    target.mLlHandleDate = Utils.findRequiredViewAsType(source, R.ViewIds.ll_handle_date, "field 'mLlHandleDate'", LinearLayout.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, R.ViewIds.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, R.ViewIds.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvPayMethod = Utils.findRequiredViewAsType(source, R.ViewIds.tv_pay_method, "field 'mTvPayMethod'", TextView.class);
-    target.mTvBackup = Utils.findRequiredViewAsType(source, R.ViewIds.tv_backup, "field 'mTvBackup'", ShowAllTextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvCourse = Utils.findRequiredViewAsType(source, R.id.tv_course, "field 'mTvCourse'", TextView.class);
+    target.mLlPayType = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'mLlPayType'", LinearLayout.class);
+    target.mTvHandlePerson = Utils.findRequiredViewAsType(source, R.id.tv_handle_person, "field 'mTvHandlePerson'", TextView.class);
+    target.mLlHandlePerson = Utils.findRequiredViewAsType(source, R.id.ll_handle_person, "field 'mLlHandlePerson'", LinearLayout.class);
+    target.mTvHandleDate = Utils.findRequiredViewAsType(source, R.id.tv_handle_date, "field 'mTvHandleDate'", TextView.class);
+    target.mLlHandleDate = Utils.findRequiredViewAsType(source, R.id.ll_handle_date, "field 'mLlHandleDate'", LinearLayout.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvPayMethod = Utils.findRequiredViewAsType(source, R.id.tv_pay_method, "field 'mTvPayMethod'", TextView.class);
+    target.mTvBackup = Utils.findRequiredViewAsType(source, R.id.tv_backup, "field 'mTvBackup'", ShowAllTextView.class);
   }
 
   /**

@@ -77,27 +77,27 @@ public class StuAccountDetailAdapter extends BaseRecyclerviewAdapter<StuAccountL
      */
     class ChargeViewHolder extends BaseViewHolder<StuAccountListResponse.StuAccountDetailBean>{
 
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_pay_type)
+        @BindView(R.id.tv_pay_type)
         TextView mTvPayType;
-        @BindView(R.ViewIds.ll_pay_type)
+        @BindView(R.id.ll_pay_type)
         LinearLayout mLlPayType;
-        @BindView(R.ViewIds.tv_handle_person)
+        @BindView(R.id.tv_handle_person)
         TextView mTvHandlePerson;
-        @BindView(R.ViewIds.ll_handle_person)
+        @BindView(R.id.ll_handle_person)
         LinearLayout mLlHandlePerson;
-        @BindView(R.ViewIds.tv_handle_date)
+        @BindView(R.id.tv_handle_date)
         TextView mTvHandleDate;
-        @BindView(R.ViewIds.ll_handle_date)
+        @BindView(R.id.ll_handle_date)
         LinearLayout mLlHandleDate;
-        @BindView(R.ViewIds.ll_content)
+        @BindView(R.id.ll_content)
         LinearLayout mLlContent;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView mTvMoney;
-        @BindView(R.ViewIds.tv_pay_method)
+        @BindView(R.id.tv_pay_method)
         TextView mTvPayMethod;
-        @BindView(R.ViewIds.tv_backup)
+        @BindView(R.id.tv_backup)
         ShowAllTextView mTvBackup;
 
         public ChargeViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
@@ -149,29 +149,29 @@ public class StuAccountDetailAdapter extends BaseRecyclerviewAdapter<StuAccountL
      */
     class ConsumeViewHolder extends BaseViewHolder<StuAccountListResponse.StuAccountDetailBean>{
 
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_pay_type)
+        @BindView(R.id.tv_pay_type)
         TextView mTvPayType;
-        @BindView(R.ViewIds.tv_course)
+        @BindView(R.id.tv_course)
         TextView mTvCourse;
-        @BindView(R.ViewIds.ll_pay_type)
+        @BindView(R.id.ll_pay_type)
         LinearLayout mLlPayType;
-        @BindView(R.ViewIds.tv_handle_person)
+        @BindView(R.id.tv_handle_person)
         TextView mTvHandlePerson;
-        @BindView(R.ViewIds.ll_handle_person)
+        @BindView(R.id.ll_handle_person)
         LinearLayout mLlHandlePerson;
-        @BindView(R.ViewIds.tv_handle_date)
+        @BindView(R.id.tv_handle_date)
         TextView mTvHandleDate;
-        @BindView(R.ViewIds.ll_handle_date)
+        @BindView(R.id.ll_handle_date)
         LinearLayout mLlHandleDate;
-        @BindView(R.ViewIds.ll_content)
+        @BindView(R.id.ll_content)
         LinearLayout mLlContent;
-        @BindView(R.ViewIds.tv_money)
+        @BindView(R.id.tv_money)
         TextView mTvMoney;
-        @BindView(R.ViewIds.tv_pay_method)
+        @BindView(R.id.tv_pay_method)
         TextView mTvPayMethod;
-        @BindView(R.ViewIds.tv_backup)
+        @BindView(R.id.tv_backup)
         ShowAllTextView mTvBackup;
 
         public ConsumeViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

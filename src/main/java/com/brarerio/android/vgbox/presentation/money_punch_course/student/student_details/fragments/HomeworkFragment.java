@@ -39,11 +39,11 @@ import java.util.List;
  * reloading the first page and load-more appending the next one.
  */
 public class HomeworkFragment extends FragmentBase implements StudentDetailsContract.HomeworkView{
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
 
     private HomeworkAdapter mAdapter;

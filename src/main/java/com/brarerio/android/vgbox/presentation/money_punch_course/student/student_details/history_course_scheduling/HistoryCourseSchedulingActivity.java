@@ -30,15 +30,15 @@ import java.util.List;
  * load-more.
  */
 public class HistoryCourseSchedulingActivity extends BaseActivity implements HistoryCourseSchedulingContract.View {
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ViewIds.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(R.ViewIds.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmptyView;
-    @BindView(R.ViewIds.smart_refresh_layout)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(R.ViewIds.ll_refresh)
+    @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
 
     private HistoryCourseSchedulingAdapter mAdapter;
@@ -189,7 +189,7 @@ public class HistoryCourseSchedulingActivity extends BaseActivity implements His
         this.presenter = presenter;
     }
 
-    @OnClick(R.ViewIds.iv_finish)
+    @OnClick(R.id.iv_finish)
     public void onViewClicked() {
         finish();
     }

@@ -20,13 +20,13 @@ import com.brarerio.android.vgbox.presentation.online_tutorials.online_tutorials
  * cover overlay.
  */
 public class GoodCourseDetailInfoImgViewHolder extends SimpleViewHolder<GraphicTutorialsBean.PostDetailContentBean> {
-    @BindView(R.ViewIds.img_content)
+    @BindView(R.id.img_content)
     ImageView imgContent;
-    @BindView(R.ViewIds.img_video_cover)
+    @BindView(R.id.img_video_cover)
     ImageView imgVideoCover;
-    @BindView(R.ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(R.ViewIds.ll_all)
+    @BindView(R.id.ll_all)
     LinearLayout llAll;
     private GraphicTutorialsBean.PostDetailContentBean mData;
 

@@ -24,10 +24,10 @@ public class GoodCourseDetailInfoImgViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imgContent = Utils.findRequiredViewAsType(source, R.ViewIds.img_content, "field 'imgContent'", ImageView.class);
-    target.imgVideoCover = Utils.findRequiredViewAsType(source, R.ViewIds.img_video_cover, "field 'imgVideoCover'", ImageView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
-    target.llAll = Utils.findRequiredViewAsType(source, R.ViewIds.ll_all, "field 'llAll'", LinearLayout.class);
+    target.imgContent = Utils.findRequiredViewAsType(source, R.id.img_content, "field 'imgContent'", ImageView.class);
+    target.imgVideoCover = Utils.findRequiredViewAsType(source, R.id.img_video_cover, "field 'imgVideoCover'", ImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.llAll = Utils.findRequiredViewAsType(source, R.id.ll_all, "field 'llAll'", LinearLayout.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.brarerio.android.vgbox.presentation.online_tutorials.online_tutorials
  */
 public class GoodCourseDetailInfoTextViewHolder extends SimpleViewHolder<GraphicTutorialsBean.PostDetailContentBean> {
 
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
 
     public GoodCourseDetailInfoTextViewHolder(View itemView, @Nullable SimpleRecyclerAdapter<GraphicTutorialsBean.PostDetailContentBean> adapter) {

@@ -41,19 +41,19 @@ public class TutorialReplyAdapter extends BaseRecyclerviewAdapter<CommentDetailM
 
     public class ViewHolder extends BaseViewHolder<CommentDetailModel.ReplyListBean> {
 
-        @BindView(R.ViewIds.iv_head)
+        @BindView(R.id.iv_head)
         CircleImageView mIvHead;
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_to_name)
+        @BindView(R.id.tv_to_name)
         TextView mTvToName;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
-        @BindView(R.ViewIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(R.ViewIds.tv_reply)
+        @BindView(R.id.tv_reply)
         TextView mTvReply;
-        @BindView(R.ViewIds.ll_replay)
+        @BindView(R.id.ll_replay)
         LinearLayout mLlReplay;
 
         public ViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {

@@ -24,10 +24,10 @@ public class RecommendCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImgCover = Utils.findRequiredViewAsType(source, R.ViewIds.img_cover, "field 'mImgCover'", RoundCornerImageView.class);
-    target.mImgPlay = Utils.findRequiredViewAsType(source, R.ViewIds.img_play, "field 'mImgPlay'", ImageView.class);
-    target.mTvDuration = Utils.findRequiredViewAsType(source, R.ViewIds.tv_duration, "field 'mTvDuration'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ViewIds.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mImgCover = Utils.findRequiredViewAsType(source, R.id.img_cover, "field 'mImgCover'", RoundCornerImageView.class);
+    target.mImgPlay = Utils.findRequiredViewAsType(source, R.id.img_play, "field 'mImgPlay'", ImageView.class);
+    target.mTvDuration = Utils.findRequiredViewAsType(source, R.id.tv_duration, "field 'mTvDuration'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   /**

@@ -125,16 +125,16 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecommendCourse
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView(R.ViewIds.img_cover)
+        @BindView(R.id.img_cover)
         RoundCornerImageView mImgCover;
 
-        @BindView(R.ViewIds.img_play)
+        @BindView(R.id.img_play)
         ImageView mImgPlay;
 
-        @BindView(R.ViewIds.tv_duration)
+        @BindView(R.id.tv_duration)
         TextView mTvDuration;
 
-        @BindView(R.ViewIds.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
 
         public ViewHolder(View itemView) {

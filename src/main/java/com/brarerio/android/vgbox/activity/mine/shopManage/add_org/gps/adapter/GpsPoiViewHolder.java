@@ -17,7 +17,7 @@ import com.brarerio.android.vgbox.fragment.community.pic_video.adapter.SimpleRec
 import com.brarerio.android.vgbox.fragment.community.pic_video.adapter.SimpleViewHolder;
 
 public class GpsPoiViewHolder extends SimpleViewHolder<Tip> {
-    @BindView(R.ViewIds.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
     @BindColor(R.color.color_001)
     int keyColor;

@@ -19,7 +19,7 @@ public class GpsPoiViewHolder_ViewBinding implements Unbinder {
   public GpsPoiViewHolder_ViewBinding(GpsPoiViewHolder target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
     Context context = source.getContext();
     // The color is read once here; bind() reuses this value.
     target.keyColor = ContextCompat.getColor(context, R.color.color_001);

@@ -25,13 +25,13 @@ import com.brarerio.android.vgbox.util.ViewUtils;
  */
 public class ImageVideoViewHolder extends SimpleViewHolder<ImageVideoData>{
 
-    @BindView(R.ViewIds.img)
+    @BindView(R.id.img)
     ImageView img;
-    @BindView(R.ViewIds.del)
+    @BindView(R.id.del)
     ImageView del;
-    @BindView(R.ViewIds.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView tvDesc;
-    @BindView(R.ViewIds.icon_play)
+    @BindView(R.id.icon_play)
     ImageView play;
     private ImageVideoData mData;
 
@@ -102,10 +102,10 @@ public class ImageVideoViewHolder extends SimpleViewHolder<ImageVideoData>{
 
     }
 
-    @OnClick({R.ViewIds.img, R.ViewIds.del, R.ViewIds.tv_desc})
+    @OnClick({R.id.img, R.id.del, R.id.tv_desc})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img:
+            case R.id.img:
                 // The default tile opens the picker, and any other tile reports itself.
                 if(mData.isDefault){
                     mAdapter.mImageOnItemClickListener.onClickAddImageButton();
@@ -113,16 +113,16 @@ public class ImageVideoViewHolder extends SimpleViewHolder<ImageVideoData>{
                     mAdapter.mImageOnItemClickListener.onClickImage(mData,this);
                 }
                 break;
-            case R.ViewIds.del:
+            case R.id.del:
                 mAdapter.mDeleteOnItemClickListener.onClick(mData,this);
                 break;
-            case R.ViewIds.tv_desc:
+            case R.id.tv_desc:
                 mAdapter.mDescOnItemClickListener.onClick(mData,this);
                 break;
         }
     }
 
-    @OnLongClick(R.ViewIds.img)
+    @OnLongClick(R.id.img)
     public boolean onViewLongClicked(View view) {
         mAdapter.mImageOnItemClickListener.onLongClick(mData,this);
         // Returning true consumes the long press so no click follows it.

@@ -33,8 +33,8 @@ public class ImageVideoViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.img, "field 'img', method 'onViewClicked', and method 'onViewLongClicked'");
-    target.img = Utils.castView(view, R.ViewIds.img, "field 'img'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img, "field 'img', method 'onViewClicked', and method 'onViewLongClicked'");
+    target.img = Utils.castView(view, R.id.img, "field 'img'", ImageView.class);
     view2131297202 = view;
     // The debouncing listener collapses rapid repeat taps into one call, so a double tap does not
     // fire twice.
@@ -51,8 +51,8 @@ public class ImageVideoViewHolder_ViewBinding implements Unbinder {
         return target.onViewLongClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.del, "field 'del' and method 'onViewClicked'");
-    target.del = Utils.castView(view, R.ViewIds.del, "field 'del'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.del, "field 'del' and method 'onViewClicked'");
+    target.del = Utils.castView(view, R.id.del, "field 'del'", ImageView.class);
     view2131296631 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class ImageVideoViewHolder_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_desc, "field 'tvDesc' and method 'onViewClicked'");
-    target.tvDesc = Utils.castView(view, R.ViewIds.tv_desc, "field 'tvDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_desc, "field 'tvDesc' and method 'onViewClicked'");
+    target.tvDesc = Utils.castView(view, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     view2131301269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ImageVideoViewHolder_ViewBinding implements Unbinder {
       }
     });
     // play is only bound, and it has no listener.
-    target.play = Utils.findRequiredViewAsType(source, R.ViewIds.icon_play, "field 'play'", ImageView.class);
+    target.play = Utils.findRequiredViewAsType(source, R.id.icon_play, "field 'play'", ImageView.class);
   }
 
   @Override

@@ -64,65 +64,65 @@ import java.util.List;
  */
 public class OperateClassDetailActivity extends BaseActivity implements OperateClassDetailContract.View{
 
-    @BindView(R.ViewIds.img_echo)
+    @BindView(R.id.img_echo)
     ImageView mImgEcho;
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar mTopBar;
-    @BindView(R.ViewIds.ll_big_pic_top)
+    @BindView(R.id.ll_big_pic_top)
     LinearLayout mLlBigPicTop;
-    @BindView(R.ViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView mTvDelete;
-    @BindView(R.ViewIds.view_center)
+    @BindView(R.id.view_center)
     View mViewCenter;
-    @BindView(R.ViewIds.img_user_logo)
+    @BindView(R.id.img_user_logo)
     ImageView mImgUserLogo;
-    @BindView(R.ViewIds.tv_name_top)
+    @BindView(R.id.tv_name_top)
     TextView mTvNameTop;
-    @BindView(R.ViewIds.et_username)
+    @BindView(R.id.et_username)
     EditText mEtUsername;
-    @BindView(R.ViewIds.ll_userName)
+    @BindView(R.id.ll_userName)
     LinearLayout mLlUserName;
-    @BindView(R.ViewIds.tv_name_point)
+    @BindView(R.id.tv_name_point)
     TextView mTvNamePoint;
-    @BindView(R.ViewIds.tv_classLong_top)
+    @BindView(R.id.tv_classLong_top)
     TextView mTvClassLongTop;
-    @BindView(R.ViewIds.et_classLong)
+    @BindView(R.id.et_classLong)
     EditText mEtClassLong;
-    @BindView(R.ViewIds.ll_classLong)
+    @BindView(R.id.ll_classLong)
     LinearLayout mLlClassLong;
-    @BindView(R.ViewIds.tv_classLong_point)
+    @BindView(R.id.tv_classLong_point)
     TextView mTvClassLongPoint;
-    @BindView(R.ViewIds.tv_classLevel_top)
+    @BindView(R.id.tv_classLevel_top)
     TextView mTvClassLevelTop;
-    @BindView(R.ViewIds.et_classLevel)
+    @BindView(R.id.et_classLevel)
     EditText mEtClassLevel;
-    @BindView(R.ViewIds.ll_classLevel)
+    @BindView(R.id.ll_classLevel)
     LinearLayout mLlClassLevel;
-    @BindView(R.ViewIds.tv_classLevel_point)
+    @BindView(R.id.tv_classLevel_point)
     TextView mTvClassLevelPoint;
-    @BindView(R.ViewIds.tv_classPrice_top)
+    @BindView(R.id.tv_classPrice_top)
     TextView mTvClassPriceTop;
-    @BindView(R.ViewIds.et_classPrice)
+    @BindView(R.id.et_classPrice)
     EditText mEtClassPrice;
-    @BindView(R.ViewIds.ll_classPrice)
+    @BindView(R.id.ll_classPrice)
     LinearLayout mLlClassPrice;
-    @BindView(R.ViewIds.tv_classPrice_point)
+    @BindView(R.id.tv_classPrice_point)
     TextView mTvClassPricePoint;
-    @BindView(R.ViewIds.tv_selfDetail_top)
+    @BindView(R.id.tv_selfDetail_top)
     TextView mTvSelfDetailTop;
-    @BindView(R.ViewIds.et_selfDetail)
+    @BindView(R.id.et_selfDetail)
     EditText mEtSelfDetail;
-    @BindView(R.ViewIds.tv_selfDetail_point)
+    @BindView(R.id.tv_selfDetail_point)
     TextView mTvSelfDetailPoint;
-    @BindView(R.ViewIds.ll_selfDetail)
+    @BindView(R.id.ll_selfDetail)
     RelativeLayout mLlSelfDetail;
-    @BindView(R.ViewIds.tv_please_choose)
+    @BindView(R.id.tv_please_choose)
     LinearLayout mTvPleaseChoose;
-    @BindView(R.ViewIds.tv_please_upload)
+    @BindView(R.id.tv_please_upload)
     TextView mTvPleaseUpload;
-    @BindView(R.ViewIds.rv_class_images)
+    @BindView(R.id.rv_class_images)
     RecyclerView mRvClassImages;
-    @BindView(R.ViewIds.ll_class_please)
+    @BindView(R.id.ll_class_please)
     LinearLayout mLlClassPlease;
 
 
@@ -732,15 +732,15 @@ public class OperateClassDetailActivity extends BaseActivity implements OperateC
         super.finish();
     }
 
-    @OnClick({R.ViewIds.img_echo, R.ViewIds.tv_delete, R.ViewIds.ll_big_pic_top})
+    @OnClick({R.id.img_echo, R.id.tv_delete, R.id.ll_big_pic_top})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Both the echo image and the top image area open the same cover picker.
-            case R.ViewIds.img_echo:
+            case R.id.img_echo:
                 // 回显图片的位置点击，跳转到图片选择界面
                 showPickImage(REQ_CHOOSE_HEAD);
                 break;
-            case R.ViewIds.tv_delete:
+            case R.id.tv_delete:
                 //删除课程的点击，此时会有弹窗确认
                 new IOSStyleDialog(this,
                         "您确认要删除吗？",
@@ -751,7 +751,7 @@ public class OperateClassDetailActivity extends BaseActivity implements OperateC
                             }
                         }).show();
                 break;
-            case R.ViewIds.ll_big_pic_top:
+            case R.id.ll_big_pic_top:
                 // 回显图片的位置点击，跳转到图片选择界面
                 showPickImage(REQ_CHOOSE_HEAD);
                 break;

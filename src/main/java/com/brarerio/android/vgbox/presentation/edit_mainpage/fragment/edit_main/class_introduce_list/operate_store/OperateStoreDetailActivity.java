@@ -73,67 +73,67 @@ public class OperateStoreDetailActivity extends BaseActivity implements OperateS
      * 准备传到上个界面的resultCode
      */
     public static final int DELETE_RESULT_CODE = 100;
-    @BindView(R.ViewIds.topBar)
+    @BindView(R.id.topBar)
     TopBar mTopBar;
-    @BindView(R.ViewIds.ll_store_big_pic)
+    @BindView(R.id.ll_store_big_pic)
     LinearLayout mLlStoreBigPic;
-    @BindView(R.ViewIds.img_store_logo)
+    @BindView(R.id.img_store_logo)
     ImageView mImgStoreLogo;
-    @BindView(R.ViewIds.ll_store_please)
+    @BindView(R.id.ll_store_please)
     LinearLayout mLlStorePlease;
-    @BindView(R.ViewIds.img_store_echo)
+    @BindView(R.id.img_store_echo)
     ImageView mImgStoreEcho;
-    @BindView(R.ViewIds.ll_store_Name)
+    @BindView(R.id.ll_store_Name)
     LinearLayout mLlStoreName;
-    @BindView(R.ViewIds.tv_store_name_point)
+    @BindView(R.id.tv_store_name_point)
     TextView mTvStoreNamePoint;
-    @BindView(R.ViewIds.tv_store_name_top)
+    @BindView(R.id.tv_store_name_top)
     TextView mTvStoreNameTop;
-    @BindView(R.ViewIds.et_storeusername)
+    @BindView(R.id.et_storeusername)
     EditText mEtStoreusername;
-    @BindView(R.ViewIds.ll_storeLevel)
+    @BindView(R.id.ll_storeLevel)
     LinearLayout mLlStoreLevel;
-    @BindView(R.ViewIds.tv_storeLevel_point)
+    @BindView(R.id.tv_storeLevel_point)
     TextView mTvStoreLevelPoint;
-    @BindView(R.ViewIds.tv_storeLevel_top)
+    @BindView(R.id.tv_storeLevel_top)
     TextView mTvStoreLevelTop;
-    @BindView(R.ViewIds.et_storeLevel)
+    @BindView(R.id.et_storeLevel)
     EditText mEtStoreLevel;
-    @BindView(R.ViewIds.ll_storePrice)
+    @BindView(R.id.ll_storePrice)
     LinearLayout mLlStorePrice;
-    @BindView(R.ViewIds.tv_storePrice_point)
+    @BindView(R.id.tv_storePrice_point)
     TextView mTvStorePricePoint;
-    @BindView(R.ViewIds.tv_storePrice_top)
+    @BindView(R.id.tv_storePrice_top)
     TextView mTvStorePriceTop;
-    @BindView(R.ViewIds.ll_storeTarget)
+    @BindView(R.id.ll_storeTarget)
     LinearLayout mLlStoreTarget;
-    @BindView(R.ViewIds.tv_storeTarget_point)
+    @BindView(R.id.tv_storeTarget_point)
     TextView mTvStoreTargetPoint;
-    @BindView(R.ViewIds.tv_storeTarget_top)
+    @BindView(R.id.tv_storeTarget_top)
     TextView mTvStoreTargetTop;
-    @BindView(R.ViewIds.et_storeTarget)
+    @BindView(R.id.et_storeTarget)
     EditText mEtStoreTarget;
-    @BindView(R.ViewIds.ll_storeDetail)
+    @BindView(R.id.ll_storeDetail)
     RelativeLayout mLlStoreDetail;
-    @BindView(R.ViewIds.tv_storeDetail_point)
+    @BindView(R.id.tv_storeDetail_point)
     TextView mTvStoreDetailPoint;
-    @BindView(R.ViewIds.tv_storeDetail_top)
+    @BindView(R.id.tv_storeDetail_top)
     TextView mTvStoreDetailTop;
-    @BindView(R.ViewIds.et_storeDetail)
+    @BindView(R.id.et_storeDetail)
     EditText mEtStoreDetail;
-    @BindView(R.ViewIds.tv_store_please_choose)
+    @BindView(R.id.tv_store_please_choose)
     LinearLayout mTvStorePleaseChoose;
-    @BindView(R.ViewIds.rv_store_images)
+    @BindView(R.id.rv_store_images)
     RecyclerView mRvStoreImages;
-    @BindView(R.ViewIds.scrollview_store)
+    @BindView(R.id.scrollview_store)
     NestedScrollView mScrollviewStore;
-    @BindView(R.ViewIds.et_storePrice)
+    @BindView(R.id.et_storePrice)
     EditText mEtStorePrice;
-    @BindView(R.ViewIds.view_store_center)
+    @BindView(R.id.view_store_center)
     View mViewStoreCenter;
-    @BindView(R.ViewIds.tv_store_image_upload)
+    @BindView(R.id.tv_store_image_upload)
     TextView mTvStoreImageUpload;
-    @BindView(R.ViewIds.tv_store_delete)
+    @BindView(R.id.tv_store_delete)
     TextView mTvStoreDelete;
     private ShippingListBean.ListBean mListBean = new ShippingListBean.ListBean();
     /**
@@ -819,14 +819,14 @@ public class OperateStoreDetailActivity extends BaseActivity implements OperateS
         });
     }
 
-    @OnClick({R.ViewIds.ll_store_please, R.ViewIds.img_store_echo, R.ViewIds.tv_store_delete})
+    @OnClick({R.id.ll_store_please, R.id.img_store_echo, R.id.tv_store_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.ll_store_please:
-            case R.ViewIds.img_store_echo:
+            case R.id.ll_store_please:
+            case R.id.img_store_echo:
                 showPickImage(REQ_CHOOSE_HEAD);
                 break;
-            case R.ViewIds.tv_store_delete:
+            case R.id.tv_store_delete:
                 new IOSStyleDialog(this, "您确认要删除吗？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -21,15 +21,15 @@ import com.brarerio.android.vgbox.util.ViewUtils;
  * Row holder whose image spans the usable width at a 16:9 ratio.
  */
 public class InfoBigImgViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean.ListBean> {
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.img_big)
+    @BindView(R.id.img_big)
     ImageView imgBig;
-    @BindView(R.ViewIds.tv_oname)
+    @BindView(R.id.tv_oname)
     TextView tvOname;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
     private int imgWidth;
     private int imgHeight;

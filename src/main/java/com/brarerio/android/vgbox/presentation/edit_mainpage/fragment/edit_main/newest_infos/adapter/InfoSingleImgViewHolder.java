@@ -21,15 +21,15 @@ import com.brarerio.android.vgbox.util.ViewUtils;
  * Row holder with a small image about a third of the usable width.
  */
 public class InfoSingleImgViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean.ListBean> {
-    @BindView(R.ViewIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R.ViewIds.img_small)
+    @BindView(R.id.img_small)
     ImageView imgSmall;
-    @BindView(R.ViewIds.tv_oname)
+    @BindView(R.id.tv_oname)
     TextView tvOname;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
     private int imgWidth;
     private int imgHeight;

@@ -19,29 +19,29 @@ import com.brarerio.android.vgbox.widget.CircleImageView;
 
 public class ToturIntroduceViewHolder extends SimpleViewHolder<EditTeacherListBean.ListBean> {
     private int lastCount = 0;
-    @BindView(R.ViewIds.user_logo)
+    @BindView(R.id.user_logo)
     CircleImageView userLogo;
-    @BindView(R.ViewIds.totur_name)
+    @BindView(R.id.totur_name)
     TextView toturName;
-    @BindView(R.ViewIds.tv_type)
+    @BindView(R.id.tv_type)
     TextView tvType;
-    @BindView(R.ViewIds.img_delete)
+    @BindView(R.id.img_delete)
     ImageView imgDelete;
-    @BindView(R.ViewIds.rel_username)
+    @BindView(R.id.rel_username)
     RelativeLayout relUsername;
-    @BindView(R.ViewIds.tv_seniority_top)
+    @BindView(R.id.tv_seniority_top)
     TextView tvSeniorityTop;
-    @BindView(R.ViewIds.tv_seniority_info)
+    @BindView(R.id.tv_seniority_info)
     TextView tvSeniorityInfo;
-    @BindView(R.ViewIds.tv_sel_introduce_top)
+    @BindView(R.id.tv_sel_introduce_top)
     TextView tvSelIntroduceTop;
-    @BindView(R.ViewIds.tv_sel_introduce_info)
+    @BindView(R.id.tv_sel_introduce_info)
     TextView tvSelIntroduceInfo;
-    @BindView(R.ViewIds.ll_moveico)
+    @BindView(R.id.ll_moveico)
     LinearLayout llMoveico;
-    @BindView(R.ViewIds.view_bottom)
+    @BindView(R.id.view_bottom)
     View viewBottom;
-    @BindView(R.ViewIds.rel_all)
+    @BindView(R.id.rel_all)
     RelativeLayout relAll;
     private DeletClickCallBack callBack;
     /**

@@ -25,19 +25,19 @@ public class ToturIntroduceViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing from the row layout or the view type does not match.
-    target.userLogo = Utils.findRequiredViewAsType(source, R.ViewIds.user_logo, "field 'userLogo'", CircleImageView.class);
-    target.toturName = Utils.findRequiredViewAsType(source, R.ViewIds.totur_name, "field 'toturName'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, R.ViewIds.tv_type, "field 'tvType'", TextView.class);
-    target.imgDelete = Utils.findRequiredViewAsType(source, R.ViewIds.img_delete, "field 'imgDelete'", ImageView.class);
-    target.relUsername = Utils.findRequiredViewAsType(source, R.ViewIds.rel_username, "field 'relUsername'", RelativeLayout.class);
-    target.tvSeniorityTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_seniority_top, "field 'tvSeniorityTop'", TextView.class);
-    target.tvSeniorityInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_seniority_info, "field 'tvSeniorityInfo'", TextView.class);
-    target.tvSelIntroduceTop = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sel_introduce_top, "field 'tvSelIntroduceTop'", TextView.class);
-    target.tvSelIntroduceInfo = Utils.findRequiredViewAsType(source, R.ViewIds.tv_sel_introduce_info, "field 'tvSelIntroduceInfo'", TextView.class);
-    target.llMoveico = Utils.findRequiredViewAsType(source, R.ViewIds.ll_moveico, "field 'llMoveico'", LinearLayout.class);
+    target.userLogo = Utils.findRequiredViewAsType(source, R.id.user_logo, "field 'userLogo'", CircleImageView.class);
+    target.toturName = Utils.findRequiredViewAsType(source, R.id.totur_name, "field 'toturName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.imgDelete = Utils.findRequiredViewAsType(source, R.id.img_delete, "field 'imgDelete'", ImageView.class);
+    target.relUsername = Utils.findRequiredViewAsType(source, R.id.rel_username, "field 'relUsername'", RelativeLayout.class);
+    target.tvSeniorityTop = Utils.findRequiredViewAsType(source, R.id.tv_seniority_top, "field 'tvSeniorityTop'", TextView.class);
+    target.tvSeniorityInfo = Utils.findRequiredViewAsType(source, R.id.tv_seniority_info, "field 'tvSeniorityInfo'", TextView.class);
+    target.tvSelIntroduceTop = Utils.findRequiredViewAsType(source, R.id.tv_sel_introduce_top, "field 'tvSelIntroduceTop'", TextView.class);
+    target.tvSelIntroduceInfo = Utils.findRequiredViewAsType(source, R.id.tv_sel_introduce_info, "field 'tvSelIntroduceInfo'", TextView.class);
+    target.llMoveico = Utils.findRequiredViewAsType(source, R.id.ll_moveico, "field 'llMoveico'", LinearLayout.class);
     // viewBottom is bound as a plain View, so no type check is done.
-    target.viewBottom = Utils.findRequiredView(source, R.ViewIds.view_bottom, "field 'viewBottom'");
-    target.relAll = Utils.findRequiredViewAsType(source, R.ViewIds.rel_all, "field 'relAll'", RelativeLayout.class);
+    target.viewBottom = Utils.findRequiredView(source, R.id.view_bottom, "field 'viewBottom'");
+    target.relAll = Utils.findRequiredViewAsType(source, R.id.rel_all, "field 'relAll'", RelativeLayout.class);
   }
 
   @Override

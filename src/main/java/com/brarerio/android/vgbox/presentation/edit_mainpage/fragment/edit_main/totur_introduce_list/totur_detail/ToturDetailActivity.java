@@ -70,56 +70,56 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
      * opening a picker.
      */
     private static final int MAX_COUNT = 9;
-    @BindView(R.ViewIds.topOrgBar)
+    @BindView(R.id.topOrgBar)
     TopBar topOrgBar;
-    @BindView(R.ViewIds.img_userLogo)
+    @BindView(R.id.img_userLogo)
     ImageView imgUserLogo;//老师头像
-    @BindView(R.ViewIds.et_username)
+    @BindView(R.id.et_username)
     EditText etUsername;//老师姓名
 
-    @BindView(R.ViewIds.et_job)
+    @BindView(R.id.et_job)
     EditText etJob;//老师职位
 
-    @BindView(R.ViewIds.et_seniority)
+    @BindView(R.id.et_seniority)
     EditText etSeniority;//老师资历
 
-    @BindView(R.ViewIds.et_selfDetail)
+    @BindView(R.id.et_selfDetail)
     ScrollEditText etSelfDetail;//老师简介
 
-    @BindView(R.ViewIds.rv_teacher_images)
+    @BindView(R.id.rv_teacher_images)
     RecyclerView rvTeacherImages;//老师展示图
-    @BindView(R.ViewIds.view_bottom)
+    @BindView(R.id.view_bottom)
     View viewBottom;
-    @BindView(R.ViewIds.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout llBottom;//删除布局
 
-    @BindView(R.ViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView tvDelete;
-    @BindView(R.ViewIds.tv_name_top)
+    @BindView(R.id.tv_name_top)
     TextView tvNameTop;
-    @BindView(R.ViewIds.tv_job_top)
+    @BindView(R.id.tv_job_top)
     TextView tvJobTop;
-    @BindView(R.ViewIds.tv_seniority_top)
+    @BindView(R.id.tv_seniority_top)
     TextView tvSeniorityTop;
-    @BindView(R.ViewIds.tv_selfDetail_top)
+    @BindView(R.id.tv_selfDetail_top)
     TextView tvSelfDetailTop;
-    @BindView(R.ViewIds.tv_name_point)
+    @BindView(R.id.tv_name_point)
     TextView tvNamePoint;
-    @BindView(R.ViewIds.tv_job_point)
+    @BindView(R.id.tv_job_point)
     TextView tvJobPoint;
-    @BindView(R.ViewIds.tv_seniority_point)
+    @BindView(R.id.tv_seniority_point)
     TextView tvSeniorityPoint;
-    @BindView(R.ViewIds.ll_selfDetail)
+    @BindView(R.id.ll_selfDetail)
     RelativeLayout llSelfDetail;
-    @BindView(R.ViewIds.tv_selfDetail_point)
+    @BindView(R.id.tv_selfDetail_point)
     TextView tvSelfDetailPoint;
-    @BindView(R.ViewIds.ll_seniority)
+    @BindView(R.id.ll_seniority)
     LinearLayout llSeniority;
-    @BindView(R.ViewIds.ll_userName)
+    @BindView(R.id.ll_userName)
     LinearLayout llUserName;
-    @BindView(R.ViewIds.ll_job)
+    @BindView(R.id.ll_job)
     LinearLayout llJob;
-    @BindView(R.ViewIds.rel_all)
+    @BindView(R.id.rel_all)
     LinearLayout relAll;
 
     /**
@@ -541,10 +541,10 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
     }
 
 
-    @OnClick({R.ViewIds.img_userLogo, R.ViewIds.ll_selfDetail, R.ViewIds.tv_delete})
+    @OnClick({R.id.img_userLogo, R.id.ll_selfDetail, R.id.tv_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.img_userLogo:
+            case R.id.img_userLogo:
                 // With no head image yet, a tap picks one. Otherwise it opens the existing image
                 // in the large-image view.
                 if (TextUtils.isEmpty(mImagePath)) {
@@ -554,7 +554,7 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
                     gotoCheckImageBigActivity();
                 }
                 break;
-            case R.ViewIds.ll_selfDetail:
+            case R.id.ll_selfDetail:
                 etSelfDetail.requestFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(etSelfDetail, InputMethodManager.SHOW_IMPLICIT);
@@ -564,7 +564,7 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
                     etSelfDetail.setSelection(etSelfDetail.getText().length());//光标定位在末尾
                 }
                 break;
-            case R.ViewIds.tv_delete:
+            case R.id.tv_delete:
                 IOSStyleDialog iosStyleDialog = new IOSStyleDialog(this, "您确认要删除吗？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

@@ -27,12 +27,12 @@ public class HasPunchInStuAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the layout or has another view type, so layout
     // ids and field types must match.
-    target.mTvName = Utils.findRequiredViewAsType(source, R.ViewIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvAttendStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_attend_status, "field 'mTvAttendStatus'", TextView.class);
-    target.mTvLastHour = Utils.findRequiredViewAsType(source, R.ViewIds.tv_last_hour, "field 'mTvLastHour'", TextView.class);
-    target.mTvConsumeStatus = Utils.findRequiredViewAsType(source, R.ViewIds.tv_consume_status, "field 'mTvConsumeStatus'", TextView.class);
-    target.mIvArrow = Utils.findRequiredViewAsType(source, R.ViewIds.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, R.ViewIds.tv_content, "field 'mTvContent'", ShowAllTextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvAttendStatus = Utils.findRequiredViewAsType(source, R.id.tv_attend_status, "field 'mTvAttendStatus'", TextView.class);
+    target.mTvLastHour = Utils.findRequiredViewAsType(source, R.id.tv_last_hour, "field 'mTvLastHour'", TextView.class);
+    target.mTvConsumeStatus = Utils.findRequiredViewAsType(source, R.id.tv_consume_status, "field 'mTvConsumeStatus'", TextView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", ShowAllTextView.class);
 
     // Colours come from the view's own context, not the adapter's.
     Context context = source.getContext();

@@ -66,17 +66,17 @@ public class HasPunchInStuAdapter extends BaseRecyclerviewAdapter<PunchInDataRes
     }
 
     public class ViewHolder extends BaseViewHolder<PunchInDataResponse.StuListBean>{
-        @BindView(R.ViewIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(R.ViewIds.tv_attend_status)
+        @BindView(R.id.tv_attend_status)
         TextView mTvAttendStatus;
-        @BindView(R.ViewIds.tv_last_hour)
+        @BindView(R.id.tv_last_hour)
         TextView mTvLastHour;
-        @BindView(R.ViewIds.tv_consume_status)
+        @BindView(R.id.tv_consume_status)
         TextView mTvConsumeStatus;
-        @BindView(R.ViewIds.iv_arrow)
+        @BindView(R.id.iv_arrow)
         ImageView mIvArrow;
-        @BindView(R.ViewIds.tv_content)
+        @BindView(R.id.tv_content)
         ShowAllTextView mTvContent;
 
         @BindColor(R.color.weilai_color_104)

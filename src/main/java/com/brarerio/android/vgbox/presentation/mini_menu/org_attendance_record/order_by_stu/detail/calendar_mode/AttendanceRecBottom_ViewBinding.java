@@ -32,8 +32,8 @@ public class AttendanceRecBottom_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.fl_collapsed_or_hidden, "field 'mFlCollapsedOrHidden' and method 'onClick'");
-    target.mFlCollapsedOrHidden = Utils.castView(view, R.ViewIds.fl_collapsed_or_hidden, "field 'mFlCollapsedOrHidden'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_collapsed_or_hidden, "field 'mFlCollapsedOrHidden' and method 'onClick'");
+    target.mFlCollapsedOrHidden = Utils.castView(view, R.id.fl_collapsed_or_hidden, "field 'mFlCollapsedOrHidden'", FrameLayout.class);
     viewFlCollapsedOrHidden = view;
     // The debouncing listener ignores taps until the previous click has been handled, so rapid
     // taps reach onClick once.
@@ -43,10 +43,10 @@ public class AttendanceRecBottom_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mRvBottomDialog = Utils.findRequiredViewAsType(source, R.ViewIds.rv_bottom_dialog, "field 'mRvBottomDialog'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mEmptyView = Utils.findRequiredViewAsType(source, R.ViewIds.empty_view, "field 'mEmptyView'", TextView.class);
-    target.mRlPb = Utils.findRequiredViewAsType(source, R.ViewIds.rl_pb, "field 'mRlPb'", RelativeLayout.class);
+    target.mRvBottomDialog = Utils.findRequiredViewAsType(source, R.id.rv_bottom_dialog, "field 'mRvBottomDialog'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'mEmptyView'", TextView.class);
+    target.mRlPb = Utils.findRequiredViewAsType(source, R.id.rl_pb, "field 'mRlPb'", RelativeLayout.class);
   }
 
   @Override

@@ -43,15 +43,15 @@ import java.util.Map;
 public class CalendarAttendanceRecFragment extends AttendanceRecDetailFragment
         implements OrderByStuContact.StuTodayPunchInRecView {
     private static final String TAG = "CalendarAttendanceRecFragment";
-    @BindView(R.ViewIds.tv_last_month)
+    @BindView(R.id.tv_last_month)
     TextView mTvLastMonth;
-    @BindView(R.ViewIds.tv_date)
+    @BindView(R.id.tv_date)
     TextView mTvDate;
-    @BindView(R.ViewIds.tv_next_month)
+    @BindView(R.id.tv_next_month)
     TextView mTvNextMonth;
-    @BindView(R.ViewIds.calendarView)
+    @BindView(R.id.calendarView)
     CalendarView mCalendarView;
-    @BindView(R.ViewIds.calendarLayout)
+    @BindView(R.id.calendarLayout)
     CalendarLayout mCalendarLayout;
     private View view;
     private WeekViewPager mWeekPager;
@@ -118,8 +118,8 @@ public class CalendarAttendanceRecFragment extends AttendanceRecDetailFragment
     @Override
     protected void initViews() {
         super.initViews();
-        monthViewPager = mCalendarLayout.findViewById(R.ViewIds.vp_month);
-        mWeekPager = mCalendarLayout.findViewById(R.ViewIds.vp_week);
+        monthViewPager = mCalendarLayout.findViewById(R.id.vp_month);
+        mWeekPager = mCalendarLayout.findViewById(R.id.vp_week);
         // Shows today as yyyy-MM-dd. For example, 2019, 3, 7 becomes 2019-03-07.
         mTvDate.setText(mCalendarView.getCurYear() + "-" + handleZero("" + mCalendarView.getCurMonth()) + "-" + handleZero("" + mCalendarView.getCurDay()));
 
@@ -195,17 +195,17 @@ public class CalendarAttendanceRecFragment extends AttendanceRecDetailFragment
         updateData((StuAttendanceResponse.DataBean) getArguments().getSerializable("stuInfo"));
     }
 
-    @OnClick({R.ViewIds.tv_last_month, R.ViewIds.tv_date, R.ViewIds.tv_next_month})
+    @OnClick({R.id.tv_last_month, R.id.tv_date, R.id.tv_next_month})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_last_month:// 上个月
+            case R.id.tv_last_month:// 上个月
                 mCalendarView.scrollToPre(true);
                 break;
             // Tapping the date label returns the calendar to today.
-            case R.ViewIds.tv_date:
+            case R.id.tv_date:
                 mCalendarView.scrollToCurrent(true);
                 break;
-            case R.ViewIds.tv_next_month:// 下个月
+            case R.id.tv_next_month:// 下个月
                 mCalendarView.scrollToNext(true);
                 break;
             default:

@@ -38,8 +38,8 @@ public class CalendarAttendanceRecFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, and the message names the
     // field and method.
-    view = Utils.findRequiredView(source, R.ViewIds.tv_last_month, "field 'mTvLastMonth' and method 'onClick'");
-    target.mTvLastMonth = Utils.castView(view, R.ViewIds.tv_last_month, "field 'mTvLastMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_last_month, "field 'mTvLastMonth' and method 'onClick'");
+    target.mTvLastMonth = Utils.castView(view, R.id.tv_last_month, "field 'mTvLastMonth'", TextView.class);
     viewTvLastMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,8 +47,8 @@ public class CalendarAttendanceRecFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_date, "field 'mTvDate' and method 'onClick'");
-    target.mTvDate = Utils.castView(view, R.ViewIds.tv_date, "field 'mTvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'mTvDate' and method 'onClick'");
+    target.mTvDate = Utils.castView(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
     viewTvDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class CalendarAttendanceRecFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.tv_next_month, "field 'mTvNextMonth' and method 'onClick'");
-    target.mTvNextMonth = Utils.castView(view, R.ViewIds.tv_next_month, "field 'mTvNextMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next_month, "field 'mTvNextMonth' and method 'onClick'");
+    target.mTvNextMonth = Utils.castView(view, R.id.tv_next_month, "field 'mTvNextMonth'", TextView.class);
     viewTvNextMonth = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class CalendarAttendanceRecFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mCalendarView = Utils.findRequiredViewAsType(source, R.ViewIds.calendarView, "field 'mCalendarView'", CalendarView.class);
-    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.ViewIds.calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'mCalendarView'", CalendarView.class);
+    target.mCalendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'mCalendarLayout'", CalendarLayout.class);
   }
 
   @Override
