@@ -19,6 +19,13 @@ public class BaseListBean extends BaseResponseBean implements Serializable,IBase
         public int totalPages;
         public int totalRows;
 
+        public int getTotalPages() {
+            return totalPages;
+        }
+    }
+
+    public PagerBean getPager() {
+        return pager;
     }
 
     @Override

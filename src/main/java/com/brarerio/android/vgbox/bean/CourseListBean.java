@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * This class is Serializable, so the StuCourseListBean.DataBean elements in data must be
- * serializable too when written.
+ * This class is Serializable, so the DataBean elements in data must be serializable too when
+ * written. A course of the list is the same record as a StuCourseListBean.DataBean.
  */
 public class CourseListBean extends ResponseData implements Serializable{
 
     private String summoney;
-    private List<StuCourseListBean.DataBean> data;
+    private List<DataBean> data;
 
     /**
      * The Allmoney accessors read and write the summoney field. The names differ but they hold one
@@ -20,7 +20,7 @@ public class CourseListBean extends ResponseData implements Serializable{
         return summoney;
     }
 
-    public List<StuCourseListBean.DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -29,7 +29,7 @@ public class CourseListBean extends ResponseData implements Serializable{
         this.summoney = summoney;
     }
 
-    public void setData(List<StuCourseListBean.DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
@@ -92,5 +92,8 @@ public class CourseListBean extends ResponseData implements Serializable{
         public void setStartRow(String startRow) {
             this.startRow = startRow;
         }
+    }
+
+    public static class DataBean extends StuCourseListBean.DataBean {
     }
 }

@@ -321,6 +321,10 @@ public class MineCollageCoursesBean extends ResponseData {
             this.K12 = K12;
         }
 
+        private String endtime;
 
+        public String getEndtime() {
+            return endtime;
+        }
     }
 }

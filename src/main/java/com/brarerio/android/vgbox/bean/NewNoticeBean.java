@@ -406,4 +406,15 @@ public class NewNoticeBean extends ResponseData {
             this.url = url;
         }
     }
+
+    private int groupSelfCnt;
+    private int orgSelfCnt;
+
+    public int getGroupSelfCnt() {
+        return groupSelfCnt;
+    }
+
+    public int getOrgSelfCnt() {
+        return orgSelfCnt;
+    }
 }

@@ -259,6 +259,7 @@ public class OrgDetailBean extends BaseResponseBean {
         public String comid;
         public int distance;
         public String qqid;
+        public String wsid;
         public String rbicontphone;
         public String rbiintroduction;
         public String rbiintroductionvideo;

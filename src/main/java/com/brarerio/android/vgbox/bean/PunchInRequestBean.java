@@ -345,5 +345,7 @@ public class PunchInRequestBean implements Serializable {
         this.backupCode = backupCode;
     }
 
-
+    public void setStdid(String stdid) {
+        this.stdid = stdid;
+    }
 }

@@ -273,6 +273,10 @@ public class StuCourseListBean extends ResponseData implements Serializable {
             return usestatus;
         }
 
+        public String getUsestatus() {
+            return usestatus;
+        }
+
         public void setStatus(String status) {
             this.usestatus = status;
         }

@@ -512,6 +512,16 @@ public class TeacherMsgBean extends ResponseData implements Serializable{
 		public void setCer(String cer) {
 			this.cer = cer;
 		}
+
+		private String seniority;
+
+		public String getSeniority() {
+			return seniority;
+		}
+
+		public void setSeniority(String seniority) {
+			this.seniority = seniority;
+		}
 	}
 
 	/**

@@ -2594,4 +2594,37 @@ public class User extends ResponseData {
             this.usecnt = usecnt;
         }
     }
+
+    private String clacount;
+    private String orgCnt;
+    private String stdrdCnt;
+    private String userwhiteflg;
+
+    public String getClacount() {
+        return clacount;
+    }
+
+    public void setClacount(String clacount) {
+        this.clacount = clacount;
+    }
+
+    public String getOrgCnt() {
+        return orgCnt;
+    }
+
+    public void setOrgCnt(String orgCnt) {
+        this.orgCnt = orgCnt;
+    }
+
+    public String getStdrdCnt() {
+        return stdrdCnt;
+    }
+
+    public void setStdrdCnt(String stdrdCnt) {
+        this.stdrdCnt = stdrdCnt;
+    }
+
+    public String getUserwhiteflg() {
+        return userwhiteflg;
+    }
 }

@@ -119,6 +119,10 @@ public class DropUpListDialog extends Dialog{
         }
     }
 
+    public void addViews(List<String> strings) {
+        addViews(strings, new int[0]);
+    }
+
     /**
      * The row at selectPosition gets colour 003. A value outside the list highlights nothing.
      */

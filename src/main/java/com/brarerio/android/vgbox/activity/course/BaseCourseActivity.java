@@ -137,7 +137,7 @@ public class BaseCourseActivity extends BaseActivity implements View.OnClickList
     private void loadView() {
         if (dataBean != null) {
             if (!StringUtils.isEmptyString(dataBean.getPicurl()))
-                Picasso.with(this).load(dataBean.getPicurl()).placeholder(R.mipmap.students).into(mImgHead);
+                Picasso.get().load(dataBean.getPicurl()).placeholder(R.mipmap.students).into(mImgHead);
             if (!StringUtils.isEmptyString(dataBean.getStname()))
                 mTvName.setText(dataBean.getStname());
         }

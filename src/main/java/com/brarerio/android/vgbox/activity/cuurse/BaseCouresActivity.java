@@ -115,7 +115,7 @@ public class BaseCouresActivity extends BaseActivity implements View.OnClickList
     private void loadView() {
         if (dataBean != null){
             if (!StringUtils.isEmptyString(dataBean.getPicurl())){
-                Picasso.with(this)
+                Picasso.get()
                         .load(dataBean.getPicurl())
                         .placeholder(R.mipmap.students)
                         .into(mImgHead);

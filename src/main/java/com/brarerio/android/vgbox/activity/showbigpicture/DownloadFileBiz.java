@@ -27,7 +27,7 @@ public class DownloadFileBiz extends RxUtils implements DownloadFileContact.IDow
         // Kept in a field, so a second call replaces the listener, and an earlier load still in
         // flight reports to the newer listener.
         mOnDownloadListener = downloadListener;
-        Picasso.with(context).load(bigPicPath).into(new Target(){
+        Picasso.get().load(bigPicPath).into(new Target(){
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {

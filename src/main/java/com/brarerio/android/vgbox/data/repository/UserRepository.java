@@ -1087,6 +1087,13 @@ public class UserRepository {
     }
 
     /**
+     * Whether a sign-in has succeeded: a user with its uid is held.
+     */
+    public boolean isloginSucess() {
+        return !StringUtils.isEmptyString(getUid());
+    }
+
+    /**
      * 判断用户是否登录
      */
     public boolean isUserLogined() {

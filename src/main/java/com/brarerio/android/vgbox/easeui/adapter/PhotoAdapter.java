@@ -92,7 +92,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoAdapter
         if (position < strs.size())
             s = strs.get(position);
         Uri uri = Uri.parse("file://" + path);
-        Picasso.with(context).load(uri).into(viewHolder.image);
+        Picasso.get().load(uri).into(viewHolder.image);
 
         final String uriPath = "file://" + path;
         if (strs.contains(uriPath)) {

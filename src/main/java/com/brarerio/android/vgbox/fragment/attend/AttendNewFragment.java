@@ -76,7 +76,7 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
     @Override
     protected Unbinder bindViews(View view) {
         Unbinder unbinder = ButterKnife.bind(this, view);
-        initListener();
+        initPageListener();
         myXRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         View headView = LayoutInflater.from(getActivity()).inflate(R.layout.header_view_index, myXRecycler, false);
         classTitleView = headView.findViewById(R.id.tv_tab_1);
@@ -122,7 +122,7 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
         return R.layout.fragment_attend_new;
     }
 
-    private void initListener() {
+    private void initPageListener() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             myXRecycler.setMoveCallback(new MyXRecycler.MoveCallback() {
                 @Override

@@ -103,7 +103,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
     protected Unbinder initView(View view) {
         Unbinder unbinder = ButterKnife.bind(this, view);
 
-        initListener();
+        initPageListener();
         myXRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Inflated against the recycler without attaching, so layout params resolve. addHeaderView
         // then places each header.
@@ -165,7 +165,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
         return R.layout.fragment_attend_new;
     }
 
-    private void initListener() {
+    private void initPageListener() {
         // The fade is registered only on API 21 and above; on older versions the tiles keep full
         // opacity.
         if (Build.VERSION.SDK_INT > 20) {

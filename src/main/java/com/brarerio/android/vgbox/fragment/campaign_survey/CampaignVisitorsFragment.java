@@ -122,7 +122,7 @@ public class CampaignVisitorsFragment extends FragmentBase implements CampaignVi
 
         mRvReadRecord.setAdapter(mAdapter);
 
-        initListener();
+        initPageListener();
         // loadComplete calls mHud.isShowing() without a null check, so this call must create the
         // HUD before any load can complete.
         showLoading(true);
@@ -130,7 +130,7 @@ public class CampaignVisitorsFragment extends FragmentBase implements CampaignVi
         mPresenter.loadCampaignVisitorsInfo(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnItemClickListener(new CampaignVisitorsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

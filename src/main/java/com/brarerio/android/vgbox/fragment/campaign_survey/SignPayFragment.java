@@ -119,14 +119,14 @@ public class SignPayFragment extends FragmentBase implements ISignPayUsersView{
         // The popup highlight starts on the first entry, matching the default "筛选" label.
         PopUtils.updatePopupWindow(0);
 
-        initListener();
+        initPageListener();
         // The presenter may render cached data at once and then fetches page 1, so the HUD is
         // shown first.
         showLoading(true);
         presenter.loadSignUpUsersInfo();
     }
 
-    private void initListener() {
+    private void initPageListener() {
 
         mAdapter.setOnItemClickListener(new SignPayUserAdapter.OnItemClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class CircleFansFragment extends FragmentBase implements CircleContact.IC
     LinearLayout mLlNoUser;
 
 
-    private void initListener() {
+    private void initPageListener() {
         mListView.setOnScrollToBottomListener(new AutoLoadDataListView.ScrollToBottomListener() {
             @Override
             public void OnScrollToBottom() {
@@ -87,7 +87,7 @@ public class CircleFansFragment extends FragmentBase implements CircleContact.IC
         mTvHintTop.setText("指为您提供担保的机构的在读学员");
         kProgressHUD= HUDUtils.create(getActivity());
 
-        initListener();
+        initPageListener();
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
         presenter=new CirclePresenter(this,2);
         mDataList=new ArrayList<>();

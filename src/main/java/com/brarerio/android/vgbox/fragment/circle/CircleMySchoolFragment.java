@@ -81,7 +81,7 @@ public class CircleMySchoolFragment extends FragmentBase implements CircleContac
         }
         // The listeners are attached before presenter exists. They only read it when fired, which
         // is after initData has finished.
-        initListener();//初始化点击事件
+        initPageListener();//初始化点击事件
         kProgressHUD = HUDUtils.create(getActivity());
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
         // The list presenter is type 0, the same value the adapter gets. It is kept apart from
@@ -96,7 +96,7 @@ public class CircleMySchoolFragment extends FragmentBase implements CircleContac
         presenter.loadData();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mListView.setOnScrollToBottomListener(new AutoLoadDataListView.ScrollToBottomListener() {
             @Override
             public void OnScrollToBottom() {

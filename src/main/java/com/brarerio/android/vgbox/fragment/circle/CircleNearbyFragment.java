@@ -58,9 +58,9 @@ public class CircleNearbyFragment extends FragmentBase implements CircleContact.
         // One hint for every role, and this layout has no invite bar.
         mTvHintTop.setText("指同班学员在其他机构的同学、家人及教师教练");
         kProgressHUD = HUDUtils.create(getActivity());
-        // initListener runs before presenter is created. The scroll listener only reads presenter
+        // initPageListener runs before presenter is created. The scroll listener only reads presenter
         // when it fires.
-        initListener();
+        initPageListener();
         mListView.setMode(PullToRefreshBase.Mode.DISABLED);
         presenter = new CirclePresenter(this,1);
         mDataList = new ArrayList<>();
@@ -71,7 +71,7 @@ public class CircleNearbyFragment extends FragmentBase implements CircleContact.
         presenter.loadData();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mListView.setOnScrollToBottomListener(new AutoLoadDataListView.ScrollToBottomListener() {
             @Override
             public void OnScrollToBottom() {

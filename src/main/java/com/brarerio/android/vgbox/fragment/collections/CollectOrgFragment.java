@@ -77,11 +77,11 @@ public class CollectOrgFragment extends FragmentBase implements CollectContact.I
         // mDataList at once.
         presenter = new CollectPresenter(this, 1);
         orgMainPageBiz = new OrgMainPageBiz(getActivity());
-        initListener();
+        initPageListener();
         presenter.loadOrgData();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         adapter.setOnItemClickListener(new CollectOrgAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, String orgId, String orgName, String orgLogo) {

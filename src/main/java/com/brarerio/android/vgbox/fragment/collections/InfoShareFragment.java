@@ -93,12 +93,12 @@ public class InfoShareFragment extends FragmentBase implements CollectContact.IC
 		mRvCollectInfoShare.setAdapter(mAdapter);
 		mRvCollectInfoShare.setItemAnimator(new DefaultItemAnimator());
 		mCollectPresenter = new CollectPresenter(this,0);
-		initListener();
+		initPageListener();
 		kProgressHUD.show();
 		mCollectPresenter.loadInfoShareData();
 	}
 
-	private void initListener() {
+	private void initPageListener() {
 		mAdapter.setOnItemClickListener(new InfoShareAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(View view, int position) {

@@ -81,7 +81,7 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
     @Override
     protected void initData() {
         super.initData();
-        initListener();
+        initPageListener();
         // The presenter is created before the list is configured, because the refresh and scroll
         // listeners call into it.
         presenter = new CommunityPresenter(getActivity(), this);
@@ -97,7 +97,7 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
         presenter.loadData();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         listview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {

@@ -88,7 +88,7 @@ public class CourseCheckRecordFragment extends FragmentBase implements CourseCon
      * Requests the first page. coursePkgNames is created here, and the course dialog ignores taps
      * until this has run.
      */
-    private void loadData() {
+    private void loadPageData() {
         showLoading(true);
         courseCheckIPresenter.requestCheckRecord(false);
         mTvStuName.setText(StringUtils.handleString(stname));
@@ -162,7 +162,7 @@ public class CourseCheckRecordFragment extends FragmentBase implements CourseCon
         mRvPayRecord.setAdapter(newCourseCheckAdapter);
         newCourseCheckAdapter.notifyDataSetChanged();
         // Runs after the adapter is attached, so the first result has a list to show in.
-        loadData();
+        loadPageData();
     }
 
     @Nullable
@@ -290,7 +290,7 @@ public class CourseCheckRecordFragment extends FragmentBase implements CourseCon
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_course_name:
-                // Until loadData has run there is nothing to list, so the tap is ignored.
+                // Until loadPageData has run there is nothing to list, so the tap is ignored.
                 if(coursePkgNames==null){
                     return;
                 }

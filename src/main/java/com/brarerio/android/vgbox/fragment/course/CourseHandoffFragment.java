@@ -32,12 +32,12 @@ public class CourseHandoffFragment extends FragmentBase implements CourseHandoff
     private CourseHandOffPresenter courseHandOffPresenter;
     private String hint;
 
-    private void initData() {
+    private void initPageData() {
         Bundle bundle = getArguments();
         hint = bundle.getString("titleHint");
     }
 
-    private void loadData() {
+    private void loadPageData() {
         if (hint != null) {
             mTvHintTop.setText("" + hint);
         }
@@ -55,7 +55,7 @@ public class CourseHandoffFragment extends FragmentBase implements CourseHandoff
     }
 
     /**
-     * The key is omitted when titleHint is null. loadData then leaves the hint from the layout in
+     * The key is omitted when titleHint is null. loadPageData then leaves the hint from the layout in
      * place.
      */
     public static final CourseHandoffFragment newInstance(String titleHint){
@@ -125,9 +125,9 @@ public class CourseHandoffFragment extends FragmentBase implements CourseHandoff
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Must come before loadData, which reads the hint that initData sets.
-        initData();
-        loadData();
+        // Must come before loadPageData, which reads the hint that initPageData sets.
+        initPageData();
+        loadPageData();
     }
 
     @Override

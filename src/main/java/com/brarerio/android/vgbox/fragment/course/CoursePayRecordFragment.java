@@ -125,7 +125,7 @@ public class CoursePayRecordFragment extends FragmentBase implements CourseConta
         coursePayAdapter.notifyDataSetChanged();
     }
 
-    private void loadData(){
+    private void loadPageData(){
         coursePayIPresenter.requestPayRecord(false);
         mTvStuName.setText(StringUtils.handleString(stname));
         // This list must exist before getCoursePkgNameListSuccess runs, because that callback
@@ -150,7 +150,7 @@ public class CoursePayRecordFragment extends FragmentBase implements CourseConta
         mAge = getActivity().getIntent().getStringExtra("age");
         mSex = getActivity().getIntent().getStringExtra("sex");
         // This instance is not stored here. coursePayIPresenter is only assigned in setPresenter,
-        // and initRecyclerView and loadData depend on it being set by then.
+        // and initRecyclerView and loadPageData depend on it being set by then.
         CoursePressenter coursePressenter = new CoursePressenter(this);
         dataBeanList = new ArrayList<>();
     }
@@ -188,7 +188,7 @@ public class CoursePayRecordFragment extends FragmentBase implements CourseConta
     protected void onViewReady() {
         super.onViewReady();
         initRecyclerView();
-        loadData();
+        loadPageData();
     }
 
     @Override
@@ -337,7 +337,7 @@ public class CoursePayRecordFragment extends FragmentBase implements CourseConta
         switch (view.getId()){
             case R.id.tv_course_name:
                 // Show the dialog only when at least one real course follows the "all" entry. The
-                // list is empty until the name callback arrives, and null before loadData runs.
+                // list is empty until the name callback arrives, and null before loadPageData runs.
                 if(coursePkgNames!=null && coursePkgNames.size()>1) {
                     // With no selection yet, the label defaults to the first entry's name so the
                     // dialog can mark it.

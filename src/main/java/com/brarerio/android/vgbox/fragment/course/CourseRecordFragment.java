@@ -47,7 +47,7 @@ public class CourseRecordFragment extends FragmentBase {
     private PositionCallBack callback;
 
     /**
-     * A null hint is left out of the bundle, but initData calls split on it, so callers must pass
+     * A null hint is left out of the bundle, but initPageData calls split on it, so callers must pass
      * one.
      */
     public static final CourseRecordFragment newInstance(String hint, int position,
@@ -100,15 +100,15 @@ public class CourseRecordFragment extends FragmentBase {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Order matters here. initData fills hint, courseBean, claid and className, which loadData
-        // and initFragment read. initViewPager needs fragmentBases filled and position set.
-        initData();
-        loadData();
-        initFragment();
+        // Order matters here. initPageData fills hint, courseBean, claid and className, which loadPageData
+        // and initPageFragment read. initViewPager needs fragmentBases filled and position set.
+        initPageData();
+        loadPageData();
+        initPageFragment();
         initViewPager();
     }
 
-    private void initFragment() {
+    private void initPageFragment() {
         coursePayRecordtwoFragment = CoursePayRecordtwoFragment.
                 newInstance(courseBean, getArguments().getString("arg_details_payment_stu_info"), className);
         courseCheckRecordFragment = CourseCheckRecordFragment.newInstance(courseBean, claid);
@@ -167,7 +167,7 @@ public class CourseRecordFragment extends FragmentBase {
         EventBus.getDefault().unregister(this);
     }
 
-    private void initData() {
+    private void initPageData() {
         hint = getArguments().getString("titleHint");
         position = getArguments().getInt("position", 0);
         courseBean = (CourseListBean.DataBean) getArguments().getSerializable("courseCheckListBean");
@@ -179,7 +179,7 @@ public class CourseRecordFragment extends FragmentBase {
         tvName.setText(split[0]);
     }
 
-    private void loadData() {
+    private void loadPageData() {
         mTvHintTop.setText("" + hint);
     }
 

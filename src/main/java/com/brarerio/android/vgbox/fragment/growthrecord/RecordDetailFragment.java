@@ -143,7 +143,7 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 		mRvRecordDetail.setAdapter(mMultiTypeAdapter);
 		// The improve, delete and scroll listeners are read only here. Their setters must be
 		// called before initView runs, or they are never wired to the adapter.
-		initListener();
+		initPageListener();
 		mIndex = 0;
 		moveToPosition(0);
 
@@ -156,7 +156,7 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 		mRvRecordDetail.requestFocus();
 	}
 
-	private void initListener() {
+	private void initPageListener() {
 		mRvRecordDetail.addOnScrollListener(new RecyclerViewListener());
 		mRvRecordDetail.setLoadingListener(new MyXRecycler.LoadingListener() {
 

@@ -123,7 +123,7 @@ public class AddTeacherFragment extends FragmentBase implements TakePhoto.TakeRe
     private String birthday;
     AddTeacherContact.IPresenter presenter;
 
-    private void initData() {
+    private void initPageData() {
 
         // Length filters cap typing at 10, 6, 50 and 11 characters; saveTeacher checks the name
         // and job limits again after trimming.
@@ -163,7 +163,7 @@ public class AddTeacherFragment extends FragmentBase implements TakePhoto.TakeRe
     }
 
 
-    private void initListener() {
+    private void initPageListener() {
         etComment.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -313,8 +313,8 @@ public class AddTeacherFragment extends FragmentBase implements TakePhoto.TakeRe
         tvClassName.setText(getArguments().getString(CLASS_NAME));
         groupId = getArguments().getString(GROUP_ID);
         presenter = new AddTeacherPresenter(this);
-        initData();
-        initListener();
+        initPageData();
+        initPageListener();
     }
 
     @Override

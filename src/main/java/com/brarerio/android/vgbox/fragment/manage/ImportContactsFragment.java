@@ -180,7 +180,7 @@ public class ImportContactsFragment extends FragmentBase implements ContactsData
 		});
 	}
 
-	private void loadData() {
+	private void loadPageData() {
 		// Contacts load only once. After permission is found and a load starts, later visibility
 		// changes skip this block. Both read and write contact permission must be granted,
 		// otherwise the settings hint is shown.
@@ -519,7 +519,7 @@ public class ImportContactsFragment extends FragmentBase implements ContactsData
 		super.setUserVisibleHint(isVisibleToUser);
 		// Loading is triggered when the fragment becomes visible, not in onResume.
 		if (isVisibleToUser) {
-			loadData();
+			loadPageData();
 		}
 	}
 

@@ -242,7 +242,7 @@ public class MineFragmentNormal extends FragmentBase implements MineFragmentCont
         // login-name mismatch forces logout.
         fromMapFlag = getActivity().getIntent().getBooleanExtra("fromMapFlg", false);
         showUserInfo(1);
-        initListener();
+        initPageListener();
         dataSource = new ManageDataSource();
         requestData();
         presenter = new MineFragmentPresenter(getContext(), this);
@@ -251,7 +251,7 @@ public class MineFragmentNormal extends FragmentBase implements MineFragmentCont
         noticePresenter.getMinePageNotice();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mLlGoToMap.setOnClickListener(new RemoveableLinearLayout.onClickListener() {
             @Override
             public void onClick() {

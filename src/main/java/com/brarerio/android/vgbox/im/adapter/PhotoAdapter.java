@@ -90,7 +90,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoAdapter
         }
         final String filePath = "file://" + imgPath;
         Uri uri =Uri.parse("file://"+imgPath);
-        Picasso.with(context).load(uri).into(holder.image);
+        Picasso.get().load(uri).into(holder.image);
         if (selectedPaths.contains(filePath)) {
             holder.check.setChecked(true);
         } else {

@@ -53,7 +53,7 @@ public class CampaignPosterFragment extends FragmentBase {
     private Handler mHandler = new Handler();
 
     /**
-     * The URL is stored under "h5url", the key initData() reads back.
+     * The URL is stored under "h5url", the key initPageData() reads back.
      */
     public static CampaignPosterFragment newInstance(String url) {
         CampaignPosterFragment fragment = new CampaignPosterFragment();
@@ -75,24 +75,24 @@ public class CampaignPosterFragment extends FragmentBase {
     }
 
     /**
-     * initWebView must run first because the listener and loadUrl use mWebView. initData must run
+     * initWebView must run first because the listener and loadUrl use mWebView. initPageData must run
      * before loadUrl because it sets h5Url.
      */
     @Override
     protected void setUpContent() {
         super.setUpContent();
         initWebView();
-        initData();
-        initListener();
+        initPageData();
+        initPageListener();
         loadUrl();
     }
 
-    private void initData() {
+    private void initPageData() {
         mHud = HUDUtils.create(getContext());
         h5Url = getArguments().getString("h5url");
     }
 
-    private void initListener(){
+    private void initPageListener(){
         mWebView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

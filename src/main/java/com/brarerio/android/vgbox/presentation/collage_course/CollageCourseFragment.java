@@ -83,11 +83,11 @@ public class CollageCourseFragment extends FragmentBase {
         // Highlights entry 0 in the shared popup before the user makes any choice.
         PopUtils.updatePopupWindow(0);
 
-        initListener();
+        initPageListener();
         kProgressHUD.show();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnItemClickListener(new CollageCourseSurveyAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {

@@ -229,7 +229,7 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
         // The cached banner is shown first. The first page then loads with the HUD and no pull
         // animation, and the notice presenter is created only after that.
         initCacheNewNoticeCount();
-        initListener();
+        initPageListener();
 
         refreshList(true, false);
         noticePresenter = new MainPageNoticePresenter(getContext());
@@ -263,7 +263,7 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
 
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mIvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -236,7 +236,7 @@ public class CourseArrangeAndPunchInActivity extends BaseActivity implements Org
         // Acts only when a second page exists and that page is an AttendConfirmFragment.
         if (mFragmentList != null && mFragmentList.size() == 2) {
             if (mFragmentList.get(1) instanceof AttendConfirmFragment) {
-                ((AttendConfirmFragment) mFragmentList.get(1)).loadData();
+                ((AttendConfirmFragment) mFragmentList.get(1)).loadPageData();
             }
         }
     }

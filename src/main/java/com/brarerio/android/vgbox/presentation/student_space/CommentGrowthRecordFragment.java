@@ -108,13 +108,13 @@ public class CommentGrowthRecordFragment extends FragmentBase implements Student
         // list.
         mRvComment.setPullRefreshEnabled(false); //关闭下拉刷新
         mRvComment.setAdapter(mAdapter);
-        initListener();
+        initPageListener();
         // false asks for a first page; true, used by onLoadMore and loadMore, asks for the next
         // one.
         mPresenter.loadCommentRecordInfo(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRvComment.setLoadingListener(new MyXRecycler.LoadingListener() {
             @Override
             public void onRefresh() {

@@ -107,12 +107,12 @@ public class HomeworkGrowthRecordFragment extends FragmentBase implements Studen
         // Pull-to-refresh is off, so onRefresh stays empty and only load-more pages.
         mRvHomeWork.setPullRefreshEnabled(false);
         mRvHomeWork.setAdapter(mAdapter);
-        initListener();
+        initPageListener();
         // false is passed for a fresh load, true when paging from load-more.
         mPresenter.loadHomeworkRecordInfo(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRvHomeWork.setLoadingListener(new MyXRecycler.LoadingListener() {
             @Override
             public void onRefresh() {

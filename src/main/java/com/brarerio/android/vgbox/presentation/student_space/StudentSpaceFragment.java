@@ -235,10 +235,10 @@ public class StudentSpaceFragment extends FragmentBase {
         // The comment tab is the one shown first.
         add(commentFragment, R.id.fl_content, "COMMENT");
 
-        initListener();
+        initPageListener();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mScrollView.setScrollViewListener(new ObservableScrollView.ScrollViewListener() {
             @Override
             public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx,

@@ -79,15 +79,15 @@ public class CoursePayRecordtwoFragment extends FragmentBase implements CourseCo
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Order matters. initData sets courseListBean and the list, loadData builds the adapters
-        // from them, and initListener needs those adapters.
-        initData();
-        loadData();
-        initListener();
+        // Order matters. initPageData sets courseListBean and the list, loadPageData builds the adapters
+        // from them, and initPageListener needs those adapters.
+        initPageData();
+        loadPageData();
+        initPageListener();
     }
 
     //条目点击事件
-    private void initListener() {
+    private void initPageListener() {
         //老版本
         coursePaytwoAdapter.setOnItemClickListener(new CoursePaytwoAdapter.OnItemClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class CoursePayRecordtwoFragment extends FragmentBase implements CourseCo
         EventBus.getDefault().unregister(this);
     }
 
-    private void initData() {
+    private void initPageData() {
         coursePressenter = new CoursePressenter(this);
         courseListBean = (CourseListBean.DataBean) getArguments().get("courseListBean");
         className = getArguments().getString("className");
@@ -150,7 +150,7 @@ public class CoursePayRecordtwoFragment extends FragmentBase implements CourseCo
     }
 
     //加载数据api
-    private void loadData() {
+    private void loadPageData() {
         if (courseListBean != null) {
             // The request is asynchronous. The result arrives in loadPayDataSucessed or
             // loadPayFailed, and both hide the progress view shown below.

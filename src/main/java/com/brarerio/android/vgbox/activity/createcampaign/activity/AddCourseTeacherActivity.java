@@ -357,7 +357,7 @@ public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.
                     if (resultCode == RESULT_OK) {
                         mTeaQualification = (TeacherMsgBean.TeachQualificationMsg)data.getSerializableExtra("TeacherQualification");
                         if(mTeaQualification != null){
-                            TeacherMsgBean.TeachQualification teachQualification = mTeaQualification.getmTeachQualification();
+                            String[] teachQualification = mTeaQualification.getmTeachQualification();
                             qualification = new Gson().toJson(teachQualification);
                             Debug.log(TAG, "onActivityResult:资历证明: " + qualification);
                         }else{

@@ -67,12 +67,12 @@ public class ClassNoticeListAdapter extends MyBaseAdapter {
      * for that type.
      */
     @Override
-    protected MyBaseAdapter.MyViewHolder a(View convertView, int position) {
+    protected MyBaseAdapter.MyViewHolder createViewHolder(View convertView, int position) {
         return new ViewHolder(convertView, getItemViewType(position));
     }
 
     @Override
-    protected int d(int viewType) {
+    protected int getItemLayoutId(int viewType) {
         if (getItemViewType(viewType) == 1) {
             return R.layout.item_classmanager_noticeitem;
         } else {
@@ -98,7 +98,7 @@ public class ClassNoticeListAdapter extends MyBaseAdapter {
     }
 
     @Override
-    protected void c(MyBaseAdapter.MyViewHolder holder, final int position) {
+    protected void bindViewHolder(MyBaseAdapter.MyViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
         final String icon = dataList.get(position).getPicurl();
         final String date = dataList.get(position).getCreatetime();

@@ -57,10 +57,10 @@ public class AttendListFragment extends FragmentBase implements OrgGuaranteeCont
     @Override
     protected void onFragmentReady() {
         super.onFragmentReady();
-        initData();
+        initPageData();
     }
 
-    private void initData() {
+    private void initPageData() {
 
         // The list has to exist before initListView gives it to the adapter. The adapter wraps
         // this same instance, and later results change it in place.

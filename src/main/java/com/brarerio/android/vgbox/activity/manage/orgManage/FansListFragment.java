@@ -73,7 +73,7 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
         // The key is the endpoint plus a per-user suffix, so one account never reads another's
         // cached list. It is static, so every instance shares the last value set.
         cacheKey = "http://www.app-host.example/appfindConcernOrganizationList"+ UserRepository.getInstance().getCacheKeySuffix();
-        initData();
+        initPageData();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
         return R.layout.fragment_fans_list;
     }
 
-    private void initData() {
+    private void initPageData() {
         if(UserRepository.getInstance().isNormal()){
             tvHint.setText("可搜索添加关注，教师/教练也会为您推荐优秀的机构");
         }else{
@@ -171,7 +171,7 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
                     rlPb.setVisibility(View.GONE);
                     listView.setVisibility(View.VISIBLE);
                     // Page 1 replaces both the list and the cache; later pages append. Only page
-                    // 1's data list is cached, which matches the List type parsed in initData.
+                    // 1's data list is cached, which matches the List type parsed in initPageData.
                     if (orgBean.getPager().getCurrentPage() == 1) {
                         dataList.clear();
                         PreferenceUtil.put(cacheKey, new Gson().toJson(orgBean.getData()));

@@ -71,7 +71,7 @@ public class OrgGuaranteeFragment extends FragmentBase implements OrgGuaranteeCo
     }
 
 
-    private void initData() {
+    private void initPageData() {
         dataList = new ArrayList<>();
         toCreditList = new ArrayList<>();
         // The list and adapter must exist before the presenter is built. Its constructor may push
@@ -102,7 +102,7 @@ public class OrgGuaranteeFragment extends FragmentBase implements OrgGuaranteeCo
     @Override
     protected void loadData() {
         super.loadData();
-        initData();
+        initPageData();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class HomePageVisitorFragment extends FragmentBase implements OrgVisitorC
     private int mVisgpscnt;
     private int mRviscnt;
 
-    private void initData() {
+    private void initPageData() {
         kProgressHUD = HUDUtils.create(getContext());
         visitorActivity = (OrgVisitorActivity) getActivity();
         presenter = new OrgVisitorPresenter(this);
@@ -114,7 +114,7 @@ public class HomePageVisitorFragment extends FragmentBase implements OrgVisitorC
 
     }
 
-    private void initListener() {
+    private void initPageListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -182,7 +182,7 @@ public class HomePageVisitorFragment extends FragmentBase implements OrgVisitorC
 
     }
 
-    private void initView() {
+    private void initPageView() {
         tvRecordTotal.setVisibility(View.INVISIBLE);
         tvNoVisitor.setVisibility(View.INVISIBLE);
     }
@@ -214,9 +214,9 @@ public class HomePageVisitorFragment extends FragmentBase implements OrgVisitorC
     @Override
     protected void initPage() {
         super.initPage();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         presenter.getHomePageVisitor(false);
         presenter.updateVisgpscnt();
         presenter.updateRviscnt();

@@ -133,7 +133,7 @@ public class NewsVisitorFragment extends FragmentBase implements OrgVisitorConta
         }
     }
 
-    private void initData() {
+    private void initPageData() {
         // The cast requires this fragment to be hosted by OrgVisitorActivity. Its bubble view is
         // used for the unread count.
         activity = (OrgVisitorActivity) getActivity();
@@ -159,7 +159,7 @@ public class NewsVisitorFragment extends FragmentBase implements OrgVisitorConta
         refreshLayout.setEnableAutoLoadMore(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -309,8 +309,8 @@ public class NewsVisitorFragment extends FragmentBase implements OrgVisitorConta
         super.startLoading();
         // Adapters and the presenter must exist before listeners are attached to them. The HUD is
         // shown before the requests and dismissed in getNewsVisitorSuccess.
-        initData();
-        initListener();
+        initPageData();
+        initPageListener();
         kProgressHUD.show();
         presenter.getNewsVisitor(false);
         presenter.getNewsVisitorNews();

@@ -34,7 +34,7 @@ public class TeacherSpaceInformationFragment extends FragmentBase implements Tea
     public  RecyclerView recyclerView;
 
     /**
-     * This field is static, so each run of initData replaces it, and the fragment created last
+     * This field is static, so each run of initPageData replaces it, and the fragment created last
      * owns the presenter.
      */
     public static TeacherSpaceInformationPresenter presenter;
@@ -53,7 +53,7 @@ public class TeacherSpaceInformationFragment extends FragmentBase implements Tea
     private KProgressHUD progressHUD;
     private int mLastFirstTop;
     /**
-     * initData reads these arguments back under the same "uid" and "orgid" keys.
+     * initPageData reads these arguments back under the same "uid" and "orgid" keys.
      */
     public static TeacherSpaceInformationFragment newInstance(String uid,String orgid){
         Bundle bundle = new Bundle();
@@ -74,14 +74,14 @@ public class TeacherSpaceInformationFragment extends FragmentBase implements Tea
     }
     @Override
     protected void initComponents() {
-        // Order matters: initData creates the presenter, the beans and the HUD that initView uses,
-        // and initView starts the requests.
-        initData();
-        initView();
-        initListener();
+        // Order matters: initPageData creates the presenter, the beans and the HUD that initPageView uses,
+        // and initPageView starts the requests.
+        initPageData();
+        initPageView();
+        initPageListener();
     }
 
-    private void initData(){
+    private void initPageData(){
         presenter = new TeacherSpaceInformationPresenter(this);
 
         zoneTeacherInfoBean  = new ZoneTeacherInfoBean();
@@ -93,7 +93,7 @@ public class TeacherSpaceInformationFragment extends FragmentBase implements Tea
         isMyspace = ((BaseSpaceActivity) getActivity()).isMySpace();
         progressHUD = HUDUtils.create(getContext(),"正在加载");
     }
-    private void initView(){
+    private void initPageView(){
         layoutManager = new LinearLayoutManager(getContext());
 
         // The adapter keeps these same bean objects, and the callbacks fill them in place, so
@@ -111,7 +111,7 @@ public class TeacherSpaceInformationFragment extends FragmentBase implements Tea
         presenter.getInfo();
         presenter.getRemark();
     }
-    private void initListener(){
+    private void initPageListener(){
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -44,6 +44,7 @@ public class DownloadFileBiz extends RxUtils implements DownloadFileContact.IDow
 
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl("https://www.map8.com/")
+                    .client(RequestUtils.httpClient())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
 

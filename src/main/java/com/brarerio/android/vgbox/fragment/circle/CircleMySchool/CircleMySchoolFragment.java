@@ -63,20 +63,20 @@ public class CircleMySchoolFragment extends FragmentBase implements CircleContac
 
     @Override
     protected void initViews() {
-        // initData must run before initView, because initView adds pages to the list that initData
+        // initPageData must run before initPageView, because initPageView adds pages to the list that initPageData
         // creates.
         super.initViews();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
     }
 
-    private void initData(){
+    private void initPageData(){
         fragmentList = new ArrayList<>();
         presenter = new CirclePresenter(this,0);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -110,7 +110,7 @@ public class CircleMySchoolFragment extends FragmentBase implements CircleContac
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         kProgressHUD = HUDUtils.create(getActivity());
         activatedFragment = new CircleMySchoolActivatedFragment();
         nonActivatedFragment = new CircleMySchoolNonActivatedFragment();
@@ -133,7 +133,7 @@ public class CircleMySchoolFragment extends FragmentBase implements CircleContac
 
         @Override
         public int getCount() {
-            // The page count follows fragmentList, so the add order in initView fixes positions 0
+            // The page count follows fragmentList, so the add order in initPageView fixes positions 0
             // and 1.
             return fragmentList.size();
         }
@@ -181,7 +181,7 @@ public class CircleMySchoolFragment extends FragmentBase implements CircleContac
 
     @Override
     public void showProgress() {
-        // The HUD exists only after initView has run, hence the null check.
+        // The HUD exists only after initPageView has run, hence the null check.
         if (kProgressHUD != null){
             kProgressHUD.setLabel("正在加载");
             kProgressHUD.show();

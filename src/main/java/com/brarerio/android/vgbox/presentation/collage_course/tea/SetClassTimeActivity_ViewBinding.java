@@ -34,9 +34,9 @@ public class SetClassTimeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, R.id_2.title, "field 'title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_save, "field 'tvSave' and method 'onViewClicked'");
-    target.tvSave = Utils.castView(view, R.id_2.tv_save, "field 'tvSave'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onViewClicked'");
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     // Save and back both go to onViewClicked, which tells them apart by view id. The debouncing
     // listener drops a quick second tap.
@@ -45,8 +45,8 @@ public class SetClassTimeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.etContent = Utils.findRequiredViewAsType(source, R.id_2.et_content, "field 'etContent'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.img_back, "method 'onViewClicked'");
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'etContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

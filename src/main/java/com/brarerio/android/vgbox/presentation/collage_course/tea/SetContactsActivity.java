@@ -27,11 +27,11 @@ import java.util.TimerTask;
  */
 public class SetContactsActivity extends BaseActivity {
 
-    @BindView(R.id_2.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R.id_2.tv_save)
+    @BindView(R.id.tv_save)
     TextView tvSave;
-    @BindView(R.id_2.et_content)
+    @BindView(R.id.et_content)
     EditText etContent;
     Unbinder unbinder;
 
@@ -100,13 +100,13 @@ public class SetContactsActivity extends BaseActivity {
         unbinder.unbind();
     }
 
-    @OnClick({R.id_2.img_back, R.id_2.tv_save})
+    @OnClick({R.id.img_back, R.id.tv_save})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id_2.img_back:
+            case R.id.img_back:
                 finish();
                 break;
-            case R.id_2.tv_save:
+            case R.id.tv_save:
                 Intent intent1 = new Intent();
                 // The text is trimmed, so an entry of only spaces comes back as an empty string.
                 intent1.putExtra(CONTACTS, etContent.getText().toString().trim());

@@ -48,7 +48,7 @@ public class ReceivedDailySummaryAdapter extends RecyclerView.Adapter<ReceivedDa
 
     @Override
     public void onBindViewHolder(final ReceivedDailySummaryAdapter.ViewHolder holder, final int position) {
-        Picasso.with(context)
+        Picasso.get()
                 .load(beanList.get(position).getPicurl())
                 .into(holder.headImage);
         holder.nameView.setText(beanList.get(position).getName());

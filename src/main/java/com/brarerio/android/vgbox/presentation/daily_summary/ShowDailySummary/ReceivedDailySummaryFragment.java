@@ -73,11 +73,11 @@ public class ReceivedDailySummaryFragment extends FragmentBase implements ShowDa
         // 下拉刷新的颜色
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.weilai_color_003));
 
-        initListener();
+        initPageListener();
         presenter.loadReceivedSummary(false);
     }
 
-    private void initListener(){
+    private void initPageListener(){
         // adapter点击事件
         adapter.setOnItemClickListener(new ReceivedDailySummaryAdapter.OnItemClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class SendDailySummaryAdapter extends RecyclerView.Adapter<SendDailySumma
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        Picasso.with(context).load(beanList.get(position).getPicurl()).into(holder.headImage);
+        Picasso.get().load(beanList.get(position).getPicurl()).into(holder.headImage);
 
         holder.nameText.setText(beanList.get(position).getNamel());
         holder.timeText.setText(TimeUtil.InformationTime2(beanList.get(position).getCreatetime(),"yyyy-MM-dd"));

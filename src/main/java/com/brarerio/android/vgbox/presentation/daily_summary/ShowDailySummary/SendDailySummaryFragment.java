@@ -59,17 +59,17 @@ public class SendDailySummaryFragment extends FragmentBase implements ShowDailyS
     protected void initData() {
 
         layoutManager =new LinearLayoutManager(getActivity());
-        // The adapter must exist before initListener runs, because initListener registers the row
+        // The adapter must exist before initPageListener runs, because initPageListener registers the row
         // click listener on it.
         adapter = new SendDailySummaryAdapter(beanList);
         sendDailSummary.setLayoutManager(layoutManager);
         sendDailSummary.setAdapter(adapter);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.weilai_color_003));
 
-        initListener();
+        initPageListener();
         presenter.loadSendSummary(false);
     }
-    private void initListener(){
+    private void initPageListener(){
         adapter.setOnItemClickListener(new SendDailySummaryAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {

@@ -122,8 +122,8 @@ public class DynamicNewsAdapter extends BaseRecyclerviewAdapter<InformationBean.
     }
 
     @Override
-    protected void bindWithPayloads(ViewHolder<InformationBean.DataBean> holder, int position, List<Object> payloads) {
-        super.bindWithPayloads(holder, position, payloads);
+    protected void bindViewHolderPartial(ViewHolder<InformationBean.DataBean> holder, int position, List<Object> payloads) {
+        super.bindViewHolderPartial(holder, position, payloads);
         // Only the first payload is read, and it is cast to String. Callers must pass a non-empty
         // list of String payloads.
         String payload = (String) payloads.get(0);

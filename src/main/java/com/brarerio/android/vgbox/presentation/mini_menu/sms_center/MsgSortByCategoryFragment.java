@@ -71,7 +71,7 @@ public class MsgSortByCategoryFragment extends FragmentBase
 		CommonUtil.initVerticalRecycleView(getActivity(), mRvSendList, R.drawable.recycler_view_divider_bg_height_0);
 		mRvSendList.setAdapter(mAdapter);
 		// Must run after the adapter exists, because it registers the item click listener on it.
-		initListener();
+		initPageListener();
 		mHud = HUDUtils.create(getActivity());
 		// mPresenter is assigned only in setPresenter. The presenter constructor has to call back
 		// into it before getMsgList runs below.
@@ -79,7 +79,7 @@ public class MsgSortByCategoryFragment extends FragmentBase
 		mPresenter.getMsgList(false);
 	}
 
-	private void initListener() {
+	private void initPageListener() {
 		mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {

@@ -71,7 +71,7 @@ public class MsgSortByDetailFragment extends FragmentBase
 		CommonUtil.initVerticalRecycleView(getActivity(), mRvSendList, R.drawable.recycler_view_divider_bg_height_0);
 		mRvSendList.setAdapter(mAdapter);
 		// Needs the adapter already built, since it sets the adapter's click listener.
-		initListener();
+		initPageListener();
 		mHud = HUDUtils.create(getActivity());
 		// setPresenter is the only place mPresenter is assigned. This constructor must call it, or
 		// the next line fails.
@@ -79,7 +79,7 @@ public class MsgSortByDetailFragment extends FragmentBase
 		mPresenter.getMsgList(false);
 	}
 
-	private void initListener() {
+	private void initPageListener() {
 		mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {

@@ -71,7 +71,7 @@ public class MsgSortByStudentFragment extends FragmentBase
 		CommonUtil.initVerticalRecycleView(getActivity(), mRvSendList, R.drawable.recycler_view_divider_bg_height_0);
 		mRvSendList.setAdapter(mAdapter);
 		// Runs after the adapter is created because it attaches the item click listener to it.
-		initListener();
+		initPageListener();
 		mHud = HUDUtils.create(getActivity());
 		// mPresenter is only ever assigned in setPresenter. The presenter constructor must call
 		// that before getMsgList below.
@@ -79,7 +79,7 @@ public class MsgSortByStudentFragment extends FragmentBase
 		mPresenter.getMsgList(false);
 	}
 
-	private void initListener() {
+	private void initPageListener() {
 		mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
 			@Override
 			public void onRefresh(RefreshLayout refreshlayout) {

@@ -91,12 +91,12 @@ public class TeaCourseScheduleFragment extends FragmentBase implements OrgAfterC
         // The refresh indicator stays visible until the first result or failure reaches
         // setDataStatus.
         mLlRefresh.setVisibility(View.VISIBLE);
-        // The presenter field is assigned only through setPresenter, so initData must run before
-        // the fetch below. initView must precede initListener because the listener is attached to
+        // The presenter field is assigned only through setPresenter, so initPageData must run before
+        // the fetch below. initPageView must precede initPageListener because the listener is attached to
         // mAdapter.
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         presenter.getTeaHomeworkList(false);
     }
 
@@ -109,12 +109,12 @@ public class TeaCourseScheduleFragment extends FragmentBase implements OrgAfterC
         }
     }
 
-    private void initData() {
+    private void initPageData() {
         mType = "02";
         new OrgAfterClassPresenter(this, getContext());
     }
 
-    private void initView() {
+    private void initPageView() {
         // Reuse the existing list if the view is rebuilt instead of replacing it.
         if (dataBeanList == null) {
             dataBeanList = new ArrayList<>();
@@ -125,7 +125,7 @@ public class TeaCourseScheduleFragment extends FragmentBase implements OrgAfterC
         mRecyclerView.addItemDecoration(new FootviewDecoration(SizeUtil.dip2px(getActivity(), 100)));
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnClickListener(new OrgAfterClassAdapter.OnClickListener() {
             @Override
             public void onHomeworkItemClick(int position) {

@@ -74,7 +74,7 @@ public class ClassParentListFragment extends FragmentBase implements ParentManag
 
     private String TAG = "ClassParentListFragment";
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -207,7 +207,7 @@ public class ClassParentListFragment extends FragmentBase implements ParentManag
 
         mTvNoContent.setText("先去添加学员,才能添加对应家长哦~");
         initRecyclerView();
-        initListener();
+        initPageListener();
 
 
         // The progress view stays visible until a cached or network result hides it. onResume then

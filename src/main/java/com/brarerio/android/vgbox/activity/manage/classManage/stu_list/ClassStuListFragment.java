@@ -177,7 +177,7 @@ public class ClassStuListFragment extends FragmentBase implements StuManageConta
         tvClassName.setText(StringUtils.handleString(className));
         tvClassComment.setText("（学员：" + countStu + "人）");
         initRecyclerView();
-        initListener();
+        initPageListener();
         // The spinner stays up until getListDataSuccess or getListDataFail hides it. Cached data
         // is requested first, and onResume then fetches the first page from scratch.
         mProgressView.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class ClassStuListFragment extends FragmentBase implements StuManageConta
         mRefreshView.setDisableContentWhenRefresh(true);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -143,7 +143,7 @@ public class ClassTeacherListFragment extends FragmentBase implements TeacherMan
         tvClassComment.setText("（教师：" + countTea + "人）");
         mTvNoContent.setText("暂无教师，赶紧点击右上角添加吧~");
         initRecyclerView();
-        initListener();
+        initPageListener();
         // The progress view is hidden by the first success or failure callback, which may be the
         // cached list.
         mProgressView.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class ClassTeacherListFragment extends FragmentBase implements TeacherMan
     }
 
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshView.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

@@ -56,11 +56,11 @@ public class TeacherHomePageFragment extends FragmentBase implements TeacherSpac
 
     @Override
     protected void setupViews() {
-        initData();
-        initView();
+        initPageData();
+        initPageView();
     }
 
-    private void initData() {
+    private void initPageData() {
         presenter = new TeacherSpaceInformationPresenter(this);
         zoneTeacherInfoBean = new ZoneTeacherInfoBean();
         stuRemarkBeanList = new ZoneTeacherStuRemarkBean();
@@ -70,7 +70,7 @@ public class TeacherHomePageFragment extends FragmentBase implements TeacherSpac
         progressHUD=HUDUtils.create(getContext(),"正在加载");
     }
 
-    private void initView() {
+    private void initPageView() {
 
         mAdapter = new TeacherSpaceInformationAdapter(zoneTeacherInfoBean, stuRemarkBeanList, orgid,uid);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

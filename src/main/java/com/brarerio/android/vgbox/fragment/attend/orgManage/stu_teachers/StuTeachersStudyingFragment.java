@@ -53,7 +53,7 @@ public class StuTeachersStudyingFragment extends FragmentBase implements StuTeac
         return ButterKnife.bind(this, view);
     }
 
-    private void initData() {
+    private void initPageData() {
         presenter = new StuTeacherStudyingPresenter(getContext(), this);
         // The key includes uid and roleid, so another account or role never reads this list.
         cacheKey = "appfindSelfOrganizationList" + UserRepository.getInstance().getUid() + UserRepository.getInstance().getRoleid();
@@ -66,7 +66,7 @@ public class StuTeachersStudyingFragment extends FragmentBase implements StuTeac
         mHud = HUDUtils.create(getContext());
     }
 
-    private void initView() {
+    private void initPageView() {
         // The adapter keeps this same list instance. onSuccess and noData change it in place
         // rather than assigning a new one.
         if (dataBeanList == null) {
@@ -78,7 +78,7 @@ public class StuTeachersStudyingFragment extends FragmentBase implements StuTeac
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnClickListener(new StuTeachersStudyingAdapter.OnClickListener() {
             @Override
             public void onClickLike(int position, int index) {
@@ -101,9 +101,9 @@ public class StuTeachersStudyingFragment extends FragmentBase implements StuTeac
     @Override
     protected void initPage() {
         super.initPage();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         // The refresh indicator shows only when nothing was cached. setDataStatus hides it after
         // any result.
         if (dataBeanList.size() == 0) {

@@ -58,13 +58,13 @@ public class GroupCollageCourseFragment extends FragmentBase
     private String mEndTime;
     private String mOrgId;
 
-    @BindView(R.id_2.rv_groups)
+    @BindView(R.id.rv_groups)
     RecyclerView mRvCourseStatus;
 
-    @BindView(R.id_2.refreshLayout)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(R.id_2.tv_empty_view)
+    @BindView(R.id.tv_empty_view)
     TextView mTvEmpty;
 
     private KProgressHUD mHud;
@@ -107,7 +107,7 @@ public class GroupCollageCourseFragment extends FragmentBase
     }
 
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnItemClickListener(new OneCollageCourseStatusAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(String groupId, String groupStatus, String resumeSize,
@@ -222,7 +222,7 @@ public class GroupCollageCourseFragment extends FragmentBase
         mAdapter = new OneCollageCourseStatusAdapter(getActivity(), mDataList, mK12);
         mAdapter.setOrgId(mOrgId);
         mRvCourseStatus.setAdapter(mAdapter);
-        initListener();
+        initPageListener();
 
         mPresenter.getOneCollageCourseStatus(false, true);
         showLoading(true);

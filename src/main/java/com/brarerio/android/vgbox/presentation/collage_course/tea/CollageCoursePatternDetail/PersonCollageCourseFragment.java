@@ -103,7 +103,7 @@ public class PersonCollageCourseFragment extends FragmentBase implements PersonC
         return selectedPositin;
     }
 
-    private void initListener() {
+    private void initPageListener() {
         //打电话
         mAdapter.setOnItemClickListener(new PersonCollageCourseStatusAdapter.OnItemClickListener() {
             @Override
@@ -277,7 +277,7 @@ public class PersonCollageCourseFragment extends FragmentBase implements PersonC
         mRvCourseStatus.setAdapter(mAdapter);
         // The divider inset is in the units that DividerDecoration expects.
         mRvCourseStatus.addItemDecoration(new DividerDecoration(getContext(), 67, 0));
-        initListener();
+        initPageListener();
         // The first page is requested before the HUD appears; showLoading does nothing if the
         // activity is already gone.
         mPresenter.getPersonCollageCourseStatus(false);

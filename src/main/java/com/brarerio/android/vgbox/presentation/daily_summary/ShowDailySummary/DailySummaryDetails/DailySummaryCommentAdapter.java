@@ -53,7 +53,7 @@ public class DailySummaryCommentAdapter extends RecyclerView.Adapter<DailySummar
         // A new reply adapter is made on every bind and stored in the shared field. The showReply
         // call for this position notifies that adapter.
         adapter = new DailySummaryCommentReplyAdapter(replyDataBeanList, position);
-        Picasso.with(context).load(commentlistBeanList.get(position).getPicurl()).into(holder.headImage);
+        Picasso.get().load(commentlistBeanList.get(position).getPicurl()).into(holder.headImage);
         holder.nameText.setText(commentlistBeanList.get(position).getUname());
         holder.timeText.setText(commentlistBeanList.get(position).getCreatetime());
         holder.commentText.setText(commentlistBeanList.get(position).getComment());

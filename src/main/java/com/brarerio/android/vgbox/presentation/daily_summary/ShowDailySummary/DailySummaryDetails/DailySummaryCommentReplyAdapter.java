@@ -55,10 +55,14 @@ public class DailySummaryCommentReplyAdapter extends RecyclerView.Adapter<DailyS
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    DialogUtil.showDeleteDialog(context, view, new DialogUtil.OnDeleteClickCallBack() {
+                    DialogUtil.showDeleteDialog(context, view, new DialogUtil.OnDeleteCallBack() {
                         @Override
-                        public void onClick() {
+                        public void onDeleteClick() {
                             deleteReply(position);
+                        }
+
+                        @Override
+                        public void onDismiss() {
                         }
                     });
                     return true;

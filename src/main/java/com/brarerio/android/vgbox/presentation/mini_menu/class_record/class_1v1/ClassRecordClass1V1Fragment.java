@@ -113,7 +113,7 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
         return -1;
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -306,7 +306,7 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
         mTypeAdapter = new SignTypePopupWindowAdapter(getActivity(), mTypeList, 45);
         PopUtils.updatePopupWindow(0);
         // Must run after mAdapter exists, since it registers the item click listener on it.
-        initListener();
+        initPageListener();
         // Cached data is requested first and the network page after it; both arrive through
         // getListDataSuccess.
         mPresenter.getOrgClassImageClass1V1ListCache();

@@ -86,7 +86,7 @@ public class ClassRecordTeacherFragment extends FragmentBase implements OrgClass
 
     private ClassImageDataChangeCallback mClassImageDataChangeCallback;
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -271,11 +271,11 @@ public class ClassRecordTeacherFragment extends FragmentBase implements OrgClass
         mDataList = new ArrayList<>();
         // the presenter hands itself back through setPresenter
         new ClassRecordTeacherPresenter(this);
-        // initListener uses both mAdapter and mPresenter, so both must exist before it runs.
+        // initPageListener uses both mAdapter and mPresenter, so both must exist before it runs.
         mAdapter = new ClassImageTeacherListAdapter(getActivity(), mDataList);
         CommonUtil.initVerticalRecycleView(getActivity(), mRvStuRecordList, R.drawable.recycler_view_divider_bg_height_10);
         mRvStuRecordList.setAdapter(mAdapter);
-        initListener();
+        initPageListener();
         // The cached list is asked for before the network list.
         mPresenter.getOrgClassImageTeacherListCache();
         mPresenter.getOrgClassImageTeacherList(false);

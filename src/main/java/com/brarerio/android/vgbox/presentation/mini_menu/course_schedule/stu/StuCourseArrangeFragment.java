@@ -136,7 +136,7 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
         mDailyCountAdapter.setSelectPosition(0);
         mAdapter.setCurDate(mCurDate);
         mTvMonth.setText(CommonUtil.replaceStartZero(TimeUtil.getCurrentMon()) + "月");
-        initListener();
+        initPageListener();
         initFilterView();
         // The calls below use mPresenter, which is assigned only in setPresenter.
         new StuCourseArrangePresenter(this);
@@ -145,7 +145,7 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
         mPresenter.getListData(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
 
         // SnapHelper 的实例
         SnapHelper snapHelper = new GravitySnapHelper(Gravity.START, true);

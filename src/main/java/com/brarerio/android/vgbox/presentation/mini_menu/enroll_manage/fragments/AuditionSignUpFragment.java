@@ -97,16 +97,16 @@ public class AuditionSignUpFragment extends FragmentBase implements EnrollManage
     protected void loadData() {
         super.loadData();
         llRefresh.setVisibility(View.VISIBLE);
-        // Order matters. initData creates the presenter and HUD that the listeners and the first
-        // query use, and initRecyclerView creates the adapter before initListener attaches its
+        // Order matters. initPageData creates the presenter and HUD that the listeners and the first
+        // query use, and initRecyclerView creates the adapter before initPageListener attaches its
         // click listener.
-        initData();
+        initPageData();
         initRecyclerView();
-        initListener();
+        initPageListener();
         presenter.getAuditionSignUp(MIX_ORDER, timeFlg, priority, false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
@@ -181,7 +181,7 @@ public class AuditionSignUpFragment extends FragmentBase implements EnrollManage
 
     }
 
-    private void initData() {
+    private void initPageData() {
         presenter = new EnrollManagePresenter(getContext());
         ((EnrollManagePresenter) presenter).setView(this);
         mHud = HUDUtils.create(getContext());

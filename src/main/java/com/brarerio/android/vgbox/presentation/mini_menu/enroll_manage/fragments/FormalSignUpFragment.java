@@ -77,16 +77,16 @@ public class FormalSignUpFragment extends FragmentBase implements EnrollManageCo
         // The loading overlay stays visible until the first result, error or empty reply reaches
         // setDataStatus().
         llRefresh.setVisibility(View.VISIBLE);
-        // The order matters here. initData creates the presenter and HUD that the listeners use,
-        // and initRecyclerView creates the adapter that initListener attaches to.
-        initData();
+        // The order matters here. initPageData creates the presenter and HUD that the listeners use,
+        // and initRecyclerView creates the adapter that initPageListener attaches to.
+        initPageData();
         initRecyclerView();
-        initListener();
+        initPageListener();
         // The first load uses no search key and the default descending order.
         presenter.getFormalSignUp("", timeFlg,false);
     }
 
-    private void initData() {
+    private void initPageData() {
         mHud = HUDUtils.create(getContext());
         presenter = new EnrollManagePresenter(getContext());
         ((EnrollManagePresenter) presenter).setView(this);
@@ -96,7 +96,7 @@ public class FormalSignUpFragment extends FragmentBase implements EnrollManageCo
         llSortByTime.setSelected(true);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {

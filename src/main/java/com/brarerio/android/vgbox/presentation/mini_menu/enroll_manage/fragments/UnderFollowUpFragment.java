@@ -52,7 +52,7 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
 
     /**
      * Time sort flags passed to the presenter. setSortByTime cycles them in the order MIX_ORDER,
-     * DESCENDING_ORDER, ASCENDING_ORDER and back. initData sets MIX_ORDER as the starting value.
+     * DESCENDING_ORDER, ASCENDING_ORDER and back. initPageData sets MIX_ORDER as the starting value.
      */
     private static final String MIX_ORDER = "";
     private static final String DESCENDING_ORDER = "desc";
@@ -113,8 +113,8 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
     }
 
     /**
-     * Order matters: initData creates the presenter and HUD, initRecyclerView creates the adapter,
-     * and initListener registers on that adapter. Swapping any of them causes a
+     * Order matters: initPageData creates the presenter and HUD, initRecyclerView creates the adapter,
+     * and initPageListener registers on that adapter. Swapping any of them causes a
      * NullPointerException. llRefresh stays visible until the first presenter callback runs
      * setDataStatus.
      */
@@ -124,11 +124,11 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
 
         llRefresh.setVisibility(View.VISIBLE);
 
-        initData();
+        initPageData();
 
         initRecyclerView();
 
-        initListener();
+        initPageListener();
 
         presenter.getUnderFollow("", timeFlg, priority, false);
 
@@ -138,7 +138,7 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
     /**
      * 初始化数据
      */
-    private void initData() {
+    private void initPageData() {
         priorityList = new ArrayList<>();
         priorityList.add("全部");
         priorityList.add("快速跟进");
@@ -157,7 +157,7 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
     /**
      * 初始化监听事件
      */
-    private void initListener() {
+    private void initPageListener() {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -271,7 +271,7 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
      */
     private void setSortByTime() {
         // Switching on a String throws NullPointerException when timeFlg is null, so timeFlg must
-        // be set first. initData does this.
+        // be set first. initPageData does this.
         switch (timeFlg) {
             case MIX_ORDER:
                 timeFlg = DESCENDING_ORDER;

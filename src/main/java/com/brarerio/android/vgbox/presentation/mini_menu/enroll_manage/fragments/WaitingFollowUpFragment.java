@@ -83,15 +83,15 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
     protected void initFragmentData() {
         super.initFragmentData();
         llRefresh.setVisibility(View.VISIBLE);
-        initData();
+        initPageData();
         initRecyclerView();
-        initListener();
+        initPageListener();
         // Runs after the init steps because they create the presenter, set timeFlg and create the
         // adapter the listeners use. The first load uses an empty search key.
         presenter.getWaitingFollow("",timeFlg,false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
@@ -215,7 +215,7 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
     }
 
 
-    private void initData() {
+    private void initPageData() {
         mHud = HUDUtils.create(getContext());
         presenter = new EnrollManagePresenter(getContext());
         ((EnrollManagePresenter) presenter).setView(this);

@@ -130,13 +130,13 @@ public class CheckingInFragment extends FragmentBase implements NoticeBoardContr
         return item;
     }
 
-    private void initData() {
+    private void initPageData() {
         // setView needs the cast, so presenter must stay a NoticeBoardPresenter.
         presenter = new NoticeBoardPresenter(getContext());
         ((NoticeBoardPresenter) presenter).setView(this);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -169,7 +169,7 @@ public class CheckingInFragment extends FragmentBase implements NoticeBoardContr
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // The filter stays disabled until initClassData receives a non-null list.
         mTvScreenType.setEnabled(false);
         // The adapter holds this exact list. It must only be changed in place, never replaced, or
@@ -235,15 +235,15 @@ public class CheckingInFragment extends FragmentBase implements NoticeBoardContr
     }
 
     /**
-     * The order matters here. initView creates mAdapter, which initListener then uses. The first
+     * The order matters here. initPageView creates mAdapter, which initPageListener then uses. The first
      * load runs before any class is picked, so classId is still null.
      */
     @Override
     protected void initAndLoadData() {
         super.initAndLoadData();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         presenter.getCheckingInList(false, classId);
     }
 

@@ -108,9 +108,9 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
     @Override
     protected void initFragment() {
         super.initFragment();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         selectAllLayout.setEnabled(false);
         presenter.getHaveLessonList(false, classId);
     }
@@ -129,7 +129,7 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
         }
     }
 
-    private void initData() {
+    private void initPageData() {
         presenter = new NoticeBoardPresenter(getActivity());
         ((NoticeBoardPresenter) presenter).setView(this);
 
@@ -139,7 +139,7 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
      * The select-all, count and punch-in views belong to the hosting activity, so this fragment
      * must live inside NoticeBoardActivity.
      */
-    private void initView() {
+    private void initPageView() {
         NoticeBoardActivity activity = (NoticeBoardActivity) getActivity();
 
         selectAllLayout = activity.getSelectAllLayout();
@@ -164,7 +164,7 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
         mRecyclerView.addItemDecoration(footviewDecoration);
     }
 
-    private void initListener() {
+    private void initPageListener() {
 
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -411,7 +411,7 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
     }
 
     /**
-     * The presenter is created in initData, so the contract's setter is not used.
+     * The presenter is created in initPageData, so the contract's setter is not used.
      */
     @Override
     public void setPresenter(NoticeBoardContract.Presenter presenter) {

@@ -83,15 +83,15 @@ public class SignInFragment extends FragmentBase implements NoticeBoardContract.
         // list before any callback arrives. classId and time stay null until a filter is picked.
         super.loadData();
 
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
 
         presenter.getSignInList(false, classId, time);
         presenter.getSignInCondition();
     }
 
-    private void initData() {
+    private void initPageData() {
         presenter = new NoticeBoardPresenter(getContext());
         ((NoticeBoardPresenter) presenter).setView(this);
 
@@ -101,7 +101,7 @@ public class SignInFragment extends FragmentBase implements NoticeBoardContract.
         dateList = new ArrayList<>();
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -116,7 +116,7 @@ public class SignInFragment extends FragmentBase implements NoticeBoardContract.
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // This instance is shared with the adapter. Callbacks must clear it and addAll, never
         // reassign it, or the adapter keeps showing the old list.
         dataBeanList = new ArrayList<>();

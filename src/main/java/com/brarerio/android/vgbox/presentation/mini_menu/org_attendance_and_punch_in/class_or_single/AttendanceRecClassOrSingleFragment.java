@@ -161,10 +161,10 @@ public class AttendanceRecClassOrSingleFragment extends FragmentBase implements 
     protected void loadData() {
         super.loadData();
 
-        // The adapter must exist before initListener attaches to it, and both before the first
+        // The adapter must exist before initPageListener attaches to it, and both before the first
         // fetch.
         initRecyclerView();
-        initListener();
+        initPageListener();
 
         showLoading(true);
         presenter.getListData(false);
@@ -209,7 +209,7 @@ public class AttendanceRecClassOrSingleFragment extends FragmentBase implements 
         SinglePunchInActivity.startSinglePunchInActivity(AttendanceRecClassOrSingleFragment.this, stids, "19", appendSize, 17018);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         recAdapter.setOnDateChangeListener(new BaseRecyclerviewAdapter.OnDateChangeListener() {
             @Override
             public void onSelectDataNumChange(int selectDataNum) {

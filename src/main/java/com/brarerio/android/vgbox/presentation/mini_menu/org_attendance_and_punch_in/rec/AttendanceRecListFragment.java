@@ -107,7 +107,7 @@ public class AttendanceRecListFragment extends FragmentBase implements Attendanc
      */
     private String closureflg = "00";
 
-    private void initListener() {
+    private void initPageListener() {
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -212,7 +212,7 @@ public class AttendanceRecListFragment extends FragmentBase implements Attendanc
 
         initRecyclerView();
 
-        initListener();
+        initPageListener();
 
         presenter.getListData(false);
     }

@@ -128,7 +128,7 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
 
         //默认选中第一项
         PopUtils.updatePopupWindow(0);
-        initListener();
+        initPageListener();
 
         // Shows cached rows first, then requests page one from the network.
         mPresenter.getOrgClassImageClass1V1ListCache();
@@ -137,7 +137,7 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
     }
 
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

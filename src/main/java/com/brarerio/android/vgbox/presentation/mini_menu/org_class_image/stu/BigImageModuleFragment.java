@@ -165,14 +165,14 @@ public class BigImageModuleFragment extends FragmentBase implements
         if (itemAnimator instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         }
-        initListener();
+        initPageListener();
         // mPresenter is only ever assigned in setPresenter, so this call relies on the presenter
         // constructed above having handed itself back already; otherwise it throws.
         mPresenter.getOrgClassImageBigImageModuleByStu(false);
 
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

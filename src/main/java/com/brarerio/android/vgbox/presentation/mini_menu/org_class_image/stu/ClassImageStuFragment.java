@@ -161,13 +161,13 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
                 R.drawable.recycler_view_divider_bg_height_10,
                 R.drawable.recycler_view_divider_bg_height_0);
         mRvStuRecordList.setAdapter(mAdapter);
-        initListener();
+        initPageListener();
         // Shows the cached list first, then requests the first page from the network.
         mPresenter.getOrgClassImageStuListCache();
         mPresenter.getOrgClassImageStuList(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {

@@ -64,7 +64,7 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
     private String mClassNames;
     private String mRbiid;
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -274,7 +274,7 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
                 R.drawable.recycler_view_divider_bg_height_25,R.drawable.recycler_view_divider_bg_height_10);
         mRvRecord.setAdapter(mAdapter);
         // Runs after the adapter exists, because it sets the adapter's click listener.
-        initListener();
+        initPageListener();
         // First page load. It needs mPresenter, which is set while the presenter is constructed
         // above.
         mPresenter.getOrgClassImageListModuleByStu(false);

@@ -104,7 +104,7 @@ public class ClassImageTeacherFragment extends FragmentBase implements OrgClassI
         CommonUtil.initVerticalRecycleView(getActivity(), mRvStuRecordList, R.drawable.recycler_view_divider_bg_height_10);
         mRvStuRecordList.setAdapter(mAdapter);
 
-        initListener();
+        initPageListener();
 
         // The cached list is requested before the network list, so cached rows show first and are
         // then replaced by the fresh page.
@@ -115,7 +115,7 @@ public class ClassImageTeacherFragment extends FragmentBase implements OrgClassI
     /**
      * Must run after mAdapter is created, since it installs the adapter's click listener.
      */
-    private void initListener(){
+    private void initPageListener(){
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {

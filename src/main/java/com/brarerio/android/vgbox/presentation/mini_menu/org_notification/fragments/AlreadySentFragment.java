@@ -90,17 +90,17 @@ public class AlreadySentFragment extends FragmentBase implements OrgNotification
         llRefresh.setVisibility(View.VISIBLE);
         tvSortByTime.setText("发送时间");
         llSortByTime.setSelected(true);
-        // initData must run first because it creates the presenter, and initRecyclerView must come
-        // before initListener because the listener is set on the adapter.
-        initData();
+        // initPageData must run first because it creates the presenter, and initRecyclerView must come
+        // before initPageListener because the listener is set on the adapter.
+        initPageData();
         initRecyclerView();
-        initListener();
+        initPageListener();
         // noticeType is still null on this first request; only the type picker and refreshAlready
         // give it a value.
         presenter.getNotificationRecords(noticeType,timeFlag,false);
     }
 
-    private void initData() {
+    private void initPageData() {
         timeFlag = "00";
         presenter = new OrgNotificationPresenter(getContext());
         ((OrgNotificationPresenter) presenter).setView(this);
@@ -119,7 +119,7 @@ public class AlreadySentFragment extends FragmentBase implements OrgNotification
         selectedAdapter = new StudyOrgListAdapter(mTypeList,getContext(),"");
     }
 
-    private void initListener() {
+    private void initPageListener() {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

@@ -85,9 +85,9 @@ public class DraftsFragment extends FragmentBase implements OrgNotificationContr
 
     /**
      * Creates the presenter, the HUD and the type list. It must run before initRecyclerView and
-     * initListener, which use them.
+     * initPageListener, which use them.
      */
-    private void initData() {
+    private void initPageData() {
 
         timeFlag = "00";
         presenter = new OrgNotificationPresenter(getContext());
@@ -112,7 +112,7 @@ public class DraftsFragment extends FragmentBase implements OrgNotificationContr
     /**
      * Uses the adapter, so it must run after initRecyclerView.
      */
-    private void initListener() {
+    private void initPageListener() {
         //监听下拉刷新和加载更多
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -248,9 +248,9 @@ public class DraftsFragment extends FragmentBase implements OrgNotificationContr
         tvSortByTime.setText("编辑时间");
         // Selected means timeFlag is "00". onViewClicked keeps this pairing on every toggle.
         llSortByTime.setSelected(true);
-        initData();
+        initPageData();
         initRecyclerView();
-        initListener();
+        initPageListener();
         // noticeType has not been assigned yet, so the first load passes null. refreshDrafts and
         // the type popup pass "" for all types.
         presenter.getNotificationDrafts(noticeType,timeFlag,false);

@@ -48,7 +48,7 @@ public class TemplateLibraryFragment extends FragmentBase implements OrgNotifica
     @BindView(R.id.tv_content_campaign)
     TextView tvContentCampaign;
     /**
-     * Created in initData on every onFragmentReady, not in a constructor, so it is null until the
+     * Created in initPageData on every onFragmentReady, not in a constructor, so it is null until the
      * fragment's view is ready.
      */
     private OrgNotificationContract.Presenter presenter;
@@ -69,13 +69,13 @@ public class TemplateLibraryFragment extends FragmentBase implements OrgNotifica
         super.onFragmentReady();
         // Must run before the presenter call below, because presenter is only assigned here;
         // reversing the order throws a NullPointerException.
-        initData();
-        initView();
+        initPageData();
+        initPageView();
         presenter.getNotificationTemplate();
     }
 
 
-    private void initData() {
+    private void initPageData() {
         // setView is called through the concrete class because the presenter is held by its
         // interface type. It routes the template callbacks and onError back to this fragment.
         presenter = new OrgNotificationPresenter(getContext());
@@ -87,7 +87,7 @@ public class TemplateLibraryFragment extends FragmentBase implements OrgNotifica
      * font tag into a colour span, so the xx placeholders show highlighted inside otherwise plain
      * text.
      */
-    private void initView() {
+    private void initPageView() {
         tvContentCourse.setText(Html.fromHtml(
                 "亲爱的<font color='#1797ce'>xx</font>同学，请明天<font color='#1797ce'>xx</font>时<font color='#1797ce'>xx</font>分准时到<font color='#1797ce'>xx</font>校区<font color='#1797ce'>xx</font>教室上课，不要迟到哦~"));
         tvContentRenewal.setText(Html.fromHtml(

@@ -114,15 +114,15 @@ public class WaitingSendFragment extends FragmentBase implements OrgNotification
         tvSortByTime.setText("发送时间");
         llSortByTime.setSelected(false);
 
-        // Order matters: initData creates the presenter and HUD, and initRecyclerView creates the
-        // adapter that initListener attaches to. The first fetch needs all of these.
-        initData();
+        // Order matters: initPageData creates the presenter and HUD, and initRecyclerView creates the
+        // adapter that initPageListener attaches to. The first fetch needs all of these.
+        initPageData();
         initRecyclerView();
-        initListener();
+        initPageListener();
         presenter.getNotificationWaitingSend(noticeType, timeFlag, false);
     }
 
-    private void initData() {
+    private void initPageData() {
         // "00" and "01" are the two sort orders; the sort-by-time button switches between them.
         timeFlag = "00";
 
@@ -144,7 +144,7 @@ public class WaitingSendFragment extends FragmentBase implements OrgNotification
         selectedAdapter = new StudyOrgListAdapter(mTypeList, getContext(), "");
     }
 
-    private void initListener() {
+    private void initPageListener() {
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {

@@ -88,23 +88,23 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
 
     @Override
     protected void initAndLoad() {
-        // initView must run before initListener, because initListener attaches a click listener to
-        // mAdapter, which initView creates.
+        // initPageView must run before initPageListener, because initPageListener attaches a click listener to
+        // mAdapter, which initPageView creates.
         super.initAndLoad();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         presenter.getClassList(false, sortFlg, searchKey, closureflg);
     }
 
-    private void initData() {
+    private void initPageData() {
         // The instance is not kept here. The presenter field is assigned only through
         // setPresenter, which has to have run before getClassList at the end of initAndLoad.
         new ClassPresenter(this, getActivity());
         mHud = HUDUtils.create(getActivity());
     }
 
-    private void initView() {
+    private void initPageView() {
         dataBeanList = new ArrayList<>();
         // The adapter holds this exact list instance, so dataBeanList must never be reassigned.
         // The cast holds because the list was just created as an ArrayList.
@@ -119,7 +119,7 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
         }
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mEtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int i, KeyEvent keyEvent) {

@@ -75,23 +75,23 @@ public class OneToOneClassFragment extends FragmentBase implements ClassContract
     @Override
     protected void onInitViews() {
         super.onInitViews();
-        // initView must run before initListener, because initListener registers a click listener
-        // on mAdapter, which initView creates.
-        initData();
-        initView();
-        initListener();
+        // initPageView must run before initPageListener, because initPageListener registers a click listener
+        // on mAdapter, which initPageView creates.
+        initPageData();
+        initPageView();
+        initPageListener();
 
         // presenter is assigned only through setPresenter, and the ClassPresenter built in
-        // initData is not kept, so this first request depends on setPresenter having already run.
+        // initPageData is not kept, so this first request depends on setPresenter having already run.
         presenter.getOTOList(false, sortFlg, searchKey,closureflg);
     }
 
-    private void initData() {
+    private void initPageData() {
         new ClassPresenter(this, getContext());
         mHud = HUDUtils.create(getContext());
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mEtSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -158,7 +158,7 @@ public class OneToOneClassFragment extends FragmentBase implements ClassContract
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // The adapter keeps this exact list. Updates must mutate it in place; reassigning the
         // field would leave the adapter showing the old list.
         dataBeanList = new ArrayList<>();

@@ -89,11 +89,11 @@ public class StuPayOrRenewalFragment extends FragmentBase implements StuPayOrRen
     @Override
     protected void initPage() {
         super.initPage();
-        // initView must run before initListener, because initListener attaches a listener to
-        // mAdapter, which initView creates.
-        initData();
-        initView();
-        initListener();
+        // initPageView must run before initPageListener, because initPageListener attaches a listener to
+        // mAdapter, which initPageView creates.
+        initPageData();
+        initPageView();
+        initPageListener();
         // The cache read is requested first. The presenter ignores a cache result that arrives
         // after a network reply, so cached data never overwrites fresh data.
         presenter.getDataListCache();
@@ -101,14 +101,14 @@ public class StuPayOrRenewalFragment extends FragmentBase implements StuPayOrRen
 
     }
 
-    private void initData() {
+    private void initPageData() {
         // This instance is not kept here. The presenter field is assigned only in setPresenter, so
         // that must have happened before initPage calls presenter.
         new StuPayOrRenewalPresenter(this, getContext());
         mHud = HUDUtils.create(getContext());
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -131,7 +131,7 @@ public class StuPayOrRenewalFragment extends FragmentBase implements StuPayOrRen
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // After this point the list is only cleared and refilled, never reassigned.
         dataBeanList = new ArrayList<>();
         mAdapter = new PayCourseAdapter(dataBeanList);

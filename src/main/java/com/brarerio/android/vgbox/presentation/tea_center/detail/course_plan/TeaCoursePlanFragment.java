@@ -66,9 +66,9 @@ public class TeaCoursePlanFragment extends FragmentBase implements TeaCenterCont
     protected void initPage() {
         super.initPage();
         getIntentData();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         refresh();
     }
 
@@ -76,13 +76,13 @@ public class TeaCoursePlanFragment extends FragmentBase implements TeaCenterCont
         mUid = getArguments().getString("arg_uid");
     }
 
-    private void initData() {
+    private void initPageData() {
         // The instance is not stored here. The presenter field is set only through setPresenter,
         // and refresh() needs it to be set by then.
         new TeaCoursePlanPresenterImpl(this);
     }
 
-    private void initView() {
+    private void initPageView() {
         mListdata = new ArrayList<>();
         mAdapter = new TeaCoursePlanAdapter(getActivity(), mListdata);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -90,7 +90,7 @@ public class TeaCoursePlanFragment extends FragmentBase implements TeaCenterCont
         mRecyclerView.addItemDecoration(new FootviewDecoration(SizeUtil.dip2px(getActivity(), 100)));
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

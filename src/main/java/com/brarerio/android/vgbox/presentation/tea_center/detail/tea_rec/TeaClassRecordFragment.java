@@ -86,12 +86,12 @@ public class TeaClassRecordFragment extends FragmentBase {
     protected void initPage() {
         super.initPage();
 
-        // Order matters. initData creates the viewModel and HUD that initView and initListener
+        // Order matters. initPageData creates the viewModel and HUD that initPageView and initPageListener
         // use. The first load runs last, after mUid is read and the observers are registered.
         getIntentData();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
 
         refresh();
     }
@@ -102,12 +102,12 @@ public class TeaClassRecordFragment extends FragmentBase {
         mUid = getArguments().getString("arg_uid");
     }
 
-    private void initData() {
+    private void initPageData() {
         viewModel = ViewModelProviders.of(this).get(TeaClassRecordViewModel.class);
         mHud = HUDUtils.createLight(getContext());
     }
 
-    private void initView() {
+    private void initPageView() {
         String showType = getArguments().getString("arg_show_type");
         if(TextUtils.equals(showType,TYPE_ALL)) {
             mRlTopbar.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class TeaClassRecordFragment extends FragmentBase {
 
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

@@ -54,14 +54,14 @@ public class TeaCourseConsumeFragment extends FragmentBase implements TeaCenterC
         mUid = getArguments().getString("arg_uid");
     }
 
-    private void initData() {
+    private void initPageData() {
         // The instance is not stored here. The presenter field is assigned only through
         // setPresenter, which must have run before refresh() at the end of initPage.
         new TeaCourseConsumePresenterImpl(this);
         mHud = HUDUtils.create(getContext());
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -75,7 +75,7 @@ public class TeaCourseConsumeFragment extends FragmentBase implements TeaCenterC
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // The adapter is given this list, and later updates change it in place before calling
         // notifyDataSetChanged.
         mListdata = new ArrayList<>();
@@ -108,9 +108,9 @@ public class TeaCourseConsumeFragment extends FragmentBase implements TeaCenterC
     protected void initPage() {
         super.initPage();
         getIntentData();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
 
         // The first load runs only after the views, listener and presenter are in place.
         refresh();

@@ -53,14 +53,14 @@ public class AttendConfirmFragment extends FragmentBase implements OrgAttendConf
     private List<AttendConfirmBean.DataBean> mDataList;
 
     /**
-     * Makes loadData run only once per fragment instance, however often the page becomes visible
+     * Makes loadPageData run only once per fragment instance, however often the page becomes visible
      * again.
      */
     private boolean isDoLoadData = false;
 
     @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
-    private void initListener() {
+    private void initPageListener() {
 
         mAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<AttendConfirmBean.DataBean>() {
             @Override
@@ -122,10 +122,10 @@ public class AttendConfirmFragment extends FragmentBase implements OrgAttendConf
                 R.drawable.recycler_view_divider_bg_height_0, R.drawable.recycler_view_divider_bg_height_15);
         mRvAttendConfirm.setAdapter(mAdapter);
 
-        initListener();
+        initPageListener();
 
         // The presenter field is assigned only in setPresenter, so this constructor must reach
-        // that call before the listeners or loadData fire.
+        // that call before the listeners or loadPageData fire.
         new OrgAttendConfirmPresenter(this);
 
     }
@@ -146,14 +146,14 @@ public class AttendConfirmFragment extends FragmentBase implements OrgAttendConf
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser){
-            loadData();
+            loadPageData();
         }
     }
 
     /**
      * Reads cached records first, then requests page 1.
      */
-    public void loadData(){
+    public void loadPageData(){
         if(!isDoLoadData){
 
             isDoLoadData = true;

@@ -214,8 +214,8 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
         mHud = HUDUtils.createLight(getActivity());
         mHud.setLabel("正在加载");
         mTvSortByLatest.setSelected(true);
-        initData();
-        initListener();
+        initPageData();
+        initPageListener();
 
         // mPresenter is only assigned in setPresenter, so this constructor has to call back into
         // the fragment before the calls below use it. Cached data is requested before the online
@@ -232,7 +232,7 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
         mPresenter.getDateCountInfo();
     }
 
-    private void initData() {
+    private void initPageData() {
         generateDailyCountList();
 
         mDailyCountAdapter = new DailyArrangeCountAdapter(getActivity(), mDailyCountList);
@@ -263,7 +263,7 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
         mTvMonth.setText(CommonUtil.replaceStartZero(TimeUtil.getCurrentMon()) + "月");
     }
 
-    private void initListener() {
+    private void initPageListener() {
         GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START, true);
         snapHelper.attachToRecyclerView(mRvDailyArrange);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -168,7 +168,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
 
         mAdapter.notifyDataSetChanged();
 
-        initListener();
+        initPageListener();
 
         // mPresenter is only assigned in setPresenter, so this constructor has to call it back
         // before the next line uses mPresenter.
@@ -181,7 +181,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
         super.onAttach(context);
     }
 
-    private void initListener(){
+    private void initPageListener(){
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -95,7 +95,7 @@ public class AttendanceTeaRecListFragment extends FragmentBase implements Attend
     private int selectPosition = 0;
     private DialogMultiSelect dialogMultiSelect; //弹出选择排序的dialog
 
-    private void initListener() {
+    private void initPageListener() {
         mEtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -207,7 +207,7 @@ public class AttendanceTeaRecListFragment extends FragmentBase implements Attend
         // The RecyclerView must be set up before the listener, because the text watcher calls
         // recAdapter.
         initRecyclerView();
-        initListener();
+        initPageListener();
         presenter.getListData(false);
     }
 

@@ -54,16 +54,16 @@ public class AttendanceRecByCoursePlanFragment extends FragmentBase implements O
     private OneDayAttendConfirmAdapter mAdapter;
 
     /**
-     * Order matters here. initView reads the date argument and builds the HUD. initData creates
-     * mAdapter before initListener attaches to it. The presenter must arrive through setPresenter
+     * Order matters here. initPageView reads the date argument and builds the HUD. initPageData creates
+     * mAdapter before initPageListener attaches to it. The presenter must arrive through setPresenter
      * before the first load.
      */
     @Override
     protected void initPage() {
         super.initPage();
-        initView();
-        initData();
-        initListener();
+        initPageView();
+        initPageData();
+        initPageListener();
         // the presenter registers itself through setPresenter
         new OneDayCoursePlanListPresenter(this);
         // This loads the first page and replaces whatever the list holds.
@@ -81,7 +81,7 @@ public class AttendanceRecByCoursePlanFragment extends FragmentBase implements O
         return ButterKnife.bind(this, view);
     }
 
-    private void initData() {
+    private void initPageData() {
         // The adapter holds this same list. It is changed in place and never reassigned, so the
         // adapter sees every update.
         mDataList = new ArrayList<>();
@@ -90,7 +90,7 @@ public class AttendanceRecByCoursePlanFragment extends FragmentBase implements O
         mRvOneDayAttendConfirm.setAdapter(mAdapter);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -119,7 +119,7 @@ public class AttendanceRecByCoursePlanFragment extends FragmentBase implements O
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // This throws if the fragment was built without arguments. The key must match the one in
         // newInstance.
         mClassTime = getArguments().getString("class_time");

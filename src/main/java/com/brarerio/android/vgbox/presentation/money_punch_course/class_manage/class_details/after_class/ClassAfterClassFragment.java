@@ -69,7 +69,7 @@ public class ClassAfterClassFragment extends FragmentBase implements OrgAfterCla
 
     private OrgAfterClassContract.Presenter presenter;
 
-    private void initData() {
+    private void initPageData() {
         mType = HOMEWORK_TYPE;
 
         // The presenter is not kept from this call. The field is only filled by setPresenter, so
@@ -77,7 +77,7 @@ public class ClassAfterClassFragment extends FragmentBase implements OrgAfterCla
         new OrgAfterClassPresenter(this,getContext());
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnClickListener(new OrgAfterClassAdapter.OnClickListener() {
             @Override
             public void onHomeworkItemClick(int position) {
@@ -159,7 +159,7 @@ public class ClassAfterClassFragment extends FragmentBase implements OrgAfterCla
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // Keeps the existing list when the view is rebuilt. The new adapter wraps the same list
         // instance.
         if (dataBeanList == null) {
@@ -226,11 +226,11 @@ public class ClassAfterClassFragment extends FragmentBase implements OrgAfterCla
         //初始化时显示Loading框
         mLlRefresh.setVisibility(View.VISIBLE);
 
-        // Order matters. initView creates the adapter that initListener attaches to, and the first
+        // Order matters. initPageView creates the adapter that initPageListener attaches to, and the first
         // load runs last as a refresh.
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         presenter.getClassHomeworkList(false);
     }
 

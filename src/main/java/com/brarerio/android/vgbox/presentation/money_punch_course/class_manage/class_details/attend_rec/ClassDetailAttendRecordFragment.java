@@ -68,7 +68,7 @@ public class ClassDetailAttendRecordFragment extends FragmentBase implements Cla
         presenter.getListData(false);
     }
 
-    private void initData() {
+    private void initPageData() {
         // the presenter registers itself through setPresenter
         new AttendanceRecPresenterImpl(this);
 
@@ -76,7 +76,7 @@ public class ClassDetailAttendRecordFragment extends FragmentBase implements Cla
 
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -99,7 +99,7 @@ public class ClassDetailAttendRecordFragment extends FragmentBase implements Cla
 
     }
 
-    private void initView() {
+    private void initPageView() {
         mListdata = new ArrayList<>();
         // The adapter holds this same list instance. getListDataSuccess and getListDataFail change
         // it in place and then notify the adapter.
@@ -115,9 +115,9 @@ public class ClassDetailAttendRecordFragment extends FragmentBase implements Cla
         super.onInit();
         // Order matters: presenter first, then the views and list, then the listeners, and only
         // then the first request.
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         refresh();
     }
 

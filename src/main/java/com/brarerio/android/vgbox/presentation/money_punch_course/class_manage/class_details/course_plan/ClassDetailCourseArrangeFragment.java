@@ -110,7 +110,7 @@ public class ClassDetailCourseArrangeFragment extends FragmentBase implements Cl
     protected void initComponents() {
         mHud = HUDUtils.create(getActivity());
 
-        // The list and adapter must exist before initListener, which attaches listeners to
+        // The list and adapter must exist before initPageListener, which attaches listeners to
         // mAdapter.
         mDataList = new ArrayList<>();
         mAdapter = new OrgCourseArrangePlanAdapter(getActivity(), mDataList);
@@ -124,7 +124,7 @@ public class ClassDetailCourseArrangeFragment extends FragmentBase implements Cl
         mAdapter.setClassDetailFlag("00");
         mAdapter.setClassImageFlag("00");
 
-        initListener();
+        initPageListener();
 
         // the presenter registers itself through setPresenter
         new ClassDetailCoursePlanListPresenter(this);
@@ -133,7 +133,7 @@ public class ClassDetailCourseArrangeFragment extends FragmentBase implements Cl
         mPresenter.getListData(false);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -151,7 +151,7 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         // Only users for whom isOverClassHeaderTeacher holds see the add-student button.
         mTvAddStu.setVisibility(UserRepository.getInstance().isOverClassHeaderTeacher() ? View.VISIBLE : View.GONE);
         initRecyclerview();
-        initListener();
+        initPageListener();
         if (mClassInfoBean != null) {
             mAdapter.setCilname(mClassInfoBean.cilname);
             refreshData();
@@ -329,7 +329,7 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         mRecyclerView.addItemDecoration(new FootviewDecoration(SizeUtil.dip2px(getActivity(), 200)));
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -83,27 +83,27 @@ public class AttendanceRecordsFragment extends FragmentBase implements
     }
 
     /**
-     * Order matters. The ids are read first and the presenter and hud are created next. initView
-     * builds mAdapter before initListener uses it, and only then is the first page requested.
+     * Order matters. The ids are read first and the presenter and hud are created next. initPageView
+     * builds mAdapter before initPageListener uses it, and only then is the first page requested.
      */
     @Override
     protected void initPage() {
         super.initPage();
         getIntentData();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         // false asks for the first page, whose result replaces the list.
         presenter.getStudentAttendanceRecords(false, mComeFrom, mSystid, mStid);
     }
 
-    private void initData() {
+    private void initPageData() {
         presenter = new StudentDetailsPresenter(getContext());
         ((StudentDetailsPresenter) presenter).setView(this);
         mHud = HUDUtils.create(getContext());
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<PunchInRecStuResponse.DataBean>() {
             @Override
             public void onItemClick(PunchInRecStuResponse.DataBean item, int position) {
@@ -126,7 +126,7 @@ public class AttendanceRecordsFragment extends FragmentBase implements
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // This instance is shared with the adapter. It must be changed in place and never
         // reassigned, or the adapter keeps showing the old list.
         dataBeanList = new ArrayList<>();

@@ -74,7 +74,7 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
         mStid = getArguments().getString("stid");
     }
 
-    private void initData() {
+    private void initPageData() {
         presenter = new StudentDetailsPresenter(getContext());
         // Scoped to the host activity, so anything that gets AdjustCourseInfoViewModel from the
         // same activity sees the ids, ctid, stids and class time set here.
@@ -86,7 +86,7 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
         mHud = HUDUtils.create(getContext());
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -155,7 +155,7 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         dataBeanList = new ArrayList<>();
         mAdapter = new CoursePlanAdapter(dataBeanList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -191,9 +191,9 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
     protected void initPage() {
         super.initPage();
         getIntentData();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         presenter.getStudentCoursePlan(false, mComeFrom, mSystid, mStid);
     }
 

@@ -80,7 +80,7 @@ public class HomeworkFragment extends FragmentBase implements StudentDetailsCont
         mStid = getArguments().getString("stid");
     }
 
-    private void initData() {
+    private void initPageData() {
         // setPresenter is left empty, so this cast plus setView is the only place the presenter
         // learns about this view.
         presenter = new StudentDetailsPresenter(getContext());
@@ -88,7 +88,7 @@ public class HomeworkFragment extends FragmentBase implements StudentDetailsCont
         mHud = HUDUtils.create(getContext());
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
@@ -133,7 +133,7 @@ public class HomeworkFragment extends FragmentBase implements StudentDetailsCont
         });
     }
 
-    private void initView() {
+    private void initPageView() {
         // The adapter keeps this exact list instance. Clear it and add to it rather than assigning
         // a new list, or the adapter stops seeing changes. The cast below holds only because this
         // is an ArrayList.
@@ -173,7 +173,7 @@ public class HomeworkFragment extends FragmentBase implements StudentDetailsCont
 
     /**
      * Runs all setup in order. The arguments must be read before the presenter is called, and
-     * initView must run before initListener because the item-click listener is set on the mAdapter
+     * initPageView must run before initPageListener because the item-click listener is set on the mAdapter
      * created there.
      */
     @Override
@@ -181,14 +181,14 @@ public class HomeworkFragment extends FragmentBase implements StudentDetailsCont
         super.startLoading();
 
         getIntentData();
-        initData();
-        initView();
-        initListener();
+        initPageData();
+        initPageView();
+        initPageListener();
         presenter.getStudentHomework(false, mComeFrom, mSystid, mStid);
     }
 
     /**
-     * Intentionally empty, because the presenter is created and wired in initData.
+     * Intentionally empty, because the presenter is created and wired in initPageData.
      */
     @Override
     public void setPresenter(StudentDetailsContract.Presenter presenter) {

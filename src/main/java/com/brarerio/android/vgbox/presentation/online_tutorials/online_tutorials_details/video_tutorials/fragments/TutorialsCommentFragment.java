@@ -66,8 +66,8 @@ public class TutorialsCommentFragment extends FragmentBase implements OnlineTuto
     private String TAG = "TutorialsCommentFragment";
 
     /**
-     * Order matters: glid must be read before requestData, and initView must create the adapter
-     * before initListener attaches to it. The presenter constructed here is not kept; the field is
+     * Order matters: glid must be read before requestData, and initPageView must create the adapter
+     * before initPageListener attaches to it. The presenter constructed here is not kept; the field is
      * filled only through setPresenter.
      */
     @Override
@@ -76,8 +76,8 @@ public class TutorialsCommentFragment extends FragmentBase implements OnlineTuto
         commentList = new ArrayList<>();
         new TutorialsCommentListPresenterImpl(this);
         getIntentData();
-        initView();
-        initListener();
+        initPageView();
+        initPageListener();
         requestData();
     }
 
@@ -85,7 +85,7 @@ public class TutorialsCommentFragment extends FragmentBase implements OnlineTuto
         mGlid = getArguments().getString("glid");
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mAdapter.setOnItemClickListener(new BaseRecyclerviewAdapter.OnItemClickListener<TutorialsCommentModel.ListBean>() {
             @Override
             public void onItemClick(TutorialsCommentModel.ListBean data, int position) {
@@ -151,10 +151,10 @@ public class TutorialsCommentFragment extends FragmentBase implements OnlineTuto
     }
 
     /**
-     * The adapter is created here, so this must run before initListener. Change animations are
+     * The adapter is created here, so this must run before initPageListener. Change animations are
      * turned off so that updating a single row, as a praise toggle does, redraws it in place.
      */
-    private void initView() {
+    private void initPageView() {
         mHud = HUDUtils.create(getActivity());
         mAdapter = new TutorialsCommentAdapter(getActivity(),commentList);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

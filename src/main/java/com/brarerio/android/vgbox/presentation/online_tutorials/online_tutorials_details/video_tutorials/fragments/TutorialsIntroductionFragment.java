@@ -55,13 +55,13 @@ public class TutorialsIntroductionFragment extends FragmentBase implements Onlin
         mGlid = bundle.getString("glid");
     }
 
-    private void initData() {
+    private void initPageData() {
         recommendList = new ArrayList<>();
         presenter = new OnlineTutorialsDetailsPresenter(getContext());
         ((OnlineTutorialsDetailsPresenter) presenter).setView(this);
     }
 
-    private void initView() {
+    private void initPageView() {
         mAdapter = new RecommendCourseAdapter(getActivity(), recommendList);
         // Recommended courses are shown in a two-column grid.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
@@ -103,8 +103,8 @@ public class TutorialsIntroductionFragment extends FragmentBase implements Onlin
         mLlRefresh.setVisibility(View.VISIBLE);
 
         getIntentData();
-        initData();
-        initView();
+        initPageData();
+        initPageView();
 
         presenter.getVideoIntroduction(mGlid);
     }

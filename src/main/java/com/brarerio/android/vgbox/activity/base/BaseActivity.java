@@ -1,0 +1,150 @@
+package com.brarerio.android.vgbox.activity.base;
+
+import android.arch.lifecycle.Observer;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.common.android.applib.components.util.HUDUtils;
+import com.kaopiz.kprogresshud.KProgressHUD;
+import com.brarerio.android.vgbox.util.StringUtils;
+import com.brarerio.android.vgbox.util.ToastUtil;
+
+import java.util.Map;
+
+import butterknife.Unbinder;
+
+/**
+ * Base of the app's screens. A screen sets its own layout and keeps its ButterKnife binding in
+ * unbinder, which is released here when the screen is destroyed. It also gives the loading HUD,
+ * the status bar colour and the observers of a BaseViewModel.
+ */
+public class BaseActivity extends AppCompatActivity implements ILoadingView {
+
+    public static final String TAG = "BaseActivity";
+    /**
+     * Log tag, the same as TAG.
+     */
+    public static final String d = TAG;
+
+    protected Unbinder unbinder;
+
+    protected KProgressHUD progressHud;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
+        }
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (isFinishing()) {
+            return;
+        }
+        if (progressHud == null) {
+            progressHud = HUDUtils.create(this);
+        }
+        if (!progressHud.isShowing()) {
+            progressHud.show();
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
+        }
+    }
+
+    /**
+     * Colours the status bar. darkBar is true for a dark colour, which gets light icons; a light
+     * colour gets dark icons.
+     */
+    public void setStatusBarColor(int colorRes, boolean darkBar) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View decor = window.getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            if (darkBar) {
+                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            } else {
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            }
+            decor.setSystemUiVisibility(flags);
+        }
+    }
+
+    /**
+     * The same as setStatusBarColor.
+     */
+    protected void d(int colorRes, boolean darkBar) {
+        setStatusBarColor(colorRes, darkBar);
+    }
+
+    /**
+     * Shows the HUD and the toasts that the view model posts while this screen is active, as
+     * BaseFragment.bindViewModel does for a fragment.
+     */
+    protected void addBaseObserver(BaseViewModel baseViewModel) {
+        if (baseViewModel == null) {
+            return;
+        }
+        baseViewModel.getHudData().observe(this, new Observer<Map>() {
+            @Override
+            public void onChanged(@Nullable Map map) {
+                if (map == null) {
+                    return;
+                }
+                if (progressHud == null) {
+                    progressHud = HUDUtils.createLight(BaseActivity.this);
+                }
+                if (map.containsKey("label")) {
+                    progressHud.setLabel((String) map.get("label"));
+                } else {
+                    progressHud.setLabel(null);
+                }
+                if (map.containsKey("show")) {
+                    if ((Boolean) map.get("show")) {
+                        if (isFinishing() || progressHud.isShowing()) {
+                            return;
+                        }
+                        progressHud.show();
+                    } else {
+                        progressHud.dismiss();
+                    }
+                }
+            }
+        });
+        baseViewModel.getToastData().observe(this, new Observer<String>() {
+            @Override
+            public void onChanged(@Nullable String s) {
+                if (!StringUtils.isEmptyString(s)) {
+                    ToastUtil.toastCenter(BaseActivity.this, s);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,7 @@
+package com.brarerio.android.vgbox.bean;
+
+import java.io.Serializable;
+
+public class CheckTeacherPhoneData extends ResponseData implements Serializable {
+    public String flag;
+}

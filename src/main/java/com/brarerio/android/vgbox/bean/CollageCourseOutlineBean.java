@@ -1,0 +1,6 @@
+package com.brarerio.android.vgbox.bean;
+
+import java.io.Serializable;
+
+public class CollageCourseOutlineBean extends ResponseData implements Serializable {
+}

@@ -1,0 +1,34 @@
+package com.brarerio.android.vgbox.bean;
+
+import java.io.Serializable;
+
+public class HolidayBirthdayMsgListBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+        public String type;
+        public String sendtime;
+        public String sendstnames;
+        public String content;
+        public String id;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getSendtime() {
+            return sendtime;
+        }
+
+        public String getSendstnames() {
+            return sendstnames;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}

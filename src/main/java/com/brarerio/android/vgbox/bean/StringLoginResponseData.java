@@ -1,0 +1,11 @@
+package com.brarerio.android.vgbox.bean;
+
+import java.io.Serializable;
+
+public class StringLoginResponseData extends ResponseData implements Serializable {
+    public boolean authId;
+
+    public boolean getAuthId() {
+        return authId;
+    }
+}

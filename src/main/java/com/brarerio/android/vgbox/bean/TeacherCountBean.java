@@ -1,0 +1,11 @@
+package com.brarerio.android.vgbox.bean;
+
+import java.io.Serializable;
+
+public class TeacherCountBean extends ResponseData implements Serializable {
+    public int num;
+
+    public int getNum() {
+        return num;
+    }
+}

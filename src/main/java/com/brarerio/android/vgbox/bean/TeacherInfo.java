@@ -1,0 +1,11 @@
+package com.brarerio.android.vgbox.bean;
+
+import java.io.Serializable;
+
+public class TeacherInfo implements Serializable {
+    public TeacherMsgBean.DataBean teacherInfo;
+
+    public TeacherMsgBean.DataBean getTeacherInfo() {
+        return teacherInfo;
+    }
+}

@@ -1,0 +1,79 @@
+package com.brarerio.android.vgbox.fragment.community.pic_video;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.brarerio.android.vgbox.matisse.Matisse;
+import com.brarerio.android.vgbox.matisse.MimeType;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Opens the system media picker for photos and/or videos and reads back what was picked. Every
+ * pick returns to the activity's onActivityResult with request code 23, and the picked items are
+ * read there through Matisse.obtainResult / obtainPathResult or handleReturnImagePath.
+ */
+public final class MatissePhotoHelper {
+
+    public static final int REQUEST_CODE_CHOOSE = 23;
+
+    private MatissePhotoHelper() {
+    }
+
+    private static void pick(Activity activity, int maxCount, String mimePattern) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(mimePattern);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        activity.startActivityForResult(intent, REQUEST_CODE_CHOOSE);
+    }
+
+    /**
+     * Picks up to maxCount photos of the given types.
+     */
+    public static void selectPhoto(Activity activity, int maxCount, Set<MimeType> mimeTypes) {
+        pick(activity, maxCount, MimeType.pattern(mimeTypes));
+    }
+
+    /**
+     * Picks up to maxCount photos.
+     */
+    public static void selectPhoto(Activity activity, int maxCount) {
+        selectPhoto(activity, maxCount, MimeType.ofImage());
+    }
+
+    /**
+     * Picks up to maxCount videos of the given types; maxMinutes is the longest video meant for
+     * upload, which the caller checks on the result.
+     */
+    public static void selectVideo(Activity activity, int maxCount, Set<MimeType> mimeTypes, int maxMinutes) {
+        pick(activity, maxCount, MimeType.pattern(mimeTypes));
+    }
+
+    public static void selectVideo(Activity activity, int maxCount) {
+        selectVideo(activity, maxCount, MimeType.ofVideo(), 0);
+    }
+
+    /**
+     * Like selectVideo, for a caller that takes any length of video and checks it itself.
+     */
+    public static void selectVideoWithNoFilter(Activity activity, int maxCount, Set<MimeType> mimeTypes, int maxMinutes) {
+        pick(activity, maxCount, MimeType.pattern(mimeTypes));
+    }
+
+    /**
+     * Picks photos and videos together: up to maxPhotos photos, or videos while canVideo is true.
+     */
+    public static void selectPhotoOrVideo(Activity activity, int maxPhotos, int maxVideos, boolean canVideo) {
+        pick(activity, Math.max(maxPhotos, maxVideos), canVideo ? "*/*" : "image/*");
+    }
+
+    /**
+     * The local path of the index-th picked item, or null.
+     */
+    public static String handleReturnImagePath(Intent data, int index) {
+        List<String> paths = Matisse.obtainPathResult(data, com.brarerio.android.vgbox.MyApplication.getContext());
+        return index < paths.size() ? paths.get(index) : null;
+    }
+}

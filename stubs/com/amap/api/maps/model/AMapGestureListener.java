@@ -1,0 +1,22 @@
+// Stand-in for AMap's AMapGestureListener (AMap map SDK, not usable here): the map's touch
+// gestures. The plain map view here draws no map and reports no gestures.
+package com.amap.api.maps.model;
+
+public interface AMapGestureListener {
+
+    void onDoubleTap(float x, float y);
+
+    void onSingleTap(float x, float y);
+
+    void onFling(float velocityX, float velocityY);
+
+    void onScroll(float distanceX, float distanceY);
+
+    void onLongPress(float x, float y);
+
+    void onDown(float x, float y);
+
+    void onUp(float x, float y);
+
+    void onMapStable();
+}

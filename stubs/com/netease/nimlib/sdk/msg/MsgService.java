@@ -1,0 +1,19 @@
+// Stand-in for the NetEase NIM SDK's MsgService (IM cloud, not served).
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import java.util.List;
+
+public interface MsgService {
+
+    InvocationFuture<List<RecentContact>> queryRecentContacts();
+
+    void deleteRecentContact(RecentContact contact);
+
+    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+
+    int getTotalUnreadCount();
+}

@@ -1,0 +1,20 @@
+// Stand-in for the NetEase NIM SDK's TeamService (IM cloud, not served).
+package com.netease.nimlib.sdk.team;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.team.model.Team;
+
+import java.util.List;
+
+public interface TeamService {
+
+    InvocationFuture<List<Team>> queryTeamList();
+
+    InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
+
+    InvocationFuture<Void> quitTeam(String teamId);
+
+    InvocationFuture<Void> dismissTeam(String teamId);
+
+    InvocationFuture<Void> updateMyTeamNick(String teamId, String nick);
+}
