@@ -19,6 +19,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.netease.nimlib.sdk.uinfo.UserService;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
@@ -166,6 +167,16 @@ public class NIMClient {
         @Override
         public InvocationFuture<List<Team>> queryTeamList() {
             return new LocalFuture<List<Team>>(new ArrayList<Team>(), 0);
+        }
+
+        @Override
+        public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
+            return new LocalFuture<>(null, CODE_NOT_FOUND);
+        }
+
+        @Override
+        public InvocationFuture<TeamMember> queryTeamMember(String teamId, String account) {
+            return new LocalFuture<>(null, CODE_NOT_FOUND);
         }
 
         @Override

@@ -3,12 +3,17 @@ package com.netease.nimlib.sdk.team;
 
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
 
 import java.util.List;
 
 public interface TeamService {
 
     InvocationFuture<List<Team>> queryTeamList();
+
+    InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
+
+    InvocationFuture<TeamMember> queryTeamMember(String teamId, String account);
 
     InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.UIKitOptions;
-import com.netease.nim.uikit.api.model.session.SessionEventListener;
+import com.brarerio.android.im.api.session.SessionEventListener;
 import com.netease.nim.uikit.api.wrapper.NimUserInfoProvider;
 import com.netease.nim.uikit.business.contact.core.query.PinYin;
 import com.netease.nim.uikit.business.session.module.MsgForwardFilter;

@@ -1,10 +1,10 @@
 package com.brarerio.android.im.moudle.group;
 
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nim.uikit.api.model.SimpleCallback;
-import com.netease.nim.uikit.api.model.contact.ContactChangedObserver;
-import com.netease.nim.uikit.api.model.team.TeamDataChangedObserver;
-import com.netease.nim.uikit.api.model.team.TeamMemberDataChangedObserver;
+import com.brarerio.android.im.base.SimpleCallback;
+import com.brarerio.android.im.api.contact.ContactChangedObserver;
+import com.brarerio.android.im.api.team.TeamDataChangedObserver;
+import com.brarerio.android.im.api.team.TeamMemberDataChangedObserver;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.team.TeamService;

@@ -1,9 +1,9 @@
 package com.brarerio.android.im.moudle.session;
 
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nim.uikit.api.model.contact.ContactChangedObserver;
+import com.brarerio.android.im.api.contact.ContactChangedObserver;
 import com.netease.nim.uikit.api.model.main.OnlineStateChangeObserver;
-import com.netease.nim.uikit.api.model.user.UserInfoObserver;
+import com.brarerio.android.im.api.user.UserInfoObserver;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;

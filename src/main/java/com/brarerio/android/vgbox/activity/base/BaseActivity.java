@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import com.common.android.applib.components.util.HUDUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
+import com.brarerio.android.vgbox.util.RxApiManager;
 import com.brarerio.android.vgbox.util.StringUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;
 
@@ -46,6 +47,8 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
         if (progressHud != null && progressHud.isShowing()) {
             progressHud.dismiss();
         }
+        cancelRequests(getCacheKey());
+        cancelRequests(getCacheKeys());
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
@@ -146,5 +149,29 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
                 }
             }
         });
+    }
+
+    /**
+     * The tag (see RxApiManager) of the request this screen runs, or null. The request still
+     * running when the screen is destroyed is cancelled, so the tag is free again.
+     */
+    protected String getCacheKey() {
+        return null;
+    }
+
+    /**
+     * The tags of the requests this screen runs, joined by commas, or null; treated as getCacheKey.
+     */
+    protected String getCacheKeys() {
+        return null;
+    }
+
+    private void cancelRequests(String keys) {
+        if (StringUtils.isEmptyString(keys)) {
+            return;
+        }
+        for (String key : keys.split(",")) {
+            RxApiManager.get().cancel(key);
+        }
     }
 }

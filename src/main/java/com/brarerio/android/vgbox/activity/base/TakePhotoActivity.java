@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.brarerio.android.vgbox.activity.mine.shopManage.teachersManage.EditTextActivity;
 import com.common.android.applib.components.util.TakePhotoImpl;
 import com.jph.takephoto.app.TakePhoto;
 import com.jph.takephoto.model.InvokeParam;
@@ -19,7 +20,7 @@ import com.jph.takephoto.permission.TakePhotoInvocationHandler;
  * getTakePhoto. The results come back through takeSuccess, takeFail and takeCancel, which a
  * screen overrides. A take that needs a permission waits for the user's answer and then goes on.
  */
-public class TakePhotoActivity extends BaseActivity implements TakePhoto.TakeResultListener, InvokeListener {
+public class TakePhotoActivity extends EditTextActivity implements TakePhoto.TakeResultListener, InvokeListener {
 
     private TakePhoto takePhoto;
     private InvokeParam invokeParam;

@@ -37,7 +37,7 @@ public class DownloadFileBiz extends RxUtils implements DownloadFileContact.IDow
             }
 
             @Override
-            public void onBitmapFailed(Drawable errorDrawable) {
+            public void onBitmapFailed(Exception e, Drawable errorDrawable) {
                 mOnDownloadListener.downloadFail();
             }
 

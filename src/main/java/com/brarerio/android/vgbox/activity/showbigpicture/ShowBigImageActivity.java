@@ -8,7 +8,7 @@ import android.view.View;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.im.widgets.photoview.EasePhotoView;
-import com.brarerio.android.vgbox.im.widgets.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.brarerio.android.vgbox.util.StringUtils;
 
 public class ShowBigImageActivity extends BaseActivity implements ShowBigImageContact.IDownloadFileView {

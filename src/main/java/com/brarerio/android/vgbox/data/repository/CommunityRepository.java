@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brarerio.android.vgbox.bean.ShareListBean;
 import com.brarerio.android.vgbox.constant.Constants;
-import com.brarerio.android.vgbox.data.datasource.CreateShareDatasource;
+import com.brarerio.android.vgbox.data.datasource.CreateShareDataSource;
 import com.brarerio.android.vgbox.util.ACache;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class CommunityRepository {
 
     List<ShareListBean.DataBean> shareList = new ArrayList<>();
 
-    CreateShareDatasource datasource;
+    CreateShareDataSource datasource;
 
     static ACache cache;
 
@@ -66,7 +66,7 @@ public class CommunityRepository {
      */
     public void LoadNetData(Subscriber<ShareListBean> subscriber, final int pageNo) {
         if (datasource == null) {
-            datasource = new CreateShareDatasource();
+            datasource = new CreateShareDataSource();
         }
         Map<String, String> map = new HashMap<>();
         map.put("authId", UserRepository.getInstance().getAuthId());

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.MyApplication;
 import com.brarerio.android.vgbox.api.UploadApi;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.ImageModule;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.publisher_new.proxy.CompressCallBack;
 import com.brarerio.android.vgbox.util.FileRequestBody;

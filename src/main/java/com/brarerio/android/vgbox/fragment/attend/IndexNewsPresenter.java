@@ -17,7 +17,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.NoticeBarData;
 import com.brarerio.android.vgbox.bean.StringResponseData;
 import com.brarerio.android.vgbox.constant.Constants;
-import com.brarerio.android.vgbox.data.datasource.CreateShareDatasource;
+import com.brarerio.android.vgbox.data.datasource.CreateShareDataSource;
 import com.brarerio.android.vgbox.data.repository.IndexNewsRepository;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.examination.GetDailyExaminationModelImpl;
@@ -51,7 +51,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
     IndexNewsRecyclerAdapter adapter;
     KProgressHUD progressHUD;
     private IndexNewsContact.IView iView;
-    private CreateShareDatasource datasource;
+    private CreateShareDataSource datasource;
     private String TAG = IndexNewsPresenter.class.getSimpleName();
     private OrgMainPageBiz orgMainPageBiz;
     private NoticeBarBiz noticeBarBiz;
@@ -60,7 +60,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
         this.context = context;
         this.iView = iView;
         progressHUD = HUDUtils.create(context);
-        datasource = new CreateShareDatasource();
+        datasource = new CreateShareDataSource();
         repository = IndexNewsRepository.getInstance(context);
         dataList = new ArrayList<>();
         recyclerView = iView.getDataListView();

@@ -40,7 +40,7 @@ import com.brarerio.android.vgbox.activity.createshare.activity.ActivitySelectIm
 import com.brarerio.android.vgbox.activity.groupdetail.GroupDetailActivity;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.im.widgets.ImChatInputMenu;
-import com.brarerio.android.vgbox.im.widgets.ImTitleBar;
+import com.netease.nim.uikit.common.ui.widget.ImTitleBar;
 import com.brarerio.android.vgbox.im.widgets.ImVoiceRecorderView;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.EmojiFilter;

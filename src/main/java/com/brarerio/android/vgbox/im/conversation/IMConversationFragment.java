@@ -31,7 +31,7 @@ import com.brarerio.android.vgbox.im.chat.ChatActivity;
 import com.brarerio.android.vgbox.im.chat.GroupChatActivity;
 import com.brarerio.android.vgbox.im.group.CreateGroupActivity;
 import com.brarerio.android.vgbox.im.utils.AppUtils;
-import com.brarerio.android.vgbox.im.widgets.TopBar;
+import com.brarerio.android.vgbox.widget.TopBar;
 
 import java.util.List;
 

@@ -1,8 +1,8 @@
 package com.brarerio.android.im.moudle.group.group_member;
 
 import com.netease.nim.uikit.api.NimUIKit;
-import com.netease.nim.uikit.api.model.SimpleCallback;
-import com.netease.nim.uikit.api.model.user.UserInfoObserver;
+import com.brarerio.android.im.base.SimpleCallback;
+import com.brarerio.android.im.api.user.UserInfoObserver;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.team.model.TeamMember;
 import com.brarerio.android.im.common.Debug;

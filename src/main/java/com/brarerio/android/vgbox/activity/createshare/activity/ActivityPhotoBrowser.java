@@ -48,7 +48,7 @@ import com.brarerio.android.vgbox.data.datasource.CreateShareDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.AddPriseEvent;
 import com.brarerio.android.vgbox.event.CollectEvent;
-import com.brarerio.android.vgbox.im.widgets.DialogHolder;
+import com.brarerio.android.vgbox.easeui.widget.DialogHolder;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.util.StringUtils;

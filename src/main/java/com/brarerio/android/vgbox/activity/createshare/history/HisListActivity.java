@@ -22,7 +22,7 @@ import com.common.android.applib.components.util.Debug;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.InformationBean;
-import com.brarerio.android.vgbox.data.datasource.CreateShareDatasource;
+import com.brarerio.android.vgbox.data.datasource.CreateShareDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.KeyBoardUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -50,7 +50,7 @@ public class HisListActivity extends BaseActivity {
     RecyclerView hisrecycler;
     private HisAdapter adapter;
     private List<InformationBean.DataBean> hisList;
-    private CreateShareDatasource datasource;
+    private CreateShareDataSource datasource;
     private LinearLayoutManager layoutManager;
 
     @BindView(R.id.img_back)
@@ -119,7 +119,7 @@ public class HisListActivity extends BaseActivity {
         tvSave.setVisibility(View.GONE);
         title.setText("导入历史");
         hisList = new ArrayList<>();
-        datasource = new CreateShareDatasource();
+        datasource = new CreateShareDataSource();
         layoutManager = new LinearLayoutManager(this);
         hisrecycler.setLayoutManager(layoutManager);
         adapter = new HisAdapter(this, hisList);

@@ -16,7 +16,7 @@ import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
 import com.brarerio.android.vgbox.data.datasource.AsyncRequestClient;
-import com.brarerio.android.vgbox.data.datasource.CreateShareDatasource;
+import com.brarerio.android.vgbox.data.datasource.CreateShareDataSource;
 import com.brarerio.android.vgbox.data.datasource.GrowthRecordDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.upload_file.UploadFileModelImpl;
@@ -66,7 +66,7 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
     private Context context;
     private CreateShareContact.IView iView;
     private KProgressHUD progressHUD;
-    private CreateShareDatasource datasource;
+    private CreateShareDataSource datasource;
     private String contentpicurl = "";
     private String contentpicsurl = "";
     private String contentVideoUrl;
@@ -83,7 +83,7 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
     {
         this.context = context;
         this.iView = iView;
-        datasource = new CreateShareDatasource();
+        datasource = new CreateShareDataSource();
         growthRecordDataSource =new GrowthRecordDataSource();
         progressHUD = HUDUtils.create(context, "正在发布");
     }

@@ -90,6 +90,25 @@ public class ImTitleBar extends RelativeLayout {
         ivGroupMember.setVisibility(visibility);
     }
 
+    /**
+     * The right button is the group member button.
+     */
+    public void hideRightLayout() {
+        ivGroupMember.setVisibility(View.GONE);
+    }
+
+    public void showRightLayout() {
+        ivGroupMember.setVisibility(View.VISIBLE);
+    }
+
+    public void setRightImageResource(int resId) {
+        ivGroupMember.setImageResource(resId);
+    }
+
+    public void setRightLayoutClickListener(OnClickListener listener) {
+        ivGroupMember.setOnClickListener(listener);
+    }
+
     public void setLeftImageResource(int resId) {
         leftImage.setImageResource(resId);
     }

@@ -1,0 +1,76 @@
+package com.netease.nim.uikit.impl.provider;
+
+import com.brarerio.android.im.base.SimpleCallback;
+import com.netease.nim.uikit.api.model.team.TeamProvider;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.team.model.TeamMember;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Teams and members from the IM SDK's {@link TeamService}; fetched teams are kept for
+ * {@link #getTeamById}.
+ */
+public class DefaultTeamProvider implements TeamProvider {
+
+    private static final int CODE_SUCCESS = 200;
+    private static final int CODE_NOT_FOUND = 404;
+
+    private final Map<String, Team> teams = new HashMap<>();
+
+    @Override
+    public synchronized Team getTeamById(String teamId) {
+        return teams.get(teamId);
+    }
+
+    @Override
+    public void fetchTeamById(final String teamId, final SimpleCallback<Team> callback) {
+        NIMClient.getService(TeamService.class).queryTeamList().setCallback(new RequestCallbackWrapper<List<Team>>() {
+            @Override
+            public void onResult(int code, List<Team> result, Throwable exception) {
+                Team found = null;
+                if (code == CODE_SUCCESS && result != null) {
+                    synchronized (DefaultTeamProvider.this) {
+                        for (Team team : result) {
+                            teams.put(team.getId(), team);
+                        }
+                        found = teams.get(teamId);
+                    }
+                }
+                if (callback != null) {
+                    callback.onResult(found != null, found, found != null ? CODE_SUCCESS
+                            : (code == CODE_SUCCESS ? CODE_NOT_FOUND : code));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void fetchTeamMemberList(String teamId, final SimpleCallback<List<TeamMember>> callback) {
+        NIMClient.getService(TeamService.class).queryMemberList(teamId).setCallback(new RequestCallbackWrapper<List<TeamMember>>() {
+            @Override
+            public void onResult(int code, List<TeamMember> result, Throwable exception) {
+                if (callback != null) {
+                    callback.onResult(code == CODE_SUCCESS, result, code);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void fetchTeamMember(String teamId, String account, final SimpleCallback<TeamMember> callback) {
+        NIMClient.getService(TeamService.class).queryTeamMember(teamId, account).setCallback(new RequestCallbackWrapper<TeamMember>() {
+            @Override
+            public void onResult(int code, TeamMember result, Throwable exception) {
+                if (callback != null) {
+                    callback.onResult(code == CODE_SUCCESS, result, code);
+                }
+            }
+        });
+    }
+}
