@@ -191,13 +191,14 @@ public class ShareSDKHelper implements PlatformActionListener, Serializable {
                     break;
                 case MsgType.TYPE_NEWS:
                 case MsgType.TYPE_CAMPAIGN:
-                    onceRequestBiz.appShareOrginNews(nid);
+                    onceRequestBiz.appShareOrginNews(nid, msgType == MsgType.TYPE_CAMPAIGN ? "01" : "00",
+                            String.valueOf(getSharePlantformFromName(platform.getName())));
                     break;
 
                 case MsgType.TYPE_ORG_MAINPAGE:
                     // Pass the numeric platform code, not the name. WechatFavorite maps to 0 here,
                     // like any unknown name.
-                    onceRequestBiz.orgMainPageShareRecord(rbiid, getSharePlantformFromName(platform.getName()));
+                    onceRequestBiz.orgMainPageShareRecord(rbiid, String.valueOf(getSharePlantformFromName(platform.getName())));
                     break;
             }
 

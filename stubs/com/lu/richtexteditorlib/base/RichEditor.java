@@ -267,19 +267,19 @@ public class RichEditor extends LinearLayout {
 
     // ---- pictures, videos and links ----------------------------------------------------------
 
-    public void insertImage(String path, long id, int width, int height, boolean isLast) {
+    public void insertImage(String path, long id, long width, long height, boolean isLast) {
         ImageBlock image = new ImageBlock(id, path);
-        image.width = width;
-        image.height = height;
+        image.width = (int) width;
+        image.height = (int) height;
         image.setState(0, false);
         insertMedia(image, isLast);
         imagesChanged();
     }
 
-    public void insertVideo(String videoUrl, String framePath, long id, int width, int height, boolean isLast) {
+    public void insertVideo(String videoUrl, String framePath, long id, long width, long height, boolean isLast) {
         VideoBlock video = new VideoBlock(id, videoUrl, framePath);
-        video.width = width;
-        video.height = height;
+        video.width = (int) width;
+        video.height = (int) height;
         insertMedia(video, isLast);
     }
 

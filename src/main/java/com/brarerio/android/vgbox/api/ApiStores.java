@@ -340,4 +340,8 @@ public interface ApiStores {
      */
     @POST("appFindRelationById")
     Observable<IMRelationData> findFriendFlg(@QueryMap Map<String,String> authId);
+
+    // 群成员列表（老师在前，学员在后）
+    @POST("appFindUserInfoByGroupid")
+    Observable<com.brarerio.android.im.moudle.group.group_member.GroupMemberInfo> appFindGroupMember(@QueryMap Map<String, String> map);
 }

@@ -46,6 +46,10 @@ public interface CollageCourseApi {
     @POST("appFamilyGroupInfo")
     Observable<MineCollageCoursesBean> appGetMineCollageCourses(@Query("authId") String authId, @Query("phone") String phone, @Query("pageNo") String pageNo);
 
+    // 我的拼课中一个拼课的详情
+    @POST("appFamilyGroupInfoDetails")
+    Observable<OneCollageCourseDetailBean> appGetOneCollageCourseDetail(@Query("orderid") String orderid, @Query("orgcode") String orgcode, @Query("cid") String cid);
+
     //获取机构拼课详情,待开拼、开拼中、已开拼 课程列表
     @POST("appOrgGroupDetails")
     Observable<OneCollageCourseStatusBean> appGetOneCollageCourseStatus(@Query("authId") String authId, @Query("nid") String nid, @Query("groupstatus") String groupstatus, @Query("pageNo") String pageNo);

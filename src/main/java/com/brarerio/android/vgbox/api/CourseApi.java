@@ -17,7 +17,7 @@ import com.brarerio.android.vgbox.bean.SameCuurseBean;
 import com.brarerio.android.vgbox.bean.SelectCourseBean;
 import com.brarerio.android.vgbox.bean.SelectTeacherResponse;
 import com.brarerio.android.vgbox.bean.StringResponseData;
-import com.brarerio.android.vgbox.bean.StuCourseListBean;
+import com.brarerio.android.vgbox.bean.CourseListBean;
 import com.brarerio.android.vgbox.bean.SubCourseListBean;
 
 import java.util.Map;
@@ -106,7 +106,7 @@ public interface CourseApi {
     Observable<StringResponseData> appBuyCourse(@QueryMap Map<String,String> map);
     //机构套餐列表
     @POST("appfindClassCostList")
-    Observable<StuCourseListBean> appfindClassCostList(@QueryMap Map<String,String> map);
+    Observable<CourseListBean> appfindClassCostList(@QueryMap Map<String,String> map);
 
     /**
      * Same path as appTeacherBuyCourse below. This one puts the map in the query string, while the

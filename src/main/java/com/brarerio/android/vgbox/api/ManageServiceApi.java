@@ -187,6 +187,12 @@ public interface ManageServiceApi {
     Observable<AttendListBean> findConcernOrgList(@QueryMap Map<String, String> appMap);
 
     /**
+     * 关注机构列表查询，按关注机构列表页的字段读取
+     */
+    @POST("appfindConcernOrganizationList")
+    Observable<com.brarerio.android.vgbox.bean.ConcernOrgBean> findConcernOrgs(@QueryMap Map<String, String> appMap);
+
+    /**
      * 查询我的粉丝机构列表
      */
     @POST("appfindFunsOrganizationList")

@@ -63,6 +63,9 @@ public interface NotificationApi {
     @POST("appNoticeStdList")
     Observable<StudentListSendOjectBean> appFindStudentList(@QueryMap Map<String, String> params);
 
+    @POST("appNoticeTeaList")
+    Observable<TeacherListSendObjectBean> appFindTeacherList(@QueryMap Map<String, String> params);
+
     @POST("appNoticeOneForOneList")
     Observable<OTOListSendObjectBean> appFindOTOList(@QueryMap Map<String, String> params);
 

@@ -31,6 +31,12 @@ public interface PunchInApi {
                                                                @Field("stids") String stids,
                                                                @Field("orgid") String orgid);
 
+    //普通签到获取数据（不限机构）
+    @FormUrlEncoded
+    @POST("appGetPunchInPreDataByStids")
+    Observable<PunchInDataResponse> appGetPunchInPreDataByStids(@Field("authId") String authId,
+                                                                @Field("stids") String stids);
+
     //课程排课签到获取首页数据
     @FormUrlEncoded
     @POST("appQueryStuPunchCardInfo")

@@ -10,6 +10,9 @@ public class CollageExistBean extends ResponseData implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    /**
+     * One group open for joining; the same fields as an information's group.
+     */
+    public static class DataBean extends InformationBean.DataBean.CollageBean {
     }
 }

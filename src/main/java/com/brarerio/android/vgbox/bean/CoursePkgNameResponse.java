@@ -15,6 +15,14 @@ public class CoursePkgNameResponse extends ResponseData implements Serializable 
         private String aliasname;
         private String paymentid;
 
+        public DataBean() {
+        }
+
+        public DataBean(String aliasname, String paymentid) {
+            this.aliasname = aliasname;
+            this.paymentid = paymentid;
+        }
+
         public String getAliasname() {
             return aliasname;
         }

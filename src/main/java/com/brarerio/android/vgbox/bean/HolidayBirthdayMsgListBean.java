@@ -1,8 +1,14 @@
 package com.brarerio.android.vgbox.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
-public class HolidayBirthdayMsgListBean implements Serializable {
+public class HolidayBirthdayMsgListBean extends ResponseData implements Serializable {
+
+    /**
+     * One page of the wishes messages waiting to be sent.
+     */
+    public List<DataBean> data;
 
     public static class DataBean implements Serializable {
         public String type;

@@ -10,7 +10,7 @@ public class ShareListBean extends ListResponseData implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean implements Serializable, com.brarerio.android.vgbox.activity.info_detail.bean.InfoDetailBean {
         public String sid;
         public String uname;
         public String summary;
@@ -64,6 +64,10 @@ public class ShareListBean extends ListResponseData implements Serializable {
 
         public String getOrgid() {
             return orgid;
+        }
+
+        public int getRbiid() {
+            return rbiid == null || rbiid.isEmpty() ? 0 : Integer.parseInt(rbiid);
         }
 
         public String getNid() {

@@ -3,9 +3,9 @@ package com.brarerio.android.vgbox.bean;
 import java.io.Serializable;
 
 public class StringLoginResponseData extends ResponseData implements Serializable {
-    public boolean authId;
+    public String authId;
 
-    public boolean getAuthId() {
+    public String getAuthId() {
         return authId;
     }
 }

@@ -4,7 +4,7 @@ package com.brarerio.android.vgbox.event;
  * Posted when a class, its students or its attendance changed; event names the change, e.g.
  * "editStudent", "delClass", "attend".
  */
-public class ClassManageEvent {
+public class ClassManageEvent extends BaseEvent {
 
     private final String event;
     private int position;

@@ -12,7 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.common.android.applib.components.util.Debug;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.NewNoticeBean;
-import com.brarerio.android.vgbox.util.CommonUtil;
+import com.telvotra.imlib.utils.AppUtils;
 import com.brarerio.android.vgbox.util.StringUtils;
 
 /**
@@ -130,7 +130,7 @@ public class NoticeNotifierImpl implements NoticeNotifier {
         }
         // The notification is posted only while the app is in the background. In the foreground it
         // is built and then dropped.
-        if (CommonUtil.isAppRunningBackground(context)) {
+        if (AppUtils.isAppRunningBackground(context)) {
             notificationManager.notify(notifyId, builder.build());
             Debug.log(TAG, "推送了");
         }

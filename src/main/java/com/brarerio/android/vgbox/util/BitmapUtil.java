@@ -141,4 +141,50 @@ public class BitmapUtil extends com.common.android.applib.components.util.Bitmap
         }
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
     }
+
+    /**
+     * The QR code found in the picture an ImageView shows, or null when it shows no bitmap or the
+     * picture holds no code.
+     */
+    public static com.google.zxing.Result checkImgHasQrcode(android.widget.ImageView imageView) {
+        if (imageView == null || !(imageView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) {
+            return null;
+        }
+        Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) imageView.getDrawable()).getBitmap();
+        if (bitmap == null) {
+            return null;
+        }
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(
+                new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels)));
+        try {
+            return new com.google.zxing.qrcode.QRCodeReader().decode(binaryBitmap);
+        } catch (com.google.zxing.ReaderException e) {
+            return null;
+        }
+    }
+    /**
+     * Loads the picture at url into imageView at the view's full width, its height following the
+     * picture's proportions; defaultRes shows while loading, on failure and for an empty url.
+     */
+    public static void loadIntoUseFitWidths(Context context, String url, int defaultRes, android.widget.ImageView imageView) {
+        imageView.setAdjustViewBounds(true);
+        imageView.setScaleType(android.widget.ImageView.ScaleType.FIT_CENTER);
+        if (android.text.TextUtils.isEmpty(url)) {
+            imageView.setImageResource(defaultRes);
+            return;
+        }
+        com.squareup.picasso.Picasso.get().load(url).placeholder(defaultRes).error(defaultRes).into(imageView);
+    }
+
+    /**
+     * Loads the picture at url into imageView at width x height px, with placeholderRes while
+     * loading and errorRes on failure.
+     */
+    public static void setGlideImage(Context context, String url, int placeholderRes, int errorRes, int width, int height, android.widget.ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).override(width, height).into(imageView);
+    }
 }

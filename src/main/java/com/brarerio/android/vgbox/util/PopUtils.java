@@ -1221,4 +1221,48 @@ public class PopUtils {
 			}
 		});
 	}
+	/**
+	 * Shows hint in a small window of the given height to the left of anchor, vertically centred
+	 * on it; a tap outside closes it.
+	 */
+	public static void createLeftHintPopupWindow(Activity activity, View anchor, String hint, int height) {
+		TextView textView = new TextView(activity);
+		textView.setText(hint);
+		textView.setGravity(Gravity.CENTER_VERTICAL);
+		int padding = SizeUtil.dip2px(activity, 8);
+		textView.setPadding(padding, 0, padding, 0);
+		textView.setBackgroundColor(0xcc000000);
+		textView.setTextColor(0xffffffff);
+		int width = SizeUtil.dip2px(activity, 200);
+		PopupWindow hintWindow = new PopupWindow(textView, width, height, true);
+		hintWindow.setOutsideTouchable(true);
+		int[] location = new int[2];
+		anchor.getLocationInWindow(location);
+		hintWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - width,
+				location[1] + (anchor.getHeight() - height) / 2);
+	}
+
+	/**
+	 * Shows tip in a small window above anchor, or below it when there is no room above; a tap
+	 * outside closes it.
+	 */
+	public static void createUpDownTipPop(Activity activity, View anchor, String tip) {
+		TextView textView = new TextView(activity);
+		textView.setText(tip);
+		int padding = SizeUtil.dip2px(activity, 8);
+		textView.setPadding(padding, padding, padding, padding);
+		textView.setBackgroundColor(0xcc000000);
+		textView.setTextColor(0xffffffff);
+		int width = SizeUtil.dip2px(activity, 200);
+		textView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+		int height = textView.getMeasuredHeight();
+		PopupWindow tipWindow = new PopupWindow(textView, width, height, true);
+		tipWindow.setOutsideTouchable(true);
+		int[] location = new int[2];
+		anchor.getLocationInWindow(location);
+		int x = location[0] + anchor.getWidth() / 2 - width / 2;
+		int y = location[1] - height >= 0 ? location[1] - height : location[1] + anchor.getHeight();
+		tipWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, Math.max(0, x), y);
+	}
 }

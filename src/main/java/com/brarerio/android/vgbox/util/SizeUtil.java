@@ -38,6 +38,11 @@ public class SizeUtil {
         return (int) (spValue * fontScale + 0.5f);
     }
 
+    public static int px2sp(Context context, float pxValue) {
+        final float fontScale = context.getResources().getDisplayMetrics().scaledDensity;
+        return (int) (pxValue / fontScale + 0.5f);
+    }
+
     public static int getScreenWidth(Context context) {
         return getDisplayMetrics(context).widthPixels;
     }
@@ -163,6 +168,23 @@ public class SizeUtil {
         String first = url == null ? "" : url.split(",")[0];
         if (!TextUtils.isEmpty(first)) {
             Picasso.get().load(first).into(imageView);
+        }
+    }
+
+    /**
+     * Shows the picture at exactly width pixels wide, its height following the picture's
+     * proportions.
+     */
+    public static void showSpecifiedWidthImage(Context context, String url, int width, ImageView imageView) {
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        if (params != null) {
+            params.width = width;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            imageView.setLayoutParams(params);
+        }
+        imageView.setAdjustViewBounds(true);
+        if (!TextUtils.isEmpty(url)) {
+            Picasso.get().load(url).resize(width, 0).into(imageView);
         }
     }
 }

@@ -32,6 +32,10 @@ public class ViewUtils {
         return SizeUtil.getPhoneWidth(context);
     }
 
+    public static int getPhoneHeight(Context context) {
+        return SizeUtil.getPhoneHeight(context);
+    }
+
     public static int getSystemBarHeight(Context context) {
         return SizeUtil.getStatusBarHeight(context);
     }

@@ -26,6 +26,22 @@ public class ChristmasView extends View {
         paint.setColor(Color.parseColor("#FF5A5F"));
     }
 
+    /**
+     * Lifts the heart by its own height while it fades out, then puts it back in place, unseen.
+     */
+    public void startAnimation() {
+        animate().cancel();
+        setVisibility(VISIBLE);
+        setAlpha(1f);
+        setTranslationY(0f);
+        animate().translationY(-getHeight()).alpha(0f).setDuration(800).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                setTranslationY(0f);
+            }
+        }).start();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth();

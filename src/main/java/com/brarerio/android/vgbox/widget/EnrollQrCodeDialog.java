@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.widget;
 
+import android.app.Activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -100,7 +101,7 @@ public class EnrollQrCodeDialog extends Dialog {
                 DialogUtil.showSaveDialog(context, new DialogUtil.showSavePicCallBack() {
                     @Override
                     public void onSaveClick() {
-                        PermissionUtils.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtils.PermissionCheckCallBack() {
+                        PermissionUtils.checkPermission((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtils.PermissionCheckCallBack() {
                             @Override
                             public void onHasPermission() {
                                 // Before the capture, the background is made opaque and the close

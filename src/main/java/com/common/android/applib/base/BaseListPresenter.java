@@ -4,12 +4,17 @@ public abstract class BaseListPresenter<View extends BaseListView> extends BaseM
 
     protected int currentPage;
     protected View listView;
+    /**
+     * The view again, under the name some list presenters use.
+     */
+    protected View mView;
 
     public BaseListPresenter(BaseView view) {
         super(view);
         // The erased cast checks against BaseListView, so construction fails if the view doesn't
         // implement it.
         listView = (View) view;
+        mView = listView;
     }
 
     @Override

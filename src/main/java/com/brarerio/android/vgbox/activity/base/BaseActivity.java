@@ -7,6 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -37,9 +38,25 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
 
     protected KProgressHUD progressHud;
 
+    /**
+     * A loading dialog made with the activity, for screens that show, label and dismiss it
+     * themselves.
+     */
+    protected KProgressHUD loadingDialog;
+
+    /**
+     * Set by screens that mark themselves as resumed (see OrgClassImageActivity).
+     */
+    protected boolean resume;
+
+    public void setResume(boolean resume) {
+        this.resume = resume;
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        loadingDialog = HUDUtils.create(this);
     }
 
     @Override
@@ -108,6 +125,48 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
     }
 
     /**
+     * Lays the content under a transparent status bar with light icons, as the full-screen viewers
+     * and the space page's open header want.
+     */
+    public void setTransparentStatusBar() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        window.setStatusBarColor(android.graphics.Color.TRANSPARENT);
+    }
+
+    /**
+     * Window of the full-screen viewers (photo browsers, face crop): a transparent status bar over
+     * the content.
+     */
+    protected void initWindowStyle() {
+        setTransparentStatusBar();
+    }
+
+    /**
+     * Whether the screen's layout leaves room for the status bar (fitsSystemWindows on the root
+     * of the content view).
+     */
+    public void setFitsSystemWindows(boolean fits) {
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0) {
+            content.getChildAt(0).setFitsSystemWindows(fits);
+        }
+    }
+
+    /**
+     * The same as setFitsSystemWindows.
+     */
+    protected void c(boolean fits) {
+        setFitsSystemWindows(fits);
+    }
+
+    /**
      * Shows the HUD and the toasts that the view model posts while this screen is active, as
      * BaseFragment.bindViewModel does for a fragment.
      */
@@ -164,6 +223,44 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
      */
     protected String getCacheKeys() {
         return null;
+    }
+
+    /**
+     * Runs right after a screen sets its layout; a screen with set-up of its own overrides it.
+     */
+    protected void initAfterContentView() {
+    }
+
+    /**
+     * Status bar icons for the page shown: light icons over a dark header when darkBar is true,
+     * dark icons over a light page otherwise.
+     */
+    public void updatePageStyle(boolean darkBar) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        if (darkBar) {
+            flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        } else {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+    }
+
+    /**
+     * Status bar of a light page (dark icons) when lightPage is true, of a dark page otherwise.
+     */
+    protected void initStatusBar(boolean lightPage) {
+        updatePageStyle(!lightPage);
+    }
+
+    /**
+     * The user logged out (see ExitEvent): the screen closes.
+     */
+    public void onExit(com.brarerio.android.vgbox.event.ExitEvent e) {
+        finish();
     }
 
     private void cancelRequests(String keys) {

@@ -4,7 +4,7 @@ import com.brarerio.android.vgbox.bean.CourseCheckListBean;
 import com.brarerio.android.vgbox.bean.CoursePayListBean;
 import com.brarerio.android.vgbox.bean.LackHourBean;
 import com.brarerio.android.vgbox.bean.ResponseData;
-import com.brarerio.android.vgbox.bean.StuCourseListBean;
+import com.brarerio.android.vgbox.bean.CourseListBean;
 import com.brarerio.android.vgbox.bean.SubCourseListBean;
 
 /**
@@ -17,7 +17,7 @@ public class CourseContact {
      * message string.
      */
     public interface CourseIView {
-        void loadDataSucessed(StuCourseListBean courseListBean);
+        void loadDataSucessed(CourseListBean courseListBean);
 
         void loadFailed(String msg);
 

@@ -670,17 +670,17 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
         }
 
         @Override
-        protected MultipleInputBean doInBackground(CreateCampaignActivity target, Void... voids) {
+        protected MultipleInputBean runInBackground(CreateCampaignActivity target, Void... voids) {
             // Runs off the main thread. The result may be null when the org has no intro.
             return UserRepository.getInstance().getCurrentOrgIntro();
         }
 
         @Override
-        protected void onPostExecute(CreateCampaignActivity target, MultipleInputBean result) {
+        protected void onTargetPostExecute(CreateCampaignActivity target, MultipleInputBean result) {
             // Does nothing once the activity is finishing; onDestroy also cancels the task. A null
             // result clears camOrgIntro but leaves the page as it is.
             if (!target.isFinishing()) {
-                super.onPostExecute(target, result);
+                super.onTargetPostExecute(target, result);
                 camOrgIntro = result;
                 if (camOrgIntro != null) {
                     Debug.log(TAG, "收到数据加载完成");
@@ -734,6 +734,11 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
     @Override
     public String getCommitType() {
         return "01";
+    }
+
+    @Override
+    public String getImageModule() {
+        return "09";
     }
 
     @Override

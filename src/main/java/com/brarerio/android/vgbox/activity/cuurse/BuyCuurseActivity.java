@@ -27,7 +27,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.contact.BuyCuurseContact
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.BuyCuursePresenter;
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.CheckWorkPresenter;
 import com.brarerio.android.vgbox.activity.mine.shopManage.teachersManage.EditTextActivity;
-import com.brarerio.android.vgbox.bean.SelectCuurseBean;
+import com.brarerio.android.vgbox.bean.SelectCourseBean;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.data.datasource.CourseDataSourse;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
@@ -435,7 +435,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
                                     // A result of -1 here means the end date is before today.
                                     // Instead of committing, a hint asks the user to choose a new
                                     // start date based on the count.
-                                    if (TimeUtil.getConpareDays(tvEndtime.getText().toString(), TimeUtil.getDateWithFormater("yyyy-MM-dd")) == -1){
+                                    if (TimeUtil.getCompareDays(tvEndtime.getText().toString(), TimeUtil.getDateWithFormater("yyyy-MM-dd")) == -1){
                                         showCommitDialog();
                                     } else {
                                         commitDialog();
@@ -493,7 +493,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
     /**
      * 所有类型选择全部赋值
      */
-    private void getDiaplay(SelectCuurseBean.DataBean resultsBean){
+    private void getDiaplay(SelectCourseBean.DataBean resultsBean){
         if(null != resultsBean) {
             if(!StringUtils.isEmptyString(resultsBean.getCilname())){
                 etClassName.setText(resultsBean.getCilname());
@@ -989,7 +989,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
                                 if ("tvTerm".equals(dataType)) {
                                     // The validity date is accepted only when it is today or
                                     // later; otherwise the field keeps its old value.
-                                    if (TimeUtil.getConpareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), TimeUtil.getDateWithFormater("yyyy-MM-dd")) >= 0) {
+                                    if (TimeUtil.getCompareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), TimeUtil.getDateWithFormater("yyyy-MM-dd")) >= 0) {
                                         tvTerm.setText(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay));
                                     } else {
                                         ToastUtil.toastCenter(BuyCuurseActivity.this, "结束日期不能小于当前日期");
@@ -1005,7 +1005,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
                                     if (StringUtils.isEmptyString(tvEndtime.getText().toString()) || endTimeCleared) {
                                         tvStarttime.setText(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay));
                                     } else {
-                                        if (TimeUtil.getConpareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), tvEndtime.getText().toString()) <= 0){
+                                        if (TimeUtil.getCompareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), tvEndtime.getText().toString()) <= 0){
                                             tvStarttime.setText(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay));
                                         } else {
                                             ToastUtil.toastCenter(BuyCuurseActivity.this, "所选时间必须小于结束时间");
@@ -1038,8 +1038,8 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
                                     // An end date must be today or later and not before the shown
                                     // start date. Here a compare result of 0 or more means the
                                     // same day or later.
-                                    if (TimeUtil.getConpareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), TimeUtil.getDateWithFormater("yyyy-MM-dd")) >= 0) {
-                                        if (TimeUtil.getConpareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), tvStarttime.getText().toString()) >= 0) {
+                                    if (TimeUtil.getCompareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), TimeUtil.getDateWithFormater("yyyy-MM-dd")) >= 0) {
+                                        if (TimeUtil.getCompareDays(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay), tvStarttime.getText().toString()) >= 0) {
                                             tvEndtime.setText(mCurYear + "-" + handleZero("" + mCurMon) + "-" + handleZero("" + mCurDay));
                                         }else{
                                             ToastUtil.toastCenter(BuyCuurseActivity.this, "所选日期不能小于开始日期");
@@ -1079,7 +1079,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
         Map<String,String> logMap = new HashMap<>(map);
         logMap.put("authId", "***");
         Debug.printRequestUrl("http://api.example/appTeacherFindCourseList", logMap);
-        courseDataSource.appTacherFindCourseList(map, new Subscriber<SelectCuurseBean>() {
+        courseDataSource.appTacherFindCourseList(map, new Subscriber<SelectCourseBean>() {
             @Override
             public void onCompleted() {
 
@@ -1092,7 +1092,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
             }
 
             @Override
-            public void onNext(SelectCuurseBean selectCuurseBean) {
+            public void onNext(SelectCourseBean selectCuurseBean) {
                 progressHud.dismiss();
                 // On an unsuccessful response only the progress HUD is dismissed.
                 if(selectCuurseBean.isSucceed()){
@@ -1363,7 +1363,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
         // started with request code 2. The request code itself is not checked.
         if(resultCode==3){
             Serializable entity=data.getSerializableExtra("selectcuursebean");
-            SelectCuurseBean.DataBean selectCuurseBean = (SelectCuurseBean.DataBean) entity;
+            SelectCourseBean.DataBean selectCuurseBean = (SelectCourseBean.DataBean) entity;
             if (!StringUtils.isEmptyString(selectCuurseBean.getCilid())){
                 cilid = selectCuurseBean.getCilid();
             }

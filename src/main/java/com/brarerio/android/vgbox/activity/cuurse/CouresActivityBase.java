@@ -87,7 +87,8 @@ public class CouresActivityBase extends BaseActivity implements View.OnClickList
             case 2:
                 transaction.replace(R.id.fl_course_detail,
                         CourseRecordFragment.newInstance(intent.getStringExtra("titleHint"),
-                                position, courseCheckListBean));
+                                position, courseCheckListBean, intent.getStringExtra("claid"),
+                                intent.getStringExtra("stuInfo"), intent.getStringExtra("claname")));
                 break;
             default:
                 break;

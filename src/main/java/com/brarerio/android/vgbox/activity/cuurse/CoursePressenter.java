@@ -143,7 +143,7 @@ public class CoursePressenter implements CourseContact.CourseIPresenter, CourseC
         map.put("authId", authId);
         map.put("stid", stid);
         map.put("claname", claname);
-        courseDataSourse.appFindlackhourBystidClaname(map, new Subscriber<LackHourBean>() {
+        courseDataSourse.appFindlackhourBystidClaname(map).subscribe(new Subscriber<LackHourBean>() {
             @Override
             public void onCompleted() {
 

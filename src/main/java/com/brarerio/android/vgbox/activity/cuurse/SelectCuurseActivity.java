@@ -20,7 +20,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.cuurse.adapter.SelectCuurseAdapter;
 import com.brarerio.android.vgbox.activity.cuurse.cuursetemplate.CreateNeworEditCuurseActivity;
-import com.brarerio.android.vgbox.bean.SelectCuurseBean;
+import com.brarerio.android.vgbox.bean.SelectCourseBean;
 import com.brarerio.android.vgbox.data.datasource.CourseDataSourse;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.ClassManageEvent;
@@ -57,9 +57,9 @@ public class SelectCuurseActivity extends BaseActivity {
     SelectCuurseAdapter adapter;
     Map<String, String> requestParams;
 
-    List<SelectCuurseBean.DataBean> cuurseList;
+    List<SelectCourseBean.DataBean> cuurseList;
 
-    SelectCuurseBean.DataBean selectedBean;
+    SelectCourseBean.DataBean selectedBean;
 
     CourseDataSourse courseDataSource;
     KProgressHUD progressHud;
@@ -209,7 +209,7 @@ public class SelectCuurseActivity extends BaseActivity {
         if (!StringUtils.isEmptyString(lessonId))
             requestParams.put("lid", lessonId);
         Debug.printRequestUrl("http://api.example/appFindCourseListByOrgid", requestParams);
-        courseDataSource.appTacherFindCourseList(requestParams, new Subscriber<SelectCuurseBean>() {
+        courseDataSource.appTacherFindCourseList(requestParams, new Subscriber<SelectCourseBean>() {
             @Override
             public void onCompleted() {
 
@@ -224,7 +224,7 @@ public class SelectCuurseActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(SelectCuurseBean selectCuurseBean) {
+            public void onNext(SelectCourseBean selectCuurseBean) {
                 progressHud.dismiss();
                 if (!selectCuurseBean.isSucceed()) {
                     // A failed response stops paging only when its message is exactly "输入页码超出范围";

@@ -65,7 +65,7 @@ public class FaceCropViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_face_crop_view);
         unbinder = ButterKnife.bind(this);
-        initBaseView();
+        initWindowStyle();
         init();
         //重新调整按钮位置
         resetButtonLocation();

@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.groupdetail;
 
 import com.common.android.applib.components.util.RequestUtils;
+import com.brarerio.android.im.moudle.group.group_member.GroupMemberInfo;
 import com.brarerio.android.vgbox.activity.base.BaseSubscriberNew;
 import com.brarerio.android.vgbox.api.ApiStores;
 import com.brarerio.android.vgbox.base.CommonCallback;

@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.activity.groupdetail;
 
+import com.brarerio.android.im.moudle.group.group_member.GroupMemberInfo;
 import com.brarerio.android.vgbox.base.CommonCallback;
 
 import java.util.Map;

@@ -13,6 +13,7 @@ import butterknife.Unbinder;
 
 import com.common.android.applib.components.util.Debug;
 import com.telvotra.imlib.contact.group.IMGroup;
+import com.brarerio.android.im.moudle.group.group_member.GroupMemberInfo;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.util.CommonUtil;

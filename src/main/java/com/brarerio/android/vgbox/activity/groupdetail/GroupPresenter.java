@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.activity.groupdetail;
 import com.common.android.applib.components.util.Debug;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.brarerio.android.im.moudle.group.group_member.GroupMemberInfo;
 import com.brarerio.android.vgbox.base.CommonCallback;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.PreferenceUtil;

@@ -585,7 +585,7 @@ public class AssignHomeworkActivity extends BaseActivity implements MultipleInpu
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
                     retr.setDataSource(path);
                     String dur = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    retr.release();
+                    try { retr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     // Duration metadata is in milliseconds; a missing value is passed as 0.
                     onRecordComplete(CommonUtil.timeParse(!TextUtils.isEmpty(dur) ? Long.parseLong(dur) : 0), path);
                 }
@@ -595,7 +595,7 @@ public class AssignHomeworkActivity extends BaseActivity implements MultipleInpu
                     MediaMetadataRetriever retr = new MediaMetadataRetriever();
                     retr.setDataSource(realPath);
                     String dur = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    retr.release();
+                    try { retr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     onRecordComplete(CommonUtil.timeParse(!TextUtils.isEmpty(dur) ? Long.parseLong(dur) : 0), realPath);
                 } else {
                     // Returns before judgeCanCommit, so the Send state is left as it was.

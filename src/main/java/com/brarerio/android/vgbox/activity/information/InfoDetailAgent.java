@@ -37,6 +37,9 @@ public class InfoDetailAgent {
     private NewsDetailActivity newsActivity;
     private CommunityDetailActivity communityActivity;
     private InfoDetailActivity activity;
+    private com.brarerio.android.vgbox.presentation.news.CollectedNewsDetailActivity collectedNewsActivity;
+    private com.brarerio.android.vgbox.presentation.news.CollectedCampaignTempletDetailActivity collectedCampaignActivity;
+    private com.brarerio.android.vgbox.activity.createcampaign.activity.CampaignTempletDetailActivity campaignTempletActivity;
 
     public InfoDetailAgent(InfoDetailActivity infoDetailActivity) {
         this.activity = infoDetailActivity;
@@ -52,6 +55,18 @@ public class InfoDetailAgent {
 
     public InfoDetailAgent(CollectedCommunityDetailActivity collectedCommunityDetailActivity) {
         this.collectedCommunityActivity = collectedCommunityDetailActivity;
+    }
+
+    public InfoDetailAgent(com.brarerio.android.vgbox.presentation.news.CollectedNewsDetailActivity collectedNewsDetailActivity) {
+        this.collectedNewsActivity = collectedNewsDetailActivity;
+    }
+
+    public InfoDetailAgent(com.brarerio.android.vgbox.presentation.news.CollectedCampaignTempletDetailActivity collectedCampaignTempletDetailActivity) {
+        this.collectedCampaignActivity = collectedCampaignTempletDetailActivity;
+    }
+
+    public InfoDetailAgent(com.brarerio.android.vgbox.activity.createcampaign.activity.CampaignTempletDetailActivity campaignTempletDetailActivity) {
+        this.campaignTempletActivity = campaignTempletDetailActivity;
     }
 
     /**
@@ -225,6 +240,60 @@ public class InfoDetailAgent {
                     EventBus.getDefault().post(new PraiseEvent());
                 }else {
                     ToastUtil.toastCenter(newsActivity, stringResponseData.errmsg);
+                }
+            }
+        });
+    }
+
+    /**
+     * Same flow as addNewsPrise, but it updates collectedNewsActivity.priseFlg.
+     */
+    public void addCollectNewsPrise(final String praiseFlg, final int position, String toId, final String pType, final ImageView imageView, String toUid, String orgid){
+
+        CreateShareDataSource source=new CreateShareDataSource();
+        imageView.setEnabled(false);
+        Map<String,String> map=new HashMap<>();
+        map.put("authId", UserRepository.getInstance().getAuthId());
+        map.put("praiseflg",praiseFlg);
+        map.put("toid",toId);
+        map.put("touid",toUid);
+        map.put("ptype",pType);
+        if(orgid==null){
+            orgid="";
+        }
+        map.put("orgid",orgid);
+
+        if ("00".equals(praiseFlg)){
+            collectedNewsActivity.priseFlg="01";
+            imageView.setImageResource(R.mipmap.support_information_y);
+        }else {
+            collectedNewsActivity.priseFlg="00";
+            imageView.setImageResource(R.mipmap.support_information);
+        }
+
+        if(pType.equals("03")||pType.equals("02")){
+            EventBus.getDefault().post(new AddPriseEvent(position,"00".equals(praiseFlg),pType));
+        }
+        source.addPrise(map, new Subscriber<StringResponseData>() {
+
+            @Override
+            public void onError(Throwable e) {
+                imageView.setEnabled(true);
+                ToastUtil.toastCenter(collectedNewsActivity, CommonUtil.getNetErrorMessage("InfoDetailAgent",e,"appUserPraise"));
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onNext(StringResponseData stringResponseData) {
+                imageView.setEnabled(true);
+                if(stringResponseData.isSucceed()){
+                    EventBus.getDefault().post(new PraiseEvent());
+                }else {
+                    ToastUtil.toastCenter(collectedNewsActivity, stringResponseData.errmsg);
                 }
             }
         });

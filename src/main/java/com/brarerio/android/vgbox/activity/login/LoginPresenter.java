@@ -89,12 +89,12 @@ public class LoginPresenter implements LoginContact.ILoginPresenter {
         // credentials on top. district falls back to the same default constant as gps.
         HashMap<String,String> map= new HashMap<String, String>();
         map.put("appversion", String.valueOf(VersionUtil.getVersion()));
-        map.put("gps", PreferenceUtil.get(Constants.KEY_NORMAL_GPS_INFO, Constants.DEFAULT_GPS_INFO));
+        map.put("gps", (String) PreferenceUtil.get(Constants.KEY_NORMAL_GPS_INFO, Constants.DEFAULT_GPS_INFO));
         map.put("ostype", "02");
         map.put("clientid",MyApplication.getImei());
         map.put("device", MyApplication.getDevices());
         map.put("devicename", MyApplication.getDevices());
-        map.put("district", PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO, Constants.DEFAULT_GPS_INFO));
+        map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO, Constants.DEFAULT_GPS_INFO));
         if(loginView!= null){
             // loginRole is "01" when the view type is 1 and "05" otherwise. It is omitted when
             // there is no view.

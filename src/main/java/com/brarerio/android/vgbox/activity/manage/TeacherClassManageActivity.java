@@ -91,6 +91,12 @@ public class TeacherClassManageActivity extends BaseActivity implements ClassMan
     @BindView(R.id.img_add)
     ImageView imgAdd;
 
+    @BindView(R.id.img_back)
+    ImageView imgBack;
+
+    @BindView(R.id.img_search)
+    ImageView imgSearch;
+
     private List<ClassListBean.DataBean> dataList = new ArrayList<>();
 
     @Override

@@ -105,7 +105,7 @@ public class AvatarBrowserActivity extends TakeFacePhotoActivity {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        hud.dismiss();
+        loadingDialog.dismiss();
         if (CommonUtil.isFastClick()) {
             return;
         }
@@ -120,7 +120,7 @@ public class AvatarBrowserActivity extends TakeFacePhotoActivity {
         if (isFinishing() || isDestroyed()) {
             return;
         }
-        hud.dismiss();
+        loadingDialog.dismiss();
         ToastUtil.toastCenter(this, "加载出错：\n" + e.toString());
     }
 
@@ -149,8 +149,8 @@ public class AvatarBrowserActivity extends TakeFacePhotoActivity {
                 .error(R.mipmap.pre_default_image)
                 .into(photoView);
 
-        // Not cancellable, so the hud stays until a download callback dismisses it.
-        hud.setCancellable(false);
+        // Not cancellable, so the loadingDialog stays until a download callback dismisses it.
+        loadingDialog.setCancellable(false);
     }
 
     public static void start(Context context, String type, String id, String avatorUrl) {
@@ -163,7 +163,7 @@ public class AvatarBrowserActivity extends TakeFacePhotoActivity {
     }
 
     private void toEditPhoto(String url) {
-        hud.show();
+        loadingDialog.show();
         // Disposes the previous download so a stale result cannot open the editor.
         if (imageDisposable != null) {
             imageDisposable.dispose();
@@ -193,7 +193,7 @@ public class AvatarBrowserActivity extends TakeFacePhotoActivity {
         setContentView(R.layout.activity_avatar_browser);
         unbinder = ButterKnife.bind(this);
 
-        initBaseView();
+        initWindowStyle();
 
         init();
     }

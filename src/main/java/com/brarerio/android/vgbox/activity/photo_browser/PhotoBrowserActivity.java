@@ -327,17 +327,17 @@ public class PhotoBrowserActivity extends BaseActivity {
 		}
 
 		@Override
-		protected String decodeQrCode(PhotoBrowserActivity target, Void... params) {
+		protected String runInBackground(PhotoBrowserActivity target, Void... params) {
 			String str = QRCodeDecoder.syncDecodeQRCode(bitmap);
 			return str;
 		}
 
 		@Override
-		protected void handleResult(final PhotoBrowserActivity target, final String qrResultText) {
+		protected void onTargetPostExecute(final PhotoBrowserActivity target, final String qrResultText) {
 			if (target.isFinishing()) {
 				return;
 			}
-			super.handleResult(target, qrResultText);
+			super.onTargetPostExecute(target, qrResultText);
 
 			List<String> strings = new ArrayList<>();
 			strings.add("保存图片");

@@ -51,7 +51,7 @@ public class SingleImageBrowserActivity extends BaseActivity {
         setContentView(R.layout.activity_single_image_browser);
         // Binding must come before init(), which loads into photoView.
         unbinder = ButterKnife.bind(this);
-        initBaseSettings();
+        initWindowStyle();
         init();
     }
 

@@ -131,7 +131,7 @@ public class ShopAdapter extends BaseRecyclerviewAdapter<ShopMallResponse.Commod
                 public void onClick(View v) {
                     // Both holders report clicks through the adapter, so one listener set on the
                     // adapter handles either layout.
-                    mAdapter.onItemClick(bean,position);
+                    adapter.onItemClickListener.onItemClick(bean,position);
                 }
             });
         }
@@ -203,7 +203,7 @@ public class ShopAdapter extends BaseRecyclerviewAdapter<ShopMallResponse.Commod
             labelImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mAdapter.onItemClick(bean,position);
+                    adapter.onItemClickListener.onItemClick(bean,position);
                 }
             });
             // In list mode the title is clickable as well as the image. The table holder only
@@ -211,7 +211,7 @@ public class ShopAdapter extends BaseRecyclerviewAdapter<ShopMallResponse.Commod
             titleView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mAdapter.onItemClick(bean,position);
+                    adapter.onItemClickListener.onItemClick(bean,position);
                 }
             });
         }

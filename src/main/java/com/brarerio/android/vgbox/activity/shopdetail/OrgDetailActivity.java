@@ -643,7 +643,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
                 });
         tvTopFanNum.setText(String.valueOf(infoBean.concerncount));
 
-        imgLevel.setImageResource(CommonUtil.findImageByLevelInOrg(infoBean.remarklev));
+        imgLevel.setImageResource(CommonUtil.findImageByLevel(infoBean.remarklev));
         // The logo is drawn through a blur transformation of radius 5, with a default image while
         // loading.
         PicassoUtil.showImageWithDefaultAndTransform(this,infoBean.rbilogosurl, imgLogo

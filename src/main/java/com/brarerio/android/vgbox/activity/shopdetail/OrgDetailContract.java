@@ -44,6 +44,8 @@ public interface OrgDetailContract {
         //  作用：获取OrgDetailActivity的Context
         Context getActivityContext();
 
+        void toLoginActivity();
+
         void toShowOrHideTopInfo(boolean isConcernOrg);
 
         //  作用：获取数据

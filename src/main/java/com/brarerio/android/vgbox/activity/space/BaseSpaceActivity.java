@@ -579,7 +579,7 @@ public class BaseSpaceActivity extends BaseActivity implements BaseSpaceContact.
                 p.setMargins(0, 0, 0, SizeUtil.dip2px(this, 56));
                 viewPager.setLayoutParams(p);
                 popupWindow.setOutsideTouchable(false);
-                popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
             }
         }
 

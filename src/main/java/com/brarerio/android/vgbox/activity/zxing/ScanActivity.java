@@ -34,7 +34,6 @@ import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.PermissionUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.util.WeakAsyncTask;
-import com.brarerio.android.vgbox.util.ZxingUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -278,7 +277,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, V
         // nothing more.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_CHOOSE_QRCODE_FROM_GALLERY) {
             if (data != null) {
-                String picturePath = ZxingUtil.getImageAbsolutePath(ScanActivity.this, data.getData());
+                String picturePath = CommonUtil.getPath(ScanActivity.this, data.getData());
 
                 scanAsyncTask = new ScanAsyncTask(ScanActivity.this, picturePath);
                 scanAsyncTask.execute();
@@ -294,7 +293,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, V
     }
 
     /**
-     * Decodes a picked image file through decodeInBackground and hands the text to onDecodeResult
+     * Decodes a picked image file through runInBackground and hands the text to onTargetPostExecute
      * with the activity.
      */
     private class ScanAsyncTask extends WeakAsyncTask<Void, Void, String, ScanActivity> {
@@ -308,12 +307,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, V
         }
 
         @Override
-        protected String decodeInBackground(ScanActivity scanActivity, Void... params) {
+        protected String runInBackground(ScanActivity scanActivity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(picturePath);
         }
 
         @Override
-        protected void onDecodeResult(ScanActivity scanActivity, String result) {
+        protected void onTargetPostExecute(ScanActivity scanActivity, String result) {
             // Once the activity is finishing, no toast or navigation is started.
             if (isFinishing()) {
                 return;

@@ -12,6 +12,7 @@ import com.loopj.android.http.RequestParams;
 import com.brarerio.android.vgbox.bean.UploadImageBean;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import cz.msebera.android.httpclient.Header;
@@ -51,14 +52,9 @@ public class AsyncRequestClient {
     /**
      * Uploads the files under the form field "files".
      */
-    public static void post(String url, File[] files, IUploadImageListener listener) {
+    public static void post(String url, File[] files, IUploadImageListener listener) throws FileNotFoundException {
         RequestParams params = new RequestParams();
-        try {
-            params.put("files", files);
-        } catch (IOException e) {
-            listener.onUpLoadFail("文件不存在");
-            return;
-        }
+        params.put("files", files);
         post(url, params, listener);
     }
 

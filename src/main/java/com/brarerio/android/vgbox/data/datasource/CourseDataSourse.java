@@ -9,7 +9,7 @@ import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.SameCuurseBean;
 import com.brarerio.android.vgbox.bean.SelectCourseBean;
 import com.brarerio.android.vgbox.bean.StringResponseData;
-import com.brarerio.android.vgbox.bean.StuCourseListBean;
+import com.brarerio.android.vgbox.bean.CourseListBean;
 import com.brarerio.android.vgbox.bean.SubCourseListBean;
 
 import java.util.Map;
@@ -148,7 +148,7 @@ public class CourseDataSourse {
     /**
      * No schedulers are applied; the request runs on whatever thread the caller subscribes on.
      */
-    public Observable<StuCourseListBean> appfindClassCostList(Map<String, String> map) {
+    public Observable<CourseListBean> appfindClassCostList(Map<String, String> map) {
         return courseApi.appfindClassCostList(map);
     }
 

@@ -98,8 +98,8 @@ public class ManageDataSource {
 
     public void findConcernOrgList(
             Map<String, String> params,
-            Subscriber<AttendListBean> subscriber) {
-        manageServiceApi.findConcernOrgList(params)
+            Subscriber<com.brarerio.android.vgbox.bean.ConcernOrgBean> subscriber) {
+        manageServiceApi.findConcernOrgs(params)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
@@ -110,6 +110,16 @@ public class ManageDataSource {
             Map<String, String> params,
             Subscriber<MyOrgsBean> subscriber) {
         manageServiceApi.findMyOrgsList(params)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(subscriber);
+    }
+
+    /**
+     * The orgs of the logged-in user (appMyOrgList).
+     */
+    public void findMyOrgList(Subscriber<NormalOrgListBean> subscriber) {
+        manageServiceApi.findNormalOrgList()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);

@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.data.repository;
 
+import android.app.Activity;
 import android.Manifest;
 import android.content.Context;
 
@@ -41,7 +42,7 @@ public class IndexNewsRepository {
             }
 
         }
-        PermissionUtils.checkPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtils.PermissionCheckCallBack() {
+        PermissionUtils.checkPermission((Activity) context, Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionUtils.PermissionCheckCallBack() {
             @Override
             public void onHasPermission() {
                 cache = ACache.get(new File(Constants.FILE_SAVE_PATH));

@@ -153,6 +153,16 @@ public interface MoneyPunchCourseModel {
     void resumeCourse(Map<String, String> params, CommonCallback<ResponseData> callback);
 
     /**
+     * 课程恢复在读
+     */
+    void onReadingCourse(Map<String, String> params, CommonCallback<ResponseData> callback);
+
+    /**
+     * 课程开启或关闭
+     */
+    void openCloseCourse(Map<String, String> params, CommonCallback<ResponseData> callback);
+
+    /**
      * 增加班级学生
      *
      * @param params

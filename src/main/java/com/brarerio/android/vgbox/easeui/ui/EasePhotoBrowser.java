@@ -35,7 +35,7 @@ import com.brarerio.android.vgbox.easeui.model.EaseImageCache;
 import com.brarerio.android.vgbox.easeui.utils.EaseLoadLocalBigImgTask;
 import com.brarerio.android.vgbox.easeui.widget.DialogHolder;
 import com.brarerio.android.vgbox.easeui.widget.photoview.EasePhotoView;
-import com.brarerio.android.vgbox.easeui.widget.photoview.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;

@@ -173,6 +173,21 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
 
     }
 
+    /**
+     * This page has no loading view and no notice bar, so the results need no change on screen.
+     */
+    @Override
+    public void getDataSuccess() {
+    }
+
+    @Override
+    public void getNoticeDataSuccess(java.util.List<com.brarerio.android.vgbox.bean.NoticeBarData.DataBean> list) {
+    }
+
+    @Override
+    public void getNoticeDataFailed() {
+    }
+
     @Subscribe
     public void refresh(BaseEvent event) {
         if (event instanceof CreateInformationEvent || event instanceof CollectManageEvent) {

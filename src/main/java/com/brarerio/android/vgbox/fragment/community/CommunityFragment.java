@@ -59,7 +59,7 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
     RelativeLayout rlShareNewMessage;
 
 
-    static CommunityContact.Ipresenter presenter;
+    static CommunityContact.IPresenter presenter;
     List<ShareListBean.DataBean> shareList;
     CommunityListAdapter adapter;
     Unbinder unbinder;
@@ -92,7 +92,7 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
         shareList = new ArrayList<>();
         // The adapter is given shareList itself, so refreshAdapter must change this list in place
         // rather than replace it.
-        adapter = new CommunityListAdapter(getActivity(), shareList, this, this);
+        adapter = new CommunityListAdapter(getActivity(), shareList, this);
         listview.setAdapter(adapter);
         presenter.loadData();
     }
@@ -142,10 +142,12 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
     }
 
     @Override
-    public void refreshAdapter(List<ShareListBean.DataBean> datas) {
-        // The list is cleared and refilled in place because the adapter holds the same list. An
+    public void refreshAdapter(List<ShareListBean.DataBean> datas, boolean b) {
+        // The list is cleared on a refresh and filled in place because the adapter holds the same list. An
         // empty result leaves visibility unchanged; noData switches to the empty layout.
-        shareList.clear();
+        if (b) {
+            shareList.clear();
+        }
         shareList.addAll(datas);
         adapter.notifyData();
         listview.onRefreshComplete();
@@ -162,8 +164,13 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
     }
 
     @Override
-    public void netError() {
+    public void netError(String m) {
         listview.netError();
+        listview.onRefreshComplete();
+    }
+
+    @Override
+    public void loadComplete() {
         listview.onRefreshComplete();
     }
 

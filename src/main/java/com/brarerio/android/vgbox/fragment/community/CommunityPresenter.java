@@ -22,7 +22,7 @@ import java.util.Map;
  * Loads the user's share list page by page, shows a cached first page before the network answers,
  * and keeps that cache in preferences under a per-user key.
  */
-public class CommunityPresenter {
+public class CommunityPresenter implements CommunityContact.IPresenter {
 
      private String TAG = CommunityPresenter.class.getSimpleName();
      private CommunityContact.IView mView;
@@ -48,7 +48,8 @@ public class CommunityPresenter {
     int pageNo = 1;
 
 
-    public void getPersonShareInfo(final boolean ifLoadmore) {
+    @Override
+    public void requestData(final boolean ifLoadmore) {
          // Skip the call while a request under this key is still registered, so the page counter
          // is not moved twice.
          if(RxApiManager.get().ifHasKey(cacheKey)){//当前接口已调用
@@ -137,7 +138,8 @@ public class CommunityPresenter {
     /**
      * Shows at most the first 10 cached items right away, then always requests a fresh page 1.
      */
-    public void loadPersonShareInfo() {
+    @Override
+    public void loadData() {
         String cacheInfo = (String) PreferenceUtil.get(cacheKey, "");
 
         if (!StringUtils.isEmptyString(cacheInfo)) {
@@ -154,7 +156,7 @@ public class CommunityPresenter {
         }else{
             Debug.log(TAG, "无缓存");
         }
-        getPersonShareInfo(false);
+        requestData(false);
     }
 
 }

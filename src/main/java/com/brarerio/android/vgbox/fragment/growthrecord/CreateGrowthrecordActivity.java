@@ -470,7 +470,7 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(path);
                     String secStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    mmr.release();
+                    try { mmr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     long time = 0;
                     if (!TextUtils.isEmpty(secStr)) {
                         // The duration metadata is in milliseconds. Missing metadata is treated as
@@ -488,7 +488,7 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
                     MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                     mmr.setDataSource(path);
                     String secStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    mmr.release();
+                    try { mmr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     long time = 0;
                     if (!TextUtils.isEmpty(secStr)) {
                         time = Long.parseLong(secStr);
@@ -1020,6 +1020,29 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
 
 
 
+
+    /**
+     * A share from this screen carries no source type and no day.
+     */
+    @Override
+    public String getFromType() {
+        return "";
+    }
+
+    @Override
+    public String getDayTime() {
+        return "";
+    }
+
+    @Override
+    public String getOrgid() {
+        return com.brarerio.android.vgbox.data.repository.UserRepository.getInstance().getCurrentOId();
+    }
+
+    @Override
+    public void uploadImageFail(String info) {
+        showError(info);
+    }
 
     @Override
     public void showError(String errorMessage) {

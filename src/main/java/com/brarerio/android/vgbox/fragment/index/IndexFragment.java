@@ -41,7 +41,7 @@ public class IndexFragment extends FragmentBase implements IndexContact.IView {
         // layout params while addHeaderView does the attaching.
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_view_index, listview, false);
         listview.addHeaderView(headerView);
-        initListener();
+        initPageListener();
         return unbinder;
     }
 
@@ -49,7 +49,7 @@ public class IndexFragment extends FragmentBase implements IndexContact.IView {
      * Fades the header as the list moves; headerView must already be set before this callback can
      * fire.
      */
-    private void initListener() {
+    private void initPageListener() {
         listview.setMoveCallback(new MyXRecycler.MoveCallback() {
             @Override
             public void onMove(int offset, int range) {

@@ -38,6 +38,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.sharesdk.ShareSDKHelper;
+import com.brarerio.android.vgbox.shareapi.ShareBean;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -157,6 +158,10 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
     FrameLayout mFlCourseIntro;
     @BindView(R.id.ll_course_intro)
     LinearLayout mLlCourseIntro;
+    @BindView(R.id.ll_syllabus)
+    LinearLayout mLlSyllabus;
+    @BindView(R.id.ll_registration_notices)
+    LinearLayout mLlRegistrationNotices;
     @BindView(R.id.tv_module_course_intro)
     TextView mTvModuleCourseIntro;
     @BindView(R.id.ll_shape_course_intro)
@@ -918,14 +923,14 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
      * Builds the same share content as doShare but returns it instead of sharing. It is null for
      * visibility "01" or "02", and it maps the default background to the matching random image.
      */
-    private ShareSDKHelper.ShareBean getShareBean() {
+    private ShareBean getShareBean() {
         if (TextUtils.equals("01", dataBean.getShowpeople())) {
             return null;
         }
         if (TextUtils.equals("02", dataBean.getShowpeople())) {
             return null;
         }
-        ShareSDKHelper.ShareBean bean = shareHelper.getBean();
+        ShareBean bean = new ShareBean();
         if (dataBean instanceof InformationBean.DataBean) {
             String contentText = "点击查看详情";
             if (TextUtils.equals("02", dataBean.getTempletflg())) {
@@ -1511,15 +1516,15 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
         }
 
         @Override
-        protected String decodeQrCode(CampaignTemplateDetailActivity articleContentActivity, Void... params) {
+        protected String runInBackground(CampaignTemplateDetailActivity articleContentActivity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void showDecodeResult(CampaignTemplateDetailActivity articleContentActivity, String result) {
+        protected void onTargetPostExecute(CampaignTemplateDetailActivity articleContentActivity, String result) {
             // The dialog needs a live window, so nothing is shown once the activity is finishing.
             if (!articleContentActivity.isFinishing()) {
-                super.showDecodeResult(articleContentActivity, result);
+                super.onTargetPostExecute(articleContentActivity, result);
                 List<String> data = new ArrayList<>();
 
                 if (!StringUtils.isEmptyString(result)) {

@@ -154,6 +154,10 @@ public class CampaignTemplatePreviewActivity extends BaseActivity implements Sha
     TextView mTvCourseIntro;
     @BindView(R.id.ll_course_intro)
     LinearLayout mLlCourseIntro;
+    @BindView(R.id.ll_syllabus)
+    LinearLayout mLlSyllabus;
+    @BindView(R.id.ll_registration_notices)
+    LinearLayout mLlRegistrationNotices;
 
     //报名对象
     @BindView(R.id.tv_module_suitable_crowd)
@@ -833,6 +837,11 @@ public class CampaignTemplatePreviewActivity extends BaseActivity implements Sha
     public File[] getImages() {
         // An empty array means the commit carries no image files.
         return new File[0];
+    }
+
+    @Override
+    public String getImageModule() {
+        return "09";
     }
 
     @Override

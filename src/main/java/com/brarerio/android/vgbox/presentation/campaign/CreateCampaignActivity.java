@@ -1688,6 +1688,11 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
     }
 
     @Override
+    public String getImageModule() {
+        return "09";
+    }
+
+    @Override
     public String getDescribes() {
         return "";
     }

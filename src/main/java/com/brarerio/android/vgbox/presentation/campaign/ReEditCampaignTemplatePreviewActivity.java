@@ -876,6 +876,11 @@ public class ReEditCampaignTemplatePreviewActivity extends BaseActivity implemen
     }
 
     @Override
+    public String getImageModule() {
+        return "09";
+    }
+
+    @Override
     public String getDescribes() {
         // Descriptions are always empty here.
         return "";

@@ -397,17 +397,17 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
         }
 
         @Override
-        protected String decodeInBackground(CustomCampaignDetailActivity customCampaignDetailActivity, Void... params) {
+        protected String runInBackground(CustomCampaignDetailActivity customCampaignDetailActivity, Void... params) {
             //同步解析图片
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onDecodeResult(CustomCampaignDetailActivity customCampaignDetailActivity, String result) {
+        protected void onTargetPostExecute(CustomCampaignDetailActivity customCampaignDetailActivity, String result) {
             if (customCampaignDetailActivity.isFinishing()) {
                 return;
             }
-            super.onDecodeResult(customCampaignDetailActivity, result);
+            super.onTargetPostExecute(customCampaignDetailActivity, result);
             List<String> stringList = new ArrayList<>();
             if (!StringUtils.isEmptyString(result)) {
                 stringList.add("识别图中二维码");

@@ -1599,20 +1599,20 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
         }
 
         @Override
-        protected String doInBackground(NewCampaignTemplateDetailActivity target, Void... params) {
+        protected String runInBackground(NewCampaignTemplateDetailActivity target, Void... params) {
             // This runs off the main thread. It returns the decoded text, and no options are
             // offered when it is empty.
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onPostExecute(NewCampaignTemplateDetailActivity target, String result) {
+        protected void onTargetPostExecute(NewCampaignTemplateDetailActivity target, String result) {
             // The dialog is skipped if the page is finishing, since showing it then would attach
             // to a dying window.
             if (target.isFinishing()) {
                 return;
             }
-            super.onPostExecute(target, result);
+            super.onTargetPostExecute(target, result);
             List<String> optionList = new ArrayList<>();
             if (!StringUtils.isEmptyString(result)) {
                 optionList.add("识别图中二维码");

@@ -20,7 +20,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.createcampaign.adapter.AddAddressAdapter;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
-import com.brarerio.android.vgbox.presentation.collage_course.set_class_address.AmapClassAddressActivity;
+import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.KeyBoardUtils;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -108,7 +108,7 @@ public class SetTimeAddressActivity extends BaseActivity implements AddAddressAd
                 // one position, so only one pick is tracked at a time.
                 mSelectPosition = position;
                 //实例化Intent
-                Intent it = new Intent(SetTimeAddressActivity.this, AmapClassAddressActivity.class);
+                Intent it = new Intent(SetTimeAddressActivity.this, SelectGpsAddressActivity.class);
                 Tip tip = new Tip();
                 if (!StringUtils.isEmptyString(name)) {
                     tip.setName(name);

@@ -154,7 +154,7 @@ public class CollageCoursePresenter implements CollageCourseContract.CollageCour
         if (!isFindLoading) {
             isFindLoading = true;
             new FindExistingCollageCourseModelImpl()
-                    .findExistingCollageCourse(UserRepository.getInstance().getAuthId(), mDetailView.getNid(),
+                    .findExistingCollageCourse(false, UserRepository.getInstance().getAuthId(), mDetailView.getNid(),
                             new CommonCallback<CollageExistBean>() {
                                 @Override
                                 public void onSuccess(CollageExistBean bean) {
@@ -304,7 +304,7 @@ public class CollageCoursePresenter implements CollageCourseContract.CollageCour
             // Uses the same model and arguments as findExistingCourse, but reports to mFindView
             // and is gated by isLoading instead of isFindLoading.
             new FindExistingCollageCourseModelImpl()
-                    .findExistingCollageCourse(UserRepository.getInstance().getAuthId(), mDetailView.getNid(),
+                    .findExistingCollageCourse(false, UserRepository.getInstance().getAuthId(), mDetailView.getNid(),
                             new CommonCallback<CollageExistBean>() {
                                 @Override
                                 public void onSuccess(CollageExistBean bean) {

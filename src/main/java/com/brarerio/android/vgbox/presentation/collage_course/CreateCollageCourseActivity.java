@@ -169,6 +169,8 @@ public class CreateCollageCourseActivity extends TakePhotoActivity implements Co
 
     @BindView(R.id.tv_save)
     TextView mTvDrafts;
+    @BindView(R.id.tv_preview)
+    TextView mTvPreview;
     @BindView(R.id.title)
     TextView mTvActivityTitle;
 

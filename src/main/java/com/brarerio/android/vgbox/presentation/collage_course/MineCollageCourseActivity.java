@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
-import com.brarerio.android.vgbox.bean.MineCollageCourseBean;
+import com.brarerio.android.vgbox.bean.MineCollageCoursesBean;
 import com.brarerio.android.vgbox.presentation.collage_course.adapter.MineCollageCourseAdapter;
 import com.brarerio.android.vgbox.util.CommonUtil;
 
@@ -31,7 +31,7 @@ public class MineCollageCourseActivity extends BaseActivity {
     /**
      * Created eagerly so the adapter built in initData receives a non-null list.
      */
-    private List<MineCollageCourseBean> mDataList = new ArrayList<>();
+    private List<MineCollageCoursesBean.DataBean> mDataList = new ArrayList<>();
     private MineCollageCourseAdapter mAdapter;
 
     @Override

@@ -51,10 +51,10 @@ public class CommunityShareAdapter extends BaseRecyclerviewAdapter<ShareListBean
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder<ShareListBean.DataBean> holder, int position, List<Object> payloads) {
-        super.bindViewHolder(holder, position, payloads);
-        // The full bind is done by super. A non-empty payload means only the praise count or state
-        // changed.
+    protected void bindViewHolderPartial(ViewHolder<ShareListBean.DataBean> holder, int position, List<Object> payloads) {
+        super.bindViewHolderPartial(holder, position, payloads);
+        // The full bind is done by the adapter without payloads. A non-empty payload means only the
+        // praise count or state changed.
         if (payloads == null || payloads.size() <= 0)return;
         NearbyShareViewHolder viewHolder = (NearbyShareViewHolder) holder;
         viewHolder.showPraise(items.get(position));

@@ -255,11 +255,11 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         EventBus.getDefault().register(this);
         noticePresenter = new MainPageNoticePresenter(getContext());
         ((MainPageNoticePresenter) noticePresenter).setHomePageNoticeView(this);
-        initView();
-        initData();
+        initPageView();
+        initPageData();
         initViewPager();
         setNoticeNum();
-        initListener();
+        initPageListener();
         noticePresenter.getHomePageNotice();
     }
 
@@ -290,12 +290,12 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         EventBus.getDefault().unregister(this);
     }
 
-    private void initView() {
+    private void initPageView() {
         mHud = KProgressHUD.create(getActivity());
         initIdentifyView();
     }
 
-    private void initData() {
+    private void initPageData() {
         orgMainPageBiz = new OrgMainPageBiz(getActivity());
         // A dismissal counts as soon as the key exists, whatever its value. The key joins the
         // constant, the user's cache suffix and the current org id, so a dismissal holds per user
@@ -355,7 +355,7 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         mVp.setCurrentItem(POS_DYNAMIC_NEWS);
     }
 
-    private void initListener() {
+    private void initPageListener() {
         mMiniMenuLayout.setOnItemClickCallback(this::onMiniMenuItemClick);
         mVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -451,7 +451,7 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         int course = numBean.course;
         int cla = numBean.cla;
         // Re-read on every result because the current org may differ from the one read in
-        // initData.
+        // initPageData.
         courseTipClosed = PreferenceUtil.contains(KEY_HAS_CLOSE_COURSE_TIP +
                 UserRepository.getInstance().getCacheKeySuffix() + UserRepository.getInstance().getCurrentOId());
         classTipClosed = PreferenceUtil.contains(KEY_HAS_CLOSE_CLASS_TIP +
@@ -666,7 +666,7 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
                 break;
             case R.id.iv_set_course_close:
                 courseTipClosed = true;
-                // Stored under the same key that initData and refreshOrgHomeTopNum check, so the
+                // Stored under the same key that initPageData and refreshOrgHomeTopNum check, so the
                 // hint stays closed across launches for this user and org.
                 PreferenceUtil.put(KEY_HAS_CLOSE_COURSE_TIP + UserRepository.getInstance().getCacheKeySuffix() + UserRepository.getInstance().getCurrentOId(), true);
                 showTip(true);

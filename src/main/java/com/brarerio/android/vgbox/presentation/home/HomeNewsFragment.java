@@ -164,7 +164,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
     protected Unbinder bindViews(View view) {
         // The presenter object is not stored here; the fragment keeps it only through
         // setPresenter.
-        new NewsPresenter(getActivity(), this);
+        new NewsPresenter(this);
         return ButterKnife.bind(this, view);
     }
 
@@ -176,7 +176,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
 
         initInfoView();
 
-        initListener();
+        initPageListener();
 
         //获取列表数据
         refreshList(false);
@@ -240,7 +240,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
 
     }
 
-    private void initListener() {
+    private void initPageListener() {
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -249,7 +249,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                 newsAdapter.setOnItemClickListener(new BaseHolder.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        mPresenter.userClick(position, dataList.get(position).getNid());
+                        mPresenter.userClick(position, dataList.get(position).getNid(), dataList.get(position).getOrgid());
                         toDetailActivity(position);
                     }
 
@@ -269,7 +269,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                 newsAdapter.setOnItemClickListener(new BaseHolder.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        mPresenter.userClick(position, dataList.get(position).getNid());
+                        mPresenter.userClick(position, dataList.get(position).getNid(), dataList.get(position).getOrgid());
                         toDetailActivity(position);
                     }
 
@@ -292,7 +292,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
         newsAdapter.setOnItemClickListener(new BaseHolder.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                mPresenter.userClick(position, dataList.get(position).getNid());
+                mPresenter.userClick(position, dataList.get(position).getNid(), dataList.get(position).getOrgid());
                 toDetailActivity(position);
             }
 

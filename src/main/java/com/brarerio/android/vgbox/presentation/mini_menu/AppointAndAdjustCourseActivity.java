@@ -182,7 +182,7 @@ public class AppointAndAdjustCourseActivity extends BaseActivity implements OrgC
 
     @Override
     public void getTopNumberFail(String msg) {
-        Debug.log(LOG_TAG, "getTopNumberFail:" + msg);
+        Debug.log(TAG, "getTopNumberFail:" + msg);
     }
 
     @Override

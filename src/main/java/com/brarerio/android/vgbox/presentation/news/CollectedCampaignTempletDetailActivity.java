@@ -745,14 +745,14 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
         }
 
         @Override
-        protected String doInBackground(CollectedCampaignTempletDetailActivity activity, Void... params) {
+        protected String runInBackground(CollectedCampaignTempletDetailActivity activity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onPostExecute(CollectedCampaignTempletDetailActivity activity, String s) {
+        protected void onTargetPostExecute(CollectedCampaignTempletDetailActivity activity, String s) {
             if (!activity.isFinishing()) {
-                super.onPostExecute(activity, s);
+                super.onTargetPostExecute(activity, s);
                 List<String> list = new ArrayList<>();
                 list.add("保存图片");
                 mDecodeDialog = new DropUpListDialog(CollectedCampaignTempletDetailActivity.this, R.style.transdialog);

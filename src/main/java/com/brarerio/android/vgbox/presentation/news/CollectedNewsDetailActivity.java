@@ -683,14 +683,14 @@ public class CollectedNewsDetailActivity extends BaseActivity implements InfoDet
         }
 
         @Override
-        protected String doInBackground(CollectedNewsDetailActivity collectedNewsDetailActivity, Void... params) {
+        protected String runInBackground(CollectedNewsDetailActivity collectedNewsDetailActivity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onPostExecute(CollectedNewsDetailActivity collectedNewsDetailActivity, String result) {
+        protected void onTargetPostExecute(CollectedNewsDetailActivity collectedNewsDetailActivity, String result) {
             if(!collectedNewsDetailActivity.isFinishing()) {
-                super.onPostExecute(collectedNewsDetailActivity, result);
+                super.onTargetPostExecute(collectedNewsDetailActivity, result);
                 List<String> listChoice = new ArrayList<>();
                 listChoice.add("保存图片");
                 mDecodeDialog = new DropUpListDialog(CollectedNewsDetailActivity.this, R.style.transdialog);

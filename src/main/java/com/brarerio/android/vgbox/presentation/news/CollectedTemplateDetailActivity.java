@@ -1280,16 +1280,16 @@ public class CollectedTemplateDetailActivity extends BaseActivity implements Inf
         }
 
         @Override
-        protected String decodeQrCode(CollectedTemplateDetailActivity activity, Void... params) {
+        protected String runInBackground(CollectedTemplateDetailActivity activity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void showDecodeResult(CollectedTemplateDetailActivity activity, String result) {
+        protected void onTargetPostExecute(CollectedTemplateDetailActivity activity, String result) {
             // The result is dropped if the page is closing, so no dialog is shown on a finishing
             // activity.
             if (!activity.isFinishing()) {
-                super.showDecodeResult(activity, result);
+                super.onTargetPostExecute(activity, result);
                 List<String> list = new ArrayList<>();
                 // An empty or null result adds no item, so no dialog appears and decodeResult
                 // keeps its previous value.

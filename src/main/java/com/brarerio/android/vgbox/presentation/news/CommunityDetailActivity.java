@@ -416,16 +416,16 @@ public class CommunityDetailActivity extends BaseActivity implements InfoDetailC
         }
 
         @Override
-        protected String doInBackground5(CommunityDetailActivity activity, Void... params) {
+        protected String runInBackground(CommunityDetailActivity activity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onPostExecute5(CommunityDetailActivity activity, String result) {
+        protected void onTargetPostExecute(CommunityDetailActivity activity, String result) {
             if (activity.isFinishing()) {
                 return;
             }
-            super.onPostExecute5(activity, result);
+            super.onTargetPostExecute(activity, result);
             List<String> titles = new ArrayList<>();
             titles.add("保存图片");
             mDecodeDialog = new DropUpListDialog(CommunityDetailActivity.this, R.style.transdialog);

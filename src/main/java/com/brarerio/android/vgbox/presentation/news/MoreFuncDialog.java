@@ -93,6 +93,14 @@ public class MoreFuncDialog extends AppCompatDialogFragment {
     private Unbinder unbinder;
 
     /**
+     * For callers that have no visibility value to pass; the QR entry shows.
+     */
+    public static final MoreFuncDialog newInstance(ShareBean shareBean, boolean isShowEdit, boolean isShowFunc,
+                                                   boolean isShowDelete, boolean favflg) {
+        return newInstance(shareBean, isShowEdit, isShowFunc, isShowDelete, favflg, null);
+    }
+
+    /**
      * This overload always stores isShowCode as true, so the QR entry shows unless the other
      * overload passes false.
      */

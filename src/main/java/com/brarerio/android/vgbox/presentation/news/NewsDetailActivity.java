@@ -512,16 +512,16 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
         }
 
         @Override
-        protected String doInBackground(NewsDetailActivity activity, Void... params) {
+        protected String runInBackground(NewsDetailActivity activity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onPostExecute(NewsDetailActivity activity, String result) {
+        protected void onTargetPostExecute(NewsDetailActivity activity, String result) {
             if (activity.isFinishing()) {
                 return;
             }
-            super.onPostExecute(activity, result);
+            super.onTargetPostExecute(activity, result);
             List<String> list = new ArrayList<>();
             list.add("保存图片");
             mDecodeDialog = new DropUpListDialog(NewsDetailActivity.this, R.style.transdialog);

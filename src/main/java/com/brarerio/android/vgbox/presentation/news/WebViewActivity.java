@@ -216,7 +216,7 @@ public class WebViewActivity extends BaseActivity implements DropUpListDialog.Di
         }
 
         @Override
-        protected String decodeInBackground(WebViewActivity activity, Void... params) {
+        protected String runInBackground(WebViewActivity activity, Void... params) {
 
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
 
@@ -224,11 +224,11 @@ public class WebViewActivity extends BaseActivity implements DropUpListDialog.Di
         }
 
         @Override
-        protected void onDecodeResult(WebViewActivity activity, String result) {
+        protected void onTargetPostExecute(WebViewActivity activity, String result) {
             // No menu is shown for an activity that is finishing, since its window is going away.
             if (activity.isFinishing())
                 return;
-            super.onDecodeResult(activity, result);
+            super.onTargetPostExecute(activity, result);
             List<String> dataList = new ArrayList<>();
             // Saving is always offered. Recognition is added only for a non-empty decode result.
             dataList.add("保存图片");

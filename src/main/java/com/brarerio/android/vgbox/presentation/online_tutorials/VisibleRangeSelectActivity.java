@@ -69,6 +69,10 @@ public class VisibleRangeSelectActivity extends BaseActivity implements SendObje
     TextView mTvAllAllHint;
     @BindView(R.id.tv_all_num)
     TextView mTvAllNum;
+    @BindView(R.id.iv_tick_all)
+    ImageView mIvTickAll;
+    @BindView(R.id.ll_all_num)
+    LinearLayout mLlAllNum;
 
     @BindView(R.id.rl_part)
     RelativeLayout mRlPart;

@@ -782,17 +782,17 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
         }
 
         @Override
-        protected MultipleInputBean doInBackground(ReEditCampaignActivity target, Void... voids) {
+        protected MultipleInputBean runInBackground(ReEditCampaignActivity target, Void... voids) {
             return UserRepository.getInstance().getCurrentOrgIntro();
         }
 
         @Override
-        protected void onPostExecute(ReEditCampaignActivity target, MultipleInputBean bean) {
+        protected void onTargetPostExecute(ReEditCampaignActivity target, MultipleInputBean bean) {
             // Stops before touching the editor when the screen is closing.
             if(target.isFinishing()){
                 return;
             }
-            super.onPostExecute(target, bean);
+            super.onTargetPostExecute(target, bean);
             camOrgIntro = bean;
             // A null intro leaves the org intro block unset.
             if (camOrgIntro != null) {
@@ -929,6 +929,11 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
     @Override
     public File[] getImages() {
         return new File[0];
+    }
+
+    @Override
+    public String getImageModule() {
+        return "09";
     }
 
     @Override

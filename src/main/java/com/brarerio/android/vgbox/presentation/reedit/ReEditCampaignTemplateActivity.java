@@ -1779,6 +1779,11 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
     }
 
     @Override
+    public String getImageModule() {
+        return "09";
+    }
+
+    @Override
     public String getDescribes() {
         return "";
     }

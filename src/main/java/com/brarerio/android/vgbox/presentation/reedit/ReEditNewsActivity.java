@@ -950,6 +950,11 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
     }
 
     @Override
+    public String getImageModule() {
+        return "08";
+    }
+
+    @Override
     public String getDescribes() {
         return mImageHints;
     }

@@ -472,7 +472,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                     retr.setDataSource(path);
                     // 取得音频的长度(单位为毫秒)
                     String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    retr.release();
+                    try { retr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     onRecordComplete(CommonUtil.timeParse(!TextUtils.isEmpty(time)?Long.parseLong(time):0),path);
 
                 }
@@ -488,7 +488,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                     retr.setDataSource(path);
                     // 取得音频的长度(单位为毫秒)
                     String time = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                    retr.release();
+                    try { retr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     onRecordComplete(CommonUtil.timeParse(!TextUtils.isEmpty(time)?Long.parseLong(time):0),path);
                 }else{
                     //弹窗提示

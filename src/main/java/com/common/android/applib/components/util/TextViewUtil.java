@@ -1,6 +1,7 @@
 package com.common.android.applib.components.util;
 
 import android.text.Spannable;
+import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -12,9 +13,9 @@ public class TextViewUtil {
 
     /**
      * Sets the texts joined, the text at index i in colors[i] (texts without a colour keep the
-     * view's colour).
+     * view's colour), and returns the text set.
      */
-    public static void setSpanColorText(String[] texts, int[] colors, TextView textView) {
+    public static SpannableString setSpanColorText(String[] texts, int[] colors, TextView textView) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         for (int i = 0; i < texts.length; i++) {
             int start = builder.length();
@@ -24,6 +25,8 @@ public class TextViewUtil {
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
-        textView.setText(builder);
+        SpannableString text = new SpannableString(builder);
+        textView.setText(text);
+        return text;
     }
 }

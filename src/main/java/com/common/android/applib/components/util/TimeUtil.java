@@ -50,6 +50,28 @@ public class TimeUtil {
     public static final int FLAG_NEXT = 1;
 
     /**
+     * Type of a DateBeanPick that picks year, month and day.
+     */
+    public static final int DATE_BEAN_DAY = 3;
+
+    /**
+     * The year, month and day of a "yyyy-MM-dd" date; today when the text is empty or not such a
+     * date.
+     */
+    public static com.brarerio.android.vgbox.util.DateInfoBean getYMDFromDate(String date) {
+        Calendar calendar = Calendar.getInstance();
+        if (!TextUtils.isEmpty(date)) {
+            try {
+                calendar.setTime(new SimpleDateFormat(FORMAT_1, Locale.CHINA).parse(date));
+            } catch (ParseException e) {
+                calendar = Calendar.getInstance();
+            }
+        }
+        return new com.brarerio.android.vgbox.util.DateInfoBean(calendar.get(Calendar.YEAR),
+                calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /**
      * 判断是否是今天
      *
      * @return 是否是今天

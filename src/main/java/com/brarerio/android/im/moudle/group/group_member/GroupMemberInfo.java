@@ -1,12 +1,14 @@
 package com.brarerio.android.im.moudle.group.group_member;
 
+import com.brarerio.android.vgbox.bean.ResponseData;
+
 import java.util.List;
 
 /**
  * Data holder with two separate DataBean lists and a district string; the getters return the
- * stored lists themselves, and null until set.
+ * stored lists themselves, and null until set. It is the group member list response.
  */
-public class GroupMemberInfo {
+public class GroupMemberInfo extends ResponseData {
     private String orgdistrict;
     private List<DataBean> data;
     private List<DataBean> data1;

@@ -111,7 +111,6 @@ public class CoursePayRecordtwoFragment extends FragmentBase implements CourseCo
                 }
             }
 
-            @Override
             public void onItemLongClick(View view, int position) {
 
             }

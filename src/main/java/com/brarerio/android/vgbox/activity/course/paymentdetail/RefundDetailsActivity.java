@@ -64,7 +64,7 @@ public class RefundDetailsActivity extends BaseActivity {
     private void initView() {
         // Needs paymentBean to be set, so initdata must run first and the Intent must carry the
         // bean. The amount is shown with a leading minus because it is money paid back out.
-        double deposit = paymentBean.getActualmoney();
+        String deposit = paymentBean.getActualmoney();
         mTvMoney.setText("-"+CommonUtil.formartDouble(deposit));
 
         mTitle.setText("退费详情");

@@ -487,6 +487,16 @@ public class CourseRefundActivity extends BaseActivity implements CourseRefundCo
     }
 
     @Override
+    public String getAliasname() {
+        return data.getAliasname();
+    }
+
+    @Override
+    public String getPaymentId() {
+        return data.getPaymentid();
+    }
+
+    @Override
     public String getRefundMoney() {
         return mEtRefundMoney.getText().toString();
     }

@@ -307,6 +307,11 @@ public class CampaignPreviewActivity extends BaseActivity implements ShareInform
     }
 
     @Override
+    public String getImageModule() {
+        return "09";
+    }
+
+    @Override
     public void onCommitComplete() {
         setResult(RESULT_OK);
         finish();

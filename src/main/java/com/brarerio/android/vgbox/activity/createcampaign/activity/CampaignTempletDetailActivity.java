@@ -43,6 +43,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.sharesdk.ShareSDKHelper;
+import com.brarerio.android.vgbox.shareapi.ShareBean;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
@@ -192,14 +193,14 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
         }
 
         @Override
-        protected String doInBackground(CampaignTempletDetailActivity activity, Void... params) {
+        protected String runInBackground(CampaignTempletDetailActivity activity, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onPostExecute(CampaignTempletDetailActivity activity, String result) {
+        protected void onTargetPostExecute(CampaignTempletDetailActivity activity, String result) {
             if (!activity.isFinishing()) {
-                super.onPostExecute(activity, result);
+                super.onTargetPostExecute(activity, result);
 
                 List<String> dataList = new ArrayList<>();
                 dataList.add("保存图片");
@@ -722,8 +723,8 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
         }
     }
 
-    private ShareSDKHelper.ShareBean getShareBean() {
-        ShareSDKHelper.ShareBean shareBean = null;
+    private ShareBean getShareBean() {
+        ShareBean shareBean = null;
         if (TextUtils.equals("01", dataBean.getShowpeople())) {
 
         } else if (TextUtils.equals("02", dataBean.getShowpeople())) {
@@ -731,7 +732,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
         } else {
             String shareOrgId = "";
             //分享的内容传递
-            shareBean = shareSDKHelper.getBean();
+            shareBean = new ShareBean();
             if (dataBean instanceof InformationBean.DataBean) {
                 String shareSummary = "点击查看详情";
 

@@ -299,6 +299,11 @@ public class ReEditCampaignPreviewActivity extends BaseActivity implements ReEdi
     }
 
     @Override
+    public String getImageModule() {
+        return "09";
+    }
+
+    @Override
     public void onCommitComplete() {
         // The result is set before finish so the calling screen receives RESULT_OK.
         setResult(RESULT_OK);

@@ -1,6 +1,8 @@
 package com.brarerio.android.vgbox.activity.createcampaign.mutipleinput;
 
 import com.common.android.applib.base.BaseView;
+import com.brarerio.android.vgbox.bean.SelectImgBean;
+import com.brarerio.android.vgbox.bean.UploadImageBean;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
 
 import java.util.List;
@@ -27,6 +29,28 @@ public class MultipleInputContact {
          * 上传图片
          */
         void uploadImage();
+    }
+
+    /**
+     * The earlier upload contract of the screen (MultipleInputPrenenter and MultipleInputBiz):
+     * selected images go up in one request, and the result comes back as one bean.
+     */
+    public interface MutipleInputView {
+        void onUploadSucess(UploadImageBean bean);
+
+        void onUploadFailed(String errorMessage);
+    }
+
+    public interface MutipleInputPresenter {
+        void upLoadImgs(List<SelectImgBean> imgList);
+
+        void onUpLoadSuccess(UploadImageBean bean);
+
+        void onUpLoadFail(String errorMessage);
+    }
+
+    public interface MutipleInputBiz {
+        void upLoadImgs(List<SelectImgBean> list);
     }
 
 }

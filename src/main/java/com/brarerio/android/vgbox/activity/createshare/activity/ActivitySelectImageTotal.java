@@ -118,7 +118,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 		}
 
 		@Override
-		protected Boolean doInBackground2(ActivitySelectImageTotal operator, Void... params) {
+		protected Boolean runInBackground(ActivitySelectImageTotal operator, Void... params) {
 			Debug.log("ActivitySelectImageTotal", "异步任务开始读取图片");
 			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			ContentResolver contentResolver = ActivitySelectImageTotal.this.getContentResolver();
@@ -171,8 +171,8 @@ public class ActivitySelectImageTotal extends BaseActivity {
 		}
 
 		@Override
-		protected void onPostExecute2(ActivitySelectImageTotal operator, Boolean aBoolean) {
-			super.onPostExecute2(operator, aBoolean);
+		protected void onTargetPostExecute(ActivitySelectImageTotal operator, Boolean aBoolean) {
+			super.onTargetPostExecute(operator, aBoolean);
 			if (aBoolean) {
 				Debug.log("ActivitySelectImageTotal", "收到msg加载完成");
 				if (adapter != null) {
@@ -185,8 +185,8 @@ public class ActivitySelectImageTotal extends BaseActivity {
 		}
 
 		@Override
-		protected void onPreExecute2(ActivitySelectImageTotal operator) {
-			super.onPreExecute2(operator);
+		protected void onTargetPreExecute(ActivitySelectImageTotal operator) {
+			super.onTargetPreExecute(operator);
 			Debug.log("ActivitySelectImageTotal", "onPreExecute  " + (operator == null));
 		}
 	}

@@ -243,6 +243,11 @@ public class CreateInformationActivity extends BaseCreateShareActivity implement
     }
 
     @Override
+    public String getImageModule() {
+        return "08";
+    }
+
+    @Override
     public String getOrgs() {
         return null;
     }

@@ -15,6 +15,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.createshare.contact.CreateShareContact;
 import com.brarerio.android.vgbox.activity.createshare.presenter.CreateSharePresenter;
 import com.brarerio.android.vgbox.bean.SelectImgBean;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.FileUtils;
 import com.brarerio.android.vgbox.util.NetworkUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -204,6 +205,26 @@ public class CreatePersonShareActivity extends BaseCreateShareActivity implement
     @Override
     public void uploadingImg(int now, int total) {
 
+    }
+
+    @Override
+    public void uploadImageFail(String info) {
+        ToastUtil.toastCenter(this, info);
+    }
+
+    @Override
+    public String getFromType() {
+        return "";
+    }
+
+    @Override
+    public String getDayTime() {
+        return "";
+    }
+
+    @Override
+    public String getOrgid() {
+        return UserRepository.getInstance().getCurrentOId();
     }
 
     /**

@@ -40,10 +40,6 @@ public class CreateShareContact {
         void uploadImageFail(String info);
 
         void onCommitSucess();
-
-        void setStids(String stids);
-
-        void setClaids(String s);
     }
 
     public interface IPresenter {
@@ -52,8 +48,6 @@ public class CreateShareContact {
         void setDefaultText(String s);
 
         void setDefaultImage(String url);
-
-        void sendCommentAchieClassVideo(boolean isOneStep);
 
         boolean toCheckInfoIsNull();
     }

@@ -1430,6 +1430,12 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
         return commitType;
     }
 
+    @Override
+    public String getImageModule() {
+        // The upload module code depends only on postFlag, as in the publisher.
+        return postFlag == 0 ? "08" : "09";
+    }
+
     /**
      * After a successful publish the auto-saved copy is removed; commitFail keeps it.
      */

@@ -104,7 +104,7 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
             // daysLeft is a field, and the date-based branch below reuses whatever this call
             // stored. Below 0 the row gets the expired label, and from 0 to 9 it gets the due
             // label.
-            daysLeft = TimeUtil.getConpareDays(allEndTime, TimeUtil.getDateWithFormater("yyyy-MM-dd"));
+            daysLeft = TimeUtil.getCompareDays(allEndTime, TimeUtil.getDateWithFormater("yyyy-MM-dd"));
            if (!StringUtils.isEmptyString(list.get(position).getStatus())){
                // Status "03" shows the returns label whatever the date, and it also hides the
                // refund layout below.

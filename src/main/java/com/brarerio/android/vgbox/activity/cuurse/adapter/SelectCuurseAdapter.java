@@ -14,7 +14,7 @@ import com.common.android.applib.components.util.HUDUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.cuurse.cuursetemplate.CreateNeworEditCuurseActivity;
-import com.brarerio.android.vgbox.bean.SelectCuurseBean;
+import com.brarerio.android.vgbox.bean.SelectCourseBean;
 import com.brarerio.android.vgbox.bean.StringResponseData;
 import com.brarerio.android.vgbox.data.datasource.CourseDataSourse;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
@@ -39,7 +39,7 @@ public class SelectCuurseAdapter extends BaseAdapter {
      */
     private int position = -1;//选中的位置
     Context context;
-    List<SelectCuurseBean.DataBean> courses;
+    List<SelectCourseBean.DataBean> courses;
     String sourceName;
     CourseDataSourse dataSource;
     /**
@@ -55,7 +55,7 @@ public class SelectCuurseAdapter extends BaseAdapter {
      * @param courses    数据
      * @param mode       模式：编辑 选择
      */
-    public SelectCuurseAdapter(Context context, String sourceName, List<SelectCuurseBean.DataBean> courses,
+    public SelectCuurseAdapter(Context context, String sourceName, List<SelectCourseBean.DataBean> courses,
                                CourseDataSourse dataSource, String mode, SelectCallBack callBack) {
         this.context = context;
         this.courses = courses;
@@ -106,7 +106,7 @@ public class SelectCuurseAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        final SelectCuurseBean.DataBean course = courses.get(position);
+        final SelectCourseBean.DataBean course = courses.get(position);
 
         viewHolder.cuurseName.setText(course.getCilname());
 
@@ -168,7 +168,7 @@ public class SelectCuurseAdapter extends BaseAdapter {
     }
 
     //编辑和删除对话框
-    private void showEditDeletDialog(final SelectCuurseBean.DataBean course, final int position) {
+    private void showEditDeletDialog(final SelectCourseBean.DataBean course, final int position) {
         DialogUtil.showEditDelete(context, "编辑", "删除", new DialogUtil.editDeleteCallBack() {
             @Override
             public void onCurrseClick() {
@@ -202,7 +202,7 @@ public class SelectCuurseAdapter extends BaseAdapter {
     }
 
     //收费方式
-    private String chargeMode(SelectCuurseBean.DataBean course) {
+    private String chargeMode(SelectCourseBean.DataBean course) {
         String chargeMode = null;
         if ("00".equals(course.getChargetype())) {
             chargeMode = "按课时";//00
@@ -223,7 +223,7 @@ public class SelectCuurseAdapter extends BaseAdapter {
     }
 
     //时长
-    private String gethourlong(SelectCuurseBean.DataBean course) {
+    private String gethourlong(SelectCourseBean.DataBean course) {
         String hourlong = null;
         if ("00".equals(course.getChargetype())) {
             hourlong = course.getHour() + "课时";//00
@@ -244,7 +244,7 @@ public class SelectCuurseAdapter extends BaseAdapter {
     }
 
     //确认删除课程包
-    private void commitDialog(final SelectCuurseBean.DataBean course, final int position) {
+    private void commitDialog(final SelectCourseBean.DataBean course, final int position) {
         DialogUtil.showAcceptDialog(context, "您确定要删除该课程包吗？", "确认", "取消", new DialogUtil.CommonHintCallBack() {
             @Override
             public void onRightClick() {

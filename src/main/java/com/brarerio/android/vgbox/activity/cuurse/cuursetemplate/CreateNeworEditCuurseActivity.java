@@ -16,7 +16,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.cuurse.SelectCuurseActivity;
 import com.brarerio.android.vgbox.activity.main.categorytags.CategoryTagsActivity;
 import com.brarerio.android.vgbox.activity.mine.shopManage.teachersManage.EditTextActivity;
-import com.brarerio.android.vgbox.bean.SelectCuurseBean;
+import com.brarerio.android.vgbox.bean.SelectCourseBean;
 import com.brarerio.android.vgbox.util.CategoryUtil;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -65,7 +65,7 @@ public class CreateNeworEditCuurseActivity extends EditTextActivity implements C
     //默认收费方式
     String chargeType = "01";
     //编辑的课程包信息
-    private SelectCuurseBean.DataBean bean;
+    private SelectCourseBean.DataBean bean;
 
     /**
      * setContentView and ButterKnife.bind must run before the other two calls. initData must come
@@ -103,7 +103,7 @@ public class CreateNeworEditCuurseActivity extends EditTextActivity implements C
         buyFlg = getIntent().getStringExtra("Buyflg");
         intentLid = getIntent().getStringExtra("lid");
         //编辑时传递的课程包信息
-        bean = (SelectCuurseBean.DataBean) getIntent().getSerializableExtra("selectCuurseBean");
+        bean = (SelectCourseBean.DataBean) getIntent().getSerializableExtra("selectCuurseBean");
 
     }
 
@@ -283,7 +283,7 @@ public class CreateNeworEditCuurseActivity extends EditTextActivity implements C
      * A category name of the form "parent | child" shows only the second segment. For example, "A
      * | B" shows "B". The pipe is escaped because split takes a regex.
      */
-    private void getCuurseMsg(SelectCuurseBean.DataBean bean) {
+    private void getCuurseMsg(SelectCourseBean.DataBean bean) {
         //根据类别id查找分类名称
         selectedNames = CategoryUtil.findCategoryByOtype(bean.getLid());
         if (!StringUtils.isEmptyString(selectedNames)) {
@@ -336,7 +336,7 @@ public class CreateNeworEditCuurseActivity extends EditTextActivity implements C
      * Any code not listed, including null, falls through to "按年". Here "23" reads "按季度", while the
      * dialog shows "按季".
      */
-    private String chargeMode(SelectCuurseBean.DataBean bean) {
+    private String chargeMode(SelectCourseBean.DataBean bean) {
         String str = "00".equals(bean.getChargetype()) ? "按课时" :
                 "01".equals(bean.getChargetype()) ? "按次数" :
                         "03".equals(bean.getChargetype()) ? "按学期" :
@@ -350,7 +350,7 @@ public class CreateNeworEditCuurseActivity extends EditTextActivity implements C
     /**
      * Uses the same code order and the same fall-through to "年" as chargeMode.
      */
-    private String gethourlong(SelectCuurseBean.DataBean dataBean) {
+    private String gethourlong(SelectCourseBean.DataBean dataBean) {
         String str = "00".equals(dataBean.getChargetype()) ? "课时" :
                 "01".equals(dataBean.getChargetype()) ? "次" :
                         "03".equals(dataBean.getChargetype()) ? "学期" :

@@ -25,7 +25,7 @@ import com.brarerio.android.vgbox.presentation.campaign_custom.CustomCampaignDet
 import com.brarerio.android.vgbox.presentation.campaign_new.NewCampaignTemplateDetailActivity;
 import com.brarerio.android.vgbox.presentation.collage_course.CollageCourseDetailActivity;
 import com.brarerio.android.vgbox.presentation.news.NewsDetailActivity;
-import com.brarerio.android.vgbox.util.ActivityUtil;
+import com.brarerio.android.vgbox.util.Go2InfoActivityUtils;
 import com.brarerio.android.vgbox.util.Go2SpaceUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
 import com.brarerio.android.vgbox.util.TextViewUtil;
@@ -255,7 +255,7 @@ public class DynamicMessageAdapter extends BaseAdapter {
             @Override
             public void onNext(DynamicInfoBean bean) {
                 if ("00".equals(flag)) {
-                    ActivityUtil.startInfoDetail(context, bean, 0,item.getNewid(),type);
+                    Go2InfoActivityUtils.go(context, bean, 0,item.getNewid(),type);
                 } else {
                     Go2CommentActivity(item, bean);
                 }

@@ -227,7 +227,6 @@ public class AcceptInvitationActivity extends BaseActivity implements AcceptInvi
         ToastUtil.toastCenter(mContext, message);
     }
 
-    @Override
     public Context getActivityContext() {
         return AcceptInvitationActivity.this;
     }

@@ -25,5 +25,11 @@ public class AcceptInvitationContact {
         void showLoading(String message);
 
         void hideLoading();
+
+        /**
+         * A reply sent from the first-accept screen went through; only that screen acts on it.
+         */
+        default void firstAcceptSucess() {
+        }
     }
 }

@@ -55,10 +55,21 @@ public class AcceptInvitationPresenter {
     }
 
     /**
-     * The view must be an Activity, because the "01" branch casts it to open the change dialog.
+     * A reply sent from a screen other than the first-accept one.
      */
     public void submitRelationship(String userId, int type, String ROLE_CODE, String hphone, String claid, String orgid, String relations, String rid, String authId, String invitestatus,
                                    String inviteType, String stids, String sfnames, String TITLE, String ORGNNAME) {
+        submitRelationship(userId, type, ROLE_CODE, hphone, claid, orgid, relations, rid, authId, invitestatus,
+                inviteType, stids, sfnames, TITLE, ORGNNAME, false);
+    }
+
+    /**
+     * The view must be an Activity, because the "01" branch casts it to open the change dialog.
+     * isFirstAccept is true on the first-accept screen, which a reply that keeps the user logged in
+     * sends on through firstAcceptSucess.
+     */
+    public void submitRelationship(String userId, int type, String ROLE_CODE, String hphone, String claid, String orgid, String relations, String rid, String authId, String invitestatus,
+                                   String inviteType, String stids, String sfnames, String TITLE, String ORGNNAME, final boolean isFirstAccept) {
         mAcceptInvitationView.showLoading("");
         params.put("hphone", hphone);
         if(claid!=null){
@@ -108,6 +119,9 @@ public class AcceptInvitationPresenter {
                             // it.
                             mAcceptInvitationView.showLoading("");
                             loginOut();
+                        } else if (isFirstAccept) {
+                            // The first-accept screen goes on to the main page.
+                            mAcceptInvitationView.firstAcceptSucess();
                         }
                     }
                 } else {

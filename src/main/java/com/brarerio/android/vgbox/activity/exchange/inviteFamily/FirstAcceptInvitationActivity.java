@@ -95,7 +95,7 @@ public class FirstAcceptInvitationActivity extends BaseActivity implements Accep
         if (event instanceof ExitEvent) {
             Debug.log(TAG, "exit --- ExitEvent  ");
             // Both outcomes go to the login screen. A failure only adds the network toast first.
-            if (((ExitEvent) event).getIfSuccess()) {
+            if (((ExitEvent) event).isIfSuccess()) {
                 startActivity(new Intent(FirstAcceptInvitationActivity.this, LoginVerificationCodeActivity.class));
             } else {
                 ToastUtil.toastCenter(this, "当前网络不可用，请检查网络设置");

@@ -18,7 +18,7 @@ import com.common.android.applib.components.util.Debug;
 import com.common.android.applib.components.util.HUDUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.activity.LocationSelect.activity.LocationSelectActivity;
+import com.brarerio.android.vgbox.activity.mine.shopManage.add_org.location_select.LocationSelectActivity;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.StringResponseData;
 import com.brarerio.android.vgbox.data.datasource.ExchangeDataSource;

@@ -15,6 +15,14 @@ public class ClassInfoBean extends ResponseData implements Serializable {
         public String claid;
         public String claname;
 
+        public String getClaid() {
+            return claid;
+        }
+
+        public String getClaname() {
+            return claname;
+        }
+
         public void setClaid(String claid) {
             this.claid = claid;
         }

@@ -8,6 +8,16 @@ public class TypeBean implements Serializable {
     public int count;
     public String sType;
 
+    public TypeBean() {
+    }
+
+    public TypeBean(int typeRes, String type, int count, String sType) {
+        this.typeRes = typeRes;
+        this.type = type;
+        this.count = count;
+        this.sType = sType;
+    }
+
     public String getType() {
         return type;
     }

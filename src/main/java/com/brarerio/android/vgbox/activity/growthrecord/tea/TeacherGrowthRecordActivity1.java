@@ -392,7 +392,7 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
     }
 
     @Override
-    public void getTeaGrowthRecSuccess(int mSumCnt, int mPage,final List<TeaGrowthRecordListBean.DataBean> data, boolean isRefresh) {
+    public void getTeaGrowthRecSuccess(int mSumCnt, final List<TeaGrowthRecordListBean.DataBean> data, boolean isRefresh) {
         mLlSend.setVisibility(View.VISIBLE);
         mRvGrowthRecord.setVisibility(View.VISIBLE);
         mLlNoRecord.setVisibility(View.GONE);

@@ -486,11 +486,11 @@ public class ExaminationDetailActivity extends BaseActivity implements InfoDetai
         }
 
         @Override
-        protected void handleResult(ExaminationDetailActivity activity, String result) {
+        protected void onTargetPostExecute(ExaminationDetailActivity activity, String result) {
             if (activity.isFinishing()) {
                 return;
             }
-            super.handleResult(activity, result);
+            super.onTargetPostExecute(activity, result);
             List<String> list = new ArrayList<>();
             list.add("保存图片");
             mDecodeDialog = new DropUpListDialog(ExaminationDetailActivity.this, R.style.transdialog);

@@ -72,7 +72,7 @@ public class TeacherClassManageNewAdapter extends BaseAdapter {
         this.context = context;
         this.dataList = dataList;
         this.presenter = presenter;
-        teacherClassMangerListAgent = new TeacherClassMangerListAgent(context);
+        teacherClassMangerListAgent = new TeacherClassMangerListAgent((Activity) context);
         // One HUD serves the whole adapter, so quit and cancel operations share its shown state.
         hud = HUDUtils.create(context);
     }

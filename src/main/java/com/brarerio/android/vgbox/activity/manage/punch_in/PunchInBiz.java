@@ -212,6 +212,35 @@ public class PunchInBiz implements PunchInContact.IPunchInBiz{
         RxUtils.addSubscription(punchInApi.appGetCourseArrangePunchInPreData(authId,claid,courseId, "16"),subscriber);
     }
 
+    /**
+     * The punch-in data of a whole class for one course plan (ctid), under the course-plan entrant
+     * "16" as in getCourseArrangeStuPunchInData.
+     */
+    @Override
+    public void getCourseArrangeClassPunchInData(String claid, String ctid, final CommonCallback<CourseArrangePunchInDataResponse> callback) {
+        Subscriber<CourseArrangePunchInDataResponse> subscriber = new Subscriber<CourseArrangePunchInDataResponse>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onError(NetworkUtil.getNetworkErrorTip(e));
+            }
+
+            @Override
+            public void onNext(CourseArrangePunchInDataResponse data) {
+                if (data.isSucceed()) {
+                    callback.onSuccess(data);
+                } else {
+                    callback.onError(data.errmsg);
+                }
+            }
+        };
+        RxUtils.addSubscription(punchInApi.appGetCourseArrangePunchInPreDataByClaid(authId, claid, ctid, "16"), subscriber);
+    }
+
     @Override
     public void getCourseArrangeFromTeaRecPunchInData(String claid, String scedid, String sctid,
                                                       final CommonCallback<CourseArrangePunchInDataResponse> callback) {

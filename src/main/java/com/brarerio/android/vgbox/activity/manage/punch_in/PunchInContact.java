@@ -83,6 +83,8 @@ public class PunchInContact {
 
         void getCourseArrangeStuPunchInData(String claid, String courseId, CommonCallback<CourseArrangePunchInDataResponse> commonCallback);
 
+        void getCourseArrangeClassPunchInData(String claid, String ctid, CommonCallback<CourseArrangePunchInDataResponse> callback);
+
         void getCourseArrangeFromTeaRecPunchInData(String claid, String scedid, String sctid, CommonCallback<CourseArrangePunchInDataResponse> callback);
 
         void getClassFromTeaRecPunchInData(String claid, String sctid, CommonCallback<CourseArrangePunchInDataResponse> callback);

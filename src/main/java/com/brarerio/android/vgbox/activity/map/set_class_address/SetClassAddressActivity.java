@@ -23,7 +23,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
-import com.brarerio.android.vgbox.presentation.collage_course.set_class_address.AmapClassAddressActivity;
+import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
 import com.brarerio.android.vgbox.presentation.collage_course.set_class_address.InputTipsAdapter;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
@@ -265,7 +265,7 @@ public class SetClassAddressActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_gps:
-                Intent intent1 = new Intent(this, AmapClassAddressActivity.class);
+                Intent intent1 = new Intent(this, SelectGpsAddressActivity.class);
                 // The current selection is passed so the map picker can start from it.
                 intent1.putExtra("arg_tip", selectedTip);
                 startActivityForResult(intent1, 17050);

@@ -35,7 +35,7 @@ import com.jph.takephoto.model.TResult;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.squareup.picasso.Picasso;
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.activity.LocationSelect.activity.LocationSelectActivity;
+import com.brarerio.android.vgbox.activity.mine.shopManage.add_org.location_select.LocationSelectActivity;
 import com.brarerio.android.vgbox.activity.base.TakePhotoActivity;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.User;
@@ -116,6 +116,8 @@ public class EditselfActivity extends TakePhotoActivity implements EditselfContr
     TextView tvRelation;
     @BindView(R.id.layout_relation)
     LinearLayout layoutRelation;
+    @BindView(R.id.tv_signature)
+    TextView tvSignature;
     @BindView(R.id.et_signature)
     EditText etSignature;
     @BindView(R.id.layout_signature)

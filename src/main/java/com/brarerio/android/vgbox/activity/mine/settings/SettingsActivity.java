@@ -28,7 +28,7 @@ import com.brarerio.android.vgbox.activity.login.LoginContact;
 import com.brarerio.android.vgbox.activity.login.LoginPresenter;
 import com.brarerio.android.vgbox.activity.mine.editself.EditselfActivity;
 import com.brarerio.android.vgbox.activity.mine.selectorg.SelectOrgActivity;
-import com.brarerio.android.vgbox.activity.mine.settings.about.AboutActivity;
+import com.brarerio.android.vgbox.activity.mine.settings.AboutActivity;
 import com.brarerio.android.vgbox.activity.mine.settings.bind_wechat.BindWechatActivity;
 import com.brarerio.android.vgbox.activity.mine.settings.bind_wechat.UnBindWechatSendCodeDialog;
 import com.brarerio.android.vgbox.activity.mine.settings.change_phone.ChangePhoneFirstActivity;

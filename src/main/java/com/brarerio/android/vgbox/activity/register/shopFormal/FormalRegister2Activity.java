@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.activity.LocationSelect.activity.LocationSelectActivity;
+import com.brarerio.android.vgbox.activity.mine.shopManage.add_org.location_select.LocationSelectActivity;
 import com.brarerio.android.vgbox.activity.main.categorytags.CategoryTagsActivity;
 import com.brarerio.android.vgbox.activity.register.BaseRegisterActivity;
 import com.brarerio.android.vgbox.activity.register.shopFormal.contract.FormalRegister2Contract;

@@ -459,7 +459,6 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
         ToastUtil.toastCenter(this, message);
     }
 
-    @Override
     @Subscribe
     public void onGetWeChatUserInfo(BaseEvent event){
 

@@ -1,5 +1,7 @@
 package com.brarerio.android.vgbox.activity.we_account.withdraw;
 
+import android.app.Activity;
+
 import com.brarerio.android.vgbox.bean.AccountInfo;
 import com.brarerio.android.vgbox.bean.AliBean;
 import com.brarerio.android.vgbox.bean.WeChatUserInfo;
@@ -63,7 +65,6 @@ public class WithDrawSettingPresenter  implements WithDrawContact.IWithDrawSetti
      * Short overload. It always sends payType "00" and no name or picture. It never shows the
      * progress indicator, so its callbacks don't dismiss one.
      */
-    @Override
     public void doSetAccount(String account) {
         params.clear();
         params.put("authId",authId);
@@ -110,7 +111,14 @@ public class WithDrawSettingPresenter  implements WithDrawContact.IWithDrawSetti
                 });
     }
 
+    /**
+     * This screen receives the WeChat code through WechatAuthCode, so the activity is not needed.
+     */
     @Override
+    public void getWechatAccountInfo(Activity context) {
+        getWechatAccountInfo();
+    }
+
     public void getWechatAccountInfo() {
         iWithDrawSettingView.showProgress();
         iWithDrawBiz.getWechatAccountInfo(iWithDrawSettingView.getAuthCode(),

@@ -22,7 +22,7 @@ public class OrgClassImageListModuleByStuModelImpl implements IOrgClassImageList
             , String pageNo, String orgid, final CommonCallback<ClassImageListModuleBean> callback) {
         MiniMenuApi api = RequestUtils.createService(MiniMenuApi.class);
         String tag = "appGetOrgClassImageListModuleByStu" + UserRepository.getInstance().getCacheKeySuffix();
-        Map<String,String> stringMap = new HashMap<String, String>();
+        HashMap<String,String> stringMap = new HashMap<String, String>();
         stringMap.put("authId", UserRepository.getInstance().getAuthId());
         stringMap.put("claids", claids);
         // The stuids argument is sent under the key "stids"; keep this key in step with the API.

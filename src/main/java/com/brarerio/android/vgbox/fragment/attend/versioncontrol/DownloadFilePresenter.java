@@ -28,6 +28,13 @@ public class DownloadFilePresenter {
     }
 
     /**
+     * Saves a picture ("00") or video ("01") under a timestamp name.
+     */
+    public void downloadFile(String url, String type) {
+        downloadFile(url, type, "pic");
+    }
+
+    /**
      * For "00" and "01" the caller's fileName is ignored and a timestamp name is used. "02" and
      * "10" keep fileName. Any other type saves as just ".jpg".
      */

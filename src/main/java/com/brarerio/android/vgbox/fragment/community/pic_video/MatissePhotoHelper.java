@@ -37,6 +37,40 @@ public final class MatissePhotoHelper {
     }
 
     /**
+     * Picks up to maxCount photos of the given types; the result comes back under requestCode.
+     */
+    public static void selectPhoto(Activity activity, int maxCount, int requestCode, Set<MimeType> mimeTypes) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(MimeType.pattern(mimeTypes));
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Picks up to maxCount photos of the given types; the result comes back to the fragment's
+     * onActivityResult.
+     */
+    public static void selectPhoto(android.support.v4.app.Fragment fragment, int maxCount, Set<MimeType> mimeTypes) {
+        pick(fragment, maxCount, MimeType.pattern(mimeTypes));
+    }
+
+    /**
+     * Picks up to maxCount videos of the given types for a fragment; maxMinutes as for an activity.
+     */
+    public static void selectVideo(android.support.v4.app.Fragment fragment, int maxCount, Set<MimeType> mimeTypes, int maxMinutes) {
+        pick(fragment, maxCount, MimeType.pattern(mimeTypes));
+    }
+
+    private static void pick(android.support.v4.app.Fragment fragment, int maxCount, String mimePattern) {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType(mimePattern);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        fragment.startActivityForResult(intent, REQUEST_CODE_CHOOSE);
+    }
+
+    /**
      * Picks up to maxCount photos.
      */
     public static void selectPhoto(Activity activity, int maxCount) {

@@ -239,7 +239,7 @@ public class MultipleCreateShareActivity extends EditTextActivity implements Cre
 
     protected void initAgentAndCounter() {
         hud = HUDUtils.create(this);
-        agent = new CreateShareAgent(new WeakReference<Context>(this));
+        agent = new CreateShareAgent(new WeakReference<>(this));
         agent.initWebView(webview, etTitle, new CreateShareAgent.onWebLoadCallback() {
             @Override
             public void onLoadFinish() {
@@ -935,6 +935,29 @@ public class MultipleCreateShareActivity extends EditTextActivity implements Cre
             }
         }, 500);
         judgeCanCommit();
+    }
+
+    /**
+     * A share from this screen carries no source type and no day.
+     */
+    @Override
+    public String getFromType() {
+        return "";
+    }
+
+    @Override
+    public String getDayTime() {
+        return "";
+    }
+
+    @Override
+    public String getOrgid() {
+        return com.brarerio.android.vgbox.data.repository.UserRepository.getInstance().getCurrentOId();
+    }
+
+    @Override
+    public void uploadImageFail(String info) {
+        showError(info);
     }
 
     @Override

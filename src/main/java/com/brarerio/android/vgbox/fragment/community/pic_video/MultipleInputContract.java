@@ -1,6 +1,8 @@
 package com.brarerio.android.vgbox.fragment.community.pic_video;
 
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.fragment.community.pic_video.main.BasePresenter;
+import com.brarerio.android.vgbox.fragment.community.pic_video.main.BaseView;
 
 public interface MultipleInputContract {
     /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.android.applib.components.util.TextViewUtil;
+import com.brarerio.android.vgbox.util.TextViewUtil;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.util.StringUtils;

@@ -22,6 +22,7 @@ import com.amap.api.services.help.Inputtips;
 import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
@@ -226,7 +227,7 @@ public class SetClassAddressActivity extends BaseActivity{
                 finish();
                 break;
             case R.id.rl_gps:
-                Intent intent = new Intent(this, AmapClassAddressActivity.class);
+                Intent intent = new Intent(this, SelectGpsAddressActivity.class);
                 // selectedTip carries the current name and position, if any, as the map screen's
                 // starting point.
                 intent.putExtra("arg_tip", selectedTip);

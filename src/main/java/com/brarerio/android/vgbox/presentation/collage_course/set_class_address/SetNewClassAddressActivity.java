@@ -16,6 +16,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.help.Tip;
 import com.common.android.applib.components.util.Debug;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.createcampaign.adapter.AddAddressAdapter;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
@@ -75,7 +76,7 @@ public class SetNewClassAddressActivity extends BaseActivity implements AddAddre
             @Override
             public void onSelectGps(int position, String detailed_address, String lon_lat) {
                 mSelectPosition = position;
-                Intent intent = new Intent(SetNewClassAddressActivity.this, AmapClassAddressActivity.class);
+                Intent intent = new Intent(SetNewClassAddressActivity.this, SelectGpsAddressActivity.class);
                 Tip address = new Tip();
                 if (!StringUtils.isEmptyString(detailed_address)) {
                     address.setName(detailed_address);

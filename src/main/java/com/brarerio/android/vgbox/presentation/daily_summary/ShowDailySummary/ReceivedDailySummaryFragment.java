@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ReceivedSummaryBean;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
-import com.brarerio.android.vgbox.presentation.daily_summary.DividerItemDecoration;
+import com.brarerio.android.vgbox.im.widgets.DividerItemDecoration;
 import com.brarerio.android.vgbox.presentation.daily_summary.ShowDailySummary.DailySummaryDetails.DailySummaryDetailsActivity;
 
 import java.io.Serializable;

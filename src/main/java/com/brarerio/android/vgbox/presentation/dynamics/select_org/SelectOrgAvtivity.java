@@ -116,6 +116,16 @@ public class SelectOrgAvtivity extends BaseActivity {
         overridePendingTransition(0, 0);
     }
 
+    /**
+     * Opens over the publishing screen without an animation and fills the window, as finish()
+     * closes it.
+     */
+    private void initWindow() {
+        overridePendingTransition(0, 0);
+        getWindow().setLayout(android.view.WindowManager.LayoutParams.MATCH_PARENT,
+                android.view.WindowManager.LayoutParams.MATCH_PARENT);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -797,6 +797,22 @@ public class EditPosterDetailActivity extends BaseActivity implements EditPoster
     }
 
     @Override
+    public void setErrorDefault() {
+        // The poster's own defaults, as when nothing was saved before.
+        if (!TextUtils.isEmpty(mDefaultTitle))
+            etTitle.setText(mDefaultTitle);
+        if (!TextUtils.isEmpty(mDefaultContent))
+            etContent.setText(mDefaultContent);
+        if (!TextUtils.isEmpty(mDefaultDate))
+            tvEdittime.setText(mDefaultDate);
+        if (!TextUtils.isEmpty(mDefaultSectitle))
+            mEtSubtitle.setText(mDefaultSectitle);
+        mShowImageUrl = mDefaultImage;
+        Glide.with(this).load(mDefaultImage).into(imgEdit);
+        Glide.with(this).load(mDefaultImage).into(imgDefault);
+    }
+
+    @Override
     public void setLatInfo(NoticePostInfoBean bean) {
         // With nothing saved, only non-empty defaults overwrite the views, and the picture goes
         // back to the default image.

@@ -95,6 +95,8 @@ public class StuAttendanceRecordActivity extends BaseActivity implements StuAtte
     RecyclerView mRvStuIdentity;
     @BindView(R.id.rv_classes_list)
     RecyclerView mRvClassesList;
+    @BindView(R.id.tv_course_name)
+    TextView mTvCourseName;
     @BindView(R.id.ll_course_data)
     LinearLayout mLlCourseData;
     @BindView(R.id.rl_stu_identity)

@@ -46,7 +46,7 @@ public abstract class BaseSelectRemindFragment extends FragmentBase {
     /**
      * 已经选择的数据，按班级id分组的学员id
      */
-    protected HashMap<String,HashSet<String>> stuListWithClassType;
+    protected HashMap<String,HashSet<String>> stidsByClassId;
 
     /**
      * 消息类型，从启动页面的intent中读取
@@ -73,8 +73,8 @@ public abstract class BaseSelectRemindFragment extends FragmentBase {
         if(selectedStids!=null){
             selectedStids.clear();
         }
-        if(stuListWithClassType !=null){
-            stuListWithClassType.clear();
+        if(stidsByClassId !=null){
+            stidsByClassId.clear();
         }
     }
     /**
@@ -241,7 +241,7 @@ public abstract class BaseSelectRemindFragment extends FragmentBase {
         // Both collections are replaced before parsing, so any earlier selection is gone even if
         // the JSON turns out to be invalid.
         selectedStids = new HashSet<>();
-        stuListWithClassType = new HashMap<>();
+        stidsByClassId = new HashMap<>();
         try {
             Gson gson = new Gson();
 
@@ -278,7 +278,7 @@ public abstract class BaseSelectRemindFragment extends FragmentBase {
                 }
 
                 // A repeated claid replaces the student set stored for the earlier group.
-                stuListWithClassType.put(classBean.getClaid(), stu);
+                stidsByClassId.put(classBean.getClaid(), stu);
             }
 
             if (dataList.size() > 0) {

@@ -88,6 +88,8 @@ public class TeaPunchInRuleActivity extends BaseActivity implements TeaCenterCon
     TextView mTvWifi;
     @BindView(R.id.tv_wifi_hint)
     TextView mTvWifiHint;
+    @BindView(R.id.tv_hint)
+    TextView mTvHint;
     @BindView(R.id.rl_wifi)
     RelativeLayout mRlWifi;
     @BindView(R.id.root)

@@ -28,7 +28,7 @@ public class StudentManageBiz implements StudentManageContract.IStudentManageBiz
     public void addStudent(Map<String, Object> requestBody, StudentManageContract.AddstudentCallBack callBack) {
         // The cache key carries the user suffix, so cached responses are kept apart per user.
         String cacheKey="appAddStudent"+ UserRepository.getInstance().getCacheKeySuffix();
-        manageDataSource.addStudent(requestBody, new BaseSubscriber<StringResponseData>(cacheKey) {
+        manageDataSource.addStudent((Map) requestBody, new BaseSubscriber<StringResponseData>(cacheKey) {
             @Override
             public void onSuccess(StringResponseData response) {
                 if(response.isSucceed()){

@@ -153,7 +153,7 @@ public class SetPunchInInfoPresenter implements SetPunchInContact.ISetPunchInPre
 
     @Override
     public void setPunchInInfo() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         PunchInRequestBean curPkgBean = iSetPunchInInfoView.getCurPkgBean();
         // A missing bean or empty stids aborts here, and the view gets neither onSetSuccess nor
         // onSetFailed.

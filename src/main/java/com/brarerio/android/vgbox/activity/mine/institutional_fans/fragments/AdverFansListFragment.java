@@ -177,7 +177,6 @@ public class AdverFansListFragment extends BaseFragment {
                 return getUrl() + UserRepository.getInstance().getUid();
             }
 
-            @Override
             protected boolean isPagingEnabled() {
                 return true;
             }

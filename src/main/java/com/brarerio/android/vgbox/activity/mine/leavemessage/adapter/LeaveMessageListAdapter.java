@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.createshare.activity.ActivityPhotoBrowser;
 import com.brarerio.android.vgbox.activity.growthrecord.adapter.RecordImgAdapter;
 import com.brarerio.android.vgbox.activity.growthrecord.adapter.ReplyListAdapter;
+import com.brarerio.android.vgbox.activity.growthrecord.model.GrowthRecDetailListBean;
 import com.brarerio.android.vgbox.activity.manage.classManage.teachersManage.TeacherInformationHomePageActivity;
 import com.brarerio.android.vgbox.activity.mine.leavemessage.activity.LeaveMessageDetailActivity;
 import com.brarerio.android.vgbox.activity.shopdetail.OrgMainPageBiz;
@@ -187,7 +188,7 @@ public class LeaveMessageListAdapter extends BaseAdapter {
             }
             // subList returns a view over the bean's own list, not a copy.
             List<MessageBoardBean.DataBean.ListcommentBean> r2 = data.getListcomment().size() > 3 ? data.getListcomment().subList(0, 3) : data.getListcomment();
-            ReplyListAdapter adapter = new ReplyListAdapter(context, r2, data.getCreateuid());
+            ReplyListAdapter adapter = new ReplyListAdapter(context, new ArrayList<GrowthRecDetailListBean.ListcommentBean>(r2), data.getCreateuid());
             CommonUtil.initVerticalRecycleView(context, holder.rvReplyList, R.drawable.recycler_view_divider_bg_height_5);
             holder.rvReplyList.setAdapter(adapter);
             // The reply list masks reply authors the same way when the post is anonymous.
@@ -322,7 +323,7 @@ public class LeaveMessageListAdapter extends BaseAdapter {
                 holder.tvSeeMore.setVisibility(View.GONE);
             }
             List<MessageBoardBean.DataBean.ListcommentBean> r1 = data.getListcomment().size() > 3 ? data.getListcomment().subList(0, 3) : data.getListcomment();
-            ReplyListAdapter adapter = new ReplyListAdapter(context, r1, data.getCreateuid());
+            ReplyListAdapter adapter = new ReplyListAdapter(context, new ArrayList<GrowthRecDetailListBean.ListcommentBean>(r1), data.getCreateuid());
             CommonUtil.initVerticalRecycleView(context, holder.rvReplyList, R.drawable.recycler_view_divider_bg_height_5);
             holder.rvReplyList.setAdapter(adapter);
         }

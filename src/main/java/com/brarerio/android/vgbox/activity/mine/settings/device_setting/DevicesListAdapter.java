@@ -32,8 +32,8 @@ class DevicesListAdapter extends BaseRecyclerviewAdapter<DevicesInfoListResponse
     }
 
     @Override
-    protected void bindViewHolder(DevicesListViewHolder holder, int position, List<Object> payloads) {
-        super.bindViewHolder(holder, position, payloads);
+    protected void bindViewHolderPartial(DevicesListViewHolder holder, int position, List<Object> payloads) {
+        super.bindViewHolderPartial(holder, position, payloads);
         // Only the name is set here. The holder's refresh also fills the last-login text.
         DevicesInfoListResponse.DataBean dataBean = items.get(position);
         holder.mTvDeviceName.setText(dataBean.getDeviceName());

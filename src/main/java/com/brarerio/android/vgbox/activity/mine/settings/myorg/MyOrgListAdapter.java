@@ -38,8 +38,8 @@ public class MyOrgListAdapter extends BaseRecyclerviewAdapter<NormalOrgListBean.
     }
 
     @Override
-    protected void onBindViewHolder2(ViewHolder holder, int position, List<Object> payloads) {
-        super.onBindViewHolder2(holder, position, payloads);
+    protected void bindViewHolderPartial(ViewHolder holder, int position, List<Object> payloads) {
+        super.bindViewHolderPartial(holder, position, payloads);
         // A bind that carries payloads refreshes only the switch state.
         if (payloads != null) {
             holder.mIvOpenOrClose.setSelected(items.get(position).flg.equals("00"));

@@ -22,7 +22,7 @@ import com.common.android.applib.components.util.PicassoUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.loopj.android.http.RequestParams;
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.activity.LocationSelect.activity.LocationSelectActivity;
+import com.brarerio.android.vgbox.activity.mine.shopManage.add_org.location_select.LocationSelectActivity;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.main.categorytags.CategoryTagsActivity;
 import com.brarerio.android.vgbox.activity.map.ShowAdressMapActivity;

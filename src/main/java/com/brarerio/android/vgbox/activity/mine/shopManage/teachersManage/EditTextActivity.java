@@ -1,12 +1,17 @@
 package com.brarerio.android.vgbox.activity.mine.shopManage.teachersManage;
 
 import android.graphics.Rect;
+import android.os.Bundle;
+import android.text.InputFilter;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.util.EmojiFilter;
 import com.brarerio.android.vgbox.util.KeyBoardUtils;
+
+import java.util.Arrays;
 
 /**
  * Base of the screens with input fields: a tap outside the focused field hides the soft keyboard,
@@ -19,6 +24,31 @@ public class EditTextActivity extends BaseActivity {
      */
     public View[] filterViewByIds() {
         return null;
+    }
+
+    /**
+     * Input fields whose typing drops emoji; null for none.
+     */
+    public View[] filterEmojiViewByIds() {
+        return null;
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        View[] views = filterEmojiViewByIds();
+        if (views == null) {
+            return;
+        }
+        for (View view : views) {
+            if (view instanceof EditText) {
+                EditText editText = (EditText) view;
+                InputFilter[] filters = editText.getFilters();
+                InputFilter[] withEmoji = Arrays.copyOf(filters, filters.length + 1);
+                withEmoji[filters.length] = new EmojiFilter();
+                editText.setFilters(withEmoji);
+            }
+        }
     }
 
     /**
@@ -36,7 +66,7 @@ public class EditTextActivity extends BaseActivity {
                 View v = getCurrentFocus();
                 if (isFocusEditText(v, ids)) {
                     KeyBoardUtils.hideInputForce(this);
-                    v.clearFocus();
+                    clearViewFocus(v, ids);
                     return false;
                 }
             }
@@ -44,7 +74,7 @@ public class EditTextActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    private static boolean isTouchView(View[] views, MotionEvent event) {
+    public boolean isTouchView(View[] views, MotionEvent event) {
         if (views == null) {
             return false;
         }
@@ -58,7 +88,22 @@ public class EditTextActivity extends BaseActivity {
         return false;
     }
 
-    private static boolean isFocusEditText(View v, int[] ids) {
+    /**
+     * Clears the focus of v when its id is one of ids.
+     */
+    public void clearViewFocus(View v, int... ids) {
+        if (v == null || ids == null) {
+            return;
+        }
+        for (int id : ids) {
+            if (v.getId() == id) {
+                v.clearFocus();
+                return;
+            }
+        }
+    }
+
+    public boolean isFocusEditText(View v, int... ids) {
         if (v instanceof EditText) {
             for (int id : ids) {
                 if (v.getId() == id) {

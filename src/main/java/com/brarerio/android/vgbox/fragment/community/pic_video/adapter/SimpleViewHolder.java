@@ -45,6 +45,20 @@ public class SimpleViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     protected void bindItem(T item) {
+        bindData(item);
+    }
+
+    /**
+     * The same drawing hook under the name most holders override; bindItem calls it.
+     */
+    protected void bindData(T data) {
+        bind(data);
+    }
+
+    /**
+     * The drawing hook under the name a few holders override; bindData calls it.
+     */
+    protected void bind(T data) {
 
     }
 

@@ -17,9 +17,11 @@ public class NoticeDraftsPresenter extends BaseListPresenter<NoticeDraftsContrac
 
     private OrgNotificationModel model;
     private Context context;
+    private NoticeDraftsContract.View mView;
 
     public NoticeDraftsPresenter(BaseView baseView, Context context) {
         super(baseView);
+        this.mView = (NoticeDraftsContract.View) baseView;
         this.context = context;
         this.model = new OrgNotificationModelImpl();
     }

@@ -19,6 +19,7 @@ import com.brarerio.android.vgbox.util.ThreadExecutor;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.ResponseBody;
@@ -50,28 +51,66 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean> im
      * 是否可以使用缓存
      * @return
      */
-    protected abstract boolean isCacheEnabled();
+    protected boolean isCacheEnabled() {
+        return false;
+    }
 
     /**
      * 请求url
      *
      * @return
      */
-    protected abstract String getRequestPath();
+    protected String getRequestPath() {
+        return getUrl();
+    }
 
     /**
      * 请求参数，不包括pageNo
      *
      * @return
      */
-    protected abstract Map<String, String> getRequestParams();
+    protected Map<String, String> getRequestParams() {
+        return getParams();
+    }
 
     /**
      * 返回缓存的key,可以用作接口url作为key
      *
      * @return
      */
-    protected abstract String getCacheKey();
+    protected String getCacheKey() {
+        return getRequestPath();
+    }
+
+    /**
+     * The older names of the path and params hooks, which some sources give instead.
+     */
+    protected String getUrl() {
+        return null;
+    }
+
+    protected Map<String, String> getParams() {
+        return new HashMap<>();
+    }
+
+    /**
+     * Older hooks some sources still give; this class does not read them.
+     */
+    protected String getFilterKey() {
+        return null;
+    }
+
+    protected boolean isLoadOnStart() {
+        return true;
+    }
+
+    protected boolean isAutoLoad() {
+        return true;
+    }
+
+    protected String getSortField() {
+        return null;
+    }
 
     @Override
     public int getCurrentPage() {

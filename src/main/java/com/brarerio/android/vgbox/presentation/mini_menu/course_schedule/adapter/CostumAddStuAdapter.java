@@ -310,7 +310,7 @@ public class CostumAddStuAdapter extends RecyclerView.Adapter {
             }
             // Every edit replaces the row with a new bean. Any stid or other field the old bean
             // held is dropped, and clearing the text leaves a bean with no name.
-            RemindPostBean.StuListBean stuListBean = new SelectRemindStuList.DataBean();
+            SelectRemindStuList.DataBean stuListBean = new SelectRemindStuList.DataBean();
             String content = s.toString().trim();
             if (TextUtils.isEmpty(content)) {
                 if (imageView != null) {

@@ -162,7 +162,7 @@ public class CommodityDetailsActivity extends BaseActivity implements CommodityD
         }
         // The loading HUD starts hidden. The full-screen refresh layer shown in onCreate covers
         // the first load instead.
-        setLoadingVisible(false);
+        dismissLoading();
     }
 
     private void initViewPagerBanner() {

@@ -1005,6 +1005,11 @@ public class AddPotentialStudentsActivity extends BaseActivity implements AddPot
     }
 
     @Override
+    public List<String> getImgList() {
+        return imageFiles;
+    }
+
+    @Override
     public void onSuccessAdd() {
         ToastUtil.toastCenter(this, "添加生源成功");
         Intent intent = new Intent();

@@ -117,6 +117,14 @@ public class AllocateFillRecordActivity extends BaseActivity implements Allocate
     TextView mTvParentEvaluate;
     @BindView(R.id.tv_learn_expect)
     TextView mTvLearnExpect;
+    @BindView(R.id.rl_interest)
+    RelativeLayout mRlInterest;
+    @BindView(R.id.rl_character)
+    RelativeLayout mRlCharacter;
+    @BindView(R.id.rl_parent_evaluate)
+    RelativeLayout mRlParentEvaluate;
+    @BindView(R.id.rl_learn_expect)
+    RelativeLayout mRlLearnExpect;
     @BindView(R.id.rl_grade)
     RelativeLayout mRlGrade;
     @BindView(R.id.rl_school)

@@ -183,7 +183,7 @@ public class HourDeductionActivity extends BaseActivity {
         viewModel.getLiveData().observe(this,this::onResultLoaded);
         // The dialog is shown only for the first load and is dismissed in onResultLoaded on both
         // success and failure. Pull-to-refresh does not show it.
-        progressDialog.show();
+        loadingDialog.show();
         refreshHourDeduction();
     }
 
@@ -214,7 +214,7 @@ public class HourDeductionActivity extends BaseActivity {
     }
 
     private void onResultLoaded(BaseResult result){
-        progressDialog.dismiss();
+        loadingDialog.dismiss();
         smartRefreshLayout.finishRefresh();
         if(result.isSuccess){
 

@@ -367,11 +367,11 @@ public class FaceRecordOrgActivity extends BaseActivity {
 
     @Override
     public void showLoading() {
-        a.show();
+        loadingDialog.show();
     }
 
     @Override
     public void dismissLoading() {
-        a.dismiss();
+        loadingDialog.dismiss();
     }
 }

@@ -77,7 +77,7 @@ public class FaceRecordStuActivity extends BaseActivity {
             public void onChanged(@Nullable BaseResult<FaceRecordStuResponse> bean) {
                 // The dialog is dismissed for every result, including load-more and
                 // pull-to-refresh results that never showed it.
-                progressDialog.dismiss();
+                loadingDialog.dismiss();
                 if (bean == null) {
                     ToastUtil.toastCenter(FaceRecordStuActivity.this, "result null");
                     return;
@@ -151,7 +151,7 @@ public class FaceRecordStuActivity extends BaseActivity {
         unbinder = ButterKnife.bind(this);
         init();
         // The dialog shown here is dismissed by the first posted result.
-        progressDialog.show();
+        loadingDialog.show();
         refresh();
     }
 

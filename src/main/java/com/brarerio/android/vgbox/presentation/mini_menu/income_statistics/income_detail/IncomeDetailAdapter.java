@@ -18,7 +18,7 @@ public class IncomeDetailAdapter extends BaseRecyclerviewAdapter<IncomeListRespo
     }
 
     @Override
-    protected IncomeDetailViewHolder createItemViewHolder(View view, int viewType) {
+    protected IncomeDetailViewHolder createViewHolder2(View view, int viewType) {
         // The holder receives the adapter itself as well as its row view.
         return new IncomeDetailViewHolder(view,this);
     }

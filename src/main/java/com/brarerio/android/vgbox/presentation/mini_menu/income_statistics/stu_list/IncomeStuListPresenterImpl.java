@@ -83,7 +83,7 @@ public class IncomeStuListPresenterImpl extends BaseMvpPresenter<IncomeStatistic
             }
         }
 
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         // An empty selection or "全部学员" sends no class filter. A value containing "一对一" sends only
         // oneforone=01. A value containing "全部班级" sends only oneforone=00. Any other value sends
         // oneforone=00 plus claid.

@@ -130,7 +130,7 @@ public class CommitQuestionPresenter extends BaseListPresenter<CommitQuestionCon
         // With an empty qbId, no qbid key is sent at all.
         if (!TextUtils.isEmpty(qbId))
             params.put("qbid", qbId);
-        int nextPageNum = nextPageNumber(isToRefreshData);
+        String nextPageNum = nextPageNumber(isToRefreshData);
         params.put("pageNo", String.valueOf(nextPageNum));
         // Pages hold up to 100 questions.
         params.put("pageSize", "100");

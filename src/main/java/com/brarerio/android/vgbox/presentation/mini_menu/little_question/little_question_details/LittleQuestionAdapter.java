@@ -77,7 +77,7 @@ public class LittleQuestionAdapter extends RecyclerView.Adapter<LittleQuestionAd
         holder.mTvContent.setText(data.content);
         //题目图片
         holder.mRvContentImage.setVisibility(TextUtils.isEmpty(data.contentpic) ? View.GONE : View.VISIBLE);
-        List<String> contentImages = new ArrayList();
+        ArrayList<String> contentImages = new ArrayList();
         PreviewSingleImageAdapter previewSingleImageAdapter;
         // contentpic is a comma-separated list, e.g. "a.jpg,b.jpg" gives two images. An empty
         // value still gets an empty adapter, so a recycled row cannot keep the previous item's
@@ -160,7 +160,7 @@ public class LittleQuestionAdapter extends RecyclerView.Adapter<LittleQuestionAd
 
         //解析图片
         PreviewSingleImageAdapter previewSingleImageAdapter1 ;
-        List<String> analysisImages = new ArrayList<>();
+        ArrayList<String> analysisImages = new ArrayList<>();
         // Analysis images follow the same comma-split rule as the content images. An empty value
         // gives an empty adapter.
         if(!TextUtils.isEmpty(data.analysispic)){

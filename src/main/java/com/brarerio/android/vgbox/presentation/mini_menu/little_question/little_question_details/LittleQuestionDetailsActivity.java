@@ -584,19 +584,19 @@ public class LittleQuestionDetailsActivity extends BaseActivity implements Littl
         }
 
         @Override
-        protected String doInBackground(LittleQuestionDetailsActivity target, Void... params) {
+        protected String runInBackground(LittleQuestionDetailsActivity target, Void... params) {
             return QRCodeDecoder.syncDecodeQRCode(bitmap);
         }
 
         @Override
-        protected void onPostExecute(LittleQuestionDetailsActivity target, String result) {
+        protected void onTargetPostExecute(LittleQuestionDetailsActivity target, String result) {
 
             // A decode that finishes after the activity started finishing must not open a dialog.
             if (target.isFinishing()) {
                 return;
             }
 
-            super.onPostExecute(target, result);
+            super.onTargetPostExecute(target, result);
 
             // A null or empty result means no QR code was recognised, so nothing is shown.
             if (!TextUtils.isEmpty(result)) {

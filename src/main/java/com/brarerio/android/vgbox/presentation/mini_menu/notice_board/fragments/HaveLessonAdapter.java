@@ -153,6 +153,14 @@ public class HaveLessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         selectList.remove(index);
     }
 
+    /**
+     * Adds the row to the selection with the lessons it deducts.
+     */
+    public void setSelect(int index, double expendcnt){
+        selectList.add(index);
+        dataBeanList.get(index).expendcnt = expendcnt;
+    }
+
     public void selectAll(boolean isSelectedAll){
         // Selection is rebuilt from scratch each time, so earlier picks never survive.
         selectList.clear();

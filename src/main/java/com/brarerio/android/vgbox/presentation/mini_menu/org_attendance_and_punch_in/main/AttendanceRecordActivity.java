@@ -1,5 +1,7 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_and_punch_in.main;
 
+import com.common.android.applib.components.util.HUDUtils;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -48,6 +50,8 @@ import org.greenrobot.eventbus.Subscribe;
  * both the presenter's view and the hud loading callback.
  */
 public class AttendanceRecordActivity extends BaseActivity implements AttendanceAndPunchInContact.AttendanceAndPunchInView, IHudProgressLoadingCallback {
+
+    private KProgressHUD hud;
 
     @BindView(R.id.iv_finish)
     ImageView mIvFinish;
@@ -98,6 +102,7 @@ public class AttendanceRecordActivity extends BaseActivity implements Attendance
     }
 
     private void initView() {
+        hud = HUDUtils.create(this);
         hud.setLabel("正在加载");
         mIvSetting.setVisibility(View.GONE);
         mLlClickHint.setVisibility(View.GONE);

@@ -52,7 +52,7 @@ public class OrderByDatePresenterImpl extends BasePresenter<OrderByStuContact.Or
         } else {
             pageNo = 1;
         }
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageNo", pageNo + "");
         // claid is sent only when it is not null. The "all classes" entry's "" is sent as an empty
         // value.

@@ -31,7 +31,7 @@ public class OrderByTeaPresenterImpl extends BasePresenter<OrderByStuContact.Ord
         }else{
             pageNo = 1;
         }
-        Map<String,String> map = new HashMap<>();
+        HashMap<String,String> map = new HashMap<>();
         map.put("pageNo",pageNo+"");
 
         // The count sort flag takes precedence. latelyFlg is sent only when the count flag is

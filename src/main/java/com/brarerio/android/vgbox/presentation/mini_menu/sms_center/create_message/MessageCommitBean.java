@@ -5,7 +5,7 @@ package com.brarerio.android.vgbox.presentation.mini_menu.sms_center.create_mess
  * and text, the students and teachers it goes to (comma-joined ids, aliases, names and phones),
  * the course and times it is about and when it is sent ("01" at once, else at sendTime).
  */
-public class MessageCommitBean {
+public class MessageCommitBean implements java.io.Serializable {
 
     public String mType;
     public String title;

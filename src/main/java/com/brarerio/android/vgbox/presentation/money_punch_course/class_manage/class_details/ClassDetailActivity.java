@@ -284,7 +284,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
                         mTvTitle.setTextColor(Color.WHITE);
                         mIvMore.setImageResource(R.mipmap.more_ico_white);
                         mRlTopBar.setBackgroundColor(ContextCompat.getColor(ClassDetailActivity.this, R.color.weilai_color_003));
-                        setStatusBarStyle(R.color.weilai_color_003, true);
+                        setStatusBarColor(R.color.weilai_color_003, true);
                     }
                 } else {
                     if (hasSetFoldView) {
@@ -293,7 +293,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
                         mTvTitle.setTextColor(Color.parseColor("#333333"));
                         mIvMore.setImageResource(R.mipmap.more_ico);
                         mRlTopBar.setBackgroundColor(ContextCompat.getColor(ClassDetailActivity.this, R.color.weilai_color_001));
-                        setStatusBarStyle(R.color.weilai_color_001, false);
+                        setStatusBarColor(R.color.weilai_color_001, false);
                     }
                 }
             }

@@ -125,6 +125,8 @@ public class CopyClassActivity extends BaseActivity implements CreateClassContra
     LinearLayout mLlClassPlaceholder;
     @BindView(R.id.ll_class_teacher_address)
     LinearLayout mLlClassTeacherAddress;
+    @BindView(R.id.ll_charge_standard)
+    LinearLayout mLlChargeStandard;
     @BindView(R.id.rv_course_scheduling)
     RecyclerView mRvCourseScheduling;
     @BindView(R.id.tv_add_course_schedule)

@@ -100,6 +100,8 @@ public class ChangeCourseActivity extends BaseActivity implements ChangeCourseCo
     LinearLayout mLlDiscountPrice;
     @BindView(R.id.rl_discount_price)
     RelativeLayout mRlDiscountPrice;
+    @BindView(R.id.et_reduce_price)
+    EditText mEtReducePrice;
     @BindView(R.id.ll_reduce_price)
     LinearLayout mLlReducePrice;
     @BindView(R.id.rl_reduce_price)

@@ -123,6 +123,8 @@ public class StudentCourseShowActivity extends BaseActivity
     TextView mTvClassTeacherNum;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
+    @BindView(R.id.ll_class_teacher)
+    LinearLayout mLlClassTeacher;
     @BindView(R.id.tv_no_data_hint)
     TextView mTvNoDataHint;
 

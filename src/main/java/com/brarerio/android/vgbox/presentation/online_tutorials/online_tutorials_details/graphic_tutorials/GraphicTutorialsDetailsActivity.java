@@ -102,6 +102,8 @@ public class GraphicTutorialsDetailsActivity extends BaseActivity implements Onl
     RecyclerView mRvComment;
     @BindView(R.id.tv_all_comment)
     TextView mTvAllComment;
+    @BindView(R.id.tv_comment)
+    TextView mTvComment;
     @BindView(R.id.ll_refresh)
     LinearLayout mLlRefresh;
 

@@ -51,7 +51,7 @@ public class AddOrgBasicInfoThreePresenter extends BaseMvpPresenter<AddOrgBasicI
 	}
 
 
-	private void requestData(String password) {
+	void requestData(String password) {
 		addOrg(null,password, new Callback<AddOrgResponseBean>() {
 			@Override
 			public void onFailure(Call<AddOrgResponseBean> call, Throwable t) {
@@ -109,16 +109,16 @@ public class AddOrgBasicInfoThreePresenter extends BaseMvpPresenter<AddOrgBasicI
 			return;
 		}
 			mView.setHudShowing(true);
-			Map<String, String> map = new HashMap<String, String>();
+			HashMap<String, String> map = new HashMap<String, String>();
 
 			map.put("loginphone", mPhone);
 			map.put("appversion", String.valueOf(VersionUtil.getVersion()));
-			map.put("gps", PreferenceUtil.get(Constants.KEY_NORMAL_GPS_INFO,Constants.DEFAULT_GPS_INFO));
+			map.put("gps", (String) PreferenceUtil.get(Constants.KEY_NORMAL_GPS_INFO,Constants.DEFAULT_GPS_INFO));
 			map.put("ostype", "02");
 			map.put("clientid",  MyApplication.getImei());
 			map.put("device", MyApplication.getDevices());
 			map.put("devicename", MyApplication.getDevices());
-			map.put("district", PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO,Constants.DEFAULT_GPS_INFO));
+			map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO,Constants.DEFAULT_GPS_INFO));
 
 		new LoginBiz().getUserInfo(map, new LoginContact.OnLoginUserBeanResponse() {
 				@Override

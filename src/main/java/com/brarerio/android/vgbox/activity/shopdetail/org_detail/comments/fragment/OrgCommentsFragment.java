@@ -207,13 +207,17 @@ public class OrgCommentsFragment extends BaseListFragment implements OrgComments
         return "code/appListOrgcommentByRbiid";
     }
 
-    @Override
     protected boolean isRefreshEnabled() {
         return false;
     }
 
     @Override
-    protected boolean isLoadMoreEnabled() {
+    protected boolean isPagingEnabled() {
+        return false;
+    }
+
+    @Override
+    protected boolean useCache() {
         return false;
     }
 

@@ -56,7 +56,7 @@ public class ContactInforActivity_ViewBinding implements Unbinder {
       public void doClick(View v) {
         // castParam throws if the clicked view is not an ImageView, matching add_phone's parameter
         // type.
-        target.add_phone(Utils.<ImageView>castParam(v, "doClick", 0, "add_phone", 0));
+        target.add_phone(Utils.castParam(v, "doClick", 0, "add_phone", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.img_add_phone1, "method 'add_phone'");
@@ -64,7 +64,7 @@ public class ContactInforActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.add_phone(Utils.<ImageView>castParam(v, "doClick", 0, "add_phone", 0));
+        target.add_phone(Utils.castParam(v, "doClick", 0, "add_phone", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.img_add_phone2, "method 'add_phone'");
@@ -72,7 +72,7 @@ public class ContactInforActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.add_phone(Utils.<ImageView>castParam(v, "doClick", 0, "add_phone", 0));
+        target.add_phone(Utils.castParam(v, "doClick", 0, "add_phone", 0, ImageView.class));
       }
     });
     // Array order follows the id order, so indices 0, 1 and 2 are the first, second and third rows

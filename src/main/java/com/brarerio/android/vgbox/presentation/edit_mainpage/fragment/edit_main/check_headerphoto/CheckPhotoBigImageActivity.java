@@ -188,7 +188,7 @@ public class CheckPhotoBigImageActivity extends BaseActivity {
                             break pathLoop;
                         }
                         Uri uri = Uri.fromFile(file);
-                        String realFilePath = CommonUtil.getRealFilePath(CheckPhotoBigImageActivity.this, uri);
+                        String realFilePath = CommonUtil.getPath(CheckPhotoBigImageActivity.this, uri);
                         /**
                          * 跳转到图片自定义裁剪界面
                          * */

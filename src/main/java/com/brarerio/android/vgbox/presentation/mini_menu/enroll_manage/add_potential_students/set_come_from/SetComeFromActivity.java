@@ -189,7 +189,7 @@ public class SetComeFromActivity extends BaseActivity implements ComeFromContact
 	 * The per-user suffix keeps cached lists from being shared between accounts.
 	 */
 	@Override
-	protected String getEnrollTypeListCacheKey() {
+	protected String getCacheKey() {
 		return "appEnrolStudentsManage/getEnrolStudentsTypeList" + UserRepository.getInstance().getCacheKeySuffix();
 	}
 

@@ -36,7 +36,7 @@ public class OrderByDateDetailPresenterImpl extends
         // The page is advanced before the request, so onError rolls it back. Example: on page 3, a
         // load-more asks for 4; if it fails, pageNo returns to 3.
         pageNo = isLoadMore ? pageNo + 1 : 1;
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("pageNo", pageNo + "");
         // Null filters are left out of the map rather than sent empty. The attend tab therefore
         // requests all statuses without flg.

@@ -284,6 +284,11 @@ public class AddStuFromClassActivity extends BaseActivity implements StudentList
         }
     }
 
+    @Override
+    public boolean isViewFinished() {
+        return isFinishing();
+    }
+
 
     @OnClick({R.id.iv_finish, R.id.tv_add,R.id.ll_add})
     public void onClick(View view) {

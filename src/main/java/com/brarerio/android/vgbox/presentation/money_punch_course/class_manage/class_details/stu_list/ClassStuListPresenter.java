@@ -27,6 +27,12 @@ public class ClassStuListPresenter extends BaseMvpPresenter<ClassDetailContact.S
 
     private Context context;
 
+    /**
+     * The list comes whole, in one page, so an answer without data means no data (type 1 of
+     * setViewStatus).
+     */
+    private int viewStatus = 1;
+
     public ClassStuListPresenter(BaseView view, Context context) {
         super(view);
         this.context = context;

@@ -1,11 +1,16 @@
 package com.brarerio.android.vgbox.presentation.after_class.notice.create_notice.select_on_stu_list.select_result;
 
+import com.brarerio.android.vgbox.bean.ClassListSendObjectBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 public class ResultBean implements Serializable {
     public String stid;
-    public List<ClassStuListBean> classStuList;
+    /**
+     * A picked class's students, as the class list sends them.
+     */
+    public List<ClassListSendObjectBean.DataBean.StdListBean> classStuList;
     public String id;
     public String uid;
     public String name;
@@ -19,13 +24,5 @@ public class ResultBean implements Serializable {
         this.uid = uid;
         this.name = name;
         this.phone = phone;
-    }
-
-    public static class ClassStuListBean implements Serializable {
-        public String systid;
-        public String uid;
-        public String stname;
-        public String phone;
-        public String stid;
     }
 }

@@ -127,12 +127,12 @@ public class ClassListFragment extends BaseFragment implements ClassListContract
             }
 
             @Override
-            protected boolean isPullToRefreshEnabled() {
+            protected boolean isCacheEnabled() {
                 return true;
             }
 
             @Override
-            protected String getRequestUrl() {
+            protected String getRequestPath() {
                 return "exempt/appListRbicourse";
             }
 

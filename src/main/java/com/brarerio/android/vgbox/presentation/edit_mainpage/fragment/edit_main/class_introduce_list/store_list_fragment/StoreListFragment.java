@@ -135,12 +135,12 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
 
         baseListLiveDataSource = new BaseListLiveDataSource<ShippingListBean>() {
             @Override
-            protected String getUid3() {
+            protected String getCacheKey() {
                 return UserRepository.getInstance().getUid();
             }
 
             @Override
-            protected Map<String, String> buildQueryParams() {
+            protected Map<String, String> getRequestParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("authId", UserRepository.getInstance().getAuthId());
                 params.put("rbiid", rbiid);
@@ -153,7 +153,7 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
             }
 
             @Override
-            protected boolean isPagingEnabled() {
+            protected boolean isCacheEnabled() {
                 return true;
             }
         };

@@ -145,7 +145,7 @@ public class ConnectUsOrgListActivity extends BaseActivity {
             }
 
             @Override
-            protected boolean isPaged() {
+            protected boolean isCacheEnabled() {
                 return true;
             }
         }).setListLoadStatusListener(new IListLoadStatusListener() {

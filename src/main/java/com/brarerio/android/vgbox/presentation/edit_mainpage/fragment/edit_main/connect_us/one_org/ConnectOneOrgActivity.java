@@ -118,6 +118,8 @@ public class ConnectOneOrgActivity extends BaseActivity implements ConnectOneOrg
     View mViewPhotoLine;
     @BindView(R.id.et_phone_one)
     EditText etPhoneOne;
+    @BindView(R.id.img_location)
+    ImageView imgLocation;
 
     private ConnectOneOrgContract.Presenter mPresenter;
 
@@ -410,7 +412,7 @@ public class ConnectOneOrgActivity extends BaseActivity implements ConnectOneOrg
                 currentLa = Double.parseDouble(ss[1]);
                 currentLo = Double.parseDouble(ss[0]);
             }
-            tsmGps.setRightHintTex(CommonUtil.getGpsText(mConnBean.gps));
+            tsmGps.setRightHintTex(CommonUtil.handleGps(mConnBean.gps));
         }
         tsmLocation.setRightHintTex(CommonUtil.getLocationText(mConnBean.district, mConnBean.city,
                 mConnBean.province)
@@ -451,7 +453,7 @@ public class ConnectOneOrgActivity extends BaseActivity implements ConnectOneOrg
             mConnBean.city = LocationModelImpl.getInstance().getCityCode(district);
             mConnBean.province = LocationModelImpl.getInstance().getProvinceCode(district);
             mConnBean.district = district;
-            tsmGps.setRightHintTex(CommonUtil.getGpsText(mConnBean.gps));
+            tsmGps.setRightHintTex(CommonUtil.handleGps(mConnBean.gps));
         }
         // Location selection replaces the district, province and city together, and also resets
         // the coordinates from this result.

@@ -318,7 +318,7 @@ public class CourseScheduleSelectByClassActivity extends BaseActivity implements
         }
         mAdapter.notifyDataSetChanged();
         if (!CommonUtil.isListEmpty(mSelectIds)) {
-            Set<String> selectIds = new LinkedHashSet<>(mSelectIds);
+            LinkedHashSet<String> selectIds = new LinkedHashSet<>(mSelectIds);
             mAdapter.setSelectIds(selectIds);
         }
         noData();

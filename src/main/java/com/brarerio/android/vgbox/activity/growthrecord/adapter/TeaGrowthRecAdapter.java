@@ -1,0 +1,170 @@
+package com.brarerio.android.vgbox.activity.growthrecord.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.common.android.applib.components.util.PicassoUtil;
+import com.common.android.applib.components.util.TimeUtil;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.growthrecord.model.TeaGrowthRecordListBean;
+import com.brarerio.android.vgbox.util.StringUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The teacher's growth record list: one row per student, with a box to pick the students a new
+ * record is sent to. A row is checked when its stid is in the caller's selectedStid list; the map
+ * holds the check state per position.
+ */
+public class TeaGrowthRecAdapter extends RecyclerView.Adapter<TeaGrowthRecAdapter.Holder> {
+
+    private Context context;
+    private List<TeaGrowthRecordListBean.DataBean> dataList;
+    private List<String> selectedStid;
+    private Map<Integer, Boolean> map = new HashMap<>();
+    private OnItemClickListener mOnItemClickListener;
+    private OnCheckBoxClickListener mOnCheckBoxClickListener;
+
+    public TeaGrowthRecAdapter(Context context, List<TeaGrowthRecordListBean.DataBean> dataList, List<String> selectedStid) {
+        this.context = context;
+        this.dataList = dataList;
+        this.selectedStid = selectedStid;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
+    }
+
+    public void setOnCheckBoxClickListener(OnCheckBoxClickListener listener) {
+        this.mOnCheckBoxClickListener = listener;
+    }
+
+    public Map<Integer, Boolean> getMap() {
+        return map;
+    }
+
+    public void selectAll(boolean select) {
+        map.clear();
+        for (int i = 0; i < dataList.size(); i++) {
+            map.put(i, select);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(context).inflate(R.layout.item_tea_growth_reocrd, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final Holder holder, final int position) {
+        TeaGrowthRecordListBean.DataBean dataBean = dataList.get(position);
+        if (!StringUtils.isEmptyString(dataBean.getPicurl())) {
+            PicassoUtil.showImageWithDefault(context, dataBean.getPicurl(), holder.mIvHead, R.mipmap.students);
+        }
+        holder.mTvStuName.setText(dataBean.getStname());
+        holder.mTvClaName.setText(dataBean.getClaname());
+        if (!StringUtils.isEmptyString(dataBean.getShowtime())) {
+            holder.mTvTime.setText(TimeUtil.InformationTime(dataBean.getShowtime()));
+        }
+        int count = dataBean.getNewcnt() + dataBean.getNewcomcnt();
+        if (count > 0) {
+            holder.mTvTotalCnt.setVisibility(View.GONE);
+            holder.mTvUnReadCnt.setVisibility(View.VISIBLE);
+            holder.mTvUnReadCnt.setText(String.valueOf(count));
+            holder.mTvUnReadCnt.setBackgroundResource(count > 9 ? R.drawable.oval_nums : R.drawable.nums);
+        } else {
+            holder.mTvUnReadCnt.setVisibility(View.GONE);
+            holder.mTvTotalCnt.setVisibility(View.VISIBLE);
+            holder.mTvTotalCnt.setText("共" + Math.max(dataBean.getAllcnt(), 0) + "条");
+        }
+        holder.vDivider.setVisibility(position + 1 == dataList.size() ? View.GONE : View.VISIBLE);
+
+        boolean checked = selectedStid != null && selectedStid.contains(dataBean.getStid());
+        map.put(position, checked);
+        holder.mCbSendMsg.setOnCheckedChangeListener(null);
+        holder.mCbSendMsg.setChecked(checked);
+        holder.mCbSendMsg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                map.put(position, isChecked);
+                if (mOnCheckBoxClickListener != null) {
+                    mOnCheckBoxClickListener.onCheckBoxClick(buttonView, position, isChecked);
+                }
+            }
+        });
+        holder.view_12.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                holder.mCbSendMsg.toggle();
+            }
+        });
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(holder.itemView, position);
+                }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemLongClick(holder.itemView, position);
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        ImageView mIvHead;
+        TextView mTvStuName;
+        TextView mTvClaName;
+        TextView mTvTime;
+        TextView mTvUnReadCnt;
+        TextView mTvTotalCnt;
+        CheckBox mCbSendMsg;
+        View vDivider;
+        View view_12;
+
+        Holder(View itemView) {
+            super(itemView);
+            mIvHead = itemView.findViewById(R.id.iv_head);
+            mTvStuName = itemView.findViewById(R.id.tv_stu_name);
+            mTvClaName = itemView.findViewById(R.id.tv_cla_name);
+            mTvTime = itemView.findViewById(R.id.tv_time);
+            mTvUnReadCnt = itemView.findViewById(R.id.tv_unread_count);
+            mTvTotalCnt = itemView.findViewById(R.id.tv_total_count);
+            mCbSendMsg = itemView.findViewById(R.id.cb_check_to_send);
+            vDivider = itemView.findViewById(R.id.v_divider);
+            view_12 = itemView.findViewById(R.id.view_12);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+
+        void onItemLongClick(View view, int position);
+    }
+
+    public interface OnCheckBoxClickListener {
+        void onCheckBoxClick(View view, int position, boolean isChecked);
+    }
+}
