@@ -92,4 +92,11 @@ public interface NewsApi {
     @POST("appClickNews")
     Observable<ResponseData> newsClick(@QueryMap Map<String, String> params);
 
+    /**
+     * 资讯列表，按来源分页
+     */
+    @POST("appfindNewsList")
+    Observable<InformationBean> getNewsList(@Query("authId")String authId,
+                                            @Query("comefrom")String comefrom,
+                                            @Query("pageNo")String pageNo);
 }

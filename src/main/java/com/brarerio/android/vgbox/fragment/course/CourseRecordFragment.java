@@ -111,7 +111,7 @@ public class CourseRecordFragment extends FragmentBase {
     private void initPageFragment() {
         coursePayRecordtwoFragment = CoursePayRecordtwoFragment.
                 newInstance(courseBean, getArguments().getString("arg_details_payment_stu_info"), className);
-        courseCheckRecordFragment = CourseCheckRecordFragment.newInstance(courseBean, claid);
+        courseCheckRecordFragment = CourseCheckRecordFragment.newInstance(courseBean.getStid(), hint.split(":")[0]);
         fragmentBases.add(courseCheckRecordFragment);
         fragmentBases.add(coursePayRecordtwoFragment);
     }

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.CollageExistBean;
+import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.presentation.collage_course.adapter.CollageExistAdapter;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -41,7 +42,7 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseC
     @BindView(R.id.recycler_collage)
     RecyclerView recyclerCollage;
     private Unbinder unbinder;
-    private List<CollageExistBean.DataBean> list;
+    private List<InformationBean.DataBean.CollageBean> list;
     private LinearLayoutManager layoutManager;
     private CollageExistAdapter adapter;
     private CollageCourseContract.FindExistingCoursePresenter mPresenter;
@@ -78,7 +79,11 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseC
         img = getIntent().getStringExtra("img");
         number = getIntent().getStringExtra("num");
         time = getIntent().getStringExtra("time");
-        adapter = new CollageExistAdapter(this,list);
+        adapter = new CollageExistAdapter(this, list
+                , getIntent().getBooleanExtra("arg_group_full_flag", false)
+                || getIntent().getBooleanExtra("arg_group_time_out_flag", false)
+                || getIntent().getBooleanExtra("arg_attend_course_close_flag", false)
+                , false);
         layoutManager = new LinearLayoutManager(this);
         recyclerCollage.setLayoutManager(layoutManager);
         recyclerCollage.setAdapter(adapter);
@@ -89,10 +94,24 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseC
     private void initListener() {
         adapter.setOnItemClickListener(new CollageExistAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onAttendClick(View view, int position) {
                 // Every row opens the same dialog built from the intent extras, and position is
                 // not used.
                 ShowJoinClass(CollageExistActivity.this,titles,img,number,time);
+            }
+
+            @Override
+            public void onShowDetailClick(View view, int position) {
+                ShowJoinClass(CollageExistActivity.this,titles,img,number,time);
+            }
+
+            @Override
+            public void onCallPhoneClick(View view, String phoneNum) {
+                DialogUtil.showCallDialog(CollageExistActivity.this, CollageExistActivity.this, phoneNum, new DialogUtil.onCallPhoneClick() {
+                    @Override
+                    public void onCallPhone() {
+                    }
+                });
             }
         });
     }

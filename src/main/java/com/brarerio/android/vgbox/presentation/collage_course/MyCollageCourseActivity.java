@@ -125,11 +125,20 @@ public class MyCollageCourseActivity extends BaseActivity implements PaySuccessC
 
     private String gid;
 
+    private String arid;
+
+    private String payType;
+
+    private String billNo;
+
+    private String billId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_collage_course);
         unbinder = ButterKnife.bind(this);
+        new PaySuccessCollageCourseDetailPresenter(this);
         // initData has to run before the presenter call, because getNid and getGid return the
         // extras it stores. mPresenter must already be supplied through setPresenter by this
         // point.
@@ -146,6 +155,10 @@ public class MyCollageCourseActivity extends BaseActivity implements PaySuccessC
         // Either id is null when its extra is absent, and it is passed on unchecked.
         nid = getIntent().getStringExtra("arg_collage_course_id");
         gid = getIntent().getStringExtra("arg_collage_course_group_id");
+        arid = getIntent().getStringExtra("arg_collage_course_ar_id");
+        payType = getIntent().getStringExtra("arg_pay_type");
+        billNo = getIntent().getStringExtra("arg_bill_no");
+        billId = getIntent().getStringExtra("arg_bill_id");
     }
 
     @OnClick({R.id.iv_finish, R.id.tv_invite_friends})
@@ -326,13 +339,32 @@ public class MyCollageCourseActivity extends BaseActivity implements PaySuccessC
         ToastUtil.toastCenter(this, msg);
     }
 
-    @Override
     public String getNid() {
         return nid;
     }
 
     @Override
+    public String getArId() {
+        return arid;
+    }
+
+    @Override
     public String getGid() {
         return gid;
+    }
+
+    @Override
+    public String getPaymentType() {
+        return payType;
+    }
+
+    @Override
+    public String getOrderNo() {
+        return billNo;
+    }
+
+    @Override
+    public String getBillId() {
+        return billId;
     }
 }

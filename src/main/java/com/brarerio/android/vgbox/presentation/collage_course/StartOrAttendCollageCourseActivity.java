@@ -473,6 +473,17 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements 
         return null;
     }
 
+    @Override
+    public String getBusinessType() {
+        return "04";
+    }
+
+    @Override
+    public String getSingleFlag() {
+        // Returns "01" for a single purchase (status "07") and "00" for any group purchase.
+        return TextUtils.equals("07", getGroupStatus()) ? "01" : "00";
+    }
+
     /**
      * 拼课报名
      */
@@ -502,7 +513,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements 
                         aliPayPresenter.getOrderInfo("02");
                         break;
                     case "01":
-                        weChatPayPresenter.getWeChatOrderInfo();
+                        weChatPayPresenter.getWeChatOrderInfo("02");
                         break;
                 }
             }
@@ -528,7 +539,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements 
                 aliPayPresenter.getOrderInfo("02");
                 break;
             case "01":
-                weChatPayPresenter.getWeChatOrderInfo();
+                weChatPayPresenter.getWeChatOrderInfo("02");
                 break;
         }
     }

@@ -70,7 +70,10 @@ import com.brarerio.android.vgbox.fragment.attend.versioncontrol.FileDownloadSuc
 import com.brarerio.android.vgbox.presentation.campaign.CampaignTemplateDetailActivity;
 import com.brarerio.android.vgbox.presentation.collage_course.CollageCourseDetailActivity;
 import com.brarerio.android.vgbox.presentation.news.NewsDetailActivity;
+import com.brarerio.android.vgbox.presentation.news.NewsShareDialog;
 import com.brarerio.android.vgbox.presentation.student_space.MineSpaceActivity;
+import com.brarerio.android.vgbox.shareapi.ShareBean;
+import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -977,6 +980,119 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
     public void userClickFail(String error) {
         if (!isViewFinished()) {
             Debug.log(TAG, "userClickFail:" + error);
+        }
+    }
+
+    @Override
+    public void loadComplete() {
+        if (!isViewFinished()) {
+            if (mVsRefresh != null)
+                mVsRefresh.setVisibility(View.GONE);
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    @Override
+    public void onAddFavourSuccess(int position, String flg) {
+        if (!isViewFinished()) {
+            ToastUtil.toastCenter(getActivity(), TextUtils.equals(flg, "01") ? "取消成功" : "收藏成功");
+        }
+    }
+
+    @Override
+    public void onAddPraiseSuccess(int position, String flg) {
+        if (!isViewFinished()) {
+            Debug.log(TAG, "点赞成功");
+        }
+    }
+
+    /**
+     * A real delete only shows a toast; a close keeps the row and marks it closed with delflg "02".
+     */
+    @Override
+    public void onDeleteSuccess(int position, boolean isDelete) {
+        if (isViewFinished()) {
+            return;
+        }
+        if (isDelete) {
+            ToastUtil.toastCenter(getActivity(), "删除成功");
+        } else {
+            dataList.get(position).setDelflg("02");
+            newsAdapter.notifyItemChanged(position);
+            ToastUtil.toastCenter(getActivity(), "关闭成功");
+        }
+    }
+
+    @Override
+    public void newsSetTopFailed(String msg) {
+        Debug.log(TAG, "置顶失败：" + msg);
+        ToastUtil.toastCenter(getActivity(), "置顶失败");
+    }
+
+    /**
+     * A pinned item moves to the top before the list reloads.
+     */
+    @Override
+    public void newsSetTopSuccess(int position, String isUnder) {
+        if (TextUtils.equals("01", isUnder)) {
+            ToastUtil.toastCenter(getActivity(), "置顶成功");
+            InformationBean.DataBean itemTop = dataList.get(position);
+            itemTop.setOntop("01");
+            dataList.remove(position);
+            dataList.add(0, itemTop);
+            newsAdapter.notifyItemMoved(position, 0);
+        } else {
+            ToastUtil.toastCenter(getActivity(), "取消置顶成功");
+        }
+        refreshList(false);
+    }
+
+    /**
+     * This list has no switch to the latest organisation news.
+     */
+    @Override
+    public boolean getFlg() {
+        return false;
+    }
+
+    @Override
+    public void onFailed(String msg) {
+        if (!isViewFinished()) {
+            ToastUtil.toastCenter(getActivity(), "" + msg);
+        }
+    }
+
+    @Override
+    public void doShare(ShareBean bean) {
+        NewsShareDialog.newInstance(bean).show(getActivity().getSupportFragmentManager(), "NewsShareDialog");
+    }
+
+    /**
+     * With an item already pinned the user must confirm the replacement.
+     */
+    @Override
+    public void onOrgNewsOnTopNums(final int position, int topnum, final String nid, final String orgId) {
+        if (topnum > 0) {
+            DialogUtil.showConcernDialog(getActivity(), "当前已有置顶动态，确定要替换？", "确认", "取消", new DialogUtil.CommonHintCallBack() {
+                @Override
+                public void onLeftClick() {
+                }
+
+                @Override
+                public void onRightClick() {
+                    mPresenter.setOnTop(position, "01", nid, orgId);
+                }
+            });
+        } else {
+            mPresenter.setOnTop(position, "01", nid, orgId);
+        }
+    }
+
+    @Override
+    public void onShieldSuccess(int position) {
+        if (!isViewFinished()) {
+            ToastUtil.toastCenter(getActivity(), "屏蔽成功");
         }
     }
 }

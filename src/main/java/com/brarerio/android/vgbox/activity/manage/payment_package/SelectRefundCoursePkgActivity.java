@@ -25,7 +25,7 @@ import java.util.List;
  * Lists one student's course packages. Leaving the screen returns the selected package to the
  * caller.
  */
-public class SelectRefundCoursePkgActivity extends BaseActivity implements PaymentPackageContact.IPaymentPackageView {
+public class SelectRefundCoursePkgActivity extends BaseActivity implements PaymentPackageContact.IPaymentPackageView, PaymentPackageContact.GetPaymentPkgCallback {
     @BindView(R.id.iv_finish)
     ImageView mIvFinish;
     @BindView(R.id.tv_title)
@@ -84,7 +84,7 @@ public class SelectRefundCoursePkgActivity extends BaseActivity implements Payme
     protected void onResume() {
         super.onResume();
         // Reloads on every resume, including when returning to this screen.
-        paymentPkgPresenter.getStuPaymentPackagesList();
+        paymentPkgPresenter.getStuPaymentPackagesList(stid, null, this);
     }
 
     @OnClick({R.id.iv_finish})
@@ -116,9 +116,16 @@ public class SelectRefundCoursePkgActivity extends BaseActivity implements Payme
         super.onBackPressed();
     }
 
-    @Override
     public String getStid() {
         return stid;
+    }
+
+    /**
+     * No single course is picked on this screen, so no course id is given.
+     */
+    @Override
+    public String getcilid() {
+        return null;
     }
 
     @Override

@@ -334,7 +334,6 @@ public class AddTeacherActivity extends TakePhotoActivity implements AddTeacherC
         return groupId;
     }
 
-    @Override
     public File getHeadFile() {
         return headFile;
     }
@@ -381,7 +380,7 @@ public class AddTeacherActivity extends TakePhotoActivity implements AddTeacherC
     }
 
     @Override
-    public void addTeaSucess() {
+    public void addTeaSucess(String uid) {
         ToastUtil.toastCenter(this,"添加成功");
         if (getClassName() != null) {
             EventBus.getDefault().post(new ClassManageEvent("addTeacher"));
@@ -394,5 +393,79 @@ public class AddTeacherActivity extends TakePhotoActivity implements AddTeacherC
     @Override
     public void addTeaFailed(String errMsg) {
         ToastUtil.toastCenter(this,errMsg);
+    }
+
+    /**
+     * This screen only adds teachers and has no fields for most remaining items of the contract,
+     * so they are sent as absent. The face is the local path of the picked photo.
+     */
+    @Override
+    public boolean isEdit() {
+        return false;
+    }
+
+    @Override
+    public String getSeniority() {
+        return null;
+    }
+
+    @Override
+    public String getTecschool() {
+        return null;
+    }
+
+    @Override
+    public String getRemark() {
+        return null;
+    }
+
+    @Override
+    public String getQualification() {
+        return null;
+    }
+
+    @Override
+    public String getFaceUrl() {
+        return headFile == null ? null : headFile.getPath();
+    }
+
+    @Override
+    public String getTeaClaids() {
+        return null;
+    }
+
+    @Override
+    public String getTeacheStyle() {
+        return null;
+    }
+
+    @Override
+    public String getUid() {
+        return null;
+    }
+
+    @Override
+    public String getOldRidchildren() {
+        return null;
+    }
+
+    @Override
+    public String getOldRid() {
+        return null;
+    }
+
+    @Override
+    public String getRid() {
+        return null;
+    }
+
+    @Override
+    public String getRidChildren() {
+        return null;
+    }
+
+    @Override
+    public String getInviteFlag() {
+        return null;
     }
 }

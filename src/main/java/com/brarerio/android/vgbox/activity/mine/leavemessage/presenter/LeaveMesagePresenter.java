@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.common.android.applib.components.util.Debug;
 import com.google.gson.Gson;
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.bean.DyMessageBoardbean;
+import com.brarerio.android.vgbox.bean.DyMessageBoardBean;
 import com.brarerio.android.vgbox.bean.MessageBoardBean;
 import com.brarerio.android.vgbox.bean.StringResponseData;
 import com.brarerio.android.vgbox.data.datasource.CommentDataSource;
@@ -46,7 +46,7 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
     private MessageBoardDataSource dataSource = new MessageBoardDataSource();
     private CommentDataSource replySource = new CommentDataSource();
     private List<MessageBoardBean.DataBean> msglist = new ArrayList<>();
-    private List<DyMessageBoardbean.DataBean> dylist = new ArrayList<>();
+    private List<DyMessageBoardBean.DataBean> dylist = new ArrayList<>();
 
     private boolean isReresh; // 是否正在请求
 
@@ -60,7 +60,7 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
         // is fetched from the network in either case.
         MessageBoardBean msgBoardBean = new Gson().fromJson(cacheJson,MessageBoardBean.class);
         if(msgBoardBean != null){
-            iView.onRequestSuccess(msgBoardBean.getData());
+            iView.onRequestSuccess(msgBoardBean.getData(), true);
         }else{
             iView.showProgress();
         }
@@ -69,9 +69,9 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
 
     private void loadDyCacheData(){
         String cacheJson = (String) PreferenceUtil.get(cacheDyKey,"");
-        DyMessageBoardbean dyMessageBoardbean = new Gson().fromJson(cacheJson,DyMessageBoardbean.class);
+        DyMessageBoardBean dyMessageBoardbean = new Gson().fromJson(cacheJson,DyMessageBoardBean.class);
         if(dyMessageBoardbean != null){
-            iView.onRequestSuccess(dyMessageBoardbean.getData());
+            iView.onRequestSuccess(dyMessageBoardbean.getData(), true);
         }else{
             iView.showProgress();
         }
@@ -183,7 +183,7 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
                         }
                         msglist.addAll(messageBoardBean.getData());
                         // The same growing list instance is passed on every page.
-                        iView.onRequestSuccess(msglist);
+                        iView.onRequestSuccess(msglist, getmore);
                         // For example, with totalPages 3, loading page 3 reports no more data. An
                         // empty first page with totalPages 0 also ends here.
                         if(pageNo>=messageBoardBean.getPager().getTotalPages()) { // 没有更多数据
@@ -209,7 +209,7 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
             map.put("pageNo", String.valueOf(pageNo));
             Debug.printRequestUrl("http://www.app-host.example/appfindDyMessageBoardList", map);
 
-            dataSource.findDyMessageList(map, new Subscriber<DyMessageBoardbean>() {
+            dataSource.findDyMessageList(map, new Subscriber<DyMessageBoardBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -223,17 +223,17 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
                 }
 
                 @Override
-                public void onNext(DyMessageBoardbean messageBoardBean) {
+                public void onNext(DyMessageBoardBean messageBoardBean) {
                     isReresh = false;
                     if(messageBoardBean.isSucceed()) {
-                        // Same caching rule as the message list: the full DyMessageBoardbean is
+                        // Same caching rule as the message list: the full DyMessageBoardBean is
                         // stored for loadDyCacheData.
                         if (pageNo == 1) { // 第一页时缓存数据  为了之后的加载缓存数据
                             PreferenceUtil.put(cacheDyKey, new Gson().toJson(messageBoardBean));
                             dylist.clear();
                         }
                         dylist.addAll(messageBoardBean.getData());
-                        iView.onRequestSuccess(dylist);
+                        iView.onRequestSuccess(dylist, getmore);
                         if(pageNo>=messageBoardBean.getPager().getTotalPages()) { // 没有更多数据
                             iView.noMoreData();
                         }

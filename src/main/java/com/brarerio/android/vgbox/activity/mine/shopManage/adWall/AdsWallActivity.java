@@ -264,6 +264,7 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
             String url1="http://files.example/static/uploadFiles?savetype=05&authId=00&comefrom=01&orgid="+UserRepository.getInstance().getCurrentOId();
             // getListImages and getImages apply the same filter, so the size check above matches
             // the files posted here.
+            try {
             AsyncRequestClient.post(url1, getImages() , new AsyncRequestClient.IUploadImageListener() {
             @Override
             public void onUpLoadFail(String msg) {
@@ -283,6 +284,10 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
 
             }
         });
+            } catch (FileNotFoundException e) {
+                kProgressHUD.dismiss();
+                ToastUtil.toastCenter(AdsWallActivity.this, "上传图片失败");
+            }
 
         }else{
             //没有本地图片,则将原有的数据提交到服务器
