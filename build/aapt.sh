@@ -26,10 +26,14 @@ for f in "$aar"/*.aar; do
         extra+=("$pkg")
     fi
 done
+assets=()
+if [ -d "$base/src/main/assets" ]; then
+    assets=(-A "$base/src/main/assets")
+fi
 aapt package -f -m --auto-add-overlay \
     -J "$target/generated-sources/r" \
     -M "$base/src/main/AndroidManifest.xml" \
-    "${res[@]}" \
+    "${res[@]}" ${assets[@]+"${assets[@]}"} \
     --extra-packages "$(IFS=:; echo "${extra[*]}")" \
     -I /usr/share/android-framework-res/framework-res.apk \
     -F "$target/vgbox.ap_"

@@ -22,11 +22,15 @@ public class TakePhotoInvocationHandler implements InvocationHandler {
         return new TakePhotoInvocationHandler(listener);
     }
 
-    /** A proxy with the delegate's interfaces. */
+    /** A proxy with the delegate's interfaces, its superclasses' included. */
     public Object bind(Object delegate) {
         this.delegate = delegate;
+        java.util.Set<Class<?>> interfaces = new java.util.LinkedHashSet<>();
+        for (Class<?> c = delegate.getClass(); c != null; c = c.getSuperclass()) {
+            interfaces.addAll(java.util.Arrays.asList(c.getInterfaces()));
+        }
         return Proxy.newProxyInstance(delegate.getClass().getClassLoader(),
-                delegate.getClass().getInterfaces(), this);
+                interfaces.toArray(new Class<?>[0]), this);
     }
 
     @Override

@@ -3,18 +3,23 @@ package com.brarerio.android.vgbox;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 
 import com.common.android.applib.components.ComponentIniter;
+import com.common.android.applib.components.preference.UserConfig;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.brarerio.android.im.IMClient;
+import com.brarerio.android.im.common.DemoCache;
 import com.brarerio.android.vgbox.activity.leadsplash.ActivityLauncher;
 import com.brarerio.android.vgbox.constant.NetConfig;
 import com.brarerio.android.vgbox.helper.TBSHelper;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.brarerio.android.vgbox.util.UUIDUtil;
+import com.telvotra.imlib.config.IMConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,13 +59,31 @@ public class MyApplication extends Application {
         FlowManager.init(context);
         new ComponentIniter().init(context, NetConfig.SERVER_URL);
         registerActivityLifecycleCallbacks(new ActivityNameRecorder());
+        // The chat module's preferences (the team ids saved at login) are used before the user
+        // has agreed to the terms, so they get the context now; the chat SDK starts below.
+        DemoCache.setContext(context);
 
         // The SDKs start only once the user has agreed to the privacy terms; until then the
         // terms dialog starts them when the user accepts.
         if (CommonUtil.isAgreePrivacy()) {
             IMClient.getInstance().init(context, ActivityLauncher.class);
+            initChat(context);
             TBSHelper.init(context);
         }
+    }
+
+    /**
+     * Starts the chat library (com.telvotra.imlib) on the chat server of the settings that its
+     * server screen stores ("sp_uri", "sp_token"); its HTTP requests go to the server of "app_ip".
+     */
+    public static void initChat(Context context) {
+        SharedPreferences chat = PreferenceManager.getDefaultSharedPreferences(context);
+        com.telvotra.imlib.IMClient.getInstance().init(context, new IMConfig.Builder()
+                .setUri(chat.getString("sp_uri", "ws://im.chat-server.example/websocket"))
+                .setAppToken(chat.getString("sp_token", "APP_TOKEN_PLACEHOLDER"))
+                .setHttpUrl(UserConfig.getInstance().get("app_ip", NetConfig.SERVER_URL))
+                .setAppName(context.getString(R.string.app_name))
+                .build());
     }
 
     public static Context getContext() {

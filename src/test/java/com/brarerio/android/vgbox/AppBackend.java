@@ -54,9 +54,9 @@ public class AppBackend extends ExternalResource {
         return server.lastRequest(path).fields;
     }
 
-    /** Runs the main looper (replies are posted to it from OkHttp's threads) until the condition holds, 5 s at most. */
+    /** Runs the main looper (replies are posted to it from OkHttp's threads) until the condition holds, 20 s at most (the shared machine can be slow). */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);

@@ -11,7 +11,7 @@ public class CollageCourseCommitBean implements Serializable {
     public String groupSize;
     public String originPrice;
     public String benefitPrice;
-    public Double separatePurchasePrice;
+    public double separatePurchasePrice;
     public String effectiveTime;
     public String courseIntro;
     public String suitableCrowd;
@@ -106,11 +106,11 @@ public class CollageCourseCommitBean implements Serializable {
         this.benefitPrice = benefitPrice;
     }
 
-    public Double getSeparatePurchasePrice() {
+    public double getSeparatePurchasePrice() {
         return separatePurchasePrice;
     }
 
-    public void setSeparatePurchasePrice(Double separatePurchasePrice) {
+    public void setSeparatePurchasePrice(double separatePurchasePrice) {
         this.separatePurchasePrice = separatePurchasePrice;
     }
 

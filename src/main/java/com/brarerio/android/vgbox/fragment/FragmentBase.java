@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 /**
  * Base of the app's fragments. The view is inflated from getLayoutId once per view lifetime, so
  * repeated calls of onCreateView return the same view, and bound through bindViews; the binding
- * is released in onDestroyView. Once the view exists the hooks that take the saved state run
- * (arguments, presenter, fields), then the set-up hooks (views, listeners, first load).
+ * is released in onDestroyView. The hooks that take the saved state (arguments, presenter, fields)
+ * run before the view is bound, the set-up hooks (views, listeners, first load) once it exists.
  *
  * <p>Fragments name these hooks differently, so each kind stands here under each of its names:
  * a fragment overrides the one it uses. The layout and binding hooks fall through to the next
@@ -28,6 +28,21 @@ public class FragmentBase extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (rootView == null) {
+            // Hooks that read the arguments and the saved state, and create the presenter: before
+            // binding, since bindViews builds adapters from the lists these make.
+            initData(savedInstanceState);
+            initFields(savedInstanceState);
+            initPresenter(savedInstanceState);
+            initArguments(savedInstanceState);
+            initFragment(savedInstanceState);
+            initTakePhoto(savedInstanceState);
+            loadArguments(savedInstanceState);
+            onFragmentCreate(savedInstanceState);
+            onInitData(savedInstanceState);
+            onPreInit(savedInstanceState);
+            restoreState(savedInstanceState);
+            initVariables(savedInstanceState);
+            c(savedInstanceState);
             int layoutId = getLayoutId();
             if (layoutId == 0) {
                 return super.onCreateView(inflater, container, savedInstanceState);
@@ -41,20 +56,6 @@ public class FragmentBase extends Fragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Hooks that read the arguments and the saved state, and create the presenter.
-        initData(savedInstanceState);
-        initFields(savedInstanceState);
-        initPresenter(savedInstanceState);
-        initArguments(savedInstanceState);
-        initFragment(savedInstanceState);
-        initTakePhoto(savedInstanceState);
-        loadArguments(savedInstanceState);
-        onFragmentCreate(savedInstanceState);
-        onInitData(savedInstanceState);
-        onPreInit(savedInstanceState);
-        restoreState(savedInstanceState);
-        initVariables(savedInstanceState);
-        c(savedInstanceState);
         // Set-up hooks: views, listeners and the first load.
         initViews();
         initPage();

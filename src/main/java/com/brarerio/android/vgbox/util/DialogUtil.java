@@ -6074,6 +6074,7 @@ public class DialogUtil {
                 PreferenceUtil.put("arg_terms_of_service_dialog_flg", "01");
                 PushClient.getInstance().init(activity);
                 IMClient.getInstance().init(MyApplication.getContext(), ActivityLauncher.class);
+                MyApplication.initChat(MyApplication.getContext());
                 TBSHelper.init(activity);
             }
         });

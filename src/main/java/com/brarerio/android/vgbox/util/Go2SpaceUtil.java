@@ -63,5 +63,7 @@ public class Go2SpaceUtil {
         presenter.loadData(uid,1,type,visId);
     }
 
-    public static void goToSapce(Context context, String uid, String type, String visId) {}
+    public static void goToSapce(Context context, String uid, String type, String visId) {
+        goToSapce(context, uid, type, visId, visId);
+    }
 }

@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Resources;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
@@ -28,8 +29,11 @@ public class SizeUtil {
      */
     private static final int IMAGE_SPACE_DP = 5;
 
+    /**
+     * A null context (a fragment's field set up before it is attached) uses the system metrics.
+     */
     public static int dip2px(Context context, float dpValue) {
-        final float scale = context.getResources().getDisplayMetrics().density;
+        final float scale = (context != null ? context.getResources() : Resources.getSystem()).getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
 

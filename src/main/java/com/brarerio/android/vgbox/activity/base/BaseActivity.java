@@ -17,6 +17,11 @@ import com.brarerio.android.vgbox.util.RxApiManager;
 import com.brarerio.android.vgbox.util.StringUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.Map;
 
 import butterknife.Unbinder;
@@ -59,6 +64,29 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
         loadingDialog = HUDUtils.create(this);
     }
 
+    /**
+     * Screens with @Subscribe handlers are registered with EventBus here, after their own onCreate,
+     * unless they registered themselves.
+     */
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (hasSubscribeMethods() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    private boolean hasSubscribeMethods() {
+        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(Subscribe.class) && Modifier.isPublic(method.getModifiers())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Override
     protected void onDestroy() {
         if (progressHud != null && progressHud.isShowing()) {
@@ -67,6 +95,9 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
         cancelRequests(getCacheKey());
         cancelRequests(getCacheKeys());
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         if (unbinder != null) {
             unbinder.unbind();
             unbinder = null;

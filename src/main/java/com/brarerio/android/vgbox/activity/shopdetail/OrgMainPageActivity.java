@@ -679,7 +679,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
             case R.id.rl_edit:
                 Intent intent = new Intent(OrgMainPageActivity.this, EditMainPageOrSmallAppActivity.class);
                 intent.putExtra("org_showtopico", 2);
-                intent.putExtra("arg_ribid", "" + rbiid);
+                intent.putExtra("arg_ribid", rbiid);
                 startActivityForResult(intent, 17015);
                 break;
             case R.id.ll_passerby:

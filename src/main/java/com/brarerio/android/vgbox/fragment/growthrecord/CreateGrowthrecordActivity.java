@@ -943,6 +943,16 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
     }
 
     @Override
+    public void setStids(String stids) {
+        this.stids = stids;
+    }
+
+    @Override
+    public void setClaids(String s) {
+        claid = s;
+    }
+
+    @Override
     public @Type
     int getType() {
         return type;

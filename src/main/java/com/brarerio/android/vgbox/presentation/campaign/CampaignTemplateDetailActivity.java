@@ -1118,7 +1118,7 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
             case R.id.rl_show_campaign_survey:
                 Intent survey = new Intent(this, CampaignSurveyActivity.class);
                 survey.putExtra("sign_up_count", dataBean.getActivitynum());
-                survey.putExtra("cam_nid", dataBean.getNid());
+                survey.putExtra("arg_nid", dataBean.getNid());
                 survey.putExtra("cam_title", dataBean.getTitle());
                 startActivity(survey);
                 break;

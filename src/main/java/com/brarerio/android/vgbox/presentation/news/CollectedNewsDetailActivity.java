@@ -143,7 +143,7 @@ public class CollectedNewsDetailActivity extends BaseActivity implements InfoDet
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_news_detail);
+        setContentView(R.layout.activity_collected_news_detail);
         ButterKnife.bind(this);
 
         getIntentData();

@@ -203,6 +203,16 @@ public class CreatePersonShareActivity extends BaseCreateShareActivity implement
     }
 
     @Override
+    public void setStids(String stids) {
+
+    }
+
+    @Override
+    public void setClaids(String s) {
+
+    }
+
+    @Override
     public void uploadingImg(int now, int total) {
 
     }

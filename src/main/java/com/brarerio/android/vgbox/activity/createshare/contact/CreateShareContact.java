@@ -40,6 +40,10 @@ public class CreateShareContact {
         void uploadImageFail(String info);
 
         void onCommitSucess();
+
+        void setStids(String stids);
+
+        void setClaids(String s);
     }
 
     public interface IPresenter {
@@ -48,6 +52,8 @@ public class CreateShareContact {
         void setDefaultText(String s);
 
         void setDefaultImage(String url);
+
+        void sendCommentAchieClassVideo(boolean isOneStep);
 
         boolean toCheckInfoIsNull();
     }

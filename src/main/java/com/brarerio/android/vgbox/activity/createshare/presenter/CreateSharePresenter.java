@@ -518,6 +518,11 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
     }
 
     @Override
+    public void sendCommentAchieClassVideo(boolean isOneStep) {
+        commit(isOneStep);
+    }
+
+    @Override
     public boolean toCheckInfoIsNull() {
         boolean isNull;
         if (isLinkMode) {

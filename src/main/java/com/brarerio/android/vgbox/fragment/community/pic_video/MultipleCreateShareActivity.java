@@ -880,6 +880,16 @@ public class MultipleCreateShareActivity extends EditTextActivity implements Cre
     }
 
     @Override
+    public void setStids(String stids) {
+        this.stids = stids;
+    }
+
+    @Override
+    public void setClaids(String s) {
+        claid = s;
+    }
+
+    @Override
     public @Type int getType() {
         return type;
     }

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -647,6 +648,7 @@ public class CompleteOrgInfoActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_org_info_v2);
+        unbinder = ButterKnife.bind(this);
         // The new instance is not kept here; mPresenter has to be set through setPresenter before
         // initLiveData uses it.
         new CompleteOrgInfoPresenter(this);

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
@@ -56,6 +57,7 @@ public class OrgCourseListActivity extends BaseActivity implements OrgCourseList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_org_detail_course_list);
+        unbinder = ButterKnife.bind(this);
         // initView must run first: constructing the presenter calls setPresenter, and initData
         // dereferences mPresenter.
         initView();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindDrawable;
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -409,6 +410,7 @@ public class CompleteOrgBaseInfoActivity extends BaseActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complete_org_base_info);
+        unbinder = ButterKnife.bind(this);
 
         // The presenter instance is not stored here. mPresenter is assigned only in setPresenter,
         // so editOrgInfo needs that call to have happened before any result arrives.

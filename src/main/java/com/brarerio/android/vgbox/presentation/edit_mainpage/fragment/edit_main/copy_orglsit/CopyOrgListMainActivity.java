@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
@@ -22,6 +23,7 @@ public class CopyOrgListMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_copy_org_list_main);
+        unbinder = ButterKnife.bind(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CopyOrgListMainFragment copyOrgListMainFragment = new CopyOrgListMainFragment();
         transaction.add(R.id.fragment_container, copyOrgListMainFragment);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.common.android.applib.components.util.HUDUtils;
 import com.google.gson.Gson;
@@ -467,6 +468,7 @@ public class EditOrgPicVideoActivity extends BaseActivity implements EditOrgPicV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_org_pic_video2);
+        unbinder = ButterKnife.bind(this);
         new EditOrgPicVideoPresenter(this);
         initViews();
         // Must run before initImgInfo, because addItem notifies the adapter created here.

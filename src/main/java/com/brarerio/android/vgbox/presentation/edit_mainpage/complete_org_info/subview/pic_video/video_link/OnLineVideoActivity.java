@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindColor;
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -122,6 +123,7 @@ public class OnLineVideoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_online_video);
+        unbinder = ButterKnife.bind(this);
         initView();
         initRecycler();
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindColor;
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -309,6 +310,7 @@ public class AddClassDetailActivity extends BaseActivity implements AddClassDeta
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_class_detail);
+        unbinder = ButterKnife.bind(this);
         // The instance isn't kept here. mPresenter is assigned only through setPresenter.
         new AddClassDetailPresenter(this);
         initDialogBeans();

@@ -1,0 +1,43 @@
+package com.brarerio.android.vgbox.activity.course.coursetemplate;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+/** A new course package template, as the course picker's "新建" opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateNewOrEditCourseActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void aTemplateNeedsItsCategoryFirst() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        CreateNewOrEditCourseActivity activity = Robolectric.buildActivity(CreateNewOrEditCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewOrEditCourseActivity.class)).setup().get();
+        assertEquals("新建课程包", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        activity.findViewById(R.id.tv_commit).performClick();
+        assertEquals("请选择课程分类！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}

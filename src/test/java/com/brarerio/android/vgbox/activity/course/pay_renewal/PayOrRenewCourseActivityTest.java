@@ -1,0 +1,88 @@
+package com.brarerio.android.vgbox.activity.course.pay_renewal;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.course.stu_course_list.StuCourseActivity;
+import com.brarerio.android.vgbox.activity.course.stu_course_list.StuCourseActivityTest;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Recording a student's course payment, opened from the student's course cards. The screen records
+ * a payment taken by the org; it starts no online payment.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayOrRenewCourseActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    private PayOrRenewCourseActivity open() throws Exception {
+        backend.answer("appNewFindClassCostList", "{\"status\":\"0\",\"summoney\":\"0\",\"data\":["
+                + "{\"paymentid\":\"p1\",\"stid\":\"s1\",\"systid\":\"y1\",\"backupCode\":\"少儿美术\"}]}");
+        StuCourseActivity cards = StuCourseActivityTest.open();
+        AppBackend.waitFor(() -> cards.findViewById(R.id.tv_buy_course).getVisibility() == android.view.View.VISIBLE);
+        cards.findViewById(R.id.tv_buy_course).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(cards).getNextStartedActivityForResult().intent;
+        assertEquals("s1", intent.getStringExtra("stid"));
+        return Robolectric.buildActivity(PayOrRenewCourseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void recordsTheOfflinePaymentOfANewCourse() throws Exception {
+        backend.answer("appNewfindSameCostCourse", "{\"status\":\"0\",\"data\":[]}");
+        PayOrRenewCourseActivity activity = open();
+        assertEquals("缴费/购买课程", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_coller)).setText("1280");
+        ((EditText) activity.findViewById(R.id.et_give)).setText("20");
+        activity.findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("提交后不可更改，您确认要提交？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("s1", backend.fieldsOf("appNewfindSameCostCourse").get("stid"));
+        Map<String, String> fields = backend.fieldsOf("appNewTeacherBuyCourse");
+        assertEquals("s1", fields.get("stid"));
+        assertEquals("1280", fields.get("actualmoney"));
+        assertEquals("20", fields.get("time"));
+        assertEquals("00", fields.get("typesign"));
+        AppBackend.waitFor(activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void anEmptyAmountIsRefusedAndNothingIsRecorded() throws Exception {
+        PayOrRenewCourseActivity activity = open();
+        ((EditText) activity.findViewById(R.id.et_give)).setText("20");
+        activity.findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请填写缴费金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(backend.server.lastRequest("appNewfindSameCostCourse"));
+        assertNull(backend.server.lastRequest("appNewTeacherBuyCourse"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.brarerio.android.vgbox.activity.leadsplash;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.LoggedInUser;
+import com.brarerio.android.vgbox.activity.main.MainPageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityLauncherRestartTest {
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+
+    @Test
+    public void loggedInUserGoesStraightToTheMainPage() throws Exception {
+        LoggedInUser.logIn(backend);
+
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ActivityLauncher launcher = Robolectric.buildActivity(ActivityLauncher.class, launch).setup().get();
+        // the splash counts down 4 s, then opens the main page
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainPageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        // and logs the stored user in again on the way
+        assertEquals(LoggedInUser.PHONE, backend.fieldsOf("static/apploginForUserInfo").get("loginphone"));
+        assertEquals("auth-1", backend.fieldsOf("static/apploginForUserInfo").get("authId"));
+    }
+}

@@ -1,0 +1,54 @@
+package com.brarerio.android.vgbox.activity.main;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.LoggedInUser;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.shop.ShopFragment;
+import com.brarerio.android.vgbox.fragment.mine.MineFragment;
+import com.brarerio.android.vgbox.im.IMConversationListFragment;
+import com.brarerio.android.vgbox.presentation.community.CommunityShareFragment;
+import com.brarerio.android.vgbox.presentation.home.CoordinatorLayoutFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainPageActivityTest {
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+
+    @Test
+    public void passwordLoginOpensTheMainPageWithItsFiveTabs() throws Exception {
+        Intent next = LoggedInUser.logIn(backend);
+        assertEquals(MainPageActivity.class.getName(), next.getComponent().getClassName());
+
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, next).setup().get();
+        ViewPager pager = main.findViewById(R.id.pager);
+        assertEquals(5, pager.getAdapter().getCount());
+        FragmentStatePagerAdapter pages = (FragmentStatePagerAdapter) pager.getAdapter();
+        Class<?>[] tabs = {CoordinatorLayoutFragment.class, ShopFragment.class, CommunityShareFragment.class,
+                IMConversationListFragment.class, MineFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            assertTrue(tabs[i].isInstance(pages.getItem(i)));
+        }
+        assertEquals(0, pager.getCurrentItem());
+
+        main.findViewById(R.id.rl_tab3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, pager.getCurrentItem());
+    }
+}

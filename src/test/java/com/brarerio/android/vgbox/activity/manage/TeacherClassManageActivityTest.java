@@ -1,0 +1,91 @@
+package com.brarerio.android.vgbox.activity.manage;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.manage.classManage.ClassDetailActivity;
+import com.brarerio.android.vgbox.activity.manage.classManage.stu_list.ClassStuListFragment;
+import com.brarerio.android.vgbox.activity.manage.classManage.tea_list.ClassTeacherListFragment;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Class management: the org's classes, and a class's students and teachers. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherClassManageActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView listOf(ClassDetailActivity activity, Class<?> fragmentClass) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(f)) {
+                return f.getView().findViewById(R.id.rv_stu);
+            }
+        }
+        throw new AssertionError("no " + fragmentClass.getSimpleName());
+    }
+
+    @Test
+    public void listsTheClassesAndOpensAClassWithItsStudentsAndTeachers() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appfindClassesList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"claid\":\"c1\",\"orgid\":\"o1\",\"claname\":\"美术一班\",\"countstu\":2,\"counttec\":1,\"countfam\":0}]}");
+        backend.answer("appfindStudentListByClaid", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"stid\":\"s1\",\"stname\":\"小明\",\"sex\":\"01\"},{\"stid\":\"s2\",\"stname\":\"小红\"}]}");
+        backend.answer("appfindTecherList", "{\"status\":\"0\",\"data\":[{\"uid\":\"t1\",\"name\":\"王老师\",\"rid\":\"03\",\"tecphone\":\"13900000001\"}]}");
+
+        // As the home page's "班级管理" entry opens it.
+        TeacherClassManageActivity manage = Robolectric.buildActivity(TeacherClassManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherClassManageActivity.class)).setup().get();
+        assertEquals("班级管理", text(manage.getWindow().getDecorView(), R.id.title));
+        RecyclerView classes = manage.findViewById(R.id.listview);
+        AppBackend.waitFor(() -> classes.getAdapter().getItemCount() == 1);
+        assertEquals("o1", backend.fieldsOf("appfindClassesList").get("orgid"));
+        AppBackend.layOut(classes);
+        View row = classes.getChildAt(0);
+        assertEquals("美术一班", text(row, R.id.tv_class_name));
+        assertEquals("演示机构", text(row, R.id.tv_shop_name));
+
+        row.findViewById(R.id.rl_class).performClick();
+        Intent detail = shadowOf(manage).getNextStartedActivity();
+        assertEquals("c1", detail.getStringExtra("classId"));
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
+        AppBackend.layOut(activity.getWindow().getDecorView());
+
+        RecyclerView students = listOf(activity, ClassStuListFragment.class);
+        AppBackend.waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 3);
+        assertEquals("c1", backend.fieldsOf("appfindStudentListByClaid").get("claid"));
+        AppBackend.layOut(students);
+        assertEquals("小明", text(students.getChildAt(0), R.id.tv_stu_comment));
+        assertEquals("小红", text(students.getChildAt(1), R.id.tv_stu_comment));
+
+        RecyclerView teachers = listOf(activity, ClassTeacherListFragment.class);
+        AppBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() >= 1);
+        assertEquals("c1", backend.fieldsOf("appfindTecherList").get("claid"));
+        AppBackend.layOut(teachers);
+        assertEquals("王老师", text(teachers.getChildAt(0), R.id.tv_name));
+    }
+}

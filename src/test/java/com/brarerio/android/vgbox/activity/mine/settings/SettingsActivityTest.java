@@ -1,0 +1,48 @@
+package com.brarerio.android.vgbox.activity.mine.settings;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void showsTheAccountAndAsksTheServerToSignOut() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13812345678\","
+                + "\"user\":{\"uid\":\"u1\",\"roleid\":\"01\",\"uname\":\"小明妈妈\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+
+        // As the Mine page's "设置" entry opens it.
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
+        assertEquals("设置", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.txt_phone)).getText().toString());
+
+        activity.findViewById(R.id.tv_login_out).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确认退出当前账号？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        confirm.findViewById(R.id.tv_sure).performClick();
+
+        assertEquals("00", backend.fieldsOf("static/apploginout").get("flg"));
+        assertEquals("auth-1", backend.fieldsOf("static/apploginout").get("authId"));
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarerio.android.vgbox.activity.mine.shopManage;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopManageActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    private static String text(ShopManageActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheOrgAndItsTeacherCount() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\",\"ostatus\":\"01\",\"otypenames\":\"美术\",\"remarklev\":4.5,"
+                + "\"address\":\"北京市丰台区科技园\",\"contphone\":\"010-12345678\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appGetOrgTecherNum", "{\"status\":\"0\",\"num\":6}");
+
+        // As the org's Mine page "机构管理" entry opens it.
+        ShopManageActivity activity = Robolectric.buildActivity(ShopManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopManageActivity.class)).setup().get();
+        assertEquals("机构管理", text(activity, R.id.title));
+        assertEquals("演示机构", text(activity, R.id.tv_mec_name));
+        assertEquals("试用状态", text(activity, R.id.tv_add_v));
+        assertEquals("北京市丰台区科技园", text(activity, R.id.tv_location));
+        assertEquals("010-12345678", text(activity, R.id.tv_last_login));
+        TextView teachers = activity.findViewById(R.id.tv_teacher_manage);
+        AppBackend.waitFor(() -> "6人".equals(teachers.getText().toString()));
+        assertEquals("auth-1", backend.fieldsOf("appGetOrgTecherNum").get("authId"));
+    }
+}

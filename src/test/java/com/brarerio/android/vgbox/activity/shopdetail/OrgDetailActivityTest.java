@@ -1,0 +1,61 @@
+package com.brarerio.android.vgbox.activity.shopdetail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** An org's detail page, opened by rbiid as the home page's org cards open it. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgDetailActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    private OrgDetailActivity open() {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        OrgDetailActivity.start(home, 42);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(OrgDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheOrgsNameAddressAndCounts() throws Exception {
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\","
+                + "\"rbioname\":\"星星美术\",\"rbiaddress\":\"北京市海淀区中关村\",\"likecnt\":5,\"commentcnt\":3,\"concerncount\":\"18\"},\"creditlist\":[],\"callList\":[]}");
+        OrgDetailActivity activity = open();
+        TextView name = activity.findViewById(R.id.tv_org_name);
+        AppBackend.waitFor(() -> "星星美术".equals(name.getText().toString()));
+        Map<String, String> fields = backend.fieldsOf("code/appGetOrginfoByRbiid");
+        assertEquals("42", fields.get("rbiid"));
+        assertEquals("auth-1", fields.get("authId"));
+        assertEquals("北京市海淀区中关村", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("18", ((TextView) activity.findViewById(R.id.tv_top_fan_num)).getText().toString());
+    }
+
+    @Test
+    public void aDeletedOrgShowsTheMessageAndCloses() throws Exception {
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"1\",\"errmsg\":\"您查询的机构已删除\"}");
+        OrgDetailActivity activity = open();
+        AppBackend.waitFor(activity::isFinishing);
+        assertEquals("您查询的机构已删除", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,72 @@
+package com.brarerio.android.vgbox.fragment.collections;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.collections.CollectionsActivity;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The collections' organisation tab, in the collections screen as the Mine page's "收藏" entry opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectOrgFragmentTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void theOrgTabListsTheSavedOrgs() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"},"
+                + "\"userzone\":{\"gps\":\"\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appfindMyfavoriteOrgList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"fid\":\"f2\",\"oname\":\"彩虹画室\",\"ostatus\":\"00\",\"inflg\":\"00\",\"zflg\":\"00\"},"
+                + "{\"fid\":\"f3\",\"oname\":\"琴韵琴行\",\"ostatus\":\"01\",\"inflg\":\"00\",\"zflg\":\"00\"}]}");
+
+        CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionsActivity.class)).setup().get();
+        activity.findViewById(R.id.rl_tab_org).performClick();
+
+        final View orgs = activity.findViewById(R.id.rv_collect_org);
+        assertEquals("1", backend.fieldsOf("appfindMyfavoriteOrgList").get("pageNo"));
+        assertEquals("auth-1", backend.fieldsOf("appfindMyfavoriteOrgList").get("authId"));
+        AppBackend.waitFor(() -> texts(orgs).contains("彩虹画室"));
+        assertTrue(texts(orgs).contains("琴韵琴行"));
+    }
+
+    /** The texts of every TextView under a view, after laying it out. */
+    private static List<String> texts(View root) {
+        AppBackend.layOut(root);
+        List<String> found = new ArrayList<>();
+        collect(root, found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view instanceof TextView) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.brarerio.android.vgbox.presentation.after_class.stu_after_class;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.after_class.homework.homework_details.HomeworkDetailsActivity;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StuAfterClassActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void theStudentSeesTheHomeworkAndOpensIt() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"s1\",\"roleid\":\"01\"}}",
+                User.class));
+        backend.answer("appTaskFamilyList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"id\":\"h1\",\"type\":\"02\",\"title\":\"画一幅秋天\",\"content\":\"用水彩完成\",\"readflg\":\"00\","
+                + "\"name\":\"王老师\",\"oname\":\"演示机构\",\"sample\":\"01\"}]}");
+
+        // As the mini menu's "课后互动" entry opens it for a student; the third tab holds the homework.
+        StuAfterClassActivity activity = Robolectric.buildActivity(StuAfterClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StuAfterClassActivity.class)).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_act_stu_after_class)).setCurrentItem(2);
+
+        Fragment homework = activity.getSupportFragmentManager().getFragments().get(2);
+        final RecyclerView list = homework.getView().findViewById(R.id.rv_common_recyclerview);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(list);
+        View row = list.getChildAt(0);
+        assertEquals("画一幅秋天", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("用水彩完成", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("演示机构", ((TextView) row.findViewById(R.id.tv_org_name)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.view_red_point).getVisibility());
+
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HomeworkDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("h1", next.getStringExtra("homework_id"));
+        Robolectric.buildActivity(HomeworkDetailsActivity.class, next).setup();
+        assertEquals("h1", backend.fieldsOf("appGetHomeworkDetails").get("id"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.brarerio.android.vgbox.presentation.home.dynamic_news;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.LoggedInUser;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.main.MainPageActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The home tab of the main page lists the news that the server sends. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicNewsFragmentTest {
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+
+    @Test
+    public void homeTabListsTheServedNews() throws Exception {
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"},"
+                + "{\"nid\":\"n2\",\"showtype\":\"00\",\"title\":\"周末书法公开课\",\"oname\":\"演示机构\"}]}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
+
+        assertEquals("1", backend.fieldsOf("appGetNewsList").get("pageNo"));
+        AppBackend.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_home_news);
+            if (list == null) {
+                return false;
+            }
+            AppBackend.layOut(list);
+            return texts(list).contains("周末书法公开课");
+        });
+
+        assertTrue(texts(main.findViewById(R.id.rv_home_news)).contains("春季招生开始了"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}

@@ -1,0 +1,103 @@
+package com.brarerio.android.vgbox.presentation.intelligent_poster.edit_poster_details;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.intelligent_poster.IntelligentPosterActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditPosterPicCoverActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    /** Opens the poster page as the poster list does, and its "customEdit" call as the page's script makes it. */
+    private EditPosterPicCoverActivity openEditor() throws Exception {
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appListFestivalposter", "{\"status\":\"0\",\"list\":[{\"id\":7,\"title\":\"国庆快乐\","
+                + "\"content\":\"举国同庆\",\"titleflg\":\"01\",\"contflg\":\"01\",\"picflg\":\"00\",\"timeflg\":\"00\"}]}");
+        backend.answer("code/appMapGetFesposdiy", "{\"status\":\"0\",\"list\":[{\"oname\":\"演示机构\","
+                + "\"rbiphone\":\"0571-1234\",\"rbiaddress\":\"人民路1号\",\"otype\":\"美术\"}]}");
+        backend.answer("exempt/appSaveFesposdiy", "{\"status\":\"0\",\"msg\":\"成功\"}");
+
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), IntelligentPosterActivity.class)
+                .putExtra("url", "https://www.map8.com/jsp/webh5/poster.jsp?id=7")
+                .putExtra("title", "国庆海报");
+        IntelligentPosterActivity poster = Robolectric.buildActivity(IntelligentPosterActivity.class, page).setup().get();
+        // The X5 view stand-in hands the page to the system web view it holds.
+        WebView web = (WebView) ((ViewGroup) poster.findViewById(R.id.webView)).getChildAt(0);
+        Object script = shadowOf(web).getJavascriptInterface("android");
+        script.getClass().getMethod("customEdit", String.class)
+                .invoke(script, "id=7&rbiid=3&poster_fid=f1&titleflg=01&contflg=01&picflg=00&timeflg=00");
+        Intent next = shadowOf(poster).getNextStartedActivity();
+        EditPosterPicCoverActivity editor = Robolectric.buildActivity(EditPosterPicCoverActivity.class, next).setup().get();
+
+        assertEquals("f1", backend.fieldsOf("appListFestivalposter").get("fid"));
+        final EditText title = editor.findViewById(R.id.et_title);
+        AppBackend.waitFor(() -> "国庆快乐".contentEquals(title.getText()));
+        return editor;
+    }
+
+    @Test
+    public void savesTheEditedPoster() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor();
+        assertEquals("举国同庆", ((EditText) editor.findViewById(R.id.et_content)).getText().toString());
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("中秋快乐");
+        editor.topBar.getRightTextView().performClick();
+
+        Map<String, String> fields = backend.fieldsOf("exempt/appSaveFesposdiy");
+        assertEquals("auth-1", fields.get("authId"));
+        assertEquals("7", fields.get("fpid"));
+        assertEquals("3", fields.get("rbiid"));
+        assertEquals("中秋快乐", fields.get("title"));
+        assertEquals("举国同庆", fields.get("content"));
+        assertEquals("演示机构", fields.get("oname"));
+        assertEquals("01", fields.get("type"));
+        AppBackend.waitFor(editor::isFinishing);
+        assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyTitleIsRefusedAndNothingIsSent() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor();
+
+        ((EditText) editor.findViewById(R.id.et_title)).setText("");
+        editor.topBar.getRightTextView().performClick();
+
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server.lastRequest("exempt/appSaveFesposdiy"));
+        assertTrue(!editor.isFinishing());
+    }
+
+    @Test
+    public void aRefusedSaveShowsTheServersMessageAndKeepsTheEdit() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor();
+        backend.answer("exempt/appSaveFesposdiy", "{\"status\":\"1\",\"errmsg\":\"海报次数已用完\"}");
+
+        editor.topBar.getRightTextView().performClick();
+
+        backend.fieldsOf("exempt/appSaveFesposdiy");
+        AppBackend.waitFor(() -> "海报次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!editor.isFinishing());
+    }
+}

@@ -1,0 +1,57 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.class_record;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClassRecordActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    /** The last six months' record counts that every class row carries, newest first. */
+    private static final String MONTH_SUM = "\"monthSum\":[{\"month\":\"2026-12\",\"count\":2},{\"month\":\"2026-11\",\"count\":1},"
+            + "{\"month\":\"2026-10\",\"count\":0},{\"month\":\"2026-09\",\"count\":0},{\"month\":\"2026-08\",\"count\":3},"
+            + "{\"month\":\"2026-07\",\"count\":0}]";
+
+    @Test
+    public void listsTheClassesWithTheirRecords() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("appFindClassRecordByClaid", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"claid\":\"c1\",\"claname\":\"少儿美术A班\",\"teaName\":\"王老师\",\"stucnt\":8,\"oneforone\":\"00\"," + MONTH_SUM + "},"
+                + "{\"claid\":\"c2\",\"claname\":\"钢琴一对一\",\"teaName\":\"\",\"stucnt\":1,\"oneforone\":\"01\",\"stid\":\"s9\"," + MONTH_SUM + "}]}");
+
+        // As the mini menu's "课堂记录" entry opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRecordActivity.class);
+        ClassRecordActivity activity = Robolectric.buildActivity(ClassRecordActivity.class, intent).setup().get();
+
+        final RecyclerView list = activity.findViewById(R.id.rv_class_record_list);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        AppBackend.layOut(list);
+        assertEquals("少儿美术A班", ((TextView) list.getChildAt(0).findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("王老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("钢琴一对一", ((TextView) list.getChildAt(1).findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("暂无导师信息", ((TextView) list.getChildAt(1).findViewById(R.id.tv_teacher_name)).getText().toString());
+
+        Map<String, String> fields = backend.fieldsOf("appFindClassRecordByClaid");
+        assertEquals("auth-1", fields.get("authId"));
+        assertEquals("00", fields.get("timeflag"));
+        assertEquals("1", fields.get("pageNo"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.CourseArrangeAndPunchInActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.AddOrEditCourseScheduleActivity;
+import com.common.android.applib.components.util.TimeUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The org's course plans, and adding a schedule from them. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseArrangePlanFragmentTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    /** As the mini menu's "排课打卡" entry opens it. */
+    private CourseArrangeAndPunchInActivity openPlans() {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("appCountClassTableGroupByDate", "{\"status\":\"0\",\"msg\":\"成功\",\"classTableNum\":[]}");
+        return Robolectric.buildActivity(CourseArrangeAndPunchInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseArrangeAndPunchInActivity.class)).setup().get();
+    }
+
+    @Test
+    public void listsTodaysAndLaterPlans() throws Exception {
+        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+        backend.answer("appGetClassTableList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},"
+                + "\"nowClassTableList\":[{\"ctid\":\"ct1\",\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\","
+                + "\"starttime\":\"09:00\",\"endtime\":\"10:00\",\"uText\":\"王老师\",\"classroom\":\"201教室\",\"status\":\"04\"}],"
+                + "\"classTableList\":[{\"ctid\":\"ct2\",\"studentText\":\"小明,小红\",\"exactdate\":\"2099-01-05\","
+                + "\"starttime\":\"14:00\",\"endtime\":\"15:00\",\"uText\":\"李老师\",\"status\":\"04\"}]}");
+        CourseArrangeAndPunchInActivity activity = openPlans();
+
+        final RecyclerView list = activity.findViewById(R.id.rv_course_arrange_plan);
+        try {
+            AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(list, R.id.tv_class_name).size() == 2);
+        } catch (AssertionError e) {
+            throw new AssertionError(MiniMenuEntry.allTexts(list) + " " + backend.server.requests(), e);
+        }
+        assertEquals(Arrays.asList("少儿美术A班", "小明、小红"), MiniMenuEntry.rowTexts(list, R.id.tv_class_name));
+        assertEquals(Arrays.asList("王老师", "李老师"), MiniMenuEntry.rowTexts(list, R.id.tv_tea_name));
+        Map<String, String> fields = backend.fieldsOf("appGetClassTableList");
+        assertEquals("o1", fields.get("orgid"));
+        assertEquals(today, fields.get("startdate"));
+        assertEquals("1", fields.get("pageNo"));
+    }
+
+    @Test
+    public void addsAScheduleForAClass() throws Exception {
+        CourseArrangeAndPunchInActivity plans = openPlans();
+        MiniMenuEntry.tap(plans.findViewById(R.id.fl_add_course_schedule));
+        Intent toAdd = shadowOf(plans).getNextStartedActivity();
+        assertEquals(AddOrEditCourseScheduleActivity.class.getName(), toAdd.getComponent().getClassName());
+        AddOrEditCourseScheduleActivity add = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class, toAdd).setup().get();
+
+        // Each row opens its picker, and the picker's answer comes back as its result.
+        choose(add, R.id.rl_set_class_time, new Intent().putExtra("class_time", "2099-01-05 10:00-11:00"));
+        choose(add, R.id.rl_select_class, new Intent().putExtra("class_name", "少儿美术A班")
+                .putExtra("class_id", new ArrayList<>(Collections.singletonList("c1"))));
+        choose(add, R.id.rl_teacher, new Intent().putExtra("teacher_name", "王老师").putExtra("teacher_id", "t1"));
+        MiniMenuEntry.tap(add.findViewById(R.id.btn_top_bar_right));
+
+        AppBackend.waitFor(() -> backend.server.lastRequest("appCreateClassTable") != null);
+        String body = backend.server.lastRequest("appCreateClassTable").body;
+        for (String expected : new String[]{"\"startDate\":\"2099-01-05\"", "\"startTime\":\"10:00\"", "\"endTime\":\"11:00\"",
+                "\"claidList\":[\"c1\"]", "\"classText\":\"少儿美术A班\"", "\"teacherId\":\"t1\"", "\"teacherText\":\"王老师\""}) {
+            assertTrue(body, body.contains(expected));
+        }
+    }
+
+    private static void choose(Activity form, int row, Intent answer) {
+        MiniMenuEntry.tap(form.findViewById(row));
+        Intent picker = shadowOf(form).getNextStartedActivity();
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, answer);
+    }
+}

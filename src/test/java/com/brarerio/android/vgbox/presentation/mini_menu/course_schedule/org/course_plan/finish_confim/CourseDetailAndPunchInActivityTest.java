@@ -1,0 +1,63 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.common.android.applib.components.util.TimeUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Confirming a lesson: punching in the students of one planned lesson. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailAndPunchInActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void punchesInTheSelectedStudents() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+        backend.answer("appGetClassTableDetail", "{\"status\":\"0\",\"msg\":\"成功\",\"classtable\":{\"ctid\":\"ct1\",\"claid\":\"c1\","
+                + "\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
+                + "\"status\":\"00\",\"shouldnum\":1,\"uText\":\"王老师\"}}");
+        backend.answer("appQueryStuPunchCardInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":1,\"punchCnt\":0,"
+                + "\"noPunchList\":[{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"pkgSize\":0}],\"isPunchList\":[]}");
+
+        // As a row of the org's course plans opens it.
+        CourseDetailAndPunchInActivity activity = Robolectric.buildActivity(CourseDetailAndPunchInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailAndPunchInActivity.class).putExtra("ct_id", "ct1"))
+                .setup().get();
+
+        final RecyclerView students = activity.findViewById(R.id.rv_no_punch_in_list);
+        AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(students, R.id.tv_name).size() == 1);
+        assertEquals(Collections.singletonList("小明"), MiniMenuEntry.rowTexts(students, R.id.tv_name));
+        assertEquals("c1", backend.fieldsOf("appQueryStuPunchCardInfo").get("claid"));
+
+        MiniMenuEntry.tap(activity.findViewById(R.id.ck_all));
+        MiniMenuEntry.tap(activity.findViewById(R.id.ll_send));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Map<String, String> fields = backend.fieldsOf("appCreateStudentAttendance");
+        assertEquals("ct1", fields.get("ctid"));
+        assertEquals("16", fields.get("punchentrant"));
+        String punchIn = fields.get("punchInInfo");
+        assertTrue(punchIn, punchIn.contains("\"stid\":\"s1\"") && punchIn.contains("\"claid\":\"c1\""));
+        AppBackend.waitFor(activity::isFinishing);
+        assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,76 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.leave_adjust;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.AppointAndAdjustCourseActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The org's leave requests: the list of applications and approving one. */
+@RunWith(RobolectricTestRunner.class)
+public class LeaveApplyListActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void listsTheApplicationsAndApprovesOne() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("appLeaveListByOrgid", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"lid\":\"l1\",\"stid\":\"s1\",\"ctid\":\"ct1\",\"stname\":\"小明\",\"className\":\"少儿美术A班\","
+                + "\"phone\":\"13900000001\",\"status\":\"00\",\"createtime\":\"2026-12-14 08:00:00\"}]}");
+        backend.answer("appLeaveInfoDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"stid\":\"s1\",\"systid\":\"y1\","
+                + "\"stname\":\"小明\",\"classtext\":\"少儿美术A班\",\"exactdate\":\"2026-12-20\",\"starttime\":\"10:00\","
+                + "\"endtime\":\"11:00\",\"typesign\":\"01\",\"uText\":\"王老师\",\"classroom\":\"201教室\"}}");
+
+        // The "约课调课" entry of the mini menu, then its "请假申请" bar.
+        AppointAndAdjustCourseActivity adjust = Robolectric.buildActivity(AppointAndAdjustCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointAndAdjustCourseActivity.class)).setup().get();
+        MiniMenuEntry.tap(adjust.findViewById(R.id.ll_leave_apply));
+        Intent toList = shadowOf(adjust).getNextStartedActivity();
+        LeaveApplyListActivity applications = Robolectric.buildActivity(LeaveApplyListActivity.class, toList).setup().get();
+
+        final RecyclerView list = applications.findViewById(R.id.rv_leave_apply);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonList("小明"), MiniMenuEntry.rowTexts(list, R.id.tv_name));
+        assertEquals(Collections.singletonList("少儿美术A班"), MiniMenuEntry.rowTexts(list, R.id.tv_class_name));
+        assertEquals("00", backend.fieldsOf("appLeaveListByOrgid").get("flg"));
+
+        list.getChildAt(0).performClick();
+        HandleLeaveApplyActivity handle = Robolectric.buildActivity(HandleLeaveApplyActivity.class,
+                shadowOf(applications).getNextStartedActivity()).setup().get();
+        final TextView name = handle.findViewById(R.id.tv_name);
+        AppBackend.waitFor(() -> "小明".equals(name.getText().toString()));
+        assertEquals("l1", backend.fieldsOf("appLeaveInfoDetails").get("lid"));
+
+        MiniMenuEntry.tap(handle.findViewById(R.id.tv_approve_no_pay_or_by_time));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        Map<String, String> fields = backend.fieldsOf("appApprovalLeave");
+        assertEquals("s1", fields.get("stid"));
+        assertEquals("l1", fields.get("lid"));
+        assertEquals("ct1", fields.get("ctid"));
+        assertEquals("0", fields.get("expendcnt"));
+        assertEquals("01", fields.get("typesign"));
+        assertEquals("2026-12-20 08:00", fields.get("date"));
+        AppBackend.waitFor(handle::isFinishing);
+        assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,70 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.BackendStub;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class EnrollManageActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    /** The org boss, stored as login stores the decrypted user. */
+    static void signInAsBoss() {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\",\"napicurl\":\"\"},"
+                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+    }
+
+    @Test
+    public void listsThePotentialStudentsWaitingForFollowUp() throws Exception {
+        signInAsBoss();
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"list\":["
+                + "{\"id\":\"e1\",\"ename\":\"小明\",\"age\":\"6\",\"phone\":\"13900000001\",\"priority\":\"01\",\"entrytype\":\"01\"},"
+                + "{\"id\":\"e2\",\"ename\":\"小红\",\"age\":\"0\",\"agemonth\":\"5\",\"qqnumber\":\"12345\",\"entrytype\":\"02\"}]}");
+
+        // As the mini menu's "潜在生源" entry opens it.
+        EnrollManageActivity activity = Robolectric.buildActivity(EnrollManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnrollManageActivity.class)).setup().get();
+
+        final RecyclerView list = activity.findViewById(R.id.rv_waiting_follow_up);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        AppBackend.layOut(list);
+        assertEquals("小明", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("电话：13900000001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_contact_way)).getText().toString());
+        assertEquals("5个月", ((TextView) list.getChildAt(1).findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("QQ：12345", ((TextView) list.getChildAt(1).findViewById(R.id.tv_contact_way)).getText().toString());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.tv_waiting_follow_up_num)).getText().toString());
+
+        boolean waitingAsked = false;
+        for (BackendStub.Request request : backend.server.requests()) {
+            if (request.path.equals("appEnrolStudentsManage/getEnrolStudentList")
+                    && "00".equals(request.fields.get("studentstatus"))) {
+                waitingAsked = true;
+                assertEquals("o1", request.fields.get("orgid"));
+                assertEquals("auth-1", request.fields.get("authId"));
+            }
+        }
+        assertTrue(waitingAsked);
+    }
+}

@@ -1,0 +1,77 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.income_statistics;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.list.IncomeRenewalFragment;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class IncomeStatisticsActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void theRenewalTabListsTheStudentsToRemind() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appOrgIncomeRenewalsRemind", "{\"status\":\"0\",\"renewalssurplus\":\"100.00\","
+                + "\"renewalsdays\":\"7\",\"renewalshour\":\"2\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"stid\":\"s1\",\"stname\":\"小明\",\"claname\":\"少儿美术\",\"typesign\":\"00\",\"lasthour\":2.0,"
+                + "\"surplus\":80.5,\"endtime\":\"2027-01-10\"},"
+                + "{\"stid\":\"s2\",\"stname\":\"小红\",\"claname\":\"钢琴一对一\",\"typesign\":\"02\",\"daysRemaining\":\"5\","
+                + "\"surplus\":-3}]}");
+
+        // As the mini menu's "收入统计" entry opens it.
+        IncomeStatisticsActivity activity = Robolectric.buildActivity(IncomeStatisticsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeStatisticsActivity.class)).setup().get();
+        activity.findViewById(R.id.rl_renewal).performClick();
+
+        IncomeRenewalFragment renewal = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IncomeRenewalFragment) {
+                renewal = (IncomeRenewalFragment) fragment;
+            }
+        }
+        final RecyclerView list = renewal.getView().findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppBackend.layOut(list);
+        View first = list.getChildAt(0);
+        View second = list.getChildAt(1);
+        assertEquals("小明", text(first, R.id.tv_class_name));
+        assertEquals("少儿美术", text(first, R.id.tv_course_name));
+        assertEquals("2课时", text(first, R.id.tv_left_hour));
+        assertEquals("2027-01-10到期", text(first, R.id.tv_end_time));
+        assertEquals("5天", text(second, R.id.tv_left_hour));
+        assertEquals("¥0.00", text(second, R.id.tv_last_money));
+
+        Map<String, String> fields = backend.fieldsOf("appOrgIncomeRenewalsRemind");
+        assertEquals("auth-1", fields.get("authId"));
+        assertEquals("1", fields.get("pageNo"));
+        assertEquals("20", fields.get("pageSize"));
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

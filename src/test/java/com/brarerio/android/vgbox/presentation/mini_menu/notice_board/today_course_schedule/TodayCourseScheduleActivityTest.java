@@ -1,0 +1,86 @@
+package com.brarerio.android.vgbox.presentation.mini_menu.notice_board.today_course_schedule;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.notice_board.NoticeBoardActivity;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TodayCourseScheduleActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void theNoticeBoardOpensTodaysScheduleAndListsIt() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("appFindCoursePlanByDate", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"classTableList\":["
+                + "{\"ctid\":\"c1\",\"starttime\":\"08:00\",\"endtime\":\"09:30\",\"classtext\":\"美术一班\",\"shouldnum\":12,"
+                + "\"uText\":\"王老师\",\"classroom\":\"101教室\"},"
+                + "{\"ctid\":\"c2\",\"starttime\":\"10:00\",\"endtime\":\"11:00\"}]}");
+
+        // As the mini menu's "今日看板" entry opens the board; its schedule card opens the list.
+        NoticeBoardActivity board = Robolectric.buildActivity(NoticeBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoticeBoardActivity.class)).setup().get();
+        board.findViewById(R.id.card_course_schedule).performClick();
+        Intent next = shadowOf(board).getNextStartedActivity();
+        TodayCourseScheduleActivity activity =
+                Robolectric.buildActivity(TodayCourseScheduleActivity.class, next).setup().get();
+
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppBackend.layOut(list);
+        View first = list.getChildAt(0);
+        View second = list.getChildAt(1);
+        assertEquals("08:00-09:30", text(first, R.id.tv_time));
+        assertEquals("美术一班", text(first, R.id.tv_arrange_objects));
+        assertEquals("王老师", text(first, R.id.tv_teacher));
+        assertEquals("101教室", text(first, R.id.tv_class_address));
+        assertEquals("暂无排课对象", text(second, R.id.tv_arrange_objects));
+        assertEquals("暂无", text(second, R.id.tv_teacher));
+
+        Map<String, String> fields = backend.fieldsOf("appFindCoursePlanByDate");
+        assertEquals("1", fields.get("pageNo"));
+        assertEquals("20", fields.get("pageSize"));
+    }
+
+    @Test
+    public void aRefusedRequestShowsTheServersMessageAndAnEmptyList() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("appFindCoursePlanByDate", "{\"status\":\"1\",\"errmsg\":\"机构已停用\"}");
+
+        TodayCourseScheduleActivity activity = Robolectric.buildActivity(TodayCourseScheduleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodayCourseScheduleActivity.class)).setup().get();
+
+        AppBackend.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("获取今日排课出错,机构已停用", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_view).getVisibility());
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,74 @@
+package com.brarerio.android.vgbox.presentation.money_punch_course.student.student_change_course;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChangeCourseActivityTest {
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+
+    @Test
+    public void movesTheStudentToAnotherCourseOfTheSamePrice() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindCourseChargingMode", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"data\":[{\"cilid\":\"cil9\",\"typesign\":\"00\",\"hour\":\"10\",\"money\":\"1200\"}]}");
+        backend.answer("appPayTransfer", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\"}");
+
+        // As the change-out screen opens it once the course to move to is chosen.
+        ChangeCourseBean bean = new ChangeCourseBean();
+        bean.stid = "st1";
+        bean.stuName = "李小明";
+        bean.phone = "13700000000";
+        bean.tstdids = "pay7";
+        bean.outCourseId = "c5";
+        bean.outCourseName = "少儿美术";
+        bean.outCourseType = "01";
+        bean.outCourseTypeSign = "00";
+        bean.changeOutMoney = 1200.0;
+        bean.inCourseId = "c9";
+        bean.inCourseName = "少儿舞蹈";
+        bean.inCourseType = "01";
+        Activity out = Robolectric.buildActivity(Activity.class).setup().get();
+        ChangeCourseActivity.startActivityForResult(out, bean, 1);
+        final ChangeCourseActivity activity = Robolectric.buildActivity(ChangeCourseActivity.class,
+                shadowOf(out).getNextStartedActivity()).setup().get();
+        assertEquals("转课（李小明）", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("c9", backend.fieldsOf("appFindCourseChargingMode").get("courseid"));
+
+        // The only charge pattern of the new course is chosen, and 10 hours at 1200 cost what is moved out.
+        final TextView save = activity.findViewById(R.id.tv_save);
+        AppBackend.waitFor(save::isEnabled);
+        TestScreens.click(save);
+
+        Map<String, String> fields = backend.fieldsOf("appPayTransfer");
+        assertEquals("pay7", fields.get("tstdids"));
+        assertEquals("st1", fields.get("stid"));
+        assertEquals("c9", fields.get("courseid"));
+        assertEquals("少儿舞蹈", fields.get("claname"));
+        assertEquals("cil9", fields.get("cilid"));
+        assertEquals("01", fields.get("ttype"));
+        assertEquals("0.0", fields.get("money"));
+        assertEquals("10", fields.get("time"));
+        AppBackend.waitFor(activity::isFinishing);
+        assertEquals("已转课", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,74 @@
+package com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_pay.StudentPayActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class StudentDetailsActivityTest {
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+
+    @Test
+    public void showsTheStudentAndCoursesAndOpensRenewalPayment() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindStuDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"stuInfo\":{\"stname\":\"李小明\",\"age\":\"8\",\"phone\":\"13700000000\",\"relation\":\"妈妈\",\"backup\":\"喜欢画画\","
+                + "\"totalamount\":3600.5,\"balance\":120.0,\"totalPunch\":14},"
+                + "\"paylist\":[{\"paymentid\":\"pay7\",\"claname\":\"少儿美术\",\"type\":\"01\",\"name\":\"周六美术班\",\"typesign\":\"00\",\"surplus\":12}]}");
+
+        // As the class student list and the attendance list open it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
+                .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1");
+        StudentDetailsActivity activity = Robolectric.buildActivity(StudentDetailsActivity.class, intent).setup().get();
+        Map<String, String> fields = backend.fieldsOf("appFindStuDetails");
+        assertEquals("00", fields.get("comefrom"));
+        assertEquals("sys1", fields.get("systid"));
+        assertEquals("st1", fields.get("stid"));
+
+        final TextView name = activity.findViewById(R.id.tv_name);
+        AppBackend.waitFor(() -> "李小明".equals(name.getText().toString()));
+        assertEquals("8岁", ((TextView) activity.findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("13700000000", ((TextView) activity.findViewById(R.id.tv_last_login)).getText().toString());
+        assertEquals("3600.50", ((TextView) activity.findViewById(R.id.tv_total_pay)).getText().toString());
+        assertEquals("120.00", ((TextView) activity.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("14", ((TextView) activity.findViewById(R.id.tv_attendance_records_num)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.tv_course_num)).getText().toString());
+
+        RecyclerView courses = activity.findViewById(R.id.rv_course);
+        AppBackend.layOut(courses);
+        List<String> texts = TestScreens.texts(courses.getChildAt(0));
+        assertTrue(texts.toString(), texts.contains("少儿美术"));
+        assertTrue(texts.toString(), texts.contains("周六美术班"));
+        assertTrue(texts.toString(), texts.contains("剩余12课时"));
+
+        // 买课 opens the payment screen for this student.
+        TestScreens.click(activity.findViewById(R.id.tv_buy_course));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StudentPayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("st1", next.getStringExtra("student_id"));
+        assertEquals("李小明", next.getStringExtra("stu_name"));
+        assertEquals("13700000000", next.getStringExtra("phone_number"));
+        assertEquals("01", next.getStringExtra("pay_type"));
+    }
+}

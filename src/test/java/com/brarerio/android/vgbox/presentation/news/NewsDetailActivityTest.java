@@ -1,0 +1,77 @@
+package com.brarerio.android.vgbox.presentation.news;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.InformationBean;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A news item opened as the dynamic news list opens a row that is neither a campaign nor a course. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsDetailActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void showsTheNewsFromItsDetailsAndLoadsItsPage() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"errmsg\":\"\",\"dataBean\":{\"nid\":\"n7\",\"orgid\":\"o1\","
+                + "\"nickname\":\"李老师\",\"evacnt\":5,\"url\":\"https://news.example.org/n/7.html\","
+                + "\"newsOutline\":{\"count\":12}}}");
+        InformationBean.DataBean item = new Gson().fromJson("{\"nid\":\"n7\",\"oname\":\"演示机构\",\"activityflg\":\"04\"}",
+                InformationBean.DataBean.class);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("arg_normal_news_position", 1)
+                .putExtra("arg_normal_news_data_bean", item)
+                .putExtra("arg_grouping_num", item.getGroupingnum())
+                .putExtra("arg_nid", item.getNid())
+                .putExtra("arg_org_name", item.getOname());
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+
+        Map<String, String> fields = backend.fieldsOf("appNewsDetails");
+        assertEquals("auth-1", fields.get("authId"));
+        assertEquals("n7", fields.get("nid"));
+        WebView webView = activity.findViewById(R.id.webView);
+        AppBackend.waitFor(() -> shadowOf(webView).getLastLoadedUrl() != null);
+        assertEquals("https://news.example.org/n/7.html?&openWhere=02&type=01", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("李老师", ((TextView) activity.findViewById(R.id.txt_short_name)).getText().toString());
+        assertEquals("5", ((TextView) activity.findViewById(R.id.news)).getText().toString());
+        assertEquals("12人阅读", ((TextView) activity.findViewById(R.id.tv_visitor_count)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedDetailShowsTheServersMessageAndCloses() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appNewsDetails", "{\"status\":\"1\",\"errmsg\":\"该资讯已删除\"}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("arg_nid", "n8");
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+
+        AppBackend.waitFor(activity::isFinishing);
+        assertEquals("该资讯已删除", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+}

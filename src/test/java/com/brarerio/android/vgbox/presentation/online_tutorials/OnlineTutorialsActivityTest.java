@@ -1,0 +1,72 @@
+package com.brarerio.android.vgbox.presentation.online_tutorials;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.online_tutorials.online_tutorials_details.link_tutorials.LinkTutorialsDetailsActivity;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineTutorialsActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void listsTheTutorialsAndOpensALinkTutorial() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("appNewGoodLessonList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"list\":["
+                + "{\"glid\":\"g1\",\"type\":\"02\",\"title\":\"色彩入门\",\"linkurl\":\"http://127.0.0.1/color\","
+                + "\"rbioname\":\"演示机构\",\"uname\":\"王老师\"},"
+                + "{\"glid\":\"g2\",\"type\":\"01\",\"title\":\"素描示范\",\"timelength\":95000,\"rbioname\":\"演示机构\"}]}");
+
+        // As the mini menu's "在线教程" entry opens it.
+        OnlineTutorialsActivity activity = Robolectric.buildActivity(OnlineTutorialsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineTutorialsActivity.class)).setup().get();
+        assertEquals("o1", backend.fieldsOf("appNewGoodLessonList").get("orgid"));
+
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppBackend.layOut(list);
+        View link = list.getChildAt(0);
+        View video = list.getChildAt(1);
+        assertEquals("色彩入门", text(link, R.id.tv_title));
+        assertEquals("演示机构 王老师", text(link, R.id.tv_org_name));
+        assertEquals(View.GONE, link.findViewById(R.id.iv_play).getVisibility());
+        assertEquals("素描示范", text(video, R.id.tv_title));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.iv_play).getVisibility());
+
+        link.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LinkTutorialsDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/color", next.getStringExtra("link_url"));
+        LinkTutorialsDetailsActivity details = Robolectric.buildActivity(LinkTutorialsDetailsActivity.class, next)
+                .setup().get();
+        Map<String, String> fields = backend.fieldsOf("appGetPostTypeCourse");
+        assertEquals("g1", fields.get("glid"));
+        assertEquals("色彩入门", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
