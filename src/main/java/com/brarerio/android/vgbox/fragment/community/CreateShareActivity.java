@@ -666,7 +666,7 @@ public class CreateShareActivity extends BaseActivity implements CreateShareCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_multiple_create_share);
+        setContentView(R.layout.activity_create_share);
         ButterKnife.bind(this);
         // The presenters are not stored here. mPresenter and mUploadVideoPresenter are assigned
         // only through setPresenter.

@@ -206,7 +206,7 @@ public class OnLineVideoActivity extends BaseActivity {
     @Override
     protected final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_online_video);
+        setContentView(R.layout.activity_community_online_video);
         initMapSetting();
         initView();
         initRecycler();
