@@ -10,10 +10,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.common.android.applib.components.ComponentIniter;
 import com.common.android.applib.components.preference.UserConfig;
+import com.brarerio.android.vgbox.activity.register.SelectLoginRoleActivity;
+import com.brarerio.android.vgbox.activity.register.passwordLogin.LoginVerificationCodeActivity;
+import com.brarerio.android.vgbox.activity.register.passwordLogin.PasswordLoginActivity;
 import com.brarerio.android.vgbox.constant.NetConfig;
 
 import org.junit.Test;
@@ -42,9 +47,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command, not a test of the jobs: boots the app from its manifest with the
  * backend stand-in as its server, launches the launcher intent and follows the screens the app
  * opens by itself. Each screen's class and visible texts are printed and a PNG of it is saved
- * under target/screens/. Answers for the stand-in come from the folder given by -Danswers.
+ * under target/screens/. Answers for the stand-in come from the folder given by -Danswers; with
+ * -Dlogin=&lt;phone&gt;:&lt;password&gt; the login screens are filled in and sent as a person does it.
  *
- * <pre>mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Danswers=&lt;folder&gt;</pre>
+ * <pre>mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Danswers=&lt;folder&gt; -Dlogin=&lt;phone&gt;:&lt;password&gt;</pre>
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +68,7 @@ public class StartApp {
             server.loadAnswers(new File(answers));
         }
         String baseUrl = server.start();
+        String login = System.getProperty("login");
 
         // The setting "app_ip" as the app reads it: the request layer's UserConfig and the chat
         // client's "Demo" preferences. The application has already started, so its request layer
@@ -91,15 +98,20 @@ public class StartApp {
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             controller = Robolectric.buildActivity(screen, intent).setup();
             Activity activity = controller.get();
+            if (login != null && !login.isEmpty()) {
+                logInAsAPerson(activity, login.split(":", 2));
+            }
             intent = waitForNextScreen(activity);
 
             String name = String.format("%02d-%s", n, screen.getSimpleName());
             System.out.println("Screen " + n + ": " + screen.getName());
+            layOut(activity.getWindow().getDecorView());
             System.out.println("  texts: " + visibleTexts(activity.getWindow().getDecorView()));
             savePng(activity.getWindow().getDecorView(), name);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog != lastDialog && dialog.isShowing()) {
                 lastDialog = dialog;
+                layOut(dialog.getWindow().getDecorView());
                 System.out.println("  dialog: " + visibleTexts(dialog.getWindow().getDecorView()));
                 savePng(dialog.getWindow().getDecorView(), name + "-dialog");
             }
@@ -128,6 +140,24 @@ public class StartApp {
             Thread.sleep(40);
         }
         return null;
+    }
+
+    /**
+     * What a person does on the login screens: picks the normal user on the role screen, goes from
+     * the code login to the password login with the phone, types the password, ticks the terms and
+     * logs in.
+     */
+    private static void logInAsAPerson(Activity activity, String[] phoneAndPassword) {
+        if (activity instanceof SelectLoginRoleActivity) {
+            activity.findViewById(R.id.tv_normal).performClick();
+        } else if (activity instanceof LoginVerificationCodeActivity) {
+            ((EditText) activity.findViewById(R.id.et_phone)).setText(phoneAndPassword[0]);
+            activity.findViewById(R.id.tv_password_login).performClick();
+        } else if (activity instanceof PasswordLoginActivity && phoneAndPassword.length == 2) {
+            ((EditText) activity.findViewById(R.id.et_password)).setText(phoneAndPassword[1]);
+            ((CheckBox) activity.findViewById(R.id.cb_terms_of_service)).setChecked(true);
+            activity.findViewById(R.id.tv_login_btn).performClick();
+        }
     }
 
     private static void closePrevious(ActivityController<? extends Activity> controller) {
@@ -162,14 +192,16 @@ public class StartApp {
         }
     }
 
+    /** Lays the window out at the screen's size, so that rows added since the last frame show. */
+    private static void layOut(View root) {
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+    }
+
     private static void savePng(View root, String name) throws Exception {
-        if (root.getWidth() == 0 || root.getHeight() == 0) {
-            int width = root.getResources().getDisplayMetrics().widthPixels;
-            int height = root.getResources().getDisplayMetrics().heightPixels;
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, width, height);
-        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File(SCREENS, name + ".png");
