@@ -306,7 +306,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (distance > 0 && enableRefresh) {
             setOffset(distance);
             setState(distance >= headerHeight() ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
-        } else if (distance < 0 && canPullUp()) {
+        } else if (distance < 0 && enableLoadMore && !noMoreData) {
             setOffset(distance);
             setState(-distance >= footerHeight() ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
         } else {

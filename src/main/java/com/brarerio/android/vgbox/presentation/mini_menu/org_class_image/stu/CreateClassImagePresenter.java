@@ -179,6 +179,7 @@ public class CreateClassImagePresenter implements CreateClassImageContract.Creat
                     if (bean.isSucceed()){
                         mView.uploadImageSuccess(bean);
                     }else{
+                        mView.showLoading(false);
                         mView.uploadImageFail(bean.errmsg);
                     }
                 }

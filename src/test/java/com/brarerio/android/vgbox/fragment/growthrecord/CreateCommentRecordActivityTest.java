@@ -1,0 +1,61 @@
+package com.brarerio.android.vgbox.fragment.growthrecord;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Writing a class image record: the progress shows the screen's own label while the record is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateCommentRecordActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void showsItsSubmittingLabelUntilTheRecordIsSent() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("appfindStudentListByClaid", "{\"status\":\"0\",\"data\":[{\"stid\":\"s9\",\"clastatus\":\"00\"}]}");
+        // As a 1-to-1 class's photo page (OrgClassImageClassDetailActivity) opens it from its send entry.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCommentRecordActivity.class);
+        intent.putExtra("comment_type", "02");
+        intent.putExtra("class_id", "c2");
+        intent.putExtra("arg_claid", "c2");
+        intent.putExtra("student_id", "s9");
+        intent.putExtra("arg_stids", "s9");
+        intent.putExtra("arg_one_for_one", "01");
+        intent.putExtra("arg_show_type", "page_type_class_image");
+        intent.putExtra("page_title", "添加影像·评语");
+        CreateCommentRecordActivity activity = Robolectric.buildActivity(CreateCommentRecordActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_input)).setText("今天练了音阶");
+
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        // The replies reach the screen through the main looper, which has not run since the tap.
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing());
+        assertTrue(TestScreens.texts(hud.getWindow().getDecorView()).toString(),
+                TestScreens.texts(hud.getWindow().getDecorView()).contains("正在提交..."));
+
+        assertEquals("今天练了音阶", backend.fieldsOf("appCreateNewRemarkRecord").get("content"));
+        AppBackend.waitFor(() -> !hud.isShowing());
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+}
