@@ -304,7 +304,7 @@ public class CollageCoursePresenter implements CollageCourseContract.CollageCour
             // Uses the same model and arguments as findExistingCourse, but reports to mFindView
             // and is gated by isLoading instead of isFindLoading.
             new FindExistingCollageCourseModelImpl()
-                    .findExistingCollageCourse(false, UserRepository.getInstance().getAuthId(), mDetailView.getNid(),
+                    .findExistingCollageCourse(false, UserRepository.getInstance().getAuthId(), mFindView.getNid(),
                             new CommonCallback<CollageExistBean>() {
                                 @Override
                                 public void onSuccess(CollageExistBean bean) {

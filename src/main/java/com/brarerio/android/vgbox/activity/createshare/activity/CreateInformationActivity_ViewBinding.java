@@ -1,17 +1,15 @@
 package com.brarerio.android.vgbox.activity.createshare.activity;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.brarerio.android.vgbox.R;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 
-public class CreateInformationActivity_ViewBinding implements Unbinder {
+public class CreateInformationActivity_ViewBinding extends BaseCreateShareActivity_ViewBinding {
   private CreateInformationActivity target;
 
   @UiThread
@@ -21,6 +19,8 @@ public class CreateInformationActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CreateInformationActivity_ViewBinding(CreateInformationActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
@@ -28,7 +28,6 @@ public class CreateInformationActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CreateInformationActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
@@ -36,5 +35,7 @@ public class CreateInformationActivity_ViewBinding implements Unbinder {
 
     target.txtTitle = null;
     target.rlSetting = null;
+
+    super.unbind();
   }
 }

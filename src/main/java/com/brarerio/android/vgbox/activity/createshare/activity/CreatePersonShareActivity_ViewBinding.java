@@ -1,16 +1,14 @@
 package com.brarerio.android.vgbox.activity.createshare.activity;
 
-import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
-import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.brarerio.android.vgbox.R;
 import java.lang.IllegalStateException;
 import java.lang.Override;
 
-public class CreatePersonShareActivity_ViewBinding implements Unbinder {
+public class CreatePersonShareActivity_ViewBinding extends BaseCreateShareActivity_ViewBinding {
   private CreatePersonShareActivity target;
 
   @UiThread
@@ -20,18 +18,21 @@ public class CreatePersonShareActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CreatePersonShareActivity_ViewBinding(CreatePersonShareActivity target, View source) {
+    super(target, source);
+
     this.target = target;
 
     target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     CreatePersonShareActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
     target.tvNum = null;
+
+    super.unbind();
   }
 }
