@@ -11,6 +11,7 @@ import com.telvotra.imlib.callback.IMConnectionListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.IMRelationData;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.im.IMHelper;
 import com.brarerio.android.vgbox.im.dbflow.table.UserRelationInfo;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -61,11 +62,12 @@ public class ChatActivity extends BaseActivity {
         ifotheractive = getIntent().getStringExtra(ARG_CONVERSATION_IFOTHERACTIVE);
         ifStranger = getIntent().getBooleanExtra(ARG_IFSTRANGER,false);
         // The orgid, uid and isnormal extras are read only on this path, where they key the cache
-        // lookup and the server query.
+        // lookup and the server query. Callers that pass only the peer's id get them as the chat
+        // list derives them: the current org, the own chat id, and "00" for a 64-character peer id.
         if (TextUtils.isEmpty(title)) {
-            orgId = getIntent().getStringExtra(ARG_CONVERSATION_ORGID);
-            uId = getIntent().getStringExtra(ARG_CONVERSATION_UID);
-            isNormal = getIntent().getStringExtra(ARG_CONVERSATION_ISNORMAL);
+            orgId = getIntent().getExtras().getString(ARG_CONVERSATION_ORGID, UserRepository.getInstance().currentOrgid());
+            uId = getIntent().getExtras().getString(ARG_CONVERSATION_UID, UserRepository.getInstance().getIMUserName());
+            isNormal = getIntent().getExtras().getString(ARG_CONVERSATION_ISNORMAL, 64 == conversationId.length() ? "00" : "01");
             userRelationInfo = IMHelper.findUserInfo(orgId, conversationId, uId, isNormal);//conversation为对方id，uid为自己的id。
             // A cached row is used only if it has a display name. Otherwise the server lookup
             // runs, and that also caches non-stranger results.

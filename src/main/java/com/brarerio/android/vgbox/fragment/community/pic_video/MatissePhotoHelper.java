@@ -11,7 +11,8 @@ import java.util.Set;
 
 /**
  * Opens the system media picker for photos and/or videos and reads back what was picked. Every
- * pick returns to the activity's onActivityResult with request code 23, and the picked items are
+ * pick returns to the activity's onActivityResult with request code 23 (a video pick with the
+ * code its caller passes), and the picked items are
  * read there through Matisse.obtainResult / obtainPathResult or handleReturnImagePath.
  */
 public final class MatissePhotoHelper {
@@ -56,18 +57,23 @@ public final class MatissePhotoHelper {
     }
 
     /**
-     * Picks up to maxCount videos of the given types for a fragment; maxMinutes as for an activity.
+     * Picks up to maxCount videos of the given types for a fragment; the result comes back under
+     * requestCode.
      */
-    public static void selectVideo(android.support.v4.app.Fragment fragment, int maxCount, Set<MimeType> mimeTypes, int maxMinutes) {
-        pick(fragment, maxCount, MimeType.pattern(mimeTypes));
+    public static void selectVideo(android.support.v4.app.Fragment fragment, int maxCount, Set<MimeType> mimeTypes, int requestCode) {
+        pick(fragment, maxCount, MimeType.pattern(mimeTypes), requestCode);
     }
 
     private static void pick(android.support.v4.app.Fragment fragment, int maxCount, String mimePattern) {
+        pick(fragment, maxCount, mimePattern, REQUEST_CODE_CHOOSE);
+    }
+
+    private static void pick(android.support.v4.app.Fragment fragment, int maxCount, String mimePattern, int requestCode) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(mimePattern);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        fragment.startActivityForResult(intent, REQUEST_CODE_CHOOSE);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -78,22 +84,22 @@ public final class MatissePhotoHelper {
     }
 
     /**
-     * Picks up to maxCount videos of the given types; maxMinutes is the longest video meant for
-     * upload, which the caller checks on the result.
+     * Picks up to maxCount videos of the given types; the result comes back under requestCode
+     * (the callers read their video picks under the code they pass, e.g. 3).
      */
-    public static void selectVideo(Activity activity, int maxCount, Set<MimeType> mimeTypes, int maxMinutes) {
-        pick(activity, maxCount, MimeType.pattern(mimeTypes));
+    public static void selectVideo(Activity activity, int maxCount, Set<MimeType> mimeTypes, int requestCode) {
+        selectPhoto(activity, maxCount, requestCode, mimeTypes);
     }
 
     public static void selectVideo(Activity activity, int maxCount) {
-        selectVideo(activity, maxCount, MimeType.ofVideo(), 0);
+        selectVideo(activity, maxCount, MimeType.ofVideo(), REQUEST_CODE_CHOOSE);
     }
 
     /**
      * Like selectVideo, for a caller that takes any length of video and checks it itself.
      */
-    public static void selectVideoWithNoFilter(Activity activity, int maxCount, Set<MimeType> mimeTypes, int maxMinutes) {
-        pick(activity, maxCount, MimeType.pattern(mimeTypes));
+    public static void selectVideoWithNoFilter(Activity activity, int maxCount, Set<MimeType> mimeTypes, int requestCode) {
+        selectPhoto(activity, maxCount, requestCode, mimeTypes);
     }
 
     /**
