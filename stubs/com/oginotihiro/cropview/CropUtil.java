@@ -2,10 +2,12 @@
 // writes a cropped picture to a file URI as JPEG.
 package com.oginotihiro.cropview;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -18,7 +20,8 @@ public final class CropUtil {
         if (saveUri == null || bitmap == null) {
             return;
         }
-        try (OutputStream out = context.getContentResolver().openOutputStream(saveUri)) {
+        try (OutputStream out = ContentResolver.SCHEME_FILE.equals(saveUri.getScheme())
+                ? new FileOutputStream(saveUri.getPath()) : context.getContentResolver().openOutputStream(saveUri)) {
             if (out != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
             }

@@ -130,6 +130,7 @@ public class FaceCropViewActivity extends BaseActivity {
                     return;
                 }
                 //保存截取到的Bitmap
+                new File(Constants.TMP_IMG_PATH).mkdirs();
                 Uri uri = Uri.fromFile(new File(Constants.TMP_IMG_PATH + "/WE17_CropView" + System.currentTimeMillis() + ".jpg"));
                 CropUtil.saveOutput(this, uri, output, 100);
                 Intent intent = new Intent();

@@ -196,6 +196,7 @@ public class MapPresenter implements MapContact.IMapViewPresenter, GeocodeSearch
             LatLng markerLatLng = new LatLng(latitude, longitude);
             gps = String.valueOf(CommonUtil.getAfterPointSixNum(longitude)) + "," + String.valueOf(CommonUtil
                     .getAfterPointSixNum(latitude));
+            address = result.getRegeocodeAddress().getFormatAddress();
 
             setMapOption(latitude, longitude, result.getRegeocodeAddress().getFormatAddress());
         }

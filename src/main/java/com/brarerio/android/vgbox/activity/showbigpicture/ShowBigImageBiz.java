@@ -14,6 +14,7 @@ public class ShowBigImageBiz extends RxUtils implements ShowBigImageContact.IDow
 	private Context context;
 	private String TAG = ShowBigImageBiz.class.getName();
 	private ShowBigImageContact.OnDownloadListener mOnDownloadListener;
+	private Target target;
 
 	public ShowBigImageBiz(Context context) {
 		this.context = context;
@@ -22,7 +23,8 @@ public class ShowBigImageBiz extends RxUtils implements ShowBigImageContact.IDow
 	@Override
 	public void downloadFile(String url, final ShowBigImageContact.OnDownloadListener mOnDownloadListener) {
 		this.mOnDownloadListener = mOnDownloadListener;
-		Picasso.get().load(url).into(new Target() {
+		// Picasso holds a Target only weakly: the field keeps it until the picture arrives.
+		Picasso.get().load(url).into(target = new Target() {
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				// Results go through the field, so a later downloadFile call redirects earlier
