@@ -231,7 +231,7 @@ public class ClassDetailActivityNew extends BaseActivity implements ClassDetailC
                 case R.id.tv_comment:
                     Intent intent = new Intent(ClassDetailActivityNew.this, CreateGrowthrecordActivity.class);
                     // The type extra selects what the target screen creates: 2 and 5 go to
-                    // CreateGrowthrecordActivity, 3 and 4 to CreateWorkOrNoticeActivity.
+                    // CreateGrowthrecordActivity, 3 and 4 to CreateWorkOrNoticeActivity (as growth_record_type).
                     intent.putExtra("type", 2);
                     intent.putExtra("stids", sids);
                     intent.putExtra("claid", claids);
@@ -240,9 +240,9 @@ public class ClassDetailActivityNew extends BaseActivity implements ClassDetailC
                     break;
                 case R.id.tv_remind:
                     Intent intent2 = new Intent(ClassDetailActivityNew.this, CreateWorkOrNoticeActivity.class);
-                    intent2.putExtra("type", 4);
-                    intent2.putExtra("stids", sids);
-                    intent2.putExtra("claid", claids);
+                    intent2.putExtra("growth_record_type", 4);
+                    intent2.putExtra("student_id", sids);
+                    intent2.putExtra("class_id", claids);
                     startActivity(intent2);
                     sendGrowthDialog.dismiss();
                     break;

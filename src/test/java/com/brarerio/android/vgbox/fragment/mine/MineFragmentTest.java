@@ -1,0 +1,58 @@
+package com.brarerio.android.vgbox.fragment.mine;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.LoggedInUser;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.main.MainPageActivity;
+import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The mine tab of the main page for a logged-in student: its name, counts and the settings entry. */
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    private static String text(MainPageActivity main, int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndItsCountsAndOpensSettings() throws Exception {
+        backend.answer("appMineRedCnt", "{\"status\":\"0\",\"mineRedCnt\":{\"messageboardSumcnt\":7,\"visitorsumcount\":12}}");
+        backend.answer("appFindUserUnlikeCount", "{\"status\":\"0\",\"data\":{\"totalSize\":3}}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
+
+        main.findViewById(R.id.rl_tab5).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
+        AppBackend.waitFor(() -> text(main, R.id.tv_shield_count).equals("3")
+                && text(main, R.id.txt_visitor_count).equals("12"));
+
+        assertEquals("auth-1", backend.fieldsOf("appMineRedCnt").get("authId"));
+        assertEquals("auth-1", backend.fieldsOf("appFindUserUnlikeCount").get("authId"));
+        assertEquals("演示学员", text(main, R.id.txt_nick_name));
+        assertEquals("7", text(main, R.id.txt_msg_count));
+        assertEquals("家长", text(main, R.id.tv_manage));
+
+        main.findViewById(R.id.rl_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SettingsActivity.class, next).setup();
+    }
+}
