@@ -78,6 +78,7 @@ public class RichEditor extends LinearLayout {
     private String draftHtml;
     private String draftTitle;
     private boolean initialLoadTold;
+    private boolean draftPending;
 
     private OnTextLengthChangeListener textLengthChangeListener;
     private OnFocusChangeListener focusChangeListener;
@@ -151,6 +152,11 @@ public class RichEditor extends LinearLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
+                    // A document given before the first load (a reopened draft, which the editor
+                    // screens hand over without calling load()) is shown now.
+                    if (draftPending) {
+                        load();
+                    }
                     if (initialLoadListener != null) {
                         initialLoadListener.onAfterInitialLoad(true);
                     }
@@ -173,14 +179,16 @@ public class RichEditor extends LinearLayout {
         return html.toString();
     }
 
-    /** Keeps a document to show on the next load(). */
+    /** Keeps a document to show on the next load(), or on the first load if it comes before. */
     public void setDraftsData(String html, String title) {
         draftHtml = html;
         draftTitle = title;
+        draftPending = true;
     }
 
     /** Shows the document given to setDraftsData. */
     public void load() {
+        draftPending = false;
         blocksView.removeAllViews();
         blocks.clear();
         currentText = null;
