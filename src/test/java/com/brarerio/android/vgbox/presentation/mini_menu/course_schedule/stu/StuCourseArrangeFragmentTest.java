@@ -19,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Collections;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -34,16 +37,22 @@ public class StuCourseArrangeFragmentTest {
 
     @Rule public AppBackend backend = new AppBackend();
 
-    /** Opens the schedule as the mini menu's "课程安排" entry does, lists one lesson today and taps it. */
-    private StuAskForLeaveActivity openLeaveFormFor(String starttime, String endtime) throws Exception {
+    /**
+     * Opens the schedule as the mini menu's "课程安排" entry does, lists the one lesson that the server
+     * sends for today's request (held on the given day, counted from today) and taps it.
+     */
+    private StuAskForLeaveActivity openLeaveFormFor(int day, String starttime, String endtime) throws Exception {
         MiniMenuEntry.signIn("01", "");
         backend.answer("appCountClassTableGroupByDate", "{\"status\":\"0\",\"msg\":\"成功\",\"classTableNum\":[]}");
         String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+        Calendar lessonDay = Calendar.getInstance();
+        lessonDay.add(Calendar.DAY_OF_MONTH, day);
+        String exactdate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(lessonDay.getTime());
         backend.answer("appQueryCoursePlanByStid", "{\"status\":\"0\",\"msg\":\"成功\","
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
                 + "{\"id\":\"p1\",\"ctid\":\"ct1\",\"claid\":\"c1\",\"stid\":\"s1\",\"orgid\":\"o1\",\"sdcid\":\"d1\","
                 + "\"className\":\"少儿美术A班\",\"classtext\":\"少儿美术A班\",\"oname\":\"演示机构\",\"name\":\"王老师\","
-                + "\"classroom\":\"201教室\",\"exactdate\":\"" + today + "\",\"starttime\":\"" + starttime + "\","
+                + "\"classroom\":\"201教室\",\"exactdate\":\"" + exactdate + "\",\"starttime\":\"" + starttime + "\","
                 + "\"endtime\":\"" + endtime + "\",\"leaveflg\":\"00\",\"isPunch\":\"00\",\"stdName\":\"小明\"}]}");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         StuCourseArrangeNotificationActivity.startActivity(home);
@@ -69,7 +78,7 @@ public class StuCourseArrangeFragmentTest {
 
     @Test
     public void listsTheLessonAndSendsALeaveRequestForIt() throws Exception {
-        StuAskForLeaveActivity form = openLeaveFormFor("23:58", "23:59");
+        StuAskForLeaveActivity form = openLeaveFormFor(1, "23:58", "23:59");
         ((EditText) form.findViewById(R.id.et_content)).setText("发烧请假一天");
         MiniMenuEntry.tap(form.findViewById(R.id.tv_commit));
 
@@ -86,7 +95,7 @@ public class StuCourseArrangeFragmentTest {
 
     @Test
     public void aLessonThatHasEndedCannotBeLeft() throws Exception {
-        StuAskForLeaveActivity form = openLeaveFormFor("00:00", "00:01");
+        StuAskForLeaveActivity form = openLeaveFormFor(-1, "00:00", "00:01");
         MiniMenuEntry.tap(form.findViewById(R.id.tv_commit));
 
         assertEquals("课程已结束，无法提交请假申请！", ShadowToast.getTextOfLatestToast());
