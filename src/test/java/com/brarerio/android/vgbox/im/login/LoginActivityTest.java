@@ -41,10 +41,10 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret");
         activity.findViewById(R.id.btnLogin).performClick();
 
-        AppBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        // the chat library reports the connection on its own thread: it starts the main, then finishes
+        AppBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null && activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
 
         Map<String, String> login = chat.relay.logins().get(0).fields;
         assertEquals("u1", login.get("userid"));
