@@ -10,10 +10,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Opens the system media picker for photos and/or videos and reads back what was picked. Every
- * pick returns to the activity's onActivityResult with request code 23 (a video pick with the
- * code its caller passes), and the picked items are
- * read there through Matisse.obtainResult / obtainPathResult or handleReturnImagePath.
+ * Opens the system media picker for photos and/or videos and reads back what was picked. A pick
+ * returns to onActivityResult with request code 23, or with the code its caller passes, and the
+ * picked items are read there through Matisse.obtainResult / obtainPathResult or
+ * handleReturnImagePath.
  */
 public final class MatissePhotoHelper {
 
