@@ -26,7 +26,7 @@ public class MultipleFilesRequestBody<T> extends RequestBody {
 
     BufferedSink bufferedSink = null;
 
-    public MultipleFilesRequestBody(int fileIndex, int fileCount, RequestBody body, RetrofitMultipleFilesCallBack<T> callBack) {
+    public MultipleFilesRequestBody(int fileCount, int fileIndex, RequestBody body, RetrofitMultipleFilesCallBack<T> callBack) {
         this.fileIndex = fileIndex;
         this.fileCount = fileCount;
         this.body = body;
