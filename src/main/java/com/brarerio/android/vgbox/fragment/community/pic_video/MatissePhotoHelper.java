@@ -103,10 +103,11 @@ public final class MatissePhotoHelper {
     }
 
     /**
-     * Picks photos and videos together: up to maxPhotos photos, or videos while canVideo is true.
+     * Picks photos and videos together: up to maxPhotos photos, or photos alone while onlySelectImg
+     * is true.
      */
-    public static void selectPhotoOrVideo(Activity activity, int maxPhotos, int maxVideos, boolean canVideo) {
-        pick(activity, Math.max(maxPhotos, maxVideos), canVideo ? "*/*" : "image/*");
+    public static void selectPhotoOrVideo(Activity activity, int maxPhotos, int maxVideos, boolean onlySelectImg) {
+        pick(activity, Math.max(maxPhotos, maxVideos), onlySelectImg ? "image/*" : "*/*");
     }
 
     /**
