@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.brarerio.android.vgbox.bean.InformationBean;
+import com.brarerio.android.vgbox.constant.Constants;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +36,14 @@ public class FileUtils extends com.brarerio.android.vgbox.util.cache.FileUtils {
         void onSaveFailed(Throwable e);
 
         void onSaveSuccess();
+    }
+
+    /**
+     * Makes the app's folder of temporary pictures, Constants.TMP_IMG_PATH, where the crop screens
+     * save: a fresh install has none, and deleteDir removes it after an upload.
+     */
+    public static void makeTmpImgDir() {
+        new File(Constants.TMP_IMG_PATH).mkdirs();
     }
 
     /**

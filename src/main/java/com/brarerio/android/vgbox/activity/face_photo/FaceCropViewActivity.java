@@ -21,6 +21,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.constant.Constants;
 import com.brarerio.android.vgbox.presentation.crop_view.CropOption;
+import com.brarerio.android.vgbox.util.FileUtils;
 import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 
@@ -130,7 +131,7 @@ public class FaceCropViewActivity extends BaseActivity {
                     return;
                 }
                 //保存截取到的Bitmap
-                new File(Constants.TMP_IMG_PATH).mkdirs();
+                FileUtils.makeTmpImgDir();
                 Uri uri = Uri.fromFile(new File(Constants.TMP_IMG_PATH + "/WE17_CropView" + System.currentTimeMillis() + ".jpg"));
                 CropUtil.saveOutput(this, uri, output, 100);
                 Intent intent = new Intent();

@@ -18,6 +18,7 @@ import com.brarerio.android.vgbox.MyApplication;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.util.FileUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;
 
 import id.zelory.compressor.Compressor;
@@ -98,6 +99,7 @@ public class CropViewActivity extends BaseActivity {
             case R.id.tv_complete:
                 Bitmap bitmap = cropView.getOutput();
                 // The timestamp gives each crop its own file. The JPEG is saved at quality 100.
+                FileUtils.makeTmpImgDir();
                 Uri uri = Uri.fromFile(new File(Constants.TMP_IMG_PATH + "/WE17_CropView" + System.currentTimeMillis() + ".jpg"));
                 CropUtil.saveOutput(this, uri, bitmap, 100);
                 Intent intent = new Intent();

@@ -12,6 +12,9 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.bg_lib.SelectBgActivity;
+import com.brarerio.android.vgbox.presentation.edit_mainpage.student_mien_list.student_mien_detail.StudentMienDetailActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.util.FileUtils;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -84,5 +87,31 @@ public class CropViewActivityTest {
         assertEquals("05", backend.fieldsOf("static/uploadFiles").get("savetype"));
         assertEquals(1, backend.server.lastRequest("static/uploadFiles").files.size());
         assertEquals("http://files.example/bg/cut.jpg", shadowOf(library).getResultIntent().getStringExtra("bg_image_lib_url"));
+    }
+
+    @Test
+    public void aCropOnAFreshInstallHandsBackAFileThatExists() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        FileUtils.deleteDir(Constants.TMP_IMG_PATH);
+        File picked = folder.newFile("head.png");
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picked);
+
+        // A new student-mien entry, as the list's add entry opens it; its photo goes through the crop screen.
+        StudentMienDetailActivity entry = Robolectric.buildActivity(StudentMienDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentMienDetailActivity.class)
+                        .putExtra("arg_stu_edit", "arg_addd").putExtra("rbiid", "77").putExtra("orgid", "o1")
+                        .putExtra("arg_iscompany", false)).setup().get();
+        MiniMenuEntry.tap(entry.findViewById(R.id.img_student_logo));
+        ShadowActivity.IntentForResult album = shadowOf(entry).getNextStartedActivityForResult();
+        shadowOf(entry).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(entry).getNextStartedActivityForResult();
+        assertEquals(CropViewActivity.class.getName(), crop.intent.getComponent().getClassName());
+
+        CropViewActivity activity = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        activity.findViewById(R.id.tv_complete).performClick();
+
+        File cropped = new File(shadowOf(activity).getResultIntent().getStringExtra("arg_crop_view_uri"));
+        assertTrue(cropped.length() > 0);
     }
 }
