@@ -29,7 +29,8 @@ import java.util.concurrent.ThreadFactory;
  * included: every path answers with what a caller stored for it.
  *
  * <p>Records every request: method, path, query and form fields (url-encoded and multipart field
- * values in one map, query first), names of uploaded files, and any other body (JSON) as text.
+ * values in one map, query first), names of uploaded files, any other body (JSON) as text, and the
+ * body's bytes as they came (an upload's part, for instance).
  *
  * <p>Answers: the JSON stored for the path with {@link #answer}, else {@link #DEFAULT_ANSWER}.
  * Paths are keyed without the leading '/', e.g. "static/applogin", "appFindClassRecordByTeacher".
@@ -60,6 +61,7 @@ public class BackendStub {
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final List<String> files = new ArrayList<>();
         public String body;
+        public byte[] bytes;
 
         Request(String method, String path) {
             this.method = method;
@@ -160,6 +162,7 @@ public class BackendStub {
             Request request = new Request(exchange.getRequestMethod(), key(exchange.getRequestURI().getPath()));
             parseUrlEncoded(exchange.getRequestURI().getRawQuery(), request.fields);
             byte[] body = readAll(exchange.getRequestBody());
+            request.bytes = body;
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 parseUrlEncoded(new String(body, UTF_8), request.fields);
