@@ -1,5 +1,5 @@
 // Stand-in for Aliyun VOD upload's UploadFileInfo (video SDK, not served): a file in the upload
-// list. There is no storage service here, so no endpoint, bucket or object is ever assigned.
+// list, and the place in storage (endpoint, bucket and object) that its upload address names.
 package com.alibaba.sdk.android.vod.upload.model;
 
 public class UploadFileInfo {
@@ -11,6 +11,9 @@ public class UploadFileInfo {
     private final String filePath;
     private final VodInfo vodInfo;
     private UploadStatus status = UploadStatus.INIT;
+    private String endpoint;
+    private String bucket;
+    private String object;
 
     public UploadFileInfo(String filePath, VodInfo vodInfo) {
         this.filePath = filePath;
@@ -22,15 +25,21 @@ public class UploadFileInfo {
     }
 
     public String getEndpoint() {
-        return null;
+        return endpoint;
     }
 
     public String getBucket() {
-        return null;
+        return bucket;
     }
 
     public String getObject() {
-        return null;
+        return object;
+    }
+
+    public void setPlace(String endpoint, String bucket, String object) {
+        this.endpoint = endpoint;
+        this.bucket = bucket;
+        this.object = object;
     }
 
     public UploadStatus getStatus() {
