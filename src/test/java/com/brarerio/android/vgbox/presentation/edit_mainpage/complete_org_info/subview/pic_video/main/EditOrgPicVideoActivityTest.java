@@ -1,10 +1,13 @@
 package com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.subview.pic_video.main;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -14,6 +17,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.CompleteOrgInfoActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -24,54 +28,128 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
+import server.BackendStub;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A picked video is uploaded through the video module: it asks the backend for the upload auth first. */
+/** A video picked on the org's picture-and-video page goes up through the video module, and the page shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrgPicVideoActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
 
     @Test
-    public void aPickedVideoShowsTheUploadProgressAndAsksForTheUploadAuth() throws Exception {
-        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
-                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
-        backend.answer("code/appMapCreateUploadVideo", "{\"status\":\"0\",\"response\":{\"videoId\":\"v1\","
-                + "\"uploadAddress\":\"addr\",\"uploadAuth\":\"auth\"}}");
+    public void aPickedVideoGoesUpInPartsAndThePageShowsItsPlayUrl() throws Exception {
+        byte[] bytes = new byte[2 * 1048576 + 1000];
+        new Random(7).nextBytes(bytes);
         File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "class.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+            out.write(bytes);
         }
-
-        // As the org info page opens it for an org with no wall pictures yet.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditOrgPicVideoActivity.class)
-                .putExtra("orgid", "o1");
-        EditOrgPicVideoActivity activity = Robolectric.buildActivity(EditOrgPicVideoActivity.class, intent).setup().get();
-        RecyclerView tiles = activity.findViewById(R.id.recycler);
-        AppBackend.layOut(tiles);
-        tiles.getChildAt(0).findViewById(R.id.img).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
-        kinds.performItemClick(null, 1, 1); // 本地视频
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        assertEquals(3, picker.requestCode);
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("正在上传:0%", label((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        backend.answer("code/appMapGetPlayInfo", "{\"status\":\"0\",\"response\":{\"playInfoList\":"
+                + "[{\"playURL\":\"http://video.example/sv/v1.mp4?auth_key=k1\"}]}}");
+        EditOrgPicVideoActivity activity = openPageAndPick(video);
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing());
+        assertEquals("正在上传:0%", label((ViewGroup) hud.getWindow().getDecorView()));
 
         Map<String, String> auth = backend.fieldsOf("code/appMapCreateUploadVideo");
         assertEquals(video.getPath(), auth.get("fileName"));
         assertEquals("来自示例学堂的视频(Android)", auth.get("title"));
+        assertEquals("v1", backend.fieldsOf("code/appMapGetPlayInfo").get("videoId"));
+        // The parts came in order, 1 MB each as the video module asks, and make up the file.
+        ByteArrayOutputStream arrived = new ByteArrayOutputStream();
+        List<String> numbers = new ArrayList<>();
+        for (BackendStub.Request part : backend.server.requests()) {
+            if (part.path.equals("vod-bucket/sv/v1.mp4")) {
+                numbers.add(part.fields.get("partNumber"));
+                arrived.write(part.bytes);
+            }
+        }
+        assertEquals("[1, 2, 3]", numbers.toString());
+        assertArrayEquals(bytes, arrived.toByteArray());
+
+        RecyclerView tiles = activity.findViewById(R.id.recycler);
+        AppBackend.waitFor(() -> !hud.isShowing() && tiles.getAdapter().getItemCount() == 2);
+        View tile = tile(activity, 0);
+        assertEquals(View.VISIBLE, tile.findViewById(R.id.icon_play).getVisibility());
+        assertEquals("添加视频描述", ((TextView) tile.findViewById(R.id.tv_desc)).getText().toString());
+        activity.topBar.getRightTextView().performClick();
+        assertEquals("[\"http://video.example/sv/v1.mp4\"]", shadowOf(activity).getResultIntent().getStringExtra("result_path_v"));
+    }
+
+    @Test
+    public void aPickWithNoFileBehindItFailsWithFileNotExistAndClosesTheHud() throws Exception {
+        // The page turns away an empty pick; a folder has a length, but no file to upload.
+        File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
+        assertTrue(new File(folder, "part").mkdirs());
+        EditOrgPicVideoActivity activity = openPageAndPick(folder);
+        Dialog hud = ShadowDialog.getLatestDialog();
+        assertTrue(hud.isShowing());
+
+        AppBackend.waitFor(() -> !hud.isShowing());
+        assertEquals("FileNotExistno file at " + folder.getPath(), ShadowToast.getTextOfLatestToast());
+        assertNull(backend.server.lastRequest("code/appMapGetPlayInfo"));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    /**
+     * Opens the org info page, its 图片视频 entry, and on that page add → 本地视频, and gives the
+     * picker's answer: the file at path. The upload auth names the backend stand-in as the storage.
+     */
+    private EditOrgPicVideoActivity openPageAndPick(File path) throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("exempt/appBackOrgMsg", "{\"status\":\"0\",\"info\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}");
+        String place = "{\"Endpoint\":\"" + backend.server.baseUrl().replaceAll("/$", "")
+                + "\",\"Bucket\":\"vod-bucket\",\"FileName\":\"sv/v1.mp4\"}";
+        backend.answer("code/appMapCreateUploadVideo", "{\"status\":\"0\",\"response\":{\"videoId\":\"v1\",\"uploadAddress\":\""
+                + Base64.encodeToString(place.getBytes("UTF-8"), Base64.NO_WRAP) + "\",\"uploadAuth\":\"YXV0aA==\"}}");
+
+        CompleteOrgInfoActivity info = Robolectric.buildActivity(CompleteOrgInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompleteOrgInfoActivity.class)
+                        .putExtra(CompleteOrgInfoActivity.ARG_RBIID, "r1")).setup().get();
+        TextView count = info.findViewById(R.id.tv_pic_video);
+        AppBackend.waitFor(() -> "0图片/视频(必选)".equals(count.getText().toString()));
+        info.findViewById(R.id.ll_pic_video).performClick();
+        ShadowActivity.IntentForResult page = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals("o1", page.intent.getStringExtra("orgid"));
+        EditOrgPicVideoActivity activity = Robolectric.buildActivity(EditOrgPicVideoActivity.class, page.intent).setup().get();
+
+        tile(activity, 0).findViewById(R.id.img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        kinds.performItemClick(null, 1, 1); // 本地视频
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        assertEquals(3, picker.requestCode);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(path)));
+        return activity;
+    }
+
+    /** The index-th tile, once the window is laid out at phone size; it must lie on the screen. */
+    private static View tile(Activity activity, int index) {
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        View tile = ((RecyclerView) activity.findViewById(R.id.recycler)).getChildAt(index);
+        Rect onScreen = new Rect();
+        assertTrue("tile " + index + " is not on the screen", tile != null && tile.getGlobalVisibleRect(onScreen)
+                && onScreen.bottom <= 1920 && onScreen.right <= 1080);
+        return tile;
     }
 
     private static String label(ViewGroup group) {
