@@ -4,14 +4,12 @@
 // the storage's credentials) is kept and sent as it came. start() sends each added file, on a
 // thread of its own, to <Endpoint>/<Bucket>/<FileName> over HTTP: one PUT per part of the part
 // size, with its number (1, 2, ...) in the query field partNumber, and reports the progress after
-// each part, then success. The callbacks come on the main thread. A missing file fails with
+// each part, then success. The callbacks come on that thread. A missing file fails with
 // FileNotExist, a file with no upload auth or no readable address with NoUploadAuth, and a part
 // that doesn't arrive with UploadPartFailed.
 package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -34,7 +32,6 @@ import java.util.List;
 public class VODUploadClientImpl implements VODUploadClient {
 
     private final List<UploadFileInfo> files = new ArrayList<>();
-    private final Handler main = new Handler(Looper.getMainLooper());
     private VODUploadCallback callback;
     private String region;
     private long partSize = 1048576;
@@ -70,32 +67,27 @@ public class VODUploadClientImpl implements VODUploadClient {
     }
 
     /**
-     * On the main thread, starts each file not yet started (the caller gives its auth and address
-     * in onUploadStarted) and sends it on a thread of its own.
+     * Starts each file not yet started, on a thread of its own: the caller gives its auth and
+     * address in onUploadStarted, then the file is sent.
      */
     @Override
     public void start() {
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                for (final UploadFileInfo info : new ArrayList<>(files)) {
-                    if (info.getStatus() != UploadFileInfo.UploadStatus.INIT) {
-                        continue;
-                    }
-                    info.setStatus(UploadFileInfo.UploadStatus.UPLOADING);
-                    callback.onUploadStarted(info);
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            upload(info);
-                        }
-                    }, "vod-upload").start();
-                }
+        for (final UploadFileInfo info : files) {
+            if (info.getStatus() != UploadFileInfo.UploadStatus.INIT) {
+                continue;
             }
-        });
+            info.setStatus(UploadFileInfo.UploadStatus.UPLOADING);
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onUploadStarted(info);
+                    upload(info);
+                }
+            }, "vod-upload").start();
+        }
     }
 
-    private void upload(final UploadFileInfo info) {
+    private void upload(UploadFileInfo info) {
         File file = new File(info.getFilePath());
         if (!file.isFile()) {
             fail(info, "FileNotExist", "no file at " + info.getFilePath());
@@ -105,7 +97,7 @@ public class VODUploadClientImpl implements VODUploadClient {
             fail(info, "NoUploadAuth", "no upload auth or address for " + info.getFilePath());
             return;
         }
-        final long total = file.length();
+        long total = file.length();
         byte[] part = new byte[(int) Math.min(partSize, Math.max(total, 1))];
         long sent = 0;
         try (InputStream in = new FileInputStream(file)) {
@@ -113,35 +105,19 @@ public class VODUploadClientImpl implements VODUploadClient {
             for (int number = 1; (length = read(in, part)) > 0; number++) {
                 put(info, number, part, length);
                 sent += length;
-                final long uploaded = sent;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onUploadProgress(info, uploaded, total);
-                    }
-                });
+                callback.onUploadProgress(info, sent, total);
             }
         } catch (IOException e) {
             fail(info, "UploadPartFailed", e.getMessage());
             return;
         }
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                info.setStatus(UploadFileInfo.UploadStatus.SUCCESS);
-                callback.onUploadSucceed(info);
-            }
-        });
+        info.setStatus(UploadFileInfo.UploadStatus.SUCCESS);
+        callback.onUploadSucceed(info);
     }
 
-    private void fail(final UploadFileInfo info, final String code, final String message) {
-        main.post(new Runnable() {
-            @Override
-            public void run() {
-                info.setStatus(UploadFileInfo.UploadStatus.FAILURE);
-                callback.onUploadFailed(info, code, message);
-            }
-        });
+    private void fail(UploadFileInfo info, String code, String message) {
+        info.setStatus(UploadFileInfo.UploadStatus.FAILURE);
+        callback.onUploadFailed(info, code, message);
     }
 
     /** Fills part from in as far as the file goes; the number of bytes read. */

@@ -1,12 +1,15 @@
 package com.brarerio.android.vgbox.util;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.Toast;
 
 /**
- * Short messages in the middle of the screen. An empty message shows nothing.
+ * Short messages in the middle of the screen. An empty message shows nothing. A message given on
+ * another thread (a network or upload callback) is shown on the main thread.
  */
 public class ToastUtil {
 
@@ -49,8 +52,17 @@ public class ToastUtil {
         show(context, msg, Toast.LENGTH_LONG);
     }
 
-    private static void show(Context context, String msg, int duration) {
+    private static void show(final Context context, final String msg, final int duration) {
         if (context == null || TextUtils.isEmpty(msg)) {
+            return;
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show(context, msg, duration);
+                }
+            });
             return;
         }
         Toast toast = Toast.makeText(context.getApplicationContext(), msg, duration);
