@@ -1,8 +1,11 @@
 package com.brarerio.android.vgbox.fragment.mine;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,7 +27,6 @@ import com.brarerio.android.vgbox.activity.mine.activityVisitors.VisitorsActivit
 import com.brarerio.android.vgbox.activity.mine.editself.EditselfActivity;
 import com.brarerio.android.vgbox.activity.mine.feedback.FeedbackActivity;
 import com.brarerio.android.vgbox.activity.mine.institutional_fans.InstitutionActivity;
-import com.brarerio.android.vgbox.activity.mine.messageboard.MessageBoardActivity;
 import com.brarerio.android.vgbox.activity.mine.selectorg.SelectOrgActivity;
 import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
 import com.brarerio.android.vgbox.activity.mine.shopManage.ShopManageActivity;
@@ -34,13 +36,29 @@ import com.brarerio.android.vgbox.bean.HomeRedCntResponse;
 import com.brarerio.android.vgbox.bean.MinePageNoticeBean;
 import com.brarerio.android.vgbox.bean.OrgVisitorNumBean;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.bean.UserUnLikeBean;
+import com.brarerio.android.vgbox.data.datasource.ManageDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.event.BaseEvent;
+import com.brarerio.android.vgbox.event.ChangeIdentyEvent;
+import com.brarerio.android.vgbox.event.ReLoginEvent;
+import com.brarerio.android.vgbox.event.UpdateInfoEvent;
+import com.brarerio.android.vgbox.event.UpdateUserUnLikeEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
+import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.RectHorizontalImageView;
 import com.brarerio.android.vgbox.widget.RoundImageViewEdge;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import rx.Subscriber;
 
 /**
  * The "mine" page of an organisation identity (boss, staff or teacher); MineFragment shows it in
@@ -85,6 +103,7 @@ public class MineFragmentOrg extends FragmentBase implements MineFragmentContact
 
     public MineFragmentPresenter presenter;
     public MainPageNoticeContact.Presenter noticePresenter;
+    private ManageDataSource dataSource;
 
     @Override
     protected int getLayoutId() {
@@ -100,11 +119,75 @@ public class MineFragmentOrg extends FragmentBase implements MineFragmentContact
     protected void initData() {
         super.initData();
         showOrgInfo();
+        mTvScoreCount.setText("0");
+        dataSource = new ManageDataSource();
+        requestData();
         presenter = new MineFragmentPresenter(getContext(), this);
         presenter.getOrgVisitorNum();
         noticePresenter = new MainPageNoticePresenter(getContext());
         ((MainPageNoticePresenter) noticePresenter).setMinePageNoticeView(this);
         noticePresenter.getMinePageNotice();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        EventBus.getDefault().register(this);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * An identity change, a new login or an edited profile shows the user again; a changed block
+     * list asks its count again.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refresh(BaseEvent event) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (event instanceof ChangeIdentyEvent || event instanceof ReLoginEvent || event instanceof UpdateInfoEvent) {
+            showOrgInfo();
+        }
+        if (event instanceof UpdateUserUnLikeEvent) {
+            requestData();
+        }
+    }
+
+    /**
+     * The blocked count, asked as MineFragmentNormal asks it.
+     */
+    private void requestData() {
+        Map<String, String> map = new HashMap<>();
+        map.put("authId", UserRepository.getInstance().getAuthId());
+        dataSource.findUserUnlikeCount(map, new Subscriber<UserUnLikeBean>() {
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                ToastUtil.toastCenter(getActivity(), CommonUtil.getNetErrorMessage("MineFragment", e, "appFindUserUnlikeCount"));
+            }
+
+            @Override
+            public void onNext(UserUnLikeBean data) {
+                if (getActivity() == null || getActivity().isFinishing() || mTvShieldCount == null) {
+                    return;
+                }
+                if (data.isSucceed()) {
+                    mTvShieldCount.setText("" + data.getData().getTotalSize());
+                } else {
+                    mTvShieldCount.setText("0");
+                    ToastUtil.toastCenter(getContext(), data.errmsg);
+                }
+            }
+        });
     }
 
     private void showOrgInfo() {
@@ -186,7 +269,7 @@ public class MineFragmentOrg extends FragmentBase implements MineFragmentContact
                 ToastUtil.toastCenter(getActivity(), "此功能尚未开放，敬请期待");
                 break;
             case R.id.rl_msg:
-                startActivity(new Intent(getContext(), MessageBoardActivity.class));
+                ToastUtil.toastCenter(getActivity(), "此功能尚未开放，敬请期待");
                 break;
             case R.id.rl_visitor:
                 startActivity(new Intent(getContext(), VisitorsActivity.class));
