@@ -29,8 +29,10 @@ import com.brarerio.android.vgbox.presentation.money_punch_course.student.studen
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.fragments.CoursePlanFragment;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.fragments.HomeworkFragment;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.pay_details.PaymentDetailsListActivity;
+import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_course_show.StudentCourseShowActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.student_info.StudentInfoActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_pay.StudentPayActivity;
+import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.SharingControlView;
 
@@ -48,6 +50,7 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
     private static final int STUDENT_INFO_CODE = 17101;
     private static final int TO_PAY_CODE = 17102;
     private static final int CHARGE_CODE = 17103;
+    private static final int COURSE_SHOW_CODE = 17104;
 
     ImageView mIvFinish;
     TextView mTvTitle;
@@ -117,6 +120,12 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
         mShareView.setVisibility(View.GONE);
 
         courseAdapter = new StudentCourseAdapter(payList);
+        courseAdapter.setOnClickListener(new StudentCourseAdapter.OnClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                showCourse(position);
+            }
+        });
         mRvCourse.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mRvCourse.setAdapter(courseAdapter);
 
@@ -167,6 +176,27 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
         grayBg.setVisibility(selected ? View.GONE : View.VISIBLE);
         strokeBg.setVisibility(selected ? View.VISIBLE : View.GONE);
         underline.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * Opens the paid course of a card; the placeholder card (no course) opens nothing.
+     */
+    private void showCourse(int position) {
+        if (stuInfo == null || position >= payList.size()) {
+            return;
+        }
+        StudentDetailsBean.PaylistBean course = payList.get(position);
+        Intent intent = new Intent(this, StudentCourseShowActivity.class);
+        intent.putExtra("student_name", stuInfo.stname);
+        intent.putExtra("phone", stuInfo.phone);
+        intent.putExtra("phone_identity", stuInfo.relation);
+        intent.putExtra("come_from", mComeFrom);
+        intent.putExtra("systid", mSystid);
+        intent.putExtra("stid", mStid);
+        intent.putExtra("payment_id", course.paymentid);
+        intent.putExtra("course_type", course.type);
+        intent.putExtra("exclude_course_id", course.courseid);
+        startActivityForResult(intent, COURSE_SHOW_CODE);
     }
 
     /**
@@ -234,11 +264,17 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
                 break;
             case R.id.iv_more:
             case R.id.tv_invite_face:
+            case R.id.rl_stu_info:
                 intent = new Intent(this, StudentInfoActivity.class);
                 intent.putExtra("come_from", mComeFrom);
                 intent.putExtra("systid", mSystid);
                 intent.putExtra("stid", mStid);
                 startActivityForResult(intent, STUDENT_INFO_CODE);
+                break;
+            case R.id.ll_phone:
+                if (stuInfo != null) {
+                    CommonUtil.callPhone(this, stuInfo.phone);
+                }
                 break;
             case R.id.tv_pay_detail:
                 intent = new Intent(this, PaymentDetailsListActivity.class);

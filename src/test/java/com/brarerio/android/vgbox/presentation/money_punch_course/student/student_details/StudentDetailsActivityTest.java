@@ -2,11 +2,14 @@ package com.brarerio.android.vgbox.presentation.money_punch_course.student.stude
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_course_show.StudentCourseShowActivity;
+import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.student_info.StudentInfoActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_pay.StudentPayActivity;
 
 import org.junit.Rule;
@@ -70,5 +73,56 @@ public class StudentDetailsActivityTest {
         assertEquals("李小明", next.getStringExtra("stu_name"));
         assertEquals("13700000000", next.getStringExtra("phone_number"));
         assertEquals("01", next.getStringExtra("pay_type"));
+    }
+
+    @Test
+    public void aCourseCardOpensTheCourseAndThePhoneRowDials() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindStuDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"stuInfo\":{\"stname\":\"李小明\",\"phone\":\"13700000000\",\"relation\":\"妈妈\"},"
+                + "\"paylist\":[{\"paymentid\":\"pay7\",\"courseid\":\"c7\",\"claname\":\"少儿美术\",\"type\":\"01\",\"typesign\":\"00\",\"surplus\":12},"
+                + "{\"paymentid\":\"pay8\",\"courseid\":\"c8\",\"claname\":\"钢琴一对一\",\"type\":\"02\",\"typesign\":\"00\",\"surplus\":6}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
+                .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1");
+        StudentDetailsActivity activity = Robolectric.buildActivity(StudentDetailsActivity.class, intent).setup().get();
+        final TextView count = activity.findViewById(R.id.tv_course_num);
+        AppBackend.waitFor(() -> "2".equals(count.getText().toString()));
+
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        RecyclerView courses = activity.findViewById(R.id.rv_course);
+        View card = courses.getChildAt(1);
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertTrue(at[0] >= 0 && at[0] + card.getWidth() <= 1080 && at[1] + card.getHeight() <= 1920);
+        assertTrue(TestScreens.texts(card).contains("钢琴一对一"));
+        TestScreens.click(card);
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(StudentCourseShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("李小明", next.getStringExtra("student_name"));
+        assertEquals("13700000000", next.getStringExtra("phone"));
+        assertEquals("妈妈", next.getStringExtra("phone_identity"));
+        assertEquals("00", next.getStringExtra("come_from"));
+        assertEquals("c8", next.getStringExtra("exclude_course_id"));
+        backend.answer("appFindStuCourseInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"payInfo\":{\"paymentid\":\"pay8\",\"courseid\":\"c8\",\"stid\":\"st1\",\"claname\":\"钢琴一对一\","
+                + "\"type\":\"02\",\"typesign\":\"00\",\"surplus\":6.0},\"data\":[]}");
+        StudentCourseShowActivity show = Robolectric.buildActivity(StudentCourseShowActivity.class, next).setup().get();
+        final TextView course = show.findViewById(R.id.tv_course_name);
+        AppBackend.waitFor(() -> "钢琴一对一".equals(course.getText().toString()));
+        assertEquals("李小明", ((TextView) show.findViewById(R.id.title)).getText().toString());
+        Map<String, String> fields = backend.fieldsOf("appFindStuCourseInfo");
+        assertEquals("pay8", fields.get("paymentid"));
+        assertEquals("02", fields.get("type"));
+        assertEquals("sys1", fields.get("systid"));
+        assertEquals("st1", fields.get("stid"));
+
+        TestScreens.click(activity.findViewById(R.id.ll_phone));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000000", dial.getDataString());
+        TestScreens.click(activity.findViewById(R.id.rl_stu_info));
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(StudentInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("st1", info.getStringExtra("stid"));
     }
 }
