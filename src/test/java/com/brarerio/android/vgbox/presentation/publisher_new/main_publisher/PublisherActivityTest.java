@@ -1,13 +1,19 @@
 package com.brarerio.android.vgbox.presentation.publisher_new.main_publisher;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.publisher_new.rich_editor_web.RichEditorWebActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -18,10 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Writing a news article, opened as the main page's publish panel ("资讯") opens it. */
@@ -30,15 +38,19 @@ public class PublisherActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
 
-    @Test
-    public void refusesAnEmptyDraftThenSavesTheTitledOne() throws Exception {
+    private static PublisherActivity open() {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
                 + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\","
                 + "\"address\":\"人民路1号\",\"contphone\":\"02100000000\",\"otypenames\":\"美术\"}}", User.class));
         UserRepository.getInstance().setAuthId("auth-1");
-        PublisherActivity activity = Robolectric.buildActivity(PublisherActivity.class,
+        return Robolectric.buildActivity(PublisherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublisherActivity.class).putExtra("post_flag", 0))
                 .setup().get();
+    }
+
+    @Test
+    public void refusesAnEmptyDraftThenSavesTheTitledOne() throws Exception {
+        PublisherActivity activity = open();
 
         activity.findViewById(R.id.rl_draft).performClick();
         assertEquals("亲，您还没有添加任何内容哦~", ShadowToast.getTextOfLatestToast());
@@ -53,5 +65,44 @@ public class PublisherActivityTest {
         assertEquals("o1", fields.get("orgid"));
         assertEquals("00", fields.get("activityflg"));
         assertEquals("春季招生简章", fields.get("title"));
+    }
+
+    /**
+     * The text paragraph's editor page: Robolectric's web view runs no script, so the test stands in
+     * for the page, as it tells its load and answers getHtmls() through the page's bridge.
+     */
+    @Test
+    public void aTextParagraphWrittenInTheEditorComesBackToTheArticle() throws Exception {
+        PublisherActivity activity = open();
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        RecyclerView items = activity.findViewById(R.id.recyclerview);
+        View paragraph = items.getChildAt(0);
+        int[] at = new int[2];
+        paragraph.getLocationInWindow(at);
+        assertTrue(at[1] >= 0 && at[1] + paragraph.getHeight() <= 1920);
+        TestScreens.click(paragraph);
+        Intent edit = shadowOf(activity).getNextStartedActivityForResult().intent;
+        RichEditorWebActivity editor = Robolectric.buildActivity(RichEditorWebActivity.class, edit).setup().get();
+        editor.getAssets().open("ckeditorAndroid/ckeditor.html").close();
+        WebView page = editor.findViewById(R.id.rich_editor);
+        assertEquals("file:///android_asset/ckeditorAndroid/ckeditor.html", shadowOf(page).getLastLoadedUrl());
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+
+        TestScreens.click(editor.findViewById(R.id.tv_save));
+        assertEquals("javascript:getHtmls()", shadowOf(page).getLastLoadedUrl());
+        Object bridge = shadowOf(page).getJavascriptInterface("AndroidJsInterface");
+        Method answer = bridge.getClass().getMethod("getHtmlContent", String.class);
+        answer.setAccessible(true);
+        answer.invoke(bridge, "<p>春季班开始报名</p>");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+        shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        WebView shown = items.getChildAt(0).findViewById(R.id.html_text_web);
+        assertEquals("<p style = 'font-size:18px'>春季班开始报名</p>", shadowOf(shown).getLastLoadDataWithBaseURL().data);
+        ((EditText) activity.findViewById(R.id.et_title)).setText("春季招生简章");
+        TestScreens.click(activity.findViewById(R.id.rl_draft));
+        assertTrue(backend.fieldsOf("appAddDraftsInfo").get("htmltext").contains("春季班开始报名"));
     }
 }
