@@ -2,6 +2,8 @@ package com.brarerio.android.vgbox.presentation.edit_mainpage.fragment.edit_main
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -18,6 +20,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** The newest infos of the org's main page, as its editor lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +49,34 @@ public class NewestInfosActivityTest {
         assertEquals("o1", fields.get("orgid"));
         assertEquals("00", fields.get("flag"));
         assertEquals("1", fields.get("pageNo"));
+    }
+
+    @Test
+    public void showsASingleImageInfoAndABigEntry() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("code/appMapListNewsByOrgid", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"list\":["
+                + "{\"nid\":\"n1\",\"activityflg\":\"00\",\"showtype\":\"00\",\"title\":\"秋季写生回顾\",\"rbioname\":\"演示机构\"},"
+                + "{\"nid\":\"n2\",\"activityflg\":\"01\",\"background\":\"pic/entry.jpg\",\"title\":\"寒假班招生\","
+                + "\"actsta\":\"01\",\"fullsta\":\"00\",\"studentnum\":20}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewestInfosActivity.class)
+                .putExtra("rbiid", "77").putExtra("orgid", "o1");
+        NewestInfosActivity activity = Robolectric.buildActivity(NewestInfosActivity.class, intent).setup().get();
+
+        final RecyclerView list = activity.findViewById(R.id.rv_infos);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View decor = activity.getWindow().getDecorView();
+        AppBackend.layOut(decor);
+        assertEquals(2, list.getChildCount());
+        assertEquals("秋季写生回顾", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("寒假班招生", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("名额限制：20人", ((TextView) list.getChildAt(1).findViewById(R.id.tv_sign_count)).getText().toString());
+        // both rows lie within the phone's screen
+        for (int i = 0; i < 2; i++) {
+            View title = list.getChildAt(i).findViewById(R.id.tv_title);
+            int[] at = new int[2];
+            title.getLocationInWindow(at);
+            assertTrue(title.getHeight() > 0 && at[1] >= 0 && at[1] + title.getHeight() <= decor.getHeight());
+        }
     }
 }
