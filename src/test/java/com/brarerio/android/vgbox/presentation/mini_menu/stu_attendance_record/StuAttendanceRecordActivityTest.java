@@ -25,6 +25,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A student opens their attendance records from the home page's mini menu and turns to the calendar. */
@@ -90,5 +91,31 @@ public class StuAttendanceRecordActivityTest {
         assertEquals("auth-2", backend.fieldsOf("appQueryAttendanceRecord").get("authId"));
         // No student, so no record pages.
         assertNull(((ViewPager) screen.findViewById(R.id.vp)).getAdapter());
+    }
+
+    @Test
+    public void courseBarShowsTheFirstCourse() throws Exception {
+        backend.answer("appQueryAttendanceRecord", "{\"status\":\"0\",\"msg\":\"成功\",\"stdInfo\":[{\"stids\":\"st1\","
+                + "\"systid\":\"sy1\",\"orgid\":\"o1\",\"oname\":\"演示机构\",\"stname\":\"李小明\",\"orgCnt\":1,\"claids\":\"c1\"}]}");
+        backend.answer("appFindStudentInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"stname\":\"李小明\","
+                + "\"classesList\":[{\"claid\":\"c1\",\"claname\":\"周六美术班\"}],"
+                + "\"costList\":[{\"aliasname\":\"少儿美术\",\"typesign\":\"00\",\"lasthour\":12}]}}");
+
+        StuAttendanceRecordActivity screen = openFromMiniMenu();
+        final TextView course = screen.findViewById(R.id.tv_course_name);
+        AppBackend.waitFor(() -> "少儿美术".equals(course.getText().toString()));
+        Map<String, String> fields = backend.fieldsOf("appFindStudentInfo");
+        assertEquals("st1", fields.get("stid"));
+        assertEquals("o1", fields.get("orgid"));
+
+        View decor = screen.getWindow().getDecorView();
+        AppBackend.layOut(decor);
+        View bar = screen.findViewById(R.id.rl_course_bar);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals("剩余：12课时", ((TextView) bar.findViewById(R.id.tv_remaining_hours)).getText().toString());
+        // the bar's course lies within the phone's screen
+        int[] at = new int[2];
+        course.getLocationInWindow(at);
+        assertTrue(course.getHeight() > 0 && at[1] >= 0 && at[1] + course.getHeight() <= decor.getHeight());
     }
 }
