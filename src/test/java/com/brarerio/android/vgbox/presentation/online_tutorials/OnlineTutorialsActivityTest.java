@@ -3,13 +3,17 @@ package com.brarerio.android.vgbox.presentation.online_tutorials;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.online_tutorials.online_tutorials_details.link_tutorials.LinkTutorialsDetailsActivity;
+import com.brarerio.android.vgbox.presentation.online_tutorials.publish_link.PublishLinkActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -22,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +70,35 @@ public class OnlineTutorialsActivityTest {
         Map<String, String> fields = backend.fieldsOf("appGetPostTypeCourse");
         assertEquals("g1", fields.get("glid"));
         assertEquals("色彩入门", ((TextView) details.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void addOpensItsMenuAndALinkTutorialIsPublishedFromIt() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        OnlineTutorialsActivity activity = Robolectric.buildActivity(OnlineTutorialsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineTutorialsActivity.class)).setup().get();
+        AppBackend.layOut(activity.getWindow().getDecorView());
+
+        TestScreens.click(activity.findViewById(R.id.ll_add_tutorials));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View window = menu.getContentView().getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, menu.getWidth(), menu.getHeight());
+        // each choice shows its word within the pop-up
+        for (int id : new int[]{R.id.rl_tutorials, R.id.rl_video, R.id.rl_link}) {
+            View choice = window.findViewById(id);
+            int[] at = new int[2];
+            choice.getLocationInWindow(at);
+            assertTrue(choice.getHeight() > 0 && at[1] >= 0 && at[1] + choice.getHeight() <= menu.getHeight());
+        }
+        assertEquals("Link", ((TextView) ((ViewGroup) window.findViewById(R.id.rl_link)).getChildAt(0)).getText().toString());
+
+        TestScreens.click(window.findViewById(R.id.rl_link));
+        assertFalse(menu.isShowing());
+        assertEquals(PublishLinkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static String text(View row, int id) {
