@@ -1,6 +1,9 @@
 package com.brarerio.android.vgbox.presentation.money_punch_course.student.student_course_display;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -19,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Nothing in the app opens this screen; it is opened with the extras it reads. */
@@ -30,18 +34,7 @@ public class StudentCourseDisplayActivityTest {
 
     @Test
     public void showsTheCourseAndOpensItsRenewal() throws Exception {
-        TestScreens.signInOrgCreator();
-        backend.answer("appFindStuCourseInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
-                + "\"payInfo\":{\"paymentid\":\"pay7\",\"courseid\":\"c5\",\"stid\":\"st1\",\"stids\":\"st1\",\"claname\":\"少儿美术\","
-                + "\"type\":\"01\",\"typesign\":\"00\",\"paytime\":\"2026-09-01\",\"endtime\":\"2027-06-30\",\"allhour\":20.0,\"allmoney\":2000.0,"
-                + "\"alllargess\":0,\"surplus\":12.0,\"surplusmoney\":1200.0,\"amount\":2000.0},"
-                + "\"data\":[{\"claid\":\"cla1\",\"className\":\"周六美术班\",\"tname\":\"王老师\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentCourseDisplayActivity.class)
-                .putExtra("stname", "李小明").putExtra("phone", "13700000000").putExtra("stids", "st1")
-                .putExtra("paymentid", "pay7").putExtra("type", "01").putExtra("systid", "sys1").putExtra("status", "00");
-        StudentCourseDisplayActivity activity = Robolectric.buildActivity(StudentCourseDisplayActivity.class, intent).setup().get();
-        final TextView course = activity.findViewById(R.id.tv_course_name);
-        AppBackend.waitFor(() -> "少儿美术".equals(course.getText().toString()));
+        StudentCourseDisplayActivity activity = open();
         Map<String, String> fields = backend.fieldsOf("appFindStuCourseInfo");
         assertEquals("sys1", fields.get("systid"));
         assertEquals("st1", fields.get("stid"));
@@ -59,5 +52,47 @@ public class StudentCourseDisplayActivityTest {
         assertEquals("pay7", ((StudentCourseDisplayBean.PayInfoBean) next.getSerializableExtra("course_info_bean")).paymentid);
         assertEquals("李小明", next.getStringExtra("student_name"));
         assertEquals("13700000000", next.getStringExtra("phone"));
+    }
+
+    @Test
+    public void moreOpensTheCoursesOperations() throws Exception {
+        StudentCourseDisplayActivity activity = open();
+        AppBackend.layOut(activity.getWindow().getDecorView());
+
+        TestScreens.click(activity.findViewById(R.id.iv_more));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        View window = menu.getContentView().getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, menu.getWidth(), menu.getHeight());
+        ListView options = window.findViewById(R.id.lv_options);
+        assertEquals(2, options.getChildCount());
+        // 退费 and 结课, within the pop-up
+        String[] labels = {"退费", "结课"};
+        for (int i = 0; i < 2; i++) {
+            View row = options.getChildAt(i);
+            assertEquals(labels[i], ((TextView) row.findViewById(R.id.tv_option)).getText().toString());
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue(row.getHeight() > 0 && at[1] >= 0 && at[1] + row.getHeight() <= menu.getHeight());
+        }
+    }
+
+    /** Opens the screen, with the extras it reads, on a course of 20 lessons with 12 left. */
+    private StudentCourseDisplayActivity open() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindStuCourseInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"payInfo\":{\"paymentid\":\"pay7\",\"courseid\":\"c5\",\"stid\":\"st1\",\"stids\":\"st1\",\"claname\":\"少儿美术\","
+                + "\"type\":\"01\",\"typesign\":\"00\",\"paytime\":\"2026-09-01\",\"endtime\":\"2027-06-30\",\"allhour\":20.0,\"allmoney\":2000.0,"
+                + "\"alllargess\":0,\"surplus\":12.0,\"surplusmoney\":1200.0,\"amount\":2000.0},"
+                + "\"data\":[{\"claid\":\"cla1\",\"className\":\"周六美术班\",\"tname\":\"王老师\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentCourseDisplayActivity.class)
+                .putExtra("stname", "李小明").putExtra("phone", "13700000000").putExtra("stids", "st1")
+                .putExtra("paymentid", "pay7").putExtra("type", "01").putExtra("systid", "sys1").putExtra("status", "00");
+        StudentCourseDisplayActivity activity = Robolectric.buildActivity(StudentCourseDisplayActivity.class, intent).setup().get();
+        final TextView course = activity.findViewById(R.id.tv_course_name);
+        AppBackend.waitFor(() -> "少儿美术".equals(course.getText().toString()));
+        return activity;
     }
 }
