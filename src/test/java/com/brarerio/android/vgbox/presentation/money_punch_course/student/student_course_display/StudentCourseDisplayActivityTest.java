@@ -86,7 +86,7 @@ public class StudentCourseDisplayActivityTest {
                 + "\"payInfo\":{\"paymentid\":\"pay7\",\"courseid\":\"c5\",\"stid\":\"st1\",\"stids\":\"st1\",\"claname\":\"少儿美术\","
                 + "\"type\":\"01\",\"typesign\":\"00\",\"paytime\":\"2026-09-01\",\"endtime\":\"2027-06-30\",\"allhour\":20.0,\"allmoney\":2000.0,"
                 + "\"alllargess\":0,\"surplus\":12.0,\"surplusmoney\":1200.0,\"amount\":2000.0},"
-                + "\"data\":[{\"claid\":\"cla1\",\"className\":\"周六美术班\",\"tname\":\"王老师\"}]}");
+                + "\"data\":[{\"claid\":\"cla1\",\"className\":\"周六美术班\",\"tname\":\"王老师\",\"adjust\":\"00\",\"usestatus\":\"00\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentCourseDisplayActivity.class)
                 .putExtra("stname", "李小明").putExtra("phone", "13700000000").putExtra("stids", "st1")
                 .putExtra("paymentid", "pay7").putExtra("type", "01").putExtra("systid", "sys1").putExtra("status", "00");
