@@ -2,8 +2,13 @@ package com.brarerio.android.vgbox;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import com.brarerio.android.vgbox.constant.NetConfig;
 import com.common.android.applib.components.ComponentIniter;
@@ -64,10 +69,70 @@ public class AppBackend extends ExternalResource {
         assertTrue("timed out", condition.call());
     }
 
-    /** Measures and lays out a view at phone size, so that a RecyclerView makes its rows. */
+    /**
+     * Lays out and draws the whole window that the view is in (the decor view, as the start command
+     * does) at the screen's size, so that a list makes the rows that show. A shown list given here
+     * with items must show rows, and one at least must lie within the screen.
+     */
     public static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
+        View root = view.getRootView();
+        frame(root);
+        int items = view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                ? ((RecyclerView) view).getAdapter().getItemCount()
+                : view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null
+                ? ((AdapterView<?>) view).getAdapter().getCount() : 0;
+        if (items > 0 && view.isShown()) {
+            ViewGroup list = (ViewGroup) view;
+            if (!shown(list) && list.getChildCount() > 0) {
+                // A list below the fold of a scrolling screen: scrolled to, as a user does.
+                View first = list.getChildAt(0);
+                first.requestRectangleOnScreen(new Rect(0, 0, first.getWidth(), first.getHeight()), true);
+                frame(root);
+            }
+            // A page still turning to the list: the screen settles within a second.
+            for (int i = 0; i < 10 && !shown(list); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                frame(root);
+            }
+            assertTrue("the list shows no rows of its " + items, list.getChildCount() > 0);
+            assertTrue("no row of the list lies within the screen", shown(list));
+        }
+    }
+
+    /** One frame at the screen's size; drawing runs the views' pending scrolls, as a pager turning. */
+    private static void frame(View root) {
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        root.draw(new Canvas());
+    }
+
+    private static boolean shown(ViewGroup list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getGlobalVisibleRect(new Rect())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The row at this adapter position, brought onto the screen as a user scrolls to it (the list,
+     * and a scrolling view around it), with the window laid out; it must lie within the screen.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layOut(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is not shown", holder != null);
+        View row = holder.itemView;
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        layOut(list);
+        // A row of no height (a refresh header before the rows) shows nothing wherever it is.
+        assertTrue("row " + position + " lies outside the screen",
+                row.getHeight() == 0 || row.getGlobalVisibleRect(new Rect()));
+        return row;
     }
 }

@@ -63,8 +63,8 @@ public class CreateWorkOrNoticeActivityTest {
         assertEquals("您还没有选择学生", ShadowToast.getTextOfLatestToast());
 
         AppBackend.layOut(list);
-        assertEquals("小明", ((TextView) list.getChildAt(1).findViewById(R.id.tv_stu_name)).getText().toString());
-        ((CheckBox) list.getChildAt(1).findViewById(R.id.cb_check_to_send)).setChecked(true);
+        assertEquals("小明", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_stu_name)).getText().toString());
+        ((CheckBox) AppBackend.row(list, 1).findViewById(R.id.cb_check_to_send)).setChecked(true);
         records.findViewById(R.id.ll_send).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog menu = ShadowDialog.getLatestDialog();

@@ -65,7 +65,7 @@ public class TeacherClassManageActivityTest {
         AppBackend.waitFor(() -> classes.getAdapter().getItemCount() == 1);
         assertEquals("o1", backend.fieldsOf("appfindClassesList").get("orgid"));
         AppBackend.layOut(classes);
-        View row = classes.getChildAt(0);
+        View row = AppBackend.row(classes, 0);
         assertEquals("美术一班", text(row, R.id.tv_class_name));
         assertEquals("演示机构", text(row, R.id.tv_shop_name));
 
@@ -79,13 +79,14 @@ public class TeacherClassManageActivityTest {
         AppBackend.waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() == 3);
         assertEquals("c1", backend.fieldsOf("appfindStudentListByClaid").get("claid"));
         AppBackend.layOut(students);
-        assertEquals("小明", text(students.getChildAt(0), R.id.tv_stu_comment));
-        assertEquals("小红", text(students.getChildAt(1), R.id.tv_stu_comment));
+        assertEquals("小明", text(AppBackend.row(students, 0), R.id.tv_stu_comment));
+        assertEquals("小红", text(AppBackend.row(students, 1), R.id.tv_stu_comment));
 
+        activity.findViewById(R.id.tv_teacher).performClick();
         RecyclerView teachers = listOf(activity, ClassTeacherListFragment.class);
         AppBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() >= 1);
         assertEquals("c1", backend.fieldsOf("appfindTecherList").get("claid"));
         AppBackend.layOut(teachers);
-        assertEquals("王老师", text(teachers.getChildAt(0), R.id.tv_name));
+        assertEquals("王老师", text(AppBackend.row(teachers, 0), R.id.tv_name));
     }
 }

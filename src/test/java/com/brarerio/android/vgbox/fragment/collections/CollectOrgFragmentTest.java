@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.fragment.collections;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,11 +53,14 @@ public class CollectOrgFragmentTest {
         assertTrue(texts(orgs).contains("琴韵琴行"));
     }
 
-    /** The texts of every TextView under a view, after laying it out. */
+    /** The texts of every TextView in the list's rows, each row brought onto the screen in turn. */
     private static List<String> texts(View root) {
-        AppBackend.layOut(root);
+        RecyclerView list = (RecyclerView) root;
+        AppBackend.layOut(list);
         List<String> found = new ArrayList<>();
-        collect(root, found);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            collect(AppBackend.row(list, i), found);
+        }
         return found;
     }
 

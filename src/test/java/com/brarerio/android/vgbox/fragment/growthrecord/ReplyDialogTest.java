@@ -82,9 +82,12 @@ public class ReplyDialogTest {
 
     /** The notice's row among the list's rows (the list adds a refresh header before them). */
     private static View notice(RecyclerView rows) {
+        if (!rows.isShown()) {
+            return null;
+        }
         AppBackend.layOut(rows);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = AppBackend.row(rows, i);
             if (row.findViewById(R.id.rl_reply) != null && row.findViewById(R.id.tv_record_detail) != null) {
                 return row;
             }

@@ -96,7 +96,7 @@ public class ChatActivityTest {
         teacher.say("u2", "u1", "00", "有，九点");
         AppBackend.waitFor(() -> messages.getAdapter().getItemCount() == 2);
         AppBackend.layOut(messages);
-        assertEquals("有，九点", ((TextView) messages.getChildAt(1).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("有，九点", ((TextView) AppBackend.row(messages, 1).findViewById(R.id.tvContent)).getText().toString());
     }
 
     private static Fragment conversations(MainActivity main) {

@@ -65,8 +65,8 @@ public class GroupChatActivityTest {
         RecyclerView recent = conversationList(main);
         AppBackend.waitFor(() -> recent.getAdapter().getItemCount() == 1);
         AppBackend.layOut(recent);
-        assertEquals("g1", ((TextView) recent.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
-        recent.getChildAt(0).performClick();
+        assertEquals("g1", ((TextView) AppBackend.row(recent, 0).findViewById(android.R.id.text1)).getText().toString());
+        AppBackend.row(recent, 0).performClick();
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(GroupChatActivity.class.getName(), open.getComponent().getClassName());
@@ -77,8 +77,8 @@ public class GroupChatActivityTest {
         RecyclerView messages = session.findViewById(R.id.recyclerView);
         AppBackend.waitFor(() -> messages.getAdapter().getItemCount() == 1);
         AppBackend.layOut(messages);
-        assertEquals("明天上课吗", ((TextView) messages.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
-        AppBackend.waitFor(() -> "李老师".equals(((TextView) messages.getChildAt(0).findViewById(R.id.tv_userid)).getText().toString()));
+        assertEquals("明天上课吗", ((TextView) AppBackend.row(messages, 0).findViewById(R.id.tvContent)).getText().toString());
+        AppBackend.waitFor(() -> "李老师".equals(((TextView) AppBackend.row(messages, 0).findViewById(R.id.tv_userid)).getText().toString()));
 
         ImChatInputMenu input = session.findViewById(R.id.input_menu);
         input.getPrimaryMenu().getEditText().setText("上的");
@@ -93,7 +93,7 @@ public class GroupChatActivityTest {
         assertEquals("上的", reply.getAsJsonObject("msgbody").get("msg").getAsString());
         AppBackend.waitFor(() -> messages.getAdapter().getItemCount() == 2);
         AppBackend.layOut(messages);
-        assertEquals("上的", ((TextView) messages.getChildAt(1).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("上的", ((TextView) AppBackend.row(messages, 1).findViewById(R.id.tvContent)).getText().toString());
     }
 
     private static RecyclerView conversationList(MainActivity main) {

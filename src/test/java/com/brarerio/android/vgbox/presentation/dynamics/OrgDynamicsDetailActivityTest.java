@@ -5,10 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.constant.NetConfig;
 import com.common.android.applib.components.ComponentIniter;
@@ -74,13 +74,9 @@ public class OrgDynamicsDetailActivityTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("n42", server.lastRequest("appFindCommentList").fields.get("newid"));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertEquals(2, list.getChildCount());
-        assertEquals("王老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("画得真好", ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("孩子很喜欢", ((TextView) list.getChildAt(1).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("王老师", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("画得真好", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("孩子很喜欢", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_content)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_input)).setText("谢谢大家");
         activity.findViewById(R.id.tv_send).performClick();

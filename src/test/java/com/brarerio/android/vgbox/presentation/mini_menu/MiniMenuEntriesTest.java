@@ -46,17 +46,18 @@ public class MiniMenuEntriesTest {
 
     private String opens(String title) {
         shadowOf(Looper.getMainLooper()).idle();
-        // Wide enough for every entry of the two-row grid to be laid out.
-        menu.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 20000, 1000);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            View item = menu.getChildAt(i);
-            if (title.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
-                item.performClick();
-                Intent next = shadowOf(home).getNextStartedActivity();
-                assertNotNull(title + " started nothing", next);
-                return next.getComponent().getClassName();
+        // The menu scrolls sideways: each entry is brought onto the screen as a swipe would.
+        for (int p = 0; p < menu.getAdapter().getItemCount(); p++) {
+            menu.scrollToPosition(p);
+            AppBackend.layOut(menu);
+            for (int i = 0; i < menu.getChildCount(); i++) {
+                View item = menu.getChildAt(i);
+                if (title.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
+                    item.performClick();
+                    Intent next = shadowOf(home).getNextStartedActivity();
+                    assertNotNull(title + " started nothing", next);
+                    return next.getComponent().getClassName();
+                }
             }
         }
         throw new AssertionError("no entry " + title);

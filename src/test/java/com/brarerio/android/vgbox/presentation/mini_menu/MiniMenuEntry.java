@@ -34,15 +34,24 @@ public final class MiniMenuEntry {
         UserRepository.getInstance().setAuthId("auth-1");
     }
 
-    /** Lays the list out and returns the text of the view with this id in each row that shows one with text. */
+    /**
+     * Brings each row of the list onto the screen in turn (the rows must lie within it) and returns
+     * the text of the view with this id in each row that shows one with text; the list is left at
+     * its first row.
+     */
     public static List<String> rowTexts(RecyclerView list, int id) {
         AppBackend.layOut(list);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(id);
+        int rows = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < rows; i++) {
+            View row = AppBackend.row(list, i);
+            TextView text = row.findViewById(id);
             if (text != null && shownIn(list, text) && text.getText().length() > 0) {
                 texts.add(text.getText().toString());
             }
+        }
+        if (rows > 0) {
+            AppBackend.row(list, 0);
         }
         return texts;
     }
@@ -56,11 +65,21 @@ public final class MiniMenuEntry {
         return true;
     }
 
-    /** Lays the view out and returns the texts of every shown TextView under it, nested lists' rows included. */
+    /**
+     * Lays the window out and returns the texts of every shown TextView under the view, nested
+     * lists' rows included; a list's own rows are brought onto the screen in turn.
+     */
     public static List<String> allTexts(View root) {
         AppBackend.layOut(root);
         List<String> texts = new ArrayList<>();
-        collect(root, texts);
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                collect(AppBackend.row(list, i), texts);
+            }
+        } else {
+            collect(root, texts);
+        }
         return texts;
     }
 

@@ -50,10 +50,11 @@ public class SetCourseTeacherActivityTest {
     }
 
     private static View rowNamed(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView tv = list.getChildAt(i).findViewById(R.id.tv_name);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = AppBackend.row(list, i);
+            TextView tv = row.findViewById(R.id.tv_name);
             if (tv != null && name.equals(tv.getText().toString())) {
-                return list.getChildAt(i);
+                return row;
             }
         }
         return null;

@@ -54,10 +54,10 @@ public class HisListActivityTest {
         assertEquals("1", fields.get("pageNo"));
 
         AppBackend.layOut(list);
-        assertEquals("秋季招生开始啦", ((TextView) list.getChildAt(0).findViewById(R.id.info_title)).getText().toString());
-        assertEquals("李老师", ((TextView) list.getChildAt(1).findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("秋季招生开始啦", ((TextView) AppBackend.row(list, 0).findViewById(R.id.info_title)).getText().toString());
+        assertEquals("李老师", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_teacher_name)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.ll_edit).performClick();
+        AppBackend.row(list, 0).findViewById(R.id.ll_edit).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();

@@ -59,7 +59,7 @@ public class NormalRecordDetailActivityTest {
         RecyclerView recordList = records.findViewById(R.id.rv_growth_record);
         AppBackend.waitFor(() -> recordList.getAdapter().getItemCount() == 1);
         AppBackend.layOut(recordList);
-        recordList.getChildAt(0).performClick();
+        AppBackend.row(recordList, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         NormalRecordDetailActivity detail = Robolectric.buildActivity(NormalRecordDetailActivity.class,
@@ -102,10 +102,13 @@ public class NormalRecordDetailActivityTest {
     }
 
     private static List<String> texts(RecyclerView list, int id) {
-        AppBackend.layOut(list);
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View view = list.getChildAt(i).findViewById(id);
+        if (!list.isShown()) {
+            return texts;
+        }
+        AppBackend.layOut(list);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View view = AppBackend.row(list, i).findViewById(id);
             if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
                 texts.add(((TextView) view).getText().toString());
             }

@@ -49,9 +49,9 @@ public class OrgVisitorActivityTest {
         assertEquals("1", backend.fieldsOf("appfindOrgNvisitor").get("pageNo"));
 
         AppBackend.layOut(list);
-        assertEquals("小明妈妈", text(list.getChildAt(0), R.id.tv_name));
-        assertEquals("北京市丰台区", text(list.getChildAt(0), R.id.tv_region));
-        assertEquals("访问演示机构", text(list.getChildAt(0), R.id.tv_agency_name));
-        assertEquals("张先生", text(list.getChildAt(1), R.id.tv_name));
+        assertEquals("小明妈妈", text(AppBackend.row(list, 0), R.id.tv_name));
+        assertEquals("北京市丰台区", text(AppBackend.row(list, 0), R.id.tv_region));
+        assertEquals("访问演示机构", text(AppBackend.row(list, 0), R.id.tv_agency_name));
+        assertEquals("张先生", text(AppBackend.row(list, 1), R.id.tv_name));
     }
 }

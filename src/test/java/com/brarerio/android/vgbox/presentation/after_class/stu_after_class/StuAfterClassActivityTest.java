@@ -47,7 +47,7 @@ public class StuAfterClassActivityTest {
         final RecyclerView list = homework.getView().findViewById(R.id.rv_common_recyclerview);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         AppBackend.layOut(list);
-        View row = list.getChildAt(0);
+        View row = AppBackend.row(list, 0);
         assertEquals("画一幅秋天", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("用水彩完成", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("演示机构", ((TextView) row.findViewById(R.id.tv_org_name)).getText().toString());

@@ -40,14 +40,20 @@ public class DynamicNewsFragmentTest {
         assertEquals("1", backend.fieldsOf("appGetNewsList").get("pageNo"));
         AppBackend.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.rv_home_news);
-            if (list == null) {
-                return false;
-            }
-            AppBackend.layOut(list);
-            return texts(list).contains("周末书法公开课");
+            return list != null && list.getAdapter() != null && rowTexts(list).contains("周末书法公开课");
         });
 
-        assertTrue(texts(main.findViewById(R.id.rv_home_news)).contains("春季招生开始了"));
+        assertTrue(rowTexts(main.findViewById(R.id.rv_home_news)).contains("春季招生开始了"));
+    }
+
+    /** The texts of the list's rows, each brought onto the screen in turn. */
+    private static List<String> rowTexts(RecyclerView list) {
+        AppBackend.layOut(list);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.addAll(texts(AppBackend.row(list, i)));
+        }
+        return texts;
     }
 
     private static List<String> texts(View view) {

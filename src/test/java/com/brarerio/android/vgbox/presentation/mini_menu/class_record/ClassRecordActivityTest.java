@@ -44,10 +44,10 @@ public class ClassRecordActivityTest {
         final RecyclerView list = activity.findViewById(R.id.rv_class_record_list);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
-        assertEquals("少儿美术A班", ((TextView) list.getChildAt(0).findViewById(R.id.tv_class_name)).getText().toString());
-        assertEquals("王老师", ((TextView) list.getChildAt(0).findViewById(R.id.tv_teacher_name)).getText().toString());
-        assertEquals("钢琴一对一", ((TextView) list.getChildAt(1).findViewById(R.id.tv_class_name)).getText().toString());
-        assertEquals("暂无导师信息", ((TextView) list.getChildAt(1).findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("少儿美术A班", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("王老师", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_teacher_name)).getText().toString());
+        assertEquals("钢琴一对一", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_class_name)).getText().toString());
+        assertEquals("暂无导师信息", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_teacher_name)).getText().toString());
 
         Map<String, String> fields = backend.fieldsOf("appFindClassRecordByClaid");
         assertEquals("auth-1", fields.get("authId"));

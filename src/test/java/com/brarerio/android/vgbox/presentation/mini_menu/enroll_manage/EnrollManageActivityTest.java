@@ -50,10 +50,10 @@ public class EnrollManageActivityTest {
         final RecyclerView list = activity.findViewById(R.id.rv_waiting_follow_up);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
-        assertEquals("小明", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("电话：13900000001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_contact_way)).getText().toString());
-        assertEquals("5个月", ((TextView) list.getChildAt(1).findViewById(R.id.tv_age)).getText().toString());
-        assertEquals("QQ：12345", ((TextView) list.getChildAt(1).findViewById(R.id.tv_contact_way)).getText().toString());
+        assertEquals("小明", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("电话：13900000001", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_contact_way)).getText().toString());
+        assertEquals("5个月", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_age)).getText().toString());
+        assertEquals("QQ：12345", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_contact_way)).getText().toString());
         assertEquals("2", ((TextView) activity.findViewById(R.id.tv_waiting_follow_up_num)).getText().toString());
 
         boolean waitingAsked = false;

@@ -56,8 +56,8 @@ public class IncomeStatisticsActivityTest {
         final RecyclerView list = renewal.getView().findViewById(R.id.rv);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
-        View first = list.getChildAt(0);
-        View second = list.getChildAt(1);
+        View first = AppBackend.row(list, 0);
+        View second = AppBackend.row(list, 1);
         assertEquals("小明", text(first, R.id.tv_class_name));
         assertEquals("少儿美术", text(first, R.id.tv_course_name));
         assertEquals("2课时", text(first, R.id.tv_left_hour));

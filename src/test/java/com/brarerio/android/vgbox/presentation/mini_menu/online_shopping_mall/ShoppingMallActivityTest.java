@@ -40,9 +40,8 @@ public class ShoppingMallActivityTest {
         TestScreens.signInOrgCreator();
         ShoppingMallActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        AppBackend.layOut(list);
-        assertEquals(1, list.getChildCount());
-        TestScreens.click(list.getChildAt(0));
+        assertEquals(1, list.getAdapter().getItemCount());
+        TestScreens.click(AppBackend.row(list, 0));
         assertEquals(OrgProductDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

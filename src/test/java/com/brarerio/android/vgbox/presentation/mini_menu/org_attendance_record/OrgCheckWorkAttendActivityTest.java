@@ -57,12 +57,12 @@ public class OrgCheckWorkAttendActivityTest {
         final RecyclerView rows = list;
         AppBackend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         AppBackend.layOut(rows);
-        List<String> first = TestScreens.texts(rows.getChildAt(0));
+        List<String> first = TestScreens.texts(AppBackend.row(rows, 0));
         assertTrue(first.toString(), first.contains("李小明"));
         assertTrue(first.toString(), first.contains("累计：6条"));
         assertTrue(first.toString(), first.contains("王老师"));
         assertTrue(first.toString(), first.contains("周六美术班/少儿美术"));
-        List<String> second = TestScreens.texts(rows.getChildAt(1));
+        List<String> second = TestScreens.texts(AppBackend.row(rows, 1));
         assertTrue(second.toString(), second.contains("张小红"));
     }
 }

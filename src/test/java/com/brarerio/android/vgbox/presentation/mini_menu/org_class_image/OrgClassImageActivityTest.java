@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.mini_menu.org_class_image;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -53,6 +54,8 @@ public class OrgClassImageActivityTest {
         // As the mini menu's "点评学员" entry opens it.
         OrgClassImageActivity activity = Robolectric.buildActivity(OrgClassImageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrgClassImageActivity.class)).setup().get();
+        // The "按班级/一对一" tab.
+        MiniMenuEntry.tap(((ViewGroup) activity.findViewById(R.id.ct_act_org_class_image)).getChildAt(1));
         Fragment classes = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ClassImageClass1V1Fragment) {
@@ -67,7 +70,7 @@ public class OrgClassImageActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("1", fields.get("pageNo"));
 
-        list.getChildAt(0).performClick();
+        AppBackend.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrgClassImageClassDetailActivity.class.getName(), next.getComponent().getClassName());
         OrgClassImageClassDetailActivity detail = Robolectric.buildActivity(OrgClassImageClassDetailActivity.class, next).setup().get();
@@ -99,7 +102,7 @@ public class OrgClassImageActivityTest {
         AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(list, R.id.tv_invite_name).size() == 1);
         assertEquals(Arrays.asList("小明"), MiniMenuEntry.rowTexts(list, R.id.tv_invite_name));
 
-        list.getChildAt(0).performClick();
+        AppBackend.row(list, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("s1", next.getStringExtra("arg_stid"));
         OrgClassImageStuDetailActivity detail = Robolectric.buildActivity(OrgClassImageStuDetailActivity.class, next).setup().get();

@@ -48,8 +48,8 @@ public class OrgNotificationActivityTest {
                 .findViewById(R.id.recycler_view);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
-        View first = list.getChildAt(0);
-        View second = list.getChildAt(1);
+        View first = AppBackend.row(list, 0);
+        View second = AppBackend.row(list, 1);
         assertEquals("放假\n通知", text(first, R.id.tv_notification_type));
         assertEquals("未选择发送对象", text(first, R.id.tv_name));
         assertEquals("国庆放假七天", text(first, R.id.tv_content));

@@ -48,8 +48,8 @@ public class TeacherCenterActivityTest {
         final RecyclerView list = activity.findViewById(R.id.rv_tea_list);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
-        View first = list.getChildAt(0);
-        View second = list.getChildAt(1);
+        View first = AppBackend.row(list, 0);
+        View second = AppBackend.row(list, 1);
         assertEquals("王芳(美术)", text(first, R.id.tv_name));
         assertEquals("今日课程·2", text(first, R.id.tv_today_course));
         assertEquals("下次上课：今天 14:00", text(first, R.id.tv_info));

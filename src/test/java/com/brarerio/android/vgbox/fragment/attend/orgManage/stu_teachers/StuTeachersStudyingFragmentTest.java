@@ -45,14 +45,14 @@ public class StuTeachersStudyingFragmentTest {
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("auth-1", backend.fieldsOf("appfindSelfOrganizationList").get("authId"));
         AppBackend.layOut(list);
-        View row = list.getChildAt(0);
+        View row = AppBackend.row(list, 0);
         assertEquals("彩虹画室", text(row, R.id.tv_relation));
         assertEquals("小明在读", text(row, R.id.tv_studying));
         assertEquals("12粉丝", text(row, R.id.tv_comment_num));
         RecyclerView teachers = row.findViewById(R.id.recycler_view);
         AppBackend.layOut(teachers);
-        assertEquals("王老师", text(teachers.getChildAt(0), R.id.tv_name));
-        assertEquals("3", text(teachers.getChildAt(0), R.id.tv_like_num));
+        assertEquals("王老师", text(AppBackend.row(teachers, 0), R.id.tv_name));
+        assertEquals("3", text(AppBackend.row(teachers, 0), R.id.tv_like_num));
     }
 
     private static String text(View row, int id) {

@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.collage_course.tea.CollageCourse
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -83,11 +84,14 @@ public class GroupCollageCourseFragmentTest {
         assertEquals("2", texts(list).get(texts(list).indexOf("拼团中") + 1));
     }
 
-    /** The texts of every TextView under a view, after laying it out. */
+    /** The texts of every TextView in the list's rows, each row brought onto the screen in turn. */
     private static List<String> texts(View root) {
-        AppBackend.layOut(root);
+        RecyclerView list = (RecyclerView) root;
+        AppBackend.layOut(list);
         List<String> found = new ArrayList<>();
-        collect(root, found);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            collect(AppBackend.row(list, i), found);
+        }
         return found;
     }
 

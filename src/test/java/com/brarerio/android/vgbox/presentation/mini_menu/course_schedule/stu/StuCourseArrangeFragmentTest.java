@@ -65,8 +65,8 @@ public class StuCourseArrangeFragmentTest {
         assertEquals(today, backend.fieldsOf("appQueryCoursePlanByStid").get("date"));
 
         // The row's "我要请假" frame takes its taps.
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View askForLeave = list.getChildAt(i).findViewById(R.id.fl_ask_for_leave);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View askForLeave = AppBackend.row(list, i).findViewById(R.id.fl_ask_for_leave);
             if (askForLeave != null) {
                 askForLeave.performClick();
             }

@@ -59,20 +59,20 @@ public class AttendanceRecordActivityTest {
         final RecyclerView rows = list;
         AppBackend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
         AppBackend.layOut(rows);
-        List<String> klass = TestScreens.texts(rows.getChildAt(0));
+        List<String> klass = TestScreens.texts(AppBackend.row(rows, 0));
         assertTrue(klass.toString(), klass.contains("周六美术班"));
         assertTrue(klass.toString(), klass.contains("少儿美术"));
         assertTrue(klass.toString(), klass.contains("8人"));
         assertTrue(klass.toString(), klass.contains("暂未排课"));
-        assertTrue(TestScreens.texts(rows.getChildAt(1)).contains("李小明"));
+        assertTrue(TestScreens.texts(AppBackend.row(rows, 1)).contains("李小明"));
 
-        TestScreens.click(rows.getChildAt(0));
+        TestScreens.click(AppBackend.row(rows, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("cla1", next.getStringExtra("arg_claid"));
         assertEquals("周六美术班", next.getStringExtra("class_name"));
 
-        TestScreens.click(rows.getChildAt(1));
+        TestScreens.click(AppBackend.row(rows, 1));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("sys1", next.getStringExtra("systid"));

@@ -80,13 +80,16 @@ public class OrgClassImageClassDetailActivityTest {
         AppBackend.waitFor(() -> !RxApiManager.get().ifHasKey("appFindClassRecordDetails" + UserRepository.getInstance().getCacheKeySuffix()));
 
         backend.answer("appFindClassRecordDetails", page(2, "第二页的点评"));
-        // A finger pulls the list up past its end and lets go.
+        // A finger scrolls the list to its end, pulls it up past the end and lets go.
         View refresh = activity.findViewById(R.id.refreshLayout);
-        AppBackend.layOut(refresh);
+        AppBackend.layOut(photos);
+        photos.scrollBy(0, 10000);
+        AppBackend.layOut(photos);
+        int h = refresh.getHeight();
         long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 1500}, {MotionEvent.ACTION_MOVE, 1400},
-                {MotionEvent.ACTION_MOVE, 900}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 500, e[1], 0));
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0.9f}, {MotionEvent.ACTION_MOVE, 0.85f},
+                {MotionEvent.ACTION_MOVE, 0.5f}, {MotionEvent.ACTION_MOVE, 0.1f}, {MotionEvent.ACTION_UP, 0.1f}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1] * h, 0));
         }
 
         AppBackend.waitFor(() -> photos.getAdapter().getItemCount() == 2);
@@ -113,7 +116,7 @@ public class OrgClassImageClassDetailActivityTest {
         // The add cell opens the system picker; the picked file comes back as the result's data.
         RecyclerView cells = create.findViewById(R.id.rv_mutiple_imgs);
         AppBackend.layOut(cells);
-        MiniMenuEntry.tap(cells.getChildAt(0).findViewById(R.id.img));
+        MiniMenuEntry.tap(AppBackend.row(cells, 0).findViewById(R.id.img));
         Intent picker = shadowOf(create).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lesson.jpg");

@@ -62,13 +62,13 @@ public class ClassDetailActivityTest {
         final RecyclerView list = students;
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() >= 2);
         AppBackend.layOut(list);
-        List<String> first = TestScreens.texts(list.getChildAt(0));
+        List<String> first = TestScreens.texts(AppBackend.row(list, 0));
         assertTrue(first.toString(), first.contains("李小明(小明)"));
         assertTrue(first.toString(), first.contains("剩余12课时"));
         assertTrue(first.toString(), first.contains("考勤5"));
-        assertTrue(TestScreens.texts(list.getChildAt(1)).contains("张小红"));
+        assertTrue(TestScreens.texts(AppBackend.row(list, 1)).contains("张小红"));
 
-        TestScreens.click(list.getChildAt(0));
+        TestScreens.click(AppBackend.row(list, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("00", next.getStringExtra("come_from"));

@@ -57,7 +57,7 @@ public class StudentDetailsActivityTest {
 
         RecyclerView courses = activity.findViewById(R.id.rv_course);
         AppBackend.layOut(courses);
-        List<String> texts = TestScreens.texts(courses.getChildAt(0));
+        List<String> texts = TestScreens.texts(AppBackend.row(courses, 0));
         assertTrue(texts.toString(), texts.contains("少儿美术"));
         assertTrue(texts.toString(), texts.contains("周六美术班"));
         assertTrue(texts.toString(), texts.contains("剩余12课时"));
