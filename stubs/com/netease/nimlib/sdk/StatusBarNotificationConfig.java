@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM SDK's StatusBarNotificationConfig (IM cloud, not served): how
-// message notifications would look (no messages arrive here).
+// message notifications would look (the stand-in shows none).
 package com.netease.nimlib.sdk;
 
 public class StatusBarNotificationConfig {

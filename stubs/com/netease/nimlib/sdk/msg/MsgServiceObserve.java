@@ -3,6 +3,7 @@ package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 import java.util.List;
@@ -10,6 +11,8 @@ import java.util.List;
 public interface MsgServiceObserve {
 
     void observeRecentContact(Observer<List<RecentContact>> observer, boolean register);
+
+    void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 
     void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
 }

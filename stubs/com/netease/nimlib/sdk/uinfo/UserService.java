@@ -9,4 +9,7 @@ import java.util.List;
 public interface UserService {
 
     InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts);
+
+    /** A user as fetched before, or null. */
+    NimUserInfo getUserInfo(String account);
 }

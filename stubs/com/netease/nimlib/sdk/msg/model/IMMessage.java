@@ -12,4 +12,10 @@ public interface IMMessage extends Serializable {
     SessionTypeEnum getSessionType();
 
     String getFromAccount();
+
+    /** The sender's name when the message was sent, or null. */
+    String getFromNick();
+
+    /** A text message's text. */
+    String getContent();
 }

@@ -11,4 +11,7 @@ public interface RecentContact {
     SessionTypeEnum getSessionType();
 
     int getUnreadCount();
+
+    /** The text of the last message. */
+    String getContent();
 }

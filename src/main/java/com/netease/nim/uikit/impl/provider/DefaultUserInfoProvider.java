@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * Users from the IM SDK's {@link UserService}, kept once fetched. The synchronous lookups answer
- * from what is kept and fetch what is missing; the user info observers are told when it arrives.
+ * from what is kept here or by the SDK and fetch what is missing; the user info observers are told when it arrives.
  */
 public class DefaultUserInfoProvider implements IUserInfoProvider<UserInfo> {
 
@@ -32,7 +32,8 @@ public class DefaultUserInfoProvider implements IUserInfoProvider<UserInfo> {
 
     @Override
     public synchronized UserInfo getUserInfo(String account) {
-        UserInfo user = users.get(account);
+        UserInfo user = users.containsKey(account) ? users.get(account)
+                : NIMClient.getService(UserService.class).getUserInfo(account);
         if (user == null && account != null) {
             fetch(Collections.singletonList(account), null);
         }

@@ -46,6 +46,7 @@ public class GroupChatActivityTest {
         backend.answer("appFindRelationById", "{\"status\":\"0\",\"relation\":{\"uname\":\"李老师\",\"flg\":\"01\"},"
                 + "\"relationmap\":{\"oname\":\"演示机构\"}}");
         backend.answer("getGroupListByUserId", "{\"status\":0,\"list\":[{\"groupid\":\"g1\",\"groupname\":\"一班\",\"role\":\"01\"}]}");
+        chat.relay.addTeam("g1", "一班", "u2", "u1", "u2");
         chat.startChat();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
