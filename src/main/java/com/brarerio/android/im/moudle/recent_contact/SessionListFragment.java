@@ -8,19 +8,29 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brarerio.android.im.IMClient;
+import com.brarerio.android.im.R;
 import com.brarerio.android.im.common.Debug;
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.ui.drop.DropCover;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.model.Team;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
- * The recent chats: the user's group chats, each opening its chat when tapped, and the total of
- * unread messages, told to the {@link TotalUnreadCountListener}.
+ * The recent chats, teams and one-to-one, newest first, those stuck on top before the others: each
+ * with its name, last message and unread count. A tap opens the chat, a long press offers to stick
+ * it on top or to delete it. The total of unread messages is told to the
+ * {@link TotalUnreadCountListener}.
  */
 public class SessionListFragment extends Fragment implements RecentContacts.RecentContactsView {
 
@@ -32,7 +42,10 @@ public class SessionListFragment extends Fragment implements RecentContacts.Rece
 
     private final List<Team> teamList = new ArrayList<>();
 
-    private GroupAdapter groupAdapter;
+    /** The chats stuck on top, as "type/id". */
+    private final Set<String> stuckOnTop = new HashSet<>();
+
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
 
     private DropCover dropCover;
 
@@ -58,15 +71,76 @@ public class SessionListFragment extends Fragment implements RecentContacts.Rece
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         RecyclerView recyclerView = new RecyclerView(inflater.getContext());
         recyclerView.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        groupAdapter = new GroupAdapter(teamList);
-        groupAdapter.setOnClickListener(new GroupAdapter.OnClickListener() {
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
-            public void onItemClick(View view, int position) {
-                IMClient.getInstance().startTeamSession(view.getContext(), teamList.get(position).getId());
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext())
+                        .inflate(R.layout.list_item_recent_contact, parent, false)) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                bindContact(holder.itemView, recentContacts.get(position));
+            }
+
+            @Override
+            public int getItemCount() {
+                return recentContacts.size();
+            }
+        };
+        recyclerView.setAdapter(adapter);
+        return recyclerView;
+    }
+
+    private void bindContact(final View row, final RecentContact contact) {
+        ((TextView) row.findViewById(R.id.tv_name)).setText(nameOf(contact));
+        ((TextView) row.findViewById(R.id.tv_content)).setText(contact.getContent());
+        TextView unread = (TextView) row.findViewById(R.id.tv_unread);
+        unread.setText(String.valueOf(contact.getUnreadCount()));
+        unread.setVisibility(contact.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IMClient.getInstance().startChatting(v.getContext(), contact.getContactId(), contact.getSessionType(), null);
             }
         });
-        recyclerView.setAdapter(groupAdapter);
-        return recyclerView;
+        row.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                final String key = keyOf(contact);
+                DialogUtil.showSessionListDialog(v.getContext(), row, stuckOnTop.contains(key) ? "取消置顶" : "置顶",
+                        new DialogUtil.OnClickCallBack() {
+                            @Override
+                            public void onDeleteClick() {
+                                presenter.deleteRecentContact(contact);
+                                presenter.queryRecentContacts();
+                            }
+
+                            @Override
+                            public void onStickTopClick() {
+                                if (!stuckOnTop.remove(key)) {
+                                    stuckOnTop.add(key);
+                                }
+                                presenter.queryRecentContacts();
+                            }
+                        });
+                return true;
+            }
+        });
+    }
+
+    /** A team's name, or a user's name, or the id while the name is not known. */
+    private String nameOf(RecentContact contact) {
+        if (contact.getSessionType() == SessionTypeEnum.Team) {
+            for (Team team : teamList) {
+                if (team.getId().equals(contact.getContactId())) {
+                    return team.getName();
+                }
+            }
+            return contact.getContactId();
+        }
+        return UserInfoHelper.getUserTitleName(contact.getContactId(), SessionTypeEnum.P2P);
     }
 
     @Override
@@ -99,17 +173,47 @@ public class SessionListFragment extends Fragment implements RecentContacts.Rece
     @Override
     public void onMessageComing(List<RecentContact> messages) {
         presenter.queryRecentContacts();
+        for (RecentContact contact : messages) {
+            if (contact.getSessionType() == SessionTypeEnum.Team && nameOf(contact).equals(contact.getContactId())) {
+                // a team this list does not know yet
+                presenter.getTeamList();
+                break;
+            }
+        }
     }
 
     @Override
     public void querySuccess(List<RecentContact> result) {
         recentContacts.clear();
+        List<String> accounts = new ArrayList<>();
         if (result != null) {
             recentContacts.addAll(result);
+            for (RecentContact contact : result) {
+                if (contact.getSessionType() == SessionTypeEnum.P2P) {
+                    accounts.add(contact.getContactId());
+                }
+            }
+        }
+        // stuck ones first, each part newest first as queried
+        Collections.sort(recentContacts, new Comparator<RecentContact>() {
+            @Override
+            public int compare(RecentContact a, RecentContact b) {
+                return Boolean.compare(stuckOnTop.contains(keyOf(b)), stuckOnTop.contains(keyOf(a)));
+            }
+        });
+        if (!accounts.isEmpty()) {
+            presenter.getUserInfo(accounts);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         if (totalUnreadCountListener != null) {
             totalUnreadCountListener.totalCount(presenter.getTotalUnreadCount());
         }
+    }
+
+    private static String keyOf(RecentContact contact) {
+        return contact.getSessionType() + "/" + contact.getContactId();
     }
 
     @Override
@@ -123,15 +227,15 @@ public class SessionListFragment extends Fragment implements RecentContacts.Rece
         if (teams != null) {
             teamList.addAll(teams);
         }
-        if (groupAdapter != null) {
-            groupAdapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onUserInfoSuccess() {
-        if (groupAdapter != null) {
-            groupAdapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }
