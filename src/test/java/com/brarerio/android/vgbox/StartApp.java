@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -40,6 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendStub;
+import server.ChatRelayStub;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +49,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command, not a test of the jobs: boots the app from its manifest with the
  * backend stand-in as its server, launches the launcher intent and follows the screens the app
  * opens by itself. Each screen's class and visible texts are printed and a PNG of it is saved
- * under target/screens/. Answers for the stand-in come from the folder given by -Danswers; with
- * -Dlogin=&lt;phone&gt;:&lt;password&gt; the login screens are filled in and sent as a person does it.
+ * under target/screens/. Answers for the stand-in come from the folder given by -Danswers, and the
+ * chat server stand-in's users and teams from its file chat-teams.json; with
+ * -Dlogin=&lt;phone&gt;:&lt;password&gt; the terms are agreed to and the login screens are filled in
+ * and sent as a person does it.
  *
  * <pre>mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Danswers=&lt;folder&gt; -Dlogin=&lt;phone&gt;:&lt;password&gt;</pre>
  */
@@ -69,6 +73,13 @@ public class StartApp {
         }
         String baseUrl = server.start();
         String login = System.getProperty("login");
+        // The chat server stand-in, with the users and teams of <answers>/chat-teams.json; the chat
+        // setting "sp_uri" points at it.
+        ChatRelayStub chat = new ChatRelayStub();
+        if (answers != null && new File(answers, "chat-teams.json").isFile()) {
+            chat.loadTeams(new File(answers, "chat-teams.json"));
+        }
+        String chatUri = chat.startRelay();
 
         // The setting "app_ip" as the app reads it: the request layer's UserConfig and the chat
         // client's "Demo" preferences. The application has already started, so its request layer
@@ -78,6 +89,7 @@ public class StartApp {
         UserConfig.getInstance().put("app_ip", baseUrl);
         app.getSharedPreferences("Demo", Context.MODE_PRIVATE).edit().putString("app_ip", baseUrl).commit();
         new ComponentIniter().init(app, NetConfig.SERVER_URL);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("sp_uri", chatUri).commit();
 
         SCREENS.mkdirs();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -123,7 +135,11 @@ public class StartApp {
         for (BackendStub.Request request : server.requests()) {
             System.out.println("Request: " + request);
         }
+        for (ChatRelayStub.Login chatLogin : chat.logins()) {
+            System.out.println("Chat login: " + chatLogin.fields);
+        }
         server.stop();
+        chat.stopRelay();
     }
 
     /**
@@ -151,6 +167,11 @@ public class StartApp {
         if (activity instanceof SelectLoginRoleActivity) {
             activity.findViewById(R.id.tv_normal).performClick();
         } else if (activity instanceof LoginVerificationCodeActivity) {
+            Dialog terms = ShadowDialog.getLatestDialog();
+            if (terms != null && terms.isShowing() && terms.findViewById(R.id.tv_right) != null) {
+                // agrees to the terms, which starts the push, chat and web view SDKs
+                terms.findViewById(R.id.tv_right).performClick();
+            }
             ((EditText) activity.findViewById(R.id.et_phone)).setText(phoneAndPassword[0]);
             activity.findViewById(R.id.tv_password_login).performClick();
         } else if (activity instanceof PasswordLoginActivity && phoneAndPassword.length == 2) {
