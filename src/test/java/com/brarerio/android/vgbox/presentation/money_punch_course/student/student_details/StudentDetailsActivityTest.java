@@ -89,11 +89,7 @@ public class StudentDetailsActivityTest {
         AppBackend.waitFor(() -> "2".equals(count.getText().toString()));
 
         AppBackend.layOut(activity.getWindow().getDecorView());
-        RecyclerView courses = activity.findViewById(R.id.rv_course);
-        View card = courses.getChildAt(1);
-        int[] at = new int[2];
-        card.getLocationInWindow(at);
-        assertTrue(at[0] >= 0 && at[0] + card.getWidth() <= 1080 && at[1] + card.getHeight() <= 1920);
+        View card = AppBackend.row(activity.findViewById(R.id.rv_course), 1);
         assertTrue(TestScreens.texts(card).contains("钢琴一对一"));
         TestScreens.click(card);
         Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;

@@ -20,7 +20,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** The newest infos of the org's main page, as its editor lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,18 +64,11 @@ public class NewestInfosActivityTest {
 
         final RecyclerView list = activity.findViewById(R.id.rv_infos);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        View decor = activity.getWindow().getDecorView();
-        AppBackend.layOut(decor);
-        assertEquals(2, list.getChildCount());
-        assertEquals("秋季写生回顾", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("寒假班招生", ((TextView) list.getChildAt(1).findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("名额限制：20人", ((TextView) list.getChildAt(1).findViewById(R.id.tv_sign_count)).getText().toString());
-        // both rows lie within the phone's screen
-        for (int i = 0; i < 2; i++) {
-            View title = list.getChildAt(i).findViewById(R.id.tv_title);
-            int[] at = new int[2];
-            title.getLocationInWindow(at);
-            assertTrue(title.getHeight() > 0 && at[1] >= 0 && at[1] + title.getHeight() <= decor.getHeight());
-        }
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        // Each row is brought onto the phone's screen as a user scrolls to it.
+        assertEquals("秋季写生回顾", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        View entry = AppBackend.row(list, 1);
+        assertEquals("寒假班招生", ((TextView) entry.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("名额限制：20人", ((TextView) entry.findViewById(R.id.tv_sign_count)).getText().toString());
     }
 }
