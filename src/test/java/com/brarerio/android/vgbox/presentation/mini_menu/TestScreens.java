@@ -3,15 +3,19 @@ package com.brarerio.android.vgbox.presentation.mini_menu;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.google.gson.Gson;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -48,6 +52,17 @@ public final class TestScreens {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pop-up shown last, its window laid out at the pop-up's size. */
+    public static PopupWindow shownPopUp() {
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no pop-up is shown", menu != null && menu.isShowing());
+        View window = menu.getContentView().getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, menu.getWidth(), menu.getHeight());
+        return menu;
     }
 
     /** Every text shown in a view and its children, in layout order. */

@@ -81,12 +81,8 @@ public class OnlineTutorialsActivityTest {
         AppBackend.layOut(activity.getWindow().getDecorView());
 
         TestScreens.click(activity.findViewById(R.id.ll_add_tutorials));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(menu.isShowing());
+        PopupWindow menu = TestScreens.shownPopUp();
         View window = menu.getContentView().getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, menu.getWidth(), menu.getHeight());
         // each choice shows its word within the pop-up
         for (int id : new int[]{R.id.rl_tutorials, R.id.rl_video, R.id.rl_link}) {
             View choice = window.findViewById(id);

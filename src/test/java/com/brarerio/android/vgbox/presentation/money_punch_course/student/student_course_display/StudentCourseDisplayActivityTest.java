@@ -60,12 +60,8 @@ public class StudentCourseDisplayActivityTest {
         AppBackend.layOut(activity.getWindow().getDecorView());
 
         TestScreens.click(activity.findViewById(R.id.iv_more));
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(menu.isShowing());
+        PopupWindow menu = TestScreens.shownPopUp();
         View window = menu.getContentView().getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, menu.getWidth(), menu.getHeight());
         ListView options = window.findViewById(R.id.lv_options);
         assertEquals(2, options.getChildCount());
         // 退费 and 结课, within the pop-up
