@@ -2,7 +2,6 @@ package com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishe
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -45,14 +44,8 @@ public class HolidayBirthdayWishesActivityTest {
         AppBackend.waitFor(() -> birthdays.getAdapter().getItemCount() == 1);
         assertEquals("auth-1", backend.fieldsOf("appQueryFestivalBirthdayBlessings").get("authId"));
 
-        // The count of messages waiting to be sent (the holiday rows hold a view of the same id).
-        ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        TextView waiting = null;
-        for (int i = 0; i < page.getChildCount(); i++) {
-            if (page.getChildAt(i).getId() == R.id.tv_msg_notice_num) {
-                waiting = (TextView) page.getChildAt(i);
-            }
-        }
+        // The count of messages waiting to be sent, in its notice bar (the holiday rows hold a view of the same id).
+        TextView waiting = activity.findViewById(R.id.rl_msg_notice).findViewById(R.id.tv_msg_notice_num);
         assertEquals("5", waiting.getText().toString());
         AppBackend.layOut(holidays);
         AppBackend.layOut(birthdays);
