@@ -17,6 +17,7 @@ import com.brarerio.android.vgbox.activity.leadsplash.ActivityLauncher;
 import com.brarerio.android.vgbox.constant.NetConfig;
 import com.brarerio.android.vgbox.helper.TBSHelper;
 import com.brarerio.android.vgbox.util.CommonUtil;
+import com.brarerio.android.vgbox.util.LocationTranslateUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.brarerio.android.vgbox.util.UUIDUtil;
 import com.telvotra.imlib.config.IMConfig;
@@ -28,8 +29,9 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The application: keeps the context, the device id and the open screens, and starts the request
- * layer on the server address of the setting "app_ip" (NetConfig.SERVER_URL when unset).
+ * The application: keeps the context, the device id and the open screens, loads the region names,
+ * and starts the request layer on the server address of the setting "app_ip" (NetConfig.SERVER_URL
+ * when unset).
  */
 public class MyApplication extends Application {
 
@@ -59,6 +61,8 @@ public class MyApplication extends Application {
         FlowManager.init(context);
         new ComponentIniter().init(context, NetConfig.SERVER_URL);
         registerActivityLifecycleCallbacks(new ActivityNameRecorder());
+        // The region names that stored region codes show as (province, city, district).
+        LocationTranslateUtil.initLocation();
         // The chat module's preferences (the team ids saved at login) are used before the user
         // has agreed to the terms, so they get the context now; the chat SDK starts below.
         DemoCache.setContext(context);

@@ -10,7 +10,12 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
+import com.brarerio.android.vgbox.activity.mine.editself.EditselfActivity;
 import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,5 +59,21 @@ public class MineFragmentTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         Robolectric.buildActivity(SettingsActivity.class, next).setup();
+    }
+
+    @Test
+    public void ownInfoFromTheMineTabShowsTheStoredDistrictByItsNames() throws Exception {
+        Intent loggedIn = LoggedInUser.logIn(backend);
+        UserRepository.getInstance().getUserBean().setUserzone(
+                new Gson().fromJson("{\"district\":\"310104\",\"usermsgflag\":\"01\"}", User.UserzoneBean.class));
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, loggedIn).setup().get();
+        TestScreens.click(main.findViewById(R.id.rl_tab5));
+
+        TestScreens.click(main.findViewById(R.id.view_left));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(EditselfActivity.class.getName(), next.getComponent().getClassName());
+        EditselfActivity edit = Robolectric.buildActivity(EditselfActivity.class, next).setup().get();
+        AppBackend.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_address)).getText().length() > 0);
+        assertEquals("上海市-上海市-徐汇区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
     }
 }
