@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.CompleteOrgInfoActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +49,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A video picked on the org's picture-and-video page goes up through the video module, and the page shows it. */
+/**
+ * The org's picture-and-video page: its title bar shows 保存 and the back arrow, and a touch on 保存 saves the
+ * pictures through the org info page; a video picked on it goes up through the video module, and the page shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditOrgPicVideoActivityTest {
 
@@ -105,6 +111,65 @@ public class EditOrgPicVideoActivityTest {
         assertEquals("FileNotExistno file at " + folder.getPath(), ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("code/appMapGetPlayInfo"));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, so the title bar's words have their size
+    public void theTitleBarShowsSaveAndBackAndATouchOnSaveSavesThePicturesThroughTheInfoPage() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("exempt/appBackOrgMsg", "{\"status\":\"0\",\"info\":{\"orgid\":\"o1\",\"oname\":\"演示机构\","
+                + "\"advertisingwall\":\"http://img.example/w1.jpg\",\"advertisingwallsurl\":\"http://img.example/w1_s.jpg\","
+                + "\"walldescribe\":\"[\\\"门头\\\"]\"}}");
+        backend.answer("exempt/appUpdateSalesOrganization", "{\"status\":\"0\"}");
+        CompleteOrgInfoActivity info = Robolectric.buildActivity(CompleteOrgInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompleteOrgInfoActivity.class)
+                        .putExtra(CompleteOrgInfoActivity.ARG_RBIID, "r1")).setup().get();
+        TextView count = info.findViewById(R.id.tv_pic_video);
+        AppBackend.waitFor(() -> "1图片/视频".equals(count.getText().toString()));
+        TestScreens.click(info.findViewById(R.id.ll_pic_video));
+        ShadowActivity.IntentForResult page = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(CompleteOrgInfoActivity.REQ_PIC_VIDEO, page.requestCode);
+        EditOrgPicVideoActivity activity = Robolectric.buildActivity(EditOrgPicVideoActivity.class, page.intent).setup().get();
+
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        assertEquals("机构图片/视频", activity.topBar.getCenterTextView().getText().toString());
+        TextView save = activity.topBar.getRightTextView();
+        assertEquals("保存", save.getText().toString());
+        Rect saveRect = shownOnScreen(save);
+        ImageView back = activity.topBar.getLeftImage();
+        assertTrue("the back arrow has no picture", back.getDrawable() != null);
+        Rect backRect = shownOnScreen(back);
+        // One bar: the back arrow at its start, 保存 at its end, side by side on the same row.
+        assertTrue(backRect.right <= saveRect.left);
+        assertTrue(backRect.top < saveRect.bottom && saveRect.top < backRect.bottom);
+        assertTrue("保存 is not at the bar's end", saveRect.right > activity.getWindow().getDecorView().getWidth() * 3 / 4);
+
+        TestScreens.click(save);
+        ShadowActivity pageResult = shadowOf(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, pageResult.getResultCode());
+        shadowOf(info).receiveResult(page.intent, pageResult.getResultCode(), pageResult.getResultIntent());
+        Map<String, String> fields = backend.fieldsOf("exempt/appUpdateSalesOrganization");
+        assertEquals("http://img.example/w1.jpg", fields.get("rbipicurl"));
+        assertEquals("http://img.example/w1_s.jpg", fields.get("rbipicsurl"));
+        assertEquals("[\"门头\"]", fields.get("rbiwalldescribe"));
+        assertEquals("o1", fields.get("orgid"));
+        assertEquals("r1", fields.get("rbiid"));
+    }
+
+    /** The view's rectangle on the screen: shown whole, within the screen, at least 32 dp each way. */
+    private static Rect shownOnScreen(View view) {
+        Rect onScreen = new Rect();
+        int screenWidth = view.getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = view.getResources().getDisplayMetrics().heightPixels;
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(view.isShown() && view.getGlobalVisibleRect(onScreen));
+        assertEquals(view.getWidth(), onScreen.width());
+        assertEquals(view.getHeight(), onScreen.height());
+        assertTrue(onScreen.left >= 0 && onScreen.top >= 0 && onScreen.right <= screenWidth && onScreen.bottom <= screenHeight);
+        assertTrue("too small to touch: " + onScreen, onScreen.width() >= 32 * dp && onScreen.height() >= 32 * dp);
+        return onScreen;
     }
 
     /**
