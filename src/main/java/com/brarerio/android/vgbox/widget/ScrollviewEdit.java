@@ -3,13 +3,13 @@ package com.brarerio.android.vgbox.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.EditText;
+import android.widget.ScrollView;
 
 /**
- * Multi-line edit text inside a scroll view: while its own text can still scroll it keeps the
- * touch from the parent, so the finger scrolls the text rather than the page.
+ * Scroll view of an edit form inside a scrolling page: while its own content can still scroll it
+ * keeps the touch from the parent, so the finger scrolls the form rather than the page.
  */
-public class ScrollviewEdit extends EditText {
+public class ScrollviewEdit extends ScrollView {
 
     public ScrollviewEdit(Context context) {
         super(context);
