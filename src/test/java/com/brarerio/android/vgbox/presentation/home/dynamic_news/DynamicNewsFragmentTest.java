@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.presentation.home.dynamic_news;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,12 +10,14 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The home tab of the main page lists the news that the server sends. */
+/** The home tab of the main page lists the news that the server sends, each row within the phone screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicNewsFragmentTest {
 
@@ -36,6 +39,32 @@ public class DynamicNewsFragmentTest {
                 + "{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"},"
                 + "{\"nid\":\"n2\",\"showtype\":\"00\",\"title\":\"周末书法公开课\",\"oname\":\"演示机构\"}]}");
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
+
+        assertEquals("1", backend.fieldsOf("appGetNewsList").get("pageNo"));
+        AppBackend.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_home_news);
+            return list != null && list.getAdapter() != null && rowTexts(list).contains("周末书法公开课");
+        });
+
+        assertTrue(rowTexts(main.findViewById(R.id.rv_home_news)).contains("春季招生开始了"));
+    }
+
+    /**
+     * An org creator's home tab has the org's top bar, the mini menu and the tab row above the news:
+     * the rows still come onto the 360x640 dp screen as the user scrolls them.
+     */
+    @Test
+    public void orgHomeTabShowsTheServedNewsOnTheScreen() throws Exception {
+        TestScreens.signInOrgCreator();
+        // the other tabs of the main page: no drafts, no goods yet
+        backend.answer("appGetDraftsCnt", "{\"status\":\"0\",\"draftsCnt\":[]}");
+        backend.answer("exempt/appNewFindNetworkMall", "{\"status\":\"0\",\"data\":[]}");
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"},"
+                + "{\"nid\":\"n2\",\"showtype\":\"00\",\"title\":\"周末书法公开课\",\"oname\":\"演示机构\"}]}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class)).setup().get();
 
         assertEquals("1", backend.fieldsOf("appGetNewsList").get("pageNo"));
         AppBackend.waitFor(() -> {

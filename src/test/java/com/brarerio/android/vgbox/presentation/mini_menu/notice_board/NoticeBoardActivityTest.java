@@ -1,11 +1,18 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.notice_board;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.notice_board.fragments.SignInFragment;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -18,25 +25,80 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A plain teacher may not open the board's renewal and backlog cards. */
+/** Today's board: its cards and tabs lie on the phone screen; a plain teacher may not open the renewal and backlog cards. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeBoardActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
 
+    private static NoticeBoardActivity openBoard() {
+        return Robolectric.buildActivity(NoticeBoardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NoticeBoardActivity.class)).setup().get();
+    }
+
+    /** Brings the view onto the screen as a user scrolls to it, and checks that it lies there. */
+    private static void assertOnScreen(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppBackend.layOut(view);
+        Rect shown = new Rect();
+        assertTrue(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen",
+                view.getGlobalVisibleRect(shown) && shown.height() >= view.getHeight() / 2);
+    }
+
     @Test
     public void aPlainTeacherIsRefusedTheRenewalAndBacklogCards() {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"03\","
                 + "\"ridchildren\":\"02\"},\"teacher\":{\"name\":\"王老师\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
-        NoticeBoardActivity board = Robolectric.buildActivity(NoticeBoardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NoticeBoardActivity.class)).setup().get();
+        NoticeBoardActivity board = openBoard();
 
-        board.findViewById(R.id.card_renewal_notice).performClick();
+        assertOnScreen(board.findViewById(R.id.card_renewal_notice));
+        TestScreens.click(board.findViewById(R.id.card_renewal_notice));
         assertEquals("普通教师暂无权限", ShadowToast.getTextOfLatestToast());
-        board.findViewById(R.id.card_backlog).performClick();
-        assertEquals(2, ShadowToast.shownToastCount());
+        assertOnScreen(board.findViewById(R.id.card_backlog));
+        ShadowToast.reset();
+        TestScreens.click(board.findViewById(R.id.card_backlog));
+        assertEquals("普通教师暂无权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(board).getNextStartedActivity());
+    }
+
+    @Test
+    public void listsTodaysSignInsOnTheScreenAndItsTabsTurnThePages() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appTodayHaveSignStu", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},"
+                + "\"peopleCnt\":2,\"insignCnt\":2,\"outsignCnt\":0,\"data\":["
+                + "{\"id\":\"a1\",\"stid\":\"s1\",\"stname\":\"李小明\",\"className\":\"美术一班\",\"claid\":\"c1\"},"
+                + "{\"id\":\"a2\",\"stid\":\"s2\",\"stname\":\"王小红\",\"className\":\"美术一班\",\"claid\":\"c1\"}]}");
+        NoticeBoardActivity board = openBoard();
+
+        RecyclerView list = signInList(board);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertEquals("00", backend.fieldsOf("appTodayHaveSignStu").get("flg"));
+        assertTrue(TestScreens.texts(AppBackend.row(list, 0)).contains("李小明"));
+        assertTrue(TestScreens.texts(AppBackend.row(list, 1)).contains("王小红"));
+
+        ViewPager pager = board.findViewById(R.id.view_pager);
+        assertOnScreen(board.findViewById(R.id.rl_have_lesson));
+        TestScreens.click(board.findViewById(R.id.rl_have_lesson));
+        assertEquals(1, pager.getCurrentItem());
+        assertOnScreen(board.findViewById(R.id.rl_checking_in));
+        TestScreens.click(board.findViewById(R.id.rl_checking_in));
+        assertEquals(2, pager.getCurrentItem());
+        assertOnScreen(board.findViewById(R.id.rl_sign_in));
+        TestScreens.click(board.findViewById(R.id.rl_sign_in));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** The list of the sign-in page (each page has a list of the same id). */
+    private static RecyclerView signInList(NoticeBoardActivity board) {
+        for (Fragment page : board.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SignInFragment) {
+                return page.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError("no sign-in page");
     }
 }
