@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.brarerio.android.vgbox.constant.NetConfig;
 import com.common.android.applib.components.ComponentIniter;
@@ -133,6 +134,24 @@ public class AppBackend extends ExternalResource {
         // A row of no height (a refresh header before the rows) shows nothing wherever it is.
         assertTrue("row " + position + " lies outside the screen",
                 row.getHeight() == 0 || row.getGlobalVisibleRect(new Rect()));
+        return row;
+    }
+
+    /**
+     * The row of a ListView at this position of the screen's own adapter (after the list's headers),
+     * brought onto the screen as a user scrolls to it, with the window laid out; it must lie within
+     * the screen.
+     */
+    public static View listRow(ListView list, int position) {
+        int at = list.getHeaderViewsCount() + position;
+        list.setSelection(at);
+        layOut(list);
+        View row = list.getChildAt(at - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " is not shown", row != null);
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        layOut(list);
+        row = list.getChildAt(at - list.getFirstVisiblePosition());
+        assertTrue("row " + position + " lies outside the screen", row != null && row.getGlobalVisibleRect(new Rect()));
         return row;
     }
 }

@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.activity.register.SelectLoginRoleActivity;
 import com.brarerio.android.vgbox.activity.register.passwordLogin.LoginVerificationCodeActivity;
 import com.brarerio.android.vgbox.activity.register.passwordLogin.PasswordLoginActivity;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.robolectric.Robolectric;
 
@@ -51,19 +52,19 @@ public final class LoggedInUser {
         serve(backend);
 
         SelectLoginRoleActivity roles = Robolectric.buildActivity(SelectLoginRoleActivity.class).setup().get();
-        roles.findViewById(R.id.tv_normal).performClick();
+        TestScreens.click(roles.findViewById(R.id.tv_normal));
         shadowOf(Looper.getMainLooper()).idle();
         LoginVerificationCodeActivity codeLogin = Robolectric.buildActivity(LoginVerificationCodeActivity.class,
                 shadowOf(roles).getNextStartedActivity()).setup().get();
         ((EditText) codeLogin.findViewById(R.id.et_phone)).setText(PHONE);
-        codeLogin.findViewById(R.id.tv_password_login).performClick();
+        TestScreens.click(codeLogin.findViewById(R.id.tv_password_login));
         shadowOf(Looper.getMainLooper()).idle();
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class,
                 shadowOf(codeLogin).getNextStartedActivity()).setup().get();
 
         ((EditText) login.findViewById(R.id.et_password)).setText("secret123");
         ((CheckBox) login.findViewById(R.id.cb_terms_of_service)).setChecked(true);
-        login.findViewById(R.id.tv_login_btn).performClick();
+        TestScreens.click(login.findViewById(R.id.tv_login_btn));
         AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         return shadowOf(login).getNextStartedActivity();
     }

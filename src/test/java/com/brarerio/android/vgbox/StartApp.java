@@ -21,6 +21,7 @@ import com.brarerio.android.vgbox.activity.register.SelectLoginRoleActivity;
 import com.brarerio.android.vgbox.activity.register.passwordLogin.LoginVerificationCodeActivity;
 import com.brarerio.android.vgbox.activity.register.passwordLogin.PasswordLoginActivity;
 import com.brarerio.android.vgbox.constant.NetConfig;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,19 +166,19 @@ public class StartApp {
      */
     private static void logInAsAPerson(Activity activity, String[] phoneAndPassword) {
         if (activity instanceof SelectLoginRoleActivity) {
-            activity.findViewById(R.id.tv_normal).performClick();
+            TestScreens.click(activity.findViewById(R.id.tv_normal));
         } else if (activity instanceof LoginVerificationCodeActivity) {
             Dialog terms = ShadowDialog.getLatestDialog();
             if (terms != null && terms.isShowing() && terms.findViewById(R.id.tv_right) != null) {
                 // agrees to the terms, which starts the push, chat and web view SDKs
-                terms.findViewById(R.id.tv_right).performClick();
+                TestScreens.click(terms.findViewById(R.id.tv_right));
             }
             ((EditText) activity.findViewById(R.id.et_phone)).setText(phoneAndPassword[0]);
-            activity.findViewById(R.id.tv_password_login).performClick();
+            TestScreens.click(activity.findViewById(R.id.tv_password_login));
         } else if (activity instanceof PasswordLoginActivity && phoneAndPassword.length == 2) {
             ((EditText) activity.findViewById(R.id.et_password)).setText(phoneAndPassword[1]);
             ((CheckBox) activity.findViewById(R.id.cb_terms_of_service)).setChecked(true);
-            activity.findViewById(R.id.tv_login_btn).performClick();
+            TestScreens.click(activity.findViewById(R.id.tv_login_btn));
         }
     }
 

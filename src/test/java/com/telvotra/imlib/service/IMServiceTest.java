@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.im.ChatRelay;
 import com.brarerio.android.vgbox.im.login.LoginActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class IMServiceTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent(app, LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.etUserId)).setText("u1");
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
-        login.findViewById(R.id.btnLogin).performClick();
+        TestScreens.click(login.findViewById(R.id.btnLogin));
         AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(

@@ -4,6 +4,7 @@ import android.preference.PreferenceManager;
 
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.register.passwordLogin.PasswordLoginActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
 import com.neovisionaries.ws.client.WebSocketFactory;
@@ -43,7 +44,7 @@ public class ChatRelay extends ExternalResource {
     /** Accepts the terms dialog of the password login screen, which starts push, chat and web view. */
     public void startChat() {
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         login.finish();
     }
 

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.collage_course.normal.StartOrAttendCollageCourseActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -58,9 +59,9 @@ public class AliPayTest {
         ((TextView) activity.findViewById(R.id.tv_student_age)).setText("7");
         ((TextView) activity.findViewById(R.id.tv_student_gender)).setText("男");
         ((EditText) activity.findViewById(R.id.et_student_phone)).setText("13900000001");
-        activity.findViewById(R.id.rl_pay_confirm_zfb).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_pay_confirm_zfb));
         shadowOf(Looper.getMainLooper()).idle(); // lets butterknife take the next click
-        activity.findViewById(R.id.tv_pay_confirm).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_pay_confirm));
 
         Map<String, String> signUp = backend.fieldsOf("appActivityGroupBooking");
         assertEquals("小明", signUp.get("name"));
@@ -88,9 +89,9 @@ public class AliPayTest {
         ((TextView) activity.findViewById(R.id.tv_student_age)).setText("7");
         ((TextView) activity.findViewById(R.id.tv_student_gender)).setText("男");
         ((EditText) activity.findViewById(R.id.et_student_phone)).setText("1390000");
-        activity.findViewById(R.id.rl_pay_confirm_zfb).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_pay_confirm_zfb));
         shadowOf(Looper.getMainLooper()).idle(); // lets butterknife take the next click
-        activity.findViewById(R.id.tv_pay_confirm).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_pay_confirm));
 
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("appActivityGroupBooking"));

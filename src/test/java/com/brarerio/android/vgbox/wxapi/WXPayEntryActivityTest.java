@@ -14,6 +14,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.collage_course.normal.StartOrAttendCollageCourseActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -60,9 +61,9 @@ public class WXPayEntryActivityTest {
         ((TextView) activity.findViewById(R.id.tv_student_age)).setText("7");
         ((TextView) activity.findViewById(R.id.tv_student_gender)).setText("男");
         ((EditText) activity.findViewById(R.id.et_student_phone)).setText("13900000001");
-        activity.findViewById(R.id.rl_pay_confirm_wx).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_pay_confirm_wx));
         shadowOf(Looper.getMainLooper()).idle(); // lets butterknife take the next click
-        activity.findViewById(R.id.tv_pay_confirm).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_pay_confirm));
         assertEquals("appWxPay", backend.fieldsOf("exempt/appGroupBookingFee").get("paymenttype"));
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -23,6 +23,7 @@ import com.brarerio.android.vgbox.activity.manage.TeacherClassManageActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.im.ChatRelay;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.widget.DropUpShowDialog;
 import com.google.gson.Gson;
 
@@ -80,14 +81,14 @@ public class GroupMessageActivityTest {
         LoggedInUser.serve(backend);
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class)).setup().get();
-        main.findViewById(R.id.rl_tab4).performClick();
+        TestScreens.click(main.findViewById(R.id.rl_tab4));
         RecyclerView sessions = sessionList(main);
         AppBackend.waitFor(() -> sessions.getAdapter().getItemCount() == 1 && "美术一班".equals(text(main, sessions, R.id.tv_name)));
         assertOnScreen(sessions.getChildAt(0));
         assertEquals("明天几点上课？", text(main, sessions, R.id.tv_content));
         assertEquals("1", text(main, sessions, R.id.tv_unread));
 
-        sessions.getChildAt(0).performClick();
+        TestScreens.click(sessions.getChildAt(0));
         GroupMessageActivity teacherChat = Robolectric.buildActivity(GroupMessageActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         ListView list = messages(teacherChat);
@@ -100,7 +101,7 @@ public class GroupMessageActivityTest {
         AppBackend.waitFor(() -> text(main, sessions, R.id.tv_unread).equals("0"));
 
         sessions.getChildAt(0).performLongClick();
-        ShadowDialog.getLatestDialog().findViewById(com.brarerio.android.im.R.id.tv_delete_btn).performClick();
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(com.brarerio.android.im.R.id.tv_delete_btn));
         AppBackend.waitFor(() -> sessions.getAdapter().getItemCount() == 0);
     }
 
@@ -122,7 +123,7 @@ public class GroupMessageActivityTest {
         logIn("u1", "yx_p1");
         GroupMessageActivity classChat = openClassChat().get();
         AppBackend.waitFor(() -> "美术一班(2人)".equals(classChat.getTitle().toString()));
-        classChat.findViewById(com.brarerio.android.im.R.id.iv_group_member).performClick();
+        TestScreens.click(classChat.findViewById(com.brarerio.android.im.R.id.iv_group_member));
         GroupDetailActivity members = Robolectric.buildActivity(GroupDetailActivity.class,
                 shadowOf(classChat).getNextStartedActivity()).setup().get();
         RecyclerView rows = members.findViewById(com.brarerio.android.im.R.id.rv_group_member);
@@ -135,7 +136,7 @@ public class GroupMessageActivityTest {
         assertEquals("王老师", nameIn(rows.getChildAt(1)));
         assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(com.brarerio.android.im.R.id.imageViewOwner).getVisibility());
 
-        rows.getChildAt(1).performClick();
+        TestScreens.click(rows.getChildAt(1));
         Intent open = shadowOf(members).getNextStartedActivity();
         assertEquals("yx_t1", open.getStringExtra("account"));
         ZtsBaseMessageActivity oneToOne = Robolectric.buildActivity(SessionActivity.class, open).setup().get();
@@ -166,9 +167,9 @@ public class GroupMessageActivityTest {
         RecyclerView classes = manage.findViewById(R.id.listview);
         AppBackend.waitFor(() -> classes.getAdapter().getItemCount() == 1);
         AppBackend.layOut(manage.getWindow().getDecorView());
-        classes.getChildAt(0).findViewById(R.id.img_edit).performClick();
+        TestScreens.click(classes.getChildAt(0).findViewById(R.id.img_edit));
         // the menu's first item, "群发消息"
-        ((DropUpShowDialog) ShadowDialog.getLatestDialog()).getViews().get(0).performClick();
+        TestScreens.click(((DropUpShowDialog) ShadowDialog.getLatestDialog()).getViews().get(0));
         Intent open = shadowOf(manage).getNextStartedActivity();
         assertEquals("t1", open.getStringExtra("account"));
         ActivityController<GroupMessageActivity> chat = Robolectric.buildActivity(GroupMessageActivity.class, open).setup();
@@ -178,7 +179,7 @@ public class GroupMessageActivityTest {
 
     private static void send(ZtsBaseMessageActivity activity, String text) {
         ((EditText) activity.findViewById(com.brarerio.android.im.R.id.et_message)).setText(text);
-        activity.findViewById(com.brarerio.android.im.R.id.tv_send).performClick();
+        TestScreens.click(activity.findViewById(com.brarerio.android.im.R.id.tv_send));
     }
 
     private static ListView messages(ZtsBaseMessageActivity activity) {

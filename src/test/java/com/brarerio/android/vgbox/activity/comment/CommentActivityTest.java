@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -61,7 +62,7 @@ public class CommentActivityTest {
         assertTrue(texts(list).contains("王老师"));
 
         ((EditText) comments.findViewById(R.id.comment_footer_edittext)).setText("谢谢老师");
-        comments.findViewById(R.id.comment_footer_cancel_button).performClick();
+        TestScreens.click(comments.findViewById(R.id.comment_footer_cancel_button));
         shadowOf(Looper.getMainLooper()).idle();
 
         Map<String, String> fields = backend.fieldsOf("appaddNewComment");

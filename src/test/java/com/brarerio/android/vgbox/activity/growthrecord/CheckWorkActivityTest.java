@@ -12,6 +12,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -62,7 +63,7 @@ public class CheckWorkActivityTest {
         assertEquals("小明", text(dialog.findViewById(R.id.tv_invite_name)));
         assertEquals("少儿素描", text(dialog.findViewById(R.id.tv_course_name)));
         assertEquals("出勤", text(dialog.findViewById(R.id.tv_resume)));
-        dialog.findViewById(R.id.ll_right).performClick();
+        TestScreens.click(dialog.findViewById(R.id.ll_right));
 
         Map<String, String> fields = backend.fieldsOf("appCreateNewAttendRecordByWeb");
         assertEquals("s1", fields.get("stids"));
@@ -84,7 +85,7 @@ public class CheckWorkActivityTest {
         backend.answer("appCreateNewAttendRecordByWeb", "{\"status\":\"1\",\"errmsg\":\"课时不足\"}");
         CheckWorkActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_class_num)).setText("9");
-        confirmDialog(activity).findViewById(R.id.ll_right).performClick();
+        TestScreens.click(confirmDialog(activity).findViewById(R.id.ll_right));
 
         assertEquals("9", backend.fieldsOf("appCreateNewAttendRecordByWeb").get("expendcnt"));
         AppBackend.waitFor(() -> "课时不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,7 +116,7 @@ public class CheckWorkActivityTest {
 
     /** Taps the confirm button and returns the confirm dialog's view. */
     private static View confirmDialog(CheckWorkActivity activity) {
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         shadowOf().idle();
         return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("df")).getView();
     }

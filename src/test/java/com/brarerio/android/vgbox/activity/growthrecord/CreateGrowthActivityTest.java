@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -47,13 +48,13 @@ public class CreateGrowthActivityTest {
         CreateGrowthActivity activity = Robolectric.buildActivity(CreateGrowthActivity.class, intent).setup().get();
         assertEquals("写评语", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
 
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还没填写任何内容!", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("appCreateNewRemarkRecord"));
 
         ((EditText) activity.findViewById(R.id.et_input)).setText("上课很专心");
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         Map<String, String> fields = backend.fieldsOf("appCreateNewRemarkRecord");
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("s1,s2", fields.get("stids"));

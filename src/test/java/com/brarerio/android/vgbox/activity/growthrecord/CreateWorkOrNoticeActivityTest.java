@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.growthrecord.tea.TeacherGrowthRecordActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -58,17 +59,17 @@ public class CreateWorkOrNoticeActivityTest {
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
 
         // nothing ticked yet: the send button only says so
-        records.findViewById(R.id.ll_send).performClick();
+        TestScreens.click(records.findViewById(R.id.ll_send));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您还没有选择学生", ShadowToast.getTextOfLatestToast());
 
         AppBackend.layOut(list);
         assertEquals("小明", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_stu_name)).getText().toString());
         ((CheckBox) AppBackend.row(list, 1).findViewById(R.id.cb_check_to_send)).setChecked(true);
-        records.findViewById(R.id.ll_send).performClick();
+        TestScreens.click(records.findViewById(R.id.ll_send));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog menu = ShadowDialog.getLatestDialog();
-        menu.findViewById(R.id.tv_notice).performClick();
+        TestScreens.click(menu.findViewById(R.id.tv_notice));
         shadowOf(Looper.getMainLooper()).idle();
 
         CreateWorkOrNoticeActivity notice = Robolectric.buildActivity(CreateWorkOrNoticeActivity.class,
@@ -78,7 +79,7 @@ public class CreateWorkOrNoticeActivityTest {
         assertFalse(send.isEnabled());
         ((EditText) notice.findViewById(R.id.et_input)).setText("周六停课");
         assertTrue(send.isEnabled());
-        send.performClick();
+        TestScreens.click(send);
 
         Map<String, String> fields = backend.fieldsOf("appCreateNewNotice");
         assertEquals("auth-1", fields.get("authId"));

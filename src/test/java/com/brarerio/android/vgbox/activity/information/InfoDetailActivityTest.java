@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.DynamicInfoBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.Go2InfoActivityUtils;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -59,7 +60,7 @@ public class InfoDetailActivityTest {
         assertEquals("http://www.example.org/news/9.html", ((WebView) info.findViewById(R.id.webView)).getUrl());
         assertEquals("3", ((TextView) info.findViewById(R.id.news)).getText().toString());
 
-        info.findViewById(R.id.collect).performClick();
+        TestScreens.click(info.findViewById(R.id.collect));
         shadowOf(Looper.getMainLooper()).idle();
         Map<String, String> fields = backend.fieldsOf("appAddMyfavorite");
         assertEquals("n9", fields.get("fid"));

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.register.SelectLoginRoleActivity;
 import com.brarerio.android.vgbox.activity.register.passwordLogin.LoginVerificationCodeActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +32,7 @@ public class ActivityLauncherTest {
         assertTrue(launcher.isFinishing());
 
         SelectLoginRoleActivity roles = Robolectric.buildActivity(SelectLoginRoleActivity.class, next).setup().get();
-        roles.findViewById(R.id.tv_org).performClick();
+        TestScreens.click(roles.findViewById(R.id.tv_org));
 
         Intent login = shadowOf(roles).getNextStartedActivity();
         assertEquals(LoginVerificationCodeActivity.class.getName(), login.getComponent().getClassName());

@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.fragment.mine.MineFragment;
 import com.brarerio.android.vgbox.im.IMConversationListFragment;
 import com.brarerio.android.vgbox.presentation.community.CommunityShareFragment;
 import com.brarerio.android.vgbox.presentation.home.CoordinatorLayoutFragment;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class MainPageActivityTest {
         }
         assertEquals(0, pager.getCurrentItem());
 
-        main.findViewById(R.id.rl_tab3).performClick();
+        TestScreens.click(main.findViewById(R.id.rl_tab3));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, pager.getCurrentItem());

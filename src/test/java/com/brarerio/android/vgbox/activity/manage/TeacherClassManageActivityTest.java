@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.activity.manage.classManage.stu_list.ClassStuL
 import com.brarerio.android.vgbox.activity.manage.classManage.tea_list.ClassTeacherListFragment;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -69,7 +70,7 @@ public class TeacherClassManageActivityTest {
         assertEquals("美术一班", text(row, R.id.tv_class_name));
         assertEquals("演示机构", text(row, R.id.tv_shop_name));
 
-        row.findViewById(R.id.rl_class).performClick();
+        TestScreens.click(row.findViewById(R.id.rl_class));
         Intent detail = shadowOf(manage).getNextStartedActivity();
         assertEquals("c1", detail.getStringExtra("classId"));
         ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
@@ -82,7 +83,7 @@ public class TeacherClassManageActivityTest {
         assertEquals("小明", text(AppBackend.row(students, 0), R.id.tv_stu_comment));
         assertEquals("小红", text(AppBackend.row(students, 1), R.id.tv_stu_comment));
 
-        activity.findViewById(R.id.tv_teacher).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_teacher));
         RecyclerView teachers = listOf(activity, ClassTeacherListFragment.class);
         AppBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() >= 1);
         assertEquals("c1", backend.fieldsOf("appfindTecherList").get("claid"));

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.RelationshipEvent;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,10 +75,10 @@ public class RelationshipActivityTest {
             names.add(row.getText().toString());
         }
         assertTrue(names.toString(), names.contains("爸爸") && names.contains("外婆") && names.contains("其他"));
-        rows.get(names.indexOf("爸爸")).performClick();
+        TestScreens.click(rows.get(names.indexOf("爸爸")));
         assertEquals("爸爸", relation.getText().toString());
 
-        picker.findViewById(R.id.tv_submit_relationship).performClick();
+        TestScreens.click(picker.findViewById(R.id.tv_submit_relationship));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[爸爸]", chosen.toString());
         assertTrue(picker.isFinishing());

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -52,7 +53,7 @@ public class SearchActivityTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("美术");
-        search.findViewById(R.id.search_cancle).performClick();
+        TestScreens.click(search.findViewById(R.id.search_cancle));
 
         Map<String, String> fields = backend.fieldsOf("appSearchOrganizationList");
         assertEquals("美术", fields.get("search"));

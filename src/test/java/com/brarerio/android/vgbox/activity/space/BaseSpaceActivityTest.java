@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.Go2SpaceUtil;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -66,7 +67,7 @@ public class BaseSpaceActivityTest {
         assertEquals("杭州", ((TextView) space.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("u7", backend.fieldsOf("appFindUserShare").get("uid"));
 
-        space.findViewById(R.id.prise_layout).performClick();
+        TestScreens.click(space.findViewById(R.id.prise_layout));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("6", ((TextView) space.findViewById(R.id.tv_prise)).getText().toString());
         Map<String, String> praise = backend.fieldsOf("appUserPraise");

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.collections.CollectionsActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -44,7 +45,7 @@ public class CollectOrgFragmentTest {
 
         CollectionsActivity activity = Robolectric.buildActivity(CollectionsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CollectionsActivity.class)).setup().get();
-        activity.findViewById(R.id.rl_tab_org).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_tab_org));
 
         final View orgs = activity.findViewById(R.id.rv_collect_org);
         assertEquals("1", backend.fieldsOf("appfindMyfavoriteOrgList").get("pageNo"));

@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.bean.CoursePayListBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.activity.course.paymentdetail.PaymentDetailsActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -70,7 +71,7 @@ public class CoursePayRecordFragmentTest {
         assertEquals("王老师·", text(list.getChildAt(0), R.id.tv_agent));
         assertEquals("现金", text(list.getChildAt(1), R.id.tv_paystyle));
 
-        list.getChildAt(0).performClick();
+        TestScreens.click(list.getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PaymentDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("少儿素描·20课时",

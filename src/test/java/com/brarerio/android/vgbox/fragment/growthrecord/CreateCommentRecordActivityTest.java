@@ -47,7 +47,7 @@ public class CreateCommentRecordActivityTest {
         ((EditText) activity.findViewById(R.id.et_input)).setText("今天练了音阶");
 
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         // The replies reach the screen through the main looper, which has not run since the tap.
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing());

@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.NorGrowthRecordLis
 import com.brarerio.android.vgbox.activity.growthrecord.normal.NormalRecordDetailActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -58,17 +59,17 @@ public class ReplyDialogTest {
             if (notice(rows) != null) {
                 return true;
             }
-            detail.findViewById(R.id.tv_time_sort).performClick();
+            TestScreens.click(detail.findViewById(R.id.tv_time_sort));
             return false;
         });
         assertEquals("周六停课", ((TextView) notice(rows).findViewById(R.id.tv_record_detail)).getText().toString());
 
-        notice(rows).findViewById(R.id.rl_reply).performClick();
+        TestScreens.click(notice(rows).findViewById(R.id.rl_reply));
         shadowOf(Looper.getMainLooper()).idle();
         ReplyDialog reply = (ReplyDialog) detail.getSupportFragmentManager().findFragmentByTag("replyDialog");
         View root = reply.getView();
         ((EditText) root.findViewById(R.id.comment_footer_edittext)).setText("收到，谢谢老师");
-        root.findViewById(R.id.comment_footer_cancel_button).performClick();
+        TestScreens.click(root.findViewById(R.id.comment_footer_cancel_button));
 
         Map<String, String> fields = backend.fieldsOf("appaddNewComment");
         assertEquals("auth-1", fields.get("authId"));

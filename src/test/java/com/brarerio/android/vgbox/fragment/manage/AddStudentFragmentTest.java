@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -48,7 +49,7 @@ public class AddStudentFragmentTest {
         ImportMsgFromContactsActivity activity =
                 Robolectric.buildActivity(ImportMsgFromContactsActivity.class, intent).setup().get();
 
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
         assertEquals("请填写学员姓名", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("appAddStudent"));
 
@@ -56,7 +57,7 @@ public class AddStudentFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.et_name)).setText("李小明");
         ((EditText) activity.findViewById(R.id.et_phone_num)).setText("13800001111");
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
 
         Map<String, String> fields = backend.fieldsOf("appAddStudent");
         assertEquals("auth-1", fields.get("authId"));

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class MineFragmentTest {
         backend.answer("appFindUserUnlikeCount", "{\"status\":\"0\",\"data\":{\"totalSize\":3}}");
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
 
-        main.findViewById(R.id.rl_tab5).performClick();
+        TestScreens.click(main.findViewById(R.id.rl_tab5));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, ((ViewPager) main.findViewById(R.id.pager)).getCurrentItem());
         AppBackend.waitFor(() -> text(main, R.id.tv_shield_count).equals("3")
@@ -49,7 +50,7 @@ public class MineFragmentTest {
         assertEquals("7", text(main, R.id.txt_msg_count));
         assertEquals("家长", text(main, R.id.tv_manage));
 
-        main.findViewById(R.id.rl_settings).performClick();
+        TestScreens.click(main.findViewById(R.id.rl_settings));
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());

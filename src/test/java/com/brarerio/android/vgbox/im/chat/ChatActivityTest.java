@@ -19,6 +19,7 @@ import com.brarerio.android.vgbox.im.conversation.IMConversationFragment;
 import com.brarerio.android.vgbox.im.login.LoginActivity;
 import com.brarerio.android.vgbox.im.main.MainActivity;
 import com.brarerio.android.vgbox.im.widgets.ImChatInputMenu;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.widget.TopBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -57,17 +58,17 @@ public class ChatActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.etUserId)).setText("u1");
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
-        login.findViewById(R.id.btnLogin).performClick();
+        TestScreens.click(login.findViewById(R.id.btnLogin));
         AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ChatRelay.Peer teacher = new ChatRelay.Peer(chat.uri, "u2");
 
         // the conversations page's "+" → new chat → the peer's id
-        conversations(main).getView().<TopBar>findViewById(R.id.topBar).getRightImage().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvNewChat).performClick();
+        TestScreens.click(conversations(main).getView().<TopBar>findViewById(R.id.topBar).getRightImage());
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvNewChat));
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.etUserId)).setText("u2");
-        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestScreens.click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
         AppBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
@@ -84,7 +85,7 @@ public class ChatActivityTest {
         ImChatInputMenu input = session.findViewById(R.id.input_menu);
         input.getPrimaryMenu().getEditText().setText("周六有课吗");
         ViewGroup inputRow = (ViewGroup) input.getPrimaryMenu().getChildAt(1);
-        inputRow.getChildAt(inputRow.getChildCount() - 1).performClick();
+        TestScreens.click(inputRow.getChildAt(inputRow.getChildCount() - 1));
 
         AppBackend.waitFor(() -> teacher.received.size() == 1);
         JsonObject sent = new JsonParser().parse(teacher.received.get(0)).getAsJsonObject();

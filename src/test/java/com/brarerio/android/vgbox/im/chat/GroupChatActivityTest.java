@@ -16,6 +16,7 @@ import com.brarerio.android.vgbox.im.conversation.IMConversationFragment;
 import com.brarerio.android.vgbox.im.login.LoginActivity;
 import com.brarerio.android.vgbox.im.main.MainActivity;
 import com.brarerio.android.vgbox.im.widgets.ImChatInputMenu;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -53,7 +54,7 @@ public class GroupChatActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
         ((EditText) login.findViewById(R.id.etUserId)).setText("u1");
         ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
-        login.findViewById(R.id.btnLogin).performClick();
+        TestScreens.click(login.findViewById(R.id.btnLogin));
         AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
 
@@ -67,7 +68,7 @@ public class GroupChatActivityTest {
         AppBackend.waitFor(() -> recent.getAdapter().getItemCount() == 1);
         AppBackend.layOut(recent);
         assertEquals("g1", ((TextView) AppBackend.row(recent, 0).findViewById(android.R.id.text1)).getText().toString());
-        AppBackend.row(recent, 0).performClick();
+        TestScreens.click(AppBackend.row(recent, 0));
 
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(GroupChatActivity.class.getName(), open.getComponent().getClassName());
@@ -84,7 +85,7 @@ public class GroupChatActivityTest {
         ImChatInputMenu input = session.findViewById(R.id.input_menu);
         input.getPrimaryMenu().getEditText().setText("上的");
         ViewGroup inputRow = (ViewGroup) input.getPrimaryMenu().getChildAt(1);
-        inputRow.getChildAt(inputRow.getChildCount() - 1).performClick();
+        TestScreens.click(inputRow.getChildAt(inputRow.getChildCount() - 1));
 
         AppBackend.waitFor(() -> teacher.received.size() == 1);
         JsonObject reply = new JsonParser().parse(teacher.received.get(0)).getAsJsonObject();

@@ -7,6 +7,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.im.ChatRelay;
 import com.brarerio.android.vgbox.im.main.MainActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class LoginActivityTest {
         LoginActivity activity = open();
         ((EditText) activity.findViewById(R.id.etUserId)).setText("u1");
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret");
-        activity.findViewById(R.id.btnLogin).performClick();
+        TestScreens.click(activity.findViewById(R.id.btnLogin));
 
         // the chat library reports the connection on its own thread: it starts the main, then finishes
         AppBackend.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null && activity.isFinishing());
@@ -58,7 +59,7 @@ public class LoginActivityTest {
     public void anEmptyUserIdIsMarkedAndNothingConnects() throws Exception {
         LoginActivity activity = open();
         ((EditText) activity.findViewById(R.id.etPassword)).setText("secret");
-        activity.findViewById(R.id.btnLogin).performClick();
+        TestScreens.click(activity.findViewById(R.id.btnLogin));
 
         assertEquals("Please input your userid", ((EditText) activity.findViewById(R.id.etUserId)).getError().toString());
         assertTrue(chat.relay.logins().isEmpty());

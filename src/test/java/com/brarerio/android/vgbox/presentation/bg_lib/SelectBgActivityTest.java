@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class SelectBgActivityTest {
         RecyclerView images = types.getChildAt(0).findViewById(R.id.rv_image_list);
         assertEquals(2, images.getAdapter().getItemCount());
         AppBackend.layOut(images);
-        images.getChildAt(0).performClick();
+        TestScreens.click(images.getChildAt(0));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.publisher_new.main_publisher.PublisherActivity;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -54,12 +55,12 @@ public class CreateCustomCampaignActivityTest {
         ((EditText) publisher.findViewById(R.id.et_title)).setText("周末亲子手工");
         RecyclerView items = publisher.findViewById(R.id.recyclerview);
         AppBackend.layOut(items);
-        items.getChildAt(0).performClick();
+        TestScreens.click(items.getChildAt(0));
         ShadowActivity.IntentForResult editor = shadowOf(publisher).getNextStartedActivityForResult();
         shadowOf(publisher).receiveResult(editor.intent, Activity.RESULT_OK,
                 new Intent().putExtra("arg_bean_json", "{\"type\":\"01\",\"htmlContent\":\"<p>一起做风筝</p>\"}"));
 
-        publisher.findViewById(R.id.tv_next).performClick();
+        TestScreens.click(publisher.findViewById(R.id.tv_next));
         AppBackend.waitFor(() -> shadowOf(publisher).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult settings = shadowOf(publisher).getNextStartedActivityForResult();
         CreateCustomCampaignActivity activity =
@@ -71,12 +72,12 @@ public class CreateCustomCampaignActivityTest {
         answer(activity, R.id.iv_select_bg, new Intent().putExtra("bg_image_lib_url", bg));
         answer(activity, R.id.rl_set_end_time, new Intent().putExtra("campaign_end_time", "2099-12-31"));
         answer(activity, R.id.rl_set_num_limit, new Intent().putExtra("campaign_num_limit", "20"));
-        activity.findViewById(R.id.tv_preview_and_publish).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_preview_and_publish));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
         CustomCampaignPreviewActivity previewActivity =
                 Robolectric.buildActivity(CustomCampaignPreviewActivity.class, preview.intent).setup().get();
-        previewActivity.findViewById(R.id.tv_publish).performClick();
+        TestScreens.click(previewActivity.findViewById(R.id.tv_publish));
         assertTrue(previewActivity.isFinishing());
 
         // Each screen hands its result back to the one that opened it; the publisher then sends.
@@ -102,7 +103,7 @@ public class CreateCustomCampaignActivityTest {
 
     /** Taps a settings row and hands the screen the answer its editor returns. */
     private static void answer(Activity activity, int rowId, Intent data) {
-        activity.findViewById(rowId).performClick();
+        TestScreens.click(activity.findViewById(rowId));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);

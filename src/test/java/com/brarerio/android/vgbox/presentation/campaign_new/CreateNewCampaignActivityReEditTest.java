@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
@@ -66,10 +67,10 @@ public class CreateNewCampaignActivityReEditTest {
                 Robolectric.buildActivity(NewCampaignTemplateDetailActivity.class, intent).setup().get();
         final TextView detailTitle = detail.findViewById(R.id.tv_title);
         AppBackend.waitFor(() -> "暑期美术体验课".equals(detailTitle.getText().toString()));
-        detail.findViewById(R.id.iv_more).performClick();
+        TestScreens.click(detail.findViewById(R.id.iv_more));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment more = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("MoreFuncDialog");
-        more.getDialog().findViewById(R.id.rl_re_edit).performClick();
+        TestScreens.click(more.getDialog().findViewById(R.id.rl_re_edit));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent edit = shadowOf(detail).getNextStartedActivity();
@@ -82,15 +83,15 @@ public class CreateNewCampaignActivityReEditTest {
         assertEquals("30", text(editor, R.id.tv_num_limit));
         assertEquals("同步修改", text(editor, R.id.tv_sync));
 
-        editor.findViewById(R.id.tv_preview_and_publish).performClick();
+        TestScreens.click(editor.findViewById(R.id.tv_preview_and_publish));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult preview = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals("00", preview.intent.getStringExtra("ARG_IF_RE_EDIT"));
         NewCampaignPreviewActivity previewActivity =
                 Robolectric.buildActivity(NewCampaignPreviewActivity.class, preview.intent).setup().get();
-        previewActivity.findViewById(R.id.tv_publish).performClick();
+        TestScreens.click(previewActivity.findViewById(R.id.tv_publish));
         Dialog hint = ShadowDialog.getLatestDialog();
-        hint.findViewById(R.id.tv_update_content_only).performClick();
+        TestScreens.click(hint.findViewById(R.id.tv_update_content_only));
 
         Map<String, String> fields = backend.fieldsOf("appReeditOrgNews");
         assertEquals("n42", fields.get("nid"));

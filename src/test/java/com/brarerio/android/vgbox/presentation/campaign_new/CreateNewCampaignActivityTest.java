@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.createcampaign.bean.MultipleInputBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
@@ -50,7 +51,7 @@ public class CreateNewCampaignActivityTest {
         assertEquals("13800000000", text(activity, R.id.tv_contact_phone));
         assertEquals("名下无更多机构", text(activity, R.id.tv_sync_org));
 
-        activity.findViewById(R.id.rb_sign_only).performClick();
+        TestScreens.click(activity.findViewById(R.id.rb_sign_only));
         String bg = backend.server.baseUrl() + "img/b1.png";
         answer(activity, R.id.iv_select_bg, new Intent().putExtra("bg_image_lib_url", bg));
         answer(activity, R.id.tv_campaign_title, new Intent().putExtra("campaign_title", "暑期美术体验课"));
@@ -62,19 +63,19 @@ public class CreateNewCampaignActivityTest {
         assertEquals("暑期美术体验课", text(activity, R.id.tv_campaign_title));
         assertEquals("零基础素描", text(activity, R.id.tv_course_intro));
 
-        activity.findViewById(R.id.tv_preview_and_publish).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_preview_and_publish));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请设置正确的报名截止日期！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         answer(activity, R.id.rl_set_end_time, new Intent().putExtra("campaign_end_time", "2099-12-31"));
-        activity.findViewById(R.id.tv_preview_and_publish).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_preview_and_publish));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult preview = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(NewCampaignPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
         NewCampaignPreviewActivity previewActivity =
                 Robolectric.buildActivity(NewCampaignPreviewActivity.class, preview.intent).setup().get();
-        previewActivity.findViewById(R.id.tv_publish).performClick();
+        TestScreens.click(previewActivity.findViewById(R.id.tv_publish));
 
         Map<String, String> fields = backend.fieldsOf("appNewAddOrginNews");
         assertEquals("auth-1", fields.get("authId"));
@@ -99,7 +100,7 @@ public class CreateNewCampaignActivityTest {
 
     /** Taps a settings row and hands the screen the answer its editor returns. */
     private static void answer(Activity activity, int rowId, Intent data) {
-        activity.findViewById(rowId).performClick();
+        TestScreens.click(activity.findViewById(rowId));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, data);

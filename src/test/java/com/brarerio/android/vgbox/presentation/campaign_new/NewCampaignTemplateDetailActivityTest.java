@@ -7,6 +7,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -49,7 +50,7 @@ public class NewCampaignTemplateDetailActivityTest {
         AppBackend.waitFor(() -> "暑期美术体验课".equals(title.getText().toString()));
         assertEquals("4人已报名", ((TextView) activity.findViewById(R.id.tv_sign_up_count)).getText().toString());
 
-        activity.findViewById(R.id.rl_signed_user).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_signed_user));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SignedUserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("arg_activity_num", 0));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class ClassImageSelectClassActivityTest {
         assertTrue(texts(list.getChildAt(0)).contains("少儿素描班"));
         assertTrue(texts(list.getChildAt(1)).contains("水彩提高班"));
 
-        list.getChildAt(1).performClick();
+        TestScreens.click(list.getChildAt(1));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();

@@ -14,6 +14,7 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.bg_lib.SelectBgActivity;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.student_mien_list.student_mien_detail.StudentMienDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.FileUtils;
 import com.google.gson.Gson;
 
@@ -61,7 +62,7 @@ public class CropViewActivityTest {
         SelectBgActivity library = Robolectric.buildActivity(SelectBgActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SelectBgActivity.class)
                         .putExtra("bg_image_lib_url", "").putExtra("image_module", "09")).setup().get();
-        library.findViewById(R.id.ll_select_img_from_album).performClick();
+        TestScreens.click(library.findViewById(R.id.ll_select_img_from_album));
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult album = shadowOf(library).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, album.intent.getAction());
@@ -74,7 +75,7 @@ public class CropViewActivityTest {
 
         CropViewActivity activity = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
         AppBackend.layOut(activity.findViewById(R.id.crop_view));
-        activity.findViewById(R.id.tv_complete).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_complete));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -109,7 +110,7 @@ public class CropViewActivityTest {
 
         CropViewActivity activity = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
         AppBackend.layOut(activity.getWindow().getDecorView());
-        activity.findViewById(R.id.tv_complete).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_complete));
 
         File cropped = new File(shadowOf(activity).getResultIntent().getStringExtra("arg_crop_view_uri"));
         assertTrue(cropped.length() > 0);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.constant.NetConfig;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.common.android.applib.components.ComponentIniter;
 import com.common.android.applib.components.preference.UserConfig;
 
@@ -79,7 +80,7 @@ public class OrgDynamicsDetailActivityTest {
         assertEquals("孩子很喜欢", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_content)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_input)).setText("谢谢大家");
-        activity.findViewById(R.id.tv_send).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_send));
         waitFor(() -> server.lastRequest("appaddNewComment") != null);
 
         Map<String, String> fields = server.lastRequest("appaddNewComment").fields;

@@ -12,6 +12,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -56,14 +57,14 @@ public class ExternalLinksActivityTest {
         assertEquals("https://news.example.org/a/1", ((TextView) activity.findViewById(R.id.tv_link)).getText().toString());
         EditText title = activity.findViewById(R.id.et_title);
         title.setText("  ");
-        activity.findViewById(R.id.tv_next).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_next));
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // The screen's buttons take one tap per main-loop turn.
         shadowOf(Looper.getMainLooper()).idle();
         title.setText(" 秋季开放日 ");
-        activity.findViewById(R.id.rl_draft).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_draft));
 
         Map<String, String> fields = backend.fieldsOf("appAddDraftsInfo");
         assertEquals("auth-1", fields.get("authId"));

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.StartPictureBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 import com.tencent.smtt.sdk.WebView;
 
@@ -48,7 +49,7 @@ public class InvitationPosterActivityTest {
         AppBackend.waitFor(() -> web.getUrl() != null);
         assertTrue(web.getUrl(), web.getUrl().endsWith("?orgid=o1&type=01"));
 
-        activity.findViewById(R.id.rl_edit_poster).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_edit_poster));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditPosterActivity.class.getName(), next.getComponent().getClassName());
         StartPictureBean poster = (StartPictureBean) next.getSerializableExtra("arg_edit_poster");

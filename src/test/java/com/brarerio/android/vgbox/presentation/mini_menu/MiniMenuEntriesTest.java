@@ -53,7 +53,7 @@ public class MiniMenuEntriesTest {
             for (int i = 0; i < menu.getChildCount(); i++) {
                 View item = menu.getChildAt(i);
                 if (title.equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
-                    item.performClick();
+                    TestScreens.click(item);
                     Intent next = shadowOf(home).getNextStartedActivity();
                     assertNotNull(title + " started nothing", next);
                     return next.getComponent().getClassName();

@@ -1,6 +1,5 @@
 package com.brarerio.android.vgbox.presentation.mini_menu;
 
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +12,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The signed-in user and the list rows, as the mini-menu screens' tests need them. */
 public final class MiniMenuEntry {
@@ -101,8 +98,6 @@ public final class MiniMenuEntry {
      * ignore every tap until the main looper has run what the previous tap posted.
      */
     public static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.click(view);
     }
 }

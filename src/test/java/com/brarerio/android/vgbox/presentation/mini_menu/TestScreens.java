@@ -1,8 +1,18 @@
 package com.brarerio.android.vgbox.presentation.mini_menu;
 
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewConfiguration;
+import android.view.ViewParent;
+import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -12,8 +22,12 @@ import com.google.gson.Gson;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
  * (UserRepository.setUserBean and setAuthId); the texts a view shows; a tap.
  */
 public final class TestScreens {
+
+    /** The least width and height of a view that a finger is meant to hit, as the click-targets check has it. */
+    public static final int TARGET_DP = 16;
 
     private TestScreens() {
     }
@@ -45,23 +62,238 @@ public final class TestScreens {
     }
 
     /**
-     * Taps a view with the main looper run before and after: the views' click listeners take no
-     * other tap (in this test or the next one) until a message they post has let them again.
+     * Taps a view as a finger does, with the main looper run before and after: the views' click
+     * listeners take no other tap (in this test or the next one) until a message they post has let
+     * them again. The view's window (an activity's, a dialog's or a pop-up's own) is laid out at its
+     * size, the view is brought onto the screen as a user scrolls to it, and a touch goes down and up
+     * at the centre of its visible part through the window's root view, so that parents, views on top
+     * and the view's own touch handling take it as they take a finger's (a list takes the touch of its
+     * rows; a disabled view takes it and does nothing). A page still turning comes to rest first.
+     * Fails, naming the view, when it is in no shown window, is not shown, is smaller than a finger's
+     * target ({@value #TARGET_DP} dp each way), can't be brought onto the screen, or when the touch
+     * goes to another view.
      */
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idle();
-        view.performClick();
+        assertTrue("no view to tap", view != null);
+        boolean focused = view.isFocused();
+        tap(view);
         shadowOf(Looper.getMainLooper()).idle();
+        if (!focused && view.isFocusableInTouchMode() && view.isFocused()) {
+            // The first touch only focused the view (as it does on a phone): the user taps once more.
+            tap(view);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void tap(View view) {
+        String name = name(view);
+        View root = view.getRootView();
+        assertTrue(name + " is in no window on the screen (its activity, dialog or pop-up is not shown)",
+                view.isAttachedToWindow() && root.getLayoutParams() instanceof WindowManager.LayoutParams);
+        assertTrue(name + " is not shown (it or a view around it is gone or invisible)", view.isShown());
+        layOutWindow(root);
+        settle(root);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layOutWindow(root);
+        float dp = view.getResources().getDisplayMetrics().density;
+        assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px, smaller than a finger's target of "
+                        + TARGET_DP + "x" + TARGET_DP + " dp",
+                view.getWidth() >= TARGET_DP * dp && view.getHeight() >= TARGET_DP * dp);
+        Rect shown = new Rect();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(name + " can't be brought onto the screen: it lies at (" + at[0] + ", " + at[1] + ") of a window of "
+                        + root.getWidth() + "x" + root.getHeight() + " px and shows "
+                        + (view.getGlobalVisibleRect(shown) ? shown.width() + "x" + shown.height() + " px of it" : "nothing"),
+                view.getGlobalVisibleRect(shown) && shown.width() >= TARGET_DP * dp / 2 && shown.height() >= TARGET_DP * dp / 2);
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        List<View> downs = new ArrayList<>();
+        List<View> ups = new ArrayList<>();
+        Map<View, View.OnTouchListener> listeners = new LinkedHashMap<>();
+        watch(root, listeners, downs, ups);
+        try {
+            long time = SystemClock.uptimeMillis();
+            touch(root, time, MotionEvent.ACTION_DOWN, x, y);
+            touch(root, time, MotionEvent.ACTION_UP, x, y);
+        } finally {
+            for (Map.Entry<View, View.OnTouchListener> entry : listeners.entrySet()) {
+                entry.getKey().setOnTouchListener(entry.getValue());
+            }
+        }
+        View taker = ups.isEmpty() ? null : ups.get(0);
+        String where = " (at " + Math.round(x) + ", " + Math.round(y) + " px of its window)";
+        if (!view.isEnabled()) {
+            // A disabled view takes a touch without its listeners, and does nothing with it.
+            if (taker == null && view.isClickable() && !reachedAround(view, downs)) {
+                return;
+            }
+            if (taker == null || isAncestor(taker, view)) {
+                throw new AssertionError("the touch on " + name + where + " fell through it: " + name
+                        + " is disabled and takes no touch");
+            }
+        } else if (downs.contains(view) && ups.contains(view)) {
+            return;
+        }
+        if (taker instanceof AbsListView && view.getParent() == taker && downs.contains(view)) {
+            // A row of a list: the list takes its touch and clicks the row once it has shown it pressed.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+            return;
+        }
+        if (taker == null || taker == root && !root.isClickable()) {
+            throw new AssertionError("the touch on " + name + where + " was taken by no view: " + name
+                    + " takes no touch");
+        }
+        throw new AssertionError("the touch on " + name + where + " went to " + name(taker)
+                + (isAncestor(taker, view) ? ", a view around it" : downs.contains(view) ? "" : ", which lies on top of it"));
+    }
+
+    /**
+     * Lays out a window's root view at the window's size: its attributes' width and height, where a
+     * window that fills its width or height (an activity's) takes the screen's and one that wraps
+     * its content (a dialog, a pop-up) at most the screen's; then draws it, which runs the views'
+     * pending scrolls.
+     */
+    public static void layOutWindow(View root) {
+        int width = root.getResources().getDisplayMetrics().widthPixels;
+        int height = root.getResources().getDisplayMetrics().heightPixels;
+        ViewGroup.LayoutParams window = root.getLayoutParams();
+        root.measure(spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.width, width),
+                spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.height, height));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        root.draw(new Canvas());
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        }
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
+    }
+
+    private static void touch(View root, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /**
+     * Puts a touch listener on every view of the window that notes which views the touch reaches (a
+     * view's own listener sees a touch only where no view inside it took it) and hands the touch on
+     * to the view's own listener; keeps those to be put back.
+     */
+    private static void watch(View view, Map<View, View.OnTouchListener> listeners, List<View> downs, List<View> ups) {
+        View.OnTouchListener own = touchListener(view);
+        listeners.put(view, own);
+        view.setOnTouchListener((v, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downs.add(v);
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                ups.add(v);
+            }
+            return own != null && own.onTouch(v, event);
+        });
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                watch(group.getChildAt(i), listeners, downs, ups);
+            }
+        }
+    }
+
+    private static View.OnTouchListener touchListener(View view) {
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(view);
+            if (listeners == null) {
+                return null;
+            }
+            Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+            touch.setAccessible(true);
+            return (View.OnTouchListener) touch.get(listeners);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether a view around this one got the touch's start, as views around a view do when it takes none. */
+    private static boolean reachedAround(View view, List<View> downs) {
+        for (View down : downs) {
+            if (isAncestor(down, view)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Lets a page that is still turning come to rest (a second at most), as a user waits for the
+     * screen to stop before tapping: a pager that is moving takes a touch for itself.
+     */
+    private static void settle(View root) {
+        for (int i = 0; i < 10 && moving(root); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            layOutWindow(root);
+        }
+    }
+
+    private static boolean moving(View view) {
+        if (view instanceof ViewPager) {
+            try {
+                Field state = ViewPager.class.getDeclaredField("mScrollState");
+                state.setAccessible(true);
+                if (state.getInt(view) != ViewPager.SCROLL_STATE_IDLE) {
+                    return true;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (moving(group.getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean isAncestor(View ancestor, View view) {
+        for (ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A view as a failure names it: its id, its class and the text it shows. */
+    private static String name(View view) {
+        String id = "a view without id";
+        if (view.getId() != View.NO_ID) {
+            try {
+                id = view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException e) {
+                id = "#" + Integer.toHexString(view.getId());
+            }
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        return id + " (" + view.getClass().getSimpleName() + text + ")";
     }
 
     /** The pop-up shown last, its window laid out at the pop-up's size. */
     public static PopupWindow shownPopUp() {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no pop-up is shown", menu != null && menu.isShowing());
-        View window = menu.getContentView().getRootView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(menu.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(menu.getHeight(), View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, menu.getWidth(), menu.getHeight());
+        layOutWindow(menu.getContentView().getRootView());
         return menu;
     }
 

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ShareListBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 import com.tencent.smtt.sdk.WebView;
 
@@ -45,7 +46,7 @@ public class CommunityDetailActivityTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.news)).getText().toString());
         assertEquals("https://news.example.org/a/1", ((WebView) activity.findViewById(R.id.webView)).getUrl());
 
-        activity.findViewById(R.id.finger).performClick();
+        TestScreens.click(activity.findViewById(R.id.finger));
         Map<String, String> fields = backend.fieldsOf("appUserPraise");
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("00", fields.get("praiseflg"));

@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -51,7 +52,7 @@ public class NewNewsDraftsListActivityTest {
         assertEquals("暂无标题", text(list.getChildAt(1), R.id.tv_title));
         assertEquals("资讯文章", text(list.getChildAt(1), R.id.tv_type));
 
-        list.getChildAt(0).performClick();
+        TestScreens.click(list.getChildAt(0));
         fields = backend.fieldsOf("appGetDraftsInfoMore");
         assertEquals("d1", fields.get("draftid"));
         assertEquals("auth-1", fields.get("authId"));

@@ -61,7 +61,7 @@ public class OnlineTutorialsActivityTest {
         assertEquals("素描示范", text(video, R.id.tv_title));
         assertEquals(View.VISIBLE, video.findViewById(R.id.iv_play).getVisibility());
 
-        link.performClick();
+        TestScreens.click(link);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LinkTutorialsDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("http://127.0.0.1/color", next.getStringExtra("link_url"));

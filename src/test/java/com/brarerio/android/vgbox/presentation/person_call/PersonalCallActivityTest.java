@@ -7,6 +7,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -42,7 +43,7 @@ public class PersonalCallActivityTest {
         // Both name and description given: the commit button is on.
         assertTrue(activity.findViewById(R.id.tv_commit).isEnabled());
 
-        activity.findViewById(R.id.tv_commit).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
         assertEquals("请至少选择一张图片", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("exempt/appOrganizationCall"));
     }

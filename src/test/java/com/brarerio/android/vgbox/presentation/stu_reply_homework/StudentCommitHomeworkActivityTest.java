@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.growthrecord.model.GrowthRecDetailListBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -57,7 +58,7 @@ public class StudentCommitHomeworkActivityTest {
         assertEquals("提交作业", text(activity, R.id.tv_commit_homework_hint));
         assertEquals("画好了，请老师看看", text(activity, R.id.et_input));
 
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         Map<String, String> fields = backend.fieldsOf("appaddNewComment");
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("r9", fields.get("newid"));
@@ -89,7 +90,7 @@ public class StudentCommitHomeworkActivityTest {
         assertEquals("提交作业", text(activity, R.id.txt_title));
         assertEquals("回复", text(activity, R.id.tv_commit_homework_hint));
 
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         assertEquals("画好了", backend.fieldsOf("appaddNewComment").get("comments"));
         AppBackend.waitFor(() -> "提交失败，作业已截止".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());

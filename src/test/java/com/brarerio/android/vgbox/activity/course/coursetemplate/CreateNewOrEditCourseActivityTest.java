@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -36,7 +37,7 @@ public class CreateNewOrEditCourseActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CreateNewOrEditCourseActivity.class)).setup().get();
         assertEquals("新建课程包", ((TextView) activity.findViewById(R.id.title)).getText().toString());
 
-        activity.findViewById(R.id.tv_commit).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
         assertEquals("请选择课程分类！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -37,12 +38,12 @@ public class NewCourseActivityTest {
         NewCourseActivity activity = Robolectric.buildActivity(NewCourseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewCourseActivity.class)).setup().get();
 
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请输入课程名称", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.et_class_name)).setText("少儿美术");
-        activity.findViewById(R.id.btn_top_bar_right).performClick();
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请至少选择一个收费标准", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());

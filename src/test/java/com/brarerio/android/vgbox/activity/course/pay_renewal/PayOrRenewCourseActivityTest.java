@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.course.stu_course_list.StuCourseActivity;
 import com.brarerio.android.vgbox.activity.course.stu_course_list.StuCourseActivityTest;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,7 +42,7 @@ public class PayOrRenewCourseActivityTest {
                 + "{\"paymentid\":\"p1\",\"stid\":\"s1\",\"systid\":\"y1\",\"backupCode\":\"少儿美术\"}]}");
         StuCourseActivity cards = StuCourseActivityTest.open();
         AppBackend.waitFor(() -> cards.findViewById(R.id.tv_buy_course).getVisibility() == android.view.View.VISIBLE);
-        cards.findViewById(R.id.tv_buy_course).performClick();
+        TestScreens.click(cards.findViewById(R.id.tv_buy_course));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(cards).getNextStartedActivityForResult().intent;
         assertEquals("s1", intent.getStringExtra("stid"));
@@ -56,11 +57,11 @@ public class PayOrRenewCourseActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_coller)).setText("1280");
         ((EditText) activity.findViewById(R.id.et_give)).setText("20");
-        activity.findViewById(R.id.tv_commit).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("提交后不可更改，您确认要提交？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
-        confirm.findViewById(R.id.tv_sure).performClick();
+        TestScreens.click(confirm.findViewById(R.id.tv_sure));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("s1", backend.fieldsOf("appNewfindSameCostCourse").get("stid"));
@@ -77,7 +78,7 @@ public class PayOrRenewCourseActivityTest {
     public void anEmptyAmountIsRefusedAndNothingIsRecorded() throws Exception {
         PayOrRenewCourseActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_give)).setText("20");
-        activity.findViewById(R.id.tv_commit).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请填写缴费金额", ShadowToast.getTextOfLatestToast());

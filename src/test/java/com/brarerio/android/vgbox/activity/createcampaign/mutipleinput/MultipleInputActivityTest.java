@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.createcampaign.bean.MultipleInputBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class MultipleInputActivityTest {
         assertEquals("4/1000", ((TextView) activity.findViewById(R.id.tv_events_title_count)).getText().toString());
 
         content.setText("小班教学，每班6人 ");
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -15,6 +15,7 @@ import com.brarerio.android.vgbox.activity.createcampaign.teamanage.ImportCourse
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -69,7 +70,7 @@ public class SetCourseTeacherActivityTest {
         SetCourseTeacherActivity setTeachers = open();
         assertEquals("授课教师", ((TextView) setTeachers.findViewById(R.id.title)).getText().toString());
 
-        setTeachers.findViewById(R.id.tv_import_tea).performClick();
+        TestScreens.click(setTeachers.findViewById(R.id.tv_import_tea));
         shadowOf(Looper.getMainLooper()).idle();
         Intent importIntent = shadowOf(setTeachers).getNextStartedActivityForResult().intent;
         ImportCourseTeacherActivity importer = Robolectric.buildActivity(ImportCourseTeacherActivity.class, importIntent).setup().get();
@@ -85,13 +86,13 @@ public class SetCourseTeacherActivityTest {
         assertEquals("管理员", ((TextView) admin.findViewById(R.id.tv_tag_manager)).getText().toString());
 
         ((CheckBox) rowNamed(list, "王老师").findViewById(R.id.cb_check_to_import)).setChecked(true);
-        importer.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(importer.findViewById(R.id.tv_save));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Activity.RESULT_OK, shadowOf(importer).getResultCode());
         shadowOf(setTeachers).receiveResult(importIntent, Activity.RESULT_OK, shadowOf(importer).getResultIntent());
 
         ((EditText) setTeachers.findViewById(R.id.et_set_module_name)).setText("名师团队");
-        setTeachers.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(setTeachers.findViewById(R.id.tv_save));
         shadowOf(Looper.getMainLooper()).idle();
         Intent result = shadowOf(setTeachers).getResultIntent();
         List<TeacherMsgBean.DataBean> teachers = (List<TeacherMsgBean.DataBean>)
@@ -105,7 +106,7 @@ public class SetCourseTeacherActivityTest {
     public void anEmptyModuleTitleIsRefused() {
         SetCourseTeacherActivity setTeachers = open();
         ((EditText) setTeachers.findViewById(R.id.et_set_module_name)).setText("  ");
-        setTeachers.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(setTeachers.findViewById(R.id.tv_save));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请输入模块标题", ShadowToast.getTextOfLatestToast());

@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -57,7 +58,7 @@ public class HisListActivityTest {
         assertEquals("秋季招生开始啦", ((TextView) AppBackend.row(list, 0).findViewById(R.id.info_title)).getText().toString());
         assertEquals("李老师", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_teacher_name)).getText().toString());
 
-        AppBackend.row(list, 0).findViewById(R.id.ll_edit).performClick();
+        TestScreens.click(AppBackend.row(list, 0).findViewById(R.id.ll_edit));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         Intent result = shadowOf(activity).getResultIntent();

@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.activity.createshare.drafts.DraftsListActivity
 import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 import com.lu.lubottommenu.LuBottomMenu;
 import com.lu.lubottommenu.menuitem.TextViewItem;
@@ -57,7 +58,7 @@ public class RichEditorActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), DraftsListActivity.class).putExtra("postFlag", 0)).setup().get();
         RecyclerView list = drafts.findViewById(R.id.rv_drafts_list);
         AppBackend.layOut(list);
-        list.getChildAt(0).performClick();
+        TestScreens.click(list.getChildAt(0));
         RichEditorActivity editor = Robolectric.buildActivity(RichEditorActivity.class,
                 shadowOf(drafts).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,7 +1,6 @@
 package com.brarerio.android.vgbox.activity.exchange.inviteFamily;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.widget.AutoLoadDataListView;
 import com.google.gson.Gson;
 
@@ -101,8 +101,7 @@ public class InviteFamilyActivityTest {
     }
 
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.click(view);
     }
 
     /** The texts of every TextView under a view, after laying it out. */

@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.google.gson.Gson;
 
@@ -59,7 +60,7 @@ public class NormalRecordDetailActivityTest {
         RecyclerView recordList = records.findViewById(R.id.rv_growth_record);
         AppBackend.waitFor(() -> recordList.getAdapter().getItemCount() == 1);
         AppBackend.layOut(recordList);
-        AppBackend.row(recordList, 0).performClick();
+        TestScreens.click(AppBackend.row(recordList, 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         NormalRecordDetailActivity detail = Robolectric.buildActivity(NormalRecordDetailActivity.class,
@@ -74,7 +75,7 @@ public class NormalRecordDetailActivityTest {
                 + UserRepository.getInstance().getCacheKeySuffix(), "")));
 
         // the types, with the server's counts
-        detail.findViewById(R.id.tv_record_type).performClick();
+        TestScreens.click(detail.findViewById(R.id.tv_record_type));
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView types = popup.getContentView().findViewById(R.id.lv_options);

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -59,11 +60,11 @@ public class ExaminationHistoryActivityTest {
         AppBackend.waitFor(() -> texts(list).contains("今日一题：分数"));
         assertTrue(texts(list).contains("彩虹美术"));
 
-        list.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        TestScreens.click(list.getChildAt(0).findViewById(R.id.rl_item));
         Intent next = shadowOf(history).getNextStartedActivity();
         assertEquals(ExaminationDetailActivity.class.getName(), next.getComponent().getClassName());
         ExaminationDetailActivity detail = Robolectric.buildActivity(ExaminationDetailActivity.class, next).setup().get();
-        detail.findViewById(R.id.finger).performClick();
+        TestScreens.click(detail.findViewById(R.id.finger));
         shadowOf(Looper.getMainLooper()).idle();
 
         Map<String, String> fields = backend.fieldsOf("appUserPraise");

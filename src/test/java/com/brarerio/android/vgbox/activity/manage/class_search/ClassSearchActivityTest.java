@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.manage.TeacherClassManageActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -42,11 +43,11 @@ public class ClassSearchActivityTest {
                 + "{\"claid\":\"c1\",\"orgid\":\"o1\",\"claname\":\"美术一班\",\"countstu\":2,\"counttec\":1,\"countfam\":0}]}");
 
         // The class list's search icon opens it.
-        manage.findViewById(R.id.img_search).performClick();
+        TestScreens.click(manage.findViewById(R.id.img_search));
         ClassSearchActivity search = Robolectric.buildActivity(ClassSearchActivity.class,
                 shadowOf(manage).getNextStartedActivity()).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("美术");
-        search.findViewById(R.id.tv_search).performClick();
+        TestScreens.click(search.findViewById(R.id.tv_search));
 
         AppBackend.waitFor(() -> {
             BackendStub.Request last = backend.server.lastRequest("appfindClassesList");

@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -60,7 +61,7 @@ public class PaymentPackageListActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_hint_2).getVisibility());
 
         // No package picked: the punch-in counts attendance only.
-        activity.findViewById(R.id.ll_comfirm).performClick();
+        TestScreens.click(activity.findViewById(R.id.ll_comfirm));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(PaymentPackageListActivity.SelectMode.ATTENDANCE_ONLY_MODE,
                 shadowOf(activity).getResultIntent().getIntExtra("arg_select_course_pkg_type", -1));

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.widget.AutoLoadDataListView;
 import com.google.gson.Gson;
 
@@ -54,9 +55,9 @@ public class ShieldActivityTest {
         AppBackend.waitFor(() -> rows(list).getCount() == 2);
         assertEquals("50", backend.fieldsOf("appfindUserUnlikeOrgList").get("pageSize"));
 
-        View first = rows(list).getView(0, null, list);
+        View first = AppBackend.listRow(list, 0);
         assertEquals("广告机构", ((TextView) first.findViewById(R.id.tv_relation)).getText().toString());
-        first.findViewById(R.id.tv_remove_shield).performClick();
+        TestScreens.click(first.findViewById(R.id.tv_remove_shield));
 
         Map<String, String> fields = backend.fieldsOf("appCancelUserUnlikeId");
         assertEquals("o7", fields.get("nid"));

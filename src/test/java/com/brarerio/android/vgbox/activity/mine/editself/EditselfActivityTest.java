@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -43,7 +44,7 @@ public class EditselfActivityTest {
         UserRepository.getInstance().setAuthId("auth-1");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.rl_info).performClick();
+        TestScreens.click(settings.findViewById(R.id.rl_info));
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(EditselfActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
     }
@@ -58,7 +59,7 @@ public class EditselfActivityTest {
 
         name.setText("明明妈妈");
         ((EditText) activity.findViewById(R.id.et_signature)).setText("爱画画也爱唱歌");
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
         shadowOf(Looper.getMainLooper()).idle();
 
         Map<String, String> fields = backend.fieldsOf("appUserUpdate");
@@ -76,7 +77,7 @@ public class EditselfActivityTest {
     public void withoutNameAndSexItAsksForThemAndSendsNothing() throws Exception {
         EditselfActivity activity = open("00");
         assertEquals("", ((EditText) activity.findViewById(R.id.et_name)).getText().toString());
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
         shadowOf(Looper.getMainLooper()).idle();
 
         Dialog hint = ShadowDialog.getLatestDialog();

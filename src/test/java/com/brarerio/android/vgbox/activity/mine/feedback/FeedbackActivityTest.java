@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -42,7 +43,7 @@ public class FeedbackActivityTest {
         assertEquals("13900000001", ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_input)).setText("  希望增加夜间模式 ");
-        activity.findViewById(R.id.tv_commit).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
 
         Map<String, String> fields = backend.fieldsOf("appCreateNewAdvise");
         assertEquals("希望增加夜间模式", fields.get("content"));

@@ -7,6 +7,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -38,7 +39,7 @@ public class HomeAddressActivityTest {
         TextView address = activity.findViewById(R.id.tv_address);
         assertEquals("39.90°N,116.40°E", address.getText().toString());
 
-        activity.findViewById(R.id.rl_address).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_address));
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(true, map.getBooleanExtra("homeFlg", false));
         shadowOf(activity).receiveResult(map, 66,

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -41,13 +42,13 @@ public class MessageBoardActivityTest {
 
         input.setText("欢迎来访");
         assertEquals("提交", commit.getText().toString());
-        commit.performClick();
+        TestScreens.click(commit);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFinishing());
 
         input.setText("");
         assertEquals("取消", commit.getText().toString());
-        commit.performClick();
+        TestScreens.click(commit);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.widget.AutoLoadDataListView;
 import com.google.gson.Gson;
 
@@ -59,10 +60,10 @@ public class SelectOrgActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), SelectOrgActivity.class)).setup().get();
         assertEquals("所在机构·2", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         ListView list = ((AutoLoadDataListView) activity.findViewById(R.id.listview)).getRefreshableView();
-        View second = activity.adapter.getView(1, null, list);
+        View second = AppBackend.listRow(list, 1);
         assertEquals("第二机构", ((TextView) second.findViewById(R.id.tv_org_name)).getText().toString());
 
-        second.findViewById(R.id.rl_right).performClick();
+        TestScreens.click(second.findViewById(R.id.rl_right));
         Map<String, String> change = backend.fieldsOf("appUserUpdate");
         assertEquals("o2", change.get("orgid"));
         assertEquals("03", change.get("roleid"));

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -37,10 +38,10 @@ public class SettingsActivityTest {
         assertEquals("设置", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         assertEquals("138****5678", ((TextView) activity.findViewById(R.id.txt_phone)).getText().toString());
 
-        activity.findViewById(R.id.tv_login_out).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_login_out));
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确认退出当前账号？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
-        confirm.findViewById(R.id.tv_sure).performClick();
+        TestScreens.click(confirm.findViewById(R.id.tv_sure));
 
         assertEquals("00", backend.fieldsOf("static/apploginout").get("flg"));
         assertEquals("auth-1", backend.fieldsOf("static/apploginout").get("authId"));

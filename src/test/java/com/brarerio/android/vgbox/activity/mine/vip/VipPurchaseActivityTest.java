@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -53,10 +54,10 @@ public class VipPurchaseActivityTest {
         assertEquals("两年", ((TextView) activity.findViewById(R.id.tv_product_name_2)).getText().toString());
         assertEquals("¥998", ((TextView) activity.findViewById(R.id.tv_product_price_1)).getText().toString());
 
-        activity.findViewById(R.id.ll_alipay).performClick();
+        TestScreens.click(activity.findViewById(R.id.ll_alipay));
         // The bound clicks ignore a second click until the main looper has run once.
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.tv_pay).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_pay));
 
         Map<String, String> order = backend.fieldsOf("appOrgPayRecharge");
         assertEquals("ps1", order.get("setmealid"));

@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.activity.register.SelectLoginRoleActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,15 +31,14 @@ public class LoginVerificationCodeActivityTest {
 
     private LoginVerificationCodeActivity open() {
         SelectLoginRoleActivity roles = Robolectric.buildActivity(SelectLoginRoleActivity.class).setup().get();
-        roles.findViewById(R.id.tv_normal).performClick();
+        TestScreens.click(roles.findViewById(R.id.tv_normal));
         shadowOf(Looper.getMainLooper()).idle();
         return Robolectric.buildActivity(LoginVerificationCodeActivity.class,
                 shadowOf(roles).getNextStartedActivity()).setup().get();
     }
 
     private static void click(LoginVerificationCodeActivity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.click(screen.findViewById(id));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class PasswordLoginActivityMapLoginTest {
         PasswordLoginActivity.start(codeLogin, "13800000000", 1);
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class,
                 shadowOf(codeLogin).getNextStartedActivity()).setup().get();
-        login.findViewById(R.id.iv_authorize_login_map).performClick();
+        TestScreens.click(login.findViewById(R.id.iv_authorize_login_map));
         shadowOf(Looper.getMainLooper()).idle();
         return login;
     }

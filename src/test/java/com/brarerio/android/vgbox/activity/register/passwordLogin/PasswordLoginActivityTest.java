@@ -15,6 +15,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.constant.Constants;
 import com.brarerio.android.vgbox.constant.NetConfig;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +86,7 @@ public class PasswordLoginActivityTest {
         assertEquals(PHONE, ((EditText) activity.findViewById(R.id.et_phone)).getText().toString());
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         ((CheckBox) activity.findViewById(R.id.cb_terms_of_service)).setChecked(true);
-        activity.findViewById(R.id.tv_login_btn).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_login_btn));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -1,7 +1,6 @@
 package com.brarerio.android.vgbox.activity.we_account.account;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import com.brarerio.android.vgbox.activity.we_account.withdraw.WithDrawDepositAc
 import com.brarerio.android.vgbox.activity.we_account.withdraw.WithDrawDepositResultActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.widget.MyKeyboard;
 import com.google.gson.Gson;
@@ -76,8 +76,7 @@ public class AccountSurveyActivityTest {
 
     /** Taps a view and lets the main looper run what the tap posted (the click debouncer's re-enable). */
     private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestScreens.click(view);
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.after_class.notice.notice_details.NoticeDetailsActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -54,7 +55,7 @@ public class OrgAfterClassActivityTest {
         assertEquals("周六上午十点", text(row, R.id.tv_content));
         assertEquals("发送30人·已读12人", text(row, R.id.tv_send_read));
 
-        row.performClick();
+        TestScreens.click(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         NoticeDetailsActivity details = Robolectric.buildActivity(NoticeDetailsActivity.class, next).setup().get();
         Map<String, String> fields = backend.fieldsOf("appNoticeDetails");

@@ -12,6 +12,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.after_class.homework.homework_details.HomeworkDetailsActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -53,7 +54,7 @@ public class StuAfterClassActivityTest {
         assertEquals("演示机构", ((TextView) row.findViewById(R.id.tv_org_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.view_red_point).getVisibility());
 
-        row.performClick();
+        TestScreens.click(row);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeworkDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("h1", next.getStringExtra("homework_id"));

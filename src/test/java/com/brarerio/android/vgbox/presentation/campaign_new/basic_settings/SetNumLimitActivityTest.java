@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class SetNumLimitActivityTest {
         assertEquals("5", input.getText().toString());
 
         input.setText(" 12 ");
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -44,7 +45,7 @@ public class SetNumLimitActivityTest {
     @Test
     public void refusesALimitBelowOne() {
         SetNumLimitActivity activity = open("0");
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
 
         assertFalse(activity.isFinishing());
         assertEquals("名额限制须大于0！", ShadowToast.getTextOfLatestToast());

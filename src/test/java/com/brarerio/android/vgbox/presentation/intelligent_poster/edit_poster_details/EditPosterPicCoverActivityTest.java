@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.IntelligentPosterActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,7 +64,7 @@ public class EditPosterPicCoverActivityTest {
         assertEquals("举国同庆", ((EditText) editor.findViewById(R.id.et_content)).getText().toString());
 
         ((EditText) editor.findViewById(R.id.et_title)).setText("中秋快乐");
-        editor.topBar.getRightTextView().performClick();
+        TestScreens.click(editor.topBar.getRightTextView());
 
         Map<String, String> fields = backend.fieldsOf("exempt/appSaveFesposdiy");
         assertEquals("auth-1", fields.get("authId"));
@@ -82,7 +83,7 @@ public class EditPosterPicCoverActivityTest {
         EditPosterPicCoverActivity editor = openEditor();
 
         ((EditText) editor.findViewById(R.id.et_title)).setText("");
-        editor.topBar.getRightTextView().performClick();
+        TestScreens.click(editor.topBar.getRightTextView());
 
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("exempt/appSaveFesposdiy"));
@@ -94,7 +95,7 @@ public class EditPosterPicCoverActivityTest {
         EditPosterPicCoverActivity editor = openEditor();
         backend.answer("exempt/appSaveFesposdiy", "{\"status\":\"1\",\"errmsg\":\"海报次数已用完\"}");
 
-        editor.topBar.getRightTextView().performClick();
+        TestScreens.click(editor.topBar.getRightTextView());
 
         backend.fieldsOf("exempt/appSaveFesposdiy");
         AppBackend.waitFor(() -> "海报次数已用完".equals(ShadowToast.getTextOfLatestToast()));

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.StuCourseArrangeListBean;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.AddOrEditCourseScheduleActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.leave_adjust.HandleLeaveApplyActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.stu.StuAskForLeaveActivity;
@@ -81,8 +82,9 @@ public class CourseScheduleRulesTest {
                         .putExtra("arg_common_flag", "00")).setup().get();
         final TextView name = handle.findViewById(R.id.tv_name);
         AppBackend.waitFor(() -> "小明".equals(name.getText().toString()));
-        MiniMenuEntry.tap(handle.findViewById(R.id.tv_approve_no_pay_or_by_time));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        // For typesign 01 the screen offers the two class-hour options: approve without deducting hours.
+        MiniMenuEntry.tap(handle.findViewById(R.id.tv_approve_no_reduce_class_hour));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
 
         AppBackend.waitFor(() -> "处理失败：课程已开始".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(handle.isFinishing());

@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.list.IncomeRenewalFragment;
 import com.google.gson.Gson;
 
@@ -45,7 +46,7 @@ public class IncomeStatisticsActivityTest {
         // As the mini menu's "收入统计" entry opens it.
         IncomeStatisticsActivity activity = Robolectric.buildActivity(IncomeStatisticsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), IncomeStatisticsActivity.class)).setup().get();
-        activity.findViewById(R.id.rl_renewal).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_renewal));
 
         IncomeRenewalFragment renewal = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

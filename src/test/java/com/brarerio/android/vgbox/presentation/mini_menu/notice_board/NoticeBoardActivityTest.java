@@ -6,6 +6,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -33,9 +34,9 @@ public class NoticeBoardActivityTest {
         NoticeBoardActivity board = Robolectric.buildActivity(NoticeBoardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoticeBoardActivity.class)).setup().get();
 
-        board.findViewById(R.id.card_renewal_notice).performClick();
+        TestScreens.click(board.findViewById(R.id.card_renewal_notice));
         assertEquals("普通教师暂无权限", ShadowToast.getTextOfLatestToast());
-        board.findViewById(R.id.card_backlog).performClick();
+        TestScreens.click(board.findViewById(R.id.card_backlog));
         assertEquals(2, ShadowToast.shownToastCount());
         assertNull(shadowOf(board).getNextStartedActivity());
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image._class.OrgClassImageClassDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.class_1v1.ClassImageClass1V1Fragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.stu.OrgClassImageStuDetailActivity;
@@ -70,7 +71,7 @@ public class OrgClassImageActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("1", fields.get("pageNo"));
 
-        AppBackend.row(list, 0).performClick();
+        TestScreens.click(AppBackend.row(list, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrgClassImageClassDetailActivity.class.getName(), next.getComponent().getClassName());
         OrgClassImageClassDetailActivity detail = Robolectric.buildActivity(OrgClassImageClassDetailActivity.class, next).setup().get();
@@ -102,7 +103,7 @@ public class OrgClassImageActivityTest {
         AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(list, R.id.tv_invite_name).size() == 1);
         assertEquals(Arrays.asList("小明"), MiniMenuEntry.rowTexts(list, R.id.tv_invite_name));
 
-        AppBackend.row(list, 0).performClick();
+        TestScreens.click(AppBackend.row(list, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("s1", next.getStringExtra("arg_stid"));
         OrgClassImageStuDetailActivity detail = Robolectric.buildActivity(OrgClassImageStuDetailActivity.class, next).setup().get();

@@ -47,7 +47,7 @@ public class StuAttendanceRecordActivityTest {
         for (int i = 0; i < menu.getChildCount(); i++) {
             View item = menu.getChildAt(i);
             if ("课时扣减".equals(((TextView) item.findViewById(R.id.tv_title)).getText().toString())) {
-                item.performClick();
+                TestScreens.click(item);
             }
         }
         Intent next = shadowOf(home).getNextStartedActivity();

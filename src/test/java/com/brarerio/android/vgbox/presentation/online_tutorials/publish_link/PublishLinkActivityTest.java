@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.online_tutorials.OnlineTutorialsActivity;
 import com.brarerio.android.vgbox.presentation.online_tutorials.tutorials_cover.TutorialsCoverActivity;
 
@@ -61,12 +62,12 @@ public class PublishLinkActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_title)).setText("色彩入门");
         assertTrue(activity.findViewById(R.id.tv_save).isEnabled());
-        activity.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_save));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TutorialsCoverActivity.class.getName(), next.getComponent().getClassName());
 
         TutorialsCoverActivity cover = Robolectric.buildActivity(TutorialsCoverActivity.class, next).setup().get();
-        cover.findViewById(R.id.tv_save).performClick();
+        TestScreens.click(cover.findViewById(R.id.tv_save));
         assertEquals("请选择封面~", ShadowToast.getTextOfLatestToast());
         assertFalse(cover.isFinishing());
         assertNull(backend.server.lastRequest("appReleaseGoodCourse"));

@@ -52,13 +52,13 @@ public class PublisherActivityTest {
     public void refusesAnEmptyDraftThenSavesTheTitledOne() throws Exception {
         PublisherActivity activity = open();
 
-        activity.findViewById(R.id.rl_draft).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_draft));
         assertEquals("亲，您还没有添加任何内容哦~", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("appAddDraftsInfo"));
 
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) activity.findViewById(R.id.et_title)).setText(" 春季招生简章 ");
-        activity.findViewById(R.id.rl_draft).performClick();
+        TestScreens.click(activity.findViewById(R.id.rl_draft));
 
         Map<String, String> fields = backend.fieldsOf("appAddDraftsInfo");
         assertEquals("auth-1", fields.get("authId"));

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.tea_center.main.TeacherCenterActivity;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -44,7 +45,7 @@ public class TeaPunchInRuleActivityTest {
         backend.answer("appFindTeacherPunchRule", "{\"status\":\"0\",\"teapunch\":\"01\",\"data\":" + ruleData + "}");
         TeacherCenterActivity centre = Robolectric.buildActivity(TeacherCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherCenterActivity.class)).setup().get();
-        centre.findViewById(R.id.iv_setting).performClick();
+        TestScreens.click(centre.findViewById(R.id.iv_setting));
         Intent next = shadowOf(centre).getNextStartedActivity();
         TeaPunchInRuleActivity activity = Robolectric.buildActivity(TeaPunchInRuleActivity.class, next).setup().get();
         AppBackend.waitFor(() -> activity.findViewById(R.id.fl_bottom).getVisibility() == View.VISIBLE);
@@ -58,7 +59,7 @@ public class TeaPunchInRuleActivityTest {
         assertEquals("09:00~18:00", ((TextView) activity.findViewById(R.id.tv_commuting_time)).getText().toString());
         assertEquals("300米", ((TextView) activity.findViewById(R.id.tv_accuracy)).getText().toString());
 
-        activity.findViewById(R.id.fl_bottom).performClick();
+        TestScreens.click(activity.findViewById(R.id.fl_bottom));
 
         Map<String, String> fields = backend.fieldsOf("appSetTeacherPunchRule");
         assertEquals("01", fields.get("teapunch"));
@@ -75,7 +76,7 @@ public class TeaPunchInRuleActivityTest {
         TeaPunchInRuleActivity activity = open("{\"id\":\"r1\",\"workshift\":\"09:00\",\"closingtime\":\"18:00\","
                 + "\"gpsaccuracy\":\"300\"}");
 
-        activity.findViewById(R.id.fl_bottom).performClick();
+        TestScreens.click(activity.findViewById(R.id.fl_bottom));
 
         assertEquals("请设置考勤方式", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("appSetTeacherPunchRule"));

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.google.gson.Gson;
 
@@ -35,14 +36,14 @@ public class NotificationSettingActivityTest {
                 + "\"user\":{\"uid\":\"u1\",\"roleid\":\"01\",\"uname\":\"小明妈妈\"}}", User.class));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
-        settings.findViewById(R.id.rl_notification).performClick();
+        TestScreens.click(settings.findViewById(R.id.rl_notification));
         shadowOf(Looper.getMainLooper()).idle();
         Intent open = shadowOf(settings).getNextStartedActivity();
         assertEquals(NotificationSettingActivity.class.getName(), open.getComponent().getClassName());
 
         NotificationSettingActivity page = Robolectric.buildActivity(NotificationSettingActivity.class, open).setup().get();
         assertTrue(page.findViewById(R.id.iv_switch_push).isSelected());
-        page.findViewById(R.id.rl_notification).performClick();
+        TestScreens.click(page.findViewById(R.id.rl_notification));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(page.findViewById(R.id.iv_switch_push).isSelected());
         assertEquals(false, PreferenceUtil.get("KEY_NOTIFICATION_SETTING_SWITCH_PUSH", true));

@@ -15,6 +15,7 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.collage_course.CollageCourseDetailActivity;
 import com.brarerio.android.vgbox.presentation.collage_course.tea.CollageCourseFragment;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -61,7 +62,7 @@ public class GroupCollageCourseFragmentTest {
                         .putExtra("arg_nid", "n7").putExtra("arg_org_name", "彩虹美术")).setup().get();
         View entry = detail.findViewById(R.id.rl_show_campaign_survey);
         AppBackend.waitFor(() -> entry.getVisibility() == View.VISIBLE);
-        entry.performClick();
+        TestScreens.click(entry);
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(CampaignSurveyActivity.class.getName(), opened.getComponent().getClassName());

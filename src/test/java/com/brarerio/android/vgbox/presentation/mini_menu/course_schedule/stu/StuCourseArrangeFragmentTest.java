@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.stu_notification.course_arrange.StuCourseArrangeNotificationActivity;
 import com.common.android.applib.components.util.TimeUtil;
 
@@ -68,7 +69,7 @@ public class StuCourseArrangeFragmentTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View askForLeave = AppBackend.row(list, i).findViewById(R.id.fl_ask_for_leave);
             if (askForLeave != null) {
-                askForLeave.performClick();
+                TestScreens.click(askForLeave);
             }
         }
         Intent next = shadowOf(schedule).getNextStartedActivity();

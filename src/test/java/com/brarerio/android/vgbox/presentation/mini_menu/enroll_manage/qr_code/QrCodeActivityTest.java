@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.EnrollManageActivity;
 import com.google.gson.Gson;
 
@@ -40,7 +41,7 @@ public class QrCodeActivityTest {
 
         EnrollManageActivity enroll = Robolectric.buildActivity(EnrollManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EnrollManageActivity.class)).setup().get();
-        enroll.findViewById(R.id.ll_qr_code).performClick();
+        TestScreens.click(enroll.findViewById(R.id.ll_qr_code));
         Intent next = shadowOf(enroll).getNextStartedActivity();
         QrCodeActivity activity = Robolectric.buildActivity(QrCodeActivity.class, next).setup().get();
         backend.fieldsOf("appEnrolStudentsManage/getEnrStuQrcodeSettingByOrgid");
@@ -49,7 +50,7 @@ public class QrCodeActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_name)).setText("  ");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13900000001");
-        activity.findViewById(R.id.tv_commit).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
 
         assertEquals("请填写学员姓名", ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("appEnrolStudentsManage/createEnrolStudent"));

@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.EnrollManageActivity;
 import com.google.gson.Gson;
 
@@ -46,7 +47,7 @@ public class RecycleBinActivityTest {
         // The enrolment screen's "more" menu holds the recycle bin.
         EnrollManageActivity enroll = Robolectric.buildActivity(EnrollManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EnrollManageActivity.class)).setup().get();
-        enroll.findViewById(R.id.iv_more).performClick();
+        TestScreens.click(enroll.findViewById(R.id.iv_more));
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         menu.performItemClick(null, 0, 0);
         Intent next = shadowOf(enroll).getNextStartedActivity();

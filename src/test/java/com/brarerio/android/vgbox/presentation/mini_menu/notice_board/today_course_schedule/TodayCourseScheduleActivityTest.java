@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.notice_board.NoticeBoardActivity;
 import com.google.gson.Gson;
 
@@ -43,7 +44,7 @@ public class TodayCourseScheduleActivityTest {
         // As the mini menu's "今日看板" entry opens the board; its schedule card opens the list.
         NoticeBoardActivity board = Robolectric.buildActivity(NoticeBoardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NoticeBoardActivity.class)).setup().get();
-        board.findViewById(R.id.card_course_schedule).performClick();
+        TestScreens.click(board.findViewById(R.id.card_course_schedule));
         Intent next = shadowOf(board).getNextStartedActivity();
         TodayCourseScheduleActivity activity =
                 Robolectric.buildActivity(TodayCourseScheduleActivity.class, next).setup().get();

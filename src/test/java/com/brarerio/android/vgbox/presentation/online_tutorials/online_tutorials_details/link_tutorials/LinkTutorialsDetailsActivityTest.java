@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.news.NewsShareDialog;
 import com.google.gson.Gson;
 
@@ -46,7 +47,7 @@ public class LinkTutorialsDetailsActivityTest {
         details = Robolectric.buildActivity(LinkTutorialsDetailsActivity.class, intent).setup().get();
         backend.fieldsOf("appGetPostTypeCourse");
         AppBackend.waitFor(() -> {
-            details.findViewById(R.id.rl_share).performClick();
+            TestScreens.click(details.findViewById(R.id.rl_share));
             shadowOf(Looper.getMainLooper()).idle();
             return details.getSupportFragmentManager().findFragmentByTag("NewsShareDialog") != null;
         });
@@ -54,7 +55,7 @@ public class LinkTutorialsDetailsActivityTest {
 
     private void tapWeChat() {
         NewsShareDialog sheet = (NewsShareDialog) details.getSupportFragmentManager().findFragmentByTag("NewsShareDialog");
-        sheet.getView().findViewById(R.id.wechat).performClick();
+        TestScreens.click(sheet.getView().findViewById(R.id.wechat));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.subview.contact_infor.ContactInforActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.widget.TopBar;
 
 import org.junit.Rule;
@@ -44,7 +45,7 @@ public class CompleteOrgBaseInfoActivityTest {
         assertEquals("0571-88880000", ((EditText) contacts.findViewById(R.id.et_phone)).getText().toString());
         ((EditText) contacts.findViewById(R.id.et_qq)).setText("20002");
         ((EditText) contacts.findViewById(R.id.et_wechat)).setText("new_wx");
-        ((TopBar) contacts.findViewById(R.id.top)).getRightTextView().performClick();
+        TestScreens.click(((TopBar) contacts.findViewById(R.id.top)).getRightTextView());
 
         ShadowActivity contactsShadow = shadowOf(contacts);
         assertEquals(Activity.RESULT_OK, contactsShadow.getResultCode());

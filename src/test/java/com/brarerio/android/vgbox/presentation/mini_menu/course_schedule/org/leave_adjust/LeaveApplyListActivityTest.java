@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.AppointAndAdjustCourseActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,15 +55,16 @@ public class LeaveApplyListActivityTest {
         assertEquals(Collections.singletonList("少儿美术A班"), MiniMenuEntry.rowTexts(list, R.id.tv_class_name));
         assertEquals("00", backend.fieldsOf("appLeaveListByOrgid").get("flg"));
 
-        list.getChildAt(0).performClick();
+        TestScreens.click(list.getChildAt(0));
         HandleLeaveApplyActivity handle = Robolectric.buildActivity(HandleLeaveApplyActivity.class,
                 shadowOf(applications).getNextStartedActivity()).setup().get();
         final TextView name = handle.findViewById(R.id.tv_name);
         AppBackend.waitFor(() -> "小明".equals(name.getText().toString()));
         assertEquals("l1", backend.fieldsOf("appLeaveInfoDetails").get("lid"));
 
-        MiniMenuEntry.tap(handle.findViewById(R.id.tv_approve_no_pay_or_by_time));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        // For typesign 01 the screen offers the two class-hour options: approve without deducting hours.
+        MiniMenuEntry.tap(handle.findViewById(R.id.tv_approve_no_reduce_class_hour));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         Map<String, String> fields = backend.fieldsOf("appApprovalLeave");
         assertEquals("s1", fields.get("stid"));
         assertEquals("l1", fields.get("lid"));

@@ -12,6 +12,7 @@ import com.common.android.applib.components.ComponentIniter;
 import com.common.android.applib.components.preference.UserConfig;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.constant.NetConfig;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +74,7 @@ public class WriteMessageActivityTest {
         assertEquals("回复张老师：", content.getHint().toString());
 
         content.setText("  谢谢讲解  ");
-        activity.findViewById(R.id.tv_commit).performClick();
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
 
         for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -102,7 +103,7 @@ public class WriteMessageActivityTest {
 
         content.setText("   ");
         assertFalse(commit.isEnabled());
-        commit.performClick();
+        TestScreens.click(commit);
         assertFalse(activity.isFinishing());
         assertTrue(server.requests().isEmpty());
 

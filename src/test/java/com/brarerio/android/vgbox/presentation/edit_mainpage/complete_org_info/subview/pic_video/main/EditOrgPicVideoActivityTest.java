@@ -18,6 +18,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.CompleteOrgInfoActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -88,7 +89,7 @@ public class EditOrgPicVideoActivityTest {
         View tile = tile(activity, 0);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.icon_play).getVisibility());
         assertEquals("添加视频描述", ((TextView) tile.findViewById(R.id.tv_desc)).getText().toString());
-        activity.topBar.getRightTextView().performClick();
+        TestScreens.click(activity.topBar.getRightTextView());
         assertEquals("[\"http://video.example/sv/v1.mp4\"]", shadowOf(activity).getResultIntent().getStringExtra("result_path_v"));
     }
 
@@ -125,12 +126,12 @@ public class EditOrgPicVideoActivityTest {
                         .putExtra(CompleteOrgInfoActivity.ARG_RBIID, "r1")).setup().get();
         TextView count = info.findViewById(R.id.tv_pic_video);
         AppBackend.waitFor(() -> "0图片/视频(必选)".equals(count.getText().toString()));
-        info.findViewById(R.id.ll_pic_video).performClick();
+        TestScreens.click(info.findViewById(R.id.ll_pic_video));
         ShadowActivity.IntentForResult page = shadowOf(info).getNextStartedActivityForResult();
         assertEquals("o1", page.intent.getStringExtra("orgid"));
         EditOrgPicVideoActivity activity = Robolectric.buildActivity(EditOrgPicVideoActivity.class, page.intent).setup().get();
 
-        tile(activity, 0).findViewById(R.id.img).performClick();
+        TestScreens.click(tile(activity, 0).findViewById(R.id.img));
         shadowOf(Looper.getMainLooper()).idle();
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         kinds.performItemClick(null, 1, 1); // 本地视频

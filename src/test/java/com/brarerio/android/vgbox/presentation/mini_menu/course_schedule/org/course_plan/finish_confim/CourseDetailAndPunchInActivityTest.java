@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.common.android.applib.components.util.TimeUtil;
 
 import org.junit.Rule;
@@ -51,7 +52,7 @@ public class CourseDetailAndPunchInActivityTest {
 
         MiniMenuEntry.tap(activity.findViewById(R.id.ck_all));
         MiniMenuEntry.tap(activity.findViewById(R.id.ll_send));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         Map<String, String> fields = backend.fieldsOf("appCreateStudentAttendance");
         assertEquals("ct1", fields.get("ctid"));
         assertEquals("16", fields.get("punchentrant"));
