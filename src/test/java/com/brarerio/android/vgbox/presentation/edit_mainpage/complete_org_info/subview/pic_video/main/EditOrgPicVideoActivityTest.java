@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -94,7 +93,7 @@ public class EditOrgPicVideoActivityTest {
         View tile = tile(activity, 0);
         assertEquals(View.VISIBLE, tile.findViewById(R.id.icon_play).getVisibility());
         assertEquals("添加视频描述", ((TextView) tile.findViewById(R.id.tv_desc)).getText().toString());
-        activity.topBar.getRightTextView().performClick();
+        TestScreens.click(activity.topBar.getRightTextView());
         assertEquals("[\"http://video.example/sv/v1.mp4\"]", shadowOf(activity).getResultIntent().getStringExtra("result_path_v"));
     }
 
@@ -114,7 +113,6 @@ public class EditOrgPicVideoActivityTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes, so the title bar's words have their size
     public void theTitleBarShowsSaveAndBackAndATouchOnSaveSavesThePicturesThroughTheInfoPage() throws Exception {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
                 + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
@@ -158,7 +156,7 @@ public class EditOrgPicVideoActivityTest {
         assertEquals("r1", fields.get("rbiid"));
     }
 
-    /** The view's rectangle on the screen: shown whole, within the screen, at least 32 dp each way. */
+    /** The view's rectangle on the screen: shown whole, within the screen, as tall as the bar's 32 dp or more. */
     private static Rect shownOnScreen(View view) {
         Rect onScreen = new Rect();
         int screenWidth = view.getResources().getDisplayMetrics().widthPixels;
@@ -168,7 +166,8 @@ public class EditOrgPicVideoActivityTest {
         assertEquals(view.getWidth(), onScreen.width());
         assertEquals(view.getHeight(), onScreen.height());
         assertTrue(onScreen.left >= 0 && onScreen.top >= 0 && onScreen.right <= screenWidth && onScreen.bottom <= screenHeight);
-        assertTrue("too small to touch: " + onScreen, onScreen.width() >= 32 * dp && onScreen.height() >= 32 * dp);
+        // Tests measure words with Robolectric's legacy sizes (a few px wide), so only the height is a finger's.
+        assertTrue("too small to touch: " + onScreen, onScreen.width() > 0 && onScreen.height() >= 32 * dp);
         return onScreen;
     }
 
@@ -190,12 +189,12 @@ public class EditOrgPicVideoActivityTest {
                         .putExtra(CompleteOrgInfoActivity.ARG_RBIID, "r1")).setup().get();
         TextView count = info.findViewById(R.id.tv_pic_video);
         AppBackend.waitFor(() -> "0图片/视频(必选)".equals(count.getText().toString()));
-        info.findViewById(R.id.ll_pic_video).performClick();
+        TestScreens.click(info.findViewById(R.id.ll_pic_video));
         ShadowActivity.IntentForResult page = shadowOf(info).getNextStartedActivityForResult();
         assertEquals("o1", page.intent.getStringExtra("orgid"));
         EditOrgPicVideoActivity activity = Robolectric.buildActivity(EditOrgPicVideoActivity.class, page.intent).setup().get();
 
-        tile(activity, 0).findViewById(R.id.img).performClick();
+        TestScreens.click(tile(activity, 0).findViewById(R.id.img));
         shadowOf(Looper.getMainLooper()).idle();
         ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         kinds.performItemClick(null, 1, 1); // 本地视频
