@@ -90,7 +90,7 @@ public class OnlineTutorialsActivityTest {
             choice.getLocationInWindow(at);
             assertTrue(choice.getHeight() > 0 && at[1] >= 0 && at[1] + choice.getHeight() <= menu.getHeight());
         }
-        assertEquals("Link", ((TextView) ((ViewGroup) window.findViewById(R.id.rl_link)).getChildAt(0)).getText().toString());
+        assertEquals("链接教程", ((TextView) ((ViewGroup) window.findViewById(R.id.rl_link)).getChildAt(0)).getText().toString());
 
         TestScreens.click(window.findViewById(R.id.rl_link));
         assertFalse(menu.isShowing());
