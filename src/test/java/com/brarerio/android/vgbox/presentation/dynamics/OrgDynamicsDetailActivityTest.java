@@ -79,6 +79,8 @@ public class OrgDynamicsDetailActivityTest {
         assertEquals("画得真好", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_content)).getText().toString());
         assertEquals("孩子很喜欢", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_content)).getText().toString());
 
+        // 写评论 opens the input and its 发送.
+        TestScreens.click(activity.findViewById(R.id.fl_input));
         ((EditText) activity.findViewById(R.id.et_input)).setText("谢谢大家");
         TestScreens.click(activity.findViewById(R.id.tv_send));
         waitFor(() -> server.lastRequest("appaddNewComment") != null);

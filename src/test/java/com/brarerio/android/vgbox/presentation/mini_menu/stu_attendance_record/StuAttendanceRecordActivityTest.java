@@ -69,7 +69,7 @@ public class StuAttendanceRecordActivityTest {
 
         final TextView name = screen.findViewById(R.id.tv_name);
         AppBackend.waitFor(() -> "李小明".equals(name.getText().toString()));
-        TestScreens.click(screen.findViewById(R.id.tv_calendar_mode));
+        TestScreens.click(screen.findViewById(R.id.rb_calendar_mode));
         final TextView date = screen.findViewById(R.id.tv_date);
         // Latest first: the calendar turns to the last recorded day.
         AppBackend.waitFor(() -> "2026-11-28".equals(date.getText().toString()));
