@@ -2,13 +2,17 @@ package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.stu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.stu_notification.course_arrange.StuCourseArrangeNotificationActivity;
 import com.common.android.applib.components.util.TimeUtil;
 
@@ -27,6 +31,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,16 +69,48 @@ public class StuCourseArrangeFragmentTest {
         assertEquals(Collections.singletonList("少儿美术A班"), MiniMenuEntry.rowTexts(list, R.id.tv_class_name));
         assertEquals(today, backend.fieldsOf("appQueryCoursePlanByStid").get("date"));
 
-        // The row's "我要请假" frame takes its taps.
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View askForLeave = AppBackend.row(list, i).findViewById(R.id.fl_ask_for_leave);
-            if (askForLeave != null) {
-                askForLeave.performClick();
+        // The lesson's row: its card holds the row's content, and its "我要请假" button shows its
+        // word on the screen and takes the tap as a user gives it.
+        View lessonRow = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && lessonRow == null; i++) {
+            View row = AppBackend.row(list, i);
+            if (row.findViewById(R.id.fl_ask_for_leave) != null) {
+                lessonRow = row;
             }
         }
+        assertNotNull("no lesson row", lessonRow);
+        View card = lessonRow.findViewById(R.id.cv_course_arrange);
+        View askForLeave = lessonRow.findViewById(R.id.fl_ask_for_leave);
+        TextView askForLeaveWord = lessonRow.findViewById(R.id.tv_ask_for_leave);
+        assertTrue(isInside(askForLeave, card));
+        assertTrue(isInside(lessonRow.findViewById(R.id.tv_class_name), card));
+        assertTrue(isInside(lessonRow.findViewById(R.id.tv_org_name), card));
+        assertEquals("我要请假", askForLeaveWord.getText().toString());
+        assertTrue(TestScreens.texts(card).contains("我要请假"));
+        assertTrue(askForLeave.isShown());
+        float dp = askForLeave.getResources().getDisplayMetrics().density;
+        assertTrue("the leave button is too small to touch: " + askForLeave.getWidth() + "x" + askForLeave.getHeight(),
+                askForLeave.getWidth() >= 48 * dp && askForLeave.getHeight() >= 48 * dp);
+        // The user scrolls the list until the button lies on the screen.
+        askForLeave.requestRectangleOnScreen(new Rect(0, 0, askForLeave.getWidth(), askForLeave.getHeight()), true);
+        AppBackend.layOut(list);
+        Rect shown = new Rect();
+        assertTrue("the leave button lies outside the screen",
+                askForLeave.getGlobalVisibleRect(shown) && shown.height() >= 48 * dp);
+        TestScreens.click(askForLeave);
         Intent next = shadowOf(schedule).getNextStartedActivity();
         assertEquals(StuAskForLeaveActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(StuAskForLeaveActivity.class, next).setup().get();
+    }
+
+    /** Whether the view lies within the given ancestor. */
+    private static boolean isInside(View view, View ancestor) {
+        for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == ancestor) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Test
