@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -28,6 +29,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,13 +67,18 @@ public class StuCourseArrangeFragmentTest {
         assertEquals(Collections.singletonList("少儿美术A班"), MiniMenuEntry.rowTexts(list, R.id.tv_class_name));
         assertEquals(today, backend.fieldsOf("appQueryCoursePlanByStid").get("date"));
 
-        // The row's "我要请假" frame takes its taps.
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View askForLeave = AppBackend.row(list, i).findViewById(R.id.fl_ask_for_leave);
-            if (askForLeave != null) {
-                TestScreens.click(askForLeave);
+        // The lesson's card shows its "我要请假" button, which takes the tap as a user gives it.
+        View lessonRow = null;
+        for (int i = 0; i < list.getAdapter().getItemCount() && lessonRow == null; i++) {
+            View row = AppBackend.row(list, i);
+            if (row.findViewById(R.id.fl_ask_for_leave) != null) {
+                lessonRow = row;
             }
         }
+        assertNotNull("no lesson row", lessonRow);
+        View askForLeave = lessonRow.findViewById(R.id.fl_ask_for_leave);
+        assertTrue(TestScreens.texts(lessonRow.findViewById(R.id.cv_course_arrange)).contains("我要请假"));
+        TestScreens.click(askForLeave);
         Intent next = shadowOf(schedule).getNextStartedActivity();
         assertEquals(StuAskForLeaveActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(StuAskForLeaveActivity.class, next).setup().get();
