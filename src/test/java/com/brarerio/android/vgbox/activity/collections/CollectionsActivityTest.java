@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.collections;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.news.NewsDetailActivity;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
@@ -24,9 +27,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The collections screen lists the news the user collected. */
+/** The collections screen lists the news the user collected, and a tap on one opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsActivityTest {
 
@@ -56,6 +61,26 @@ public class CollectionsActivityTest {
         View list = collections.findViewById(R.id.rv_collect_info_share);
         AppBackend.waitFor(() -> texts(list).contains("暑期班开课啦"));
         assertTrue(texts(list).contains("彩虹美术"));
+
+        // A tap on the row's content, as a user taps the collected news, opens the news.
+        View content = contentOf((RecyclerView) list, "暑期班开课啦");
+        TestScreens.click(content);
+        Intent opened = shadowOf(collections).getNextStartedActivity();
+        assertNotNull("the tap opens nothing", opened);
+        assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("n9", opened.getStringExtra("arg_nid"));
+    }
+
+    /** The content part (ll_content) of the row showing a text, that row brought onto the screen. */
+    private static View contentOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View content = AppBackend.row(list, i).findViewById(R.id.ll_content);
+            if (content != null && texts(content).contains(text)) {
+                assertTrue("the row's content is not shown", content.isShown() && content.getHeight() > 0);
+                return content;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** The texts of every TextView under a view, after laying it out. */
