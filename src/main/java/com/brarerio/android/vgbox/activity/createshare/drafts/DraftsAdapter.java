@@ -47,7 +47,7 @@ public class DraftsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.item_drafts,null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.item_drafts, parent, false);
         return new ViewHolder(itemView);
     }
 

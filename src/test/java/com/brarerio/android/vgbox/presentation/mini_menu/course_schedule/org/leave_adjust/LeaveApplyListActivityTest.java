@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,9 +43,16 @@ public class LeaveApplyListActivityTest {
                 + "\"stname\":\"小明\",\"classtext\":\"少儿美术A班\",\"exactdate\":\"2026-12-20\",\"starttime\":\"10:00\","
                 + "\"endtime\":\"11:00\",\"typesign\":\"01\",\"uText\":\"王老师\",\"classroom\":\"201教室\"}}");
 
+        // The "请假申请" bar shows while applications wait.
+        backend.answer("appQueryCntByOrgid", "{\"status\":\"0\",\"msg\":\"成功\",\"leaveCnt\":3,\"leaveRedCnt\":1}");
         // The "约课调课" entry of the mini menu, then its "请假申请" bar.
-        AppointAndAdjustCourseActivity adjust = Robolectric.buildActivity(AppointAndAdjustCourseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AppointAndAdjustCourseActivity.class)).setup().get();
+        ActivityController<AppointAndAdjustCourseActivity> screen = Robolectric.buildActivity(AppointAndAdjustCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AppointAndAdjustCourseActivity.class)).setup();
+        AppointAndAdjustCourseActivity adjust = screen.get();
+        // The counts are fetched again each time the screen comes back, once its pages stand.
+        AppBackend.layOut(adjust.getWindow().getDecorView());
+        screen.pause().resume();
+        AppBackend.waitFor(() -> adjust.findViewById(R.id.ll_leave_apply).isShown());
         MiniMenuEntry.tap(adjust.findViewById(R.id.ll_leave_apply));
         Intent toList = shadowOf(adjust).getNextStartedActivity();
         LeaveApplyListActivity applications = Robolectric.buildActivity(LeaveApplyListActivity.class, toList).setup().get();
