@@ -100,14 +100,30 @@ public class AppBackend extends ExternalResource {
         }
     }
 
-    /** One frame at the screen's size; drawing runs the views' pending scrolls, as a pager turning. */
-    private static void frame(View root) {
+    /**
+     * One frame of a window at its size: its attributes' width and height, where a window that fills
+     * its width or height (an activity's) takes the screen's and one that wraps its content (a
+     * dialog, a pop-up) at most the screen's. Drawing runs the views' pending scrolls, as a pager
+     * turning.
+     */
+    public static void frame(View root) {
         int width = root.getResources().getDisplayMetrics().widthPixels;
         int height = root.getResources().getDisplayMetrics().heightPixels;
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, width, height);
+        ViewGroup.LayoutParams window = root.getLayoutParams();
+        root.measure(spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.width, width),
+                spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.height, height));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
         root.draw(new Canvas());
+    }
+
+    private static int spec(int size, int screen) {
+        if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
+        }
+        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
+        }
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     private static boolean shown(ViewGroup list) {

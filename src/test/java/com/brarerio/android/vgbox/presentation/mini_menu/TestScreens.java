@@ -1,6 +1,5 @@
 package com.brarerio.android.vgbox.presentation.mini_menu;
 
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +15,7 @@ import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.google.gson.Gson;
@@ -90,10 +90,10 @@ public final class TestScreens {
         assertTrue(name + " is in no window on the screen (its activity, dialog or pop-up is not shown)",
                 view.isAttachedToWindow() && root.getLayoutParams() instanceof WindowManager.LayoutParams);
         assertTrue(name + " is not shown (it or a view around it is gone or invisible)", view.isShown());
-        layOutWindow(root);
+        AppBackend.frame(root);
         settle(root);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        layOutWindow(root);
+        AppBackend.frame(root);
         assertTrue(name + " is " + view.getWidth() + "x" + view.getHeight() + " px: no finger can touch it",
                 view.getWidth() > 0 && view.getHeight() > 0);
         Rect shown = new Rect();
@@ -143,32 +143,6 @@ public final class TestScreens {
         }
         throw new AssertionError("the touch on " + name + where + " went to " + name(taker)
                 + (isAncestor(taker, view) ? ", a view around it" : downs.contains(view) ? "" : ", which lies on top of it"));
-    }
-
-    /**
-     * Lays out a window's root view at the window's size: its attributes' width and height, where a
-     * window that fills its width or height (an activity's) takes the screen's and one that wraps
-     * its content (a dialog, a pop-up) at most the screen's; then draws it, which runs the views'
-     * pending scrolls.
-     */
-    public static void layOutWindow(View root) {
-        int width = root.getResources().getDisplayMetrics().widthPixels;
-        int height = root.getResources().getDisplayMetrics().heightPixels;
-        ViewGroup.LayoutParams window = root.getLayoutParams();
-        root.measure(spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.width, width),
-                spec(window == null ? ViewGroup.LayoutParams.MATCH_PARENT : window.height, height));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        root.draw(new Canvas());
-    }
-
-    private static int spec(int size, int screen) {
-        if (size == ViewGroup.LayoutParams.MATCH_PARENT) {
-            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY);
-        }
-        if (size == ViewGroup.LayoutParams.WRAP_CONTENT) {
-            return View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST);
-        }
-        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     private static void touch(View root, long downTime, int action, float x, float y) {
@@ -235,7 +209,7 @@ public final class TestScreens {
     private static void settle(View root) {
         for (int i = 0; i < 10 && moving(root); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            layOutWindow(root);
+            AppBackend.frame(root);
         }
     }
 
@@ -289,7 +263,7 @@ public final class TestScreens {
     public static PopupWindow shownPopUp() {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("no pop-up is shown", menu != null && menu.isShowing());
-        layOutWindow(menu.getContentView().getRootView());
+        AppBackend.frame(menu.getContentView().getRootView());
         return menu;
     }
 
