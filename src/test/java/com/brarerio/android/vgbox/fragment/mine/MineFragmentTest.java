@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -11,6 +13,7 @@ import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.activity.mine.editself.EditselfActivity;
+import com.brarerio.android.vgbox.activity.mine.shopManage.add_org.location_select.LocationSelectActivity;
 import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The mine tab of the main page for a logged-in student: its name, counts and the settings entry. */
@@ -62,10 +66,10 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void ownInfoFromTheMineTabShowsTheStoredDistrictByItsNames() throws Exception {
+    public void ownInfoFromTheMineTabShowsTheStoredDistrictByItsNamesAndPicksOneInAnotherProvince() throws Exception {
         Intent loggedIn = LoggedInUser.logIn(backend);
         UserRepository.getInstance().getUserBean().setUserzone(
-                new Gson().fromJson("{\"district\":\"310104\",\"usermsgflag\":\"01\"}", User.UserzoneBean.class));
+                new Gson().fromJson("{\"district\":\"510104\",\"usermsgflag\":\"01\"}", User.UserzoneBean.class));
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, loggedIn).setup().get();
         TestScreens.click(main.findViewById(R.id.rl_tab5));
 
@@ -74,6 +78,32 @@ public class MineFragmentTest {
         assertEquals(EditselfActivity.class.getName(), next.getComponent().getClassName());
         EditselfActivity edit = Robolectric.buildActivity(EditselfActivity.class, next).setup().get();
         AppBackend.waitFor(() -> ((TextView) edit.findViewById(R.id.tv_address)).getText().length() > 0);
-        assertEquals("上海市-上海市-徐汇区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("四川省-成都市-锦江区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+
+        TestScreens.click(edit.findViewById(R.id.layout_address));
+        Intent pick = shadowOf(edit).getNextStartedActivity();
+        LocationSelectActivity picker = Robolectric.buildActivity(LocationSelectActivity.class, pick).setup().get();
+        RecyclerView provinces = picker.findViewById(R.id.rv_province);
+        AppBackend.waitFor(() -> provinces.getAdapter().getItemCount() == 31);
+        TestScreens.click(place(provinces, 10, "浙江省"));
+        RecyclerView cities = picker.findViewById(R.id.rv_city);
+        AppBackend.waitFor(cities::isShown);
+        TestScreens.click(place(cities, 0, "杭州市"));
+        RecyclerView districts = picker.findViewById(R.id.rv_area);
+        AppBackend.waitFor(districts::isShown);
+        TestScreens.click(place(districts, 2, "西湖区"));
+
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("330106", picked.getStringExtra(LocationSelectActivity.RESULT_CODE));
+        shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), picked);
+        assertEquals("浙江省-杭州市-西湖区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    /** A row of the region picker's list, brought onto the screen, holding the name. */
+    private static View place(RecyclerView list, int position, String name) {
+        View row = AppBackend.row(list, position);
+        assertEquals(name, ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        return row;
     }
 }
