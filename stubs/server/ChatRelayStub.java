@@ -40,11 +40,12 @@ import java.util.concurrent.TimeUnit;
  * opens the socket with the query "sdk=nim", "account" and "token" and sends requests as JSON
  * ({"id", "op", ...}), each answered with {"re": id, "code", "data"} (200, or 404 for a team it does
  * not know or its user is not in, 802 for a right the user lacks): "teams" (the teams the user is
- * or was in, "mine" telling which), "members", "member", "join", "quit", "dismiss" (the owner's),
- * "nick" (the user's nick in a team), "users" (names) and "msg" (a text message to "to", a user's
- * account for "P2P", a team's id for "Team", which only a member may send to). A message goes to
- * the NIM connections of its addressee or of the team's members, with its sender ("from") and the
- * sender's name ("nick") added; a user with no connection gets it on the next login.
+ * or was in, "mine" telling which), "team" (any team it keeps, by its "tid"), "members", "member",
+ * "join", "quit", "dismiss" (the owner's), "nick" (the user's nick in a team), "users" (names) and
+ * "msg" (a text message to "to", a user's account for "P2P", a team's id for "Team", which only a
+ * member may send to). A message goes to the NIM connections of its addressee or of the team's
+ * members, with its sender ("from") and the sender's name ("nick") added; a user with no connection
+ * gets it on the next login.
  *
  * <p>Teams ({@link #addTeam}) and user names ({@link #addUser}) are given by a test, or by a JSON
  * file ({@link #loadTeams}): {"users": {account: name}, "teams": [{"tid", "name", "owner",
@@ -247,6 +248,8 @@ public class ChatRelayStub extends WebSocketServer {
             }
             code = list.size() == 0 ? 404 : 200;
             data = "members".equals(op) ? list : list.size() == 0 ? null : list.get(0);
+        } else if ("team".equals(op) && team != null) {
+            data = teamJson(team, account);
         } else if ("join".equals(op) && team != null) {
             team.members.put(account, "");
             team.former.remove(account);

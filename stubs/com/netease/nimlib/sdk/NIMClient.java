@@ -597,6 +597,11 @@ public class NIMClient {
         }
 
         @Override
+        public InvocationFuture<Team> searchTeam(String teamId) {
+            return ask(request("team", teamId), TEAM_READER);
+        }
+
+        @Override
         public InvocationFuture<List<TeamMember>> queryMemberList(String teamId) {
             return ask(request("members", teamId), new Reader<List<TeamMember>>() {
                 @Override

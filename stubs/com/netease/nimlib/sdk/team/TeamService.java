@@ -11,6 +11,9 @@ public interface TeamService {
 
     InvocationFuture<List<Team>> queryTeamList();
 
+    /** A team by its id, from the cloud, whether or not the user is in it. */
+    InvocationFuture<Team> searchTeam(String teamId);
+
     InvocationFuture<List<TeamMember>> queryMemberList(String teamId);
 
     InvocationFuture<TeamMember> queryTeamMember(String teamId, String account);

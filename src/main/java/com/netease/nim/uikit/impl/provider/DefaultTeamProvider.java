@@ -13,13 +13,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Teams and members from the IM SDK's {@link TeamService}; fetched teams are kept for
- * {@link #getTeamById}.
+ * Teams and members from the IM SDK's {@link TeamService}; a fetched team that the user is in is
+ * kept for {@link #getTeamById}.
  */
 public class DefaultTeamProvider implements TeamProvider {
 
     private static final int CODE_SUCCESS = 200;
-    private static final int CODE_NOT_FOUND = 404;
 
     private final Map<String, Team> teams = new HashMap<>();
 
@@ -30,21 +29,19 @@ public class DefaultTeamProvider implements TeamProvider {
 
     @Override
     public void fetchTeamById(final String teamId, final SimpleCallback<Team> callback) {
-        NIMClient.getService(TeamService.class).queryTeamList().setCallback(new RequestCallbackWrapper<List<Team>>() {
+        // Asked of the cloud by id, so a team the user is not (yet) in is found too; such a team is
+        // not kept, so that it is asked again once joined.
+        NIMClient.getService(TeamService.class).searchTeam(teamId).setCallback(new RequestCallbackWrapper<Team>() {
             @Override
-            public void onResult(int code, List<Team> result, Throwable exception) {
-                Team found = null;
-                if (code == CODE_SUCCESS && result != null) {
+            public void onResult(int code, Team result, Throwable exception) {
+                boolean found = code == CODE_SUCCESS && result != null;
+                if (found && result.isMyTeam()) {
                     synchronized (DefaultTeamProvider.this) {
-                        for (Team team : result) {
-                            teams.put(team.getId(), team);
-                        }
-                        found = teams.get(teamId);
+                        teams.put(result.getId(), result);
                     }
                 }
                 if (callback != null) {
-                    callback.onResult(found != null, found, found != null ? CODE_SUCCESS
-                            : (code == CODE_SUCCESS ? CODE_NOT_FOUND : code));
+                    callback.onResult(found, result, code);
                 }
             }
         });

@@ -119,6 +119,20 @@ public class GroupMessageActivityTest {
     }
 
     @Test
+    public void aTeacherOutsideTheClassTeamJoinsItFromTheClassMenuAndSeesItsName() throws Exception {
+        logIn("t2", "yx_t2", "03");
+        // a teacher's menu item 群发消息 opens the chat to join its team
+        GroupMessageActivity classChat = openClassChat().get();
+        TextView title = classChat.findViewById(com.brarerio.android.im.R.id.toolbar).findViewById(com.netease.nim.uikit.R.id.title);
+        AppBackend.waitFor(() -> "美术一班(3人)".equals(title.getText().toString()));
+        assertEquals(View.GONE, classChat.findViewById(com.brarerio.android.im.R.id.invalid_team_tip).getVisibility());
+
+        send(classChat, "同学们好");
+        AppBackend.waitFor(() -> messages(classChat).getCount() == 1);
+        assertTrue(chat.relay.messages().get(0).contains("\"to\":\"t1\",\"type\":\"Team\""));
+    }
+
+    @Test
     public void theMemberButtonListsTheTeamAndAMembersRowOpensAOneToOneChat() throws Exception {
         logIn("u1", "yx_p1");
         GroupMessageActivity classChat = openClassChat().get();
@@ -151,7 +165,11 @@ public class GroupMessageActivityTest {
 
     /** The user of the app, with the chat account and token that the server sends at login; the app then logs in to the chat. */
     private void logIn(String uid, String account) throws Exception {
-        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"" + uid + "\",\"roleid\":\"01\"},"
+        logIn(uid, account, "01");
+    }
+
+    private void logIn(String uid, String account, String roleid) throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"" + uid + "\",\"roleid\":\"" + roleid + "\"},"
                 + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"},\"yxYqxImUserInfo\":{\"accid\":\"" + account
                 + "\",\"token\":\"tk-" + account + "\"}}", User.class));
         UserRepository.getInstance().setAuthId("auth-" + uid);
