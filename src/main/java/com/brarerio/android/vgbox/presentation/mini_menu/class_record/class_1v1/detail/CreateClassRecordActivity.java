@@ -736,7 +736,13 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
                 // uploadSuccess adds the item with the URL it returns and the cover frame kept in
                 // currentImgPath.
                 if (url.toLowerCase().endsWith(".mp4") || url.toLowerCase().endsWith(".avi") || url.toLowerCase().endsWith(".3gp")) {
-                    currentImgPath = CommonUtil.getFirstFrame(url);
+                    try {
+                        currentImgPath = CommonUtil.getFirstFrame(url);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastCenter(this, "视频封面不正确。");
+                        break;
+                    }
                     Debug.log("视频地址", url);
                     mUploadVideoPresenter.uploadVideo(url);
                     mHud.setLabel("正在上传...");

@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -173,7 +175,8 @@ public class EditOrgPicVideoActivityTest {
 
     /**
      * Opens the org info page, its 图片视频 entry, and on that page add → 本地视频, and gives the
-     * picker's answer: the file at path. The upload auth names the backend stand-in as the storage.
+     * picker's answer: the file at path, whose first frame the phone's video decoder reads (the
+     * decoder's stand-in gives the frame at 1 µs). The upload auth names the backend stand-in as the storage.
      */
     private EditOrgPicVideoActivity openPageAndPick(File path) throws Exception {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
@@ -202,6 +205,7 @@ public class EditOrgPicVideoActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         assertEquals(3, picker.requestCode);
+        ShadowMediaMetadataRetriever.addFrame(path.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(path)));
         return activity;
     }
