@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,10 +20,16 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivity;
 import com.brarerio.android.vgbox.bean.HomeworkBean;
+import com.brarerio.android.vgbox.bean.PicVideoData;
+import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
+import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
+import com.brarerio.android.vgbox.fragment.community.pic_video.adapter.PicVideoAdapter;
+import com.brarerio.android.vgbox.fragment.community.pic_video.adapter.PicVideoViewHolder;
+import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.presentation.after_class.homework.create_homework.record_audio.RecordAudioDialog;
 import com.brarerio.android.vgbox.presentation.after_class.homework.homework_details.HomeworkDetailsActivity;
-import com.brarerio.android.vgbox.presentation.after_class.homework.homework_details.HomeworkImageAdapter;
 import com.brarerio.android.vgbox.presentation.after_class.homework.homework_reply.select_student.SetReplyStudentActivity;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -37,12 +43,16 @@ import java.util.List;
  * Reply to a homework or to a reply, with text and a recording.
  * reply_type: "00" a teacher replies to a student's homework, "01" and "03" answer a reply,
  * "04" a student hands in the homework (choosing the student from stu_list_bean).
+ * A homework reply ("00", "04") also carries pictures and videos, picked in the rv_img grid as on
+ * the create-homework screen; index i of mPicVideoDataList, mImgPaths and mVideoPaths is the same
+ * item, and the grid ends with its add tile.
  * With edit_bean_stu or edit_bean_tea an existing reply is changed instead; its pictures and
- * videos are kept.
+ * videos start in the grid.
  */
 public class HomeworkReplyActivity extends BaseActivity implements HomeworkReplyContract.View {
 
     private static final int SELECT_STU_CODE = 1;
+    private static final int DESC_CODE = 2;
 
     TextView mTvTitle;
     TextView mBtnTopBarRight;
@@ -73,7 +83,9 @@ public class HomeworkReplyActivity extends BaseActivity implements HomeworkReply
     private AudioPlayer mAudioPlayer;
     private List<String> mImgPaths = new ArrayList<>();
     private List<String> mVideoPaths = new ArrayList<>();
-    private String mDescribes = "";
+    private List<PicVideoData> mPicVideoDataList = new ArrayList<>();
+    private PicVideoAdapter mPicVideoAdapter;
+    private int mDescPos;
     /**
      * The text of the reply being edited, shown once the views are up.
      */
@@ -120,15 +132,16 @@ public class HomeworkReplyActivity extends BaseActivity implements HomeworkReply
         mAudioPath = TextUtils.isEmpty(voiceUrl) ? null : voiceUrl;
         mAudioLength = CommonUtil.recordTimeLength(voiceLength);
         if (!TextUtils.isEmpty(picUrl)) {
-            for (String url : picUrl.split(",")) {
-                mImgPaths.add(url);
-            }
+            String[] urls = picUrl.split(",");
             String[] videos = TextUtils.isEmpty(video) ? null : new Gson().fromJson(video, String[].class);
-            for (int i = 0; i < mImgPaths.size(); i++) {
+            String[] describes = TextUtils.isEmpty(describe) ? null : new Gson().fromJson(describe, String[].class);
+            for (int i = 0; i < urls.length; i++) {
+                mImgPaths.add(urls[i]);
                 mVideoPaths.add(videos != null && i < videos.length ? videos[i] : "");
+                mPicVideoDataList.add(new PicVideoData(mVideoPaths.get(i), urls[i],
+                        describes != null && i < describes.length ? describes[i] : "", false));
             }
         }
-        mDescribes = describe == null ? "" : describe;
     }
 
     private void initView() {
@@ -141,16 +154,79 @@ public class HomeworkReplyActivity extends BaseActivity implements HomeworkReply
         mRlStuName.setVisibility(pickStudent ? View.VISIBLE : View.GONE);
         showStudent();
 
-        if (!mImgPaths.isEmpty()) {
-            mRvImg.setVisibility(View.VISIBLE);
-            LinearLayoutManager manager = new LinearLayoutManager(this);
-            manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            mRvImg.setLayoutManager(manager);
-            mRvImg.setAdapter(new HomeworkImageAdapter(new ArrayList<>(mImgPaths), new ArrayList<>(mVideoPaths), mDescribes, 3));
-        } else {
-            mRvImg.setVisibility(View.GONE);
+        // Answers to a reply ("01", "03") go up without pictures.
+        boolean withPictures = !TextUtils.equals(mReplyType, "01") && !TextUtils.equals(mReplyType, "03");
+        mRvImg.setVisibility(withPictures ? View.VISIBLE : View.GONE);
+        if (withPictures) {
+            initImageRecyclerView();
         }
         showAudio();
+    }
+
+    private void initImageRecyclerView() {
+        mRvImg.setLayoutManager(new GridLayoutManager(this, 3));
+        PicVideoData add = new PicVideoData();
+        add.isDefault = true;
+        mPicVideoDataList.add(add);
+        mPicVideoAdapter = new PicVideoAdapter();
+        mPicVideoAdapter.setSpanCount(3);
+        mPicVideoAdapter.setListData(mPicVideoDataList);
+        mRvImg.setAdapter(mPicVideoAdapter);
+        mPicVideoAdapter.setImgListener(new PicVideoAdapter.ImgListener() {
+            @Override
+            public void onClickButton() {
+                if (mImgPaths.size() >= 9) {
+                    ToastUtil.toastCenter(HomeworkReplyActivity.this, "你最多只能选择9个图片或视频");
+                    return;
+                }
+                MatissePhotoHelper.selectPhotoOrVideo(HomeworkReplyActivity.this,
+                        9 - mImgPaths.size(), 9 - mImgPaths.size(), false);
+            }
+
+            @Override
+            public void onClickImg(PicVideoData data, PicVideoViewHolder holder) {
+                Intent intent = new Intent(HomeworkReplyActivity.this, PhotoVideoBrowserActivity.class);
+                intent.putExtra("position", holder.getAdapterPosition());
+                intent.putExtra("describe", getDescribes());
+                intent.putStringArrayListExtra("list", (ArrayList<String>) mImgPaths);
+                intent.putExtra("video", (ArrayList<String>) mVideoPaths);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onLongClick(PicVideoData data, PicVideoViewHolder holder) {
+            }
+        });
+        mPicVideoAdapter.setDescListener(new PicVideoAdapter.DescListener() {
+            @Override
+            public void onClick(PicVideoData data, PicVideoViewHolder holder) {
+                Intent intent = new Intent(HomeworkReplyActivity.this, CreateShareAddDescActivity.class);
+                intent.putExtra("arg_desc", data.description);
+                intent.putExtra("desc_type", TextUtils.isEmpty(data.videoPath) ? "img_desc" : "video_desc");
+                mDescPos = holder.getAdapterPosition();
+                startActivityForResult(intent, DESC_CODE);
+            }
+        });
+        mPicVideoAdapter.setDelListener(new PicVideoAdapter.DelListener() {
+            @Override
+            public void onClick(PicVideoData data, PicVideoViewHolder holder) {
+                int pos = holder.getAdapterPosition();
+                mPicVideoDataList.remove(pos);
+                mImgPaths.remove(pos);
+                mVideoPaths.remove(pos);
+                mPicVideoAdapter.notifyItemRemoved(pos);
+            }
+        });
+    }
+
+    /**
+     * Adds a picked picture or video before the add tile.
+     */
+    private void addItem(PicVideoData data) {
+        mPicVideoDataList.add(mPicVideoDataList.size() - 1, data);
+        mImgPaths.add(data.imgPath);
+        mVideoPaths.add(data.videoPath);
+        mPicVideoAdapter.notifyDataSetChanged();
     }
 
     private void showStudent() {
@@ -242,6 +318,28 @@ public class HomeworkReplyActivity extends BaseActivity implements HomeworkReply
             mPendingBean = (HomeworkBean.PendingReplyBean) data.getSerializableExtra(SetReplyStudentActivity.STU_BEAN);
             showStudent();
         }
+        if (requestCode == MatissePhotoHelper.REQUEST_CODE_CHOOSE && resultCode == RESULT_OK) {
+            for (String path : Matisse.obtainPathResult(data, this)) {
+                if (path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".avi")
+                        || path.toLowerCase().endsWith(".3gp")) {
+                    String cover;
+                    try {
+                        cover = CommonUtil.getFirstFrame(path);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtil.toastCenter(this, "视频封面不正确。");
+                        break;
+                    }
+                    addItem(new PicVideoData(path, cover, null, false));
+                } else {
+                    addItem(new PicVideoData("", path, null, false));
+                }
+            }
+        }
+        if (requestCode == DESC_CODE && resultCode == RESULT_OK && data != null) {
+            mPicVideoDataList.get(mDescPos).description = data.getStringExtra("arg_desc");
+            mPicVideoAdapter.notifyItemChanged(mDescPos);
+        }
     }
 
     @Override
@@ -296,7 +394,16 @@ public class HomeworkReplyActivity extends BaseActivity implements HomeworkReply
 
     @Override
     public String getDescribes() {
-        return mDescribes;
+        // One description per picture or video, as a JSON array; "" with none.
+        if (mImgPaths.isEmpty()) {
+            return "";
+        }
+        String[] describes = new String[mImgPaths.size()];
+        for (int i = 0; i < describes.length; i++) {
+            String description = mPicVideoDataList.get(i).description;
+            describes[i] = TextUtils.isEmpty(description) ? "" : description.replace("\n", "");
+        }
+        return new Gson().toJson(describes);
     }
 
     @Override
