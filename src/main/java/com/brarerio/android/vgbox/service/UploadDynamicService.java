@@ -330,13 +330,7 @@ public class UploadDynamicService extends Service implements OrgDynamicsContact.
                         return;
                     }
 
-                    String vFirstFrame;
-                    try {
-                        vFirstFrame = CommonUtil.getFirstFrame(videoPath);
-                    } catch (RuntimeException e) { // 视频无法读取
-                        FileUtils.removeDynamicCache(UploadDynamicService.this, dataBean.getNid());
-                        return;
-                    }
+                    String vFirstFrame = CommonUtil.getFirstFrame(videoPath);
                     List<String> pics = new ArrayList<>();
                     pics.add(vFirstFrame);
                     // A non-empty nid makes commitVideo/commitImages skip caching the entry again.

@@ -1079,13 +1079,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
 
                 // The extension check ignores case, so ".MP4" also counts.
                 if (videoPath.toLowerCase().endsWith(".mp4") || videoPath.toLowerCase().endsWith(".avi") || videoPath.toLowerCase().endsWith(".3gp")) {
-                    try {
-                        currentImgPath = CommonUtil.getFirstFrame(videoPath);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        ToastUtil.toastCenter(this, "视频封面不正确。");
-                        break;
-                    }
+                    currentImgPath = CommonUtil.getFirstFrame(videoPath);
                     Debug.log("视频地址", videoPath);
                     mUploadVideoPresenter.uploadVideo(videoPath);
                     mHud.setLabel("正在上传...");

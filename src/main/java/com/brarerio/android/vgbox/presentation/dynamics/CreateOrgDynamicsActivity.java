@@ -555,17 +555,10 @@ public class CreateOrgDynamicsActivity extends EditTextActivity implements OrgDy
                 // path is added as an image.
                 if (path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".avi")
                         || path.toLowerCase().endsWith(".3gp")) {
-                    try {
-                        currentImgPath = CommonUtil.getFirstFrame(path);
-                    } catch (Exception e) {
-                        // A video with no readable cover is not added; the picks before it stay.
-                        e.printStackTrace();
-                        ToastUtil.toastCenter(this, "视频封面不正确。");
-                        break;
-                    }
                     onlySelectImg = false;
                     adapter.setHasChooseVideo(true);
                     videoAddress = path;
+                    currentImgPath = CommonUtil.getFirstFrame(videoAddress);
                     PicVideoData data2 = new PicVideoData(videoAddress, currentImgPath, null, false);
                     addItem(data2);
                 } else {

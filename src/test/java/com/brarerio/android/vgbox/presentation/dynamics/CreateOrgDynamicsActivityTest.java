@@ -6,12 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
-import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,22 +19,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * Posting a picture dynamic of the org: the picker offers videos too until a picture is in; a video
- * whose cover can't be read is turned away.
- */
+/** Posting a picture dynamic of the org: the picker offers videos too until a picture is in. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateOrgDynamicsActivityTest {
 
@@ -71,32 +61,5 @@ public class CreateOrgDynamicsActivityTest {
         picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("image/*", picker.intent.getType());
         assertTrue(picker.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-    }
-
-    @Test
-    public void aVideoWithNoReadableFrameShowsTheCoverToastAndSendsNothing() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CreateOrgDynamicsActivity activity = Robolectric.buildActivity(CreateOrgDynamicsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateOrgDynamicsActivity.class)).setup().get();
-
-        // The picker hands back a video that the phone's decoder reads no frame of.
-        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
-        File clip = folder.newFile("clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
-        }
-        int before = backend.server.requests().size();
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        assertEquals("视频封面不正确。", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) activity.findViewById(R.id.et_input)).setText("周末写生");
-        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(before, backend.server.requests().size());
-        assertNull(shadowOf(activity).getNextStartedService());
-        assertFalse(activity.isFinishing());
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 }

@@ -298,14 +298,7 @@ public class PublishPresenter implements PublishContract.Presenter {
     @Override
     public void onUserSelectVideo(final int addIndex, String recordPath) {
         // The first frame becomes the video cover and goes through the normal single-image upload.
-        String videoCover;
-        try {
-            videoCover = CommonUtil.getFirstFrame(recordPath);
-        } catch (Exception e) {
-            e.printStackTrace();
-            mView.showToast("视频封面不正确");
-            return;
-        }
+        String videoCover = CommonUtil.getFirstFrame(recordPath);
         List<String> list = new ArrayList<>();
         list.add(videoCover);
         mView.setHudLabel("正在压缩");

@@ -720,15 +720,7 @@ public class CreateHomeworkActivity extends BaseActivity implements CreateHomewo
                         String path = Matisse.obtainPathResult(data, this).get(i);
                         if (path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".avi")
                                 || path.toLowerCase().endsWith(".3gp")) {
-                            String cover;
-                            try {
-                                cover = CommonUtil.getFirstFrame(path);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                                ToastUtil.toastCenter(this, "视频封面不正确。");
-                                break;
-                            }
-                            addItem(new PicVideoData(path, cover, null, false));
+                            addItem(new PicVideoData(path, CommonUtil.getFirstFrame(path), null, false));
                         } else {
                             addItem(new PicVideoData("", path, null, false));
                         }

@@ -736,13 +736,7 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
                 // uploadSuccess adds the item with the URL it returns and the cover frame kept in
                 // currentImgPath.
                 if (url.toLowerCase().endsWith(".mp4") || url.toLowerCase().endsWith(".avi") || url.toLowerCase().endsWith(".3gp")) {
-                    try {
-                        currentImgPath = CommonUtil.getFirstFrame(url);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        ToastUtil.toastCenter(this, "视频封面不正确。");
-                        break;
-                    }
+                    currentImgPath = CommonUtil.getFirstFrame(url);
                     Debug.log("视频地址", url);
                     mUploadVideoPresenter.uploadVideo(url);
                     mHud.setLabel("正在上传...");

@@ -69,7 +69,7 @@ public class EditOrgPicVideoActivityTest {
         }
         backend.answer("code/appMapGetPlayInfo", "{\"status\":\"0\",\"response\":{\"playInfoList\":"
                 + "[{\"playURL\":\"http://video.example/sv/v1.mp4?auth_key=k1\"}]}}");
-        EditOrgPicVideoActivity activity = openPageAndPick(video);
+        EditOrgPicVideoActivity activity = openPageAndPick(video, true);
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing());
         assertEquals("正在上传:0%", label((ViewGroup) hud.getWindow().getDecorView()));
@@ -104,13 +104,27 @@ public class EditOrgPicVideoActivityTest {
         // The page turns away an empty pick; a folder has a length, but no file to upload.
         File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
         assertTrue(new File(folder, "part").mkdirs());
-        EditOrgPicVideoActivity activity = openPageAndPick(folder);
+        EditOrgPicVideoActivity activity = openPageAndPick(folder, true);
         Dialog hud = ShadowDialog.getLatestDialog();
         assertTrue(hud.isShowing());
 
         AppBackend.waitFor(() -> !hud.isShowing());
         assertEquals("FileNotExistno file at " + folder.getPath(), ShadowToast.getTextOfLatestToast());
         assertNull(backend.server.lastRequest("code/appMapGetPlayInfo"));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aVideoWhoseCoverCantBeReadShowsTheCoverToastAndGoesNowhere() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        EditOrgPicVideoActivity activity = openPageAndPick(video, false);
+
+        assertEquals("视频封面不正确。", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.server.lastRequest("code/appMapCreateUploadVideo"));
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
@@ -175,10 +189,10 @@ public class EditOrgPicVideoActivityTest {
 
     /**
      * Opens the org info page, its 图片视频 entry, and on that page add → 本地视频, and gives the
-     * picker's answer: the file at path, whose first frame the phone's video decoder reads (the
+     * picker's answer: the file at path, whose first frame the phone's video decoder reads when readable (the
      * decoder's stand-in gives the frame at 1 µs). The upload auth names the backend stand-in as the storage.
      */
-    private EditOrgPicVideoActivity openPageAndPick(File path) throws Exception {
+    private EditOrgPicVideoActivity openPageAndPick(File path, boolean readable) throws Exception {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
                 + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
         backend.answer("exempt/appBackOrgMsg", "{\"status\":\"0\",\"info\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}");
@@ -205,7 +219,9 @@ public class EditOrgPicVideoActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         assertEquals(3, picker.requestCode);
-        ShadowMediaMetadataRetriever.addFrame(path.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        if (readable) {
+            ShadowMediaMetadataRetriever.addFrame(path.getPath(), 1, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        }
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(path)));
         return activity;
     }
