@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.createshare.activity.ActivityPhotoBrowser;
 import com.brarerio.android.vgbox.activity.manage.classManage.ClassDetailActivity;
 import com.brarerio.android.vgbox.activity.manage.classManage.stu_list.ClassStuListFragment;
 import com.brarerio.android.vgbox.activity.manage.classManage.tea_list.ClassTeacherListFragment;
@@ -15,6 +17,7 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,5 +92,35 @@ public class TeacherClassManageActivityTest {
         assertEquals("c1", backend.fieldsOf("appfindTecherList").get("claid"));
         AppBackend.layOut(teachers);
         assertEquals("王老师", text(AppBackend.row(teachers, 0), R.id.tv_name));
+    }
+
+    @Test
+    public void aTapOnAClassNoticeTileOpensTheNotice() throws Exception {
+        // Picasso.get() reads the context its provider gets at start on a device; Robolectric starts no providers.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        TestScreens.signInOrgCreator();
+        backend.answer("appfindClassesList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"claid\":\"c1\",\"orgid\":\"o1\",\"claname\":\"美术一班\",\"allNoticeList\":["
+                + "{\"nid\":\"n1\",\"claid\":\"c1\",\"title\":\"期末家长会\",\"content\":\"周五下午三点\",\"createtime\":\"2026-12-01\"}]}]}");
+        backend.answer("appfindClassMsgByClaid", "{\"status\":\"0\",\"data\":{\"noticeList\":["
+                + "{\"nid\":\"n1\",\"claid\":\"c1\",\"title\":\"期末家长会\",\"content\":\"周五下午三点\",\"createtime\":\"2026-12-01\",\"uname\":\"王校长\"}]}}");
+
+        TeacherClassManageActivity manage = Robolectric.buildActivity(TeacherClassManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherClassManageActivity.class)).setup().get();
+        RecyclerView classes = manage.findViewById(R.id.listview);
+        AppBackend.waitFor(() -> classes.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(classes);
+        View tile = ((ViewGroup) AppBackend.row(classes, 0).findViewById(R.id.lt_normal)).getChildAt(0);
+        assertEquals("期末家长会", text(tile, R.id.tv_classmanger_title));
+
+        TestScreens.click(tile);
+        Intent notice = shadowOf(manage).getNextStartedActivity();
+        assertEquals(ActivityPhotoBrowser.class.getName(), notice.getComponent().getClassName());
+        assertEquals("c1", notice.getStringExtra("claid"));
+        ActivityPhotoBrowser browser = Robolectric.buildActivity(ActivityPhotoBrowser.class, notice).setup().get();
+        TextView title = browser.findViewById(R.id.title);
+        AppBackend.waitFor(() -> "期末家长会".equals(title.getText().toString()));
+        assertEquals("c1", backend.fieldsOf("appfindClassMsgByClaid").get("claid"));
     }
 }
