@@ -1,8 +1,10 @@
 package com.brarerio.android.vgbox.activity.register.passwordLogin;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
@@ -10,15 +12,18 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.activity.register.SelectLoginRoleActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.util.PreferenceUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +44,22 @@ public class LoginVerificationCodeActivityTest {
 
     private static void click(LoginVerificationCodeActivity screen, int id) {
         TestScreens.click(screen.findViewById(id));
+    }
+
+    @Test
+    public void agreeingToTheTermsStoresTheConsentAndClosesTheDialog() {
+        LoginVerificationCodeActivity screen = open();
+        Dialog terms = ShadowDialog.getLatestDialog();
+        TextView disagree = terms.findViewById(R.id.tv_left);
+        TextView agree = terms.findViewById(R.id.tv_right);
+        assertEquals("不同意", disagree.getText().toString());
+        assertEquals("同意", agree.getText().toString());
+
+        TestScreens.click(agree);
+
+        assertEquals("01", PreferenceUtil.get("arg_terms_of_service_dialog_flg", ""));
+        assertFalse(terms.isShowing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
