@@ -1,10 +1,12 @@
 package com.brarerio.android.vgbox.presentation.online_tutorials.online_tutorials_details.video_tutorials;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -19,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import server.BackendStub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +80,19 @@ public class VideoTutorialsDetailsActivityTest {
         int screenHeight = screen.getResources().getDisplayMetrics().heightPixels;
         assertTrue("the comments page shows " + shown.height() + " of " + screenHeight + " px",
                 shown.height() > screenHeight / 2);
+
+        // 发送 takes a comment only once something is typed: an empty one is not sent.
+        TestScreens.click(pager.findViewById(R.id.tv_comment));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TestScreens.click(dialog.findViewById(R.id.tv_send));
+        ((EditText) dialog.findViewById(R.id.et_input)).setText("画得真好");
+        TestScreens.click(dialog.findViewById(R.id.tv_send));
+        assertEquals("画得真好", backend.fieldsOf("appSaveGoodLessonComment").get("content"));
+        int sent = 0;
+        for (BackendStub.Request request : backend.server.requests()) {
+            sent += request.path.equals("appSaveGoodLessonComment") ? 1 : 0;
+        }
+        assertEquals(1, sent);
     }
 
     private static String text(VideoTutorialsDetailsActivity screen, int id) {
