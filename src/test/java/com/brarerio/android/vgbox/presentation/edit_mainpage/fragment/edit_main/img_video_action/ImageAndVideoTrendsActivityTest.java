@@ -1,0 +1,49 @@
+package com.brarerio.android.vgbox.presentation.edit_mainpage.fragment.edit_main.img_video_action;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.dynamics.praise.PraiseListActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The org's dynamics, as the main-page editor's 图文动态 entry lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class ImageAndVideoTrendsActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void aDynamicsLikeCountShowsAndOpensWhoLikedIt() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"nid\":\"n7\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"今天的水彩课\","
+                + "\"nickname\":\"王校长\",\"oname\":\"演示机构\",\"orgid\":\"o1\",\"publishtime\":\"2024-03-01 10:00:00\",\"pracnt\":3,\"evacnt\":1}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAndVideoTrendsActivity.class)
+                .putExtra("rbiid", "77").putExtra("orgid", "o1");
+        ImageAndVideoTrendsActivity activity = Robolectric.buildActivity(ImageAndVideoTrendsActivity.class, intent).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recyclerview);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        TextView praise = AppBackend.row(list, 0).findViewById(R.id.tv_praise_number);
+        assertEquals("3个赞", praise.getText().toString());
+        TestScreens.click(praise);
+
+        Intent likes = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PraiseListActivity.class.getName(), likes.getComponent().getClassName());
+        assertEquals("n7", likes.getStringExtra("arg_nid"));
+    }
+}
