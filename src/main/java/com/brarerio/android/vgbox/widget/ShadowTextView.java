@@ -15,11 +15,13 @@ public class ShadowTextView extends TextView {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ShadowTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ShadowTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The line starts in the layout's android:shadowColor (none: transparent) until setShadowColor.
+        linePaint.setColor(getShadowColor());
     }
 
     public void setModuleName(String name) {
