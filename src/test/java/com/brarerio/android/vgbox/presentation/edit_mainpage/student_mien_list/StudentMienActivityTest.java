@@ -31,16 +31,7 @@ public class StudentMienActivityTest {
 
     @Test
     public void listsTheStudentsShownOnTheMainPage() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        backend.answer("code/appMapListRbistudent", "{\"status\":\"0\",\"msg\":\"成功\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"list\":["
-                + "{\"sid\":\"m1\",\"name\":\"小明\",\"duration\":\"两年\",\"introduction\":\"全国少儿绘画金奖\"},"
-                + "{\"sid\":\"m2\",\"name\":\"小红\",\"duration\":\"半年\",\"introduction\":\"\"}]}");
-
-        // With the extras the main-page editor's "学员风采" entry passes.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentMienActivity.class)
-                .putExtra("rbiid", 77).putExtra("orgid", "o1").putExtra("arg_iscompany", false);
-        StudentMienActivity activity = Robolectric.buildActivity(StudentMienActivity.class, intent).setup().get();
+        StudentMienActivity activity = openWithTwoStudents();
 
         final RecyclerView list = activity.findViewById(R.id.rv_student_mien);
         AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(list, R.id.totur_name).size() == 2);
@@ -53,14 +44,7 @@ public class StudentMienActivityTest {
 
     @Test
     public void aTapOnAStudentOpensThemToEdit() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        backend.answer("code/appMapListRbistudent", "{\"status\":\"0\",\"msg\":\"成功\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"list\":["
-                + "{\"sid\":\"m1\",\"name\":\"小明\",\"duration\":\"2年\",\"introduction\":\"全国少儿绘画金奖\"},"
-                + "{\"sid\":\"m2\",\"name\":\"小红\",\"duration\":\"6月\",\"introduction\":\"\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentMienActivity.class)
-                .putExtra("rbiid", 77).putExtra("orgid", "o1").putExtra("arg_iscompany", false);
-        StudentMienActivity activity = Robolectric.buildActivity(StudentMienActivity.class, intent).setup().get();
+        StudentMienActivity activity = openWithTwoStudents();
         final RecyclerView list = activity.findViewById(R.id.rv_student_mien);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
 
@@ -71,5 +55,17 @@ public class StudentMienActivityTest {
         assertEquals("arg_edit", edit.getStringExtra(StudentMienActivity.ARG_STU_EDIT_OR_ADD));
         StudentMienDetailActivity detail = Robolectric.buildActivity(StudentMienDetailActivity.class, edit).setup().get();
         assertEquals("小红", ((EditText) detail.findViewById(R.id.et_username)).getText().toString());
+    }
+
+    /** Signs an org user in, serves two students and opens the list as the main-page editor's "学员风采" entry does. */
+    private StudentMienActivity openWithTwoStudents() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("code/appMapListRbistudent", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"list\":["
+                + "{\"sid\":\"m1\",\"name\":\"小明\",\"duration\":\"2年\",\"introduction\":\"全国少儿绘画金奖\"},"
+                + "{\"sid\":\"m2\",\"name\":\"小红\",\"duration\":\"6月\",\"introduction\":\"\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentMienActivity.class)
+                .putExtra("rbiid", 77).putExtra("orgid", "o1").putExtra("arg_iscompany", false);
+        return Robolectric.buildActivity(StudentMienActivity.class, intent).setup().get();
     }
 }
