@@ -2,6 +2,8 @@ package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.co
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -22,6 +24,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Confirming a lesson: punching in the students of one planned lesson. */
@@ -60,5 +63,38 @@ public class CourseDetailAndPunchInActivityTest {
         assertTrue(punchIn, punchIn.contains("\"stid\":\"s1\"") && punchIn.contains("\"claid\":\"c1\""));
         AppBackend.waitFor(activity::isFinishing);
         assertEquals("打卡成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void marksShowOnEachStudentsRow() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+        backend.answer("appGetClassTableDetail", "{\"status\":\"0\",\"msg\":\"成功\",\"classtable\":{\"ctid\":\"ct1\",\"claid\":\"c1\","
+                + "\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
+                + "\"status\":\"00\",\"shouldnum\":2,\"uText\":\"王老师\"}}");
+        backend.answer("appQueryStuPunchCardInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":2,\"punchCnt\":0,"
+                + "\"noPunchList\":[{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"pkgSize\":0},"
+                + "{\"stid\":\"s2\",\"stname\":\"小红\",\"claid\":\"c1\",\"pkgSize\":0}],\"isPunchList\":[]}");
+        CourseDetailAndPunchInActivity activity = Robolectric.buildActivity(CourseDetailAndPunchInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailAndPunchInActivity.class).putExtra("ct_id", "ct1"))
+                .setup().get();
+        final RecyclerView students = activity.findViewById(R.id.rv_no_punch_in_list);
+        AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(students, R.id.tv_name).size() == 2);
+
+        // 出勤 for the first student, 请假 for the second, each by touch.
+        TestScreens.click(AppBackend.row(students, 0).findViewById(R.id.rb_attend));
+        TestScreens.click(AppBackend.row(students, 1).findViewById(R.id.rb_leave));
+
+        // Each mark shows in its own colour against an unmarked choice of the same row.
+        View first = AppBackend.row(students, 0);
+        assertNotEquals("出勤 of 小明 looks like 请假", textColor(first, R.id.rb_leave), textColor(first, R.id.rb_attend));
+        assertEquals(textColor(first, R.id.rb_leave), textColor(first, R.id.rb_absent));
+        View second = AppBackend.row(students, 1);
+        assertNotEquals("请假 of 小红 looks like 出勤", textColor(second, R.id.rb_attend), textColor(second, R.id.rb_leave));
+        assertEquals(textColor(second, R.id.rb_attend), textColor(second, R.id.rb_absent));
+    }
+
+    private static int textColor(View row, int id) {
+        return ((TextView) row.findViewById(id)).getCurrentTextColor();
     }
 }
