@@ -512,7 +512,8 @@ public class CreateClassActivity extends BaseActivity implements CreateClassCont
     private void save(){
         mHud.show();
         // Strips a trailing "." left in the field. The delete edits the field's own text, which
-        // fires the watcher. It assumes the field is non-empty, which the watcher keeps true.
+        // fires the watcher. It assumes the field is non-empty, which the layout's starting 1 and
+        // the watcher keep true.
         if(TextUtils.equals(String.valueOf(mEtConsume.getText().charAt(mEtConsume.getText().length()-1)),".")){
             mCommitBean.consume = String.valueOf(mEtConsume.getText().delete(mEtConsume.getText().length()-1,mEtConsume.getText().length()));
         }else {

@@ -61,6 +61,8 @@ public class StudentRenewalActivityTest {
         TestScreens.click(save);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
+        // The student account, picked by default as it holds a balance.
+        assertEquals("从学员账户扣减", ((TextView) confirm.findViewById(R.id.tv_pay_method)).getText().toString());
         TestScreens.click(confirm.findViewById(R.id.tv_save));
 
         Map<String, String> fields = backend.fieldsOf("appRenewStdpay");

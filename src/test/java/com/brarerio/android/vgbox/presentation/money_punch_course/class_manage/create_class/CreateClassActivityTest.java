@@ -1,0 +1,75 @@
+package com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.SetCommonTextActivity;
+import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class.set_course.BindCourseActivity;
+import com.brarerio.android.vgbox.presentation.money_punch_course.course_class.CourseClassActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CreateClassActivityTest {
+
+    @Rule
+    public AppBackend backend = new AppBackend();
+
+    @Test
+    public void savesAClassWithThePerLessonCountAsShown() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindCurriculum", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"startRow\":0,\"totalPages\":1,\"totalRows\":1},"
+                + "\"data\":[{\"courseid\":\"c5\",\"cilname\":\"少儿美术\",\"type\":\"01\",\"classCnt\":2,\"teaCnt\":1,"
+                + "\"courseInfo\":[{\"typesign\":\"00\",\"hour\":\"10\",\"money\":\"1000\"}]}]}");
+        backend.answer("appFindClassOrOVO", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":[]}");
+
+        // The course and class screen's 新建班级.
+        CourseClassActivity courses = Robolectric.buildActivity(CourseClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseClassActivity.class)).setup().get();
+        final TextView total = courses.findViewById(R.id.tv_course_num);
+        AppBackend.waitFor(() -> "课程·1".equals(total.getText().toString()));
+        TestScreens.click(courses.findViewById(R.id.ll_add_class));
+        CreateClassActivity activity = Robolectric.buildActivity(CreateClassActivity.class,
+                shadowOf(courses).getNextStartedActivity()).setup().get();
+
+        TestScreens.click(activity.findViewById(R.id.rl_bind_course));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        BindCourseActivity bind = Robolectric.buildActivity(BindCourseActivity.class, pick).setup().get();
+        final RecyclerView list = bind.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(list);
+        TestScreens.click(AppBackend.row(list, 0));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+
+        TestScreens.click(activity.findViewById(R.id.rl_class_name));
+        Intent name = shadowOf(activity).getNextStartedActivity();
+        SetCommonTextActivity text = Robolectric.buildActivity(SetCommonTextActivity.class, name).setup().get();
+        ((EditText) text.findViewById(R.id.et_content)).setText("周六美术班");
+        TestScreens.click(text.findViewById(R.id.tv_save));
+        shadowOf(activity).receiveResult(name, Activity.RESULT_OK, shadowOf(text).getResultIntent());
+
+        // 每次扣减 left as shown.
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
+        Map<String, String> fields = backend.fieldsOf("appCreateClass");
+        assertEquals("c5", fields.get("courseid"));
+        assertEquals("周六美术班", fields.get("claname"));
+        assertEquals("1", fields.get("expendcnt"));
+    }
+}
