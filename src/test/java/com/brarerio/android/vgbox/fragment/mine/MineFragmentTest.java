@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.fragment.mine;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -25,12 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The mine tab of the main page for a logged-in student: its name, counts and the settings entry. */
+/** The mine tab of the main page for a logged-in student: its name, counts and the settings entry; a parent's children. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
 
@@ -98,6 +100,36 @@ public class MineFragmentTest {
         assertEquals("330106", picked.getStringExtra(LocationSelectActivity.RESULT_CODE));
         shadowOf(edit).receiveResult(pick, shadowOf(picker).getResultCode(), picked);
         assertEquals("浙江省-杭州市-西湖区", ((TextView) edit.findViewById(R.id.tv_address)).getText().toString());
+    }
+
+    @Test
+    public void aParentsThreeChildrenShowWholeInTheLogoFrame() throws Exception {
+        String children = "[{\"uid\":\"s1\",\"name\":\"小明\",\"picurl\":\"http://img/s1.jpg\"},"
+                + "{\"uid\":\"s2\",\"name\":\"小红\",\"picurl\":\"http://img/s2.jpg\"},"
+                + "{\"uid\":\"s3\",\"name\":\"小刚\",\"picurl\":\"http://img/s3.jpg\"}]";
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13800000000\",\"guanlian\":\"关联学员\","
+                + "\"user\":{\"uid\":\"p1\",\"roleid\":\"01\",\"uname\":\"王家长\"},"
+                + "\"familyListBean\":{\"familyStdList\":" + children + "}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("exempt/appNewFindNetworkMall", "{\"status\":\"0\",\"data\":[]}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainPageActivity.class)).setup().get();
+        TestScreens.click(main.findViewById(R.id.rl_tab5));
+        View mine = main.findViewById(R.id.fl_mine);
+        assertEquals("关联学员：3", ((TextView) mine.findViewById(R.id.tv_comment)).getText().toString());
+
+        AppBackend.frame(main.getWindow().getDecorView());
+        Rect frame = new Rect();
+        assertTrue(mine.findViewById(R.id.fl_logo_layout).getGlobalVisibleRect(frame));
+        for (int id : new int[]{R.id.img_1, R.id.img_2, R.id.img_3}) {
+            View avatar = mine.findViewById(R.id.normal_four_img).findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(avatar.isShown() && avatar.getGlobalVisibleRect(shown));
+            // the whole avatar, not cut by the frame or the window
+            assertEquals(avatar.getWidth(), shown.width());
+            assertEquals(avatar.getHeight(), shown.height());
+            assertTrue(frame.contains(shown));
+        }
     }
 
     /** A row of the region picker's list, brought onto the screen, holding the name. */
