@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.fragment.mine;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,10 +47,12 @@ import com.brarerio.android.vgbox.event.UpdateInfoEvent;
 import com.brarerio.android.vgbox.event.UpdateUserUnLikeEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.util.CommonUtil;
+import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.RectHorizontalImageView;
 import com.brarerio.android.vgbox.widget.RoundImageViewEdge;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -226,10 +229,24 @@ public class MineFragmentOrg extends FragmentBase implements MineFragmentContact
             return;
         }
         mFlLogoLayout.setVisibility(View.VISIBLE);
-        // At most five logos; the arrow shows when there are organisations to choose from.
-        for (int i = 0; i < orgUserroleList.size() && i < 5; i++) {
-            mIvOrgLogos.addImage(orgUserroleList.get(i).getLogosurl());
+        // As MineFragmentNormal.showOrgLogo: the current organisation (the first when none matches)
+        // goes last of at most five logos, and the frame fits them, 40dp wide and overlapping by
+        // 20dp; the arrow shows when there are organisations to choose from.
+        List<User.OrguserroleKeyBean> logos = new ArrayList<>(orgUserroleList);
+        User.OrguserroleKeyBean current = logos.get(0);
+        for (User.OrguserroleKeyBean org : logos) {
+            if (obj.getOrgmap() != null && TextUtils.equals(obj.getOrgmap().getOrgid(), org.getOrgid())) {
+                current = org;
+            }
         }
+        logos.remove(current);
+        logos.add(Math.min(logos.size(), 4), current);
+        for (int i = 0; i < logos.size() && i < 5; i++) {
+            mIvOrgLogos.addImage(logos.get(i).getLogosurl());
+        }
+        int count = Math.min(logos.size(), 5);
+        mFlLogoLayout.getLayoutParams().width = SizeUtil.dip2px(getActivity(), 40) * count - SizeUtil.dip2px(getActivity(), 20) * (count - 1);
+        mFlLogoLayout.requestLayout();
         mIvShowMyOrg.setVisibility(orgUserroleList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
     }
 
