@@ -148,8 +148,8 @@ public class DialogTextItem extends LinearLayout implements NoticeCourseCookCont
         viewHolder.checkBox.setVisibility(VISIBLE);
         viewHolder.checkBox.setSelected(mChecked);
         setHintSelected(viewHolder.hintText, mChecked);
-        // The new state is applied before the request is sent. "01" means on and "00" means off
-        // here, the reverse of the notice overload.
+        // The new state is applied, and told to the listener, before the request is sent. "01"
+        // means on and "00" means off here, the reverse of the notice overload.
         viewHolder.checkBox.setOnClickListener(v->{
             boolean oldChecked = mChecked;
             mChecked=!mChecked;
@@ -164,6 +164,7 @@ public class DialogTextItem extends LinearLayout implements NoticeCourseCookCont
 
             viewHolder.checkBox.setSelected(mChecked);
             setHintSelected(viewHolder.hintText, mChecked);
+            onCheckChangeListener.onChecked(viewHolder.checkBox.isSelected());
             // 首次开启时提示一次
             if(viewHolder.checkBox.isSelected()&&!oldChecked&&(boolean)PreferenceUtil.get(key,true)){
                 DialogUtil.showCommitDialog(context, "友情提示！", tipMessage, "我知道了", new int[]{0, 0, 0, R.color.weilai_color_101}, new DialogUtil.CommitCallBack() {

@@ -16,6 +16,7 @@ import com.brarerio.android.vgbox.activity.manage.classManage.tea_list.ClassTeac
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.widget.DropUpShowDialog;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -122,5 +124,37 @@ public class TeacherClassManageActivityTest {
         TextView title = browser.findViewById(R.id.title);
         AppBackend.waitFor(() -> "期末家长会".equals(title.getText().toString()));
         assertEquals("c1", backend.fieldsOf("appfindClassMsgByClaid").get("claid"));
+    }
+
+    @Test
+    public void hidingTheSecondClassFromPeopleNearbyMarksItsRowAtOnceAndReloadsThatRow() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appfindClassesList", twoClasses("00", 2));
+        TeacherClassManageActivity manage = Robolectric.buildActivity(TeacherClassManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeacherClassManageActivity.class)).setup().get();
+        RecyclerView classes = manage.findViewById(R.id.listview);
+        AppBackend.waitFor(() -> classes.getAdapter().getItemCount() == 2);
+        View second = AppBackend.row(classes, 1);
+        assertEquals(View.GONE, second.findViewById(R.id.img_classmanger_cansee).getVisibility());
+        // the list as the server gives it after the change: 美术二班 hidden, and a student more
+        backend.answer("appfindClassesList", twoClasses("01", 3));
+
+        TestScreens.click(second.findViewById(R.id.img_edit));
+        View hide = ((DropUpShowDialog) ShadowDialog.getLatestDialog()).getViews().get(4);
+        assertEquals("对周边人群不可见", text(hide, R.id.tv_dialog_dropdown_sub_content));
+        TestScreens.click(hide.findViewById(R.id.img_dialog_dropup_checkbox));
+        assertEquals(View.VISIBLE, second.findViewById(R.id.img_classmanger_cansee).getVisibility());
+        assertEquals("c2", backend.fieldsOf("appUpdateClassByClaid").get("claid"));
+        assertEquals("01", backend.fieldsOf("appUpdateClassByClaid").get("visible"));
+        AppBackend.waitFor(() -> "3".equals(text(AppBackend.row(classes, 1), R.id.tv_stu_num)));
+        assertEquals(View.VISIBLE, AppBackend.row(classes, 1).findViewById(R.id.img_classmanger_cansee).getVisibility());
+    }
+
+    /** 美术一班 and then 美术二班, whose visibility and number of students are given. */
+    private static String twoClasses(String secondVisible, int secondStudents) {
+        return "{\"status\":\"0\",\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"claid\":\"c1\",\"orgid\":\"o1\",\"claname\":\"美术一班\",\"countstu\":2,\"visible\":\"00\"},"
+                + "{\"claid\":\"c2\",\"orgid\":\"o1\",\"claname\":\"美术二班\",\"countstu\":" + secondStudents
+                + ",\"visible\":\"" + secondVisible + "\"}]}";
     }
 }
