@@ -8,7 +8,8 @@
 // Messages are kept per session while logged in; each one sent or received updates the session's
 // recent contact (its last message, and its unread count for one received), told to the recent
 // contact observers. Teams, members and user names are asked of the cloud, and user names are kept
-// once fetched. Answers come on the main thread.
+// once fetched. A request asked while the login is under way waits for it, as the SDK's does: it goes
+// to the cloud once logged in, and fails (415) if the login fails. Answers come on the main thread.
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
@@ -63,6 +64,8 @@ public class NIMClient {
     private static final List<Observer<List<RecentContact>>> recentObservers = new ArrayList<>();
     private static final List<Observer<List<IMMessage>>> messageObservers = new ArrayList<>();
     private static final Map<Integer, Answer<?>> asked = new HashMap<>();
+    /** Requests asked while logging in, to go out once logged in. */
+    private static final List<JsonObject> held = new ArrayList<>();
     private static final Map<String, List<IMMessage>> sessions = new HashMap<>();
     private static final Map<String, Recent> recents = new LinkedHashMap<>();
     private static final Map<String, NimUserInfo> users = new HashMap<>();
@@ -194,13 +197,17 @@ public class NIMClient {
     /** Sends a request to the cloud; its answer is read by the reader. */
     private static <T> Answer<T> ask(JsonObject request, Reader<T> reader) {
         Answer<T> answer = new Answer<>(reader);
-        if (socket == null || status != StatusCode.LOGINED) {
+        if (socket == null || status != StatusCode.LOGINED && status != StatusCode.LOGINING) {
             answer.finish(CODE_NO_CONNECTION, null);
             return answer;
         }
         request.addProperty("id", ++lastId);
         asked.put(lastId, answer);
-        socket.sendText(request.toString());
+        if (status == StatusCode.LOGINING) {
+            held.add(request);
+        } else {
+            socket.sendText(request.toString());
+        }
         return answer;
     }
 
@@ -249,6 +256,7 @@ public class NIMClient {
             answer.finish(CODE_NO_CONNECTION, null);
         }
         asked.clear();
+        held.clear();
         if (loginAnswer != null) {
             loginAnswer.finish(CODE_NO_CONNECTION, null);
         }
@@ -314,6 +322,10 @@ public class NIMClient {
                                 account = info.getAccount();
                                 setStatus(StatusCode.LOGINED);
                                 loginAnswer.finish(CODE_SUCCESS, null);
+                                for (JsonObject request : held) {
+                                    socket.sendText(request.toString());
+                                }
+                                held.clear();
                             }
                         }
                     });
@@ -367,6 +379,7 @@ public class NIMClient {
             }
             account = null;
             asked.clear();
+            held.clear();
             sessions.clear();
             recents.clear();
             users.clear();
