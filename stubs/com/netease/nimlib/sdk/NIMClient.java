@@ -8,7 +8,7 @@
 // Messages are kept per session while logged in; each one sent or received updates the session's
 // recent contact (its last message, and its unread count for one received), told to the recent
 // contact observers. Teams, members and user names are asked of the cloud, and user names are kept
-// once fetched. A request asked while the login is under way waits for it, as the SDK's does: it goes
+// once fetched. A request asked while the login is under way waits for it: it goes
 // to the cloud once logged in, and fails (415) if the login fails. Answers come on the main thread.
 package com.netease.nimlib.sdk;
 
