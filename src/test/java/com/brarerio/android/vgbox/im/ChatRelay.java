@@ -1,9 +1,14 @@
 package com.brarerio.android.vgbox.im;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.activity.register.passwordLogin.PasswordLoginActivity;
+import com.brarerio.android.vgbox.im.login.LoginActivity;
+import com.brarerio.android.vgbox.im.main.MainActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.neovisionaries.ws.client.WebSocket;
 import com.neovisionaries.ws.client.WebSocketAdapter;
@@ -18,6 +23,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.ChatRelayStub;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test rule: starts the chat server stand-in and points the chat settings ("sp_uri", "sp_token",
@@ -46,6 +53,17 @@ public class ChatRelay extends ExternalResource {
         PasswordLoginActivity login = Robolectric.buildActivity(PasswordLoginActivity.class).setup().get();
         TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
         login.finish();
+    }
+
+    /** Logs the user in on the chat's login screen, as a person does, and opens the chat's main screen it starts. */
+    public static MainActivity logIn(String userId) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
+        ((EditText) login.findViewById(R.id.etUserId)).setText(userId);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
+        TestScreens.click(login.findViewById(R.id.btnLogin));
+        AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
     /** Another chat user, connected to the stand-in as the chat client connects; keeps what it receives. */

@@ -16,7 +16,6 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.im.ChatRelay;
 import com.brarerio.android.vgbox.im.conversation.IMConversationFragment;
-import com.brarerio.android.vgbox.im.login.LoginActivity;
 import com.brarerio.android.vgbox.im.main.MainActivity;
 import com.brarerio.android.vgbox.im.widgets.ImChatInputMenu;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -54,13 +52,7 @@ public class ChatActivityTest {
                 + "\"relationmap\":{\"oname\":\"演示机构\"}}");
         chat.startChat();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.etUserId)).setText("u1");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
-        TestScreens.click(login.findViewById(R.id.btnLogin));
-        AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = ChatRelay.logIn("u1");
         ChatRelay.Peer teacher = new ChatRelay.Peer(chat.uri, "u2");
 
         // the conversations page's "+" → new chat → the peer's id

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -13,7 +12,6 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.im.ChatRelay;
 import com.brarerio.android.vgbox.im.conversation.IMConversationFragment;
-import com.brarerio.android.vgbox.im.login.LoginActivity;
 import com.brarerio.android.vgbox.im.main.MainActivity;
 import com.brarerio.android.vgbox.im.widgets.ImChatInputMenu;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,13 +47,7 @@ public class GroupChatActivityTest {
         chat.relay.addTeam("g1", "一班", "u2", "u1", "u2");
         chat.startChat();
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.etUserId)).setText("u1");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
-        TestScreens.click(login.findViewById(R.id.btnLogin));
-        AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = ChatRelay.logIn("u1");
 
         // the groups that the login asked for are in
         AppBackend.waitFor(() -> IMClient.getInstance().groupManager().getCachedGroup().getValue() != null);

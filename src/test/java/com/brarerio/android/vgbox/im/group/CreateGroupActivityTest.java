@@ -11,7 +11,6 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.im.ChatRelay;
 import com.brarerio.android.vgbox.im.chat.GroupChatActivity;
 import com.brarerio.android.vgbox.im.conversation.IMConversationFragment;
-import com.brarerio.android.vgbox.im.login.LoginActivity;
 import com.brarerio.android.vgbox.im.main.MainActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.telvotra.imlib.IMClient;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,13 +39,7 @@ public class CreateGroupActivityTest {
     public void aGroupFilledInAfterNewGroupIsCreatedByTheBarsCreateItem() throws Exception {
         backend.answer("getGroupListByUserId", "{\"status\":0,\"list\":[]}");
         chat.startChat();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class)).setup().get();
-        ((EditText) login.findViewById(R.id.etUserId)).setText("u1");
-        ((EditText) login.findViewById(R.id.etPassword)).setText("secret");
-        TestScreens.click(login.findViewById(R.id.btnLogin));
-        AppBackend.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        MainActivity main = ChatRelay.logIn("u1");
         AppBackend.waitFor(() -> IMClient.getInstance().groupManager().getCachedGroup().getValue() != null);
 
         TestScreens.click(conversations(main).findViewById(R.id.topBar).findViewById(R.id.iv_right));
