@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Class management: the org's classes, and a class's students and teachers. */
@@ -147,7 +148,9 @@ public class TeacherClassManageActivityTest {
         assertEquals("c2", backend.fieldsOf("appUpdateClassByClaid").get("claid"));
         assertEquals("01", backend.fieldsOf("appUpdateClassByClaid").get("visible"));
         AppBackend.waitFor(() -> "3".equals(text(AppBackend.row(classes, 1), R.id.tv_stu_num)));
-        assertEquals(View.VISIBLE, AppBackend.row(classes, 1).findViewById(R.id.img_classmanger_cansee).getVisibility());
+        View mark = AppBackend.row(classes, 1).findViewById(R.id.img_classmanger_cansee);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertTrue("the mark shows a picture", mark.getWidth() > 0 && mark.getHeight() > 0);
     }
 
     /** 美术一班 and then 美术二班, whose visibility and number of students are given. */
