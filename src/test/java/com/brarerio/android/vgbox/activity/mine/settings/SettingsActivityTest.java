@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.activity.mine.settings;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -17,11 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class SettingsActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
@@ -40,10 +44,27 @@ public class SettingsActivityTest {
 
         TestScreens.click(activity.findViewById(R.id.tv_login_out));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确认退出当前账号？", ((TextView) confirm.findViewById(R.id.tv_content)).getText().toString());
+        TextView question = confirm.findViewById(R.id.tv_content);
+        assertEquals("确认退出当前账号？", question.getText().toString());
+        // The question reads first; 取消 and 确认 are buttons under it, each a finger high.
+        AppBackend.frame(confirm.getWindow().getDecorView());
+        float dp = activity.getResources().getDisplayMetrics().density;
+        for (int id : new int[]{R.id.tv_cancel, R.id.tv_sure}) {
+            TextView answer = confirm.findViewById(id);
+            assertTrue(answer.getText() + " lies under the question", top(answer) >= top(question) + question.getHeight());
+            assertTrue(answer.getText() + " is " + answer.getHeight() / dp + " dp high", answer.getHeight() >= 36 * dp);
+        }
+        assertEquals("取消", ((TextView) confirm.findViewById(R.id.tv_cancel)).getText().toString());
+        assertEquals("确认", ((TextView) confirm.findViewById(R.id.tv_sure)).getText().toString());
         TestScreens.click(confirm.findViewById(R.id.tv_sure));
 
         assertEquals("00", backend.fieldsOf("static/apploginout").get("flg"));
         assertEquals("auth-1", backend.fieldsOf("static/apploginout").get("authId"));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
