@@ -1,14 +1,21 @@
 package com.brarerio.android.vgbox.im.conversation;
 
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brarerio.android.vgbox.im.group.ClaNameBean;
+import com.brarerio.android.vgbox.util.CommonUtil;
+import com.google.gson.Gson;
+import com.telvotra.imlib.IMClient;
 import com.telvotra.imlib.chat.conversation.IMConversation;
+import com.telvotra.imlib.contact.group.IMGroup;
 import com.telvotra.imlib.utils.DateUtils;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +60,15 @@ public class ConversationAdapterO extends RecyclerView.Adapter<ConversationAdapt
     public void onBindViewHolder(ViewHolder holder, int position) {
         final IMConversation conversation = conversations.get(position);
         holder.titleView.setText(conversation.getConversationId());
+        // A group ("01") the chat's group list holds is named as the group chat's header names it.
+        List<IMGroup> groups = TextUtils.equals("01", conversation.getMsgtype()) ? IMClient.getInstance().groupManager().getCachedGroup().getValue() : null;
+        for (IMGroup group : groups == null ? Collections.<IMGroup>emptyList() : groups) {
+            if (TextUtils.equals(conversation.getConversationId(), group.getId())) {
+                holder.titleView.setText(CommonUtil.isJson(group.getGroupname())
+                        ? new Gson().fromJson(group.getGroupname(), ClaNameBean.class).getClaname() : group.getGroupname());
+                break;
+            }
+        }
         String lastMessage = conversation.getLastMsgStr() == null ? "" : conversation.getLastMsgStr();
         holder.messageView.setText(DateUtils.timestamp2String(conversation.getTimestamp()) + "  " + lastMessage);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

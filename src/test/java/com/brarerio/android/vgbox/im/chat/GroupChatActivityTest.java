@@ -58,7 +58,8 @@ public class GroupChatActivityTest {
         RecyclerView recent = conversationList(main);
         AppBackend.waitFor(() -> recent.getAdapter().getItemCount() == 1);
         AppBackend.layOut(recent);
-        assertEquals("g1", ((TextView) AppBackend.row(recent, 0).findViewById(android.R.id.text1)).getText().toString());
+        // the row names the group as the group list holds it, not by its id
+        assertEquals("一班", ((TextView) AppBackend.row(recent, 0).findViewById(android.R.id.text1)).getText().toString());
         TestScreens.click(AppBackend.row(recent, 0));
 
         Intent open = shadowOf(main).getNextStartedActivity();
