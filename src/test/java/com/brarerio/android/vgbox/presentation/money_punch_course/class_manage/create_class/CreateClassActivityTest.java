@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +49,8 @@ public class CreateClassActivityTest {
         TestScreens.click(courses.findViewById(R.id.ll_add_class));
         CreateClassActivity activity = Robolectric.buildActivity(CreateClassActivity.class,
                 shadowOf(courses).getNextStartedActivity()).setup().get();
+        // no course is bound yet: only the picker row shows, not the bound course's block
+        assertEquals(View.GONE, activity.findViewById(R.id.rl_course_info).getVisibility());
 
         TestScreens.click(activity.findViewById(R.id.rl_bind_course));
         Intent pick = shadowOf(activity).getNextStartedActivity();
