@@ -7,6 +7,7 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.ActionBar;
 import android.view.MenuItem;
+import android.view.View;
 
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
@@ -38,6 +39,11 @@ public class MainActivity extends BaseActivity {
         final BottomNavigationView navigationView = (BottomNavigationView) findViewById(R.id.bottomSheet);
         final ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
+        // activity_main is also the main page's layout: the chat shows its own bar and pager only.
+        navigationView.setVisibility(View.VISIBLE);
+        viewPager.setVisibility(View.VISIBLE);
+        findViewById(R.id.bottom_tabs).setVisibility(View.GONE);
+        findViewById(R.id.pager).setVisibility(View.GONE);
 
         navigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override

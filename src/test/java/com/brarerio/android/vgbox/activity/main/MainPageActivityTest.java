@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,5 +53,18 @@ public class MainPageActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, pager.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theTabRowLiesAtTheBottomOfTheWindow() throws Exception {
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
+        View window = main.getWindow().getDecorView();
+        AppBackend.frame(window);
+
+        View tabs = main.findViewById(R.id.bottom_tabs);
+        int[] at = new int[2];
+        tabs.getLocationInWindow(at);
+        assertEquals(window.getHeight(), at[1] + tabs.getHeight());
     }
 }
