@@ -1,6 +1,10 @@
 package com.brarerio.android.vgbox.presentation.campaign_new;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -10,14 +14,22 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A template campaign, opened as the home page's news list opens one, and its sign-up list entry. */
@@ -25,25 +37,18 @@ import static org.robolectric.Shadows.shadowOf;
 public class NewCampaignTemplateDetailActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void showsTheCampaignAndOpensItsSignUps() throws Exception {
-        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
-                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
-        UserRepository.getInstance().setAuthId("auth-1");
+        signIn();
         String person = "{\"name\":\"李小明\",\"phone\":\"13800001111\"}";
         backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n42\",\"orgid\":\"o1\","
                 + "\"title\":\"暑期美术体验课\",\"activityflg\":\"01\",\"evacnt\":2,\"newsOutline\":{\"studentnum\":4},"
                 + "\"registrationInfo\":{\"activitynum\":4,\"registrationResume\":["
                 + person + "," + person + "," + person + "," + person + "]}}}");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCampaignTemplateDetailActivity.class)
-                .putExtra("arg_normal_news_position", 0)
-                .putExtra("arg_grouping_num", 0)
-                .putExtra("arg_nid", "n42")
-                .putExtra("arg_org_name", "彩虹画室");
-        NewCampaignTemplateDetailActivity activity =
-                Robolectric.buildActivity(NewCampaignTemplateDetailActivity.class, intent).setup().get();
+        NewCampaignTemplateDetailActivity activity = open();
 
         assertEquals("n42", backend.fieldsOf("appNewsDetails").get("nid"));
         final TextView title = activity.findViewById(R.id.tv_title);
@@ -56,5 +61,46 @@ public class NewCampaignTemplateDetailActivityTest {
         assertEquals(4, next.getIntExtra("arg_activity_num", 0));
         assertEquals("n42", next.getStringExtra("arg_nid"));
         assertEquals("o1", next.getStringExtra("arg_org_id"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLargeCoverLeavesThePriceAndDeadlineOnTheScreen() throws Exception {
+        signIn();
+        File cover = folder.newFile("cover.png");
+        ImageIO.write(new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB), "png", cover);
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n42\",\"orgid\":\"o1\","
+                + "\"title\":\"暑期美术体验课\",\"activityflg\":\"01\",\"newsOutline\":{\"studentnum\":4},"
+                + "\"background\":\"" + Uri.fromFile(cover) + "\","
+                + "\"bascisettings\":\"{\\\"money\\\":99,\\\"date\\\":\\\"2026-08-31\\\"}\"}}");
+
+        NewCampaignTemplateDetailActivity activity = open();
+        View header = activity.findViewById(R.id.fl_background);
+        // the cover replaces the layout's own background once loaded
+        AppBackend.waitFor(() -> ((BitmapDrawable) header.getBackground()).getBitmap().getWidth() == 1600);
+        AppBackend.frame(activity.getWindow().getDecorView());
+
+        TextView price = activity.findViewById(R.id.tv_benefit_price);
+        TextView deadline = activity.findViewById(R.id.tv_effective_time);
+        assertEquals("99", price.getText().toString());
+        assertEquals("2026-08-31", deadline.getText().toString());
+        assertTrue("the price is below the screen", price.getGlobalVisibleRect(new Rect()));
+        assertTrue("the deadline is below the screen", deadline.getGlobalVisibleRect(new Rect()));
+    }
+
+    private static void signIn() {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+    }
+
+    /** The campaign n42, opened as the home page's news list opens one. */
+    private static NewCampaignTemplateDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCampaignTemplateDetailActivity.class)
+                .putExtra("arg_normal_news_position", 0)
+                .putExtra("arg_grouping_num", 0)
+                .putExtra("arg_nid", "n42")
+                .putExtra("arg_org_name", "彩虹画室");
+        return Robolectric.buildActivity(NewCampaignTemplateDetailActivity.class, intent).setup().get();
     }
 }
