@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -51,5 +53,44 @@ public class CollageExistActivityTest {
         assertEquals(10, bar.getProgress());
         assertTrue("the bar's drawable has no progress layer, so it is drawn whole", bar.getProgressDrawable() instanceof LayerDrawable);
         assertEquals(1000, ((LayerDrawable) bar.getProgressDrawable()).findDrawableByLayerId(android.R.id.progress).getLevel());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths: a legacy letter is 1 px wide
+    public void aGroupOfTwoShowsEachMembersPhoneAndTimeWhole() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appFindCollage", "{\"status\":\"0\",\"data\":[{\"gid\":\"g1\",\"overplus\":0}]}");
+        backend.answer("appGroupDetails", "{\"status\":\"0\",\"data\":["
+                + "{\"name\":\"李小明\",\"phone\":\"13700000000\",\"createtime\":\"2099-07-01 10:00:00\"},"
+                + "{\"name\":\"王小红\",\"phone\":\"13911112222\",\"createtime\":\"2099-07-02 11:30:00\"}]}");
+        InformationBean.DataBean course = new InformationBean.DataBean();
+        course.setNid("n1");
+        course.setOrgid("o1");
+        course.setTitle("暑期美术拼团课");
+        course.setStudentnum(2);
+        course.setGroupprescription("0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageExistActivity.class)
+                .putExtra("arg_normal_news_data_bean", course);
+        CollageExistActivity activity = Robolectric.buildActivity(CollageExistActivity.class, intent).setup().get();
+        final RecyclerView groups = activity.findViewById(R.id.rv_exist_course);
+        AppBackend.waitFor(() -> groups.getAdapter().getItemCount() > 0);
+
+        TestScreens.click(AppBackend.row(groups, 0).findViewById(R.id.tv_show_detail));
+        AttendCollageCourseDialog dialog = (AttendCollageCourseDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        final RecyclerView members = dialog.getDialog().findViewById(R.id.rv_group_list);
+        AppBackend.waitFor(() -> members.getAdapter().getItemCount() == 2);
+        String[] phones = {"137****0000", "139****2222"};
+        String[] times = {"2099-07-01 10:00:00", "2099-07-02 11:30:00"};
+        for (int i = 0; i < 2; i++) {
+            View row = AppBackend.row(members, i);
+            assertShownWhole(phones[i], row.findViewById(R.id.tv_last_login));
+            assertShownWhole(times[i], row.findViewById(R.id.tv_time));
+        }
+    }
+
+    private static void assertShownWhole(String words, TextView text) {
+        assertEquals(words, text.getText().toString());
+        assertEquals(words + " is cut into lines", 1, text.getLineCount());
     }
 }
