@@ -83,4 +83,48 @@ public class CollageExistActivityTest {
         assertTrue("the first group reads at " + at[1] + " of " + decor.getHeight(),
                 first.getHeight() > 0 && at[1] + first.getHeight() <= decor.getHeight() / 4);
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aGroupOfTwoShowsEachMembersPhoneAndTimeWhole() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appFindCollage", "{\"status\":\"0\",\"data\":[{\"gid\":\"g1\",\"overplus\":0}]}");
+        backend.answer("appGroupDetails", "{\"status\":\"0\",\"data\":["
+                + "{\"name\":\"李小明\",\"phone\":\"13700000000\",\"createtime\":\"2099-07-01 10:00:00\"},"
+                + "{\"name\":\"王小红\",\"phone\":\"13911112222\",\"createtime\":\"2099-07-02 11:30:00\"}]}");
+        InformationBean.DataBean course = new InformationBean.DataBean();
+        course.setNid("n1");
+        course.setOrgid("o1");
+        course.setTitle("暑期美术拼团课");
+        course.setStudentnum(2);
+        course.setGroupprescription("0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageExistActivity.class)
+                .putExtra("arg_normal_news_data_bean", course);
+        CollageExistActivity activity = Robolectric.buildActivity(CollageExistActivity.class, intent).setup().get();
+        final RecyclerView groups = activity.findViewById(R.id.rv_exist_course);
+        AppBackend.waitFor(() -> groups.getAdapter().getItemCount() > 0);
+
+        TestScreens.click(AppBackend.row(groups, 0).findViewById(R.id.tv_show_detail));
+        AttendCollageCourseDialog dialog = (AttendCollageCourseDialog) activity.getSupportFragmentManager().findFragmentByTag("dialog");
+        final RecyclerView members = dialog.getDialog().findViewById(R.id.rv_group_list);
+        AppBackend.waitFor(() -> members.getAdapter().getItemCount() == 2);
+        String[] phones = {"137****0000", "139****2222"};
+        String[] times = {"2099-07-01 10:00:00", "2099-07-02 11:30:00"};
+        for (int i = 0; i < 2; i++) {
+            View row = AppBackend.row(members, i);
+            assertShownWhole(phones[i], row.findViewById(R.id.tv_last_login), row);
+            assertShownWhole(times[i], row.findViewById(R.id.tv_time), row);
+        }
+    }
+
+    private static void assertShownWhole(String words, TextView text, View row) {
+        assertEquals(words, text.getText().toString());
+        assertEquals(words + " is cut into lines", 1, text.getLineCount());
+        // beside the head, not in a column as narrow as the head under it
+        int[] head = new int[2];
+        int[] at = new int[2];
+        row.findViewById(R.id.img_launch_head).getLocationInWindow(head);
+        text.getLocationInWindow(at);
+        assertTrue(words + " starts under the head", at[0] >= head[0] + row.findViewById(R.id.img_launch_head).getWidth());
+    }
 }
