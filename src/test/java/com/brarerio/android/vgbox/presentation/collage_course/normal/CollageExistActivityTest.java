@@ -35,13 +35,7 @@ public class CollageExistActivityTest {
         TestScreens.signInStudent();
         backend.answer("appFindCollage", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
                 + "\"data\":[{\"gid\":\"g1\",\"name\":\"李小明\",\"phone\":\"13700000000\",\"overplus\":9}]}");
-        InformationBean.DataBean course = new InformationBean.DataBean();
-        course.setNid("n1");
-        course.setOrgid("o1");
-        course.setStudentnum(10);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageExistActivity.class)
-                .putExtra("arg_normal_news_data_bean", course);
-        CollageExistActivity activity = Robolectric.buildActivity(CollageExistActivity.class, intent).setup().get();
+        CollageExistActivity activity = open(course(10));
         final RecyclerView list = activity.findViewById(R.id.rv_exist_course);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() > 0);
 
@@ -62,13 +56,7 @@ public class CollageExistActivityTest {
                 + "{\"gid\":\"g1\",\"name\":\"李小明\",\"phone\":\"13700000000\",\"overplus\":7},"
                 + "{\"gid\":\"g2\",\"name\":\"王小红\",\"phone\":\"13700000001\",\"overplus\":8},"
                 + "{\"gid\":\"g3\",\"name\":\"张小华\",\"phone\":\"13700000002\",\"overplus\":9}]}");
-        InformationBean.DataBean course = new InformationBean.DataBean();
-        course.setNid("n1");
-        course.setOrgid("o1");
-        course.setStudentnum(10);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageExistActivity.class)
-                .putExtra("arg_normal_news_data_bean", course);
-        CollageExistActivity activity = Robolectric.buildActivity(CollageExistActivity.class, intent).setup().get();
+        CollageExistActivity activity = open(course(10));
         final RecyclerView list = activity.findViewById(R.id.rv_exist_course);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         View decor = activity.getWindow().getDecorView();
@@ -92,15 +80,10 @@ public class CollageExistActivityTest {
         backend.answer("appGroupDetails", "{\"status\":\"0\",\"data\":["
                 + "{\"name\":\"李小明\",\"phone\":\"13700000000\",\"createtime\":\"2099-07-01 10:00:00\"},"
                 + "{\"name\":\"王小红\",\"phone\":\"13911112222\",\"createtime\":\"2099-07-02 11:30:00\"}]}");
-        InformationBean.DataBean course = new InformationBean.DataBean();
-        course.setNid("n1");
-        course.setOrgid("o1");
+        InformationBean.DataBean course = course(2);
         course.setTitle("暑期美术拼团课");
-        course.setStudentnum(2);
         course.setGroupprescription("0");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageExistActivity.class)
-                .putExtra("arg_normal_news_data_bean", course);
-        CollageExistActivity activity = Robolectric.buildActivity(CollageExistActivity.class, intent).setup().get();
+        CollageExistActivity activity = open(course);
         final RecyclerView groups = activity.findViewById(R.id.rv_exist_course);
         AppBackend.waitFor(() -> groups.getAdapter().getItemCount() > 0);
 
@@ -115,6 +98,20 @@ public class CollageExistActivityTest {
             assertShownWhole(phones[i], row.findViewById(R.id.tv_last_login), row);
             assertShownWhole(times[i], row.findViewById(R.id.tv_time), row);
         }
+    }
+
+    private static InformationBean.DataBean course(int places) {
+        InformationBean.DataBean course = new InformationBean.DataBean();
+        course.setNid("n1");
+        course.setOrgid("o1");
+        course.setStudentnum(places);
+        return course;
+    }
+
+    private static CollageExistActivity open(InformationBean.DataBean course) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollageExistActivity.class)
+                .putExtra("arg_normal_news_data_bean", course);
+        return Robolectric.buildActivity(CollageExistActivity.class, intent).setup().get();
     }
 
     private static void assertShownWhole(String words, TextView text, View row) {
