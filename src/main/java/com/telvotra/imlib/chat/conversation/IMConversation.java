@@ -225,7 +225,7 @@ public class IMConversation {
      * Skips a message whose id is already cached. Unlike the list overload, it appends without
      * sorting.
      */
-    public void insertNewMessageInCache(IMMessage message) {
+    public synchronized void insertNewMessageInCache(IMMessage message) {
         List<IMMessage> messages = messageLiveData.getValue();
         if (messages != null) {
             boolean exist = false;
@@ -251,7 +251,7 @@ public class IMConversation {
      * every message was a duplicate, nothing is published. When the cache is empty, the list is
      * copied as is, with no dedup or sort.
      */
-    public void insertNewMessageInCache(List<IMMessage> newMessages) {
+    public synchronized void insertNewMessageInCache(List<IMMessage> newMessages) {
         if (newMessages != null) {
             List<IMMessage> messages = messageLiveData.getValue();
             if (messages == null) {
@@ -285,7 +285,7 @@ public class IMConversation {
      * Changes the cached message in place and publishes the same list again so observers redraw.
      * An unknown id is ignored.
      */
-    public void updateMessageSendState(String msgId, int sendState) {
+    public synchronized void updateMessageSendState(String msgId, int sendState) {
         List<IMMessage> messages = messageLiveData.getValue();
         if (messages != null) {
             for (IMMessage m : messages) {
