@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.presentation.dynamics;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -9,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
 
 import org.junit.Rule;
@@ -18,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -61,5 +65,28 @@ public class CreateOrgDynamicsActivityTest {
         picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("image/*", picker.intent.getType());
         assertTrue(picker.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theDescriptionDialogTakesADialogsWidth() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        CreateOrgDynamicsActivity activity = Robolectric.buildActivity(CreateOrgDynamicsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateOrgDynamicsActivity.class)).setup().get();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(folder.newFile("picked.jpg"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+
+        TestScreens.click(AppBackend.row(grid, 0).findViewById(R.id.tv_desc));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        AppBackend.frame(dialog.getWindow().getDecorView());
+        float dp = activity.getResources().getDisplayMetrics().density;
+        int width = dialog.getWindow().getDecorView().getWidth();
+        assertTrue("添加描述 is " + width / dp + " dp wide", width >= 240 * dp);
     }
 }

@@ -7,10 +7,12 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.util.SizeUtil;
 
 /**
  * Edits the description of one picture or video: an input of at most maxLength characters with
@@ -38,6 +40,11 @@ public class InputDescDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_input_desc);
+        // As DialogUtil's dialogs: dlg_w_new, or the screen less a gap each side where that is wider.
+        int width = getContext().getResources().getDimensionPixelSize(R.dimen.dlg_w_new);
+        int screen = SizeUtil.getPhoneWidth(getContext());
+        getWindow().setLayout(width > screen ? screen - 2 * getContext().getResources().getDimensionPixelSize(R.dimen.listview_inner_gap) : width,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         etDesc = (EditText) findViewById(R.id.et_desc);
         tvNum = (TextView) findViewById(R.id.tv_num);
         etDesc.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
