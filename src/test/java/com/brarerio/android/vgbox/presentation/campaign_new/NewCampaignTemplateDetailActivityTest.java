@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -86,6 +88,40 @@ public class NewCampaignTemplateDetailActivityTest {
         assertEquals("2026-08-31", deadline.getText().toString());
         assertTrue("the price is below the screen", price.getGlobalVisibleRect(new Rect()));
         assertTrue("the deadline is below the screen", deadline.getGlobalVisibleRect(new Rect()));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachSignUpShowsItsNameAndPhoneWhole() throws Exception {
+        signIn();
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n42\",\"orgid\":\"o1\","
+                + "\"title\":\"暑期美术体验课\",\"activityflg\":\"01\",\"newsOutline\":{\"studentnum\":4},"
+                + "\"registrationInfo\":{\"activitynum\":2,\"registrationResume\":["
+                + "{\"name\":\"房小雨\",\"phone\":\"13600001234\"},{\"name\":\"李小明\",\"phone\":\"13800001111\"}]}}}");
+
+        NewCampaignTemplateDetailActivity activity = open();
+        final TextView title = activity.findViewById(R.id.tv_title);
+        AppBackend.waitFor(() -> "暑期美术体验课".equals(title.getText().toString()));
+        RecyclerView signUps = (RecyclerView) ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.vf_signed_user)).getChildAt(0)).getChildAt(0);
+        String[][] people = {{"房小雨", "13600001234"}, {"李小明", "13800001111"}};
+        for (int i = 0; i < 2; i++) {
+            View row = AppBackend.row(signUps, i);
+            assertShownWhole(people[i][0], row.findViewById(R.id.tv_name), row);
+            assertShownWhole(people[i][1], row.findViewById(R.id.tv_contact_phone), row);
+        }
+    }
+
+    private static void assertShownWhole(String words, TextView text, View row) {
+        assertEquals(words, text.getText().toString());
+        assertEquals(words + " is cut into lines", 1, text.getLineCount());
+        assertTrue(words + " is cut", text.getWidth() >= text.getPaint().measureText(words) && text.getLayout().getEllipsisCount(0) == 0);
+        // beside the head, not in a column as narrow as the head above it
+        View head = row.findViewById(R.id.iv_avatar);
+        int[] at = new int[2];
+        int[] headAt = new int[2];
+        text.getLocationInWindow(at);
+        head.getLocationInWindow(headAt);
+        assertTrue(words + " lies under the head", at[0] >= headAt[0] + head.getWidth());
     }
 
     private static void signIn() {
