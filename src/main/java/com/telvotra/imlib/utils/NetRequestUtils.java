@@ -13,8 +13,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * HTTP requests of the chat library to its server. The callback is told on OkHttp's thread: the
- * body of a successful answer, else the failure.
+ * HTTP requests of the chat library to its server. The body is read on OkHttp's thread; the
+ * callback is told on the main thread (IMExecutor.post): the body of a successful answer, else
+ * the failure.
  */
 public class NetRequestUtils {
 
@@ -39,16 +40,18 @@ public class NetRequestUtils {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onError(e);
+                IMExecutor.getInstance().post(() -> callback.onError(e));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 try {
                     if (response.isSuccessful()) {
-                        callback.onSucceed(response.body().string());
+                        String body = response.body().string();
+                        IMExecutor.getInstance().post(() -> callback.onSucceed(body));
                     } else {
-                        callback.onError(new RequestFailedException(response.message(), response.code()));
+                        RequestFailedException failure = new RequestFailedException(response.message(), response.code());
+                        IMExecutor.getInstance().post(() -> callback.onError(failure));
                     }
                 } finally {
                     response.close();
