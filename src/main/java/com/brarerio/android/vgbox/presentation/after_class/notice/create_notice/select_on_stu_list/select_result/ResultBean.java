@@ -1,5 +1,7 @@
 package com.brarerio.android.vgbox.presentation.after_class.notice.create_notice.select_on_stu_list.select_result;
 
+import android.text.TextUtils;
+
 import com.brarerio.android.vgbox.bean.ClassListSendObjectBean;
 
 import java.io.Serializable;
@@ -24,5 +26,19 @@ public class ResultBean implements Serializable {
         this.uid = uid;
         this.name = name;
         this.phone = phone;
+    }
+
+    /**
+     * One person (or class) is one pick: the pickers' contains and remove, and the merge of the
+     * send-object lists, match two beans by id, which each picker fills by one rule for every source.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || obj instanceof ResultBean && TextUtils.equals(id, ((ResultBean) obj).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
     }
 }
