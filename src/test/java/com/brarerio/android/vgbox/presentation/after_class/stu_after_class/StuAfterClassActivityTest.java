@@ -1,10 +1,15 @@
 package com.brarerio.android.vgbox.presentation.after_class.stu_after_class;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -23,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +67,54 @@ public class StuAfterClassActivityTest {
         assertEquals("h1", next.getStringExtra("homework_id"));
         Robolectric.buildActivity(HomeworkDetailsActivity.class, next).setup();
         assertEquals("h1", backend.fieldsOf("appGetHomeworkDetails").get("id"));
+    }
+
+    @Test
+    public void aParentSeesEachNameWithNoPictureAsInitialsOnAColouredCircle() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"p1\",\"roleid\":\"01\","
+                + "\"uname\":\"小明妈妈\"}}", User.class));
+        backend.answer("appNotificationsFamilyList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"id\":\"n1\",\"type\":\"00\",\"title\":\"明天停课\",\"readflg\":\"01\",\"sample\":\"01\","
+                + "\"stname\":\"张三,李四,王五\",\"picurl\":\"\",\"name\":\"王老师\",\"oname\":\"演示机构\"}]}");
+
+        // The first tab holds the notices.
+        StuAfterClassActivity activity = Robolectric.buildActivity(StuAfterClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StuAfterClassActivity.class)).setup().get();
+        Fragment notices = activity.getSupportFragmentManager().getFragments().get(0);
+        final RecyclerView list = notices.getView().findViewById(R.id.rv_common_recyclerview);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = AppBackend.row(list, 0);
+
+        ViewGroup heads = row.findViewById(R.id.ll_head_portrait);
+        assertEquals(3, heads.getChildCount());
+        String[] initials = {"ZS", "LS", "WW"};
+        for (int i = 0; i < 3; i++) {
+            View head = heads.getChildAt(i);
+            ImageView bg = head.findViewById(R.id.iv_bg);
+            TextView text = head.findViewById(R.id.tv_head);
+            assertEquals(initials[i], text.getText().toString());
+            Drawable colour = bg.getDrawable().getCurrent();
+            assertNotNull("head " + (i + 1) + " draws no colour", colour);
+            assertNotNull(((GradientDrawable) colour).getColor());
+            Rect circle = new Rect();
+            Rect words = new Rect();
+            assertTrue(bg.getGlobalVisibleRect(circle) && text.getGlobalVisibleRect(words));
+            assertTrue("head " + (i + 1) + "'s initials lie off its circle", circle.contains(words));
+            assertEquals("head " + (i + 1) + " shows another picture", 1, shownPictures(head));
+        }
+    }
+
+    private static int shownPictures(View view) {
+        if (view instanceof ImageView) {
+            return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 ? 1 : 0;
+        }
+        int count = 0;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                count += shownPictures(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return count;
     }
 }
