@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +62,32 @@ public class StuAfterClassActivityTest {
         assertEquals("h1", next.getStringExtra("homework_id"));
         Robolectric.buildActivity(HomeworkDetailsActivity.class, next).setup();
         assertEquals("h1", backend.fieldsOf("appGetHomeworkDetails").get("id"));
+    }
+
+    @Test
+    public void anUnreadQuestionBankShowsItsRedPoint() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"s1\",\"roleid\":\"01\"}}",
+                User.class));
+        backend.answer("appQuestionBankFamilyList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"id\":\"q1\",\"type\":\"01\",\"title\":\"秋天的颜色\",\"questions\":5,\"readflg\":\"00\","
+                + "\"name\":\"王老师\",\"oname\":\"演示机构\",\"sample\":\"01\"}]}");
+
+        // The second tab holds the question banks (e点题库).
+        StuAfterClassActivity activity = Robolectric.buildActivity(StuAfterClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StuAfterClassActivity.class)).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_act_stu_after_class)).setCurrentItem(1);
+        final RecyclerView list = activity.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.rv_common_recyclerview);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View row = AppBackend.row(list, 0);
+        assertEquals("秋天的颜色", ((TextView) row.findViewById(R.id.tv_qb_title)).getText().toString());
+
+        // The unread point is a drawn dot of its own size, not an empty strip across the row.
+        View point = row.findViewById(R.id.view_red_point);
+        assertEquals(View.VISIBLE, point.getVisibility());
+        assertNotNull("the point draws nothing", point.getBackground());
+        assertTrue("point " + point.getWidth() + "x" + point.getHeight(),
+                point.getHeight() > 0 && point.getWidth() == point.getHeight());
     }
 }

@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.presentation.after_class.homework.homework_details;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A teacher opens a homework from the class's homework list, reads a student's reply and answers it. */
@@ -59,5 +61,32 @@ public class HomeworkDetailsActivityTest {
         assertEquals("st1", answer.getStringExtra("stid"));
         assertEquals("s1", answer.getStringExtra("tuid"));
         assertEquals("画一幅秋天", answer.getStringExtra("title"));
+    }
+
+    @Test
+    public void aVideoPictureShowsItsPlayMarkOverIt() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appGetHomeworkDetails", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"homework\":{\"id\":\"h1\",\"title\":\"画一幅秋天\",\"teaname\":\"王老师\",\"replyflg\":\"01\","
+                + "\"delflg\":\"00\",\"createtime\":\"2026-11-03 10:00:00\",\"contentpicurl\":\"a.jpg,b.jpg\","
+                + "\"contentvideo\":\"[\\\"\\\",\\\"b.mp4\\\"]\"},\"reply\":[]}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeworkDetailsActivity.class)
+                .putExtra("homework_id", "h1");
+        HomeworkDetailsActivity details = Robolectric.buildActivity(HomeworkDetailsActivity.class, intent).setup().get();
+        final RecyclerView pictures = details.findViewById(R.id.rv_img);
+        AppBackend.waitFor(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 2);
+
+        // The second picture is the video: its play mark is drawn over it, the first has none.
+        assertEquals(View.GONE, AppBackend.row(pictures, 0).findViewById(R.id.iv_play).getVisibility());
+        View video = AppBackend.row(pictures, 1);
+        View play = video.findViewById(R.id.iv_play);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertTrue("play mark " + play.getWidth() + "x" + play.getHeight(), play.getWidth() > 0 && play.getHeight() > 0);
+        Rect picture = new Rect();
+        Rect mark = new Rect();
+        assertTrue(video.findViewById(R.id.iv_image).getGlobalVisibleRect(picture));
+        assertTrue(play.getGlobalVisibleRect(mark));
+        assertTrue(mark + " over " + picture, picture.contains(mark));
     }
 }
