@@ -39,12 +39,7 @@ public class CreateOrgDynamicsActivityTest {
 
     @Test
     public void offersPicturesAndVideosThenPicturesOnlyAfterAPicture() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // As the image and video page's send entry (ImageAndVideoTrendsActivity) opens it.
-        CreateOrgDynamicsActivity activity = Robolectric.buildActivity(CreateOrgDynamicsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateOrgDynamicsActivity.class)).setup().get();
+        CreateOrgDynamicsActivity activity = open();
 
         // With the permissions granted the picker opens at once, for pictures and videos.
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
@@ -70,11 +65,7 @@ public class CreateOrgDynamicsActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theDescriptionDialogTakesADialogsWidth() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CreateOrgDynamicsActivity activity = Robolectric.buildActivity(CreateOrgDynamicsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateOrgDynamicsActivity.class)).setup().get();
+        CreateOrgDynamicsActivity activity = open();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(folder.newFile("picked.jpg"))));
@@ -88,5 +79,15 @@ public class CreateOrgDynamicsActivityTest {
         float dp = activity.getResources().getDisplayMetrics().density;
         int width = dialog.getWindow().getDecorView().getWidth();
         assertTrue("添加描述 is " + width / dp + " dp wide", width >= 240 * dp);
+    }
+
+    /** Signs in as the org boss with the pickers' permissions and opens the screen. */
+    private static CreateOrgDynamicsActivity open() {
+        MiniMenuEntry.signIn("05", "09");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // As the image and video page's send entry (ImageAndVideoTrendsActivity) opens it.
+        return Robolectric.buildActivity(CreateOrgDynamicsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateOrgDynamicsActivity.class)).setup().get();
     }
 }
