@@ -2,12 +2,15 @@ package com.brarerio.android.vgbox.activity.shopdetail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -20,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An org's detail page, opened by rbiid as the home page's org cards open it. */
@@ -57,5 +61,22 @@ public class OrgDetailActivityTest {
         OrgDetailActivity activity = open();
         AppBackend.waitFor(activity::isFinishing);
         assertEquals("您查询的机构已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void followingTheOrgChangesTheConcernButtonsLook() throws Exception {
+        String org = "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\",\"rbioname\":\"星星美术\",\"isConcern\":\"%s\"},"
+                + "\"creditlist\":[],\"callList\":[]}";
+        backend.answer("code/appGetOrginfoByRbiid", String.format(org, "01"));
+        OrgDetailActivity activity = open();
+        ImageView concern = activity.findViewById(R.id.img_concern);
+        AppBackend.waitFor(() -> "星星美术".equals(((TextView) activity.findViewById(R.id.tv_org_name)).getText().toString()));
+        Drawable.ConstantState before = concern.getDrawable().getCurrent().getConstantState();
+
+        backend.answer("exempt/appMapAddRbiMyConcern", "{\"status\":\"0\"}");
+        backend.answer("code/appGetOrginfoByRbiid", String.format(org, "00"));
+        TestScreens.click(concern);
+        AppBackend.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotSame(before, concern.getDrawable().getCurrent().getConstantState());
     }
 }
