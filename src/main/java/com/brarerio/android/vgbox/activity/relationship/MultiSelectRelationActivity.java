@@ -111,9 +111,7 @@ public class MultiSelectRelationActivity extends BaseActivity implements InviteC
                 builder.append(",")
                         .append(stnames[i]);
                 if (!"本人".equals(relations.get(i))) {
-                    builder.append(",")
-                            .append(stnames[i])
-                            .append("的")
+                    builder.append("的")
                             .append(relations.get(i));
                 }
             }

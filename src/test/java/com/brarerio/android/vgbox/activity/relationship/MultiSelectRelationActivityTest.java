@@ -1,0 +1,66 @@
+package com.brarerio.android.vgbox.activity.relationship;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.InviteListBean;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** 身份关系选择, one step per child of an accepted family invitation. */
+@RunWith(RobolectricTestRunner.class)
+public class MultiSelectRelationActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void acceptingForTwoChildrenSendsEachChildOnce() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appParentAccetpInvite", "{\"status\":\"0\",\"msg\":\"成功\"}");
+        InviteListBean.DataBean invite = new Gson().fromJson("{\"type\":\"00\",\"totype\":\"01\",\"rid\":\"r1\","
+                + "\"stids\":\"s1,s2\",\"stnames\":\"车雨萱,车雨桐\",\"relation\":\"家长\",\"oclaname\":\"美术一班\",\"orgid\":\"o1\"}",
+                InviteListBean.DataBean.class);
+        // As 接受邀请's 接受 starts it for a family invitation.
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("itemBean", invite);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MultiSelectRelationActivity.class)
+                .putExtra("position", 0).putExtra("itemBeanBundle", bundle).putExtra("inviteStatusCount", 0)
+                .putExtra("isfirst", true);
+        for (String relation : new String[]{"妈妈", "外婆"}) {
+            Activity step = Robolectric.buildActivity(MultiSelectRelationActivity.class, intent).setup().get();
+            GridView grid = step.findViewById(R.id.gv_relationship);
+            AppBackend.layOut(grid);
+            TextView cell = null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView each = grid.getChildAt(i).findViewById(R.id.tv_item_relationship);
+                if (relation.equals(each.getText().toString())) cell = each;
+            }
+            TestScreens.click(cell);
+            TestScreens.click(step.findViewById(R.id.tv_submit_relationship));
+            intent = shadowOf(step).getNextStartedActivity();
+        }
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+
+        Map<String, String> fields = backend.fieldsOf("appParentAccetpInvite");
+        assertEquals("妈妈,外婆", fields.get("relations"));
+        assertEquals("车雨萱的妈妈,车雨桐的外婆", fields.get("sfnames"));
+    }
+}
