@@ -75,16 +75,27 @@ public final class TestScreens {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no view to tap", view != null);
         boolean focused = view.isFocused();
-        tap(view);
+        tap(view, false);
         shadowOf(Looper.getMainLooper()).idle();
         if (!focused && view.isFocusableInTouchMode() && view.isFocused()) {
             // The first touch only focused the view (as it does on a phone): the user taps once more.
-            tap(view);
+            tap(view, false);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    private static void tap(View view) {
+    /**
+     * Taps where a view shows, as click does, for a view that leaves the tap to the view around it (a
+     * tick box that its row ticks). Fails when the touch misses the view or no view around it takes it.
+     */
+    public static void clickThrough(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no view to tap", view != null);
+        tap(view, true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view, boolean around) {
         String name = name(view);
         View root = view.getRootView();
         assertTrue(name + " is in no window on the screen (its activity, dialog or pop-up is not shown)",
@@ -135,6 +146,9 @@ public final class TestScreens {
         if (taker instanceof AbsListView && view.getParent() == taker && downs.contains(view)) {
             // A row of a list: the list takes its touch and clicks the row once it has shown it pressed.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getPressedStateDuration()));
+            return;
+        }
+        if (around && downs.contains(view) && taker != null && isAncestor(taker, view)) {
             return;
         }
         if (taker == null || taker == root && !root.isClickable()) {
