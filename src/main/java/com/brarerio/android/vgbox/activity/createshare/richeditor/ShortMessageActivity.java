@@ -35,7 +35,9 @@ import rx.Subscriber;
  * Picks whether each sign-up is told by SMS, and to which of the organisation's teachers. Takes
  * the phones chosen before (SECLECT_PHONE, comma-joined), the flag (MSG_FLG, "00" no SMS) and the
  * choice by row ("arg_message_notify"); gives back the chosen phones under "arg_message_notify"
- * (empty for no SMS) and the choice by row under SECLECT_MAP.
+ * (empty for no SMS) and the choice by row under SECLECT_MAP. A caller that passes its chosen
+ * teachers (a List of TeacherMsgBean.DataBean) under "arg_message_notify" gets the chosen teachers
+ * back there in the same form.
  */
 public class ShortMessageActivity extends BaseActivity {
 
@@ -80,6 +82,7 @@ public class ShortMessageActivity extends BaseActivity {
     private ShortMessageAdapter adapter;
     private Map<Integer, Boolean> selectMap;
     private String selectPhone;
+    private boolean teacherList;
 
     @Override
     @SuppressWarnings("unchecked")
@@ -92,6 +95,13 @@ public class ShortMessageActivity extends BaseActivity {
         Serializable map = getIntent().getSerializableExtra("arg_message_notify");
         if (map instanceof Map) {
             selectMap = (Map<Integer, Boolean>) map;
+        } else if (map instanceof List) {
+            teacherList = true;
+            List<String> phones = new ArrayList<>();
+            for (TeacherMsgBean.DataBean teacher : (List<TeacherMsgBean.DataBean>) map) {
+                phones.add(teacher.getTecphone());
+            }
+            selectPhone = TextUtils.join(",", phones);
         }
         mTvLeftMsgCount.setText("剩余短信" + UserRepository.getInstance().getUserBean().getOrgmap().getOrgmsgcnt() + "条");
         setSend(!"00".equals(getIntent().getStringExtra(MSG_FLG)));
@@ -173,6 +183,7 @@ public class ShortMessageActivity extends BaseActivity {
     private void save() {
         Intent data = new Intent();
         StringBuilder phones = new StringBuilder();
+        ArrayList<TeacherMsgBean.DataBean> chosen = new ArrayList<>();
         if (checkSend.isChecked()) {
             for (int i = 0; i < teachers.size(); i++) {
                 Boolean checked = adapter.getMap().get(i);
@@ -181,6 +192,7 @@ public class ShortMessageActivity extends BaseActivity {
                         phones.append(",");
                     }
                     phones.append(teachers.get(i).getTecphone());
+                    chosen.add(teachers.get(i));
                 }
             }
             if (phones.length() == 0) {
@@ -188,7 +200,11 @@ public class ShortMessageActivity extends BaseActivity {
                 return;
             }
         }
-        data.putExtra("arg_message_notify", phones.toString());
+        if (teacherList) {
+            data.putExtra("arg_message_notify", chosen);
+        } else {
+            data.putExtra("arg_message_notify", phones.toString());
+        }
         data.putExtra(SECLECT_MAP, new HashMap<>(adapter.getMap()));
         setResult(RESULT_OK, data);
         finish();

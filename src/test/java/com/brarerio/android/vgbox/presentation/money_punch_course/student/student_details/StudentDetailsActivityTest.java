@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.all_attendance_records.AttendanceRecordsActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_course_show.StudentCourseShowActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.student_info.StudentInfoActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_pay.StudentPayActivity;
@@ -120,5 +121,26 @@ public class StudentDetailsActivityTest {
         Intent info = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudentInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("st1", info.getStringExtra("stid"));
+    }
+
+    @Test
+    public void allAttendanceUnderTheRecordsOpensTheStudentsRecords() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindStuDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"stuInfo\":{\"stname\":\"李小明\",\"phone\":\"13700000000\",\"totalPunch\":14},\"paylist\":[]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
+                .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1");
+        StudentDetailsActivity activity = Robolectric.buildActivity(StudentDetailsActivity.class, intent).setup().get();
+        final TextView name = activity.findViewById(R.id.tv_name);
+        AppBackend.waitFor(() -> "李小明".equals(name.getText().toString()));
+
+        TestScreens.click(activity.findViewById(R.id.rl_attendance_records));
+        TextView all = activity.findViewById(R.id.tv_all_attendance_records);
+        assertEquals("全部考勤", all.getText().toString());
+        TestScreens.click(all);
+        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AttendanceRecordsActivity.class.getName(), next.getComponent().getClassName());
+        AttendanceRecordsActivity records = Robolectric.buildActivity(AttendanceRecordsActivity.class, next).setup().get();
+        assertEquals("全部考勤（李小明）", ((TextView) records.findViewById(R.id.tv_title)).getText().toString());
     }
 }
