@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -13,6 +14,7 @@ import com.brarerio.android.vgbox.activity.createshare.activity.ActivityPhotoBro
 import com.brarerio.android.vgbox.activity.manage.classManage.ClassDetailActivity;
 import com.brarerio.android.vgbox.activity.manage.classManage.stu_list.ClassStuListFragment;
 import com.brarerio.android.vgbox.activity.manage.classManage.tea_list.ClassTeacherListFragment;
+import com.brarerio.android.vgbox.activity.manage.classManage.teachersManage.EditTeacherInfoActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -151,6 +154,48 @@ public class TeacherClassManageActivityTest {
         View mark = AppBackend.row(classes, 1).findViewById(R.id.img_classmanger_cansee);
         assertEquals(View.VISIBLE, mark.getVisibility());
         assertTrue("the mark shows a picture", mark.getWidth() > 0 && mark.getHeight() > 0);
+    }
+
+    /** 美术一班 → 教师 → 王老师 → 编辑资料, as the org creator. */
+    private EditTeacherInfoActivity openEditTeacher() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appfindTecherList", "{\"status\":\"0\",\"data\":[{\"uid\":\"t1\",\"name\":\"王老师\","
+                + "\"rid\":\"03\",\"tecphone\":\"13900000001\",\"label\":\"美术老师\"}]}");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class)
+                .putExtra("classId", "c1").putExtra("orgId", "o1").putExtra("orgid", "o1")
+                .putExtra("className", "美术一班").putExtra("countTea", 1);
+        ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
+        AppBackend.layOut(activity.getWindow().getDecorView());
+        TestScreens.click(activity.findViewById(R.id.tv_teacher));
+        RecyclerView teachers = listOf(activity, ClassTeacherListFragment.class);
+        AppBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() >= 1);
+        TestScreens.click(AppBackend.row(teachers, 0).findViewById(R.id.rl_class_teacher_all));
+        View edit = null;
+        for (View item : ((DropUpShowDialog) ShadowDialog.getLatestDialog()).getViews()) {
+            if (TestScreens.texts(item).contains("编辑资料")) edit = item;
+        }
+        TestScreens.click(edit);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EditTeacherInfoActivity.class.getName(), next.getComponent().getClassName());
+        EditTeacherInfoActivity editor = Robolectric.buildActivity(EditTeacherInfoActivity.class, next).setup().get();
+        AppBackend.layOut(editor.getWindow().getDecorView());
+        return editor;
+    }
+
+    @Test
+    public void savingATeacherWithANewNameSendsTheName() throws Exception {
+        EditTeacherInfoActivity editor = openEditTeacher();
+        ((EditText) editor.findViewById(R.id.et_nick)).setText("王小美");
+        TestScreens.click(editor.findViewById(R.id.tv_save));
+        assertEquals("王小美", backend.fieldsOf("appTeacherUpdate").get("name"));
+    }
+
+    @Test
+    public void savingATeacherWithNoNameSaysTheNameIsNeeded() throws Exception {
+        EditTeacherInfoActivity editor = openEditTeacher();
+        ((EditText) editor.findViewById(R.id.et_nick)).setText("");
+        TestScreens.click(editor.findViewById(R.id.tv_save));
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
     }
 
     /** 美术一班 and then 美术二班, whose visibility and number of students are given. */
