@@ -28,16 +28,22 @@ public class KeyBoardUtils {
     }
 
     /**
-     * Focuses the field and shows the keyboard for it.
+     * Focuses the field and shows the keyboard for it. Safe from any thread: the view work is
+     * posted to the field's own thread.
      */
-    public static void showInput(Context context, EditText editText) {
-        editText.setFocusable(true);
-        editText.setFocusableInTouchMode(true);
-        editText.requestFocus();
-        InputMethodManager manager = getManager(context);
-        if (manager != null) {
-            manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        }
+    public static void showInput(final Context context, final EditText editText) {
+        editText.post(new Runnable() {
+            @Override
+            public void run() {
+                editText.setFocusable(true);
+                editText.setFocusableInTouchMode(true);
+                editText.requestFocus();
+                InputMethodManager manager = getManager(context);
+                if (manager != null) {
+                    manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+                }
+            }
+        });
     }
 
     /**

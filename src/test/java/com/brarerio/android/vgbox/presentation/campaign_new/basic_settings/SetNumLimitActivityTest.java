@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.presentation.campaign_new.basic_settings;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,5 +53,22 @@ public class SetNumLimitActivityTest {
 
         assertFalse(activity.isFinishing());
         assertEquals("名额限制须大于0！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theKeyboardComesUpOnTheFieldWithNoErrorOnAnyThread() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            SetNumLimitActivity activity = open("5");
+            // the screen shows the keyboard from a timer 300 ms after it opens
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", thrown.toString());
+            assertTrue(activity.findViewById(R.id.et_num_limit).isFocused());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
