@@ -243,6 +243,7 @@ public class EnrollPermissionActivity extends BaseActivity implements EnrollMana
         if (data != null) {
             teaJurisdiction = data;
             //超级管理员权限
+            mAdminPermission = "00".equals(data.administrators) ? "00" : "01";
             if ("00".equals(data.administrators)) {
                 mLlSuperAdminSelected.setSelected(false);
                 mLlSuperAdminUnselected.setSelected(true);
@@ -251,6 +252,7 @@ public class EnrollPermissionActivity extends BaseActivity implements EnrollMana
                 mLlSuperAdminUnselected.setSelected(false);
             }
             //店长权限
+            mShopOwnerPermission = "00".equals(data.shopowner) ? "00" : "01";
             if ("00".equals(data.shopowner)) {
                 mLlShopOwnerSelected.setSelected(false);
                 mLlShopOwnerUnselected.setSelected(true);

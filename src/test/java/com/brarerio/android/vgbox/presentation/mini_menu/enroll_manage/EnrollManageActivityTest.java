@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -17,10 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Map;
+
 import server.BackendStub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EnrollManageActivityTest {
@@ -66,5 +71,26 @@ public class EnrollManageActivityTest {
             }
         }
         assertTrue(waitingAsked);
+    }
+
+    @Test
+    public void permissionsSaveTheLoadedShopOwnerChoiceWithTheChangedAdminChoice() throws Exception {
+        signInAsBoss();
+        backend.answer("appEnrolStudentsManage/selectTeaJurisdiction", "{\"status\":\"0\","
+                + "\"teaJurisdiction\":{\"boss\":\"01\",\"administrators\":\"01\",\"shopowner\":\"00\"}}");
+        // 潜在生源 → 设置
+        EnrollManageActivity manage = Robolectric.buildActivity(EnrollManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnrollManageActivity.class)).setup().get();
+        TestScreens.click(manage.findViewById(R.id.iv_setting));
+        EnrollPermissionActivity activity = Robolectric.buildActivity(EnrollPermissionActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        AppBackend.waitFor(() -> activity.findViewById(R.id.ll_shop_owner_unselected).isSelected());
+        assertFalse(activity.findViewById(R.id.btn_top_bar_right).isEnabled());
+
+        TestScreens.click(activity.findViewById(R.id.ll_super_admin_unselected));
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
+        Map<String, String> fields = backend.fieldsOf("appEnrolStudentsManage/updateTeaJurisdiction");
+        assertEquals("00", fields.get("administrators"));
+        assertEquals("00", fields.get("shopowner"));
     }
 }
