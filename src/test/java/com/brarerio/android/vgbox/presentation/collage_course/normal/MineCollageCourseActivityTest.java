@@ -2,10 +2,12 @@ package com.brarerio.android.vgbox.presentation.collage_course.normal;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The group courses a parent has joined, from the "mine" page. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +51,33 @@ public class MineCollageCourseActivityTest {
         Map<String, String> fields = backend.fieldsOf("appFamilyGroupInfo");
         assertEquals("13800000000", fields.get("phone"));
         assertEquals("1", fields.get("pageNo"));
+    }
+
+    @Test
+    public void aFormedGroupOfThreeShowsItsThreeHeadsSideBySide() throws Exception {
+        MiniMenuEntry.signIn("01", "");
+        backend.answer("appFamilyGroupInfo", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"gid\":\"g2\",\"title\":\"少儿钢琴体验\",\"studentnum\":3,\"money\":49.0,\"orig\":99.0,\"oname\":\"星光琴行\","
+                + "\"groupstatus\":\"00\",\"cancelflg\":\"00\",\"updatetime\":\"2026-12-11 10:00\"}]}");
+        backend.answer("appFamilyGroupInfoDetails", "{\"status\":\"0\",\"data\":{\"groupstatus\":\"00\","
+                + "\"cancelflg\":\"00\",\"headimg\":\"a.png,b.png,c.png\"}}");
+        MineCollageCourseActivity mine = Robolectric.buildActivity(MineCollageCourseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MineCollageCourseActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.rv_mine_collage_course);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TestScreens.click(AppBackend.row(list, 0));
+
+        OneCollageCourseDetailActivity detail = Robolectric.buildActivity(OneCollageCourseDetailActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView heads = detail.findViewById(R.id.rv_success_group);
+        AppBackend.waitFor(() -> heads.getAdapter() != null);
+        AppBackend.layOut(heads);
+        assertEquals(3, heads.getChildCount());
+        for (int i = 1; i < 3; i++) {
+            View left = heads.getChildAt(i - 1), head = heads.getChildAt(i);
+            assertTrue("head " + i + " beside the one before", head.getLeft() >= left.getRight()
+                    && head.getRight() <= heads.getWidth() && head.getTop() == left.getTop());
+        }
     }
 }
