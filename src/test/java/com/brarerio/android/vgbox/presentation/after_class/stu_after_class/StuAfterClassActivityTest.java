@@ -17,6 +17,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.after_class.homework.homework_details.HomeworkDetailsActivity;
+import com.brarerio.android.vgbox.presentation.after_class.stu_after_class.stu_message_notice.StuMessageNoticeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
@@ -143,5 +144,26 @@ public class StuAfterClassActivityTest {
         assertNotNull("the point draws nothing", point.getBackground());
         assertTrue("point " + point.getWidth() + "x" + point.getHeight(),
                 point.getHeight() > 0 && point.getWidth() == point.getHeight());
+    }
+
+    @Test
+    public void theNewMessageBarSaysHowManyMessagesAreNewAndOpensThem() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"p1\",\"roleid\":\"01\"}}",
+                User.class));
+        backend.answer("appNotificationsFamilyList", "{\"status\":\"0\",\"noticeCnt\":3,"
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"id\":\"n1\",\"type\":\"00\",\"title\":\"明天停课\",\"readflg\":\"01\",\"name\":\"王老师\"}]}");
+
+        StuAfterClassActivity activity = Robolectric.buildActivity(StuAfterClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StuAfterClassActivity.class)).setup().get();
+        Fragment notices = activity.getSupportFragmentManager().getFragments().get(0);
+        final RecyclerView list = notices.getView().findViewById(R.id.rv_common_recyclerview);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View bar = AppBackend.row(list, 0);
+        assertEquals("您有3条新消息", String.join("", TestScreens.texts(bar)));
+
+        TestScreens.click(bar);
+        assertEquals(StuMessageNoticeActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
