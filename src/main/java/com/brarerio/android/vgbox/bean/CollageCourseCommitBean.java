@@ -38,7 +38,7 @@ public class CollageCourseCommitBean implements Serializable {
     public String orgAddress;
     public String orgPhone;
     public String synid;
-    public String timeChange;
+    public String timeChange = "00";
     public boolean reeditFlg;
     public String updateType;
 

@@ -40,9 +40,16 @@ public class RemoveableLinearLayout extends LinearLayout {
         this.maxY = max;
     }
 
+    /** Children take a tap; the touch becomes this view's once the finger moves past the touch slop. */
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            downRawY = ev.getRawY();
+            startTranslation = getTranslationY();
+            dragged = false;
+        }
+        return ev.getAction() == MotionEvent.ACTION_MOVE
+                && Math.abs(ev.getRawY() - downRawY) > ViewConfiguration.get(getContext()).getScaledTouchSlop();
     }
 
     @Override

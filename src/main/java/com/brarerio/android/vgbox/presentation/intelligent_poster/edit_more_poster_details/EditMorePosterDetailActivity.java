@@ -237,16 +237,19 @@ public class EditMorePosterDetailActivity extends BaseActivity implements EditMo
                 return;
             }
             String cacheSelContent=data.getStringExtra("tv_content");
-            // Only the hint row is updated here; the EditText fields and mAddData keep their old
-            // values.
+            // The row shows the value and its EditText, which the save reads, holds it.
             if(resultCode==100){
                 mTsmOrgname.setRightHintTex(cacheSelContent);
+                etOname.setText(cacheSelContent);
             }else if(resultCode==101){
                 mTsmOrgType.setRightHintTex(cacheSelContent);
+                etOtype.setText(cacheSelContent);
             }else if(resultCode==102){
                 mTsmOrglocal.setRightHintTex(cacheSelContent);
+                etRbiaddress.setText(cacheSelContent);
             }else if(resultCode==103){
                 mTsmOrgPhone.setRightHintTex(cacheSelContent);
+                etRbiphone.setText(cacheSelContent);
             }
 
         }else if(requestCode==REQ_CHOOSE_LOGO&&resultCode==Activity.RESULT_OK){

@@ -9,7 +9,10 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.IntelligentPosterActivity;
+import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_more_poster_details.EditMorePosterDetailActivity;
+import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_more_poster_details.EditMoreSelActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.widget.TopBar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -76,6 +80,35 @@ public class EditPosterPicCoverActivityTest {
         assertEquals("01", fields.get("type"));
         AppBackend.waitFor(editor::isFinishing);
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreInfosEditsAreSaved() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor();
+        TestScreens.click(editor.findViewById(R.id.rel_gomore));
+        EditMorePosterDetailActivity more = Robolectric.buildActivity(EditMorePosterDetailActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+
+        enter(more, R.id.tsm_orgname, "新星美术");
+        enter(more, R.id.tsm_orgPhone, "0571-5678");
+        TestScreens.click(((TopBar) more.findViewById(R.id.topbar)).getRightTextView());
+
+        Map<String, String> fields = backend.fieldsOf("exempt/appSaveFesposdiy");
+        assertEquals("新星美术", fields.get("oname"));
+        assertEquals("0571-5678", fields.get("rbiphone"));
+        assertEquals("人民路1号", fields.get("rbiaddress"));
+        assertEquals("00", fields.get("type"));
+    }
+
+    /** Taps a row of 更多信息, types the value on the screen it opens and saves it there. */
+    private static void enter(EditMorePosterDetailActivity more, int row, String value) {
+        TestScreens.click(more.findViewById(row));
+        Intent toEdit = shadowOf(more).getNextStartedActivity();
+        EditMoreSelActivity edit = Robolectric.buildActivity(EditMoreSelActivity.class, toEdit).setup().get();
+        ((EditText) edit.findViewById(R.id.et_info)).setText(value);
+        TestScreens.click(((TopBar) edit.findViewById(R.id.topBar)).getRightTextView());
+        ShadowActivity shown = shadowOf(edit);
+        shadowOf(more).receiveResult(toEdit, shown.getResultCode(), shown.getResultIntent());
     }
 
     @Test

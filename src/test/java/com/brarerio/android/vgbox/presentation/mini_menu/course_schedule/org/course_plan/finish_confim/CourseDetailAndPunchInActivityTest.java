@@ -94,6 +94,29 @@ public class CourseDetailAndPunchInActivityTest {
         assertEquals(textColor(second, R.id.rb_attend), textColor(second, R.id.rb_absent));
     }
 
+    @Test
+    public void anAttendedStudentsWordSitsInItsPill() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+        backend.answer("appGetClassTableDetail", "{\"status\":\"0\",\"msg\":\"成功\",\"classtable\":{\"ctid\":\"ct1\",\"claid\":\"c1\","
+                + "\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
+                + "\"status\":\"00\",\"shouldnum\":1,\"uText\":\"王老师\"}}");
+        backend.answer("appQueryStuPunchCardInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":1,\"punchCnt\":1,\"attendCnt\":1,"
+                + "\"noPunchList\":[],\"isPunchList\":[{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"attendType\":\"01\",\"pkgSize\":0}]}");
+        CourseDetailAndPunchInActivity activity = Robolectric.buildActivity(CourseDetailAndPunchInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailAndPunchInActivity.class).putExtra("ct_id", "ct1"))
+                .setup().get();
+        final RecyclerView punched = activity.findViewById(R.id.rv_has_punch_in_list);
+        AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(punched, R.id.tv_name).size() == 1);
+
+        View row = AppBackend.row(punched, 0);
+        TextView pill = row.findViewById(R.id.tv_attend_status);
+        assertEquals("出勤", pill.getText().toString());
+        assertTrue("出勤 sits at the end of a band as wide as the row", pill.getWidth() < row.getWidth() / 2);
+        assertTrue("出勤 touches the edges of its pill", pill.getPaddingLeft() > 0 && pill.getPaddingRight() > 0
+                && pill.getWidth() >= pill.getPaddingLeft() + pill.getPaint().measureText("出勤") + pill.getPaddingRight());
+    }
+
     private static int textColor(View row, int id) {
         return ((TextView) row.findViewById(id)).getCurrentTextColor();
     }
