@@ -3,11 +3,13 @@ package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.co
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.CourseArrangeAndPunchInActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleRepeatTypeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.AddOrEditCourseScheduleActivity;
 import com.common.android.applib.components.util.TimeUtil;
 
@@ -87,6 +89,27 @@ public class CourseArrangePlanFragmentTest {
                 "\"claidList\":[\"c1\"]", "\"classText\":\"少儿美术A班\"", "\"teacherId\":\"t1\"", "\"teacherText\":\"王老师\""}) {
             assertTrue(body, body.contains(expected));
         }
+    }
+
+    @Test
+    public void aWeeklyRepeatEndsAfterTheStartingFiftyTwoWeeks() throws Exception {
+        CourseArrangeAndPunchInActivity plans = openPlans();
+        MiniMenuEntry.tap(plans.findViewById(R.id.fl_add_course_schedule));
+        AddOrEditCourseScheduleActivity add = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class,
+                shadowOf(plans).getNextStartedActivity()).setup().get();
+        choose(add, R.id.rl_set_class_time, new Intent().putExtra("class_time", "2099-01-05 10:00-11:00"));
+
+        MiniMenuEntry.tap(add.findViewById(R.id.rl_repeat_type));
+        Intent toRepeat = shadowOf(add).getNextStartedActivity();
+        SetCourseScheduleRepeatTypeActivity repeat = Robolectric.buildActivity(SetCourseScheduleRepeatTypeActivity.class,
+                toRepeat).setup().get();
+        for (int row : new int[]{R.id.ll_weekly, R.id.ll_tuesday, R.id.ll_thursday, R.id.btn_top_bar_right}) {
+            MiniMenuEntry.tap(repeat.findViewById(row));
+        }
+        shadowOf(add).receiveResult(toRepeat, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
+
+        assertEquals("每周二、周四重复，直到52周后结束",
+                ((TextView) add.findViewById(R.id.tv_repeat_type)).getText().toString());
     }
 
     private static void choose(Activity form, int row, Intent answer) {
