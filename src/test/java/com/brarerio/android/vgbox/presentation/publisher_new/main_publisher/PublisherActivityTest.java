@@ -14,6 +14,7 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.publisher_new.rich_editor_web.RichEditorWebActivity;
+import com.brarerio.android.vgbox.presentation.publisher_new.set_detail.SetInfoDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -41,7 +42,8 @@ public class PublisherActivityTest {
     private static PublisherActivity open() {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
                 + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\","
-                + "\"address\":\"人民路1号\",\"contphone\":\"02100000000\",\"otypenames\":\"美术\"}}", User.class));
+                + "\"address\":\"人民路1号\",\"contphone\":\"02100000000\",\"otypenames\":\"美术\"},"
+                + "\"orguserroleKey\":[{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"logosurl\":\"logo.png\"}]}", User.class));
         UserRepository.getInstance().setAuthId("auth-1");
         return Robolectric.buildActivity(PublisherActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PublisherActivity.class).putExtra("post_flag", 0))
@@ -104,5 +106,32 @@ public class PublisherActivityTest {
         ((EditText) activity.findViewById(R.id.et_title)).setText("春季招生简章");
         TestScreens.click(activity.findViewById(R.id.rl_draft));
         assertTrue(backend.fieldsOf("appAddDraftsInfo").get("htmltext").contains("春季班开始报名"));
+    }
+
+    /** 下一步's 资讯设置: the cover menu opens on a tap of 封面样式, and the picked 通知 cover goes out. */
+    @Test
+    public void aNoticeCoverPickedInTheSettingsGoesOutWithTheNews() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        PublisherActivity publisher = open();
+        ((EditText) publisher.findViewById(R.id.et_title)).setText("周六停课");
+        RecyclerView items = publisher.findViewById(R.id.recyclerview);
+        AppBackend.layOut(items);
+        TestScreens.click(items.getChildAt(0));
+        Intent editor = shadowOf(publisher).getNextStartedActivityForResult().intent;
+        shadowOf(publisher).receiveResult(editor, Activity.RESULT_OK,
+                new Intent().putExtra("arg_bean_json", "{\"type\":\"01\",\"htmlContent\":\"<p>本周六停课</p>\"}"));
+        TestScreens.click(publisher.findViewById(R.id.tv_next));
+        AppBackend.waitFor(() -> shadowOf(publisher).peekNextStartedActivityForResult() != null);
+        Intent toSettings = shadowOf(publisher).getNextStartedActivityForResult().intent;
+        SetInfoDetailActivity settings = Robolectric.buildActivity(SetInfoDetailActivity.class, toSettings).setup().get();
+
+        TestScreens.click(settings.findViewById(R.id.lt_type));
+        View menu = TestScreens.shownPopUp().getContentView();
+        TestScreens.click(menu.findViewById(R.id.lt_notice));
+        TestScreens.click(menu.findViewById(R.id.blackView));
+        TestScreens.click(settings.findViewById(R.id.tv_save));
+        shadowOf(publisher).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        assertEquals("03", backend.fieldsOf("appNewAddOrginNews").get("showtype"));
     }
 }
