@@ -1,0 +1,59 @@
+package com.brarerio.android.vgbox.presentation.collage_course.tea;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+
+import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.common.android.applib.components.util.PicassoUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+
+/** 拼团详情 of a failed (未成团) group, as 活动统计's group list opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class FailedGroupMemberListActivityTest {
+
+    @Rule public AppBackend backend = new AppBackend();
+
+    @Test
+    public void refundsThePaidMemberPickedByTouch() throws Exception {
+        TestScreens.signInOrgCreator();
+        String paid = ",\"groupstatus\":\"03\",\"cancelflg\":\"00\",\"givegroupprice\":\"00\",\"paytype\":\"01\",\"money\":99}";
+        backend.answer("appOneGroupDetails", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},"
+                + "\"data\":[{\"arid\":\"a1\",\"billid\":\"b1\",\"name\":\"小明\"" + paid + ","
+                + "{\"arid\":\"a2\",\"billid\":\"b2\",\"name\":\"小红\"" + paid + "]}");
+        // The screens before it (the course's detail page, 活动统计's group list) have shown pictures through
+        // PicassoUtil, which makes its one Picasso then; this list's adapter passes it no context of its own.
+        PicassoUtil.showImageWithDefault(RuntimeEnvironment.getApplication(), "",
+                new ImageView(RuntimeEnvironment.getApplication()), R.mipmap.default_avatar);
+        // With the extras the group list passes for a group that failed (status 03).
+        FailedGroupMemberListActivity activity = Robolectric.buildActivity(FailedGroupMemberListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FailedGroupMemberListActivity.class)
+                        .putExtra("arg_collage_course_group_id", "g1").putExtra("arg_collage_course_group_status", "03")
+                        .putExtra("arg_collage_course_group_update_time", "2026-03-01 09:00:00")
+                        .putExtra("arg_org_id", "o1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_group_members);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        TestScreens.click(AppBackend.row(list, 1).findViewById(R.id.fl_ck));
+        TestScreens.click(activity.findViewById(R.id.tv_refund));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.ll_right));
+
+        Map<String, String> fields = backend.fieldsOf("appGroupRefund");
+        assertEquals("b2", fields.get("billid"));
+        assertEquals("03", fields.get("groupstatus"));
+    }
+}
