@@ -3,6 +3,9 @@ package com.brarerio.android.vgbox.presentation.campaign_new;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -38,14 +41,7 @@ public class CreateNewCampaignActivityTest {
 
     @Test
     public void refusesAPastEndDateThenPublishesTheFilledForm() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13800000000\","
-                + "\"user\":{\"uid\":\"u1\",\"roleid\":\"05\",\"ridchildren\":\"09\",\"orgid\":\"o1\"},"
-                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"address\":\"人民路1号\",\"otypenames\":\"美术\"},"
-                + "\"orguserroleKey\":[{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"logosurl\":\"logo.png\"}]}", User.class));
-        UserRepository.getInstance().setAuthId("auth-1");
-        CreateNewCampaignActivity activity = Robolectric.buildActivity(CreateNewCampaignActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateNewCampaignActivity.class)).setup().get();
+        CreateNewCampaignActivity activity = open();
 
         assertEquals("新建报名", text(activity, R.id.title));
         assertEquals("13800000000", text(activity, R.id.tv_contact_phone));
@@ -96,6 +92,49 @@ public class CreateNewCampaignActivityTest {
         shadowOf(activity).receiveResult(preview.intent, shadowOf(previewActivity).getResultCode(), null);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** 时间地点: the address typed into the field that asks for it comes back to the form. */
+    @Test
+    public void anAddressTypedInTimeAndPlaceComesBack() throws Exception {
+        CreateNewCampaignActivity form = open();
+        TestScreens.click(form.findViewById(R.id.rl_time_address));
+        Intent toEditor = shadowOf(form).getNextStartedActivityForResult().intent;
+        SetTimeAddressActivity editor = Robolectric.buildActivity(SetTimeAddressActivity.class, toEditor).setup().get();
+        ((EditText) editor.findViewById(R.id.et_module_title)).setText("上课地点");
+        AppBackend.layOut(editor.getWindow().getDecorView());
+        EditText address = shownField(editor.getWindow().getDecorView(), "请输入地点");
+        TestScreens.click(address);
+        address.setText("人民路1号201室");
+        TestScreens.click(editor.findViewById(R.id.tv_save));
+        shadowOf(form).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        assertEquals("地点1：人民路1号201室", text(form, R.id.tv_time_address));
+    }
+
+    private static CreateNewCampaignActivity open() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13800000000\","
+                + "\"user\":{\"uid\":\"u1\",\"roleid\":\"05\",\"ridchildren\":\"09\",\"orgid\":\"o1\"},"
+                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"address\":\"人民路1号\",\"otypenames\":\"美术\"},"
+                + "\"orguserroleKey\":[{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"logosurl\":\"logo.png\"}]}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        return Robolectric.buildActivity(CreateNewCampaignActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNewCampaignActivity.class)).setup().get();
+    }
+
+    /** The first shown field whose hint asks for these words. */
+    private static EditText shownField(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((EditText) view).getHint()))) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = shownField(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps a settings row and hands the screen the answer its editor returns. */
