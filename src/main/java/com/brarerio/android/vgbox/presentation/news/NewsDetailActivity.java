@@ -842,7 +842,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
                 } else {
                     if (!StringUtils.isEmptyString(dataBean.getLinkurl()) && !TextUtils.equals("剪切板中未检测到有效链接", dataBean.getLinkurl())) {
                         Intent intent = new Intent(this, ReEditLinksActivity.class);
-                        intent.putExtra("arg_reedit_campaign_data_bean", true);
+                        intent.putExtra("arg_flag_re_edit", true);
                         FileCacheManager.getInstance(this).cacheFile("info_data", dataBean);
                         startActivity(intent);
                     } else {
@@ -1143,7 +1143,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
         } else {
             if (!StringUtils.isEmptyString(dataBean.getLinkurl()) && !TextUtils.equals("剪切板中未检测到有效链接", dataBean.getLinkurl())) {
                 Intent intent = new Intent(this, ReEditLinksActivity.class);
-                intent.putExtra("arg_reedit_campaign_data_bean", true);
+                intent.putExtra("arg_flag_re_edit", true);
                 FileCacheManager.getInstance(this).cacheFile("info_data", dataBean);
                 startActivity(intent);
             } else {

@@ -1,14 +1,18 @@
 package com.brarerio.android.vgbox.presentation.news;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.InformationBean;
+import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.external_links.ReEditLinksActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -73,5 +78,30 @@ public class NewsDetailActivityTest {
         AppBackend.waitFor(activity::isFinishing);
         assertEquals("该资讯已删除", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    /** The org's manager re-edits a link from 更多 → 再次编辑: the link editor's 下一步 hands it on as an update. */
+    @Test
+    public void reEditingALinkHandsItOnAsAnUpdate() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\",\"orgid\":\"o1\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n9\",\"orgid\":\"o1\",\"createuid\":\"u1\","
+                + "\"activityflg\":\"00\",\"title\":\"招生简章\",\"linkurl\":\"https://news.example.org/l/9.html\","
+                + "\"showpeople\":\"00\",\"showtype\":\"03\",\"orgids\":[\"o1\"]}}");
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("arg_nid", "n9")).setup().get();
+        View more = activity.findViewById(R.id.iv_more);
+        AppBackend.waitFor(() -> more.getVisibility() == View.VISIBLE);
+
+        TestScreens.click(more);
+        TestScreens.click(AppBackend.listRow(ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content), 0));
+        Intent toEditor = shadowOf(activity).getNextStartedActivity();
+        ReEditLinksActivity editor = Robolectric.buildActivity(ReEditLinksActivity.class, toEditor).setup().get();
+        TestScreens.click(editor.findViewById(R.id.tv_next));
+
+        Intent toSettings = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals("01", ((ShareInformationBean) toSettings.getSerializableExtra("bean")).updatetype);
     }
 }
