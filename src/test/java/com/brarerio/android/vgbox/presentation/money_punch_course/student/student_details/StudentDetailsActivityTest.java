@@ -35,16 +35,12 @@ public class StudentDetailsActivityTest {
 
     @Test
     public void showsTheStudentAndCoursesAndOpensRenewalPayment() throws Exception {
-        TestScreens.signInOrgCreator();
         backend.answer("appFindStuDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
                 + "\"stuInfo\":{\"stname\":\"李小明\",\"age\":\"8\",\"phone\":\"13700000000\",\"relation\":\"妈妈\",\"backup\":\"喜欢画画\","
                 + "\"totalamount\":3600.5,\"balance\":120.0,\"totalPunch\":14},"
                 + "\"paylist\":[{\"paymentid\":\"pay7\",\"claname\":\"少儿美术\",\"type\":\"01\",\"name\":\"周六美术班\",\"typesign\":\"00\",\"surplus\":12}]}");
 
-        // As the class student list and the attendance list open it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
-                .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1");
-        StudentDetailsActivity activity = Robolectric.buildActivity(StudentDetailsActivity.class, intent).setup().get();
+        StudentDetailsActivity activity = open();
         Map<String, String> fields = backend.fieldsOf("appFindStuDetails");
         assertEquals("00", fields.get("comefrom"));
         assertEquals("sys1", fields.get("systid"));
@@ -78,14 +74,11 @@ public class StudentDetailsActivityTest {
 
     @Test
     public void aCourseCardOpensTheCourseAndThePhoneRowDials() throws Exception {
-        TestScreens.signInOrgCreator();
         backend.answer("appFindStuDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
                 + "\"stuInfo\":{\"stname\":\"李小明\",\"phone\":\"13700000000\",\"relation\":\"妈妈\"},"
                 + "\"paylist\":[{\"paymentid\":\"pay7\",\"courseid\":\"c7\",\"claname\":\"少儿美术\",\"type\":\"01\",\"typesign\":\"00\",\"surplus\":12},"
                 + "{\"paymentid\":\"pay8\",\"courseid\":\"c8\",\"claname\":\"钢琴一对一\",\"type\":\"02\",\"typesign\":\"00\",\"surplus\":6}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
-                .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1");
-        StudentDetailsActivity activity = Robolectric.buildActivity(StudentDetailsActivity.class, intent).setup().get();
+        StudentDetailsActivity activity = open();
         final TextView count = activity.findViewById(R.id.tv_course_num);
         AppBackend.waitFor(() -> "2".equals(count.getText().toString()));
 
@@ -125,12 +118,9 @@ public class StudentDetailsActivityTest {
 
     @Test
     public void allAttendanceUnderTheRecordsOpensTheStudentsRecords() throws Exception {
-        TestScreens.signInOrgCreator();
         backend.answer("appFindStuDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
                 + "\"stuInfo\":{\"stname\":\"李小明\",\"phone\":\"13700000000\",\"totalPunch\":14},\"paylist\":[]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
-                .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1");
-        StudentDetailsActivity activity = Robolectric.buildActivity(StudentDetailsActivity.class, intent).setup().get();
+        StudentDetailsActivity activity = open();
         final TextView name = activity.findViewById(R.id.tv_name);
         AppBackend.waitFor(() -> "李小明".equals(name.getText().toString()));
 
@@ -142,5 +132,13 @@ public class StudentDetailsActivityTest {
         assertEquals(AttendanceRecordsActivity.class.getName(), next.getComponent().getClassName());
         AttendanceRecordsActivity records = Robolectric.buildActivity(AttendanceRecordsActivity.class, next).setup().get();
         assertEquals("全部考勤（李小明）", ((TextView) records.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** Signs in as the org's creator and opens student st1, as the class student list and the attendance list do. */
+    private static StudentDetailsActivity open() throws Exception {
+        TestScreens.signInOrgCreator();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
+                .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1");
+        return Robolectric.buildActivity(StudentDetailsActivity.class, intent).setup().get();
     }
 }

@@ -35,18 +35,8 @@ public class CourseDetailAndPunchInActivityTest {
 
     @Test
     public void punchesInTheSelectedStudents() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
-        backend.answer("appGetClassTableDetail", "{\"status\":\"0\",\"msg\":\"成功\",\"classtable\":{\"ctid\":\"ct1\",\"claid\":\"c1\","
-                + "\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
-                + "\"status\":\"00\",\"shouldnum\":1,\"uText\":\"王老师\"}}");
-        backend.answer("appQueryStuPunchCardInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":1,\"punchCnt\":0,"
+        CourseDetailAndPunchInActivity activity = open(1, "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":1,\"punchCnt\":0,"
                 + "\"noPunchList\":[{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"pkgSize\":0}],\"isPunchList\":[]}");
-
-        // As a row of the org's course plans opens it.
-        CourseDetailAndPunchInActivity activity = Robolectric.buildActivity(CourseDetailAndPunchInActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseDetailAndPunchInActivity.class).putExtra("ct_id", "ct1"))
-                .setup().get();
 
         final RecyclerView students = activity.findViewById(R.id.rv_no_punch_in_list);
         AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(students, R.id.tv_name).size() == 1);
@@ -67,17 +57,9 @@ public class CourseDetailAndPunchInActivityTest {
 
     @Test
     public void marksShowOnEachStudentsRow() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
-        backend.answer("appGetClassTableDetail", "{\"status\":\"0\",\"msg\":\"成功\",\"classtable\":{\"ctid\":\"ct1\",\"claid\":\"c1\","
-                + "\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
-                + "\"status\":\"00\",\"shouldnum\":2,\"uText\":\"王老师\"}}");
-        backend.answer("appQueryStuPunchCardInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":2,\"punchCnt\":0,"
+        CourseDetailAndPunchInActivity activity = open(2, "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":2,\"punchCnt\":0,"
                 + "\"noPunchList\":[{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"pkgSize\":0},"
                 + "{\"stid\":\"s2\",\"stname\":\"小红\",\"claid\":\"c1\",\"pkgSize\":0}],\"isPunchList\":[]}");
-        CourseDetailAndPunchInActivity activity = Robolectric.buildActivity(CourseDetailAndPunchInActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseDetailAndPunchInActivity.class).putExtra("ct_id", "ct1"))
-                .setup().get();
         final RecyclerView students = activity.findViewById(R.id.rv_no_punch_in_list);
         AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(students, R.id.tv_name).size() == 2);
 
@@ -96,16 +78,8 @@ public class CourseDetailAndPunchInActivityTest {
 
     @Test
     public void anAttendedStudentsWordSitsInItsPill() throws Exception {
-        MiniMenuEntry.signIn("05", "09");
-        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
-        backend.answer("appGetClassTableDetail", "{\"status\":\"0\",\"msg\":\"成功\",\"classtable\":{\"ctid\":\"ct1\",\"claid\":\"c1\","
-                + "\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
-                + "\"status\":\"00\",\"shouldnum\":1,\"uText\":\"王老师\"}}");
-        backend.answer("appQueryStuPunchCardInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":1,\"punchCnt\":1,\"attendCnt\":1,"
+        CourseDetailAndPunchInActivity activity = open(1, "{\"status\":\"0\",\"msg\":\"成功\",\"stdCnt\":1,\"punchCnt\":1,\"attendCnt\":1,"
                 + "\"noPunchList\":[],\"isPunchList\":[{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"attendType\":\"01\",\"pkgSize\":0}]}");
-        CourseDetailAndPunchInActivity activity = Robolectric.buildActivity(CourseDetailAndPunchInActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CourseDetailAndPunchInActivity.class).putExtra("ct_id", "ct1"))
-                .setup().get();
         final RecyclerView punched = activity.findViewById(R.id.rv_has_punch_in_list);
         AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(punched, R.id.tv_name).size() == 1);
 
@@ -115,6 +89,19 @@ public class CourseDetailAndPunchInActivityTest {
         assertTrue("出勤 sits at the end of a band as wide as the row", pill.getWidth() < row.getWidth() / 2);
         assertTrue("出勤 touches the edges of its pill", pill.getPaddingLeft() > 0 && pill.getPaddingRight() > 0
                 && pill.getWidth() >= pill.getPaddingLeft() + pill.getPaint().measureText("出勤") + pill.getPaddingRight());
+    }
+
+    /** Signs in as the org's creator and opens one planned lesson of today, as a row of the org's course plans does. */
+    private CourseDetailAndPunchInActivity open(int shouldnum, String punchCardInfo) throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+        backend.answer("appGetClassTableDetail", "{\"status\":\"0\",\"msg\":\"成功\",\"classtable\":{\"ctid\":\"ct1\",\"claid\":\"c1\","
+                + "\"classtext\":\"少儿美术A班\",\"exactdate\":\"" + today + "\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
+                + "\"status\":\"00\",\"shouldnum\":" + shouldnum + ",\"uText\":\"王老师\"}}");
+        backend.answer("appQueryStuPunchCardInfo", punchCardInfo);
+        return Robolectric.buildActivity(CourseDetailAndPunchInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseDetailAndPunchInActivity.class).putExtra("ct_id", "ct1"))
+                .setup().get();
     }
 
     private static int textColor(View row, int id) {
