@@ -1,5 +1,8 @@
 package com.brarerio.android.vgbox.im.main;
 
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.BottomNavigationView;
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat's main screen: its bottom bar turns the pages, and so does a swipe. */
@@ -37,7 +42,8 @@ public class MainActivityTest {
 
     @Test
     public void contactsTappedInTheBarShowTheGroupsAndASwipeTurnsToMe() throws Exception {
-        backend.answer("getGroupListByUserId", "{\"status\":0,\"list\":[{\"groupid\":\"g1\",\"groupname\":\"一班\",\"role\":\"01\"}]}");
+        backend.answer("getGroupListByUserId", "{\"status\":0,\"list\":[{\"groupid\":\"g1\",\"groupname\":\"一班\",\"role\":\"01\"},"
+                + "{\"groupid\":\"g2\",\"groupname\":\"二班\",\"role\":\"01\"}]}");
         chat.startChat();
         MainActivity main = ChatRelay.logIn("u1");
         AppBackend.waitFor(() -> IMClient.getInstance().groupManager().getCachedGroup().getValue() != null);
@@ -46,14 +52,54 @@ public class MainActivityTest {
 
         TestScreens.click(barItem(bar, "联系人"));
         assertEquals(MainActivity.ITEM_CONTACTS, pager.getCurrentItem());
+        // the chosen item, word and icon, stands apart from the window under the bar and from the others
+        int background = ((ColorDrawable) main.getWindow().getDecorView().getBackground()).getColor();
+        for (int colour : new int[]{wordColour(barItem(bar, "联系人")), iconColour(bar, barItem(bar, "联系人"))}) {
+            assertTrue(Integer.toHexString(colour) + " on " + Integer.toHexString(background), contrast(colour, background) >= 3);
+            assertNotEquals(wordColour(barItem(bar, "消息")), colour);
+            assertNotEquals(iconColour(bar, barItem(bar, "我")), colour);
+        }
+        // both groups' rows show on the page at once
         RecyclerView groups = (RecyclerView) contacts(main).getView();
         AppBackend.layOut(groups);
-        assertEquals("一班", ((TextView) AppBackend.row(groups, 0).findViewById(R.id.name)).getText().toString());
+        String[] names = {"一班", "二班"};
+        for (int i = 0; i < names.length; i++) {
+            View row = groups.getLayoutManager().findViewByPosition(i);
+            assertTrue(names[i] + " shows no row on the page", row != null && row.getGlobalVisibleRect(new Rect()));
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.name)).getText().toString());
+        }
 
         // a finger drags the page to the left: the next page, 我, comes and the bar follows it
         swipeLeft(pager);
         assertEquals(MainActivity.ITEM_ME, pager.getCurrentItem());
         assertEquals(R.id.menuMe, bar.getSelectedItemId());
+    }
+
+    /** The colour of the word that an item of the bar shows (its large word when chosen, else its small one). */
+    private static int wordColour(View item) {
+        TextView large = item.findViewById(android.support.design.R.id.largeLabel);
+        TextView word = large.isShown() ? large : item.findViewById(android.support.design.R.id.smallLabel);
+        return word.getCurrentTextColor();
+    }
+
+    /** The contrast ratio of two opaque colours (WCAG; a mark needs 3:1 to be seen). */
+    private static double contrast(int a, int b) {
+        double la = luminance(a) + 0.05;
+        double lb = luminance(b) + 0.05;
+        return Math.max(la, lb) / Math.min(la, lb);
+    }
+
+    private static double luminance(int colour) {
+        double[] c = {Color.red(colour) / 255.0, Color.green(colour) / 255.0, Color.blue(colour) / 255.0};
+        for (int i = 0; i < 3; i++) {
+            c[i] = c[i] <= 0.03928 ? c[i] / 12.92 : Math.pow((c[i] + 0.055) / 1.055, 2.4);
+        }
+        return 0.2126 * c[0] + 0.7152 * c[1] + 0.0722 * c[2];
+    }
+
+    /** The colour the bar tints an item's icon in, for the item's state. */
+    private static int iconColour(BottomNavigationView bar, View item) {
+        return bar.getItemIconTintList().getColorForState(item.getDrawableState(), 0);
     }
 
     /** The bar's item that shows this word. */
