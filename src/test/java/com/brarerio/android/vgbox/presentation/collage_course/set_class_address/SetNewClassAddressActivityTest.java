@@ -2,7 +2,9 @@ package com.brarerio.android.vgbox.presentation.collage_course.set_class_address
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,14 +33,22 @@ public class SetNewClassAddressActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
 
-    @Test
-    public void theTypedAddressReachesTheCourse() throws Exception {
+    private CreateCollageCourseActivity form;
+    private Intent toAddress;
+
+    /** The teacher's new group course form, and its 上课地点 row tapped. */
+    private SetNewClassAddressActivity openAddresses() {
         MiniMenuEntry.signIn("05", "09");
-        CreateCollageCourseActivity form = Robolectric.buildActivity(CreateCollageCourseActivity.class,
+        form = Robolectric.buildActivity(CreateCollageCourseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateCollageCourseActivity.class)).setup().get();
         MiniMenuEntry.tap(form.findViewById(R.id.rl_class_address));
-        Intent toAddress = shadowOf(form).getNextStartedActivity();
-        SetNewClassAddressActivity address = Robolectric.buildActivity(SetNewClassAddressActivity.class, toAddress).setup().get();
+        toAddress = shadowOf(form).getNextStartedActivity();
+        return Robolectric.buildActivity(SetNewClassAddressActivity.class, toAddress).setup().get();
+    }
+
+    @Test
+    public void theTypedAddressReachesTheCourse() throws Exception {
+        SetNewClassAddressActivity address = openAddresses();
 
         RecyclerView rows = address.findViewById(R.id.rv_address_info);
         AppBackend.layOut(rows);
@@ -53,5 +63,18 @@ public class SetNewClassAddressActivityTest {
         MiniMenuEntry.tap(form.findViewById(R.id.ll_save_in_draft));
         Map<String, String> fields = backend.fieldsOf("appAddDraftsInfo");
         assertTrue(fields.get("classplace"), fields.get("classplace").contains("西湖区文三路100号"));
+    }
+
+    @Test
+    public void bothAddressRowsShowOnTheScreen() {
+        RecyclerView rows = openAddresses().findViewById(R.id.rv_address_info);
+        AppBackend.layOut(rows);
+        // the first row's add mark adds a second address
+        MiniMenuEntry.tap(rows.getChildAt(0).findViewById(R.id.img_add_or_remove));
+        AppBackend.layOut(rows);
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getLayoutManager().findViewByPosition(i);
+            assertTrue("address " + i + " shows no row on the screen", row != null && row.getGlobalVisibleRect(new Rect()));
+        }
     }
 }
