@@ -42,6 +42,7 @@ import com.brarerio.android.vgbox.shareapi.ShareBean;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.KeyBoardUtils;
 import com.brarerio.android.vgbox.util.RxApiManager;
+import com.brarerio.android.vgbox.util.StringUtils;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.CoverStandardGSYVideoPlayer;
 import com.brarerio.android.vgbox.widget.LoadMoreView;
@@ -228,17 +229,22 @@ public abstract class BaseInfoDetailActivity extends BaseActivity implements Inf
      */
     private static class ImageHolder implements MZViewHolder<PicVideoData> {
         private ImageView imageView;
+        private View coverLayout;
 
         @Override
         public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_home_dynamics_pics, null);
             imageView = (ImageView) view.findViewById(R.id.iv_banner_img);
+            coverLayout = view.findViewById(R.id.rl_cover);
             return view;
         }
 
         @Override
         public void onBind(Context context, int position, PicVideoData data) {
             PicassoUtil.showImage(context, data.imgPath, imageView);
+            // the play mark only over a video's picture, as the home list's holder shows it
+            coverLayout.setVisibility(StringUtils.isEmptyString(data.imgPath) || StringUtils.isEmptyString(data.videoPath)
+                    ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -1,8 +1,12 @@
 package com.brarerio.android.vgbox.presentation.home.dynamic_news.single_detail;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.info_detail.InfoDetailRows;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
@@ -13,6 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,5 +55,29 @@ public class DynamicNewsSingleDetailActivityTest {
         assertEquals("s1", backend.fieldsOf("appFindShareCommentList").get("sid"));
         assertTrue(InfoDetailRows.texts(screen, 0).contains("春季招生开始了"));
         assertTrue(InfoDetailRows.texts(screen, 1).contains("孩子很喜欢这节课"));
+    }
+
+    @Test
+    public void showsThePlayMarkOverTheVideoOnly() throws Exception {
+        // a plain picture, then a video's picture
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"dataBean\":{"
+                + "\"nid\":\"n1\",\"nickname\":\"王校长\",\"orgid\":\"o1\",\"title\":\"春季招生开始了\","
+                + "\"contentpicurl\":\"http://img.example/n1.jpg,http://img.example/v1.jpg\","
+                + "\"contentvideo\":\"[\\\"\\\",\\\"http://video.example/v1.mp4\\\"]\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicNewsSingleDetailActivity.class);
+        intent.putExtra("nid", "n1");
+        DynamicNewsSingleDetailActivity screen = Robolectric.buildActivity(DynamicNewsSingleDetailActivity.class, intent)
+                .setup().get();
+
+        ViewPager pages = (ViewPager) ((ViewGroup) screen.findViewById(R.id.mzbanner_info_detail)).getChildAt(0);
+        AppBackend.waitFor(() -> pages.getChildCount() == 2);
+        AppBackend.layOut(pages);
+        List<View> byPlace = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            byPlace.add(pages.getChildAt(i));
+        }
+        byPlace.sort(Comparator.comparingInt(View::getLeft));
+        assertEquals(View.GONE, byPlace.get(0).findViewById(R.id.rl_cover).getVisibility());
+        assertEquals(View.VISIBLE, byPlace.get(1).findViewById(R.id.rl_cover).getVisibility());
     }
 }
