@@ -36,10 +36,11 @@ public class TodayCourseScheduleActivityTest {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
                 + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
         backend.answer("appFindCoursePlanByDate", "{\"status\":\"0\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"classTableList\":["
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":3},\"classTableList\":["
                 + "{\"ctid\":\"c1\",\"starttime\":\"08:00\",\"endtime\":\"09:30\",\"classtext\":\"美术一班\",\"shouldnum\":12,"
-                + "\"uText\":\"王老师\",\"classroom\":\"101教室\"},"
-                + "{\"ctid\":\"c2\",\"starttime\":\"10:00\",\"endtime\":\"11:00\"}]}");
+                + "\"uText\":\"王老师\",\"classroom\":\"101教室\",\"status\":\"00\"},"
+                + "{\"ctid\":\"c2\",\"starttime\":\"10:00\",\"endtime\":\"11:00\",\"status\":\"04\"},"
+                + "{\"ctid\":\"c3\",\"starttime\":\"14:00\",\"endtime\":\"15:00\",\"status\":\"01\"}]}");
 
         // As the mini menu's "今日看板" entry opens the board; its schedule card opens the list.
         NoticeBoardActivity board = Robolectric.buildActivity(NoticeBoardActivity.class,
@@ -50,7 +51,7 @@ public class TodayCourseScheduleActivityTest {
                 Robolectric.buildActivity(TodayCourseScheduleActivity.class, next).setup().get();
 
         final RecyclerView list = activity.findViewById(R.id.recycler_view);
-        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
         AppBackend.layOut(list);
         View first = list.getChildAt(0);
         View second = list.getChildAt(1);
@@ -60,6 +61,16 @@ public class TodayCourseScheduleActivityTest {
         assertEquals("101教室", text(first, R.id.tv_class_address));
         assertEquals("暂无排课对象", text(second, R.id.tv_arrange_objects));
         assertEquals("暂无", text(second, R.id.tv_teacher));
+        // each lesson shows its status in words
+        String[] statuses = {"完课确认", "排课中", "已确认"};
+        for (int i = 0; i < statuses.length; i++) {
+            View row = AppBackend.row(list, i);
+            StringBuilder shown = new StringBuilder();
+            for (int id : new int[]{R.id.tv_course_finish_confirm, R.id.tv_already_confirm, R.id.tv_scheduling}) {
+                shown.append(row.findViewById(id).isShown() ? text(row, id) : "");
+            }
+            assertEquals(statuses[i], shown.toString());
+        }
 
         Map<String, String> fields = backend.fieldsOf("appFindCoursePlanByDate");
         assertEquals("1", fields.get("pageNo"));
