@@ -75,6 +75,20 @@ public class DynamicNewsFragmentTest {
         assertTrue(rowTexts(main.findViewById(R.id.rv_home_news)).contains("春季招生开始了"));
     }
 
+    @Test
+    public void aGroupCourseRowReadsItsJoinButton() throws Exception {
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"nid\":\"n1\",\"showtype\":\"06\",\"title\":\"暑期美术拼团\",\"oname\":\"演示机构\","
+                + "\"studentnum\":3,\"groupnum\":5,\"activitynum\":1,\"money\":99}]}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
+
+        AppBackend.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_home_news);
+            return list != null && list.getAdapter() != null && rowTexts(list).contains("去参团");
+        });
+    }
+
     /** The texts of the list's rows, each brought onto the screen in turn. */
     private static List<String> rowTexts(RecyclerView list) {
         AppBackend.layOut(list);
