@@ -9,9 +9,11 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.event.UploadDynamicEvent;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,6 +89,30 @@ public class DynamicNewsFragmentTest {
             RecyclerView list = main.findViewById(R.id.rv_home_news);
             return list != null && list.getAdapter() != null && rowTexts(list).contains("去参团");
         });
+    }
+
+    @Test
+    public void theUploadBarIsHiddenByItsWord() throws Exception {
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"}]}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
+        AppBackend.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_home_news);
+            return list != null && list.getAdapter() != null && rowTexts(list).contains("春季招生开始了");
+        });
+        RecyclerView list = main.findViewById(R.id.rv_home_news);
+        AppBackend.row(list, 0);
+
+        // a dynamic starts sending, as the upload service tells it
+        UploadDynamicEvent sending = new UploadDynamicEvent();
+        sending.nid = "d1";
+        EventBus.getDefault().post(sending);
+        View bar = list.findViewById(R.id.rl_upload_status);
+        TextView hide = bar.findViewById(R.id.tv_hide);
+        assertEquals("隐藏", hide.getText().toString());
+        TestScreens.click(hide);
+        assertEquals(View.GONE, bar.getVisibility());
     }
 
     /** The texts of the list's rows, each brought onto the screen in turn. */
