@@ -79,28 +79,14 @@ public class DynamicNewsFragmentTest {
 
     @Test
     public void aGroupCourseRowReadsItsJoinButton() throws Exception {
-        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
-                + "{\"nid\":\"n1\",\"showtype\":\"06\",\"title\":\"暑期美术拼团\",\"oname\":\"演示机构\","
-                + "\"studentnum\":3,\"groupnum\":5,\"activitynum\":1,\"money\":99}]}");
-        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
-
-        AppBackend.waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.rv_home_news);
-            return list != null && list.getAdapter() != null && rowTexts(list).contains("去参团");
-        });
+        home("{\"nid\":\"n1\",\"showtype\":\"06\",\"title\":\"暑期美术拼团\",\"oname\":\"演示机构\","
+                + "\"studentnum\":3,\"groupnum\":5,\"activitynum\":1,\"money\":99}", "去参团");
     }
 
     @Test
     public void theUploadBarIsHiddenByItsWord() throws Exception {
-        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
-                + "{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"}]}");
-        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
-        AppBackend.waitFor(() -> {
-            RecyclerView list = main.findViewById(R.id.rv_home_news);
-            return list != null && list.getAdapter() != null && rowTexts(list).contains("春季招生开始了");
-        });
+        MainPageActivity main = home("{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"}",
+                "春季招生开始了");
         RecyclerView list = main.findViewById(R.id.rv_home_news);
         AppBackend.row(list, 0);
 
@@ -113,6 +99,18 @@ public class DynamicNewsFragmentTest {
         assertEquals("隐藏", hide.getText().toString());
         TestScreens.click(hide);
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    /** Logs in and opens the main page, whose home list holds one served news row, once it reads shown. */
+    private MainPageActivity home(String news, String shown) throws Exception {
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":[" + news + "]}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
+        AppBackend.waitFor(() -> {
+            RecyclerView list = main.findViewById(R.id.rv_home_news);
+            return list != null && list.getAdapter() != null && rowTexts(list).contains(shown);
+        });
+        return main;
     }
 
     /** The texts of the list's rows, each brought onto the screen in turn. */
