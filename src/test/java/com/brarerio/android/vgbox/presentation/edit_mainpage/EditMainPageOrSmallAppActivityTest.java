@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.shopdetail.OrgDetailActivity;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.fragment.edit_main.org_base_info.OrgBaseInfoActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
@@ -20,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,5 +75,35 @@ public class EditMainPageOrSmallAppActivityTest {
         // (the tests' legacy text layout draws no "…" itself: the line is cut, and cut with an end of "…")
         assertTrue(value.getPaint().measureText(intro) > value.getWidth());
         assertEquals(TextUtils.TruncateAt.END, value.getEllipsize());
+    }
+
+    @Test
+    public void previewOpensTheOrgsDetailWithoutItsBottomBar() throws Exception {
+        EditMainPageOrSmallAppActivity page = open("美术培训");
+
+        TestScreens.click(page.findViewById(R.id.tv_preview));
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the tap opens no screen", next);
+        assertEquals(OrgDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("rbiid", 0));
+        assertTrue(next.getBooleanExtra("from_preview", false));
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":7,\"orgid\":\"o1\","
+                + "\"rbioname\":\"演示机构\",\"ismeOrg\":\"00\"},\"creditlist\":[],\"callList\":[]}");
+        OrgDetailActivity detail = Robolectric.buildActivity(OrgDetailActivity.class, next).setup().get();
+        AppBackend.waitFor(() -> "演示机构".contentEquals(((TextView) detail.findViewById(R.id.tv_org_name)).getText()));
+        assertFalse(detail.findViewById(R.id.ll_bottom_sheet).isShown());
+    }
+
+    @Test
+    public void theOrgsBaseInfoWordsOpenItsDetail() throws Exception {
+        EditMainPageOrSmallAppActivity page = open("美术培训");
+
+        TestScreens.click(page.findViewById(R.id.tv_company_or_org));
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the tap opens no screen", next);
+        assertEquals(OrgDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("rbiid", 0));
     }
 }

@@ -23,9 +23,11 @@ import com.common.android.applib.components.util.HUDUtils;
 import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.shopdetail.OrgDetailActivity;
 import com.brarerio.android.vgbox.bean.EditOrgReponseBean;
 import com.brarerio.android.vgbox.bean.MainEditedBean;
 import com.brarerio.android.vgbox.bean.OrgInfoBean;
+import com.brarerio.android.vgbox.constant.OrgDetailConstants;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.EditMainPageOrSmallAppActivity;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.subview.multiple_line.EditOrgInfoMultipleInputActivity;
 import com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.subview.update_record.OrgUpdateRecordActivity;
@@ -588,6 +590,7 @@ public class EditMainPageFragment extends BaseFragment implements EditMainPageCo
     }
 
     private void gotoCompanyOrgDetailActivity() {
+        OrgDetailActivity.start(getContext(), allMainBean.rbiid);
     }
 
     private void gotoCompanyPartnersActvity() {
@@ -758,6 +761,10 @@ public class EditMainPageFragment extends BaseFragment implements EditMainPageCo
     }
 
     private void gotoOrgDetailActivity(){
+        Intent intent = new Intent(getContext(), OrgDetailActivity.class);
+        intent.putExtra("rbiid", allMainBean.rbiid);
+        intent.putExtra(OrgDetailConstants.ARG_ISFROM_PREVIEW, true);
+        startActivityForResult(intent, REQ_ORG_PREVIEEW);
     }
 
     /**
