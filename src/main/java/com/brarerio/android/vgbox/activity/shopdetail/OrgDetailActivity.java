@@ -542,6 +542,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
             imgDianZan.setImageResource(R.mipmap.zhuye_yidianzan);
         }
         tvPinglunSum.setText("问·".concat(String.valueOf(infoBean.commentcnt)));
+        imgConcern.setActivated(infoBean.isConcern());
     }
 
     @Override

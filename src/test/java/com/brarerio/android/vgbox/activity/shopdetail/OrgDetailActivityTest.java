@@ -18,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An org's detail page, opened by rbiid as the home page's org cards open it. */
@@ -78,5 +80,18 @@ public class OrgDetailActivityTest {
         TestScreens.click(concern);
         AppBackend.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNotSame(before, concern.getDrawable().getCurrent().getConstantState());
+    }
+
+    @Test
+    public void aFollowedOrgShowsFollowedAndATapAsksToUnfollow() throws Exception {
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\","
+                + "\"rbioname\":\"星星美术\",\"isConcern\":\"00\"},\"creditlist\":[],\"callList\":[]}");
+        OrgDetailActivity activity = open();
+        AppBackend.waitFor(() -> "星星美术".equals(((TextView) activity.findViewById(R.id.tv_org_name)).getText().toString()));
+        ImageView concern = activity.findViewById(R.id.img_concern);
+        assertTrue("关注 shows not followed", concern.isActivated());
+
+        TestScreens.click(concern);
+        assertTrue(TestScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确认取消关注？"));
     }
 }
