@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,16 +157,33 @@ public class TeacherClassManageActivityTest {
         assertTrue("the mark shows a picture", mark.getWidth() > 0 && mark.getHeight() > 0);
     }
 
-    /** 美术一班 → 教师 → 王老师 → 编辑资料, as the org creator. */
-    private EditTeacherInfoActivity openEditTeacher() throws Exception {
+    /** 美术一班's page, as the org creator. */
+    private static ClassDetailActivity openClass() {
         TestScreens.signInOrgCreator();
-        backend.answer("appfindTecherList", "{\"status\":\"0\",\"data\":[{\"uid\":\"t1\",\"name\":\"王老师\","
-                + "\"rid\":\"03\",\"tecphone\":\"13900000001\",\"label\":\"美术老师\"}]}");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), ClassDetailActivity.class)
                 .putExtra("classId", "c1").putExtra("orgId", "o1").putExtra("orgid", "o1")
                 .putExtra("className", "美术一班").putExtra("countTea", 1);
         ClassDetailActivity activity = Robolectric.buildActivity(ClassDetailActivity.class, detail).setup().get();
         AppBackend.layOut(activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    @Test
+    public void theSendMenuForSelectedStudentsListsNoHomework() throws Exception {
+        backend.answer("appfindStudentListByClaid", "{\"status\":\"0\",\"data\":[{\"stid\":\"s1\",\"stname\":\"小明\"}]}");
+        ClassDetailActivity activity = openClass();
+        RecyclerView students = listOf(activity, ClassStuListFragment.class);
+        AppBackend.waitFor(() -> students.getAdapter() != null && students.getAdapter().getItemCount() > 1);
+        TestScreens.click(activity.findViewById(R.id.ck_all));
+        TestScreens.click(activity.findViewById(R.id.ll_send));
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_work).isShown());
+    }
+
+    /** 美术一班 → 教师 → 王老师 → 编辑资料, as the org creator. */
+    private EditTeacherInfoActivity openEditTeacher() throws Exception {
+        backend.answer("appfindTecherList", "{\"status\":\"0\",\"data\":[{\"uid\":\"t1\",\"name\":\"王老师\","
+                + "\"rid\":\"03\",\"tecphone\":\"13900000001\",\"label\":\"美术老师\"}]}");
+        ClassDetailActivity activity = openClass();
         TestScreens.click(activity.findViewById(R.id.tv_teacher));
         RecyclerView teachers = listOf(activity, ClassTeacherListFragment.class);
         AppBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() >= 1);

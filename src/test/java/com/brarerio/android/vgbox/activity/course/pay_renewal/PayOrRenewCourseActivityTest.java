@@ -75,6 +75,13 @@ public class PayOrRenewCourseActivityTest {
     }
 
     @Test
+    public void showsNoChoiceForOverdueHours() throws Exception {
+        PayOrRenewCourseActivity activity = open();
+        assertFalse(activity.findViewById(R.id.tv_renewal_hint).isShown());
+        assertFalse(activity.findViewById(R.id.rl_owe_func).isShown());
+    }
+
+    @Test
     public void anEmptyAmountIsRefusedAndNothingIsRecorded() throws Exception {
         PayOrRenewCourseActivity activity = open();
         ((EditText) activity.findViewById(R.id.et_give)).setText("20");

@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.class_record;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -7,6 +8,9 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.ClassRecordDetailActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.CreateClassRecordActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassRecordActivityTest {
@@ -29,21 +35,36 @@ public class ClassRecordActivityTest {
             + "{\"month\":\"2026-10\",\"count\":0},{\"month\":\"2026-09\",\"count\":0},{\"month\":\"2026-08\",\"count\":3},"
             + "{\"month\":\"2026-07\",\"count\":0}]";
 
-    @Test
-    public void listsTheClassesWithTheirRecords() throws Exception {
+    /** The list of 少儿美术A班 and 钢琴一对一, as the mini menu's "课堂记录" entry opens it. */
+    private RecyclerView openList() throws Exception {
         MiniMenuEntry.signIn("05", "09");
         backend.answer("appFindClassRecordByClaid", "{\"status\":\"0\",\"msg\":\"成功\","
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
                 + "{\"claid\":\"c1\",\"claname\":\"少儿美术A班\",\"teaName\":\"王老师\",\"stucnt\":8,\"oneforone\":\"00\"," + MONTH_SUM + "},"
                 + "{\"claid\":\"c2\",\"claname\":\"钢琴一对一\",\"teaName\":\"\",\"stucnt\":1,\"oneforone\":\"01\",\"stid\":\"s9\"," + MONTH_SUM + "}]}");
-
-        // As the mini menu's "课堂记录" entry opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRecordActivity.class);
         ClassRecordActivity activity = Robolectric.buildActivity(ClassRecordActivity.class, intent).setup().get();
-
         final RecyclerView list = activity.findViewById(R.id.rv_class_record_list);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
+        return list;
+    }
+
+    @Test
+    public void addingAClassRecordShowsNoSendTargets() throws Exception {
+        RecyclerView list = openList();
+        TestScreens.click(AppBackend.row(list, 0));
+        Activity detail = Robolectric.buildActivity(ClassRecordDetailActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        TestScreens.click(detail.findViewById(R.id.fl_send_comment_record));
+        Activity add = Robolectric.buildActivity(CreateClassRecordActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertFalse(add.findViewById(R.id.rl_select_send_target).isShown());
+    }
+
+    @Test
+    public void listsTheClassesWithTheirRecords() throws Exception {
+        final RecyclerView list = openList();
         assertEquals("少儿美术A班", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_class_name)).getText().toString());
         assertEquals("王老师", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_teacher_name)).getText().toString());
         assertEquals("钢琴一对一", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_class_name)).getText().toString());

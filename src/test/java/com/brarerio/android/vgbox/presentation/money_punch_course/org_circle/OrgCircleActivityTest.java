@@ -1,8 +1,12 @@
 package com.brarerio.android.vgbox.presentation.money_punch_course.org_circle;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -20,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrgCircleActivityTest {
@@ -36,9 +41,7 @@ public class OrgCircleActivityTest {
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"startRow\":0,\"totalPages\":2,\"totalRows\":17},"
                 + "\"data\":[]}");
 
-        // As the home page's growth-record entry opens it (no extras).
-        final OrgCircleActivity activity = Robolectric.buildActivity(OrgCircleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrgCircleActivity.class)).setup().get();
+        final OrgCircleActivity activity = open();
         assertEquals("auth-1", backend.fieldsOf("appFindOrgCnt").get("authId"));
         backend.fieldsOf("appfindOrganizationList");
         final TextView nearby = activity.findViewById(R.id.tv_count_nearby);
@@ -64,8 +67,7 @@ public class OrgCircleActivityTest {
         backend.answer("appfindOrganizationList", ok + "\"pager\":{\"currentPage\":1,\"totalPages\":1,\"totalRows\":1},\"data\":[" + org + "]}");
         backend.answer("appfindCreditOrganizationList", ok + "\"creditlist\":[" + org + "]}");
 
-        OrgCircleActivity activity = Robolectric.buildActivity(OrgCircleActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrgCircleActivity.class)).setup().get();
+        OrgCircleActivity activity = open();
         int[] tabs = {R.id.rl_tab_mine, R.id.rl_tab_nearby, R.id.rl_tab_concern};
         int[] lists = {R.id.listview_current, R.id.listview_nearby, R.id.listview_concern};
         for (int i = 0; i < tabs.length; i++) {
@@ -76,6 +78,33 @@ public class OrgCircleActivityTest {
             assertEndsInAnEllipsisWhenCut(list.findViewById(R.id.tv_relation));
             assertEndsInAnEllipsisWhenCut(list.findViewById(R.id.tv_address));
         }
+    }
+
+    @Test
+    public void showsOneBackArrow() throws Exception {
+        TestScreens.signInOrgCreator();
+        OrgCircleActivity activity = open();
+        AppBackend.layOut(activity.findViewById(R.id.view_pager));
+        assertEquals(1, backArrowsOnScreen(activity.getWindow().getDecorView()));
+    }
+
+    /** As the home page's growth-record entry opens it (no extras). */
+    private static OrgCircleActivity open() {
+        return Robolectric.buildActivity(OrgCircleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrgCircleActivity.class)).setup().get();
+    }
+
+    private static int backArrowsOnScreen(View view) {
+        if (view instanceof ImageView) {
+            Drawable arrow = ((ImageView) view).getDrawable();
+            return arrow != null && shadowOf(arrow).getCreatedFromResId() == R.mipmap.back
+                    && view.isShown() && view.getGlobalVisibleRect(new Rect()) ? 1 : 0;
+        }
+        int count = 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += backArrowsOnScreen(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
     }
 
     /**

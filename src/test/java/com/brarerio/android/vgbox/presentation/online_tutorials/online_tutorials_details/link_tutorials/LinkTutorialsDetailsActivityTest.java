@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.online_tutorials.online_tutorial
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +55,18 @@ public class LinkTutorialsDetailsActivityTest {
         });
     }
 
+    private View sheet() {
+        return ((NewsShareDialog) details.getSupportFragmentManager().findFragmentByTag("NewsShareDialog")).getView();
+    }
+
     private void tapWeChat() {
-        NewsShareDialog sheet = (NewsShareDialog) details.getSupportFragmentManager().findFragmentByTag("NewsShareDialog");
-        TestScreens.click(sheet.getView().findViewById(R.id.wechat));
+        TestScreens.click(sheet().findViewById(R.id.wechat));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theSheetOffersNoTextMessage() {
+        assertFalse(sheet().findViewById(R.id.short_message).isShown());
     }
 
     @Test

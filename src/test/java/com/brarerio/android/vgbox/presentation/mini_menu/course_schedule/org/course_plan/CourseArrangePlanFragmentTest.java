@@ -9,8 +9,10 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.CourseArrangeAndPunchInActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleRepeatTypeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.AddOrEditCourseScheduleActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.select_class.CourseScheduleSelectByClassActivity;
 import com.common.android.applib.components.util.TimeUtil;
 
 import org.junit.Rule;
@@ -26,6 +28,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +113,16 @@ public class CourseArrangePlanFragmentTest {
 
         assertEquals("每周二、周四重复，直到52周后结束",
                 ((TextView) add.findViewById(R.id.tv_repeat_type)).getText().toString());
+    }
+
+    @Test
+    public void theByClassFilterShowsNoAdd() {
+        CourseArrangeAndPunchInActivity plans = openPlans();
+        MiniMenuEntry.tap(plans.findViewById(R.id.tv_select_options));
+        MiniMenuEntry.tap(TestScreens.shownPopUp().getContentView().findViewById(R.id.tv_by_class));
+        CourseScheduleSelectByClassActivity byClass = Robolectric.buildActivity(CourseScheduleSelectByClassActivity.class,
+                shadowOf(plans).getNextStartedActivity()).setup().get();
+        assertFalse(byClass.findViewById(R.id.tv_add).isShown());
     }
 
     private static void choose(Activity form, int row, Intent answer) {
