@@ -10,7 +10,9 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleRepeatTypeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.SetCommonTextActivity;
+import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class.add_edit_course_schedule.AddOrEditCourseScheduleActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class.set_course.BindCourseActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.course_class.CourseClassActivity;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -32,8 +35,8 @@ public class CreateClassActivityTest {
     @Rule
     public AppBackend backend = new AppBackend();
 
-    @Test
-    public void savesAClassWithThePerLessonCountAsShown() throws Exception {
+    /** 新建班级, as the course and class screen's 新建班级 opens it. */
+    private CreateClassActivity openNewClass() throws Exception {
         TestScreens.signInOrgCreator();
         backend.answer("appFindCurriculum", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"startRow\":0,\"totalPages\":1,\"totalRows\":1},"
@@ -41,14 +44,17 @@ public class CreateClassActivityTest {
                 + "\"courseInfo\":[{\"typesign\":\"00\",\"hour\":\"10\",\"money\":\"1000\"}]}]}");
         backend.answer("appFindClassOrOVO", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":[]}");
 
-        // The course and class screen's 新建班级.
         CourseClassActivity courses = Robolectric.buildActivity(CourseClassActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseClassActivity.class)).setup().get();
         final TextView total = courses.findViewById(R.id.tv_course_num);
         AppBackend.waitFor(() -> "课程·1".equals(total.getText().toString()));
         TestScreens.click(courses.findViewById(R.id.ll_add_class));
-        CreateClassActivity activity = Robolectric.buildActivity(CreateClassActivity.class,
-                shadowOf(courses).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(CreateClassActivity.class, shadowOf(courses).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void savesAClassWithThePerLessonCountAsShown() throws Exception {
+        CreateClassActivity activity = openNewClass();
         // no course is bound yet: only the picker row shows, not the bound course's block
         assertEquals(View.GONE, activity.findViewById(R.id.rl_course_info).getVisibility());
 
@@ -74,5 +80,30 @@ public class CreateClassActivityTest {
         assertEquals("c5", fields.get("courseid"));
         assertEquals("周六美术班", fields.get("claname"));
         assertEquals("1", fields.get("expendcnt"));
+    }
+
+    @Test
+    public void aWeeklyMondayScheduleCountsItsMondays() throws Exception {
+        CreateClassActivity created = openNewClass();
+        TestScreens.click(created.findViewById(R.id.ll_course_scheduling));
+        AddOrEditCourseScheduleActivity form = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class,
+                shadowOf(created).getNextStartedActivity()).setup().get();
+        TestScreens.click(form.findViewById(R.id.rl_set_class_time));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("class_time", "2027-01-05 10:00-11:00"));  // a Tuesday
+
+        TestScreens.click(form.findViewById(R.id.rl_repeat_type));
+        Intent toRepeat = shadowOf(form).getNextStartedActivity();
+        SetCourseScheduleRepeatTypeActivity repeat = Robolectric.buildActivity(SetCourseScheduleRepeatTypeActivity.class,
+                toRepeat).setup().get();
+        for (int row : new int[]{R.id.ll_weekly, R.id.ll_monday, R.id.fl_repeat_end_type}) {
+            TestScreens.click(repeat.findViewById(row));
+        }
+        // 重复截止 按日期: a year on, 2028-01-05, a Wednesday; the Mondays run from 2027-01-11 to 2028-01-03.
+        TestScreens.click(AppBackend.listRow(ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content), 2));
+        TestScreens.click(repeat.findViewById(R.id.btn_top_bar_right));
+        shadowOf(form).receiveResult(toRepeat, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
+
+        assertEquals("共52次课", ((TextView) form.findViewById(R.id.tv_repeat_statistic)).getText().toString());
     }
 }

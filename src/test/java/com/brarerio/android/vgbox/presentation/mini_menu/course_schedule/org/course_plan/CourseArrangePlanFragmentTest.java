@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,6 +42,15 @@ public class CourseArrangePlanFragmentTest {
         backend.answer("appCountClassTableGroupByDate", "{\"status\":\"0\",\"msg\":\"成功\",\"classTableNum\":[]}");
         return Robolectric.buildActivity(CourseArrangeAndPunchInActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CourseArrangeAndPunchInActivity.class)).setup().get();
+    }
+
+    /** The add form, as the course plans' "+" opens it. */
+    private AddOrEditCourseScheduleActivity openAddForm() {
+        CourseArrangeAndPunchInActivity plans = openPlans();
+        MiniMenuEntry.tap(plans.findViewById(R.id.fl_add_course_schedule));
+        Intent toAdd = shadowOf(plans).getNextStartedActivity();
+        assertEquals(AddOrEditCourseScheduleActivity.class.getName(), toAdd.getComponent().getClassName());
+        return Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class, toAdd).setup().get();
     }
 
     @Test
@@ -70,11 +80,7 @@ public class CourseArrangePlanFragmentTest {
 
     @Test
     public void addsAScheduleForAClass() throws Exception {
-        CourseArrangeAndPunchInActivity plans = openPlans();
-        MiniMenuEntry.tap(plans.findViewById(R.id.fl_add_course_schedule));
-        Intent toAdd = shadowOf(plans).getNextStartedActivity();
-        assertEquals(AddOrEditCourseScheduleActivity.class.getName(), toAdd.getComponent().getClassName());
-        AddOrEditCourseScheduleActivity add = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class, toAdd).setup().get();
+        AddOrEditCourseScheduleActivity add = openAddForm();
 
         // Each row opens its picker, and the picker's answer comes back as its result.
         choose(add, R.id.rl_set_class_time, new Intent().putExtra("class_time", "2099-01-05 10:00-11:00"));
@@ -93,23 +99,44 @@ public class CourseArrangePlanFragmentTest {
 
     @Test
     public void aWeeklyRepeatEndsAfterTheStartingFiftyTwoWeeks() throws Exception {
-        CourseArrangeAndPunchInActivity plans = openPlans();
-        MiniMenuEntry.tap(plans.findViewById(R.id.fl_add_course_schedule));
-        AddOrEditCourseScheduleActivity add = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class,
-                shadowOf(plans).getNextStartedActivity()).setup().get();
+        AddOrEditCourseScheduleActivity add = openAddForm();
         choose(add, R.id.rl_set_class_time, new Intent().putExtra("class_time", "2099-01-05 10:00-11:00"));
 
-        MiniMenuEntry.tap(add.findViewById(R.id.rl_repeat_type));
-        Intent toRepeat = shadowOf(add).getNextStartedActivity();
-        SetCourseScheduleRepeatTypeActivity repeat = Robolectric.buildActivity(SetCourseScheduleRepeatTypeActivity.class,
-                toRepeat).setup().get();
-        for (int row : new int[]{R.id.ll_weekly, R.id.ll_tuesday, R.id.ll_thursday, R.id.btn_top_bar_right}) {
-            MiniMenuEntry.tap(repeat.findViewById(row));
-        }
-        shadowOf(add).receiveResult(toRepeat, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
+        confirm(add, openRepeat(add, R.id.ll_weekly, R.id.ll_tuesday, R.id.ll_thursday));
 
         assertEquals("每周二、周四重复，直到52周后结束",
                 ((TextView) add.findViewById(R.id.tv_repeat_type)).getText().toString());
+    }
+
+    @Test
+    public void anEveryOtherWeekRepeatCountsHalfTheWeeklyLessons() throws Exception {
+        AddOrEditCourseScheduleActivity add = openAddForm();
+        // A Tuesday: up to 2028-01-05 (按日期's date a year on) 52 Mondays follow, every other week from this one 26.
+        choose(add, R.id.rl_set_class_time, new Intent().putExtra("class_time", "2027-01-05 10:00-11:00"));
+
+        SetCourseScheduleRepeatTypeActivity repeat = openRepeat(add, R.id.ll_every_other_week, R.id.ll_monday,
+                R.id.fl_repeat_end_type);
+        MiniMenuEntry.tap(AppBackend.listRow(ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content), 1));
+        confirm(add, repeat);
+
+        assertEquals("共26次课", ((TextView) add.findViewById(R.id.tv_repeat_statistic)).getText().toString());
+    }
+
+    /** 重复, opened from the form, with these rows tapped. */
+    private static SetCourseScheduleRepeatTypeActivity openRepeat(Activity add, int... rows) {
+        MiniMenuEntry.tap(add.findViewById(R.id.rl_repeat_type));
+        SetCourseScheduleRepeatTypeActivity repeat = Robolectric.buildActivity(SetCourseScheduleRepeatTypeActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        for (int row : rows) {
+            MiniMenuEntry.tap(repeat.findViewById(row));
+        }
+        return repeat;
+    }
+
+    /** 重复's 确定, its answer handed back to the form. */
+    private static void confirm(Activity add, SetCourseScheduleRepeatTypeActivity repeat) {
+        MiniMenuEntry.tap(repeat.findViewById(R.id.btn_top_bar_right));
+        shadowOf(add).receiveResult(repeat.getIntent(), Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
     }
 
     private static void choose(Activity form, int row, Intent answer) {
