@@ -27,23 +27,26 @@ public class SignedCampaignActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
 
-    @Test
-    public void listsTheCampaignsTheParentSignedUpFor() throws Exception {
+    /** Signs the parent in and opens the list, as the Mine page's "报名" entry does (no extras), with two served rows. */
+    private SignedCampaignActivity open(String rows) throws Exception {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13800000000\","
                 + "\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
         UserRepository.getInstance().setAuthId("auth-1");
         backend.answer("appFamilyActivityInfo", "{\"status\":\"0\",\"allMoney\":\"120.00\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
-                + "{\"title\":\"暑期美术体验课\",\"paymethod\":\"01\",\"money\":\"120.00\",\"oname\":\"彩虹画室\"},"
-                + "{\"title\":\"亲子手工日\",\"paymethod\":\"02\",\"oname\":\"彩虹画室\"}]}");
-
-        // As the Mine page's "报名" entry opens it (no extras).
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":[" + rows + "]}");
         SignedCampaignActivity activity = Robolectric.buildActivity(SignedCampaignActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SignedCampaignActivity.class)).setup().get();
-
         final RecyclerView list = activity.findViewById(R.id.rv_signed_campaign);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
+        return activity;
+    }
+
+    @Test
+    public void listsTheCampaignsTheParentSignedUpFor() throws Exception {
+        SignedCampaignActivity activity = open("{\"title\":\"暑期美术体验课\",\"paymethod\":\"01\",\"money\":\"120.00\",\"oname\":\"彩虹画室\"},"
+                + "{\"title\":\"亲子手工日\",\"paymethod\":\"02\",\"oname\":\"彩虹画室\"}");
+        RecyclerView list = activity.findViewById(R.id.rv_signed_campaign);
         assertEquals("暑期美术体验课", text(list.getChildAt(0), R.id.tv_campaign_title));
         assertEquals("已支付", text(list.getChildAt(0), R.id.tv_pay_status));
         assertEquals("亲子手工日", text(list.getChildAt(1), R.id.tv_campaign_title));
@@ -54,6 +57,14 @@ public class SignedCampaignActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("1", fields.get("pageNo"));
         assertEquals("13800000000", fields.get("phone"));
+    }
+
+    @Test
+    public void namesAPaymentToMakeAndACancelledOneAsPayMethodDoes() throws Exception {
+        RecyclerView list = open("{\"title\":\"暑期美术体验课\",\"paymethod\":\"03\",\"money\":\"120.00\",\"oname\":\"彩虹画室\"},"
+                + "{\"title\":\"亲子手工日\",\"paymethod\":\"04\",\"money\":\"60.00\",\"oname\":\"彩虹画室\"}").findViewById(R.id.rv_signed_campaign);
+        assertEquals("待支付", text(list.getChildAt(0), R.id.tv_pay_status));
+        assertEquals("取消支付", text(list.getChildAt(1), R.id.tv_pay_status));
     }
 
     private static String text(View row, int id) {
