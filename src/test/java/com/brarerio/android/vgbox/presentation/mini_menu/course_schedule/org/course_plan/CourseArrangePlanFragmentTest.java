@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.presentation.mini_menu.CourseArrangeAndPunchIn
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleRepeatTypeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.AddOrEditCourseScheduleActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.SetCourseScheduleNormalConditionActivity;
 import com.common.android.applib.components.util.TimeUtil;
 
 import org.junit.Rule;
@@ -27,6 +28,7 @@ import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +122,32 @@ public class CourseArrangePlanFragmentTest {
         confirm(add, repeat);
 
         assertEquals("共26次课", ((TextView) add.findViewById(R.id.tv_repeat_statistic)).getText().toString());
+    }
+
+    @Test
+    public void theChosenClassroomShowsInAnotherColourWhenReopened() throws Exception {
+        backend.answer("appFindClassroomByOrgid", "{\"status\":\"0\",\"msg\":\"成功\",\"list\":["
+                + "{\"crid\":\"r1\",\"classroom\":\"201教室\"},{\"crid\":\"r2\",\"classroom\":\"202教室\"}]}");
+        AddOrEditCourseScheduleActivity add = openAddForm();
+        Activity rooms = openClassrooms(add);
+        MiniMenuEntry.tap(AppBackend.row(rooms.<RecyclerView>findViewById(R.id.rv_list), 1));
+        shadowOf(add).receiveResult(rooms.getIntent(), Activity.RESULT_OK, shadowOf(rooms).getResultIntent());
+
+        RecyclerView list = openClassrooms(add).findViewById(R.id.rv_list);
+        TextView other = AppBackend.row(list, 0).findViewById(R.id.tv_class_name);
+        TextView chosen = AppBackend.row(list, 1).findViewById(R.id.tv_class_name);
+        assertEquals("202教室", chosen.getText().toString());
+        assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor());
+    }
+
+    /** 教室场地, opened from the form, with its rooms shown. */
+    private static Activity openClassrooms(Activity add) throws Exception {
+        MiniMenuEntry.tap(add.findViewById(R.id.rl_class_address));
+        Activity rooms = Robolectric.buildActivity(SetCourseScheduleNormalConditionActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        final RecyclerView list = rooms.findViewById(R.id.rv_list);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        return rooms;
     }
 
     /** 重复, opened from the form, with these rows tapped. */
