@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.co
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -93,6 +94,16 @@ public class CourseArrangePlanFragmentTest {
 
     @Test
     public void aWeeklyRepeatEndsAfterTheStartingFiftyTwoWeeks() throws Exception {
+        assertEquals("每周二、周四重复，直到52周后结束", tuesdayAndThursdayRule().getText().toString());
+    }
+
+    @Test
+    public void theRepeatRuleReadsInGrey() throws Exception {
+        assertEquals(Color.parseColor("#999999"), tuesdayAndThursdayRule().getCurrentTextColor());
+    }
+
+    /** 新增排课 from the plans' "+", with a time and a weekly repeat on Tuesday and Thursday: its 重复 rule. */
+    private TextView tuesdayAndThursdayRule() throws Exception {
         CourseArrangeAndPunchInActivity plans = openPlans();
         MiniMenuEntry.tap(plans.findViewById(R.id.fl_add_course_schedule));
         AddOrEditCourseScheduleActivity add = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class,
@@ -107,9 +118,7 @@ public class CourseArrangePlanFragmentTest {
             MiniMenuEntry.tap(repeat.findViewById(row));
         }
         shadowOf(add).receiveResult(toRepeat, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
-
-        assertEquals("每周二、周四重复，直到52周后结束",
-                ((TextView) add.findViewById(R.id.tv_repeat_type)).getText().toString());
+        return add.findViewById(R.id.tv_repeat_type);
     }
 
     private static void choose(Activity form, int row, Intent answer) {
