@@ -134,6 +134,26 @@ public class StudentDetailsActivityTest {
         assertEquals("全部考勤（李小明）", ((TextView) records.findViewById(R.id.tv_title)).getText().toString());
     }
 
+    @Test
+    public void theStudentInfosFamilyRowShowsTheWholePhone() throws Exception {
+        backend.answer("appFindStuDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"stuInfo\":{\"stname\":\"李小明\"},\"paylist\":[]}");
+        backend.answer("appFindStuDataDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"stuInfo\":{\"stname\":\"李小明\"},"
+                + "\"falist\":[{\"uid\":\"u9\",\"identity\":\"妈妈\",\"phone\":\"13836360002\"}]}");
+        StudentDetailsActivity activity = open();
+        final TextView name = activity.findViewById(R.id.tv_name);
+        AppBackend.waitFor(() -> "李小明".equals(name.getText().toString()));
+        TestScreens.click(activity.findViewById(R.id.rl_stu_info));
+        StudentInfoActivity info = Robolectric.buildActivity(StudentInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        final RecyclerView family = info.findViewById(R.id.rv_student_info_family);
+        AppBackend.waitFor(() -> family.getAdapter().getItemCount() == 1);
+
+        TextView phone = AppBackend.row(family, 0).findViewById(R.id.tv_phone);
+        assertEquals("13836360002", phone.getText().toString());
+        int shown = phone.getWidth();
+        phone.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals("the phone is cut to the head's width", phone.getMeasuredWidth(), shown);
+    }
+
     /** Signs in as the org's creator and opens student st1, as the class student list and the attendance list do. */
     private static StudentDetailsActivity open() throws Exception {
         TestScreens.signInOrgCreator();
