@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.co
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -104,13 +105,20 @@ public class CourseArrangePlanFragmentTest {
 
     @Test
     public void aWeeklyRepeatEndsAfterTheStartingFiftyTwoWeeks() throws Exception {
+        assertEquals("每周二、周四重复，直到52周后结束", tuesdayAndThursdayRule().getText().toString());
+    }
+
+    @Test
+    public void theRepeatRuleReadsInGrey() throws Exception {
+        assertEquals(Color.parseColor("#999999"), tuesdayAndThursdayRule().getCurrentTextColor());
+    }
+
+    /** 新增排课 from the plans' "+", with a time and a weekly repeat on Tuesday and Thursday: its 重复 rule. */
+    private TextView tuesdayAndThursdayRule() throws Exception {
         AddOrEditCourseScheduleActivity add = openAddForm();
         choose(add, R.id.rl_set_class_time, new Intent().putExtra("class_time", "2099-01-05 10:00-11:00"));
-
         confirm(add, openRepeat(add, R.id.ll_weekly, R.id.ll_tuesday, R.id.ll_thursday));
-
-        assertEquals("每周二、周四重复，直到52周后结束",
-                ((TextView) add.findViewById(R.id.tv_repeat_type)).getText().toString());
+        return add.findViewById(R.id.tv_repeat_type);
     }
 
     @Test
