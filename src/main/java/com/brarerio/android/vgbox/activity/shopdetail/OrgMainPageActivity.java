@@ -667,7 +667,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
                             @Override public void onClickCommit() {
                                 Intent intent = new Intent(OrgMainPageActivity.this,
                                         PersonalCallActivity.class);
-                                intent.putExtra(RBIID, rbiid);
+                                intent.putExtra(RBIID, String.valueOf(rbiid));
                                 intent.putExtra(ORGID, orgId);
                                 startActivityForResult(intent, 17012);
                             }

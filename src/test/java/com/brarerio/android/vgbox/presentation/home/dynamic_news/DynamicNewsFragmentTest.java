@@ -1,9 +1,13 @@
 package com.brarerio.android.vgbox.presentation.home.dynamic_news;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -11,7 +15,11 @@ import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.event.UploadDynamicEvent;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
+import com.brarerio.android.vgbox.activity.shopdetail.OrgMainPageActivity;
+import com.brarerio.android.vgbox.presentation.news.NewsDetailActivity;
+import com.brarerio.android.vgbox.presentation.person_call.PersonalCallActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.common.android.applib.multipleimageselect.models.Image;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
@@ -20,12 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The home tab of the main page lists the news that the server sends, each row within the phone screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +111,44 @@ public class DynamicNewsFragmentTest {
         assertEquals("隐藏", hide.getText().toString());
         TestScreens.click(hide);
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    /** A row linking an org's map page opens the org's page, whose 打Call with two photos and a comment sends the org's rbiid. */
+    @Test
+    public void aCallFromAMapPageRowsOrgSendsItsRbiid() throws Exception {
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n1\",\"orgid\":\"o9\",\"newsOutline\":{},\"url\":"
+                + "\"https://www.orgmap.example/jsp/webh5/app_mapOrgDetails.jsp?tradplattype=yqxds&rbiid=100234\"}}");
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":100234,\"orgid\":\"o9\"}}");
+        backend.answer("static/uploadFiles", "{\"status\":\"0\",\"urls\":\"http://127.0.0.1/up/a.jpg,http://127.0.0.1/up/b.jpg\","
+                + "\"suourls\":\"http://127.0.0.1/up/s_a.jpg,http://127.0.0.1/up/s_b.jpg\"}");
+        MainPageActivity main = home("{\"nid\":\"n1\",\"orgid\":\"o9\",\"showtype\":\"00\",\"title\":\"星星美术地图主页\",\"oname\":\"星星美术\"}", "星星美术地图主页");
+        TestScreens.click(AppBackend.row(main.findViewById(R.id.rv_home_news), 1));
+        Activity news = Robolectric.buildActivity(NewsDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppBackend.waitFor(() -> shadowOf(news).peekNextStartedActivity() != null);
+        OrgMainPageActivity page = Robolectric.buildActivity(OrgMainPageActivity.class, shadowOf(news).getNextStartedActivity()).setup().get();
+        View call = page.findViewById(R.id.tv_call);
+        AppBackend.waitFor(call::isShown);
+        TestScreens.click(call);
+        TestScreens.clickThrough(ShadowDialog.getLatestDialog().findViewById(R.id.ch_btn_right));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PersonalCallActivity cheer = Robolectric.buildActivity(PersonalCallActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TestScreens.click(AppBackend.row(cheer.findViewById(R.id.rv_mutiple_imgs), 0).findViewById(R.id.img));
+        ArrayList<Image> picked = new ArrayList<>();
+        for (String name : new String[] {"a.jpg", "b.jpg"}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            picked.add(new Image(0, name, photo.getPath(), true));
+        }
+        shadowOf(cheer).receiveResult(shadowOf(cheer).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("images", picked));
+        ((EditText) cheer.findViewById(R.id.et_name)).setText("小明妈妈");
+        ((EditText) cheer.findViewById(R.id.et_content)).setText("老师教得真好");
+        TestScreens.click(cheer.findViewById(R.id.tv_commit));
+
+        assertEquals("100234", backend.fieldsOf("exempt/appOrganizationCall").get("rbiid"));
     }
 
     /** Logs in and opens the main page, whose home list holds one served news row, once it reads shown. */
