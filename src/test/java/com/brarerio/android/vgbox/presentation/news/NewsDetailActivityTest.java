@@ -1,16 +1,19 @@
 package com.brarerio.android.vgbox.presentation.news;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.createshare.activity.SetInformationDetailActivity;
 import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.campaign_custom.set_sync_org.SetSyncOrgActivity;
 import com.brarerio.android.vgbox.presentation.external_links.ReEditLinksActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
@@ -83,25 +86,59 @@ public class NewsDetailActivityTest {
     /** The org's manager re-edits a link from 更多 → 再次编辑: the link editor's 下一步 hands it on as an update. */
     @Test
     public void reEditingALinkHandsItOnAsAnUpdate() throws Exception {
+        ReEditLinksActivity editor = reEditLink();
+        Intent toSettings = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals("01", ((ShareInformationBean) toSettings.getSerializableExtra("bean")).updatetype);
+    }
+
+    /** 资讯设置 → 同步修改 keeps both other orgs ticked: the row reads them and 发布 sends them. */
+    @Test
+    public void twoOrgsKeptInTheSyncOfALinkReEditAreSent() throws Exception {
+        backend.answer("appfindSelfOrganizationList", "{\"status\":\"0\",\"data\":[{\"orgid\":\"o1\",\"oname\":\"演示机构\"},"
+                + "{\"orgid\":\"o2\",\"oname\":\"东城分校\"},{\"orgid\":\"o3\",\"oname\":\"西城分校\"}]}");
+        ReEditLinksActivity editor = reEditLink();
+        Intent toSettings = shadowOf(editor).getNextStartedActivityForResult().intent;
+        SetInformationDetailActivity settings = Robolectric.buildActivity(SetInformationDetailActivity.class, toSettings).setup().get();
+
+        TestScreens.click(settings.findViewById(R.id.rl_sync_send));
+        Intent toSync = shadowOf(settings).getNextStartedActivityForResult().intent;
+        SetSyncOrgActivity sync = Robolectric.buildActivity(SetSyncOrgActivity.class, toSync).setup().get();
+        RecyclerView orgs = sync.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> orgs.getAdapter().getItemCount() == 2);
+        TestScreens.click(sync.findViewById(R.id.btn_top_bar_right));
+        shadowOf(settings).receiveResult(toSync, shadowOf(sync).getResultCode(), shadowOf(sync).getResultIntent());
+        assertEquals("已选2个机构", ((TextView) settings.findViewById(R.id.tv_sync_org)).getText().toString());
+
+        TestScreens.click(settings.findViewById(R.id.tv_save));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_content_only));
+        shadowOf(editor).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertEquals("o1,o2,o3", backend.fieldsOf("appReeditOrgNews").get("orgids"));
+    }
+
+    /** Re-edits the served link through 更多 → 再次编辑 and taps the link editor's 下一步. */
+    private ReEditLinksActivity reEditLink() throws Exception {
+        NewsDetailActivity activity = pickInMore("\"linkurl\":\"https://news.example.org/l/9.html\",\"showtype\":\"03\"", 0);
+        ReEditLinksActivity editor = Robolectric.buildActivity(ReEditLinksActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestScreens.click(editor.findViewById(R.id.tv_next));
+        return editor;
+    }
+
+    /** The manager of three orgs opens an item of o1 (synced to all three, with these fields) and picks a row of its 更多. */
+    private NewsDetailActivity pickInMore(String fields, int row) throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
-                + "\"ridchildren\":\"09\",\"orgid\":\"o1\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+                + "\"ridchildren\":\"09\",\"orgid\":\"o1\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\","
+                + "\"address\":\"人民路1号\",\"contphone\":\"02100000000\",\"otypenames\":\"美术\"},"
+                + "\"orguserroleKey\":[{\"orgid\":\"o1\",\"logosurl\":\"logo.png\"},{\"orgid\":\"o2\"},{\"orgid\":\"o3\"}]}", User.class));
         UserRepository.getInstance().setAuthId("auth-1");
-        backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n9\",\"orgid\":\"o1\",\"createuid\":\"u1\","
-                + "\"activityflg\":\"00\",\"title\":\"招生简章\",\"linkurl\":\"https://news.example.org/l/9.html\","
-                + "\"showpeople\":\"00\",\"showtype\":\"03\",\"orgids\":[\"o1\"]}}");
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n9\",\"orgid\":\"o1\",\"createuid\":\"u1\",\"hideflg\":\"00\","
+                + "\"activityflg\":\"00\",\"title\":\"招生简章\",\"showpeople\":\"00\",\"orgids\":[\"o1\",\"o2\",\"o3\"]," + fields + "}}");
         NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("arg_nid", "n9")).setup().get();
         View more = activity.findViewById(R.id.iv_more);
         AppBackend.waitFor(() -> more.getVisibility() == View.VISIBLE);
-
         TestScreens.click(more);
-        TestScreens.click(AppBackend.listRow(ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content), 0));
-        Intent toEditor = shadowOf(activity).getNextStartedActivity();
-        ReEditLinksActivity editor = Robolectric.buildActivity(ReEditLinksActivity.class, toEditor).setup().get();
-        TestScreens.click(editor.findViewById(R.id.tv_next));
-
-        Intent toSettings = shadowOf(editor).getNextStartedActivityForResult().intent;
-        assertEquals("01", ((ShareInformationBean) toSettings.getSerializableExtra("bean")).updatetype);
+        TestScreens.click(AppBackend.listRow(ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content), row));
+        return activity;
     }
 }

@@ -788,7 +788,7 @@ public class SetInformationDetailActivity extends TakePhotoActivity {
         if (requestCode == 17010 && resultCode == Activity.RESULT_OK && data != null) {
             // The returned id string replaces the previous selection, and the label is recounted
             // from it.
-            syncOrg = data.getStringExtra("sync_orgids");
+            syncOrg = data.getStringExtra("sync_send_org_data");
             shareInfo.setSyncOrgs(syncOrg);
             showSyncOrgInfo();
         }
