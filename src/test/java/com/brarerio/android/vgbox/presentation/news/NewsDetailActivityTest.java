@@ -16,6 +16,9 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.campaign_custom.set_sync_org.SetSyncOrgActivity;
 import com.brarerio.android.vgbox.presentation.external_links.ReEditLinksActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.publisher_new.main_publisher.PublisherActivity;
+import com.brarerio.android.vgbox.presentation.publisher_new.preview.PublishPreviewActivity;
+import com.brarerio.android.vgbox.presentation.publisher_new.set_detail.SetInfoDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -113,6 +116,30 @@ public class NewsDetailActivityTest {
         TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_content_only));
         shadowOf(editor).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
         assertEquals("o1,o2,o3", backend.fieldsOf("appReeditOrgNews").get("orgids"));
+    }
+
+    /** 更多 → 复制新建 → 预览 → 下一步: 资讯设置 holds the copied cover and sync orgs, and 发布 sends them. */
+    @Test
+    public void aCopyThroughThePreviewKeepsItsCoverAndSyncOrgs() throws Exception {
+        NewsDetailActivity activity = pickInMore("\"url\":\"https://news.example.org/n/9.html\",\"showtype\":\"02\","
+                + "\"picurl\":\"http://127.0.0.1/up/cover.jpg\",\"htmltext\":\"[{\\\"type\\\":\\\"01\\\",\\\"htmlContent\\\":\\\"<p>春季班</p>\\\"}]\"", 1);
+        Intent toPublisher = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PublisherActivity publisher = Robolectric.buildActivity(PublisherActivity.class, toPublisher).setup().get();
+        TestScreens.click(publisher.findViewById(R.id.rl_review));
+        AppBackend.waitFor(() -> shadowOf(publisher).peekNextStartedActivityForResult() != null);
+        Intent toPreview = shadowOf(publisher).getNextStartedActivityForResult().intent;
+        PublishPreviewActivity preview = Robolectric.buildActivity(PublishPreviewActivity.class, toPreview).setup().get();
+        TestScreens.click(preview.findViewById(R.id.tv_right));
+        Intent toSettings = shadowOf(preview).getNextStartedActivityForResult().intent;
+        SetInfoDetailActivity settings = Robolectric.buildActivity(SetInfoDetailActivity.class, toSettings).setup().get();
+        assertEquals("已选2个机构", ((TextView) settings.findViewById(R.id.tv_sync_org)).getText().toString());
+
+        TestScreens.click(settings.findViewById(R.id.tv_save));
+        shadowOf(preview).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        shadowOf(publisher).receiveResult(toPreview, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
+        Map<String, String> sent = backend.fieldsOf("appNewAddOrginNews");
+        assertEquals("http://127.0.0.1/up/cover.jpg", sent.get("picurl"));
+        assertEquals("o1,o2,o3", sent.get("orgids"));
     }
 
     /** Re-edits the served link through 更多 → 再次编辑 and taps the link editor's 下一步. */

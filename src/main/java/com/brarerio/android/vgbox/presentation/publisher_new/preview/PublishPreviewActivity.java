@@ -135,7 +135,7 @@ public class PublishPreviewActivity extends BaseActivity {
             public void onClick(View view) {
                 Intent intent = new Intent(PublishPreviewActivity.this,SetInfoDetailActivity.class);
                 intent.putExtra("arg_publish_reedit",getIntent().getBooleanExtra("arg_publish_reedit",false));
-                intent.putExtra("copy_edit",getIntent().getBooleanExtra("copy_edit",false));
+                intent.putExtra("arg_publish_copy_edit",getIntent().getBooleanExtra("copy_edit",false));
                 // Unlike the other two flags, bigPicFlag defaults to true.
                 intent.putExtra("bigPicFlag",getIntent().getBooleanExtra("bigPicFlag",true));
                 startActivityForResult(intent, PublisherActivity.REQ_SET_DETAIL);
