@@ -1,6 +1,8 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.org_notification;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_notification.fragments.AlreadySentFragment;
 import com.google.gson.Gson;
 
@@ -18,11 +21,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import server.BackendStub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrgNotificationActivityTest {
@@ -66,6 +75,36 @@ public class OrgNotificationActivityTest {
             }
         }
         assertTrue(sentAsked);
+    }
+
+    @Test
+    public void eachListSettlesAndShowsTheCountOfSevenLongNames() throws Exception {
+        // Frames come as time passes, 16 ms apart, as on a phone.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        TestScreens.signInOrgCreator();
+        String page = "{\"status\":\"0\",\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},"
+                + "\"data\":[{\"id\":\"n1\",\"type\":\"03\",\"sendobject\":\"01\",\"delflg\":\"00\",\"content\":\"国庆放假七天\",\"sendstnames\":\""
+                + String.join(",", Collections.nCopies(7, "欧阳明月·少儿素描提高班周末晚间组学员甲")) + "\"}]}";
+        backend.answer("appFindNoticeRecords", page);
+        backend.answer("appFindNoticeDrafts", page);
+        OrgNotificationActivity activity = Robolectric.buildActivity(OrgNotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrgNotificationActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] tabs = {R.id.rl_already_sent, R.id.rl_drafts, R.id.rl_waiting_send};
+        int[] pages = {0, 2, 3};
+        for (int i = 0; i < tabs.length; i++) {
+            TestScreens.click(activity.findViewById(tabs[i]));
+            RecyclerView list = activity.fragmentList.get(pages[i]).getView().findViewById(R.id.recycler_view);
+            AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+            TextView count = AppBackend.row(list, 0).findViewById(R.id.tv_receiver_num);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            AppBackend.layOut(list);
+            list.getViewTreeObserver().dispatchOnPreDraw(); // the next frame's pre-draw pass
+            assertFalse("page " + pages[i] + " lays itself out again on every frame", count.isLayoutRequested());
+            assertEquals("等7人", count.getText().toString());
+            assertTrue("等7人 is " + count.getWidth() + " px wide", count.getWidth() > 0 && count.getGlobalVisibleRect(new Rect()));
+        }
     }
 
     private static String text(View row, int id) {

@@ -112,12 +112,10 @@ public class AlreadySentAdapter extends RecyclerView.Adapter<AlreadySentAdapter.
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    // The listener removes itself on its first call, so it runs once per bind. The
-                    // check is needed because removing from an observer that is no longer alive
-                    // throws.
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
-                    }
+                    // The listener removes itself on its first call, so it runs once per bind:
+                    // through the view's current observer, as the one taken at bind time is
+                    // replaced when the row is attached.
+                    holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                     // The count suffix appears only when the names fill 140dp or more. For
                     // example, "a,b,c" gives "等3人". Shorter names clear any suffix left by a
                     // recycled holder.
@@ -137,9 +135,7 @@ public class AlreadySentAdapter extends RecyclerView.Adapter<AlreadySentAdapter.
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
-                    }
+                    holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                     if (holder.tvName.getMeasuredWidth() >= ViewUtils.dp2px(context,140.0F)) {
                         // This counts by the same comma split as the student branch, so three
                         // class names give "等3个班级".

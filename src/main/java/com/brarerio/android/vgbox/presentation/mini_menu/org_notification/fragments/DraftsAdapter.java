@@ -118,11 +118,9 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsAdapter.ViewHolder
                 @Override
                 public boolean onPreDraw() {
                     // The listener removes itself on its first call, so later draws don't
-                    // recompute. The alive check guards against an observer that has since been
-                    // replaced.
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
-                    }
+                    // recompute: through the view's current observer, as the one taken at bind
+                    // time is replaced when the row is attached.
+                    holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                     // If the name text is at least 140dp wide, it gets the suffix "等N人", where N
                     // is the comma-split count, e.g. "A,B,C" gives "等3人". A narrower text clears
                     // the suffix so a recycled row keeps no stale count.
@@ -143,9 +141,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsAdapter.ViewHolder
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
-                    }
+                    holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                     // Same width rule, counting classes: "X,Y" gives "等2个班级".
                     if (holder.tvName.getMeasuredWidth() >= ViewUtils.dp2px(context, 140.0F)) {
                         holder.tvReceiverNum.setText("等" + String.valueOf(dataBean.getSendclanames().split(",").length) + "个班级");

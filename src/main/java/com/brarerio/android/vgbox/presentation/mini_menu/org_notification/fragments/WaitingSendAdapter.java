@@ -128,11 +128,9 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
                 observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        // Removing from an observer that is no longer alive throws, hence the
-                        // check. Removing the callback keeps it from running on every frame.
-                        if(observer.isAlive()){
-                            observer.removeOnPreDrawListener(this);
-                        }
+                        // Removed through the view's current observer (the one taken at bind time
+                        // is replaced when the row is attached), so it doesn't run on every frame.
+                        holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                         // A width at the cap means the names may not fit, so the total is added:
                         // "A,B,C" gives "等3人". A narrower result clears any count left from an
                         // earlier bind of this reused holder.
@@ -153,9 +151,7 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
                 observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        if(observer.isAlive()){
-                            observer.removeOnPreDrawListener(this);
-                        }
+                        holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                         if(holder.tvName.getMeasuredWidth() >= ViewUtils.dp2px(context,140)){
                             // This uses the same rule for classes: "1班,2班" gives "等2个班级".
                             holder.tvReceiverNum.setText("等" + String.valueOf(dataBean.getSendclanames().split(",").length) + "个班级");
@@ -191,9 +187,7 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
                 observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        if(observer.isAlive()){
-                            observer.removeOnPreDrawListener(this);
-                        }
+                        holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                         // This must match the 95dp passed to setMaxWidth above. Otherwise the
                         // count would show either never or always.
                         if(holder.tvName.getMeasuredWidth() >= ViewUtils.dp2px(context,95)){
@@ -212,9 +206,7 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
                 observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        if(observer.isAlive()){
-                            observer.removeOnPreDrawListener(this);
-                        }
+                        holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                         if(holder.tvName.getMeasuredWidth() >= ViewUtils.dp2px(context,95)){
                             holder.tvReceiverNum.setText("等" + String.valueOf(dataBean.getSendclanames().split(",").length) + "个班级");
                         }else{
