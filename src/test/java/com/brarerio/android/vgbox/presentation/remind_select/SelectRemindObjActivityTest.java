@@ -2,14 +2,17 @@ package com.brarerio.android.vgbox.presentation.remind_select;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.remind_select.fragment.SelectRemindByStuFragment;
 import com.google.gson.Gson;
 
@@ -35,19 +38,12 @@ public class SelectRemindObjActivityTest {
 
     @Test
     public void theStudentPageListsTheOrgsStudents() throws Exception {
-        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
-                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
-        UserRepository.getInstance().setAuthId("auth-1");
         backend.answer("appFindNoticeStdList", "{\"status\":\"0\","
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":35,\"totalPages\":1,\"totalRows\":2},\"data\":["
                 + "{\"stid\":\"s1\",\"stname\":\"李小明\",\"claname\":\"少儿素描班\"},"
                 + "{\"stid\":\"s2\",\"stname\":\"赵小红\",\"claname\":\"少儿素描班\"}]}");
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRemindObjActivity.class)
-                .putExtra("arg_remind_stu_json_save_local", false)
-                .putExtra("arg_remind_type", "00")
-                .putExtra("arg_notification_type", "00");
-        SelectRemindObjActivity activity = Robolectric.buildActivity(SelectRemindObjActivity.class, intent).setup().get();
+        SelectRemindObjActivity activity = open();
 
         Map<String, String> fields = backend.fieldsOf("appFindNoticeStdList");
         assertEquals("auth-1", fields.get("authId"));
@@ -62,6 +58,34 @@ public class SelectRemindObjActivityTest {
         final View list = page;
         AppBackend.waitFor(() -> texts(list).contains("李小明"));
         assertTrue(texts(list).contains("赵小红"));
+    }
+
+    @Test
+    public void theTabsOverThePagerSwitchToTheClassPage() {
+        SelectRemindObjActivity activity = open();
+        RadioButton byStu = activity.findViewById(R.id.rb_by_stu);
+        RadioButton byClass = activity.findViewById(R.id.rb_by_class);
+        View pager = activity.findViewById(R.id.view_pager);
+        AppBackend.layOut(pager);
+        assertEquals("按学员", byStu.getText().toString());
+        assertEquals("按班级", byClass.getText().toString());
+        assertTrue(byStu.getTop() == byClass.getTop() && byStu.getRight() <= byClass.getLeft());
+        assertTrue(((View) byClass.getParent()).getBottom() <= pager.getTop());
+        TestScreens.click(byClass);
+        assertEquals(1, ((ViewPager) pager).getCurrentItem());
+        assertTrue(byClass.isChecked() && !byStu.isChecked());
+    }
+
+    /** Opened as a new org notice opens it (nothing chosen yet), by an org user. */
+    private SelectRemindObjActivity open() {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectRemindObjActivity.class)
+                .putExtra("arg_remind_stu_json_save_local", false)
+                .putExtra("arg_remind_type", "00")
+                .putExtra("arg_notification_type", "00");
+        return Robolectric.buildActivity(SelectRemindObjActivity.class, intent).setup().get();
     }
 
     private static List<String> texts(View root) {
