@@ -2,7 +2,10 @@ package com.brarerio.android.vgbox.activity.shopdetail;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +27,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** An org's detail page, opened by rbiid as the home page's org cards open it. */
@@ -53,6 +57,28 @@ public class OrgDetailActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("北京市海淀区中关村", ((TextView) activity.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("18", ((TextView) activity.findViewById(R.id.tv_top_fan_num)).getText().toString());
+    }
+
+    @Test
+    public void theCreditStripShowsFourOrgsSideBySide() throws Exception {
+        StringBuilder orgs = new StringBuilder();
+        for (int i = 1; i <= 6; i++) {
+            orgs.append(i > 1 ? "," : "").append("{\"rbioname\":\"担保机构").append(i).append("\"}");
+        }
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\",\"rbioname\":\"星星美术\"},"
+                + "\"creditlist\":[" + orgs + "],\"callList\":[]}");
+        OrgDetailActivity activity = open();
+        RecyclerView strip = activity.findViewById(R.id.rv_credit);
+        AppBackend.waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 6);
+        AppBackend.layOut(strip);
+        Rect shown = new Rect();
+        View before = null;
+        for (int i = 0; i < 4; i++) {
+            View org = strip.getLayoutManager().findViewByPosition(i);
+            assertTrue("org " + (i + 1) + " is not shown whole", org != null && org.getGlobalVisibleRect(shown) && shown.width() == org.getWidth());
+            assertTrue(before == null || org.getTop() == before.getTop() && org.getLeft() >= before.getRight());
+            before = org;
+        }
     }
 
     @Test
