@@ -42,6 +42,32 @@ public class GroupCollageCourseFragmentTest {
 
     @Test
     public void listsTheCourseGroups() throws Exception {
+        View list = openGroups();
+        Map<String, String> fields = backend.fieldsOf("appOrgGroupDetails");
+        assertEquals("auth-1", fields.get("authId"));
+        assertEquals("n7", fields.get("nid"));
+        assertEquals("", fields.get("groupstatus"));
+        assertEquals("1", fields.get("pageNo"));
+        AppBackend.waitFor(() -> texts(list).contains("拼团中"));
+        assertTrue(texts(list).contains("已成团"));
+        assertTrue(texts(list).contains("2026-03-02 10:00:00"));
+        assertEquals("2", texts(list).get(texts(list).indexOf("拼团中") + 1));
+    }
+
+    @Test
+    public void theFirstGroupRowSitsRightUnderTheHeader() throws Exception {
+        RecyclerView list = (RecyclerView) openGroups();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int[] row = new int[2];
+        int[] header = new int[2];
+        AppBackend.row(list, 0).getLocationInWindow(row);
+        View bar = list.getRootView().findViewById(R.id.rl_select_group_list);
+        bar.getLocationInWindow(header);
+        assertEquals(header[1] + bar.getHeight(), row[1]);
+    }
+
+    /** A teacher of the org opens the survey of the course (two groups served) and its group page's list. */
+    private View openGroups() throws Exception {
         User user = new Gson().fromJson("{\"user\":{\"uid\":\"t1\",\"roleid\":\"03\",\"orgid\":\"o2\",\"uname\":\"王老师\"},"
                 + "\"orgmap\":{\"orgid\":\"o2\",\"oname\":\"彩虹美术\"}}", User.class);
         UserRepository.getInstance().setUserBean(user);
@@ -67,22 +93,12 @@ public class GroupCollageCourseFragmentTest {
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(CampaignSurveyActivity.class.getName(), opened.getComponent().getClassName());
         CampaignSurveyActivity survey = Robolectric.buildActivity(CampaignSurveyActivity.class, opened).setup().get();
-
-        Map<String, String> fields = backend.fieldsOf("appOrgGroupDetails");
-        assertEquals("auth-1", fields.get("authId"));
-        assertEquals("n7", fields.get("nid"));
-        assertEquals("", fields.get("groupstatus"));
-        assertEquals("1", fields.get("pageNo"));
         Fragment course = survey.getSupportFragmentManager().getFragments().get(0);
         assertTrue(course instanceof CollageCourseFragment);
         Fragment groups = course.getChildFragmentManager().getFragments().get(0);
         // The survey page's own layout holds another (unused) rv_groups ahead of the pager, so the
         // list is looked up in the group page itself.
-        View list = groups.getView().findViewById(R.id.rv_groups);
-        AppBackend.waitFor(() -> texts(list).contains("拼团中"));
-        assertTrue(texts(list).contains("已成团"));
-        assertTrue(texts(list).contains("2026-03-02 10:00:00"));
-        assertEquals("2", texts(list).get(texts(list).indexOf("拼团中") + 1));
+        return groups.getView().findViewById(R.id.rv_groups);
     }
 
     /** The texts of every TextView in the list's rows, each row brought onto the screen in turn. */
