@@ -597,7 +597,7 @@ public class FollowUpRecordActivity extends BaseActivity implements FollowRecord
             public boolean onPreDraw() {
                 // Remove the listener first so the height change below does not trigger it again
                 // on every draw.
-                if (observer.isAlive()) observer.removeOnPreDrawListener(this);
+                rlInfo.getViewTreeObserver().removeOnPreDrawListener(this);
                 int screenHeight = ViewUtils.getScreenHeight(FollowUpRecordActivity.this);
                 int height = rlInfo.getMeasuredHeight();
                 ViewGroup.LayoutParams params = rlInfo.getLayoutParams();

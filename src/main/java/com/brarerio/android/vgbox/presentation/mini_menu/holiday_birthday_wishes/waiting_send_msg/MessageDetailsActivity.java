@@ -85,9 +85,7 @@ public class MessageDetailsActivity extends BaseActivity implements WaitingSendC
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (viewTreeObserver.isAlive()) {
-                    viewTreeObserver.removeOnPreDrawListener(this);
-                }
+                tvReceiver.getViewTreeObserver().removeOnPreDrawListener(this);
                 // At 170dp or wider, the list is treated as long and a count is shown. For
                 // example, "A,B,C" gives "等3人".
                 if (tvReceiver.getMeasuredWidth() >= ViewUtils.dp2px(MessageDetailsActivity.this, 170.0F)) {
