@@ -15,6 +15,8 @@ import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Transformation;
 import com.brarerio.android.vgbox.activity.space.BaseSpaceActivity;
 
+import java.io.File;
+
 /**
  * Loads images from their URL (or path) into image views through Picasso.
  */
@@ -27,7 +29,7 @@ public class PicassoUtil {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        picasso(context).load(url).into(imageView);
+        request(context, url).into(imageView);
     }
 
     /**
@@ -46,7 +48,14 @@ public class PicassoUtil {
         if (TextUtils.isEmpty(url)) {
             return picasso(context).load(defaultResId);
         }
-        return picasso(context).load(url).placeholder(defaultResId).error(defaultResId);
+        return request(context, url).placeholder(defaultResId).error(defaultResId);
+    }
+
+    /**
+     * A bare path (a picked or cropped file) loads as that file: Picasso loads no path without a scheme.
+     */
+    private static RequestCreator request(Context context, String url) {
+        return url.startsWith("/") ? picasso(context).load(new File(url)) : picasso(context).load(url);
     }
 
     private static Picasso picasso;

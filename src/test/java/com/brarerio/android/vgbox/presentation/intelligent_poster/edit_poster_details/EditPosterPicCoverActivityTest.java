@@ -1,13 +1,18 @@
 package com.brarerio.android.vgbox.presentation.intelligent_poster.edit_poster_details;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.crop_view.CropViewActivity;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.IntelligentPosterActivity;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_more_poster_details.EditMorePosterDetailActivity;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_more_poster_details.EditMoreSelActivity;
@@ -16,6 +21,7 @@ import com.brarerio.android.vgbox.widget.TopBar;
 
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -23,7 +29,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -34,12 +44,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class EditPosterPicCoverActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    private EditPosterPicCoverActivity openEditor() throws Exception {
+        return openEditor("\"picflg\":\"00\"");
+    }
 
     /** Opens the poster page as the poster list does, and its "customEdit" call as the page's script makes it. */
-    private EditPosterPicCoverActivity openEditor() throws Exception {
+    private EditPosterPicCoverActivity openEditor(String pictures) throws Exception {
         UserRepository.getInstance().setAuthId("auth-1");
         backend.answer("appListFestivalposter", "{\"status\":\"0\",\"list\":[{\"id\":7,\"title\":\"国庆快乐\","
-                + "\"content\":\"举国同庆\",\"titleflg\":\"01\",\"contflg\":\"01\",\"picflg\":\"00\",\"timeflg\":\"00\"}]}");
+                + "\"content\":\"举国同庆\",\"titleflg\":\"01\",\"contflg\":\"01\"," + pictures + ",\"timeflg\":\"00\"}]}");
         backend.answer("code/appMapGetFesposdiy", "{\"status\":\"0\",\"list\":[{\"oname\":\"演示机构\","
                 + "\"rbiphone\":\"0571-1234\",\"rbiaddress\":\"人民路1号\",\"otype\":\"美术\"}]}");
         backend.answer("exempt/appSaveFesposdiy", "{\"status\":\"0\",\"msg\":\"成功\"}");
@@ -80,6 +95,38 @@ public class EditPosterPicCoverActivityTest {
         assertEquals("01", fields.get("type"));
         AppBackend.waitFor(editor::isFinishing);
         assertEquals("保存成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void twoOwnPicturesShowInTheirCells() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor("\"picflg\":\"01\",\"defautpic\":"
+                + "\"http://files.example/1.jpg,http://files.example/2.jpg,http://files.example/3.jpg\"");
+        RecyclerView rows = editor.findViewById(R.id.recyclerview);
+        AppBackend.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        for (int cell = 0; cell < 2; cell++) {
+            // 自定义图片's empty cell → the album answers with a picture → the crop screen's 完成.
+            TestScreens.click(ownCell(editor, cell));
+            ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
+            File picked = folder.newFile();
+            ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picked);
+            shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+            CropViewActivity cropper = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
+            AppBackend.layOut(cropper.getWindow().getDecorView());
+            TestScreens.click(cropper.findViewById(R.id.tv_complete));
+            shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        }
+        for (int cell = 0; cell < 2; cell++) {
+            final int at = cell;
+            AppBackend.waitFor(() -> ownCell(editor, at).getDrawable() != null && ownCell(editor, at).getHeight() > 0);
+        }
+    }
+
+    /** The picture of a cell of the first 自定义图片 row, brought onto the screen. */
+    private static ImageView ownCell(EditPosterPicCoverActivity editor, int cell) {
+        RecyclerView rows = editor.findViewById(R.id.recyclerview);
+        RecyclerView own = AppBackend.row(rows, 3).findViewById(R.id.recyclerview);
+        return AppBackend.row(own, cell).findViewById(R.id.img_publish);
     }
 
     @Test
