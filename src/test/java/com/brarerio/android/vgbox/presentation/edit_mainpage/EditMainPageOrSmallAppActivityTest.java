@@ -79,14 +79,7 @@ public class EditMainPageOrSmallAppActivityTest {
 
     @Test
     public void previewOpensTheOrgsDetailWithoutItsBottomBar() throws Exception {
-        EditMainPageOrSmallAppActivity page = open("美术培训");
-
-        TestScreens.click(page.findViewById(R.id.tv_preview));
-
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertNotNull("the tap opens no screen", next);
-        assertEquals(OrgDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(7, next.getIntExtra("rbiid", 0));
+        Intent next = orgDetailOpenedBy(R.id.tv_preview);
         assertTrue(next.getBooleanExtra("from_preview", false));
         backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":7,\"orgid\":\"o1\","
                 + "\"rbioname\":\"演示机构\",\"ismeOrg\":\"00\"},\"creditlist\":[],\"callList\":[]}");
@@ -97,13 +90,17 @@ public class EditMainPageOrSmallAppActivityTest {
 
     @Test
     public void theOrgsBaseInfoWordsOpenItsDetail() throws Exception {
+        orgDetailOpenedBy(R.id.tv_company_or_org);
+    }
+
+    /** The screen that a tap on this view of 编辑主页 starts: the org's detail, for its rbiid. */
+    private Intent orgDetailOpenedBy(int id) throws Exception {
         EditMainPageOrSmallAppActivity page = open("美术培训");
-
-        TestScreens.click(page.findViewById(R.id.tv_company_or_org));
-
+        TestScreens.click(page.findViewById(id));
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("the tap opens no screen", next);
         assertEquals(OrgDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(7, next.getIntExtra("rbiid", 0));
+        return next;
     }
 }
