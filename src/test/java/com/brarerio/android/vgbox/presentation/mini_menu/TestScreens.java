@@ -281,6 +281,23 @@ public final class TestScreens {
         return menu;
     }
 
+    /**
+     * The frames that the window of a view draws in a second, after a second to settle, with a frame
+     * every 16 ms as on a phone: none once the page is at rest. The test pauses the choreographer
+     * (ShadowChoreographer.setPaused(true)) before it opens the page; else Robolectric draws a frame
+     * as soon as it is asked for, and the main looper of a page that asks on every frame never empties.
+     */
+    public static int framesAtRest(View view) {
+        int[] frames = {0};
+        for (int i = 0; i < 120; i++) {
+            if (i == 60) {
+                view.getViewTreeObserver().addOnPreDrawListener(() -> ++frames[0] > 0);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        return frames[0];
+    }
+
     /** Every text shown in a view and its children, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.notice_board;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
@@ -12,6 +13,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.notice_board.fragments.HaveLessonFragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.notice_board.fragments.SignInFragment;
 import com.google.gson.Gson;
 
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -74,7 +77,7 @@ public class NoticeBoardActivityTest {
                 + "{\"id\":\"a2\",\"stid\":\"s2\",\"stname\":\"王小红\",\"className\":\"美术一班\",\"claid\":\"c1\"}]}");
         NoticeBoardActivity board = openBoard();
 
-        RecyclerView list = signInList(board);
+        RecyclerView list = page(board, SignInFragment.class).findViewById(R.id.recycler_view);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
         assertEquals("00", backend.fieldsOf("appTodayHaveSignStu").get("flg"));
         assertTrue(TestScreens.texts(AppBackend.row(list, 0)).contains("李小明"));
@@ -92,13 +95,39 @@ public class NoticeBoardActivityTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** The list of the sign-in page (each page has a list of the same id). */
-    private static RecyclerView signInList(NoticeBoardActivity board) {
+    @Test
+    public void todaysLessonsWithTwoStudentsComeToRest() throws Exception {
+        TestScreens.signInOrgCreator();
+        // The lists start empty (the board keeps each list for its next opening).
+        String none = "{\"status\":\"0\",\"pager\":{\"totalRows\":0},\"data\":[]}";
+        for (String list : new String[] {"appTodayHaveSignStu", "appTodayNoticeBoardStu", "appTodayHavePunchCardStu"}) {
+            backend.answer(list, none);
+        }
+        NoticeBoardActivity board = openBoard();
+        TestScreens.click(board.findViewById(R.id.rl_have_lesson));
+        TestScreens.click(board.findViewById(R.id.card_course_schedule));
+        backend.answer("appTodayNoticeBoardStu", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"stid\":\"s1\",\"stname\":\"李小明\",\"starttime\":\"09:00\",\"endtime\":\"10:00\"},"
+                + "{\"stid\":\"s2\",\"stname\":\"王小红\",\"starttime\":\"09:00\",\"endtime\":\"10:00\"}]}");
+        // From here frames come at their time, as on a phone, instead of one after another at once.
+        ShadowChoreographer.setPaused(true);
+        // Back from 今日课表 with a change, the board reloads 今日有课.
+        shadowOf(board).receiveResult(shadowOf(board).getNextStartedActivity(), Activity.RESULT_OK, null);
+
+        RecyclerView list = page(board, HaveLessonFragment.class).findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        assertTrue(TestScreens.texts(AppBackend.row(list, 1)).contains("王小红"));
+        assertEquals("frames drawn at rest", 0, TestScreens.framesAtRest(list));
+    }
+
+    /** A page of the board (each page has views of the same ids). */
+    private static View page(NoticeBoardActivity board, Class<? extends Fragment> kind) {
         for (Fragment page : board.getSupportFragmentManager().getFragments()) {
-            if (page instanceof SignInFragment) {
-                return page.getView().findViewById(R.id.recycler_view);
+            if (kind.isInstance(page)) {
+                return page.getView();
             }
         }
-        throw new AssertionError("no sign-in page");
+        throw new AssertionError("no page " + kind.getSimpleName());
     }
 }

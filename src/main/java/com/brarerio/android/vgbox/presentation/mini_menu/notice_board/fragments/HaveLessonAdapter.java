@@ -218,9 +218,7 @@ public class HaveLessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
-                    }
+                    viewHolder.mLlAttendStatus.getViewTreeObserver().removeOnPreDrawListener(this);
                     viewHolder.mTvName.setMaxWidth(viewHolder.mLlAttendStatus.getLeft()-ViewUtils.dp2px(context,100));
                     return true;
                 }

@@ -189,11 +189,9 @@ public class PreviewNotificationActivity extends BaseActivity {
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    // The listener removes itself so it runs once. Removing from an observer that
-                    // is no longer alive throws IllegalStateException.
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
-                    }
+                    // The listener removes itself so it runs once, from the view's current observer
+                    // (the one taken before the view was attached is dead by now).
+                    tvReceiver.getViewTreeObserver().removeOnPreDrawListener(this);
 
                     // Once the names fill at least 200dp, a count is appended. For example,
                     // "A,B,C" shows "等3人".
@@ -214,9 +212,7 @@ public class PreviewNotificationActivity extends BaseActivity {
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
-                    }
+                    tvReceiver.getViewTreeObserver().removeOnPreDrawListener(this);
 
                     if (tvReceiver.getMeasuredWidth() >= ViewUtils.dp2px(PreviewNotificationActivity.this, 200.0F)) {
                         tvReceiverNum.setText("等" + String.valueOf(mCommitBean.getSendClaNames().split(",").length) + "个班级");
