@@ -16,11 +16,20 @@ import java.util.List;
  */
 public final class Matisse {
 
+    private static int sMaxCount = Integer.MAX_VALUE;
+
     private Matisse() {
     }
 
     /**
-     * The URIs picked, in order; empty when nothing came back.
+     * Sets how many items a pick hands back at most: the first ones picked.
+     */
+    public static void setMaxCount(int maxCount) {
+        sMaxCount = maxCount;
+    }
+
+    /**
+     * The URIs picked, in order, at most the count last set; empty when nothing came back.
      */
     public static List<Uri> obtainResult(Intent data) {
         List<Uri> result = new ArrayList<>();
@@ -29,7 +38,7 @@ public final class Matisse {
         }
         ClipData clip = data.getClipData();
         if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
+            for (int i = 0; i < clip.getItemCount() && result.size() < sMaxCount; i++) {
                 if (clip.getItemAt(i).getUri() != null) {
                     result.add(clip.getItemAt(i).getUri());
                 }

@@ -27,6 +27,7 @@ public final class MatissePhotoHelper {
         intent.setType(mimePattern);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        Matisse.setMaxCount(maxCount);
         activity.startActivityForResult(intent, REQUEST_CODE_CHOOSE);
     }
 
@@ -45,6 +46,7 @@ public final class MatissePhotoHelper {
         intent.setType(MimeType.pattern(mimeTypes));
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        Matisse.setMaxCount(maxCount);
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -73,6 +75,7 @@ public final class MatissePhotoHelper {
         intent.setType(mimePattern);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        Matisse.setMaxCount(maxCount);
         fragment.startActivityForResult(intent, requestCode);
     }
 
