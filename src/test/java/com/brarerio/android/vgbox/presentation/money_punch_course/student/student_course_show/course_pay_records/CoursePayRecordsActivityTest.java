@@ -29,19 +29,9 @@ public class CoursePayRecordsActivityTest {
 
     @Test
     public void eachValueStandsBesideItsWordAndRecordsAreApart() throws Exception {
-        TestScreens.signInOrgCreator();
         String record = "{\"type\":\"00\",\"paytime\":\"2026-03-28\",\"typesign\":\"00\",\"allhour\":20,\"lasthour\":20,"
                 + "\"alllargess\":2,\"discountType\":\"00\",\"reducemoney\":100,\"actualmoney\":2100,\"endtime\":\"2027-03-28\"}";
-        backend.answer("appStdpay/getStdpayList", "{\"status\":\"0\",\"msg\":\"成功\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"data\":[" + record + "," + record + "]}");
-        // With the extras the student's course page passes.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePayRecordsActivity.class)
-                .putExtra("type", "01").putExtra("student_name", "李小明").putExtra("course_name", "少儿素描")
-                .putExtra("systid", "t1").putExtra("stid", "s1").putExtra("payment_id", "p1");
-        CoursePayRecordsActivity activity = Robolectric.buildActivity(CoursePayRecordsActivity.class, intent).setup().get();
-
-        RecyclerView list = activity.findViewById(R.id.recycler_view);
-        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = open(record + "," + record, 2);
         View first = AppBackend.row(list, 0);
         assertBeside(first, R.id.tv_buy_hour, "购买课时");
         assertBeside(first, R.id.tv_give_hour, "赠送课时");
@@ -53,6 +43,28 @@ public class CoursePayRecordsActivityTest {
         first.findViewById(R.id.tv_valid_time).getGlobalVisibleRect(end);
         second.findViewById(R.id.tv_type_time).getGlobalVisibleRect(next);
         assertTrue("the second record runs on from the first", next.top - end.bottom >= 8 * first.getResources().getDisplayMetrics().density);
+    }
+
+    @Test
+    public void twoAndAHalfHoursLeftAtTwelveTwentyFiveRoundUpTo3063() throws Exception {
+        RecyclerView list = open("{\"type\":\"00\",\"typesign\":\"00\",\"allhour\":10,\"lasthour\":2.5,\"everycost\":12.25,"
+                + "\"endtime\":\"2027-03-28\"}", 1);
+        assertEquals("￥30.63", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_remain_money)).getText().toString());
+    }
+
+    /** Signs in and opens 缴费明细 serving these records, as the student's course page does; waits for its rows. */
+    private RecyclerView open(String records, int rows) throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appStdpay/getStdpayList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":" + rows + "},\"data\":[" + records + "]}");
+        // With the extras the student's course page passes.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoursePayRecordsActivity.class)
+                .putExtra("type", "01").putExtra("student_name", "李小明").putExtra("course_name", "少儿素描")
+                .putExtra("systid", "t1").putExtra("stid", "s1").putExtra("payment_id", "p1");
+        CoursePayRecordsActivity activity = Robolectric.buildActivity(CoursePayRecordsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == rows);
+        return list;
     }
 
     private static void assertBeside(View row, int id, String word) {
