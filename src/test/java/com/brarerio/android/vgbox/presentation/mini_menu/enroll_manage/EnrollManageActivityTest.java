@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
 import java.util.Map;
 
 import server.BackendStub;
@@ -42,18 +43,9 @@ public class EnrollManageActivityTest {
 
     @Test
     public void listsThePotentialStudentsWaitingForFollowUp() throws Exception {
-        signInAsBoss();
-        backend.answer("appEnrolStudentsManage/getEnrolStudentList", "{\"status\":\"0\",\"msg\":\"成功\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"list\":["
-                + "{\"id\":\"e1\",\"ename\":\"小明\",\"age\":\"6\",\"phone\":\"13900000001\",\"priority\":\"01\",\"entrytype\":\"01\"},"
-                + "{\"id\":\"e2\",\"ename\":\"小红\",\"age\":\"0\",\"agemonth\":\"5\",\"qqnumber\":\"12345\",\"entrytype\":\"02\"}]}");
-
-        // As the mini menu's "潜在生源" entry opens it.
-        EnrollManageActivity activity = Robolectric.buildActivity(EnrollManageActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EnrollManageActivity.class)).setup().get();
-
+        EnrollManageActivity activity = openWaiting("{\"id\":\"e1\",\"ename\":\"小明\",\"age\":\"6\",\"phone\":\"13900000001\",\"priority\":\"01\",\"entrytype\":\"01\"},"
+                + "{\"id\":\"e2\",\"ename\":\"小红\",\"age\":\"0\",\"agemonth\":\"5\",\"qqnumber\":\"12345\",\"entrytype\":\"02\"}", 2);
         final RecyclerView list = activity.findViewById(R.id.rv_waiting_follow_up);
-        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         AppBackend.layOut(list);
         assertEquals("小明", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("电话：13900000001", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_contact_way)).getText().toString());
@@ -71,6 +63,26 @@ public class EnrollManageActivityTest {
             }
         }
         assertTrue(waitingAsked);
+    }
+
+    @Test
+    public void aChildBornTenYearsAgoTodayIsTen() throws Exception {
+        RecyclerView list = openWaiting("{\"id\":\"e3\",\"ename\":\"小刚\",\"birthday\":\"" + LocalDate.now().minusYears(10) + "\"}", 1)
+                .findViewById(R.id.rv_waiting_follow_up);
+        assertEquals("10", ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_age)).getText().toString());
+    }
+
+    /** Signs in as the boss and opens 潜在生源 serving these students waiting for follow-up; waits for its rows. */
+    private EnrollManageActivity openWaiting(String students, int rows) throws Exception {
+        signInAsBoss();
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":" + rows + "},\"list\":[" + students + "]}");
+        // As the mini menu's "潜在生源" entry opens it.
+        EnrollManageActivity activity = Robolectric.buildActivity(EnrollManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnrollManageActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_waiting_follow_up);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return activity;
     }
 
     @Test
