@@ -29,7 +29,6 @@ import java.util.Collections;
 import server.BackendStub;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,9 +78,7 @@ public class OrgNotificationActivityTest {
 
     @Test
     public void eachListSettlesAndShowsTheCountOfSevenLongNames() throws Exception {
-        // Frames come as time passes, 16 ms apart, as on a phone.
         ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         TestScreens.signInOrgCreator();
         String page = "{\"status\":\"0\",\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},"
                 + "\"data\":[{\"id\":\"n1\",\"type\":\"03\",\"sendobject\":\"01\",\"delflg\":\"00\",\"content\":\"国庆放假七天\",\"sendstnames\":\""
@@ -98,10 +95,7 @@ public class OrgNotificationActivityTest {
             RecyclerView list = activity.fragmentList.get(pages[i]).getView().findViewById(R.id.recycler_view);
             AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
             TextView count = AppBackend.row(list, 0).findViewById(R.id.tv_receiver_num);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            AppBackend.layOut(list);
-            list.getViewTreeObserver().dispatchOnPreDraw(); // the next frame's pre-draw pass
-            assertFalse("page " + pages[i] + " lays itself out again on every frame", count.isLayoutRequested());
+            assertEquals("frames drawn at rest on page " + pages[i], 0, TestScreens.framesAtRest(list));
             assertEquals("等7人", count.getText().toString());
             assertTrue("等7人 is " + count.getWidth() + " px wide", count.getWidth() > 0 && count.getGlobalVisibleRect(new Rect()));
         }

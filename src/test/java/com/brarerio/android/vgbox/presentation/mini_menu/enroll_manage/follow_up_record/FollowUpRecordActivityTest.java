@@ -1,7 +1,6 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.follow_up_record;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,10 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,9 +49,7 @@ public class FollowUpRecordActivityTest {
         View info = record.findViewById(R.id.rl_info);
         AppBackend.waitFor(() -> record.findViewById(R.id.ll_refresh).getVisibility() == View.GONE);
 
-        // Five frames, 100 ms apart: the page has settled when the last one leaves no layout pending.
-        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertFalse("the page lays itself out again on every frame", info.getRootView().isLayoutRequested());
+        assertEquals("frames drawn at rest", 0, TestScreens.framesAtRest(info));
         assertEquals(record.getResources().getDisplayMetrics().heightPixels / 2, info.getHeight());
         assertTrue(record.findViewById(R.id.ll_expand).isShown());
     }
