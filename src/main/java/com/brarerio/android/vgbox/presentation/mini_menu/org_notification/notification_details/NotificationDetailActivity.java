@@ -261,9 +261,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
             viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (viewTreeObserver.isAlive()) {
-                        viewTreeObserver.removeOnPreDrawListener(this);
-                    }
+                    tvReceiver.getViewTreeObserver().removeOnPreDrawListener(this);
                    int width = tvReceiver.getMeasuredWidth();
                    int totalWidth = ViewUtils.dp2px(NotificationDetailActivity.this,200);
                    // Once the names reach 200dp the text may be cut off, so a count is shown. For
@@ -284,9 +282,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
             viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (viewTreeObserver.isAlive()) {
-                        viewTreeObserver.removeOnPreDrawListener(this);
-                    }
+                    tvReceiver.getViewTreeObserver().removeOnPreDrawListener(this);
                     int width = tvReceiver.getMeasuredWidth();
                     int totalWidth = ViewUtils.dp2px(NotificationDetailActivity.this,200);
                     if(width >= totalWidth){
