@@ -122,6 +122,16 @@ public class CourseArrangePlanFragmentTest {
     }
 
     @Test
+    public void aClassTimeAloneShowsNoCountAndAWeeklyRepeatShowsIt() throws Exception {
+        AddOrEditCourseScheduleActivity add = openAddForm();
+        choose(add, R.id.rl_set_class_time, new Intent().putExtra("class_time", "2099-01-05 10:00-11:00"));
+        TextView count = add.findViewById(R.id.tv_repeat_statistic);
+        assertEquals("", count.getText().toString());
+        confirm(add, openRepeat(add, R.id.ll_weekly, R.id.ll_tuesday, R.id.ll_thursday));
+        assertEquals("共104次课", count.getText().toString());
+    }
+
+    @Test
     public void theByClassFilterShowsNoAdd() {
         CourseArrangeAndPunchInActivity plans = openPlans();
         MiniMenuEntry.tap(plans.findViewById(R.id.tv_select_options));
