@@ -12,6 +12,7 @@ import com.brarerio.android.vgbox.domain.money_punch_course.MoneyPunchCourseMode
 import com.brarerio.android.vgbox.domain.upload_file.UploadFileModelImpl;
 import com.brarerio.android.vgbox.util.StringUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +47,7 @@ public class AddStudentPresenter implements AddStudentContract.Presenter {
         mCommitBean = mView.getStuCommitBean();
         // "00" marks a new student. uploadImg checks it to call commitData after the upload.
         mCommitType = "00";
-        commitData();
+        if (isPhoneFile()) uploadImg(); else commitData();
     }
 
     @Override
@@ -56,7 +57,12 @@ public class AddStudentPresenter implements AddStudentContract.Presenter {
         // "01" makes a resumed upload call commitUpdateBean, which sends mSystid, so it is set
         // first.
         mCommitType = "01";
-        commitUpdateBean();
+        if (isPhoneFile()) uploadImg(); else commitUpdateBean();
+    }
+
+    /** Whether picUrl is a file on the phone (a cropped photo), to be uploaded first, not a URL. */
+    private boolean isPhoneFile() {
+        return mCommitBean.picUrl != null && new File(mCommitBean.picUrl).isFile();
     }
 
     //提交录入信息到后台
