@@ -60,6 +60,7 @@ public class LinksPreviewActivity extends BaseActivity implements ShareInformati
             stringExtra = stringExtra.substring(stringExtra.indexOf("https://"));
             webView.loadUrl(stringExtra);
         }
+        mInfoBean.linkurl = stringExtra;
     }
 
     private void initListener() {
@@ -175,7 +176,15 @@ public class LinksPreviewActivity extends BaseActivity implements ShareInformati
 
     @Override
     public String getLinkUrl() {
-        return "";
+        return mInfoBean.linkurl;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (1 == requestCode && RESULT_OK == resultCode && data.getBooleanExtra("arg_save_flag", false)) {
+            shareInfoPresenter.commit(true);
+        }
     }
 
 
@@ -184,13 +193,10 @@ public class LinksPreviewActivity extends BaseActivity implements ShareInformati
         switch (view.getId()) {
             case R.id.tv_save:
                 mInfoBean.title = tvTitle.getText().toString().trim();
-                // Stores the raw "linkUrl" extra, not the trimmed URL that initData loaded.
-                mInfoBean.linkurl = getIntent().getStringExtra("linkUrl");
                 Intent intent = new Intent(LinksPreviewActivity.this, SetInfoDetailActivity.class);
                 startActivityForResult(intent, 1);
                 // The bean is cached under "info_data", the key getShareInfoBean reads back.
                 FileCacheManager.getInstance(MyApplication.getContext()).cacheFile("info_data", mInfoBean);
-                startActivity(intent);
                 break;
         }
     }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.publisher_new.set_detail.SetInfoDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -41,14 +43,19 @@ public class ExternalLinksActivityTest {
     @Before
     public void open() {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
-                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"},"
+                + "\"orguserroleKey\":[{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"logosurl\":\"logo.png\"}]}", User.class));
         UserRepository.getInstance().setAuthId("auth-1");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        activity = copyAndOpen("看看这篇 https://news.example.org/a/1");
+    }
+
+    private static ExternalLinksActivity copyAndOpen(String clip) {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("link", "看看这篇 https://news.example.org/a/1"));
-        activity = Robolectric.buildActivity(ExternalLinksActivity.class,
+        clipboard.setPrimaryClip(ClipData.newPlainText("link", clip));
+        return Robolectric.buildActivity(ExternalLinksActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ExternalLinksActivity.class)).setup().get();
     }
 
@@ -74,5 +81,35 @@ public class ExternalLinksActivityTest {
         assertEquals("https://news.example.org/a/1", fields.get("linkurl"));
         AppBackend.waitFor(() -> activity.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** 预览 → 下一步 → 设置信息 → 发布, with the 通知 cover, for two copied links in turn: each goes out with its title, and the preview closes. */
+    @Test
+    public void linksPublishedFromThePreviewGoOutWithTheirTitles() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        String[][] links = {{"秋季开放日", "https://news.example.org/a/1"}, {"冬令营报名", "http://news.example.org/b/2"}};
+        for (String[] link : links) {
+            ExternalLinksActivity page = link == links[0] ? activity : copyAndOpen("报名看这里 " + link[1]);
+            shadowOf(page).clearNextStartedActivities(); // the app-wide list still holds 设置信息's permission request
+            ((EditText) page.findViewById(R.id.et_title)).setText(link[0]);
+            TestScreens.click(page.findViewById(R.id.rl_review));
+            LinksPreviewActivity preview = Robolectric.buildActivity(LinksPreviewActivity.class,
+                    shadowOf(page).getNextStartedActivity()).setup().get();
+            TestScreens.click(preview.findViewById(R.id.tv_save));
+            Intent toSettings = shadowOf(preview).getNextStartedActivity();
+            assertNull(shadowOf(preview).getNextStartedActivity());
+            SetInfoDetailActivity settings = Robolectric.buildActivity(SetInfoDetailActivity.class, toSettings).setup().get();
+            TestScreens.click(settings.findViewById(R.id.lt_type));
+            View menu = TestScreens.shownPopUp().getContentView();
+            TestScreens.click(menu.findViewById(R.id.lt_notice));
+            TestScreens.click(menu.findViewById(R.id.blackView));
+            TestScreens.click(settings.findViewById(R.id.tv_save));
+            shadowOf(preview).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+            AppBackend.waitFor(preview::isFinishing);
+            Map<String, String> fields = backend.server.lastRequest("appNewAddOrginNews").fields;
+            assertEquals(link[0], fields.get("title"));
+            assertEquals(link[1], fields.get("linkurl"));
+        }
     }
 }
