@@ -4,10 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -95,18 +99,45 @@ public class DynamicNewsFragmentTest {
                 + "\"studentnum\":3,\"groupnum\":5,\"activitynum\":1,\"money\":99}", "去参团");
     }
 
+    /** A 3人团 row's title, badge first, lies over the bottom of its cover in white words on a dark band. */
+    @Test
+    public void aGroupCourseTitleReadsOverItsCover() throws Exception {
+        MainPageActivity main = home("{\"nid\":\"n1\",\"showtype\":\"06\",\"title\":\"暑期美术拼团\",\"oname\":\"演示机构\","
+                + "\"studentnum\":3,\"groupnum\":5,\"activitynum\":1,\"money\":99}", "3人团 暑期美术拼团");
+        View row = AppBackend.row(main.findViewById(R.id.rv_home_news), 1);
+        TextView title = titled(row, "3人团 暑期美术拼团");
+        assertTrue("no shown title reads 3人团 暑期美术拼团", title != null);
+        Rect cover = new Rect(), words = new Rect();
+        assertTrue("the cover is not shown", row.findViewById(R.id.iv_bg).getGlobalVisibleRect(cover));
+        assertTrue("the title is not shown", title.getGlobalVisibleRect(words));
+        assertTrue("the title " + words + " lies outside the cover " + cover, cover.contains(words));
+        assertEquals(Color.WHITE, title.getCurrentTextColor());
+        int band = ((ColorDrawable) title.getBackground()).getColor();
+        // the band over a white picture, its worst case: white words on it read at 4.5:1 or more
+        int grey = 255 - Color.alpha(band) * (255 - Color.red(band)) / 255;
+        double l = Math.pow((grey / 255.0 + 0.055) / 1.055, 2.4);
+        assertTrue("white on the band reads at " + 1.05 / (l + 0.05) + ":1", 1.05 / (l + 0.05) >= 4.5);
+    }
+
+    @Test
+    public void theUploadBarShowsItsProgress() throws Exception {
+        View bar = sendingBar();
+        UploadDynamicEvent progress = new UploadDynamicEvent(UploadDynamicEvent.PROGRESS, null);
+        progress.nid = "d1";
+        progress.progress = 40;
+        progress.tip = "正在上传 2/5";
+        EventBus.getDefault().post(progress);
+        AppBackend.layOut(bar);
+        ProgressBar pb = bar.findViewById(R.id.pb);
+        assertTrue("the bar is not shown", pb.getGlobalVisibleRect(new Rect()));
+        assertTrue("the bar is a spinner", !pb.isIndeterminate() && pb.getWidth() > 4 * pb.getHeight());
+        assertEquals(40, pb.getProgress());
+        assertEquals(100, pb.getMax());
+    }
+
     @Test
     public void theUploadBarIsHiddenByItsWord() throws Exception {
-        MainPageActivity main = home("{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"}",
-                "春季招生开始了");
-        RecyclerView list = main.findViewById(R.id.rv_home_news);
-        AppBackend.row(list, 0);
-
-        // a dynamic starts sending, as the upload service tells it
-        UploadDynamicEvent sending = new UploadDynamicEvent();
-        sending.nid = "d1";
-        EventBus.getDefault().post(sending);
-        View bar = list.findViewById(R.id.rl_upload_status);
+        View bar = sendingBar();
         TextView hide = bar.findViewById(R.id.tv_hide);
         assertEquals("隐藏", hide.getText().toString());
         TestScreens.click(hide);
@@ -149,6 +180,32 @@ public class DynamicNewsFragmentTest {
         TestScreens.click(cheer.findViewById(R.id.tv_commit));
 
         assertEquals("100234", backend.fieldsOf("exempt/appOrganizationCall").get("rbiid"));
+    }
+
+    /** The home feed's upload bar, once a dynamic starts sending, as the upload service tells it. */
+    private View sendingBar() throws Exception {
+        MainPageActivity main = home("{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"}",
+                "春季招生开始了");
+        RecyclerView list = main.findViewById(R.id.rv_home_news);
+        AppBackend.row(list, 0);
+        UploadDynamicEvent sending = new UploadDynamicEvent();
+        sending.nid = "d1";
+        EventBus.getDefault().post(sending);
+        return list.findViewById(R.id.rl_upload_status);
+    }
+
+    /** The shown text view of the row that reads these words. */
+    private static TextView titled(View view, String words) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().equals(words)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = titled(((ViewGroup) view).getChildAt(i), words);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Logs in and opens the main page, whose home list holds one served news row, once it reads shown. */
