@@ -1,8 +1,11 @@
 package com.brarerio.android.vgbox.presentation.remind_select;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
@@ -13,6 +16,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.org_notification.create_notification.CreateNotificationActivity;
 import com.brarerio.android.vgbox.presentation.remind_select.fragment.SelectRemindByStuFragment;
 import com.google.gson.Gson;
 
@@ -29,6 +33,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Choosing whom a notice reminds, opened as a new org notice opens it (nothing chosen yet). */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +43,7 @@ public class SelectRemindObjActivityTest {
 
     @Test
     public void theStudentPageListsTheOrgsStudents() throws Exception {
-        backend.answer("appFindNoticeStdList", "{\"status\":\"0\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":35,\"totalPages\":1,\"totalRows\":2},\"data\":["
-                + "{\"stid\":\"s1\",\"stname\":\"李小明\",\"claname\":\"少儿素描班\"},"
-                + "{\"stid\":\"s2\",\"stname\":\"赵小红\",\"claname\":\"少儿素描班\"}]}");
+        answerTwoStudents();
 
         SelectRemindObjActivity activity = open();
 
@@ -49,13 +51,7 @@ public class SelectRemindObjActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("1", fields.get("pageNo"));
         assertEquals("35", fields.get("pageSize"));
-        View page = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof SelectRemindByStuFragment) {
-                page = fragment.getView().findViewById(R.id.rv);
-            }
-        }
-        final View list = page;
+        final View list = stuPage(activity).findViewById(R.id.rv);
         AppBackend.waitFor(() -> texts(list).contains("李小明"));
         assertTrue(texts(list).contains("赵小红"));
     }
@@ -74,6 +70,51 @@ public class SelectRemindObjActivityTest {
         TestScreens.click(byClass);
         assertEquals(1, ((ViewPager) pager).getCurrentItem());
         assertTrue(byClass.isChecked() && !byStu.isChecked());
+    }
+
+    @Test
+    public void twoStudentsTickedAndConfirmedComeBackToTheNewNotice() throws Exception {
+        answerTwoStudents();
+        TestScreens.signInOrgCreator();
+        CreateNotificationActivity notice = Robolectric.buildActivity(CreateNotificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateNotificationActivity.class)).setup().get();
+        TestScreens.click(notice.findViewById(R.id.rl_set_receiver));
+        Intent pick = shadowOf(notice).getNextStartedActivityForResult().intent;
+        SelectRemindObjActivity activity = Robolectric.buildActivity(SelectRemindObjActivity.class, pick).setup().get();
+        View page = stuPage(activity);
+        RecyclerView list = page.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> texts(list).contains("赵小红"));
+        TestScreens.click(list.getChildAt(0));
+        TestScreens.click(list.getChildAt(1));
+
+        // The word 确定 shows whole, and a touch at its centre confirms.
+        View word = ((ViewGroup) page.findViewById(R.id.ll_send)).getChildAt(0);
+        AppBackend.layOut(word);
+        Rect shown = new Rect();
+        assertTrue("确定 shows " + (word.getGlobalVisibleRect(shown) ? shown.width() + "x" + shown.height() : "nothing")
+                        + " of its " + word.getWidth() + "x" + word.getHeight() + " px",
+                word.getGlobalVisibleRect(shown) && shown.width() == word.getWidth() && shown.height() == word.getHeight());
+        TestScreens.clickThrough(word);
+        assertTrue(activity.isFinishing());
+        shadowOf(notice).receiveResult(pick, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+        assertEquals("李小明、赵小红", ((TextView) notice.findViewById(R.id.tv_receiver)).getText().toString());
+    }
+
+    private void answerTwoStudents() {
+        backend.answer("appFindNoticeStdList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":35,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"stid\":\"s1\",\"stname\":\"李小明\",\"claname\":\"少儿素描班\"},"
+                + "{\"stid\":\"s2\",\"stname\":\"赵小红\",\"claname\":\"少儿素描班\"}]}");
+    }
+
+    /** The 按学员 page. */
+    private static View stuPage(SelectRemindObjActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectRemindByStuFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no 按学员 page");
     }
 
     /** Opened as a new org notice opens it (nothing chosen yet), by an org user. */
