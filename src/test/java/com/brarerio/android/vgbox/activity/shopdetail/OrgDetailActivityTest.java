@@ -66,12 +66,7 @@ public class OrgDetailActivityTest {
         for (int i = 1; i <= 6; i++) {
             orgs.append(i > 1 ? "," : "").append("{\"rbioname\":\"担保机构").append(i).append("\"}");
         }
-        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\",\"rbioname\":\"星星美术\"},"
-                + "\"creditlist\":[" + orgs + "],\"callList\":[]}");
-        OrgDetailActivity activity = open();
-        RecyclerView strip = activity.findViewById(R.id.rv_credit);
-        AppBackend.waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 6);
-        AppBackend.layOut(strip);
+        RecyclerView strip = openCreditStrip(orgs.toString(), 6);
         Rect shown = new Rect();
         View before = null;
         for (int i = 0; i < 4; i++) {
@@ -80,6 +75,32 @@ public class OrgDetailActivityTest {
             assertTrue(before == null || org.getTop() == before.getTop() && org.getLeft() >= before.getRight());
             before = org;
         }
+    }
+
+    @Test
+    public void aCreditOrgsLongNameShowsItsTwoLines() throws Exception {
+        StringBuilder name = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            name.append("福州市书法艺术培训学校");
+        }
+        RecyclerView strip = openCreditStrip("{\"rbioname\":\"" + name + "\"}", 1);
+        TextView shown = AppBackend.row(strip, 0).findViewById(R.id.tv_credit_org_name);
+        int paddings = shown.getCompoundPaddingTop() + shown.getCompoundPaddingBottom();
+        assertTrue("the name fits one line", shown.getPaint().measureText(name.toString()) > shown.getWidth());
+        assertTrue("the name's view is " + shown.getHeight() + " px, not two lines", shown.getHeight() >= 2 * shown.getLineHeight() + paddings);
+        Rect seen = new Rect();
+        assertTrue("the name is not shown whole", shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight());
+    }
+
+    /** Opens the page with these credit orgs (JSON objects) and lays out its 信用担保 strip once it holds them. */
+    private RecyclerView openCreditStrip(String orgs, int count) throws Exception {
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\",\"rbioname\":\"星星美术\"},"
+                + "\"creditlist\":[" + orgs + "],\"callList\":[]}");
+        OrgDetailActivity activity = open();
+        RecyclerView strip = activity.findViewById(R.id.rv_credit);
+        AppBackend.waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == count);
+        AppBackend.layOut(strip);
+        return strip;
     }
 
     @Test
