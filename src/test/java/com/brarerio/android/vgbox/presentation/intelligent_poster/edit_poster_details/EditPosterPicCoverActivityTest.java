@@ -2,8 +2,10 @@ package com.brarerio.android.vgbox.presentation.intelligent_poster.edit_poster_d
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -99,27 +101,58 @@ public class EditPosterPicCoverActivityTest {
 
     @Test
     public void twoOwnPicturesShowInTheirCells() throws Exception {
-        EditPosterPicCoverActivity editor = openEditor("\"picflg\":\"01\",\"defautpic\":"
-                + "\"http://files.example/1.jpg,http://files.example/2.jpg,http://files.example/3.jpg\"");
-        RecyclerView rows = editor.findViewById(R.id.recyclerview);
-        AppBackend.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        EditPosterPicCoverActivity editor = openOwnPictures();
         for (int cell = 0; cell < 2; cell++) {
-            // 自定义图片's empty cell → the album answers with a picture → the crop screen's 完成.
-            TestScreens.click(ownCell(editor, cell));
-            ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
-            File picked = folder.newFile();
-            ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picked);
-            shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-            ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
-            CropViewActivity cropper = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
-            AppBackend.layOut(cropper.getWindow().getDecorView());
-            TestScreens.click(cropper.findViewById(R.id.tv_complete));
-            shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+            pickAndCrop(editor, cell);
         }
         for (int cell = 0; cell < 2; cell++) {
             final int at = cell;
             AppBackend.waitFor(() -> ownCell(editor, at).getDrawable() != null && ownCell(editor, at).getHeight() > 0);
         }
+    }
+
+    @Test
+    public void aCroppedPicturesCellIsNoTallerThanWideWithItsDeleteMarkInTheRow() throws Exception {
+        EditPosterPicCoverActivity editor = openOwnPictures();
+        pickAndCrop(editor, 0);
+        AppBackend.waitFor(() -> ownCell(editor, 0).getDrawable() != null && ownCell(editor, 0).getHeight() > 0);
+        ImageView picture = ownCell(editor, 0);
+        assertTrue("the cell is " + picture.getWidth() + "x" + picture.getHeight() + " px", picture.getHeight() <= picture.getWidth());
+        Rect row = new Rect();
+        Rect mark = new Rect();
+        assertTrue(AppBackend.row((RecyclerView) editor.findViewById(R.id.recyclerview), 3).getGlobalVisibleRect(row));
+        View delete = ((View) ownCell(editor, 0).getParent()).findViewById(R.id.img_del);
+        assertTrue("the delete mark is not shown whole within the row", delete.getGlobalVisibleRect(mark)
+                && mark.width() == delete.getWidth() && mark.height() == delete.getHeight() && row.contains(mark));
+    }
+
+    /** The editor of a poster that takes pictures of its own (picflg 01), its 自定义图片 row (the fourth) shown. */
+    private EditPosterPicCoverActivity openOwnPictures() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor("\"picflg\":\"01\",\"defautpic\":"
+                + "\"http://files.example/1.jpg,http://files.example/2.jpg,http://files.example/3.jpg\"");
+        RecyclerView rows = editor.findViewById(R.id.recyclerview);
+        AppBackend.waitFor(() -> {
+            // Glide puts the add mark into 自定义图片's empty cell from its own thread.
+            AppBackend.frame(rows.getRootView());
+            RecyclerView.ViewHolder own = rows.findViewHolderForAdapterPosition(3);
+            View cell = own == null ? null : ((RecyclerView) own.itemView.findViewById(R.id.recyclerview)).getChildAt(0);
+            return cell != null && cell.getHeight() > 0;
+        });
+        return editor;
+    }
+
+    /** 自定义图片's empty cell → the album answers with an 800x600 picture → the crop screen's 完成. */
+    private void pickAndCrop(EditPosterPicCoverActivity editor, int cell) throws Exception {
+        TestScreens.click(ownCell(editor, cell));
+        ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
+        File picked = folder.newFile();
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picked);
+        shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
+        CropViewActivity cropper = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
+        AppBackend.layOut(cropper.getWindow().getDecorView());
+        TestScreens.click(cropper.findViewById(R.id.tv_complete));
+        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
     }
 
     /** The picture of a cell of the first 自定义图片 row, brought onto the screen. */
