@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,7 +13,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
-import com.brarerio.android.vgbox.presentation.publisher_new.set_detail.SetInfoDetailActivity;
+import com.brarerio.android.vgbox.presentation.publisher_new.main_publisher.PublisherActivityTest;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -98,13 +97,7 @@ public class ExternalLinksActivityTest {
             TestScreens.click(preview.findViewById(R.id.tv_save));
             Intent toSettings = shadowOf(preview).getNextStartedActivity();
             assertNull(shadowOf(preview).getNextStartedActivity());
-            SetInfoDetailActivity settings = Robolectric.buildActivity(SetInfoDetailActivity.class, toSettings).setup().get();
-            TestScreens.click(settings.findViewById(R.id.lt_type));
-            View menu = TestScreens.shownPopUp().getContentView();
-            TestScreens.click(menu.findViewById(R.id.lt_notice));
-            TestScreens.click(menu.findViewById(R.id.blackView));
-            TestScreens.click(settings.findViewById(R.id.tv_save));
-            shadowOf(preview).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+            PublisherActivityTest.publishAsNotice(preview, toSettings);
 
             AppBackend.waitFor(preview::isFinishing);
             Map<String, String> fields = backend.server.lastRequest("appNewAddOrginNews").fields;

@@ -1,6 +1,9 @@
 package com.brarerio.android.vgbox.presentation.mini_menu;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
@@ -16,18 +19,27 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
+import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.crop_view.CropViewActivity;
 import com.google.gson.Gson;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -271,6 +283,18 @@ public final class TestScreens {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return id + " (" + view.getClass().getSimpleName() + text + ")";
+    }
+
+    /** The album that screen opened answers with an 800x600 picture written to file; the crop screen's 完成 hands it back. */
+    public static void albumPicksAndCrops(Activity screen, File picked) throws IOException {
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picked);
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        CropViewActivity cropper = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
+        AppBackend.layOut(cropper.getWindow().getDecorView());
+        click(cropper.findViewById(R.id.tv_complete));
+        shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
     }
 
     /** The pop-up shown last, its window laid out at the pop-up's size. */

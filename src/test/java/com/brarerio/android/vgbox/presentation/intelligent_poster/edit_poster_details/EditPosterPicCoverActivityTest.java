@@ -1,9 +1,7 @@
 package com.brarerio.android.vgbox.presentation.intelligent_poster.edit_poster_details;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +12,6 @@ import android.widget.ImageView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
-import com.brarerio.android.vgbox.presentation.crop_view.CropViewActivity;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.IntelligentPosterActivity;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_more_poster_details.EditMorePosterDetailActivity;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_more_poster_details.EditMoreSelActivity;
@@ -31,11 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -144,15 +137,7 @@ public class EditPosterPicCoverActivityTest {
     /** 自定义图片's empty cell → the album answers with an 800x600 picture → the crop screen's 完成. */
     private void pickAndCrop(EditPosterPicCoverActivity editor, int cell) throws Exception {
         TestScreens.click(ownCell(editor, cell));
-        ShadowActivity.IntentForResult album = shadowOf(editor).getNextStartedActivityForResult();
-        File picked = folder.newFile();
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picked);
-        shadowOf(editor).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
-        CropViewActivity cropper = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
-        AppBackend.layOut(cropper.getWindow().getDecorView());
-        TestScreens.click(cropper.findViewById(R.id.tv_complete));
-        shadowOf(editor).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        TestScreens.albumPicksAndCrops(editor, folder.newFile());
     }
 
     /** The picture of a cell of the first 自定义图片 row, brought onto the screen. */

@@ -122,16 +122,19 @@ public class PublisherActivityTest {
                 new Intent().putExtra("arg_bean_json", "{\"type\":\"01\",\"htmlContent\":\"<p>本周六停课</p>\"}"));
         TestScreens.click(publisher.findViewById(R.id.tv_next));
         AppBackend.waitFor(() -> shadowOf(publisher).peekNextStartedActivityForResult() != null);
-        Intent toSettings = shadowOf(publisher).getNextStartedActivityForResult().intent;
-        SetInfoDetailActivity settings = Robolectric.buildActivity(SetInfoDetailActivity.class, toSettings).setup().get();
+        publishAsNotice(publisher, shadowOf(publisher).getNextStartedActivityForResult().intent);
 
+        assertEquals("03", backend.fieldsOf("appNewAddOrginNews").get("showtype"));
+    }
+
+    /** On the 设置信息 page that opener started: 封面样式 → 通知, then 发布, its result handed back to opener. */
+    public static void publishAsNotice(Activity opener, Intent toSettings) {
+        SetInfoDetailActivity settings = Robolectric.buildActivity(SetInfoDetailActivity.class, toSettings).setup().get();
         TestScreens.click(settings.findViewById(R.id.lt_type));
         View menu = TestScreens.shownPopUp().getContentView();
         TestScreens.click(menu.findViewById(R.id.lt_notice));
         TestScreens.click(menu.findViewById(R.id.blackView));
         TestScreens.click(settings.findViewById(R.id.tv_save));
-        shadowOf(publisher).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
-
-        assertEquals("03", backend.fieldsOf("appNewAddOrginNews").get("showtype"));
+        shadowOf(opener).receiveResult(toSettings, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
     }
 }

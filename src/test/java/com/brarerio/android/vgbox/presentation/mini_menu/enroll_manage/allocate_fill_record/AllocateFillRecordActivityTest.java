@@ -1,13 +1,10 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.allocate_fill_record;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
-import com.brarerio.android.vgbox.presentation.crop_view.CropViewActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.EnrollManageActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.allocate_fill_record.update_stu_status.UpdateStudentStatusActivity;
@@ -20,13 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,15 +61,7 @@ public class AllocateFillRecordActivityTest {
 
         // 头像 → the album answers with a picture → the crop screen's 完成
         TestScreens.click(record.findViewById(R.id.rl_photo));
-        ShadowActivity.IntentForResult album = shadowOf(record).getNextStartedActivityForResult();
-        File picked = folder.newFile("face.png");
-        ImageIO.write(new BufferedImage(800, 600, BufferedImage.TYPE_INT_RGB), "png", picked);
-        shadowOf(record).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        ShadowActivity.IntentForResult crop = shadowOf(record).getNextStartedActivityForResult();
-        CropViewActivity cropper = Robolectric.buildActivity(CropViewActivity.class, crop.intent).setup().get();
-        AppBackend.layOut(cropper.getWindow().getDecorView());
-        TestScreens.click(cropper.findViewById(R.id.tv_complete));
-        shadowOf(record).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        TestScreens.albumPicksAndCrops(record, folder.newFile("face.png"));
 
         TestScreens.click(record.findViewById(R.id.tv_save));
         assertEquals("http://img.example/face/e1.jpg", backend.fieldsOf("appInputStudents").get("faceurl"));
