@@ -18,13 +18,14 @@ import com.brarerio.android.vgbox.widget.expandabletextview.app.StatusType;
 /**
  * Text that folds to limitLines lines ending in "..." and a tappable expand link. Tapping the link
  * shows the whole text, followed by a contract link when needContract is set. Each tap is
- * reported to the OnExpandOrContractClickListener with the new state.
+ * reported to the OnExpandOrContractClickListener with the new state. Until setContent is called,
+ * the view shows what setText gives it, unfolded.
  */
 public class ExpandableTextView extends TextView {
 
     private static final String ELLIPSIS = "...";
 
-    private String content = "";
+    private String content;
     private int limitLines = 3;
     private String expandString = "展开";
     private String contractString = "收起";
@@ -92,7 +93,7 @@ public class ExpandableTextView extends TextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw) {
+        if (w != oldw && content != null) {
             post(new Runnable() {
                 @Override
                 public void run() {

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,6 +92,14 @@ public class DynamicNewsFragmentTest {
         });
 
         assertTrue(rowTexts(main.findViewById(R.id.rv_home_news)).contains("春季招生开始了"));
+    }
+
+    @Test
+    public void aPictureDynamicReadsItsSummary() throws Exception {
+        MainPageActivity main = home("{\"nid\":\"n1\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"春游\","
+                + "\"summary\":\"孩子们在公园写生\",\"contentpicsurl\":\"http://img.example/a.jpg\"}", "孩子们在公园写生");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rowTexts(main.findViewById(R.id.rv_home_news)).contains("孩子们在公园写生"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.presentation.edit_mainpage.fragment.edit_main.img_video_action;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -27,16 +28,9 @@ public class ImageAndVideoTrendsActivityTest {
 
     @Test
     public void aDynamicsLikeCountShowsAndOpensWhoLikedIt() throws Exception {
-        TestScreens.signInOrgCreator();
-        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
-                + "{\"nid\":\"n7\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"今天的水彩课\","
-                + "\"nickname\":\"王校长\",\"oname\":\"演示机构\",\"orgid\":\"o1\",\"publishtime\":\"2024-03-01 10:00:00\",\"pracnt\":3,\"evacnt\":1}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAndVideoTrendsActivity.class)
-                .putExtra("rbiid", "77").putExtra("orgid", "o1");
-        ImageAndVideoTrendsActivity activity = Robolectric.buildActivity(ImageAndVideoTrendsActivity.class, intent).setup().get();
-        final RecyclerView list = activity.findViewById(R.id.recyclerview);
-        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ImageAndVideoTrendsActivity activity = open("{\"nid\":\"n7\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"今天的水彩课\","
+                + "\"nickname\":\"王校长\",\"oname\":\"演示机构\",\"orgid\":\"o1\",\"publishtime\":\"2024-03-01 10:00:00\",\"pracnt\":3,\"evacnt\":1}", 1);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
 
         TextView praise = AppBackend.row(list, 0).findViewById(R.id.tv_praise_number);
         assertEquals("3个赞", praise.getText().toString());
@@ -45,5 +39,33 @@ public class ImageAndVideoTrendsActivityTest {
         Intent likes = shadowOf(activity).getNextStartedActivity();
         assertEquals(PraiseListActivity.class.getName(), likes.getComponent().getClassName());
         assertEquals("n7", likes.getStringExtra("arg_nid"));
+    }
+
+    @Test
+    public void aPictureAndAVideoDynamicShowTheirSummaries() throws Exception {
+        ImageAndVideoTrendsActivity activity = open("{\"nid\":\"n1\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"春游\","
+                + "\"summary\":\"孩子们在公园写生\",\"contentpicsurl\":\"http://img.example/a.jpg\"},"
+                + "{\"nid\":\"n2\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"合唱\",\"summary\":\"期末合唱排练\","
+                + "\"contentpicsurl\":\"http://img.example/v.jpg\",\"contentvideo\":\"[\\\"http://video.example/v.mp4\\\"]\"}", 2);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+
+        for (int i = 0; i < 2; i++) {
+            TextView summary = AppBackend.row(list, i).findViewById(R.id.tv_content);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i == 0 ? "孩子们在公园写生" : "期末合唱排练", summary.getText().toString());
+        }
+    }
+
+    /** Signs in as the org's creator and opens 图文动态 on the org's dynamics, once its list holds the rows. */
+    private ImageAndVideoTrendsActivity open(String dynamics, int rows) throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":" + rows + "},\"data\":[" + dynamics + "]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageAndVideoTrendsActivity.class)
+                .putExtra("rbiid", "77").putExtra("orgid", "o1");
+        ImageAndVideoTrendsActivity activity = Robolectric.buildActivity(ImageAndVideoTrendsActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return activity;
     }
 }
