@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AbsListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -295,6 +297,20 @@ public final class TestScreens {
         AppBackend.layOut(cropper.getWindow().getDecorView());
         click(cropper.findViewById(R.id.tv_complete));
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+    }
+
+    /** Types text into a field as a keyboard does, a character at a time through the field's input connection (its input type's filters apply). */
+    public static void type(TextView field, String text) {
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        for (int i = 0; i < text.length(); i++) {
+            keyboard.commitText(text.substring(i, i + 1), 1);
+        }
+    }
+
+    /** The keyboard's action key: the action that the field's EditorInfo names (its imeOptions). */
+    public static void pressActionKey(TextView field) {
+        EditorInfo info = new EditorInfo();
+        field.onCreateInputConnection(info).performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
     }
 
     /** The pop-up shown last, its window laid out at the pop-up's size. */
