@@ -9,6 +9,8 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.AddPotentialStudentsActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.set_contact_way.SetContactWayActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -83,6 +85,28 @@ public class EnrollManageActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_waiting_follow_up);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         return activity;
+    }
+
+    @Test
+    public void theContactPhoneRefusesLetters() throws Exception {
+        // 潜在生源 → 添加生源 → 联系方式
+        EnrollManageActivity manage = openWaiting("", 0);
+        TestScreens.click(manage.findViewById(R.id.ll_add_source_student));
+        AddPotentialStudentsActivity add = Robolectric.buildActivity(AddPotentialStudentsActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        TestScreens.click(add.findViewById(R.id.rl_contact_way));
+        SetContactWayActivity contact = Robolectric.buildActivity(SetContactWayActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        TextView phone = contact.findViewById(R.id.et_phone);
+        TextView confirm = contact.findViewById(R.id.btn_top_bar_right);
+
+        TestScreens.type(phone, "1590b123456");
+        assertEquals("1590123456", phone.getText().toString());
+        assertFalse(confirm.isSelected());
+        TestScreens.type(phone, "7");
+        assertTrue(confirm.isSelected());
+        TestScreens.click(confirm);
+        assertEquals("15901234567", shadowOf(contact).getResultIntent().getStringExtra(SetContactWayActivity.PHONE));
     }
 
     @Test
