@@ -44,14 +44,18 @@ public class SearchActivityTest {
         UserRepository.getInstance().setAuthId("auth-1");
     }
 
-    @Test
-    public void listsTheOrgsFound() throws Exception {
+    /** 首页 search, as the home page's search icon opens it, with the backend finding one org. */
+    private SearchActivity openFindingOneOrg() {
         backend.answer("appSearchOrganizationList", "{\"status\":\"0\",\"msg\":\"成功\","
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},"
                 + "\"data\":[{\"orgid\":\"o3\",\"oname\":\"彩虹美术\",\"locationname\":\"西湖区\",\"adconcnt\":12}]}");
-        // As the home page's search icon opens it.
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+        return Robolectric.buildActivity(SearchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+    }
+
+    @Test
+    public void listsTheOrgsFound() throws Exception {
+        SearchActivity search = openFindingOneOrg();
         ((EditText) search.findViewById(R.id.et_search)).setText("美术");
         TestScreens.click(search.findViewById(R.id.search_cancle));
 
@@ -63,6 +67,18 @@ public class SearchActivityTest {
         AppBackend.waitFor(() -> texts(results).contains("12粉丝"));
         assertTrue(texts(results).toString(), texts(results).stream().anyMatch(t -> t.contains("彩虹美术")));
         assertTrue(texts(results).contains("西湖区"));
+    }
+
+    @Test
+    public void theKeyboardsSearchKeySearches() throws Exception {
+        SearchActivity search = openFindingOneOrg();
+        EditText field = search.findViewById(R.id.et_search);
+        TestScreens.type(field, "书法");
+        TestScreens.pressActionKey(field);
+
+        assertEquals("书法", backend.fieldsOf("appSearchOrganizationList").get("search"));
+        ListView results = search.findViewById(R.id.lv_search_result);
+        AppBackend.waitFor(() -> texts(results).stream().anyMatch(t -> t.contains("彩虹美术")));
     }
 
     /** The texts of every TextView under a view, after laying it out. */
