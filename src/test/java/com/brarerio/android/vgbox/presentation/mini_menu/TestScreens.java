@@ -15,6 +15,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewParent;
 import android.view.WindowManager;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -94,6 +95,15 @@ public final class TestScreens {
             tap(view, false);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Taps a field and types keys at its end one at a time, through its filters and watchers as a keyboard's go. */
+    public static void type(EditText field, String keys) {
+        click(field);
+        for (int i = 0; i < keys.length(); i++) {
+            field.getText().append(keys.charAt(i));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
