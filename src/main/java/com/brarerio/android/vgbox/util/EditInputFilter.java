@@ -33,17 +33,15 @@ public class EditInputFilter implements InputFilter {
         if (point >= 0 && result.length() - point - 1 > pointLength) {
             return "";
         }
-        if (point == 0) {
-            return "";
-        }
         try {
-            if (Double.parseDouble(result) > maxValue) {
+            if (Double.parseDouble("0" + result) > maxValue) {
                 return "";
             }
         } catch (NumberFormatException e) {
             return "";
         }
-        return null;
+        // A leading "." is taken as "0.".
+        return point == 0 ? "0" + source.subSequence(start, end) : null;
     }
 
     /**

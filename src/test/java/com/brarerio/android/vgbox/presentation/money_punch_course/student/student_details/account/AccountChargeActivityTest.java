@@ -32,15 +32,7 @@ public class AccountChargeActivityTest {
 
     @Test
     public void refusesAnEmptyAmountThenChargesTheAccount() throws Exception {
-        TestScreens.signInOrgCreator();
-        // The student details screen's 充值 opens it with the student's systid.
-        StudentDetailsActivity details = Robolectric.buildActivity(StudentDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
-                        .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1")).setup().get();
-        TestScreens.click(details.findViewById(R.id.tv_charge));
-        AccountChargeActivity activity = Robolectric.buildActivity(AccountChargeActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
-
+        AccountChargeActivity activity = open();
         TestScreens.click(activity.findViewById(R.id.tv_confirm));
         assertEquals("充值金额应大于0", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -56,5 +48,26 @@ public class AccountChargeActivityTest {
         assertEquals("现金", fields.get("backup"));
         AppBackend.waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aLeadingPointTypedIsTakenAsZeroPoint() throws Exception {
+        AccountChargeActivity activity = open();
+        EditText amount = activity.findViewById(R.id.et_pay_count);
+        TestScreens.type(amount, ".5");
+        assertEquals("0.5", amount.getText().toString());
+        TestScreens.click(activity.findViewById(R.id.tv_confirm));
+        assertEquals("0.5", backend.fieldsOf("appStudentRecharge").get("amount"));
+    }
+
+    /** Signs in and opens 充值 from the student details screen's 充值, with the student's systid. */
+    private static AccountChargeActivity open() {
+        TestScreens.signInOrgCreator();
+        StudentDetailsActivity details = Robolectric.buildActivity(StudentDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StudentDetailsActivity.class)
+                        .putExtra("come_from", "00").putExtra("systid", "sys1").putExtra("stid", "st1")).setup().get();
+        TestScreens.click(details.findViewById(R.id.tv_charge));
+        return Robolectric.buildActivity(AccountChargeActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
     }
 }
