@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.AbsListView;
-import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -97,15 +96,6 @@ public final class TestScreens {
             tap(view, false);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** Taps a field and types keys at its end one at a time, through its filters and watchers as a keyboard's go. */
-    public static void type(EditText field, String keys) {
-        click(field);
-        for (int i = 0; i < keys.length(); i++) {
-            field.getText().append(keys.charAt(i));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -309,12 +299,14 @@ public final class TestScreens {
         shadowOf(screen).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
     }
 
-    /** Types text into a field as a keyboard does, a character at a time through the field's input connection (its input type's filters apply). */
+    /** Taps a field and types the text a key at a time through its input connection, so its input type's and filters' rules apply. */
     public static void type(TextView field, String text) {
+        click(field);
         InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
         for (int i = 0; i < text.length(); i++) {
             keyboard.commitText(text.substring(i, i + 1), 1);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The keyboard's action key: the action that the field's EditorInfo names (its imeOptions). */
