@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,28 +83,60 @@ public class CreateClassActivityTest {
         assertEquals("1", fields.get("expendcnt"));
     }
 
-    @Test
-    public void aWeeklyMondayScheduleCountsItsMondays() throws Exception {
+    /** 新建班级's 排课 with 上课时间 set to classTime ("<date> <start>-<end>"). */
+    private AddOrEditCourseScheduleActivity openScheduleAt(String classTime) throws Exception {
         CreateClassActivity created = openNewClass();
         TestScreens.click(created.findViewById(R.id.ll_course_scheduling));
         AddOrEditCourseScheduleActivity form = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class,
                 shadowOf(created).getNextStartedActivity()).setup().get();
+        pickClassTime(form, classTime);
+        return form;
+    }
+
+    private static void pickClassTime(AddOrEditCourseScheduleActivity form, String classTime) {
         TestScreens.click(form.findViewById(R.id.rl_set_class_time));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("class_time", "2027-01-05 10:00-11:00"));  // a Tuesday
+                new Intent().putExtra("class_time", classTime));
+    }
 
+    /** 排课's 重复: taps on the repeat screen as given, then 完成, and hands the result to 排课. */
+    private static void pickRepeat(AddOrEditCourseScheduleActivity form,
+                                   Consumer<SetCourseScheduleRepeatTypeActivity> taps) {
         TestScreens.click(form.findViewById(R.id.rl_repeat_type));
         Intent toRepeat = shadowOf(form).getNextStartedActivity();
         SetCourseScheduleRepeatTypeActivity repeat = Robolectric.buildActivity(SetCourseScheduleRepeatTypeActivity.class,
                 toRepeat).setup().get();
-        for (int row : new int[]{R.id.ll_weekly, R.id.ll_monday, R.id.fl_repeat_end_type}) {
-            TestScreens.click(repeat.findViewById(row));
-        }
-        // 重复截止 按日期: a year on, 2028-01-05, a Wednesday; the Mondays run from 2027-01-11 to 2028-01-03.
-        TestScreens.click(AppBackend.listRow(ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content), 2));
+        taps.accept(repeat);
         TestScreens.click(repeat.findViewById(R.id.btn_top_bar_right));
         shadowOf(form).receiveResult(toRepeat, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
+    }
+
+    @Test
+    public void aWeeklyMondayScheduleCountsItsMondays() throws Exception {
+        AddOrEditCourseScheduleActivity form = openScheduleAt("2027-01-05 10:00-11:00");  // a Tuesday
+        pickRepeat(form, repeat -> {
+            for (int row : new int[]{R.id.ll_weekly, R.id.ll_monday, R.id.fl_repeat_end_type}) {
+                TestScreens.click(repeat.findViewById(row));
+            }
+            // 重复截止 按日期: a year on, 2028-01-05, a Wednesday; the Mondays run from 2027-01-11 to 2028-01-03.
+            TestScreens.click(AppBackend.listRow(ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content), 2));
+        });
 
         assertEquals("共52次课", ((TextView) form.findViewById(R.id.tv_repeat_statistic)).getText().toString());
+    }
+
+    @Test
+    public void aScheduleSetBackToNoRepeatShowsNoCount() throws Exception {
+        AddOrEditCourseScheduleActivity form = openScheduleAt("2027-01-06 10:00-11:00");
+        pickRepeat(form, repeat -> {
+            for (int row : new int[]{R.id.ll_weekly, R.id.ll_wednesday, R.id.ll_friday}) {
+                TestScreens.click(repeat.findViewById(row));
+            }
+        });
+        pickRepeat(form, repeat -> TestScreens.click(repeat.findViewById(R.id.ll_never)));
+        pickClassTime(form, "2027-01-07 10:00-11:00");  // a Thursday
+
+        assertEquals("无", ((TextView) form.findViewById(R.id.tv_repeat_type)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_repeat_statistic)).getText().toString());
     }
 }
