@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.org_notification.notification_details;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** 通知提醒 → a sent notice → 通知详情. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,17 +32,37 @@ public class NotificationDetailActivityTest {
     public void anAnswerBeforeTheFirstFrameShowsTheCountAndThePageComesToRest() throws Exception {
         ShadowChoreographer.setPaused(true);
         TestScreens.signInOrgCreator();
+        // Names longer than the row (the tests' text is a pixel a character).
+        TextView names = noticeTo(String.join(",", Collections.nCopies(9, "Maximilian Alexander Montgomery-Fitzgerald III")));
+        assertEquals("frames drawn at rest", 0, TestScreens.framesAtRest(names));
+        TextView count = names.getRootView().findViewById(R.id.tv_receiver_num);
+        Rect shown = new Rect();
+        assertEquals("等9人", count.getText().toString());
+        assertTrue("the names are cut and the count shows whole after them",
+                names.getPaint().measureText(names.getText().toString()) > names.getWidth() && count.getLeft() >= names.getRight()
+                        && count.getGlobalVisibleRect(shown) && shown.width() == count.getWidth());
+    }
+
+    @Test
+    public void twoShortNamesShowNoCount() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        TestScreens.signInOrgCreator();
+        TextView names = noticeTo("柯一,莫二");
+        TestScreens.framesAtRest(names);
+        assertEquals("", ((TextView) names.getRootView().findViewById(R.id.tv_receiver_num)).getText().toString());
+    }
+
+    /** 通知详情 as 已发送's row opens it, of a notice to the students named, its answer in before the first frame. */
+    private TextView noticeTo(String studentNames) throws Exception {
         backend.answer("static/findNoticeDetails", "{\"status\":\"0\",\"data\":{\"id\":\"n1\",\"type\":\"03\","
                 + "\"sendobject\":\"01\",\"delflg\":\"00\",\"updatetime\":\"2026-09-30 10:00:00\",\"sendstnames\":\""
-                + String.join(",", Collections.nCopies(7, "欧阳明月·少儿素描提高班周末晚间组学员甲")) + "\"}}");
-        // As 已发送's row opens it.
+                + studentNames + "\"}}");
         ActivityController<NotificationDetailActivity> controller = Robolectric.buildActivity(NotificationDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NotificationDetailActivity.class)
                         .putExtra("notice_id", "n1").putExtra("org_identity", true)).create();
         TextView receiver = controller.get().findViewById(R.id.tv_receiver);
         AppBackend.waitFor(() -> receiver.getText().length() > 0);
         controller.start().postCreate(null).resume().visible();
-        assertEquals("frames drawn at rest", 0, TestScreens.framesAtRest(receiver));
-        assertEquals("等7人", ((TextView) controller.get().findViewById(R.id.tv_receiver_num)).getText().toString());
+        return receiver;
     }
 }
