@@ -4,7 +4,8 @@
 // listener; pulling up at the end of the content, reaching the end while auto load-more is on
 // (or autoLoadMore) calls the load-more listener. finishRefresh and finishLoadMore end those
 // states, at once or after the given delay in milliseconds; setNoMoreData shows the footer's
-// no-more-data text and stops loading more. The over-scroll and nested-scroll options only
+// no-more-data text and stops loading more: a pull up at the end then brings that text into view
+// and springs back on release. The over-scroll and nested-scroll options only
 // shape the real library's animations and are kept as plain settings.
 package com.scwang.smartrefresh.layout;
 
@@ -292,7 +293,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     private boolean canPullUp() {
-        if (!canLoadMore() || content == null || content.canScrollVertically(1)) {
+        if (!enableLoadMore || state != RefreshState.None || content == null || content.canScrollVertically(1)) {
             return false;
         }
         return enableLoadMoreWhenContentNotFull || content.canScrollVertically(-1);
@@ -306,9 +307,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (distance > 0 && enableRefresh) {
             setOffset(distance);
             setState(distance >= headerHeight() ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
-        } else if (distance < 0 && enableLoadMore && !noMoreData) {
+        } else if (distance < 0 && enableLoadMore) {
             setOffset(distance);
-            setState(-distance >= footerHeight() ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
+            setState(-distance >= footerHeight() && !noMoreData ? RefreshState.ReleaseToLoad : RefreshState.PullUpToLoad);
         } else {
             setOffset(0);
             setState(RefreshState.None);

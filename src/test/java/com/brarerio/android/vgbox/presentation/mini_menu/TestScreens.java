@@ -322,6 +322,23 @@ public final class TestScreens {
         return frames[0];
     }
 
+    /** A finger on the view (a refresh layout) pulls it up from near its bottom to near its top and holds there. */
+    public static void pullUp(View view) {
+        for (float at : new float[] {0.9f, 0.85f, 0.5f, 0.1f}) {
+            finger(view, at == 0.9f ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, at);
+        }
+    }
+
+    /** The finger that pullUp holds lets go. */
+    public static void letGo(View view) {
+        finger(view, MotionEvent.ACTION_UP, 0.1f);
+    }
+
+    private static void finger(View view, int action, float at) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, at * view.getHeight(), 0));
+    }
+
     /** Every text shown in a view and its children, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();

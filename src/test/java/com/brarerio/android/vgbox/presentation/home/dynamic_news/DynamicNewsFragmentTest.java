@@ -7,7 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,10 +38,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +186,38 @@ public class DynamicNewsFragmentTest {
         assertEquals("100234", backend.fieldsOf("exempt/appOrganizationCall").get("rbiid"));
     }
 
+    /** At the feed's last, short page a pull up past its end shows 没有更多数据了 and springs back, asking for no further page. */
+    @Test
+    public void aPullAtTheFeedsEndShowsNoMoreData() throws Exception {
+        StringBuilder rows = new StringBuilder("{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"动态1\"}");
+        for (int i = 2; i <= 10; i++) {
+            rows.append(",{\"nid\":\"n").append(i).append("\",\"showtype\":\"00\",\"title\":\"动态").append(i).append("\"}");
+        }
+        MainPageActivity main = home(2, rows.toString(), "动态10");
+        backend.answer("appGetNewsList", feed(2, "{\"nid\":\"n11\",\"showtype\":\"00\",\"title\":\"最后一条动态\"}"));
+        RecyclerView list = main.findViewById(R.id.rv_home_news);
+        View refresh = main.findViewById(R.id.refreshLayout);
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> titled(refresh, "没有更多数据了") != null);
+        assertEquals("2", backend.fieldsOf("appGetNewsList").get("pageNo"));
+
+        int asked = backend.server.requests().size();
+        assertTrue(texts(AppBackend.row(list, 11)).contains("最后一条动态"));
+        TestScreens.pullUp(refresh);
+        AppBackend.frame(refresh.getRootView());
+        TextView words = titled(refresh, "没有更多数据了");
+        Rect shown = new Rect();
+        DisplayMetrics screen = refresh.getResources().getDisplayMetrics();
+        assertTrue("没有更多数据了 is not on the screen", words != null && words.getGlobalVisibleRect(shown)
+                && new Rect(0, 0, screen.widthPixels, screen.heightPixels).contains(shown));
+        TestScreens.letGo(refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppBackend.frame(refresh.getRootView());
+        assertFalse("the footer stays pulled up", words.getGlobalVisibleRect(shown));
+        assertEquals(asked, backend.server.requests().size());
+    }
+
     /** The home feed's upload bar, once a dynamic starts sending, as the upload service tells it. */
     private View sendingBar() throws Exception {
         MainPageActivity main = home("{\"nid\":\"n1\",\"showtype\":\"00\",\"title\":\"春季招生开始了\",\"oname\":\"演示机构\"}",
@@ -210,14 +246,23 @@ public class DynamicNewsFragmentTest {
 
     /** Logs in and opens the main page, whose home list holds one served news row, once it reads shown. */
     private MainPageActivity home(String news, String shown) throws Exception {
-        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":[" + news + "]}");
+        return home(1, news, shown);
+    }
+
+    /** The same, the served page being the first of these pages. */
+    private MainPageActivity home(int pages, String news, String shown) throws Exception {
+        backend.answer("appGetNewsList", feed(pages, news));
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, LoggedInUser.logIn(backend)).setup().get();
         AppBackend.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.rv_home_news);
             return list != null && list.getAdapter() != null && rowTexts(list).contains(shown);
         });
         return main;
+    }
+
+    /** A page of the feed, of these pages, holding these rows. */
+    private static String feed(int pages, String news) {
+        return "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"pager\":{\"pageSize\":10,\"totalPages\":" + pages + "},\"data\":[" + news + "]}";
     }
 
     /** The texts of the list's rows, each brought onto the screen in turn. */

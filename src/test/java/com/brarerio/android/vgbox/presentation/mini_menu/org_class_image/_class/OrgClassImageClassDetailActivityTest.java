@@ -5,9 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +14,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.RxApiManager;
 
 import org.junit.Rule;
@@ -85,12 +84,8 @@ public class OrgClassImageClassDetailActivityTest {
         AppBackend.layOut(photos);
         photos.scrollBy(0, 10000);
         AppBackend.layOut(photos);
-        int h = refresh.getHeight();
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 0.9f}, {MotionEvent.ACTION_MOVE, 0.85f},
-                {MotionEvent.ACTION_MOVE, 0.5f}, {MotionEvent.ACTION_MOVE, 0.1f}, {MotionEvent.ACTION_UP, 0.1f}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1] * h, 0));
-        }
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
 
         AppBackend.waitFor(() -> photos.getAdapter().getItemCount() == 2);
         assertEquals("2", backend.fieldsOf("appFindClassRecordDetails").get("pageNo"));
