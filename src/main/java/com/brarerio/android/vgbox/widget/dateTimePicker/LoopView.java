@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -18,8 +17,8 @@ import java.util.Timer;
 /**
  * Wheel picker: shows seven rows of its items, the middle one (the selected item) in the current
  * text colour between two lines. It scrolls by drag and fling (LoopTimerTask), settles on the
- * nearest row and then tells the listener the selected index. Unless setNotLoop is
- * called the items repeat endlessly.
+ * nearest row and then tells the listener the selected index, as it does after setCurrentItem.
+ * Unless setNotLoop is called the items repeat endlessly.
  */
 public class LoopView extends View {
 
@@ -58,9 +57,7 @@ public class LoopView extends View {
         centerPaint.setTextSize(17 * density);
         centerPaint.setTextAlign(Paint.Align.CENTER);
         linePaint.setColor(Color.parseColor("#D5D5D5"));
-        Rect bounds = new Rect();
-        centerPaint.getTextBounds("星期", 0, 2, bounds);
-        maxTextHeight = bounds.height();
+        maxTextHeight = (int) centerPaint.getTextSize();
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
@@ -106,6 +103,10 @@ public class LoopView extends View {
         totalScrollY = 0;
         selectedItem = initPosition;
         invalidate();
+        // The wheel reports the item set, as after a scroll (once for several sets in a row); the
+        // callers take the first report of a new wheel as that of its preset item.
+        handler.removeMessages(2000);
+        handler.sendEmptyMessage(2000);
     }
 
     public void setCurrentItem(Integer position) {

@@ -1,8 +1,13 @@
 package com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,6 +15,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleClassTimeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleRepeatTypeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.SetCommonTextActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class.add_edit_course_schedule.AddOrEditCourseScheduleActivity;
@@ -22,8 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -105,5 +118,74 @@ public class CreateClassActivityTest {
         shadowOf(form).receiveResult(toRepeat, Activity.RESULT_OK, shadowOf(repeat).getResultIntent());
 
         assertEquals("共52次课", ((TextView) form.findViewById(R.id.tv_repeat_statistic)).getText().toString());
+    }
+
+    @Test
+    public void theClassDateWheelsTakeTheirFirstTurn() throws Exception {
+        CreateClassActivity created = openNewClass();
+        TestScreens.click(created.findViewById(R.id.ll_course_scheduling));
+        AddOrEditCourseScheduleActivity form = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class,
+                shadowOf(created).getNextStartedActivity()).setup().get();
+        TestScreens.click(form.findViewById(R.id.rl_set_class_time));
+        SetCourseScheduleClassTimeActivity time = Robolectric.buildActivity(SetCourseScheduleClassTimeActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        List<String> firstRows = Arrays.asList("01", "02", "03");
+
+        // The earliest date is today: the year turned once to next year shows its January, from the 1st.
+        TestScreens.click(time.findViewById(R.id.rl_set_class_date));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.loop_year), 1);
+        assertEquals(firstRows, rows(picker.findViewById(R.id.loop_month)));
+        assertEquals(firstRows, rows(picker.findViewById(R.id.loop_day)));
+        turn(picker.findViewById(R.id.loop_day), 30);
+        TestScreens.click(picker.findViewById(R.id.tx_finish));
+        assertEquals((LocalDate.now().getYear() + 1) + "-01-31", ((TextView) time.findViewById(R.id.tv_class_date)).getText().toString());
+
+        // Opened again on that date, the month turned to April shows April's days from the 1st.
+        TestScreens.click(time.findViewById(R.id.rl_set_class_date));
+        picker = ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(R.id.loop_month), 3);
+        assertEquals(firstRows, rows(picker.findViewById(R.id.loop_day)));
+    }
+
+    /** The texts a wheel draws within its height, top to bottom. */
+    private static List<String> rows(View wheel) {
+        List<String> rows = new ArrayList<>();
+        for (ShadowCanvas.TextHistoryEvent row : drawn(wheel)) {
+            if (row.y > 0 && row.y < wheel.getHeight()) {
+                rows.add(row.text);
+            }
+        }
+        return rows;
+    }
+
+    private static List<ShadowCanvas.TextHistoryEvent> drawn(View wheel) {
+        AppBackend.frame(wheel.getRootView());
+        Canvas canvas = new Canvas();
+        wheel.draw(canvas);
+        ShadowLegacyCanvas shadow = Shadow.extract(canvas);
+        List<ShadowCanvas.TextHistoryEvent> texts = new ArrayList<>();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            texts.add(shadow.getDrawnTextEvent(i));
+        }
+        return texts;
+    }
+
+    /** A finger's slow drag (no fling) up a wheel by this many of its rows, a row a second, through its window. */
+    private static void turn(View wheel, int rows) {
+        List<ShadowCanvas.TextHistoryEvent> texts = drawn(wheel);
+        float pitch = texts.get(1).y - texts.get(0).y;
+        int[] at = new int[2];
+        wheel.getLocationInWindow(at);
+        float x = at[0] + wheel.getWidth() / 2f;
+        float y = at[1] + wheel.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= rows + 1; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step > rows ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 1000, action, x, y - Math.min(step, rows) * pitch, 0);
+            wheel.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
