@@ -1,16 +1,14 @@
 package com.brarerio.android.vgbox.presentation.money_punch_course.student.student_pay;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
-import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class.set_course.BindCourseActivity;
+import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.create_class.CreateClassActivityTest;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.StudentDetailsActivity;
 
 import org.junit.Rule;
@@ -54,14 +52,7 @@ public class StudentPayActivityTest {
         StudentPayActivity activity = Robolectric.buildActivity(StudentPayActivity.class,
                 shadowOf(details).getNextStartedActivity()).setup().get();
 
-        TestScreens.click(activity.findViewById(R.id.tv_course));
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        BindCourseActivity bind = Robolectric.buildActivity(BindCourseActivity.class, pick).setup().get();
-        final RecyclerView list = bind.findViewById(R.id.recycler_view);
-        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        AppBackend.layOut(list);
-        TestScreens.click(AppBackend.row(list, 0));
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+        CreateClassActivityTest.pickTheOnlyCourse(activity, activity.findViewById(R.id.tv_course));
         final TextView save = activity.findViewById(R.id.tv_save);
         AppBackend.waitFor(save::isEnabled);
 
