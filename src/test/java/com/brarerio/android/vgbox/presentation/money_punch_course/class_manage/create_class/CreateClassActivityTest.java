@@ -89,7 +89,6 @@ public class CreateClassActivityTest {
         assertEquals("1", fields.get("expendcnt"));
     }
 
-    /** 新建班级's 排课 with 上课时间 set to classTime ("<date> <start>-<end>"). */
     /** Taps the row that opens 选择课程, picks its one course and hands the result back to the screen. */
     public static void pickTheOnlyCourse(Activity screen, View row) throws Exception {
         TestScreens.click(row);
@@ -110,6 +109,7 @@ public class CreateClassActivityTest {
                 shadowOf(created).getNextStartedActivity()).setup().get();
     }
 
+    /** 新建班级's 排课 with 上课时间 set to classTime ("<date> <start>-<end>"). */
     private AddOrEditCourseScheduleActivity openScheduleAt(String classTime) throws Exception {
         AddOrEditCourseScheduleActivity form = openSchedule();
         pickClassTime(form, classTime);
