@@ -45,8 +45,8 @@ public class EditInputFilter implements InputFilter {
     }
 
     /**
-     * Keeps a field to a decimal number: a leading "." becomes "0." and a leading zero is not
-     * followed by another digit.
+     * Keeps a field to a decimal number: a leading zero is not followed by another digit (the
+     * filter has already made a leading "." "0.").
      */
     public static class DecimalInputTextWatcher implements TextWatcher {
 
@@ -68,9 +68,6 @@ public class EditInputFilter implements InputFilter {
         public void afterTextChanged(Editable s) {
             String text = s.toString();
             String fixed = text;
-            if (fixed.startsWith(".")) {
-                fixed = "0" + fixed;
-            }
             while (fixed.length() > 1 && fixed.startsWith("0") && fixed.charAt(1) != '.') {
                 fixed = fixed.substring(1);
             }
