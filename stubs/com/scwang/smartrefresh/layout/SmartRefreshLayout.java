@@ -2,8 +2,10 @@
 // serve. It holds one content view with a header above it and a footer below it. Pulling the
 // content down past the header's height (or autoRefresh) starts a refresh and calls the refresh
 // listener; pulling up at the end of the content, reaching the end while auto load-more is on
-// (or autoLoadMore) calls the load-more listener. finishRefresh and finishLoadMore end those
-// states, at once or after the given delay in milliseconds; setNoMoreData shows the footer's
+// (or autoLoadMore) calls the load-more listener. Load-more is off until a load-more listener is
+// set, unless the code turns it on or off itself (setEnableLoadMore); a load with no listener ends
+// by itself after two seconds. finishRefresh and finishLoadMore end a refresh or a load, at once
+// or after the given delay in milliseconds; setNoMoreData shows the footer's
 // no-more-data text and stops loading more: a pull up at the end then brings that text into view
 // and springs back on release. The over-scroll and nested-scroll options only
 // shape the real library's animations and are kept as plain settings.
@@ -44,7 +46,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private RefreshState state = RefreshState.None;
     private boolean noMoreData;
     private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
+    private boolean enableLoadMore;
+    private boolean manualLoadMore;
     private boolean enableAutoLoadMore = true;
     private boolean enableLoadMoreWhenContentNotFull = true;
     private boolean enableOverScrollDrag;
@@ -355,6 +358,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         setOffset(-footerHeight());
         if (loadMoreListener != null) {
             loadMoreListener.onLoadMore(this);
+        } else {
+            finishLoadMore(2000);
         }
     }
 
@@ -531,6 +536,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
+        enableLoadMore |= !manualLoadMore && listener != null;
         return this;
     }
 
@@ -538,6 +544,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
+        enableLoadMore |= !manualLoadMore && listener != null;
         return this;
     }
 
@@ -550,6 +557,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
+        manualLoadMore = true;
         if (footer != null) {
             footer.getView().setVisibility(enabled ? VISIBLE : GONE);
         }

@@ -347,7 +347,14 @@ public final class TestScreens {
         }
     }
 
-    /** The finger that pullUp holds lets go. */
+    /** A finger on the view (a refresh layout) pulls it down from near its top to near its bottom and holds there. */
+    public static void pullDown(View view) {
+        for (float at : new float[] {0.1f, 0.15f, 0.5f, 0.9f}) {
+            finger(view, at == 0.1f ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, at);
+        }
+    }
+
+    /** The finger that pullUp or pullDown holds lets go. */
     public static void letGo(View view) {
         finger(view, MotionEvent.ACTION_UP, 0.1f);
     }
