@@ -5,8 +5,8 @@
 // (or autoLoadMore) calls the load-more listener. finishRefresh and finishLoadMore end those
 // states, at once or after the given delay in milliseconds; setNoMoreData shows the footer's
 // no-more-data text and stops loading more: a pull up at the end then brings that text into view
-// and springs back on release. The over-scroll and nested-scroll options only
-// shape the real library's animations and are kept as plain settings.
+// and springs back on release, until a refresh ends in success. The over-scroll and nested-scroll
+// options only shape the real library's animations and are kept as plain settings.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -420,6 +420,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     }
                     setOffset(0);
                     setState(RefreshState.None);
+                    if (success) {
+                        setNoMoreData(false);
+                    }
                 }
             }
         });

@@ -347,6 +347,14 @@ public final class TestScreens {
         }
     }
 
+    /** A finger on the view (a refresh layout) pulls it down from near its top to near its bottom and lets go. */
+    public static void pullDown(View view) {
+        for (float at : new float[] {0.1f, 0.15f, 0.5f, 0.9f}) {
+            finger(view, at == 0.1f ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, at);
+        }
+        finger(view, MotionEvent.ACTION_UP, 0.9f);
+    }
+
     /** The finger that pullUp holds lets go. */
     public static void letGo(View view) {
         finger(view, MotionEvent.ACTION_UP, 0.1f);

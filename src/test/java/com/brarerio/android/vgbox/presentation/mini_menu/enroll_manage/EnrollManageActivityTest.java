@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -11,6 +12,7 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.AddPotentialStudentsActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.set_contact_way.SetContactWayActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.students_logging.StudentsLoggingActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -85,6 +87,54 @@ public class EnrollManageActivityTest {
         RecyclerView list = activity.findViewById(R.id.rv_waiting_follow_up);
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         return activity;
+    }
+
+    /** 生源录入 paged to its short last page, then pulled down to a longer list: a pull up at its end asks for its page 2 and appends the rows. */
+    @Test
+    public void aPullDownAfterTheLastPageLetsTheLoggingListLoadMore() throws Exception {
+        // 潜在生源 → 生源录入
+        EnrollManageActivity manage = openWaiting("", 0);
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", loggingPage(1, 2, 20, "旧"));
+        TestScreens.click(manage.findViewById(R.id.ll_student_logging));
+        StudentsLoggingActivity logging = Robolectric.buildActivity(StudentsLoggingActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        RecyclerView list = logging.findViewById(R.id.recycler_view);
+        View refresh = logging.findViewById(R.id.smart_refresh_layout);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", loggingPage(2, 2, 3, "旧"));
+        pullUpAtTheEnd(list, refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 23);
+
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", loggingPage(1, 3, 20, "新"));
+        AppBackend.row(list, 0);
+        TestScreens.pullDown(refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 20);
+
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", loggingPage(2, 3, 20, "新"));
+        pullUpAtTheEnd(list, refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 40);
+        assertEquals("2", backend.fieldsOf("appEnrolStudentsManage/getEnrolStudentList").get("pageNo"));
+        assertEquals("新2-1", ((TextView) AppBackend.row(list, 20).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** Page pageNo of totalPages of 生源录入, with rows students named prefix + pageNo-n. */
+    private static String loggingPage(int pageNo, int totalPages, int rows, String prefix) {
+        StringBuilder list = new StringBuilder();
+        for (int i = 1; i <= rows; i++) {
+            String name = prefix + pageNo + "-" + i;
+            list.append(i > 1 ? "," : "").append("{\"id\":\"").append(name).append("\",\"ename\":\"").append(name)
+                    .append("\",\"createtime\":\"2026-01-05 10:00:00\"}");
+        }
+        return "{\"status\":\"0\",\"pager\":{\"currentPage\":" + pageNo + ",\"pageSize\":20,\"totalPages\":"
+                + totalPages + "},\"list\":[" + list + "]}";
+    }
+
+    /** Scrolls the list to its last row and pulls up past it. */
+    private static void pullUpAtTheEnd(RecyclerView list, View refresh) {
+        AppBackend.row(list, list.getAdapter().getItemCount() - 1);
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
     }
 
     @Test
