@@ -7,8 +7,8 @@
 // by itself after two seconds. finishRefresh and finishLoadMore end a refresh or a load, at once
 // or after the given delay in milliseconds; setNoMoreData shows the footer's
 // no-more-data text and stops loading more: a pull up at the end then brings that text into view
-// and springs back on release. The over-scroll and nested-scroll options only
-// shape the real library's animations and are kept as plain settings.
+// and springs back on release, until a refresh ends in success. The over-scroll and nested-scroll
+// options only shape the real library's animations and are kept as plain settings.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -425,6 +425,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     }
                     setOffset(0);
                     setState(RefreshState.None);
+                    if (success) {
+                        setNoMoreData(false);
+                    }
                 }
             }
         });
