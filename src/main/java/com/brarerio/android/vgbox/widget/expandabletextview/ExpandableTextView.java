@@ -7,9 +7,9 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
-import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +19,8 @@ import com.brarerio.android.vgbox.widget.expandabletextview.app.StatusType;
  * Text that folds to limitLines lines ending in "..." and a tappable expand link. Tapping the link
  * shows the whole text, followed by a contract link when needContract is set. Each tap is
  * reported to the OnExpandOrContractClickListener with the new state. Until setContent is called,
- * the view shows what setText gives it, unfolded.
+ * the view shows what setText gives it, unfolded. A touch anywhere else on the text goes on to the
+ * view around it.
  */
 public class ExpandableTextView extends TextView {
 
@@ -136,7 +137,23 @@ public class ExpandableTextView extends TextView {
             appendLink(builder, expandString, expandTextColor, expandTextBold, StatusType.STATUS_EXPAND);
         }
         setText(builder);
-        setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        Layout layout = getLayout();
+        if (layout != null && getText() instanceof Spanned) {
+            int line = layout.getLineForVertical((int) event.getY() - getTotalPaddingTop() + getScrollY());
+            int offset = layout.getOffsetForHorizontal(line, event.getX() - getTotalPaddingLeft() + getScrollX());
+            ClickableSpan[] links = ((Spanned) getText()).getSpans(offset, offset, ClickableSpan.class);
+            if (links.length > 0) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                    links[0].onClick(this);
+                }
+                return true;
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     private void appendLink(SpannableStringBuilder builder, String text, final int color, final boolean bold,

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.text.Layout;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,6 +107,32 @@ public final class TestScreens {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("no view to tap", view != null);
         tap(view, true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps these words where a text view shows them (a link in the text), brought onto the screen first. */
+    public static void clickWords(TextView view, String words) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        int start = view.getText().toString().indexOf(words);
+        assertTrue(name(view) + " shows no " + words, start >= 0);
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(start);
+        int left = view.getTotalPaddingLeft() + (int) layout.getPrimaryHorizontal(start);
+        int right = view.getTotalPaddingLeft() + (int) layout.getPrimaryHorizontal(start + words.length());
+        int top = view.getTotalPaddingTop() + layout.getLineTop(line);
+        int bottom = view.getTotalPaddingTop() + layout.getLineBottom(line);
+        view.requestRectangleOnScreen(new Rect(left, top, right, bottom), true);
+        AppBackend.frame(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + (left + right) / 2f;
+        float y = at[1] + (top + bottom) / 2f;
+        Rect shown = new Rect();
+        assertTrue(words + " lies off the screen", view.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
+        long time = SystemClock.uptimeMillis();
+        touch(root, time, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, time, MotionEvent.ACTION_UP, x, y);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

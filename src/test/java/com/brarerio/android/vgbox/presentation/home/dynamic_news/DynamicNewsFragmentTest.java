@@ -20,6 +20,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.event.UploadDynamicEvent;
+import com.brarerio.android.vgbox.presentation.home.dynamic_news.single_detail.DynamicNewsSingleDetailActivity;
 import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.activity.shopdetail.OrgMainPageActivity;
 import com.brarerio.android.vgbox.presentation.news.NewsDetailActivity;
@@ -103,6 +104,42 @@ public class DynamicNewsFragmentTest {
                 + "\"summary\":\"孩子们在公园写生\",\"contentpicsurl\":\"http://img.example/a.jpg\"}", "孩子们在公园写生");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rowTexts(main.findViewById(R.id.rv_home_news)).contains("孩子们在公园写生"));
+    }
+
+    /**
+     * A 14-line summary folds to 10 lines and 展开: a tap on its words opens its dynamic, as one on a
+     * short summary later bound to the same row view does; 展开 unfolds it.
+     */
+    @Test
+    public void aTapOnASummarysWordsOpensItsDynamic() throws Exception {
+        StringBuilder summary = new StringBuilder("第1行");
+        for (int i = 2; i <= 14; i++) {
+            summary.append("\\n第").append(i).append("行");
+        }
+        StringBuilder rows = new StringBuilder(pictureDynamic("n1", summary.toString()));
+        for (int i = 2; i <= 6; i++) {
+            rows.append(',').append(pictureDynamic("n" + i, "短动态" + i));
+        }
+        MainPageActivity main = home(rows.toString(), "短动态6");
+        RecyclerView list = main.findViewById(R.id.rv_home_news);
+        View longRow = AppBackend.row(list, 1);
+        TextView folded = longRow.findViewById(R.id.tv_content);
+        assertTrue(folded.getText().toString(), folded.getText().toString().endsWith("第10行... 展开"));
+        TestScreens.clickThrough(folded);
+        assertEquals("n1", openedDynamic(main));
+
+        int shortRow = 2;
+        while (AppBackend.row(list, shortRow) != longRow) {
+            assertTrue("no short summary is bound to the long summary's row view", ++shortRow <= 6);
+        }
+        assertEquals("短动态" + shortRow, folded.getText().toString());
+        TestScreens.clickThrough(folded);
+        assertEquals("n" + shortRow, openedDynamic(main));
+
+        folded = AppBackend.row(list, 1).findViewById(R.id.tv_content);
+        TestScreens.clickWords(folded, "展开");
+        assertTrue(folded.getText().toString(), folded.getText().toString().endsWith("第14行 收起"));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
@@ -236,6 +273,20 @@ public class DynamicNewsFragmentTest {
         sending.nid = "d1";
         EventBus.getDefault().post(sending);
         return list.findViewById(R.id.rl_upload_status);
+    }
+
+    /** A picture dynamic with this summary, whose row opens its detail screen. */
+    private static String pictureDynamic(String nid, String summary) {
+        return "{\"nid\":\"" + nid + "\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"春游\",\"summary\":\""
+                + summary + "\",\"contentpicsurl\":\"http://img.example/a.jpg\"}";
+    }
+
+    /** The dynamic whose detail screen the last tap opened. */
+    private static String openedDynamic(Activity main) {
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertTrue("the tap opened nothing", opened != null);
+        assertEquals(DynamicNewsSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        return opened.getStringExtra("nid");
     }
 
     /** The shown text view of the row that reads these words. */

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.home.class_record.single_detail.ClassRecordSingleDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.ClassRecordDetailActivity;
@@ -60,6 +61,28 @@ public class ClassRecordActivityTest {
         Activity add = Robolectric.buildActivity(CreateClassRecordActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertFalse(add.findViewById(R.id.rl_select_send_target).isShown());
+    }
+
+    /** A class's record of five lines shows three and 全文: a tap on its text opens the record. */
+    @Test
+    public void aTapOnALongRecordsTextOpensIt() throws Exception {
+        RecyclerView list = openList();
+        backend.answer("appFindClassRecordDetailsByClass", "{\"status\":\"0\",\"msg\":\"成功\",\"pager\":{\"currentPage\":1,\"pageSize\":10,"
+                + "\"totalPages\":1,\"totalRows\":1},\"data\":[{\"monthdate\":\"2026-12\",\"list\":[{\"recid\":\"r1\",\"remarkid\":\"m1\","
+                + "\"batchid\":\"b1\",\"type\":\"00\",\"name\":\"王老师\",\"content\":\"第1行\\n第2行\\n第3行\\n第4行\\n第5行\","
+                + "\"createtime\":\"2026-12-01 10:00:00\"}]}]}");
+        TestScreens.click(AppBackend.row(list, 0));
+        Activity detail = Robolectric.buildActivity(ClassRecordDetailActivity.class,
+                shadowOf((Activity) list.getContext()).getNextStartedActivity()).setup().get();
+        RecyclerView records = detail.findViewById(R.id.rv_record);
+        AppBackend.waitFor(() -> records.getAdapter().getItemCount() == 1);
+        TextView text = AppBackend.row((RecyclerView) AppBackend.row(records, 0).findViewById(R.id.rv_month_data), 0)
+                .findViewById(R.id.tv_record_text_content);
+        assertEquals("第1行\n第2行\n第3行... 全文", text.getText().toString());
+        TestScreens.clickThrough(text);
+        Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ClassRecordSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("m1", opened.getStringExtra("remarkId"));
     }
 
     @Test
