@@ -131,10 +131,9 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
 
     @Override
     protected void readArguments() {
-        if (getArguments() != null) {
-            // newInstance stores only class_id, so arg_data must be put by the caller. Without it,
-            // mClassInfoBean stays null, no list is loaded here, and loading waits for
-            // setClassData.
+        if (getArguments() != null && getArguments().containsKey("arg_data")) {
+            // newInstance stores only class_id. Without arg_data, the class that setClassData gave
+            // before the view was made is kept; with none yet, loading waits for setClassData.
             mClassInfoBean = (ClassDetailBean.DataBean) getArguments().getSerializable("arg_data");
         }
         // The host activity must implement StuPageFragmentInterface. onAttach sets this field only
