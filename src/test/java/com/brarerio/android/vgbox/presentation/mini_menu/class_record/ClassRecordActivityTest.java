@@ -24,6 +24,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +82,7 @@ public class ClassRecordActivityTest {
         assertEquals("第1行\n第2行\n第3行... 全文", text.getText().toString());
         TestScreens.clickThrough(text);
         Intent opened = shadowOf(detail).getNextStartedActivity();
+        assertTrue("the tap opened nothing", opened != null);
         assertEquals(ClassRecordSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("m1", opened.getStringExtra("remarkId"));
     }
