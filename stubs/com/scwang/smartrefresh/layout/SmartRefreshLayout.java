@@ -7,8 +7,9 @@
 // by itself after two seconds. finishRefresh and finishLoadMore end a refresh or a load, at once
 // or after the given delay in milliseconds; setNoMoreData shows the footer's
 // no-more-data text and stops loading more: a pull up at the end then brings that text into view
-// and springs back on release, until a refresh ends in success. The over-scroll and nested-scroll
-// options only shape the real library's animations and are kept as plain settings.
+// and springs back on release, until a refresh ends in success without setting it again. The
+// over-scroll and nested-scroll options only shape the real library's animations and are kept as
+// plain settings.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
@@ -45,6 +46,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private RefreshState state = RefreshState.None;
     private boolean noMoreData;
+    private boolean noMoreDataSetWhileRefreshing;
     private boolean enableRefresh = true;
     private boolean enableLoadMore;
     private boolean manualLoadMore;
@@ -347,6 +349,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void startRefresh() {
         setState(RefreshState.Refreshing);
+        noMoreDataSetWhileRefreshing = false;
         setOffset(headerHeight());
         if (refreshListener != null) {
             refreshListener.onRefresh(this);
@@ -425,7 +428,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                     }
                     setOffset(0);
                     setState(RefreshState.None);
-                    if (success) {
+                    if (success && !noMoreDataSetWhileRefreshing) {
                         setNoMoreData(false);
                     }
                 }
@@ -479,6 +482,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
+        noMoreDataSetWhileRefreshing = noMoreData && state == RefreshState.Refreshing;
         if (footer != null) {
             footer.setNoMoreData(noMoreData);
         }

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,7 +86,7 @@ public class ClassDetailActivityTest {
         RecyclerView list = studentList(activity);
         TestScreens.click(AppBackend.row(list, 0).findViewById(R.id.rl_ck));
         TestScreens.click(AppBackend.row(list, 1).findViewById(R.id.rl_ck));
-        // The bar under the pages (a page further on has a send button of its own).
+        // The bar under the pages.
         TestScreens.click(activity.findViewById(R.id.fl_stu_layout).findViewById(R.id.ll_send));
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         View renew = AppBackend.listRow(menu, 1);
@@ -125,14 +126,35 @@ public class ClassDetailActivityTest {
         assertEquals("续费成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 班级详情 of 周六美术班 (course c5) with two students, opened as the class lists open it. */
+    @Test
+    public void selectAllTicksEveryStudentAndTheBatchButtonOpensItsMenu() throws Exception {
+        ClassDetailActivity activity = openClass().setup().get();
+        RecyclerView list = studentList(activity);
+        assertFalse("the student page has a 全选 bar of its own", TestScreens.texts(activity.findViewById(R.id.vp_module)).contains("全选"));
+        View bar = activity.findViewById(R.id.fl_stu_layout);
+
+        TestScreens.click(bar.findViewById(R.id.tv_all));
+        for (int i = 0; i < 3; i++) {
+            assertTrue("student " + i + " is not ticked", AppBackend.row(list, i).findViewById(R.id.checkbox).isSelected());
+        }
+        assertTrue(bar.findViewById(R.id.ck_all).isSelected());
+        assertEquals(3, ((RecyclerView) bar.findViewById(R.id.rv_select_stu)).getAdapter().getItemCount());
+        assertTrue(bar.findViewById(R.id.rv_select_stu).isShown());
+
+        TestScreens.click(bar.findViewById(R.id.ll_send));
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        assertEquals("[续费]", TestScreens.texts(AppBackend.listRow(menu, 1)).toString());
+    }
+
+    /** 班级详情 of 周六美术班 (course c5) with three students, opened as the class lists open it. */
     private ActivityController<ClassDetailActivity> openClass() {
         TestScreens.signInOrgCreator();
         backend.answer("appClassDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":{\"claid\":\"cla1\",\"courseid\":\"c5\","
-                + "\"claname\":\"周六美术班\",\"cilname\":\"少儿美术\",\"tnames\":\"王老师,李老师\",\"opentime\":\"2026-09-01\",\"stdNum\":2}}");
+                + "\"claname\":\"周六美术班\",\"cilname\":\"少儿美术\",\"tnames\":\"王老师,李老师\",\"opentime\":\"2026-09-01\",\"stdNum\":3}}");
         backend.answer("appClassSutdentList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":["
                 + "{\"stid\":\"st1\",\"systid\":\"sys1\",\"stname\":\"李小明\",\"notename\":\"小明\",\"age\":\"8岁\",\"lasthour\":\"12课时\",\"punchnum\":5,\"growthnum\":2,\"ststatus\":\"01\",\"claid\":\"cla1\",\"courseid\":\"c5\",\"stdid\":\"sd1\",\"paymentid\":\"pay1\"},"
-                + "{\"stid\":\"st2\",\"systid\":\"sys2\",\"stname\":\"张小红\",\"age\":\"7岁\",\"lasthour\":\"3课时\",\"punchnum\":1,\"growthnum\":0,\"ststatus\":\"01\",\"claid\":\"cla1\",\"courseid\":\"c5\",\"stdid\":\"sd2\",\"paymentid\":\"pay2\"}]}");
+                + "{\"stid\":\"st2\",\"systid\":\"sys2\",\"stname\":\"张小红\",\"age\":\"7岁\",\"lasthour\":\"3课时\",\"punchnum\":1,\"growthnum\":0,\"ststatus\":\"01\",\"claid\":\"cla1\",\"courseid\":\"c5\",\"stdid\":\"sd2\",\"paymentid\":\"pay2\"},"
+                + "{\"stid\":\"st3\",\"systid\":\"sys3\",\"stname\":\"赵小刚\",\"age\":\"9岁\",\"lasthour\":\"6课时\",\"punchnum\":2,\"growthnum\":1,\"ststatus\":\"01\",\"claid\":\"cla1\",\"courseid\":\"c5\",\"stdid\":\"sd3\",\"paymentid\":\"pay3\"}]}");
         // No homework in the class.
         backend.answer("appClassTask", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":[],"
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":0}}");
@@ -141,7 +163,7 @@ public class ClassDetailActivityTest {
         return Robolectric.buildActivity(ClassDetailActivity.class, shadowOf(caller).getNextStartedActivity());
     }
 
-    /** The 学员 tab's list, once it shows both students. */
+    /** The 学员 tab's list, once it shows the three students. */
     private static RecyclerView studentList(ClassDetailActivity activity) throws Exception {
         RecyclerView students = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -150,7 +172,7 @@ public class ClassDetailActivityTest {
             }
         }
         final RecyclerView list = students;
-        AppBackend.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() >= 3);
         AppBackend.layOut(list);
         return list;
     }

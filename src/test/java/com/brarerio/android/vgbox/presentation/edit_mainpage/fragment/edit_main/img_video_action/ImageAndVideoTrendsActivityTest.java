@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.edit_mainpage.fragment.edit_main
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -17,7 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The org's dynamics, as the main-page editor's 图文动态 entry lists them. */
@@ -54,6 +58,26 @@ public class ImageAndVideoTrendsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(i == 0 ? "孩子们在公园写生" : "期末合唱排练", summary.getText().toString());
         }
+    }
+
+    @Test
+    public void aPullUpAfterARefreshThatFoundNothingAsksNoMore() throws Exception {
+        ImageAndVideoTrendsActivity activity = open("{\"nid\":\"n1\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"春游\"}", 1);
+        View refresh = activity.findViewById(R.id.srl);
+        View noData = activity.findViewById(R.id.ll_no_data);
+        backend.answer("appGetNewsList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":0,\"totalRows\":0},\"data\":[]}");
+        TestScreens.pullDown(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        int asked = backend.server.requests().size();
+
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("a page 2 was asked", asked, backend.server.requests().size());
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        assertTrue(TestScreens.texts(noData).contains("暂无动态赶快发布吧~"));
     }
 
     /** Signs in as the org's creator and opens 图文动态 on the org's dynamics, once its list holds the rows. */
