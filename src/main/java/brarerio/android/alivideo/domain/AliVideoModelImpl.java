@@ -62,6 +62,7 @@ public class AliVideoModelImpl implements AliVideoModel {
         OkHttpUtil.requestNet(Constant.APP_GET_VIDEO_URL, params, new BaseCallBack<VideoInfoBean>() {
             @Override
             public void onFail(String errorMsg) {
+                num = 0;
                 callBack.onFail(errorMsg);
             }
 
@@ -74,8 +75,10 @@ public class AliVideoModelImpl implements AliVideoModel {
                     String playUrl = response.getPlayUrl();
                     //视频播放地址长度会变,视频播放地址含有一个特殊标示已mp4 结尾，需要去掉另外的参数
 
-                    playUrl = playUrl.substring(0, playUrl.indexOf(".mp4") + 4);
+                    int mp4End = playUrl.indexOf(".mp4");
+                    if (mp4End >= 0) playUrl = playUrl.substring(0, mp4End + 4);
 
+                    num = 0;
                     callBack.onSuccess(playUrl);
                 } else {
                     // A non-success status is treated as "not ready yet" and retried. After
@@ -94,8 +97,10 @@ public class AliVideoModelImpl implements AliVideoModel {
                         // receives a single final result.
                         getPlayUrl(videoId, callBack);
 
-                    } else
+                    } else {
+                        num = 0;
                         callBack.onFail(response.getErrmsg());
+                    }
                 }
 
             }
@@ -124,6 +129,10 @@ public class AliVideoModelImpl implements AliVideoModel {
 
             @Override
             public void onSuccess(AuthResponseBean authBean) {
+                if (authBean == null || !authBean.isSucceed()) {
+                    callBack.onFail(authBean == null ? "获取上传凭证失败" : authBean.getErrmsg());
+                    return;
+                }
 
                 //进行上传
                 upload(context, fileName, authBean, callBack);
@@ -142,8 +151,9 @@ public class AliVideoModelImpl implements AliVideoModel {
         File file = new File(filePath);
 
 
-        // A missing path or a directory returns without calling callBack.
+        // A missing path or a directory is reported to callBack as a failure.
         if (!(file.exists() && file.isFile())) {//如果不存在或者 不是文件则直接返回
+            callBack.onFail("文件不存在: " + filePath);
             return;
         }
 
@@ -153,7 +163,12 @@ public class AliVideoModelImpl implements AliVideoModel {
             FileInputStream fis = new FileInputStream(file);
 
             //获取视频的大小(MB)
-            long size = fis.getChannel().size() / 1048576;
+            long size;
+            try {
+                size = fis.getChannel().size() / 1048576;
+            } finally {
+                fis.close();
+            }
 
             Log.e(TAG, "当前视频大小" + size + "MB");
 
@@ -198,8 +213,10 @@ public class AliVideoModelImpl implements AliVideoModel {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            callBack.onFail(e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            callBack.onFail(e.getMessage());
         }
 
     }
@@ -278,9 +295,7 @@ public class AliVideoModelImpl implements AliVideoModel {
             public void onUploadRetry(String code, String message) {
                 //上传重试开始
                 LogUtil.e("onUploadRetry ------------- ");
-                // callBack can receive onFail here and later onSuccess if the SDK resumes and the
-                // upload completes.
-                callBack.onFail(code + message);
+                // If the retry does not succeed, onUploadFailed reports the failure to callBack.
             }
 
             @Override
