@@ -138,7 +138,10 @@ public class VideoPlayHelper {
     public static void saveCacheUrl(String playUrl) {
         String videoId = getVideoIdFromUrl(playUrl);
         // The key comes from the returned play URL, not from the requested videoId.
-        urlMap.put(videoId, playUrl);
+        // A play URL without a video ID is not cached.
+        if (!TextUtils.isEmpty(videoId)) {
+            urlMap.put(videoId, playUrl);
+        }
 
     }
 }
