@@ -46,6 +46,7 @@ public class ShareSDKHelper implements PlatformActionListener, Serializable {
     public void showCustomedShare(Context context, ShareBean bean,
                                   String uid, String nid) {
         this.bean = bean;
+        msgType = MsgType.TYPE_DEFAULT;
         // Cache the link before the dialog opens, so it is stored even when the share is cancelled
         // or fails.
         PreferenceUtil.put("cachedShareLink", bean.getUrl());
@@ -64,6 +65,7 @@ public class ShareSDKHelper implements PlatformActionListener, Serializable {
     public void share(Context context, int type, ShareBean bean,
                       String nid) {
         this.bean = bean;
+        msgType = MsgType.TYPE_DEFAULT;
         String shareSDKPlantFormName = getShareSDKPlantFormName(type);
         // Unknown type codes return here before the link is cached or any dialog opens.
         if (shareSDKPlantFormName == null) return;
@@ -184,8 +186,7 @@ public class ShareSDKHelper implements PlatformActionListener, Serializable {
         public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
             // msgType, nid and rbiid are fields set by the entry method, not passed in, so this
             // switch records against whichever entry method ran last. share() and
-            // showCustomedShare() leave msgType as it was; on a new helper it is TYPE_DEFAULT and
-            // nothing is recorded.
+            // showCustomedShare() set msgType to TYPE_DEFAULT, so nothing is recorded for them.
             switch (msgType) {
                 case MsgType.TYPE_DEFAULT:
                     break;
@@ -196,8 +197,7 @@ public class ShareSDKHelper implements PlatformActionListener, Serializable {
                     break;
 
                 case MsgType.TYPE_ORG_MAINPAGE:
-                    // Pass the numeric platform code, not the name. WechatFavorite maps to 0 here,
-                    // like any unknown name.
+                    // Pass the numeric platform code, not the name. Unknown names map to 0 here.
                     onceRequestBiz.orgMainPageShareRecord(rbiid, String.valueOf(getSharePlantformFromName(platform.getName())));
                     break;
             }
@@ -447,13 +447,13 @@ public class ShareSDKHelper implements PlatformActionListener, Serializable {
 
     @Nullable
     private int getSharePlantformFromName(String name) {
-        // Reverse of getShareSDKPlantFormName for five platforms. WechatFavorite (code 6) and
-        // unknown names give 0.
+        // Reverse of getShareSDKPlantFormName for six platforms. Unknown names give 0.
         if (QQ.NAME.equals(name)) return 5;
         else if (QZone.NAME.equals(name)) return 1;
         else if (SinaWeibo.NAME.equals(name)) return 4;
         else if (Wechat.NAME.equals(name)) return 2;
         else if (WechatMoments.NAME.equals(name)) return 3;
+        else if (WechatFavorite.NAME.equals(name)) return 6;
         else return 0;
     }
 
