@@ -52,6 +52,8 @@ public class IMClient implements ImFunctions {
     private Context context;
 
     private AbortableFuture<LoginInfo> loginRequest;
+
+    private Observer<StatusCode> onlineStatusObserver;
     private static final String TAG = "IMClient";
 
     private boolean inited = false;
@@ -350,7 +352,7 @@ public class IMClient implements ImFunctions {
 
     @Override
     public void startTeamSession(Context context, String teamId, IMMessage anchor, boolean isTrading,boolean isSchoolMsg) {
-        startChatting(context, teamId, SessionTypeEnum.Team, null,false, isSchoolMsg);
+        startChatting(context, teamId, SessionTypeEnum.Team, anchor, isTrading, isSchoolMsg);
     }
 
     public void setImTids(String imTids) {
@@ -427,7 +429,7 @@ public class IMClient implements ImFunctions {
 
             @Override
             public void onException(Throwable exception) {
-
+                Debug.log(TAG, "解散群失败: " + exception.getMessage());
             }
         });
     }
@@ -447,9 +449,12 @@ public class IMClient implements ImFunctions {
      */
     public void isUserLogined(final ImLoginCallBack imLoginCallBack) {
 
-        // Registers a new observer on each call. The callback runs on every later status change,
+        // Replaces the observer of any earlier call. The callback runs on every later status change,
         // so it can fire more than once.
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        }
+        onlineStatusObserver = new Observer<StatusCode>() {
 
             @Override
             public void onEvent(StatusCode statusCode) {
@@ -457,7 +462,8 @@ public class IMClient implements ImFunctions {
                 imLoginCallBack.loginResult(statusCode.getValue()==(StatusCode.UNLOGIN.getValue())?true:false,statusCode.getValue());
                 Debug.log(TAG,"当前登录状态"+StatusCodeInfo.getLoginInfo(statusCode.getValue()));
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
 
     }
 
