@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.nos.model.NosThumbParam;
@@ -96,7 +97,7 @@ public class AvantarHelpler {
                 .load(url)
                 .centerCrop()
                 .dontAnimate()
-                .transform(new GlideRoundImageView(context, 2))
+                .transform(new CenterCrop(context), new GlideRoundImageView(context, 2))
                 .placeholder(defaultResId)
                 .error(defaultResId)
                 .into(iv);
