@@ -15,7 +15,7 @@ public class Debug {
      * [4000,4500).
      */
     public static void w(String tag,String msg){
-        if(isDebug){
+        if(!isDebug){
             return;
         }
         // A null message writes nothing.
@@ -46,7 +46,7 @@ public class Debug {
      * Same chunking as w, but at info level.
      */
     public static void i(String tag,String msg){
-        if(isDebug){
+        if(!isDebug){
             return;
         }
         if (msg == null)
@@ -74,7 +74,7 @@ public class Debug {
      * Same chunking as w, but at error level.
      */
     public static void log(String tag,String msg){
-        if(isDebug){
+        if(!isDebug){
             return;
         }
         if (msg == null)
@@ -130,7 +130,7 @@ public class Debug {
      * "requestUrl".
      */
     public static void printRequestUrl(String basicUrl, Map<String, String> params){
-        if(isDebug){
+        if(!isDebug){
             return;
         }
         if(params==null || params.size()==0){
