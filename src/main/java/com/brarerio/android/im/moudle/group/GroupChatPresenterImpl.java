@@ -24,6 +24,9 @@ import java.util.List;
 public class GroupChatPresenterImpl implements GroupchatContact.GroupChatPresenter {
 
     private GroupchatContact.GroupChatView groupChatView;
+    private ContactChangedObserver contactChangedObserver;
+    private TeamDataChangedObserver teamDataChangedObserver;
+    private TeamMemberDataChangedObserver teamMemberDataChangedObserver;
     private static final String TAG = "GroupChatPresenterImpl";
 
     /**
@@ -61,7 +64,7 @@ public class GroupChatPresenterImpl implements GroupchatContact.GroupChatPresent
     @Override
     public void registContactChangedObserver(boolean register) {
         // All four contact events go to the same view callback, each with the affected accounts.
-        NimUIKit.getContactChangedObservable().registerObserver(new ContactChangedObserver() {
+        if (contactChangedObserver == null) contactChangedObserver = new ContactChangedObserver() {
             @Override
             public void onAddedOrUpdatedFriends(List<String> accounts) {
                 groupChatView.onTeamMemberChange(accounts);
@@ -81,12 +84,13 @@ public class GroupChatPresenterImpl implements GroupchatContact.GroupChatPresent
             public void onRemoveUserFromBlackList(List<String> account) {
                 groupChatView.onTeamMemberChange(account);
             }
-        }, register);
+        };
+        NimUIKit.getContactChangedObservable().registerObserver(contactChangedObserver, register);
     }
 
     @Override
     public void registTeamDataChangedObserver(boolean register) {
-        NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(new TeamDataChangedObserver() {
+        if (teamDataChangedObserver == null) teamDataChangedObserver = new TeamDataChangedObserver() {
             @Override
             public void onUpdateTeams(List<Team> teams) {
                 groupChatView.onUpdateTeams(teams);
@@ -96,13 +100,14 @@ public class GroupChatPresenterImpl implements GroupchatContact.GroupChatPresent
             public void onRemoveTeam(Team team) {
                 groupChatView.onRemoveTeam(team);
             }
-        }, register);
+        };
+        NimUIKit.getTeamChangedObservable().registerTeamDataChangedObserver(teamDataChangedObserver, register);
 
     }
 
     @Override
     public void registTeamMemberDataChangedObserver(boolean register) {
-        NimUIKit.getTeamChangedObservable().registerTeamMemberDataChangedObserver(new TeamMemberDataChangedObserver() {
+        if (teamMemberDataChangedObserver == null) teamMemberDataChangedObserver = new TeamMemberDataChangedObserver() {
             @Override
             public void onUpdateTeamMember(List<TeamMember> members) {
                 groupChatView.onUpdateTeamMember(members);
@@ -114,7 +119,8 @@ public class GroupChatPresenterImpl implements GroupchatContact.GroupChatPresent
                 // The view's onRemoveTeamMember is never called from here.
                 groupChatView.onUpdateTeamMember(member);
             }
-        }, register);
+        };
+        NimUIKit.getTeamChangedObservable().registerTeamMemberDataChangedObserver(teamMemberDataChangedObserver, register);
 
     }
 
