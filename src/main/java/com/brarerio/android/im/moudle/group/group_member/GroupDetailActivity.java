@@ -127,7 +127,7 @@ public class GroupDetailActivity extends UI implements GroupContact.TeamMemberLi
      */
     private String initMemberIdentity(String account) {
         String descString;
-        if (creator.equals(account)) {
+        if (account.equals(creator)) {
             descString = OWNER;
         }else if (managerList.contains(account)) {
             descString = ADMIN;
@@ -197,6 +197,7 @@ public class GroupDetailActivity extends UI implements GroupContact.TeamMemberLi
             return;
         }
         members.clear();
+        dataSource.clear();
         for (String acc : memberAccounts) {
             dataSource.add(new GroupDetailAdapter.TeamMemberItem(teamId, acc, initMemberIdentity(acc)));
         }
@@ -280,6 +281,12 @@ public class GroupDetailActivity extends UI implements GroupContact.TeamMemberLi
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        teamMemberPresenter.registerObserver(false);
+        super.onDestroy();
     }
 
 
