@@ -65,6 +65,8 @@ public class GroupDetailAdapter extends RecyclerView.Adapter<GroupDetailAdapter.
 
         // A null desc hides both badges; "owner" shows the owner badge and "admin" the admin
         // badge.
+        holder.ownerImage.setVisibility(View.GONE);
+        holder.adminImage.setVisibility(View.GONE);
         if(item.getDesc() != null){
             if(item.getDesc().equals(OWNER)){
                 holder.ownerImage.setVisibility(View.VISIBLE);
