@@ -70,6 +70,7 @@ public class UserInfoModelImpl implements UserInfoContact.UserInfoModel {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            callback.onResult(false, null, e.getMessage());
                             mDisposable.dispose();
                         }
 
