@@ -22,6 +22,14 @@ public class SessionPresenterImpl implements SessionContact.SessionPresenter {
 
     private SessionContact.SessionView sessionView;
 
+    private ContactChangedObserver contactChangedObserver;
+
+    private Observer<CustomNotification> customNotificationObserver;
+
+    private UserInfoObserver userInfoObserver;
+
+    private OnlineStateChangeObserver onlineStateChangeObserver;
+
     /**
      * Wires itself into the view, so constructing it is all a caller needs.
      */
@@ -41,7 +49,7 @@ public class SessionPresenterImpl implements SessionContact.SessionPresenter {
     public void registContactChangedObserver(boolean register) {
         // Blacklist additions and removals, and friend additions, updates and deletions all map to
         // the single onContactChanged callback.
-        NimUIKit.getContactChangedObservable().registerObserver(new ContactChangedObserver() {
+        contactChangedObserver = contactChangedObserver != null ? contactChangedObserver : new ContactChangedObserver() {
             @Override
             public void onAddUserToBlackList(List<String> account) {
                 sessionView.onContactChanged(account);
@@ -61,28 +69,31 @@ public class SessionPresenterImpl implements SessionContact.SessionPresenter {
             public void onRemoveUserFromBlackList(List<String> account) {
                 sessionView.onContactChanged(account);
             }
-        }, register);
+        };
+        NimUIKit.getContactChangedObservable().registerObserver(contactChangedObserver, register);
     }
 
     @Override
     public void registNotificationObserver(boolean register) {
         // Every custom notification for the account is forwarded, whatever its session.
-        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(new Observer<CustomNotification>() {
+        customNotificationObserver = customNotificationObserver != null ? customNotificationObserver : new Observer<CustomNotification>() {
             @Override
             public void onEvent(CustomNotification message) {
                 sessionView.onNotificationReceived(message);
             }
-        }, register);
+        };
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, register);
     }
 
     @Override
     public void registUserInfoObserver(boolean register) {
-        NimUIKit.getUserInfoObservable().registerObserver(new UserInfoObserver() {
+        userInfoObserver = userInfoObserver != null ? userInfoObserver : new UserInfoObserver() {
             @Override
             public void onUserInfoChanged(List<String> accounts) {
                 sessionView.onUserInfoChanged(accounts);
             }
-        }, register);
+        };
+        NimUIKit.getUserInfoObservable().registerObserver(userInfoObserver, register);
     }
 
     @Override
@@ -91,10 +102,11 @@ public class SessionPresenterImpl implements SessionContact.SessionPresenter {
         if (!NimUIKit.enableOnlineState()) {
             return;
         }
-        NimUIKit.getOnlineStateChangeObservable().registerOnlineStateChangeListeners(new OnlineStateChangeObserver() {
+        onlineStateChangeObserver = onlineStateChangeObserver != null ? onlineStateChangeObserver : new OnlineStateChangeObserver() {
             @Override
             public void onlineStateChange(Set<String> accounts) {
             }
-        }, register);
+        };
+        NimUIKit.getOnlineStateChangeObservable().registerOnlineStateChangeListeners(onlineStateChangeObserver, register);
     }
 }
