@@ -147,8 +147,10 @@ public class StuOrgRecommendActivity extends BaseActivity {
                     progressHud.dismiss();
                 }
                 if (entity.noNoreData) {
-                    // Only ever switched on here. Nothing in this class switches it back off.
+                    // Switched on here, and back off when a later page reports more data.
                     mSmartRefreshLayout.setNoMoreData(true);
+                } else {
+                    mSmartRefreshLayout.setNoMoreData(false);
                 }
                 setRefreshStatus(true);
                 break;
