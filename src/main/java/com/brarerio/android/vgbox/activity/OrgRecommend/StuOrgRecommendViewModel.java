@@ -25,9 +25,9 @@ public class StuOrgRecommendViewModel extends ViewModel {
     private String cacheKey = "appStudentOrgRecommend" + UserRepository.getInstance().getCacheKeySuffix();
 
     protected void cacheResponse(StuOrgRecommendListResponse data) {
-        // Only the first response this ViewModel receives is cached, whether or not it succeeded.
+        // Only the first successful response this ViewModel receives is cached.
         // getCache checks success when reading.
-        if (isFirst) {
+        if (isFirst && data != null && data.isSucceed()) {
             FileCacheManager.getInstance(MyApplication.getContext()).cacheFile(cacheKey, data);
             isFirst = false;
         }
