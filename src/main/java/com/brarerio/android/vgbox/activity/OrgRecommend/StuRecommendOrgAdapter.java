@@ -74,9 +74,11 @@ public class StuRecommendOrgAdapter extends BaseRecyclerviewAdapter<StuOrgRecomm
         protected void refresh(List<StuOrgRecommendListResponse.DataBean> items, int position) {
             super.refresh(items, position);
             StuOrgRecommendListResponse.DataBean data = items.get(position);
-            // When there is no logo URL, the image view is left untouched.
+            // When there is no logo URL, the image view is cleared.
             if (!TextUtils.isEmpty(data.logosurl)){
                 PicassoUtil.showImage(itemView.getContext(),data.logosurl,mIvOrgLogo);
+            }else{
+                mIvOrgLogo.setImageDrawable(null);
             }
             mTvOrgName.setText(data.oname);
             mImgComment.setImageResource(CommonUtil.findDrawableByLevel(data.remarklev));
