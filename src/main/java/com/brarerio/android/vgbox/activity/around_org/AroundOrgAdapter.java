@@ -74,10 +74,12 @@ public class AroundOrgAdapter extends BaseRecyclerviewAdapter<AroundOrgListRespo
             // The logo is loaded only when a URL is present.
             if(!TextUtils.isEmpty(item.logosurl)){
                 PicassoUtil.showImage(itemView.getContext(),item.logosurl,mIvOrgLogo);
+            }else{
+                mIvOrgLogo.setImageDrawable(null);
             }
             mTvOrgName.setText(item.oname);
             mImgComment.setImageResource(CommonUtil.findDrawableByLevel(item.remarklev));
-            mTvFanNum.setText(item.adconcnt+"粉丝");
+            mTvFanNum.setText(item.adconcnt == null ? "" : item.adconcnt+"粉丝");
 
             String addr;
             // Users for whom isNormal is false see no address at all.
