@@ -77,7 +77,7 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
     }
 
     private boolean hasSubscribeMethods() {
-        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
+        for (Class<?> c = getClass(); c != AppCompatActivity.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(Subscribe.class) && Modifier.isPublic(method.getModifiers())) {
                     return true;
@@ -290,6 +290,7 @@ public class BaseActivity extends AppCompatActivity implements ILoadingView {
     /**
      * The user logged out (see ExitEvent): the screen closes.
      */
+    @Subscribe
     public void onExit(com.brarerio.android.vgbox.event.ExitEvent e) {
         finish();
     }
