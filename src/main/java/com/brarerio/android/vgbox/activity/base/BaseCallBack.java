@@ -93,7 +93,9 @@ public abstract class BaseCallBack<T extends ResponseData> implements Callback<T
             onResult(BaseResult.createFailed(getNetworkErrorTip(response)));
         } else {
             T data = response.body();
-            if (data.isSucceed()) {
+            if (data == null) {
+                onResult(BaseResult.createFailed(getNetworkErrorTip(response)));
+            } else if (data.isSucceed()) {
                 onResult(new BaseResult<T>(true, response.body()));
             } else {
                 // The failed result keeps the body, so callers can still read server fields
