@@ -41,12 +41,11 @@ public class HideKeyboardActivity extends BaseActivity {
 
             View v = getCurrentFocus();
 
-            if (isFocusEditText(v, hideSoftByEditViewIds())) {
+            if (isFocusEditText(v, hideSoftByEditViewIds()) && !isTouchView(new int[]{v.getId()}, ev)) {
                 KeyBoardUtils.hideInputForce(this);
                 clearViewFocus(v, hideSoftByEditViewIds());
-                // The down event is consumed without dispatch, so this tap only hides the keyboard
-                // and clicks nothing.
-                return false;
+                // The down event is still dispatched, so the tapped view receives it as usual.
+                return super.dispatchTouchEvent(ev);
             }
         }
         return super.dispatchTouchEvent(ev);
