@@ -285,12 +285,8 @@ public class EditConsultActivity extends BaseActivity implements EditConsultCont
             String nickname = mEtKidname.getText().toString();
             String age = mTvSignupAge.getText().toString();
             String sex = mTvSignupSex.getText().toString();
-            if (!TextUtils.isEmpty(realname)){
-                consultCallBean.setRealname(realname);
-            }
-            if (!TextUtils.isEmpty(nickname)){
-                consultCallBean.setNickname(nickname);
-            }
+            consultCallBean.setRealname(realname);
+            consultCallBean.setNickname(nickname);
             if (!TextUtils.isEmpty(age)){
                 consultCallBean.setAge(age);
             }
@@ -304,9 +300,7 @@ public class EditConsultActivity extends BaseActivity implements EditConsultCont
                 }
                 consultCallBean.setSex(sex);
             }
-            if (!TextUtils.isEmpty(backup)){
-                consultCallBean.setBackup(backup);
-            }
+            consultCallBean.setBackup(backup);
             iEditConsultPresenter.saveData();
         }
         return consultCallBean;
