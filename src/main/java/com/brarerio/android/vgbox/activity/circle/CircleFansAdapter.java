@@ -77,10 +77,14 @@ public class CircleFansAdapter extends BaseAdapter {
 
         if (!StringUtils.isEmptyString(dataBean.getUname())) {
             viewHolder.mTvName.setText(dataBean.getUname());
+        } else {
+            viewHolder.mTvName.setText("");
         }
 
         if (!StringUtils.isEmptyString(dataBean.getLastlogintime())) {
             viewHolder.mTvTime.setText(TimeUtil.InformationTime(dataBean.getLastlogintime()));
+        } else {
+            viewHolder.mTvTime.setText("");
         }
 
         if (!StringUtils.isEmptyString(dataBean.getSex())) {
@@ -90,6 +94,8 @@ public class CircleFansAdapter extends BaseAdapter {
             } else {
                 viewHolder.mTvSex.setText("女");
             }
+        } else {
+            viewHolder.mTvSex.setText("");
         }
 
         // "-" counts as no age, like empty. For example "12" shows "12岁", and both "" and "-" show
