@@ -155,6 +155,7 @@ public class CommunitySelectAdapter extends BaseAdapter {
             // grey one and is made non-clickable.
             if ("02".equals(bean.getInvflg())) {
                 holder.mCbSendMsg.setButtonDrawable(R.drawable.ck_common);
+                holder.mCbSendMsg.setClickable(true);
             } else {
                 holder.mCbSendMsg.setButtonDrawable(R.mipmap.select_gray);
                 holder.mCbSendMsg.setClickable(false);
@@ -252,12 +253,14 @@ public class CommunitySelectAdapter extends BaseAdapter {
                 if (!StringUtils.isEmptyString(bean.getOname())
                         && !StringUtils.isEmptyString(bean.getClaname())) {
                     holder.mTvIntro.setText(bean.getOname() + "·" + bean.getClaname());
+                } else {
+                    holder.mTvIntro.setText("");
                 }
             } else if (1 == fragmentFlg) {
                 holder.mTvIntro.setTextColor(context.getResources().getColor(R.color.weilai_color_104));
-                // oname is concatenated without an emptiness check, then rendered as HTML, so it
+                // oname, or an empty string when it is missing, is rendered as HTML, so it
                 // sits inside the coloured font span.
-                String shop = "他们都在：<font color='#1797ce'>" + bean.getOname() + "</font>";
+                String shop = "他们都在：<font color='#1797ce'>" + (StringUtils.isEmptyString(bean.getOname()) ? "" : bean.getOname()) + "</font>";
                 holder.mTvIntro.setText(Html.fromHtml(shop));
                 holder.mTvIntro.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -290,6 +293,7 @@ public class CommunitySelectAdapter extends BaseAdapter {
                 holder.mTvInviteState.setVisibility(View.VISIBLE);
                 holder.mTvTime.setVisibility(View.GONE);
                 holder.mTvInviteState.setText("已邀请");
+                holder.mTvInviteState.setOnClickListener(null);
                 holder.mTvInviteState.setTextColor(context.getResources().getColor(R.color.weilai_color_102));
             } else if ("02".equals(bean.getInvflg())) {
                 holder.mTvInviteState.setVisibility(View.VISIBLE);
