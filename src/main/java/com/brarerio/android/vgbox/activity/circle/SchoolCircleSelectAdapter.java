@@ -121,7 +121,7 @@ public class SchoolCircleSelectAdapter extends BaseAdapter{
                 viewHolder.mCbSendMsg.setClickable(true);
             }
             viewHolder.mCbSendMsg.setVisibility(View.VISIBLE);
-            viewHolder.mCbSendMsg.setChecked(isSelected.get(position));
+            viewHolder.mCbSendMsg.setChecked(isSelected != null && isSelected.get(position));
         }else{
             // No listener is attached in this branch. The box is hidden and unticked.
             viewHolder.mCbSendMsg.setVisibility(View.GONE);
@@ -149,6 +149,8 @@ public class SchoolCircleSelectAdapter extends BaseAdapter{
         //关系
         if (!StringUtils.isEmptyString(data.getRelation())){
             viewHolder.mTvRelation.setText(data.getRelation());
+        } else {
+            viewHolder.mTvRelation.setText("");
         }
 
         //获取老师数据 老师
@@ -197,9 +199,12 @@ public class SchoolCircleSelectAdapter extends BaseAdapter{
             if (0 == fragmentFlg){ //全部
                 if (!StringUtils.isEmptyString(data.getOname()) && !StringUtils.isEmptyString(data.getClaname())){
                     viewHolder.mTvIntro.setText(data.getOname()+"·"+data.getClaname());
+                } else {
+                    viewHolder.mTvIntro.setText("");
                 }
             } else if (1 == fragmentFlg){ //我的班级
                 viewHolder.mTvIntro.setTextColor(context.getResources().getColor(R.color.weilai_color_104));
+                viewHolder.mTvIntro.setOnClickListener(null);
                 // Html.fromHtml renders the font tag, so only the org name is coloured.
                 String titleStr = "他们都在：<font color='#1797ce'>" + data.getOname() + "</font>";
                 viewHolder.mTvIntro.setText(Html.fromHtml(titleStr));
