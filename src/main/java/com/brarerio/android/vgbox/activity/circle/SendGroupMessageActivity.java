@@ -150,7 +150,9 @@ public class SendGroupMessageActivity extends BaseActivity implements CircleCont
     public void selectAll() {
         for (int i = 0; i < mDataList.size(); i++) {
             schoolCircleSelectAdapter.isSelected.put(i, true);
-            schoolCircleSelectAdapter.hasSelected.add(i);// 存储被点击的每项条目位置
+            if (!schoolCircleSelectAdapter.hasSelected.contains(i)) {
+                schoolCircleSelectAdapter.hasSelected.add(i);// 存储被点击的每项条目位置
+            }
             // Each notify reruns initSelected, which derives isSelected from hasSelected, so both
             // lists must agree.
             schoolCircleSelectAdapter.notifyDataSetChanged();
