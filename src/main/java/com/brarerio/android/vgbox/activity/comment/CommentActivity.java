@@ -131,15 +131,15 @@ public class CommentActivity extends EditTextActivity implements CommentContact.
     private boolean canDel = false; //输入框内容仅剩@文字时，按删除键可整体删除
 
     /**
-     * Counts successful commits this session. It is added to mTotalComNum when the count event is
-     * posted.
+     * Counts successful commits since the last load. It is added to mTotalComNum when the count
+     * event is posted.
      */
     private int newComNum = 0;       //所有新增的评论个数之和
     private int mTotalComNum = 0;    //评论总个数
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     private void checkText() {
-        if (etContent.getText().toString().equals(tempComment + "")) {
+        if (tempComment != null && etContent.getText().toString().equals(tempComment + "")) {
             canDel = true;
         } else {
             canDel = false;
@@ -347,6 +347,7 @@ public class CommentActivity extends EditTextActivity implements CommentContact.
                     replyName = dataBean.uname;
                 }
                 etContent.requestFocus();
+                syncShare = false;
                 imgShare.setImageResource(R.mipmap.tongbu_uncheck_com);
                 tvShare.setTextColor(getResources().getColor(R.color.weilai_color_104));
                 etContent.setSelection(etContent.getText().length());
@@ -361,12 +362,13 @@ public class CommentActivity extends EditTextActivity implements CommentContact.
             if (comments != null && comments.size() > position) {
                 // This local newId holds the comment's uid and shadows the field, so the field is
                 // passed as CommentActivity.this.newId. Deletion is offered when the comment is
-                // the user's own or toUid is the user. toUid may have been changed by an earlier
-                // item click. Everyone else gets only a report option.
+                // the user's own or the launch TOUID is the user. The launch extra is used because
+                // toUid may have been changed by an earlier item click. Everyone else gets only a
+                // report option.
                 String newId = comments.get(position).uid;
                 String uid = UserRepository.getInstance().getUid();
                 Debug.log(BaseActivity.TAG, newId + "\n" + uid + "\n" + toUid);
-                if (newId.equals(uid) || toUid.equals(uid)) {
+                if (newId.equals(uid) || uid.equals(getIntent().getStringExtra(TOUID))) {
                     presenter.delete(comments.get(position), position,newsType,CommentActivity.this.newId);
                 } else {
                     String[] delete = {"举报"};
@@ -488,6 +490,7 @@ public class CommentActivity extends EditTextActivity implements CommentContact.
         // Skip all view work and events once the screen is finishing.
         if (isFinishing()) return;
         mTotalComNum = totalNum;
+        newComNum = 0;
         mLlRefresh.setVisibility(View.GONE);
         EventBus.getDefault().post(new UpdateInfoComNumEvent(mTotalComNum));
 
@@ -521,7 +524,7 @@ public class CommentActivity extends EditTextActivity implements CommentContact.
 
     @Override
     public void commentSuccess() {
-        // The posted count is the total from the last load plus comments sent this session. For
+        // The posted count is the total from the last load plus comments sent since that load. For
         // example, with 10 loaded, the first success posts 11.
         newComNum++;
         EventBus.getDefault().post(new UpdateInfoComNumEvent(mTotalComNum + newComNum));
@@ -556,7 +559,7 @@ public class CommentActivity extends EditTextActivity implements CommentContact.
             String temp = tempComment.toString();
             String result = etContent.getText().toString();
             if (result.contains(temp)) {
-                String substring = result.substring(temp.length());
+                String substring = result.replaceFirst(Pattern.quote(temp), "");
                 return "" + substring;
             }
         }
