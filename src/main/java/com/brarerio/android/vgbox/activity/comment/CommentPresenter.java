@@ -112,6 +112,7 @@ public class CommentPresenter implements CommentContact.IPresenter {
         map.put("authId",UserRepository.getInstance().getAuthId());
         map.put("pageNo",String.valueOf(pageNo));
         map.put("newid",newsId);
+        final int requestedPage = pageNo;
 
         hud.setLabel("正在提交");
         dataSource.findCommentList(map, new Subscriber<CommentBean>() {
@@ -123,6 +124,9 @@ public class CommentPresenter implements CommentContact.IPresenter {
             @Override
             public void onError(Throwable e) {
                 hud.dismiss();
+                if (isLoadMore && pageNo == requestedPage){
+                    pageNo--;
+                }
                 ToastUtil.toastCenter(context,CommonUtil.getNetErrorMessage("CommentPresenter",e,"appFindCommentList"));
             }
 
