@@ -933,13 +933,12 @@ public class BuyCourseActivity extends EditTextActivity implements BuyCourseCont
                etGive.setText("");
            }else {
                // This recomputes the end date as the quantity changes, but only once a start date
-               // exists and the unit is month, quarter or year. The "21" branches below are
-               // reached only if this condition changes.
-               if (!StringUtils.isEmptyString(tvStarttime.getText().toString()) && ("22".equals(chargeTypeCode) || "23".equals(chargeTypeCode) || "24".equals(chargeTypeCode)) ) {
+               // exists and the unit is day, month, quarter or year.
+               if (!StringUtils.isEmptyString(tvStarttime.getText().toString()) && ("21".equals(chargeTypeCode) || "22".equals(chargeTypeCode) || "23".equals(chargeTypeCode) || "24".equals(chargeTypeCode)) ) {
 
                    // endTimeCalculated becomes true after a start date is picked, so later edits
-                   // use the start text shown on screen. Before that, the picker's mCur fields are
-                   // used instead.
+                   // use the start text shown on screen. Before that, the shown start text is
+                   // used as well.
                    if(endTimeCalculated){
                        //根据开始时间和课时计算得出结束时间
                        if("".equals(etGive.getText().toString())){
@@ -975,13 +974,13 @@ public class BuyCourseActivity extends EditTextActivity implements BuyCourseCont
                        //手动选择的开始时间计算结束时间
                        if (!"".equals(tvStarttime.getText().toString()) && !"".equals(etGive.getText().toString())) {
                            if ("21".equals(chargeTypeCode)) {
-                               tvEndtime.setText(TimeUtil.addTimeday(TimeUtil.getTime(mCurYear + "-" + mCurMon + "-" + mCurDay), Integer.parseInt(etGive.getText().toString())));
+                               tvEndtime.setText(TimeUtil.addTimeday(TimeUtil.getTime(tvStarttime.getText().toString()), Integer.parseInt(etGive.getText().toString())));
                            } else if ("22".equals(chargeTypeCode)) {
-                               tvEndtime.setText(TimeUtil.addTimemonth(TimeUtil.getTime(mCurYear + "-" + mCurMon + "-" + mCurDay), Integer.parseInt(etGive.getText().toString())));
+                               tvEndtime.setText(TimeUtil.addTimemonth(TimeUtil.getTime(tvStarttime.getText().toString()), Integer.parseInt(etGive.getText().toString())));
                            } else if ("23".equals(chargeTypeCode)) {
-                               tvEndtime.setText(TimeUtil.addTimeper(TimeUtil.getTime(mCurYear + "-" + mCurMon + "-" + mCurDay), Integer.parseInt(etGive.getText().toString())));
+                               tvEndtime.setText(TimeUtil.addTimeper(TimeUtil.getTime(tvStarttime.getText().toString()), Integer.parseInt(etGive.getText().toString())));
                            } else if ("24".equals(chargeTypeCode)) {
-                               tvEndtime.setText(TimeUtil.addTimeyear(TimeUtil.getTime(mCurYear + "-" + mCurMon + "-" + mCurDay), Integer.parseInt(etGive.getText().toString())));
+                               tvEndtime.setText(TimeUtil.addTimeyear(TimeUtil.getTime(tvStarttime.getText().toString()), Integer.parseInt(etGive.getText().toString())));
                            } else {
                                tvEndtime.setText("");
                            }
@@ -1463,11 +1462,12 @@ public class BuyCourseActivity extends EditTextActivity implements BuyCourseCont
     }
 
     /**
-     * This returns the display names in the same order as data and appends data to teacherBeans.
+     * This returns the display names in the same order as data and replaces teacherBeans with data.
      * An empty or null list gives an empty name list.
      */
     private List<String> TeaBean2List(List<TeacherMsgBean.DataBean> data){
         List<String> strings;
+        teacherBeans.clear();
         if(data !=null &&data.size()>0){
             teacherBeans.addAll(data);
             strings = new ArrayList<>();
