@@ -183,10 +183,11 @@ public class CoursePressenter implements CourseContact.CourseCheckIPresenter, Co
 
             @Override
             public void onNext(CourseCheckListBean courseCheckListBean) {
-                // A response that does not succeed produces no callback at all, so the view is
-                // never told.
+                // A response that does not succeed is reported to the view as a failure.
                 if (courseCheckListBean.isSucceed()) {
                     courseCheckRecordIView.loadCheckDataSucessed(courseCheckListBean);
+                } else {
+                    courseCheckRecordIView.loadCheckFailed(null);
                 }
             }
         });
@@ -208,9 +209,11 @@ public class CoursePressenter implements CourseContact.CourseCheckIPresenter, Co
             @Override
             public void onNext(CoursePayListBean coursePayListBean) {
                 // Pay records count as successful only when the status is exactly "0". Any other
-                // status produces no callback.
+                // status is reported to the view as a failure.
                 if ("0".equals(coursePayListBean.getStatus())) {
                     coursePayRecordIView.loadPayDataSucessed(coursePayListBean);
+                } else {
+                    coursePayRecordIView.loadPayFailed(null);
                 }
             }
         });
