@@ -68,6 +68,7 @@ public class SelectCourseActivity extends BaseActivity {
      * Pages start at 1. Page 1 replaces the list and later pages append to it.
      */
     private int pngeNo = 1;
+    private boolean loading = false;
     /**
      * Turns false on the last page, when there is no pager, or on the server's out-of-range
      * message. Nothing here sets it back to true.
@@ -112,6 +113,7 @@ public class SelectCourseActivity extends BaseActivity {
         // Reacts only to events tagged "SelectCourseActivity". It shifts the highlighted position
         // down by one. Before a selection, position 0 is left as is; after one, 0 moves too.
         if ("SelectCourseActivity".equals(event.getEvent())) {
+            pngeNo = 1;
             requestData();
             if (!hasSelected) {
                 if (selectedPosition>0) {
@@ -140,10 +142,10 @@ public class SelectCourseActivity extends BaseActivity {
         lvSelectCuures.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-                // Runs on any scroll-state change while the last row is visible. Only hasMore
-                // stops further page requests.
-                if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
-                    if (hasMore) {
+                // Runs on any scroll-state change while the last row is visible, unless the list
+                // is empty, a request is still in flight or hasMore has turned false.
+                if (absListView.getCount() > 0 && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                    if (hasMore && !loading) {
                         pngeNo++;
                         requestData();
                     }
@@ -159,6 +161,7 @@ public class SelectCourseActivity extends BaseActivity {
 
     private void requestData() {
         progressHud.show();
+        loading = true;
         // The params are rebuilt for each request. authId is always sent.
         params = new HashMap<>();
         params.put("authId", UserRepository.getInstance().getAuthId());
@@ -173,6 +176,7 @@ public class SelectCourseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                loading = false;
                 progressHud.dismiss();
                 ToastUtil.toastCenter(SelectCourseActivity.this,
                         CommonUtil.getNetErrorMessage(SelectCourseActivity.this.getLocalClassName(), e, "appTeacherFindCourseList"));
@@ -180,11 +184,12 @@ public class SelectCourseActivity extends BaseActivity {
 
             @Override
             public void onNext(SelectCourseBean selectCourseBean) {
+                loading = false;
                 progressHud.dismiss();
                 if (selectCourseBean.isSucceed()) {
                     // This is the size of the current response page, not of dataList. For example,
                     // a second page with 10 items shows 10.
-                    courseCount = selectCourseBean.getData().size();
+                    courseCount = selectCourseBean.getData() == null ? 0 : selectCourseBean.getData().size();
                     if ("ShopManageActivity".equals(sourceFlag)) {
                         tvSelectNum.setText("共" + courseCount + "套课程包");
                     } else {
@@ -199,9 +204,9 @@ public class SelectCourseActivity extends BaseActivity {
                         adapter.notifyDataSetChanged();
                     }
                     if (selectCourseBean.getPager() != null) {
-                        // Paging stops when the page just loaded equals totalPages. For example,
+                        // Paging stops when the page just loaded reaches totalPages. For example,
                         // totalPages 3 stops after the third request.
-                        if (selectCourseBean.getPager().getTotalPages() == pngeNo) {
+                        if (pngeNo >= selectCourseBean.getPager().getTotalPages()) {
                             hasMore = false;
                         }
                     } else {
