@@ -69,6 +69,7 @@ public class SelectCuurseActivity extends BaseActivity {
      */
     private int pngeNo = 1;
     boolean hasMorePages = true;
+    private boolean isLoading = false;
     int selectedPosition, courseCount;
     boolean hasSelection = false;
 
@@ -113,11 +114,10 @@ public class SelectCuurseActivity extends BaseActivity {
         lvSelectCuures.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Asks for the next page on any scroll-state change while the last row is visible.
-                // hasMorePages is the only thing that stops further requests, and it changes only
-                // when a response arrives.
-                if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                    if (hasMorePages) {
+                // Asks for the next page on any scroll-state change while the last row is visible,
+                // unless a request is still in flight or hasMorePages has turned false.
+                if (view.getCount() > 0 && view.getLastVisiblePosition() == view.getCount() - 1) {
+                    if (hasMorePages && !isLoading) {
                         pngeNo++;
                         requestData();
                     }
@@ -160,6 +160,7 @@ public class SelectCuurseActivity extends BaseActivity {
      */
     private void requestData() {
         progressHud.show();
+        isLoading = true;
         requestParams = new HashMap<>();
         requestParams.put("authId", UserRepository.getInstance().getAuthId());
         if (!StringUtils.isEmptyString(lessonId))
@@ -174,16 +175,18 @@ public class SelectCuurseActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 progressHud.dismiss();
+                isLoading = false;
                 ToastUtil.toastCenter(SelectCuurseActivity.this, CommonUtil.getNetErrorMessage(TAG, e, "appTeacherFindCourseList"));
             }
 
             @Override
             public void onNext(SelectCourseBean selectCourseBean) {
                 progressHud.dismiss();
+                isLoading = false;
                 if (selectCourseBean.isSucceed()) {
-                    // The count comes from this response's data size, not from the total
-                    // accumulated in courseList.
-                    courseCount = selectCourseBean.getData().size();
+                    // The count is the total in courseList once this response has been added.
+                    courseCount = (pngeNo == 1 ? 0 : courseList.size())
+                            + (selectCourseBean.getData() != null ? selectCourseBean.getData().size() : 0);
 
                     if ("ShopManageActivity".equals(sourceFlag)) {
                         tvSelectNum.setText("共" + courseCount + "套课程包");
@@ -200,9 +203,9 @@ public class SelectCuurseActivity extends BaseActivity {
                     }
 
                     if (selectCourseBean.getPager() != null) {
-                        // Paging ends when the reported total equals the current page. A response
+                        // Paging ends when the current page reaches the reported total. A response
                         // without a pager counts as a single page.
-                        if (selectCourseBean.getPager().getTotalPages() == pngeNo)
+                        if (selectCourseBean.getPager().getTotalPages() <= pngeNo)
                             hasMorePages = false;
                     } else {
                         hasMorePages = false;
@@ -226,6 +229,8 @@ public class SelectCuurseActivity extends BaseActivity {
     public void onEventMainThread(ClassManageEvent event) {
 
         if ("SelectCuurseActivity".equals(event.getEvent())) {
+            pngeNo = 1;
+            hasMorePages = true;
             requestData();
 
             // selectedPosition starts at 0 and is set only by onItemClick.
