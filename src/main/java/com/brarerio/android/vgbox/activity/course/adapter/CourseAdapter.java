@@ -109,6 +109,8 @@ public class CourseAdapter extends RecyclerView.Adapter {
 
         if (!StringUtils.isEmptyString(paytime)) {
             vh.payTime.setText(paytime);
+        } else {
+            vh.payTime.setText("");
         }
 
 
@@ -176,13 +178,19 @@ public class CourseAdapter extends RecyclerView.Adapter {
                 String largess = list.get(position).getLargess();
                 if (!StringUtils.isEmptyString(largess)) {
                     vh.extraTime.setText(largess + handleTypesign(typesign));
+                } else {
+                    vh.extraTime.setText("");
                 }
                 if (!StringUtils.isEmptyString(endtime)) {
                     vh.fromTo.setText(endtime);
+                } else {
+                    vh.fromTo.setText("");
                 }
                 vh.currentMonkey.setText("当前余额");
                 if (!StringUtils.isEmptyString(alllastmoney)) {
                     vh.moneyLeft.setText("¥" + alllastmoney);
+                } else {
+                    vh.moneyLeft.setText("");
                 }
                 vh.hourLeft.setText("剩余课时");
                 if (!StringUtils.isEmptyString(alllasthour)) {
@@ -242,7 +250,7 @@ public class CourseAdapter extends RecyclerView.Adapter {
         }
         if (!StringUtils.isEmptyString(actualmoney)) {
             if (actualmoney.startsWith("-")) {
-                String money = actualmoney.substring(actualmoney.indexOf("-"));
+                String money = actualmoney.substring(actualmoney.indexOf("-") + 1);
                 vh.handoutMonkey.setText("¥" + money);
             } else {
                 vh.handoutMonkey.setText("¥" + actualmoney);
