@@ -88,6 +88,7 @@ public class CourseCheckAdapter extends RecyclerView.Adapter {
         // only thing telling them apart besides the text.
         if (!"00".equals(type)) {
             viewHolder.customLesson.setVisibility(View.GONE);
+            viewHolder.subcourseView.setVisibility(View.GONE);
             if (!StringUtils.isEmptyString(cost)) {
                 // Size and typeface are set on every bind because a recycled holder may still
                 // carry the bold, larger style from the "00" branch.
