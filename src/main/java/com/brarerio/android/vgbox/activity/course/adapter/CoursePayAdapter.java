@@ -95,8 +95,8 @@ public class CoursePayAdapter extends RecyclerView.Adapter {
         }
 
         String endTime = list.get(position).getEndtime() + "";
-        // The agent row is the only detail row this method both shows and hides, so it always
-        // tracks the current item.
+        // The agent row is shown or hidden by the name alone, so it always tracks the current
+        // item.
         if (!StringUtils.isEmptyString(name)) {
             viewHolder.agentView.setText("经办人：" + name);
             viewHolder.agentView.setVisibility(View.VISIBLE);
@@ -139,6 +139,11 @@ public class CoursePayAdapter extends RecyclerView.Adapter {
                 viewHolder.amountView.setSelected(true);
                 viewHolder.amountView.setText("+¥" + actualmoney);
                 viewHolder.title.setText(buffer.toString());
+                viewHolder.extraOrStartView.setVisibility(View.VISIBLE);
+                viewHolder.discountView.setVisibility(View.VISIBLE);
+                viewHolder.payWayView.setVisibility(View.VISIBLE);
+                viewHolder.otherView.setVisibility(View.VISIBLE);
+                viewHolder.endView.setVisibility(View.VISIBLE);
 
                 if (!StringUtils.isEmptyString(type)) {
                     // Types "00" and "01" are counted in lessons or times, so they show bonus
