@@ -51,11 +51,14 @@ public class NewCoursePayAdapter extends RecyclerView.Adapter<NewCoursePayAdapte
             }else {
                 viewHolder.timeText.setText(createtime);
             }
+        } else {
+            viewHolder.timeText.setText("");
         }
 
         //支付金额
         String actualmoney = CommonUtil.formartDouble(dataBeanList.get(position).getActualmoney());
         if (!StringUtils.isEmptyString(actualmoney)) {
+            viewHolder.payStyleText.setVisibility(View.VISIBLE);
             // The sign is detected by "-" in the formatted text. Negatives stay unselected and
             // unchanged; others get a "+" and the selected state, which the view can style
             // differently.
@@ -69,6 +72,7 @@ public class NewCoursePayAdapter extends RecyclerView.Adapter<NewCoursePayAdapte
         } else {
             // An empty amount hides the payment-method text, not the amount view.
             viewHolder.payStyleText.setVisibility(View.GONE);
+            viewHolder.moneyText.setText("");
         }
 
         //支付方式
