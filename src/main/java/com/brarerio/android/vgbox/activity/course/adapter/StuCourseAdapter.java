@@ -122,6 +122,8 @@ public class StuCourseAdapter extends RecyclerView.Adapter {
         String backupCode = bean.getBackupCode();
         if (!TextUtils.isEmpty(backupCode)) {
             viewHolder.mTvCourse.setText(backupCode);
+        } else {
+            viewHolder.mTvCourse.setText("");
         }
 
         // Null, "00" and "01" typesigns count as hour or count cards. Every other typesign is
@@ -148,7 +150,7 @@ public class StuCourseAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(lastHour)) {
             if (lastHour.contains("-")) {
                 // 非课时/次数类型的负数显示为0
-                if (!typesign.equals("00") && !typesign.equals("01")) {
+                if (!"00".equals(typesign) && !"01".equals(typesign)) {
                     lastHour = "0";
                 }
             }
@@ -169,12 +171,16 @@ public class StuCourseAdapter extends RecyclerView.Adapter {
             viewHolder.mTvLastTip.setText("剩余课时");
             if (!TextUtils.isEmpty(alllastmoney)) {
                 viewHolder.mTvCurrentBalance.setText("¥ " + alllastmoney);
+            } else {
+                viewHolder.mTvCurrentBalance.setText("暂无");
             }
         } else {
             viewHolder.mLlCurrentBalance.setVisibility(View.GONE);
             viewHolder.mTvLastTip.setText("剩余天数");
             if (!TextUtils.isEmpty(alllastmoney)) {
                 viewHolder.mTvCurrentBalance.setText("¥ " + alllastmoney);
+            } else {
+                viewHolder.mTvCurrentBalance.setText("暂无");
             }
         }
 
@@ -225,11 +231,13 @@ public class StuCourseAdapter extends RecyclerView.Adapter {
         } else if (!StringUtil.isEmpty(mDefaultClassName)) {
             viewHolder.mIvClassArrow.setVisibility(View.GONE);
             viewHolder.mTvClassName.setText(mDefaultClassName);
+            viewHolder.mLLClasses.setOnClickListener(null);
             viewHolder.mTvClassNum.setVisibility(View.GONE);
         } else {
             // 没有班级不能点击
             viewHolder.mIvClassArrow.setVisibility(View.GONE);
             viewHolder.mTvClassName.setText("暂无");
+            viewHolder.mLLClasses.setOnClickListener(null);
             viewHolder.mTvClassNum.setVisibility(View.GONE);
         }
 
@@ -239,12 +247,13 @@ public class StuCourseAdapter extends RecyclerView.Adapter {
 
 
         // Badge precedence: refund status "03" wins, then an owing hour or count card, then hour
-        // "01" (about to expire), then hour "00" (expired). Only the last branch turns the summary
-        // text back on.
+        // "01" (about to expire), then hour "00" (expired). The refund, about-to-expire and last
+        // branches turn the summary text back on.
         if ("03".equals(status)) {
             //已退款
             viewHolder.mIvOutOfData.setVisibility(View.VISIBLE);
             viewHolder.mIvOutOfData.setImageDrawable(refundDrawable);
+            setTextGrey(viewHolder, true);
             viewHolder.mIvAboutToExpire.setVisibility(View.GONE);
         } else if ("01".equals(status) && (TextUtils.equals("00", typesign) || TextUtils.equals("01", typesign))) {
             //欠费卡
@@ -255,6 +264,7 @@ public class StuCourseAdapter extends RecyclerView.Adapter {
         } else if ("01".equals(hour)) {
             //即将过期
             viewHolder.mIvAboutToExpire.setVisibility(View.VISIBLE);
+            setTextGrey(viewHolder, true);
             viewHolder.mIvOutOfData.setVisibility(View.GONE);
         } else if ("00".equals(hour)) {
             //过期显示过期，灰化
@@ -344,8 +354,18 @@ public class StuCourseAdapter extends RecyclerView.Adapter {
             }
 
             // Beans without a stdid stop here. The action buttons are already set up, but the
-            // payment detail fields below are not filled.
+            // payment detail fields below are blanked instead of filled.
             if (bean.getStdid() == null) {
+                viewHolder.mTvPayTime.setText("暂无");
+                viewHolder.mTvPayMoney.setText("暂无");
+                viewHolder.mTvHour.setText("暂无");
+                viewHolder.mTvGiveHour.setText("暂无");
+                viewHolder.mLlStartTime.setVisibility(View.GONE);
+                viewHolder.mLlEndtime.setVisibility(View.GONE);
+                viewHolder.mLlPayway.setVisibility(View.GONE);
+                viewHolder.mLlDiscount.setVisibility(View.GONE);
+                viewHolder.mLlBackup.setVisibility(View.GONE);
+                viewHolder.mLlAgent.setVisibility(View.GONE);
                 return;
             }
             String paytime = bean.getPaytime();
