@@ -108,9 +108,9 @@ public class CoursePressenter implements CourseContact.CourseCheckIPresenter,Cou
                     public void onNext(CourseCheckListBean courseCheckListBean) {
                         if (courseCheckListBean.isSucceed()) {
                             courseCheckRecordIView.getListDataSuccess(courseCheckListBean.getData(),isLoadMore);
-                            // Every successful load-more also tells the view there is no more
+                            // A successful load-more without data tells the view there is no more
                             // data.
-                            if (isLoadMore) {
+                            if (isLoadMore && courseCheckListBean.getData() == null) {
                                 courseCheckRecordIView.noMoreData();
                             }
                         } else {
