@@ -151,7 +151,15 @@ public class CreateNewOrEditCourseActivity extends EditTextActivity implements C
                 if (inputStr.equals("0.")){
                     return;
                 }
-                MoneyUtil.handleStartZero(inputStr);
+                String cleaned = MoneyUtil.handleStartZero(inputStr);
+                // A trailing "." is kept while typing; handleStartZero would drop it.
+                if (!cleaned.equals(inputStr) && !inputStr.endsWith(".")) {
+                    etTime.removeTextChangedListener(this);
+                    etTime.setText(cleaned);
+                    etTime.setSelection(cleaned.length());
+                    etTime.addTextChangedListener(this);
+                    inputStr = cleaned;
+                }
                 double digit = 1.00;
 
                 try {
@@ -399,7 +407,7 @@ public class CreateNewOrEditCourseActivity extends EditTextActivity implements C
         courseId = bean.getCilid();
         unitTime = bean.getUnittime();
         getetTime();
-        boolean time = "00".equals(bean.getChargetype());
+        boolean time = "00".equals(bean.getChargetype())||"01".equals(bean.getChargetype())?false:true;
         setEditTextInputType(time);
     }
     private void showChargeTypeDialog() {
@@ -437,12 +445,11 @@ public class CreateNewOrEditCourseActivity extends EditTextActivity implements C
 
             @Override
             public void onTime() {
-                // chargeType becomes "02" before a unit is picked. If the time dialog is then
-                // cancelled, unitTime keeps its previous value.
+                // chargeType becomes "02" only once a unit is picked. If the time dialog is
+                // cancelled, chargeType and unitTime keep their previous values.
                 DialogUtil.dissmiss();
                 showTimedialog();
                 getetTime();
-                chargeType = "02";
             }
         });
     }
@@ -459,6 +466,7 @@ public class CreateNewOrEditCourseActivity extends EditTextActivity implements C
                 tvTimeType.setText("天");
                 getetTime();
                 unitTime = "00";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
 
@@ -474,6 +482,7 @@ public class CreateNewOrEditCourseActivity extends EditTextActivity implements C
                 tvTimeType.setText("月");
                 getetTime();
                 unitTime = "01";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
 
@@ -483,6 +492,7 @@ public class CreateNewOrEditCourseActivity extends EditTextActivity implements C
                 tvTimeType.setText("季");
                 getetTime();
                 unitTime = "02";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
 
@@ -492,6 +502,7 @@ public class CreateNewOrEditCourseActivity extends EditTextActivity implements C
                 tvTimeType.setText("年");
                 getetTime();
                 unitTime = "03";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
         });
