@@ -201,6 +201,11 @@ public class NewOrEditCoursePresenterImpl extends BaseMvpPresenter<NewCourseCont
             }
             currentCourseModeListBean.add(bean);
         }
+        // Every entry was blank.
+        if (CommonUtil.isListEmpty(currentCourseModeListBean)) {
+            view.onCommitFailed("请至少选择一个收费标准");
+            return null;
+        }
         // Example: previous {A,B} and current {B,C} give delete {A}, kept {B}, new {C}. Matching
         // relies on CourseModeBean equality.
         List<CourseModeBean> deleteContractList = new ArrayList<>();
