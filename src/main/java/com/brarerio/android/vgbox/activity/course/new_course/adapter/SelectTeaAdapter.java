@@ -245,9 +245,10 @@ public class SelectTeaAdapter extends BaseRecyclerviewAdapter<SelectTeacherRespo
         List<String> delTeaPhoneList = new ArrayList<>();
         if (!CommonUtil.isListEmpty(wipeTeaTID)) {
             HashMap<String, String> map = new HashMap<>();
-            // Phones are looked up in items only. A removed teacher missing from items maps to
-            // null, which goes through StringUtils.handleString.
-            for (SelectTeacherResponse.DataBean classHoursNumBean : items) {
+            // Phones are looked up in originalListData when it is non-empty, else in items. A removed
+            // teacher missing from that list maps to null, which goes through StringUtils.handleString.
+            List<SelectTeacherResponse.DataBean> phoneData = !CommonUtil.isListEmpty(originalListData) ? originalListData : items;
+            for (SelectTeacherResponse.DataBean classHoursNumBean : phoneData) {
                 if (wipeTeaTID.contains(classHoursNumBean.tid)) {//是否包含,如果是将返回对象进行集合添加
                     map.put(classHoursNumBean.tid, classHoursNumBean.tecphone);
                 }
