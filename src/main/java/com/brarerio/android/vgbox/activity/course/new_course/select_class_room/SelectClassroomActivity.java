@@ -283,10 +283,13 @@ public class SelectClassroomActivity extends EditTextActivity implements OrgCour
             return;
         }
 
-        // On success only the dialog is closed; the list here is not changed.
+        // On success the dialog is closed and the list is loaded again to show the change.
         if (mEditClassAddressDialog != null && mEditClassAddressDialog.isShowing()) {
             mEditClassAddressDialog.dismiss();
         }
+        mDataList.clear();
+        mAdapter.notifyDataSetChanged();
+        presenter.getListData(false);
     }
 
     @Override
