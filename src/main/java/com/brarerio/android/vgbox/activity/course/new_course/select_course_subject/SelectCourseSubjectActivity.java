@@ -102,6 +102,7 @@ public class SelectCourseSubjectActivity extends BaseActivity implements NewCour
     public static void startActivityWithData(BaseActivity activity, HashMap<String, String> selectedMap,
                                              HashMap<String, String> dataMap, int requestCode) {
         Intent intent = new Intent(activity, SelectCourseSubjectActivity.class);
+        intent.putExtra("arg_course_subject_hashmap", selectedMap);
         intent.putExtra("arg_data", dataMap);
         intent.putExtra("arg_common_flag", true);
         activity.startActivityForResult(intent, requestCode);
