@@ -47,7 +47,7 @@ public class SelectCourseTypePresenterImpl extends BaseMvpPresenter<NewCourseCon
                 }
             }
         };
-        courseModel.updateCourseSubject("00", null, coursename, callback);
+        courseModel.updateCourseType("00", null, coursename, callback);
     }
 
     @Override
