@@ -480,10 +480,12 @@ public class NewCourseSelectTeachersActivity extends BaseActivity implements New
         }
         mTvNoContent.setText("暂无教师");
         mEmptyView.setVisibility(CommonUtil.isListEmpty(mDataList) ? View.VISIBLE : View.GONE);
-        // The search bar hides only when nothing is loaded and no keyword is active. Nothing here
-        // shows it again.
+        // The search bar hides only when nothing is loaded and no keyword is active. Otherwise it
+        // is shown.
         if (TextUtils.isEmpty(getKeywords()) && CommonUtil.isListEmpty(mDataList)) {
             mRlSearchBar.setVisibility(View.GONE);
+        } else {
+            mRlSearchBar.setVisibility(View.VISIBLE);
         }
     }
 
