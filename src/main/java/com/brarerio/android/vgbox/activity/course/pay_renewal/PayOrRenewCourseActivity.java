@@ -583,6 +583,8 @@ public class PayOrRenewCourseActivity extends EditTextActivity implements Course
                                     }
                                 });
                     }
+                } else {
+                    ToastUtil.toastCenter(PayOrRenewCourseActivity.this, "获取课程列表失败");
                 }
             }
         });
@@ -772,6 +774,7 @@ public class PayOrRenewCourseActivity extends EditTextActivity implements Course
                 llTerm.setVisibility(View.VISIBLE);
                 editboolean();
                 chargeType = "01";
+                initSelectTime();
                 endTimeFixed = false;
                 setEditTextInputType(false);
             }
@@ -790,9 +793,10 @@ public class PayOrRenewCourseActivity extends EditTextActivity implements Course
                 llGiev.setVisibility(View.GONE);
                 editboolean();
                 chargeType = "03";
+                initSelectTime();
                 tvStarttime.setText("");
                 tvEndtime.setText("");
-                endTimeFixed = true;
+                endTimeFixed = false;
                 setEditTextInputType(true);
             }
 
@@ -808,9 +812,6 @@ public class PayOrRenewCourseActivity extends EditTextActivity implements Course
                 editboolean();
             }
         });
-        // Called right after the dialog is requested, before any choice is made, so the stored
-        // date picks are cleared even if the user cancels.
-        initSelectTime();
     }
 
     /**
@@ -916,8 +917,6 @@ public class PayOrRenewCourseActivity extends EditTextActivity implements Course
                 showdialog();
             }
         });
-        // Same reset as in showdialog: the picks are cleared whether or not a unit is chosen.
-        initSelectTime();
     }
 
     private void editboolean() {
@@ -935,11 +934,12 @@ public class PayOrRenewCourseActivity extends EditTextActivity implements Course
     }
 
     /**
-     * The dates depend on the unit, so switching to a time-span unit clears both and marks the end
-     * date as derived.
+     * The dates depend on the unit, so switching to a time-span unit clears both, with their
+     * picks, and marks the end date as derived.
      */
     private void endtime() {
         endTimeFixed = true;
+        initSelectTime();
         tvStarttime.setText("");
         tvEndtime.setText("");
     }
