@@ -206,10 +206,11 @@ public class RenewalCourseActivity extends EditTextActivity implements CoursePay
                 // judgeCanCommit call.
                 if (typeCode.equals("21") || typeCode.equals("22") || typeCode.equals("23") || typeCode.equals("24")) {
                     if (startFixed) {
-                        // An emptied count clears the end date and returns before judgeCanCommit
-                        // runs.
+                        // An emptied count clears the end date and refreshes the commit button
+                        // before returning.
                         if ("".equals(etGive.getText().toString())) {
                             tvEndtime.setText("");
+                            judgeCanCommit();
                             return;
                         } else {
                             // The start date must split into exactly three dash-separated parts.
