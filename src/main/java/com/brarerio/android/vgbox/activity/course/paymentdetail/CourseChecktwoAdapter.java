@@ -115,6 +115,7 @@ public class CourseChecktwoAdapter extends RecyclerView.Adapter {
         //利用是否选择考勤选择消课填写内容
         if (!"00".equals(attendanceType)) {
             mHolder.customLessonView.setVisibility(View.GONE);
+            mHolder.subcourseView.setVisibility(View.GONE);
             if (!StringUtils.isEmptyString(money)) {
                 // Size and typeface are reset on every bind because a reused holder may come from
                 // the "00" branch, which uses a larger bold style.
@@ -141,8 +142,11 @@ public class CourseChecktwoAdapter extends RecyclerView.Adapter {
                     .getDimensionPixelOffset(R.dimen.text_size_6));
             mHolder.attendanceView.setTypeface(Typeface.DEFAULT_BOLD);
             mHolder.customLessonView.setVisibility(View.VISIBLE);
-            if (!StringUtils.isEmptyString(money)) {
+            String cost = list.get(position).getCost();
+            if (cost != null && !StringUtils.isEmptyString(money)) {
                 mHolder.attendanceView.setText("-¥" + money);
+            } else {
+                mHolder.attendanceView.setText("");
             }
             if (!StringUtils.isEmptyString(expendcnt)) {
                 StringBuffer s = new StringBuffer();
