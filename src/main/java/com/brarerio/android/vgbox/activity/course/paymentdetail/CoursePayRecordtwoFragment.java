@@ -65,7 +65,9 @@ public class CoursePayRecordtwoFragment extends FragmentBase implements CourseCo
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         rootView = inflater.inflate(getLayoutResId(), null);
         mRvPayRecord = rootView.findViewById(R.id.rv_pay_fragment);
         pb = rootView.findViewById(R.id.rl_pb);
@@ -205,7 +207,11 @@ public class CoursePayRecordtwoFragment extends FragmentBase implements CourseCo
         double lesdatestringoutput = 0;
         if (dataBeanList!=null){
             for (int i = 0; i < dataBeanList.size(); i++) {
-                String cost = dataBeanList.get(i).getActualmoney().replaceAll(",", "");
+                CoursePayListBean.DataBean bean = dataBeanList.get(i);
+                if (bean == null || bean.getActualmoney() == null) {
+                    continue;
+                }
+                String cost = bean.getActualmoney().replaceAll(",", "");
                 //退费加负号，充值无
                 if (cost.contains("-")) {
                     lesdatestringoutput += Double.valueOf(cost.substring(1, cost.length()));
