@@ -86,6 +86,7 @@ public class CoursePaytwoAdapter extends RecyclerView.Adapter {
         viewholder.timeTv.setText(TimeUtil.formartTime(bean.getCreatetime()));
         String moneyStr = CommonUtil.formartDouble(bean.getActualmoney());
         if (!StringUtils.isEmptyString(moneyStr)) {
+            viewholder.changeMoneyTv.setVisibility(View.VISIBLE);
             // Status flag "03" marks an outgoing amount: it gets a minus sign, the unselected
             // state and never the refund tag. Every other flag is shown as incoming with a plus
             // sign, and the row is tagged refunded only when refundStatus is "03".
@@ -108,6 +109,8 @@ public class CoursePaytwoAdapter extends RecyclerView.Adapter {
             }
         } else {
             viewholder.changeMoneyTv.setVisibility(View.GONE);
+            viewholder.refundFlagTv.setVisibility(View.GONE);
+            viewholder.title.setTextColor(color_nomal);
         }
         // The listener reports the position captured at bind time. setOnItemClickListener must be
         // called before any row can be clicked.
