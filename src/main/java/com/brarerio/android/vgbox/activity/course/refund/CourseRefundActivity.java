@@ -286,7 +286,7 @@ public class CourseRefundActivity extends BaseActivity implements CourseRefundCo
         float maxhour = 10f;
         try {
             maxhour = Float.parseFloat(surplusDay);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
         }
 
         mEtClassNum.requestFocus();
@@ -306,7 +306,7 @@ public class CourseRefundActivity extends BaseActivity implements CourseRefundCo
         }
 
         // Whole numbers are shown without ".0". For example, 3.0 is shown as "3".
-        if (String.valueOf(classnum).contains(".5")) {
+        if (classnum != (int) classnum) {
             mEtClassNum.setText(String.valueOf(classnum));
         } else {
             mEtClassNum.setText(String.valueOf((int) classnum));
@@ -334,7 +334,7 @@ public class CourseRefundActivity extends BaseActivity implements CourseRefundCo
                     // shown as "0".
                     classnum -= 0.5;
                 }
-                if (String.valueOf(classnum).contains(".5")) {
+                if (classnum != (int) classnum) {
                     mEtClassNum.setText(String.valueOf(classnum));
                 } else {
                     mEtClassNum.setText(String.valueOf((int)classnum));
