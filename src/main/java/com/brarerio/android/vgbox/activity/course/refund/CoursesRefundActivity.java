@@ -268,7 +268,9 @@ public class CoursesRefundActivity extends BaseActivity implements CourseRefundC
         surplusDay = courseData.getAlllasthour();//总剩余课时  天
         courseData.getStarttime();
         courseData.getEndtime();
-        handleTypesign(typesign);
+        if (typesign != null) {
+            handleTypesign(typesign);
+        }
         String suff = "";
         // Count-based courses show the balance in money plus units left. All other types show only
         // the remaining days.
