@@ -15,6 +15,8 @@ import android.webkit.WebViewClient;
 import com.common.android.applib.components.util.Debug;
 import com.brarerio.android.vgbox.util.StringUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -303,20 +305,33 @@ public class CampaignTempletEditor extends WebView {
     protected void executeJs(final String script) {
         // The log includes the whole script, user-entered text included.
         Debug.log(TAG, "exec: " + script);
-        if (isReady) {
+        if (isReady && mPendingJs.isEmpty()) {
             load(script);
         } else {
-            // Until the page is ready, this call re-posts itself on the UI thread every 100 ms,
-            // with no retry limit. Pending calls retry in the order they were first made, so their
-            // order is kept.
-            postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    executeJs(script);
-                }
-            }, 100);
+            // Until the page is ready, scripts are queued and a check re-posts itself on the UI
+            // thread every 100 ms, with no retry limit. Queued scripts run in the order they were
+            // made, and later calls wait behind them, so their order is kept.
+            if (mPendingJs.isEmpty()) {
+                postDelayed(mFlushPendingJs, 100);
+            }
+            mPendingJs.add(script);
         }
     }
+
+    private final List<String> mPendingJs = new ArrayList<>();
+
+    private final Runnable mFlushPendingJs = new Runnable() {
+        @Override
+        public void run() {
+            if (isReady) {
+                while (!mPendingJs.isEmpty()) {
+                    load(mPendingJs.remove(0));
+                }
+            } else {
+                postDelayed(this, 100);
+            }
+        }
+    };
 
     private void load(String script) {
         // On API 19 and above the script is evaluated directly and its result is ignored. Older
