@@ -689,6 +689,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                     // Same one-element list format as the org intro result in onActivityResult.
                     mEditor.setCamOrgIntro(new Gson().toJson(tmpOrgIntro));
                     previewBean.setOrgIntro(new Gson().toJson(tmpOrgIntro));
+                    shareInfo.orgintro = StringUtils.handleString(new Gson().toJson(tmpOrgIntro));
                 } else {
                     Debug.log(TAG, "无数据");
                 }
@@ -778,6 +779,8 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
             uploadCamBg(BitmapUtil.getImageFile(originalPath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            kProgressHUD.dismiss();
+            ToastUtil.toastCenter(this, "图片上传失败!");
         }
     }
     //选择图片回调 end
