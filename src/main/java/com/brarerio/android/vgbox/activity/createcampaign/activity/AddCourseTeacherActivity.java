@@ -170,11 +170,12 @@ public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.
         mEtSetTeaName.setFocusableInTouchMode(true);
         mEtSetTeaName.requestFocus();
         // Fires once after 300 ms on the Timer's own thread, not on the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 KeyBoardUtils.showInput(AddCourseTeacherActivity.this,mEtSetTeaName);
+                timer.cancel();
             }
         }, 300);
     }
@@ -362,6 +363,7 @@ public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.
                             Debug.log(TAG, "onActivityResult:资历证明: " + qualification);
                         }else{
                             qualification = "";
+                            mTeaQualification = new TeacherMsgBean.TeachQualificationMsg();
                         }
                         mTvSetQualification.setText(mTeaQualification.toCamString().trim());
                         teacherMsg.setTeachqualification(qualification);
