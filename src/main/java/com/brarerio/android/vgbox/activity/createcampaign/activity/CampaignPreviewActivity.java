@@ -129,8 +129,10 @@ public class CampaignPreviewActivity extends BaseActivity implements ShareInform
             @Override
             public void onTextChange(String text) {
                 Debug.log(TAG, "onTextChange:" + text);
-                shareInfo.setSummary(text);
-                mHandler.sendEmptyMessage(0);
+                if (shareInfo != null) {
+                    shareInfo.setSummary(text);
+                    mHandler.sendEmptyMessage(0);
+                }
             }
         });
     }
@@ -242,7 +244,7 @@ public class CampaignPreviewActivity extends BaseActivity implements ShareInform
             mEditor.clearHistory();
             mEditor.clearCache(true);
             mEditor.freeMemory();
-            mEditor.pauseTimers();
+            mEditor.destroy();
             mEditor = null;
         }
     }
@@ -250,6 +252,7 @@ public class CampaignPreviewActivity extends BaseActivity implements ShareInform
     @Override
     protected void onDestroy() {
         Debug.log(TAG, "onDestroy");
+        destroyWebView();
         super.onDestroy();
         // After unbind, every bound view field, including mEditor, is null.
         unbinder.unbind();
