@@ -423,9 +423,9 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                 return false;
             }
         });
-        currentUrl = currentUrl.concat("?openWhere=02&type=01");
+        currentUrl = currentUrl.concat((currentUrl.contains("?") ? "&" : "?") + "openWhere=02&type=01");
         if (currentUrl.contains("html/sys/studyAppIntro.html")) {
-            currentUrl = currentUrl.concat("?information=01&orgname=" + (StringUtils.isEmptyString(dataBean.getOname()) ? "" : dataBean.getOname()));
+            currentUrl = currentUrl.concat("&information=01&orgname=" + Uri.encode(StringUtils.isEmptyString(dataBean.getOname()) ? "" : dataBean.getOname()));
         }
         if (currentUrl.contains("html/sys/studyAppIntro.html")
                 || currentUrl.contains("html/sys/studyparentLoginIntro.html")
@@ -800,10 +800,10 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                     shareUrl = dataBean.getLinkurl();
                 }
                 if (shareUrl != null) {
-                    shareUrl = shareUrl.concat("?tradplattype=yqx");
+                    shareUrl = shareUrl.concat((shareUrl.contains("?") ? "&" : "?") + "tradplattype=yqx");
                 }
                 if (shareUrl.contains("html/sys/studyAppIntro.html")) {
-                    shareUrl = shareUrl.concat("?information=01&orgname=" + (StringUtils.isEmptyString(dataBean.getOname()) ? "" : dataBean.getOname()));
+                    shareUrl = shareUrl.concat("&information=01&orgname=" + (StringUtils.isEmptyString(dataBean.getOname()) ? "" : dataBean.getOname()));
                 }
                 shareBean.setUrl(shareUrl);
                 shareBean.setTitleUrl(shareUrl);
