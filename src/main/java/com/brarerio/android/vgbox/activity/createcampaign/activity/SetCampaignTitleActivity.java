@@ -43,6 +43,8 @@ public class SetCampaignTitleActivity extends BaseActivity {
     @BindView(R.id.tv_events_title_count)
     TextView mTvEventsTitleCount;
 
+    private Timer timer;
+
     /**
      * 初始化view
      */
@@ -93,12 +95,20 @@ public class SetCampaignTitleActivity extends BaseActivity {
         initView();
         // The keyboard is requested 300 ms after onCreate, from the Timer's own thread rather than
         // the UI thread.
-        Timer timer = new Timer();                            //弹出软键盘
+        timer = new Timer();                            //弹出软键盘
         timer.schedule(new TimerTask() {
             public void run() {
                 KeyBoardUtils.showInput(SetCampaignTitleActivity.this,mEtEventsTitle);
             }
         }, 300);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.img_back, R.id.tv_save})
