@@ -257,6 +257,9 @@ public class AddAddressAdapter extends RecyclerView.Adapter {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (position >= list.size()) {
+                return;
+            }
             if (s.toString() == null || s.toString().equals("")) {
                 list.get(position).gps = "";
             }
@@ -286,6 +289,9 @@ public class AddAddressAdapter extends RecyclerView.Adapter {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (position >= list.size()) {
+                return;
+            }
             if (s.toString() == null || s.toString().equals("")) {
                 list.get(position).address = "";
             } else {
