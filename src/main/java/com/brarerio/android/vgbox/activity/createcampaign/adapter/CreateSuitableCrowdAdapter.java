@@ -176,6 +176,9 @@ public class CreateSuitableCrowdAdapter extends RecyclerView.Adapter {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (position >= list.size()) {
+                return;
+            }
             if (s.toString() == null || s.toString().equals("")) {
                 list.get(position).content = "";
             } else {
