@@ -17,6 +17,7 @@ import com.brarerio.android.vgbox.bean.SelectImgBean;
 import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -194,6 +195,7 @@ public class MutipleImgAdapter extends RecyclerView.Adapter{
      * object. Because clear runs first, list.size() is 0 and the new items go in from the start.
      */
     public void updataData(List<SelectImgBean> newData) {
+        newData = new ArrayList<>(newData);
         list.clear();
         list.addAll(list.size(), newData);
         notifyDataSetChanged();
