@@ -162,6 +162,9 @@ public class RegistrationNoticeAdapter extends RecyclerView.Adapter {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (position >= list.size()) {
+                return;
+            }
             if (s.toString() != null && !s.toString().equals("")) {
 
                 list.get(position).content = s.toString().trim();
