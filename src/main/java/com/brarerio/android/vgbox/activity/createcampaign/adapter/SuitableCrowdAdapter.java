@@ -152,6 +152,9 @@ public class SuitableCrowdAdapter extends RecyclerView.Adapter {
 
         @Override
         public void afterTextChanged(Editable s) {
+            if (position >= list.size()) {
+                return;
+            }
             // Blank input is stored as "". Any other input is stored trimmed.
             if (s.toString() != null && !s.toString().equals("")) {
                 list.get(position).content = s.toString().trim();
