@@ -109,19 +109,18 @@ public class TeacherInfoAdapter extends RecyclerView.Adapter<TeacherInfoAdapter.
                 @Override
                 public void onClick(View v) {
                     holder.getLayoutPosition();
-                    // This is the position captured at bind time, not the position at the moment
-                    // of the click.
-                    mOnItemClickListener.onItemClick(holder.itemView,position);
+                    // This is the layout position at the moment of the click.
+                    mOnItemClickListener.onItemClick(holder.itemView,holder.getLayoutPosition());
                 }
             });
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     holder.getLayoutPosition();
-                    mOnItemClickListener.onItemLongClick(holder.itemView,position);
-                    // Returning false leaves the long press unconsumed, so Android may also
-                    // deliver the normal click when the finger lifts.
-                    return false;
+                    mOnItemClickListener.onItemLongClick(holder.itemView,holder.getLayoutPosition());
+                    // Returning true consumes the long press, so no normal click follows when
+                    // the finger lifts.
+                    return true;
                 }
             });
         }
