@@ -75,9 +75,10 @@ public class MultipleInputBiz implements MultipleInputContact.MutipleInputBiz {
         } else {
             List<SelectImgBean> noUploadImgs = new ArrayList<>();
             for (SelectImgBean bean : imgList) {
-                // Entries with an empty url or a url containing "http:/" are left out of the
-                // upload.
-                if (!StringUtils.isEmptyString(bean.mUrl) && !bean.mUrl.contains("http:/")) {
+                // Entries with an empty url or a url containing "http:/" or "https:/" are left
+                // out of the upload.
+                if (!StringUtils.isEmptyString(bean.mUrl) && !bean.mUrl.contains("http:/")
+                        && !bean.mUrl.contains("https:/")) {
                     noUploadImgs.add(bean);
                 }
             }
