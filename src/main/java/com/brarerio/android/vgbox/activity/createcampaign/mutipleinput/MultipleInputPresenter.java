@@ -39,7 +39,7 @@ public class MultipleInputPresenter extends BaseMvpPresenter<MultipleInputContac
               return;
             }
             UploadImageBeanMap resultBean = response.body();
-            // A null body triggers neither callback, so the view gets no result for that upload.
+            // A null body is reported to the view as a failed upload.
             if (resultBean != null) {
               if (resultBean.isSucceed()) {
                 view.uploadImageSuccess(resultBean);
@@ -47,6 +47,9 @@ public class MultipleInputPresenter extends BaseMvpPresenter<MultipleInputContac
               } else {
                 view.uploadImageFail(resultBean.errmsg);
               }
+            } else {
+              view.showLoading(false);
+              view.uploadImageFail(response.message());
             }
             FileUtils.deleteDir(Constants.TMP_DirectoryPath);
           }
@@ -56,7 +59,8 @@ public class MultipleInputPresenter extends BaseMvpPresenter<MultipleInputContac
             if (view.isViewFinished()) {
               return;
             }
-            // Only the network-failure path hides the loading indicator here.
+            // As on the empty-body path, the loading indicator is hidden before the failure is
+            // reported.
             view.showLoading(false);
             view.uploadImageFail(
                 CommonUtil.getNetErrorMessage(TAG, t, "http://www.uploads.example/static/uploadFiles"));
