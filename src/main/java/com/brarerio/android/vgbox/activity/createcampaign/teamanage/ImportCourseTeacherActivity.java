@@ -219,4 +219,14 @@ public class ImportCourseTeacherActivity extends BaseActivity implements ImportT
             mRvTeaList.refreshComplete();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (progressHUD != null) {
+            if (progressHUD.isShowing())
+                progressHUD.dismiss();
+            progressHUD = null;
+        }
+        super.onDestroy();
+    }
 }
