@@ -224,6 +224,8 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
             rl_title.setVisibility(View.GONE);
             // Share mode needs a "bean" extra; its fields are read without a null check.
             dataBean = (ShareListBean.DataBean) intent.getSerializableExtra("bean");
+            urls = null;
+            descriptions = null;
 
             if (!StringUtils.isEmptyString(dataBean.getContentpicurl())) {
                 // Picture URLs are comma-separated; each one becomes one pager page.
@@ -244,17 +246,11 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
 
 
                     // Raw newlines would break Gson parsing, so before parsing each newline
-                    // becomes the marker "aa" and each space becomes "bb". An escaped slash \/
-                    // becomes \\\/, which Gson reads back as \/. After parsing, only entries that
-                    // contain "aa" get both markers turned back into newline and space.
-                    String newdata = data.replace("\\/", "\\\\\\/").replace("\n", "aa").replace(" ", "bb");
+                    // becomes the JSON escape \n, which Gson reads back as a newline. An escaped
+                    // slash \/ becomes \\\/, which Gson reads back as \/.
+                    String newdata = data.replace("\\/", "\\\\\\/").replace("\n", "\\n");
                     descriptions = new Gson().fromJson(newdata, new TypeToken<List<String>>() {
                     }.getType());
-                    for (int i = 0; i < descriptions.size(); i++) {
-                        if (descriptions.get(i).contains("aa")) {
-                            descriptions.set(i, descriptions.get(i).replace("aa", "\n").replace("bb", " "));
-                        }
-                    }
                 } else {
                     descriptions = new Gson().fromJson(data, new TypeToken<List<String>>() {
                     }.getType());
@@ -431,7 +427,7 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
                         activityShareFragmentPicNum.setText((position + 1) + "/" + urls.length);
                     }
 
-                    if (position < descriptions.size()) {
+                    if (descriptions != null && position < descriptions.size()) {
                         String desc = descriptions.get(position);
                         if (!StringUtils.isEmptyString(desc)) {
                             tvToWriteDes.setText(desc);
@@ -529,7 +525,7 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
         // is past descriptions, both keep their current visibility.
         if (!urls[position].equals("#") && !StringUtils.isEmptyString(urls[position])) {
 
-            if (position < descriptions.size()) {
+            if (descriptions != null && position < descriptions.size()) {
                 if (StringUtils.isEmptyString(descriptions.get(position))) {
                     activityShareFragmentPicRl.setVisibility(View.GONE);
                 } else {
@@ -541,7 +537,7 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
         }
 
 
-        if (position < descriptions.size()) {
+        if (descriptions != null && position < descriptions.size()) {
             if (StringUtils.isEmptyString(descriptions.get(position)) && urls.length == 1) {
                 bottomLayout.setVisibility(View.GONE);
             } else {
@@ -778,10 +774,13 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
                 // name.
                 File fileSave = new File(fullPath + sid + "_" + (currentPosition + 1) + ".jpg");
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(fileSave));
-                // JPEG at quality 80.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);/*图片压缩 图像的质量进行压缩*/
-                bufferedOutputStream.flush();
-                bufferedOutputStream.close();
+                try {
+                    // JPEG at quality 80.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bufferedOutputStream);/*图片压缩 图像的质量进行压缩*/
+                    bufferedOutputStream.flush();
+                } finally {
+                    bufferedOutputStream.close();
+                }
                 ToastUtil.toastCenter(ActivityPhotoBrowser.this, "保存成功");
                 /*使用广播将文件更新至相册*/
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -819,10 +818,14 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_praise_photo:/*点赞*/
-                addPrise(priseFlg, beanPosition, sid, infoType, imgPraisePhoto);
+                if (dataBean != null) {
+                    addPrise(priseFlg, beanPosition, sid, infoType, imgPraisePhoto);
+                }
                 break;
             case R.id.img_collection_photo:/*收藏*/
-                collect(UserRepository.getInstance().getAuthId(), sid, uid, infoType, collectFlg);
+                if (dataBean != null) {
+                    collect(UserRepository.getInstance().getAuthId(), sid, uid, infoType, collectFlg);
+                }
                 break;
 
             case R.id.img_comments_photo:/*评论*/
@@ -1022,7 +1025,7 @@ public class ActivityPhotoBrowser extends BaseActivity implements ShowBigImageCo
         // and the first header.
         noticeList = handleNoticeListData(list);
         kProgressHUD.dismiss();
-        initNoticeData(list);
+        initNoticeData(noticeList);
         loadView();
 
     }
