@@ -118,11 +118,12 @@ public class ActivityPhotoBrowserAgent {
 
             @Override
             public void onNext(NoticeCourseCookListBean noticeUploadBean) {
-                // Any status other than "0" calls neither listener method, so the caller gets no
-                // answer at all.
+                // Any status other than "0" is reported to the caller as a failure with that status.
                 if ("0".equals(noticeUploadBean.getStatus()))
                     requestListener.onRequestSucess(
                             (List<NoticeCourseCookListBean.DataBean.NoticeListBean>) handleDate(noticeUploadBean, isFrag));
+                else
+                    requestListener.onRequestFailed(noticeUploadBean.getStatus());
             }
 
             @Override
