@@ -110,6 +110,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 	private class LoadImagesAsyncTask extends WeakAsyncTask<Void, Void, Boolean, ActivitySelectImageTotal> {
 
 		ArrayList imagePaths;
+		private final ArrayList<String> loadedPaths = new ArrayList<>();
 
 		public LoadImagesAsyncTask(ActivitySelectImageTotal cls, ArrayList imagePaths) {
 			super(cls);
@@ -136,7 +137,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 
 			while (cursor.moveToNext()) {
 				String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-				imagePaths.add(path);
+				loadedPaths.add(path);
 				//获取该照片的父路径
 				File parentFile = new File(path).getParentFile();
 				// Images are grouped by the bare folder name, not the full path, so folders with
@@ -166,7 +167,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 			}
 			cursor.close();
 			//图片的顺序颠倒
-			Collections.reverse(imagePaths);
+			Collections.reverse(loadedPaths);
 			return true;
 		}
 
@@ -174,6 +175,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 		protected void onTargetPostExecute(ActivitySelectImageTotal operator, Boolean aBoolean) {
 			super.onTargetPostExecute(operator, aBoolean);
 			if (aBoolean) {
+				imagePaths.addAll(loadedPaths);
 				Debug.log("ActivitySelectImageTotal", "收到msg加载完成");
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
@@ -337,7 +339,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 	private void showPopubWindow() {
 		if (popupContentView != null) {
 			int width = SizeUtil.getPhoneWidth(popupContentView.getContext());
-			int width1 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, width, this.getResources().getDisplayMetrics());
+			int width1 = width;
 			popupWindow = new PopupWindow(popupContentView,
 					width1,
 					(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400, this.getResources().getDisplayMetrics()),
@@ -492,6 +494,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 						if (strs.size() >= 15 || selectedSize + strs.size() >= 15) {
 							Toast.makeText(ActivitySelectImageTotal.this, "最多选择15张图",
 									Toast.LENGTH_LONG).show();
+							((CheckBox) v).setChecked(false);
 							return;
 						}
 						strs.add(fileUrl);
