@@ -74,14 +74,14 @@ public class  ActivityShowPic extends BaseActivity implements ViewPager.OnPageCh
 
 
     /**
-     * A tap toggles both bars, and the bottom bar's visibility decides the direction. The bottom
+     * A tap toggles both bars, and the top bar's visibility decides the direction. The bottom
      * bar only comes back in edit mode, so in view mode it stays hidden.
      */
     private void hideTopAndBottomVew(FragmentSharePic object) {
         object.setOnImageClickListener(new FragmentSharePic.OnImageClickListener() {
             @Override
             public void onImageClick(View view) {
-                if (rlBottomView.getVisibility() == View.GONE) {
+                if (rlTopView.getVisibility() == View.GONE) {
                     if(type==0) {
                         rlBottomView.setVisibility(View.VISIBLE);
                     }
