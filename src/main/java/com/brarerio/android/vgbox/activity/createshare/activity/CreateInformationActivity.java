@@ -74,7 +74,7 @@ public class CreateInformationActivity extends BaseCreateShareActivity implement
 
                     // A restored link is put on the clipboard first and only then is link mode
                     // switched on; keep this order.
-                    if (!StringUtils.isEmptyString(shareBean.linkurl) && shareBean.linkurl.contains("http://")) {
+                    if (!StringUtils.isEmptyString(shareBean.linkurl) && shareBean.linkurl.contains("http")) {
                         ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                         ClipData clipData = ClipData.newPlainText(null, shareBean.linkurl);
                         clipboardManager.setPrimaryClip(clipData);
@@ -281,8 +281,8 @@ public class CreateInformationActivity extends BaseCreateShareActivity implement
             shareBean.linkurl = getLinkUrl();
             shareBean.summary = getContent();
 
-            if (imgList != null && imgList.size() > 0) {
-                // The bean takes the list itself, not a copy; an empty imgList leaves earlier
+            if (imgList != null) {
+                // The bean takes the list itself, not a copy; an empty imgList clears earlier
                 // images in the bean.
                 shareBean.selectImgBeans = imgList;
             }
