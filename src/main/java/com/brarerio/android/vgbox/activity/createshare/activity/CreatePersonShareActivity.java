@@ -246,7 +246,7 @@ public class CreatePersonShareActivity extends BaseCreateShareActivity implement
         String type = intent.getType();
 
         if (Intent.ACTION_SEND.equals(action)) {
-            if (type.equals("image/*")) {
+            if (type != null && type.startsWith("image/")) {
                 Uri uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
                 if (uri!=null) {
                     String path = FileUtils.urlToPath(this, uri);
