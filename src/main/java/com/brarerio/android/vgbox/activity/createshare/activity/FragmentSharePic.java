@@ -22,6 +22,7 @@ import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class FragmentSharePic extends Fragment {
+    private static final String ARG_URL = "url";
     private FrameLayout layout;
     private SelectImgBean data;
     /**
@@ -55,6 +56,9 @@ public class FragmentSharePic extends Fragment {
      */
     public static FragmentSharePic newInstance(SelectImgBean documents, RelativeLayout mDescription,final RelativeLayout mBack) {
         FragmentSharePic object = new FragmentSharePic();
+        Bundle args = new Bundle();
+        args.putString(ARG_URL, documents == null ? null : documents.mUrl);
+        object.setArguments(args);
         object.setData(documents);
         FragmentSharePic.mDescription = mDescription;
         FragmentSharePic.mBack = mBack;
@@ -89,7 +93,7 @@ public class FragmentSharePic extends Fragment {
      * 将数据显示出来
      */
     public void setDataToView() {
-        String url = data.mUrl;
+        String url = data != null ? data.mUrl : getArguments().getString(ARG_URL);
         if(url.startsWith("http://") || url.startsWith("https://") ){
             Picasso.get().load(url)
                     .transform(new PicassoUtil.resizeTransformation(mImg))
