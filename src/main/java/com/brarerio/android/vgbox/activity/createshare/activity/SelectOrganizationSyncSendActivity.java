@@ -162,11 +162,12 @@ public class SelectOrganizationSyncSendActivity extends BaseActivity {
                 }
             });
 
-            // Preselection only ever checks rows. It never unchecks a recycled holder, and it
-            // re-marks the map on every bind.
+            // The checkbox is first restored from the map. Preselection then only marks rows
+            // that have no entry in the map yet.
+            holder.checkBox.setChecked(Boolean.TRUE.equals(map.get(position)));
             if (selectedPositions == null) return;
             for (Integer selectedPosition : selectedPositions) {
-                if (position == selectedPosition) {
+                if (position == selectedPosition && !map.containsKey(position)) {
                     holder.checkBox.setChecked(true);
                     map.put(position, true);
                 }
