@@ -441,7 +441,7 @@ public class SetInformationDetailActivity extends TakePhotoActivity {
             }
             //昵称过长时截断显示
             if (mSmallAuthor.length() > 6) {
-                CharSequence subSmallAuther = mSmallAuthor.subSequence(0, mSmallAuthor.length() - 2);
+                CharSequence subSmallAuther = mSmallAuthor.subSequence(0, 6);
                 subSmallAuther = subSmallAuther + "...";
                 tvSmallAuther.setText(subSmallAuther);
             } else {
