@@ -99,7 +99,7 @@ public class SetPicTipsActivity extends EditTextActivity{
         etInput.setText(StringUtils.handleString(describe));//描述内容正常显示
 
         etInput.setSelection(StringUtils.handleString(describe).length());//光标定位到最后一位
-        tvWordsCountNow.setText(String.valueOf(etInput.getText().toString().length()));
+        editclick.afterTextChanged(etInput.getText());
     }
 
     @OnClick({R.id.img_back, R.id.tv_save})
@@ -115,8 +115,8 @@ public class SetPicTipsActivity extends EditTextActivity{
     }
 
     private void toSave() {
-        // With no list, nothing is returned and the screen stays open.
-        if (list == null) return;
+        // With no list or an out-of-range position, nothing is returned and the screen stays open.
+        if (list == null || list.size() <= postion) return;
         list.get(postion).mDescription = etInput.getText().toString();//获取描述信息并赋值
         Intent it = new Intent();
         // The whole list goes back with the edited item updated.
