@@ -94,9 +94,9 @@ public class ImageGridViewAdapter extends BaseAdapter {
         }
         // With exactly 15 images there is no add cell, so every position is drawn as an image.
         if (list.size() != 15) {
-            // A cell is drawn as an image only when position is below list.size() and equals the
-            // number of children parent already holds. Any other call draws the add cell.
-            if (parent.getChildCount() == position && position < list.size()) {
+            // A cell is drawn as an image only when position is below list.size(). Any other call
+            // draws the add cell.
+            if (position < list.size()) {
                 viewholder.tips.setVisibility(View.VISIBLE);
                 if (list.get(position).mDescription != null && !list.get(position).mDescription.isEmpty()) {
                     viewholder.text.setText(list.get(position).mDescription);
