@@ -71,6 +71,7 @@ public class PopupDirectoryListAdapter extends BaseAdapter {
         if (!TextUtils.isEmpty(directory.coverPath)) {
             Picasso.get().load(new File(directory.coverPath)).fit().centerCrop().into(holder.cover);
         } else {
+            Picasso.get().cancelRequest(holder.cover);
             holder.cover.setImageDrawable(null);
         }
         return convertView;
