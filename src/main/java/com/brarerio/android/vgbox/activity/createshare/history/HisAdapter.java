@@ -82,16 +82,24 @@ public class HisAdapter extends RecyclerView.Adapter<HisAdapter.ViewHolder> {
     public void onBindViewHolder(HisAdapter.ViewHolder holder, final int position) {
         InformationBean.DataBean dataBean = list.get(position);
 
-        // Empty values skip setText, so a recycled row keeps the text of the item it showed
-        // before.
+        // Empty values clear the text, so a recycled row does not keep the text of the item it
+        // showed before.
         if (!StringUtils.isEmptyString(dataBean.getName()))
             holder.teacherNameView.setText(dataBean.getName());
+        else
+            holder.teacherNameView.setText("");
         if (!StringUtils.isEmptyString(dataBean.getTitle()))
             holder.titleView.setText(dataBean.getTitle());
+        else
+            holder.titleView.setText("");
         if (!StringUtils.isEmptyString(dataBean.getOname()))
             holder.orgNameView.setText(dataBean.getOname());
+        else
+            holder.orgNameView.setText("");
         if (!StringUtils.isEmptyString(dataBean.getCreatetime()))
             holder.timeView.setText(TimeUtil.InformationTime(dataBean.getCreatetime()));
+        else
+            holder.timeView.setText("");
     }
 
     @Override
