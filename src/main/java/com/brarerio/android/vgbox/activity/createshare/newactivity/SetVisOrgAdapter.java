@@ -151,7 +151,7 @@ public class SetVisOrgAdapter extends RecyclerView.Adapter<SetVisOrgAdapter.MyVi
 
         if (map != null) {
             for (int i = 0; i < map.size(); i++) {
-                if (map.get(i)) {
+                if (Boolean.TRUE.equals(map.get(position))) {
                     holder.orgName.setTextColor(Color.parseColor("#1797ce"));
                     holder.checkBox.setChecked(true);
                 } else {
