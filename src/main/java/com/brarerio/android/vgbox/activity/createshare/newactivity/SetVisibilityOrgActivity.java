@@ -54,6 +54,7 @@ public class SetVisibilityOrgActivity extends BaseActivity {
     private List<MyOrgsBean.DataBean> orglist;
 
     private KProgressHUD kProgress;
+    private Subscriber<MyOrgsBean> orgListSubscriber;
     private SetVisOrgAdapter setVisOrgAdapter;
     private int count2=0;
     private boolean isAllselect = false;
@@ -129,7 +130,7 @@ public class SetVisibilityOrgActivity extends BaseActivity {
     private void requestData() {
         Map<String, String> map = new HashMap<>();
         map.put("authId", UserRepository.getInstance().getAuthId());
-        dataSource.findMyOrgList(map, new Subscriber<MyOrgsBean>() {
+        dataSource.findMyOrgList(map, orgListSubscriber = new Subscriber<MyOrgsBean>() {
             @Override
             public void onCompleted() {
                 Log.d(TAG, "onCompleted: 2222");
@@ -205,6 +206,9 @@ public class SetVisibilityOrgActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (orgListSubscriber != null) {
+            orgListSubscriber.unsubscribe();
+        }
         unbinder.unbind();
     }
 
