@@ -216,9 +216,7 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
         growthRecordDataSource.createNewHomeWork(mapdata, new Subscriber<StringResponseData>() {
             @Override
             public void onCompleted() {
-                // For homework the view is told of success in onCompleted; the notice path does
-                // this in onNext instead.
-                iView.onCommitSucess();
+                // For homework, as on the notice path, the view is told of success in onNext.
             }
 
             @Override
@@ -232,6 +230,7 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
                 progressHUD.dismiss();
                 if (data.isSucceed()) {
                     ToastUtil.toastCenter(context, "发送成功!");
+                    iView.onCommitSucess();
                     // The growth event carries the number of comma-separated student ids; "1,2,3"
                     // gives 3, and an empty string still gives 1.
                     EventBus.getDefault().post(new CreateGrowthEvent(iView.getStids().split(",").length));
@@ -406,6 +405,13 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
                         sucessCount[0]++;
                         picList[pos] = bean.getUrls();
                         picsList[pos] = bean.getSurls();
+                        // Width and height are recorded only for a single image; getValueMap adds
+                        // them to a lone thumbnail URL.
+                        if (files.length == 1)
+                        {
+                            width = bean.getWidth();
+                            height = bean.getHeight();
+                        }
                         // The record is sent only once every file has succeeded; a single failed
                         // image means no commit, because the count never reaches files.length.
                         if (sucessCount[0] == files.length) {
@@ -422,13 +428,6 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
                             {
                                 createNotice();
                             }
-                        }
-                        // Width and height are recorded only for a single image; getValueMap adds
-                        // them to a lone thumbnail URL.
-                        if (files.length == 1)
-                        {
-                            width = bean.getWidth();
-                            height = bean.getHeight();
                         }
                     } else {
                         ToastUtil.toastCenter(context, "图片上传失败!");
@@ -495,7 +494,7 @@ public class CreateSharePresenter implements CreateShareContact.IPresenter {
         contentpicsurl = getUrls(picsList);
         // Without a comma there is at most one thumbnail URL, so its size is appended. For
         // example, "a.jpg" at 640x480 becomes "a.jpg!@640:;480".
-        if (contentpicsurl != null&&!contentpicsurl.contains(","))
+        if (contentpicsurl != null&&!contentpicsurl.isEmpty()&&!contentpicsurl.contains(","))
         {
             contentpicsurl = contentpicsurl + "!@" + width + ":;" + height;
         }
