@@ -83,6 +83,8 @@ public class ShareInformationPresenter implements ShareInformationContact.IPrese
                     uploadFile((File[]) msg.obj);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    progressHUD.dismiss();
+                    iView.commitFail("图片上传失败!");
                 }
             }
         }
@@ -102,6 +104,9 @@ public class ShareInformationPresenter implements ShareInformationContact.IPrese
             params.put("mldid", iView.getImageModule());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressHUD.dismiss();
+            ToastUtil.toastCenter(context, "图片上传失败!");
+            return;
         }
         AsyncRequestClient.post("https://www.app-server.example/static/uploadFiles", params,
                 new AsyncRequestClient.IUploadImageListener() {
@@ -127,6 +132,7 @@ public class ShareInformationPresenter implements ShareInformationContact.IPrese
                     @Override
                     public void onUpLoadFail(String str) {
                         progressHUD.dismiss();
+                        ToastUtil.toastCenter(context, "图片上传失败!");
                     }
                 });
     }
@@ -425,7 +431,7 @@ public class ShareInformationPresenter implements ShareInformationContact.IPrese
             bean = iView.getShareInfoBean();
 
             if (bean.typePosition == 0 || bean.typePosition == 2) {
-                if (!bean.singleFilePath.contains("http://")) {
+                if (!(bean.singleFilePath.contains("http://") || bean.singleFilePath.contains("https://"))) {
                     File singleFile = getImageFile(bean.singleFilePath);
                     Message info = Message.obtain();
                     info.obj = new File[]{singleFile};
@@ -437,15 +443,15 @@ public class ShareInformationPresenter implements ShareInformationContact.IPrese
                 }
             } else if (bean.typePosition == 1) {
                 List<File> temp = new ArrayList<>();
-                if (!bean.onePath.contains("http://")) {
+                if (!(bean.onePath.contains("http://") || bean.onePath.contains("https://"))) {
                     File file = getImageFile(bean.onePath);
                     temp.add(file);
                 }
-                if (!bean.twoPath.contains("http://")) {
+                if (!(bean.twoPath.contains("http://") || bean.twoPath.contains("https://"))) {
                     File file1 = getImageFile(bean.twoPath);
                     temp.add(file1);
                 }
-                if (!bean.threePath.contains("http://")) {
+                if (!(bean.threePath.contains("http://") || bean.threePath.contains("https://"))) {
                     File file2 = getImageFile(bean.threePath);
                     temp.add(file2);
                 }
