@@ -229,9 +229,10 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The insert time in milliseconds becomes the image id. It keys the image
-                        // in the editor and in all three local caches.
-                        final long id = System.currentTimeMillis();
+                        // The insert time in milliseconds, raised where needed to stay unique,
+                        // becomes the image id. It keys the image in the editor and in all three
+                        // local caches.
+                        final long id = nextImageId();
                         final long[] bitmap = SizeUtil.getBitmapSize(path);
                         // Only the last path of the batch passes true as the final argument.
                         mEditor.insertImage(path, id, bitmap[0], bitmap[1],path.equals(paths.get(paths.size()-1)));
@@ -261,7 +262,7 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        final long id = System.currentTimeMillis();
+                        final long id = nextImageId();
                         final long[] bitmap = SizeUtil.getBitmapSize(path);
                         mEditor.insertImage(path, id, bitmap[0], bitmap[1],path.equals(paths.get(paths.size()-1)));
                         mUploadingImages.add(id);
@@ -406,6 +407,14 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
 
     private static final String SAVETYPE = "savetype";
 
+    private long mLastImageId;
+
+    private long nextImageId() {
+        long now = System.currentTimeMillis();
+        mLastImageId = now > mLastImageId ? now : mLastImageId + 1;
+        return mLastImageId;
+    }
+
     /**
      * 发起图片上传
      * @param path
@@ -456,16 +465,18 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
                                 mInsertedImages.put(id, mFailedImages.get(id));
                                 mFailedImages.remove(id);
                             }
-                            // Font settings are reapplied once the size of the last picked batch
-                            // equals inserted plus failed images. For example, a first batch of 3
-                            // with 2 uploaded and 1 failed gives 3 == 2 + 1.
-                            if (paths.size() == (mInsertedImages.size() + mFailedImages.size())) {
+                            // Font settings are reapplied once no upload is left running, so every
+                            // picked image has either uploaded or failed.
+                            if (mUploadingImages.isEmpty()) {
                                 Debug.log(TAG,"设置相关属性0");
                                 mEditor.setFontSizeAndProperty(false);
                             }
+                        } else {
+                            onFailed(filePath, new IOException("empty upload response"));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailed(filePath, e);
                     }
                 }
             }
@@ -481,7 +492,7 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
                     mInsertedImages.remove(id);
                     mFailedImages.put(id, filePath);
                     mUploadingImages.remove(id);
-                    if (paths.size() == (mInsertedImages.size() + mFailedImages.size())) {
+                    if (mUploadingImages.isEmpty()) {
                         Debug.log(TAG,"设置相关属性1");
                         mEditor.setFontSizeAndProperty(false);
                     }
@@ -1889,10 +1900,11 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
     public void initAutoSaveTask() {
         autoSaveTriggered = false;
         draftDiscarded = false;
-        // interval emits on RxJava's computation scheduler, so autoSaveToDraft runs off the main
-        // thread.
+        // interval emits on RxJava's computation scheduler, and the ticks are moved to the main
+        // thread so autoSaveToDraft works on the views and bean there.
         MinTimer = Observable.interval(30, TimeUnit.SECONDS)
                 .take(10)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
@@ -1901,7 +1913,7 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Debug.log(TAG, "auto save error: " + e.toString());
                     }
 
                     @Override
