@@ -175,7 +175,7 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
             @Override
             public void onNext(MyOrgsBean myOrgsBean) {
                 if (myOrgsBean.isSucceed()) {
-                    if (myOrgsBean.getData() != null) {
+                    if (myOrgsBean.getData() != null && !myOrgsBean.getData().isEmpty()) {
                         // Cleared and refilled in place rather than reassigned, so the list keeps
                         // its identity while the refreshed data replaces the old.
                         dataListAll.clear();
@@ -196,10 +196,11 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
     }
 
     /**
-     * Precondition: dataListAll is not empty. Entry 0 is shown as the main organisation, and the
-     * number is how many others there are, e.g. 4 entries show "3".
+     * An empty dataListAll leaves the views as they are. Entry 0 is shown as the main organisation,
+     * and the number is how many others there are, e.g. 4 entries show "3".
      */
     private void showOrgInfo() {
+        if (dataListAll == null || dataListAll.isEmpty()) return;
         tvOrgName.setText(dataListAll.get(0).getOname());
         tvOrgAddress.setText(dataListAll.get(0).getAddress());
         if (dataListAll.size() > 1) {
@@ -619,9 +620,8 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
             }
             intent.putExtra("preview_info", bean);
         }
-        // With no organisation chosen, the first entry's id is sent; this needs dataListAll to be
-        // non-empty.
-        if (TextUtils.isEmpty(syncOrg)) {
+        // With no organisation chosen, the first entry's id is sent when dataListAll has one.
+        if (TextUtils.isEmpty(syncOrg) && !dataListAll.isEmpty()) {
             syncOrg = dataListAll.get(0).getOrgid();
         }
         intent.putExtra("sync_send_org_data", syncOrg);
@@ -725,8 +725,8 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
             if (data != null) {
                 teacherMsgList.clear();
                 teacherMsgList.addAll((List<TeacherMsgBean.DataBean>) data.getSerializableExtra("arg_message_notify"));
-                // msgflg and msgphone are set only when at least one teacher is chosen. An empty
-                // selection changes the label but leaves both as they were.
+                // msgflg and msgphone are set when at least one teacher is chosen. An empty
+                // selection changes the label and clears both.
                 if (teacherMsgList.size() > 0) {
                     message.setText("通知");
                     bean.msgflg = "01";
@@ -746,6 +746,8 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
 
                 } else {
                     message.setText("不通知");
+                    bean.msgflg = "00";
+                    bean.msgphone = "";
                 }
             }
         }
