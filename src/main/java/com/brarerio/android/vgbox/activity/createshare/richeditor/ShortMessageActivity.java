@@ -211,7 +211,7 @@ public class ShortMessageActivity extends BaseActivity {
     }
 
     @OnClick({R.id.img_back, R.id.tv_save, R.id.sendmessage, R.id.ll_show_per, R.id.ll_no_send,
-            R.id.ll_all_message, R.id.all_check, R.id.check_send})
+            R.id.ll_all_message, R.id.all_check, R.id.check_send, R.id.check_no_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
@@ -221,6 +221,7 @@ public class ShortMessageActivity extends BaseActivity {
                 save();
                 break;
             case R.id.ll_no_send:
+            case R.id.check_no_send:
                 setSend(false);
                 break;
             case R.id.sendmessage:

@@ -29,6 +29,7 @@ public class ShortMessageActivity_ViewBinding implements Unbinder {
   private View noSendLayoutView;
   private View allMessageView;
   private View allCheckView;
+  private View checkNoSendView;
   private View checkSendView;
 
   @UiThread
@@ -116,7 +117,15 @@ public class ShortMessageActivity_ViewBinding implements Unbinder {
     });
     target.recyclerMessage = Utils.findRequiredViewAsType(source, R.id.message_recycler, "field 'recyclerMessage'", RecyclerView.class);
     target.mTvLeftMsgCount = Utils.findRequiredViewAsType(source, R.id.tv_left_msg_count, "field 'mTvLeftMsgCount'", TextView.class);
-    target.checkNoSend = Utils.findRequiredViewAsType(source, R.id.check_no_send, "field 'checkNoSend'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.check_no_send, "field 'checkNoSend' and method 'onViewClicked'");
+    target.checkNoSend = Utils.castView(view, R.id.check_no_send, "field 'checkNoSend'", CheckBox.class);
+    checkNoSendView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.check_send, "field 'checkSend' and method 'onViewClicked'");
     target.checkSend = Utils.castView(view, R.id.check_send, "field 'checkSend'", CheckBox.class);
     checkSendView = view;
@@ -171,6 +180,8 @@ public class ShortMessageActivity_ViewBinding implements Unbinder {
     allMessageView = null;
     allCheckView.setOnClickListener(null);
     allCheckView = null;
+    checkNoSendView.setOnClickListener(null);
+    checkNoSendView = null;
     checkSendView.setOnClickListener(null);
     checkSendView = null;
   }
