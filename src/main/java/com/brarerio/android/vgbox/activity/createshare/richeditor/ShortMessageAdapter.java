@@ -107,7 +107,7 @@ public class ShortMessageAdapter extends RecyclerView.Adapter<ShortMessageAdapte
                         // mOnCheckBoxClickListener must be set before any box changes state,
                         // otherwise this call throws.
                         mOnCheckBoxClickListener.onCheckBoxClick(compoundButton, position, b);
-                        notifyItemChanged(position + 1, 1);
+                        notifyItemChanged(position, 1);
                     }
                 });
             }
@@ -121,6 +121,8 @@ public class ShortMessageAdapter extends RecyclerView.Adapter<ShortMessageAdapte
         } else {
             holder.checkMessage.setChecked(false);
         }
+
+        onBind = false;
     }
 
     @Override
