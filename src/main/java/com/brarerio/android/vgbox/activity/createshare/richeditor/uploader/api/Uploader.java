@@ -77,7 +77,14 @@ public class Uploader {
                     onFailure(call, e);
                     return;
                 }
-                final ResponseBody answer = ResponseBody.create(response.body().contentType(), response.body().bytes());
+                final ResponseBody answer;
+                try {
+                    answer = ResponseBody.create(response.body().contentType(), response.body().bytes());
+                } catch (IOException e) {
+                    response.close();
+                    onFailure(call, e);
+                    return;
+                }
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
