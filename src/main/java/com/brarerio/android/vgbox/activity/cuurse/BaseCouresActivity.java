@@ -131,10 +131,10 @@ public class BaseCouresActivity extends BaseActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_back:
-                // Clears the rows and drops the adapter reference before leaving.
+                // Clears the rows and notifies the adapter before leaving.
                 if (cuuresAdapter != null){
                     courseList.clear();
-                    cuuresAdapter = null;
+                    cuuresAdapter.notifyDataSetChanged();
                 }
                 onBackPressed();
                 break;
