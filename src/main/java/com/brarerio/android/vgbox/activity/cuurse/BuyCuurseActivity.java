@@ -296,8 +296,8 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
 
         tvSave.setVisibility(View.GONE);
 
-        // One watcher serves both the amount field and the count field. Its onTextChanged always
-        // rewrites etColler, and its afterTextChanged always checks etGive.
+        // One watcher serves both the amount field and the count field. Its onTextChanged rewrites
+        // etColler only for amount changes, and its afterTextChanged always checks etGive.
         etColler.addTextChangedListener(editclick);
         etGive.addTextChangedListener(editclick);
         // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the count accepts digits only.
@@ -1134,6 +1134,9 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (s == etGive.getText()) {
+                return;
+            }
             // The amount keeps at most two decimals: "12.345" becomes "12.34", with the cursor
             // moved to the end.
             if(etColler.getText().toString().contains(".")){
@@ -1171,9 +1174,9 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
                 etGive.setText("");
             }else{
                 // When the count changes after a start date exists, the end date is recomputed for
-                // the month, quarter and year units. An emptied count clears the end date.
+                // the day, month, quarter and year units. An emptied count clears the end date.
                 if (!StringUtils.isEmptyString(tvStarttime.getText().toString())) {
-                    if (chargeType.equals("22") || chargeType.equals("23") || chargeType.equals("24")) {
+                    if (chargeType.equals("21") || chargeType.equals("22") || chargeType.equals("23") || chargeType.equals("24")) {
                         // endTimeComputed picks the source of the start date. When true, the shown
                         // start text is reparsed. When false, the last picker values in
                         // mCurYear/mCurMon/mCurDay are used.
@@ -1389,8 +1392,8 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
     @Override
     public void onClick(int id, String name) {
         tvAgent.setText(name);
-        // id is used as an index into teachers, and only a positive id updates agentId.
-        if(id>0){
+        // id is used as an index into teachers, and only a non-negative id updates agentId.
+        if(id>=0){
             if(teachers != null && teachers.size()>0){
                 agentId = teachers.get(id).getUid();// 选择经办人id
             }
