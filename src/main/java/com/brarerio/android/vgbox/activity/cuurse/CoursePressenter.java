@@ -197,10 +197,12 @@ public class CoursePressenter implements CourseContact.CourseIPresenter, CourseC
 
             @Override
             public void onNext(CourseCheckListBean checkListBean) {
-                // Unsuccessful responses are dropped without calling loadCheckFailed, so the view
-                // hears only about errors that reach onError.
+                // Unsuccessful responses are reported through loadCheckFailed, as are errors that
+                // reach onError.
                 if (checkListBean.isSucceed()) {
                     checkRecordView.loadCheckDataSucessed(checkListBean);
+                } else {
+                    checkRecordView.loadCheckFailed("check record request failed");
                 }
             }
         });
