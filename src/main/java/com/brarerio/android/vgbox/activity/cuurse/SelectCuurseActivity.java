@@ -135,7 +135,8 @@ public class SelectCuurseActivity extends BaseActivity {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
 
                 //判断listview滑到底部
-                if ((view.getLastVisiblePosition() == view.getCount() - 1)) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                        && (view.getLastVisiblePosition() == view.getCount() - 1)) {
                     if (hasMore) {
                         ++pngeNo;
                         requestData();
@@ -185,6 +186,7 @@ public class SelectCuurseActivity extends BaseActivity {
     public void onEventMainThread(ClassManageEvent event) {
 
         if ("SelectCuurseActivity".equals(event.getEvent())) {
+            pngeNo = 1;
             requestData();
             if (!hasSelected) {
                 if (selectedPosition > 0) {
