@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.common.android.applib.components.util.TimeUtil;
 import com.brarerio.android.vgbox.R;
@@ -97,6 +98,8 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
         }
         if (!StringUtils.isEmptyString(paytime)){
             vh.payTime.setText(paytime);
+        }else {
+            vh.payTime.setText("");
         }
         if (StringUtils.isEmptyString(allEndTime)){
             vh.nearbyImage.setVisibility(View.GONE);
@@ -161,6 +164,8 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
                 vh.currentMonkey.setText("当前余额");
                     if (!StringUtils.isEmptyString(alllastmoney)){
                         vh.moneyLeft.setText("¥"+alllastmoney);
+                    }else {
+                        vh.moneyLeft.setText("");
                     }
                 vh.hourLeft.setText("剩余课时");
                 if (!StringUtils.isEmptyString(alllasthour)){
@@ -171,6 +176,8 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
                 vh.fromToLayout.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmptyString(endtime)) {
                     vh.endTime.setText(endtime);
+                }else {
+                    vh.endTime.setText("");
                 }
                if (!StringUtils.isEmptyString(list.get(position).getStarttime())){
                    vh.startTime.setText(list.get(position).getStarttime());
@@ -327,7 +334,7 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
      */
     private String handleTypesign(String typesign){
         String str="";
-        switch (typesign){
+        switch (typesign == null ? "" : typesign){
             case "00":
                 str="课时";
                 break;
@@ -450,7 +457,7 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
     private void go2RecordActivity(int position, int type,String name) {
         Intent intent = new Intent(context, CouresActivityBase.class);
         intent.setFlags(2);
-        intent.putExtra("titleHint", bean.getStname()+":"+name);
+        intent.putExtra("titleHint", bean != null ? bean.getStname()+":"+name : name);
         intent.putExtra("type", type);
         intent.putExtra("claname",list.get(position).getClaname());
         intent.putExtra("courseCheckListBean",list.get(position));
@@ -497,6 +504,7 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
                 }
 
             } catch (Exception e) {
+                Toast.makeText(context, "打开缴费页面失败", Toast.LENGTH_SHORT).show();
             }
         }else {
             DialogUtil.showCommitDialog(context, "友情提示!", "该学员有负数课时出勤记录，添加缴费之后可能需要您补充打卡操作", "我知道了", new int[]{0,0,0,R.color.weilai_color_101}, new DialogUtil.CommitCallBack() {
@@ -522,6 +530,7 @@ public class CouresAdapter extends RecyclerView.Adapter implements CourseContact
                         context.startActivity(intent);
 
                     } catch (Exception e) {
+                        Toast.makeText(context, "打开缴费页面失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             });
