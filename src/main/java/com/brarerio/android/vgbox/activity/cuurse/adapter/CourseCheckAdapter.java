@@ -72,8 +72,8 @@ public class CourseCheckAdapter extends RecyclerView.Adapter {
             type = "00";
         }
 
-        // When time is empty, the text is not set, so a reused holder keeps the previous row's
-        // time.
+        // When time is empty, the text is cleared, so a reused holder does not keep the previous
+        // row's time.
         if (!StringUtils.isEmptyString(time)){
             // Only a 19-character value is reformatted to "yy-MM-dd HH:mm". Any other length is
             // shown as received.
@@ -83,10 +83,13 @@ public class CourseCheckAdapter extends RecyclerView.Adapter {
             }else{
                 viewHolder.time.setText(time);
             }
+        }else{
+            viewHolder.time.setText("");
         }
 
         if (!"00".equals(type)){//非00类型，显示"出勤"、"缺勤"或"请假"
             viewHolder.customLession.setVisibility(View.GONE);
+            viewHolder.subcourse.setVisibility(View.GONE);
             if (!StringUtils.isEmptyString(cost)){
                 // Text size and typeface are set in both branches because a holder may last have
                 // been bound with the other style.
@@ -139,7 +142,7 @@ public class CourseCheckAdapter extends RecyclerView.Adapter {
                 customLession.setText(SpannableUtils.getDiffColorSpan(builder,strs,new int[]{Color.BLACK,color}));
             }
 
-            // The subcourse line is shown or hidden only for "00" records.
+            // The subcourse line is shown only for "00" records that have one.
             if (!StringUtils.isEmptyString(subcourse)){
                 viewHolder.subcourse.setVisibility(View.VISIBLE);
                 viewHolder.subcourse.setText(subcourse);
