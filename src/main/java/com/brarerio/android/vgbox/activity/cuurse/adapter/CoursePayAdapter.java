@@ -92,20 +92,35 @@ public class CoursePayAdapter extends RecyclerView.Adapter {
         // discount, remark, time and method.
         if (!StringUtils.isEmptyString(name)) {
             viewHolder.agent.setText("经办人：" + name);
+        } else {
+            viewHolder.agent.setText("");
         }
         if (!StringUtils.isEmptyString(cause)) {
             viewHolder.discount.setText("折扣优惠：" + cause);
+        } else {
+            viewHolder.discount.setText("");
         }
         if (!StringUtils.isEmptyString(backup)) {
             viewHolder.otherRemark.setText("其他备注：" + backup);
+        } else {
+            viewHolder.otherRemark.setText("");
         }
         if (!StringUtils.isEmptyString(paytime)) {
             viewHolder.time.setText(paytime);
+        } else {
+            viewHolder.time.setText("");
         }
         if (!StringUtils.isEmptyString(payType)) {
             viewHolder.payWay.setText("付款方式：" + payType);
+        } else {
+            viewHolder.payWay.setText("");
         }
 
+        viewHolder.extraOrStart.setVisibility(View.VISIBLE);
+        viewHolder.discount.setVisibility(View.VISIBLE);
+        viewHolder.payWay.setVisibility(View.VISIBLE);
+        viewHolder.otherRemark.setVisibility(View.VISIBLE);
+        viewHolder.endTime.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmptyString(actualmoney)) {//金额不为空时
             // Any '-' in the amount marks a refund. substring(1) drops only the first character,
             // so "-200" is shown as "-¥200".
