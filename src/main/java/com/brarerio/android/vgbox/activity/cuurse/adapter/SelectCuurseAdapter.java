@@ -270,10 +270,10 @@ public class SelectCuurseAdapter extends BaseAdapter {
                         hud.dismiss();
                         if (baseResponseData.isSucceed()) {
                             ToastUtil.toastCenter(context, "删除成功");
-                            // This removes the row from the list passed in at construction, at the
-                            // index captured when the row was bound. Then the caller is notified
+                            // This removes the bound course from the list passed in at
+                            // construction. Then the caller is notified
                             // and the list is redrawn.
-                            courses.remove(position);
+                            courses.remove(course);
                             callBack.onDeletClick();
                             notifyDataSetChanged();
                         } else {
