@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.activity.edit;
 
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -124,6 +125,7 @@ public class EditInputActivity extends BaseActivity implements EditInputContact.
         tvNow.setText("0");
         tvTotal.setText("/" + totalCount);
         editText.setMaxEms(totalCount);
+        editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(totalCount)});
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
