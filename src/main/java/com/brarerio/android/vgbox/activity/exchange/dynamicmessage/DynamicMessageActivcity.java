@@ -120,9 +120,10 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
         lvdynamicmessage.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // Fires on every scroll-state change while the last row is visible, including when
+                // Fires when scrolling comes to rest while the last row is visible, including when
                 // all rows fit on screen. Each firing advances a page counter.
-                if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE
+                        && view.getLastVisiblePosition() == view.getCount() - 1) {
                     tvLoading.setVisibility(View.VISIBLE);
                     tvHistoryMessage.setVisibility(View.GONE);
                     if (noNewData) {
@@ -221,6 +222,8 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
                 }
 
                 ToastUtil.toastCenter(DynamicMessageActivcity.this, CommonUtil.getNetErrorMessage(DynamicMessageActivcity.this.getLocalClassName(), e,"01".equals(flg)?"appfindDynamicList":"appfindShareDynamicList"));
+                lvdynamicmessage.onRefreshComplete();
+                lvdynamicmessage.loadComplete();
             }
 
             @Override
@@ -274,6 +277,8 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
                     newPage--;
                 }
                 ToastUtil.toastCenter(DynamicMessageActivcity.this, CommonUtil.getNetErrorMessage(DynamicMessageActivcity.this.getLocalClassName(), e,"01".equals(flg)?"appfindNewDynamicList":"appfindShareDynamicList"));
+                lvdynamicmessage.onRefreshComplete();
+                lvdynamicmessage.loadComplete();
             }
 
             @Override
@@ -281,9 +286,6 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
                 kProgressHUD.dismiss();
 
                 if (dynamicListBean.isSucceed()) {
-                    // Stored on every successful response, before the data is looked at. The next
-                    // request sends this moment as htime.
-                    PreferenceUtil.put(TIME, TimeUtil.getDateWithFormater("yyyy-MM-dd HH:mm:ss"));
                     if (dynamicListBean.getData() != null) {
                         list.addAll(dynamicListBean.getData());
                         dynamicMessageAdapter.notifyDataSetChanged();
@@ -292,6 +294,9 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
                     if (dynamicListBean.getData() == null || dynamicListBean.getData().size() < 10) {
                         tvLoading.setVisibility(View.GONE);
                         noNewData = true;
+                        // Stored once the new data is used up. Later sessions send this moment as
+                        // htime.
+                        PreferenceUtil.put(TIME, TimeUtil.getDateWithFormater("yyyy-MM-dd HH:mm:ss"));
                     }
                 } else {
                     if (newPage > 1) {
