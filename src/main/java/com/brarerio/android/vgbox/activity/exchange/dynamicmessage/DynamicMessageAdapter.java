@@ -207,8 +207,8 @@ public class DynamicMessageAdapter extends BaseAdapter {
                     orgMainPageBiz.go2OrgMainPage(item.getToorgid(), item.getToname(), "");
                 }else if("31".equals(item.getNewtype())){
                     Intent it = new Intent(context, TeacherInformationHomePageActivity.class);
-                    it.putExtra("orgid",item.getNewid());
-                    it.putExtra("uid",item.getToorgid());
+                    it.putExtra("orgid",item.getToorgid());
+                    it.putExtra("uid",item.getSomeuid());
                     context.startActivity(it);
                 }else{
                     getDynamicInfo(item, "00",item.getNewtype());
