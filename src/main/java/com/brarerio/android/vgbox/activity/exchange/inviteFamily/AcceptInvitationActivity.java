@@ -171,12 +171,12 @@ public class AcceptInvitationActivity extends BaseActivity implements AcceptInvi
     }
 
     private void setView() {
-        // Either way mRelationship ends up as "家人". The invite's own relation only reaches
-        // mTvRelationship.
+        // mRelationship takes the invite's own relation when it has one, otherwise "家人".
+        // The invite's relation is also shown in mTvRelationship.
         if (!StringUtils.isEmptyString(mItemBean.getRelation())) {
             mRelationship = mItemBean.getRelation();
             mTvRelationship.setText(mRelationship + "");
-            if (!StringUtils.isEmptyString(mRelationship)) {
+            if (StringUtils.isEmptyString(mRelationship)) {
                 mRelationship = "家人";
             }
         }else{
