@@ -71,6 +71,7 @@ public class AcceptInvitationPresenter {
     public void submitRelationship(String userId, int type, String ROLE_CODE, String hphone, String claid, String orgid, String relations, String rid, String authId, String invitestatus,
                                    String inviteType, String stids, String sfnames, String TITLE, String ORGNNAME, final boolean isFirstAccept) {
         mAcceptInvitationView.showLoading("");
+        params.clear();
         params.put("hphone", hphone);
         if(claid!=null){
             params.put("claid", claid);
@@ -144,6 +145,7 @@ public class AcceptInvitationPresenter {
      */
     public void submitRelationshipWithCallBack(String userId, int type, String ROLE_CODE, String hphone, String claid, String orgid, String relations, String rid, String authId, String invitestatus,
                                                String inviteType, String stids, String sfnames, String inviteName, boolean autochange) {
+        params.clear();
         params.put("hphone", hphone);
         if(claid!=null){
             params.put("claid", claid);
@@ -222,13 +224,18 @@ public class AcceptInvitationPresenter {
                     new BaseSubscriber<StringResponseData>(cacheKey) {
                         @Override
                         public void onSuccess(StringResponseData stringResponse) {
-                            Debug.log(TAG,"家人接受邀请成功");
-                            mAcceptInvitationView.acceptRelationshipSuccess();
+                            if (stringResponse.isSucceed()) {
+                                Debug.log(TAG,"家人接受邀请成功");
+                                mAcceptInvitationView.acceptRelationshipSuccess();
+                            } else {
+                                mAcceptInvitationView.acceptRelationshipFail(stringResponse.errmsg);
+                            }
                         }
 
                         @Override
                         public void onFailure(String errorCode) {
                             Debug.log(TAG, "onError:" + errorCode);
+                            mAcceptInvitationView.acceptRelationshipFail(errorCode);
                         }
 
                         @Override
