@@ -63,11 +63,14 @@ public class InviteFamilAgent {
             return;
         }
 
-        mHud.show();
+        if (!context.isFinishing()) {
+            mHud.show();
+        }
         loginPresenter.changeIndenty(id, orgId, new LoginContact.OnChangeIdentyCallback() {
             @Override
             public void onChangeFailed(String errorMsg) {
                 mHud.dismiss();
+                ToastUtil.toastCenter(context, errorMsg);
             }
 
             @Override
