@@ -84,6 +84,7 @@ public class InviteFamilyActivity extends BaseActivity implements InviteFamilyCo
     private int inviteStatusCount;
     private String hintRelation;
     private String contactName;
+    private String contactPhone;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -649,9 +650,9 @@ public class InviteFamilyActivity extends BaseActivity implements InviteFamilyCo
     private void goToInviteInfoActivity() {
         Intent intent = new Intent();
         intent.putExtra("phoneNum", etPhoneNum.getText().toString());
-        // contactName is never cleared, so a name from an earlier pick goes along with a number
-        // typed later. It is null if nothing was picked.
-        intent.putExtra("contactName", contactName);
+        // contactName goes along only with the number it was picked with, not with a number typed
+        // later. It is null if nothing was picked.
+        intent.putExtra("contactName", etPhoneNum.getText().toString().equals(contactPhone) ? contactName : null);
         if (UserRepository.getInstance().isOrgIdenty()) {
             intent.setClass(this, RecommendOrgActivity.class);
         } else {
@@ -811,6 +812,7 @@ public class InviteFamilyActivity extends BaseActivity implements InviteFamilyCo
                 }
                 if (!StringUtils.isEmptyString(result[0])) {
                     contactName = result[0];
+                    contactPhone = etPhoneNum.getText().toString();
                 }
                 // This navigates after a pick whatever the number's length, unlike the button
                 // path, which requires 11 characters.
@@ -821,6 +823,7 @@ public class InviteFamilyActivity extends BaseActivity implements InviteFamilyCo
                 ToastUtil.toastCenter(this, "暂无通讯录权限");
                 CommonUtil.startAppSettings(this, this.getPackageName());
             } catch (CursorIndexOutOfBoundsException e) {
+                ToastUtil.toastCenter(this, "获取数据异常");
             } catch (NullPointerException e) {
                 ToastUtil.toastCenter(this, "获取数据异常");
             }
