@@ -134,6 +134,7 @@ public class InviteFamilyAdapter extends BaseAdapter{
                     holder.tvOrgName.setText(item.getOname());
                     setDrawable(holder.tvOrgName,R.mipmap.agency_icon_invite);
                 } else {
+                    holder.tvOrgName.setText("");
                     setDrawable(holder.tvOrgName,-1);
                 }
                 break;
@@ -145,6 +146,8 @@ public class InviteFamilyAdapter extends BaseAdapter{
                 }else{
                     if(item.getStnames() != null){
                         holder.tvName.setText(item.getStnames().split(",")[0]+"的家长");
+                    }else{
+                        holder.tvName.setText("");
                     }
                 }
                 PicassoUtil.showImageWithDefault(context, item.getJpicurl(), holder.imgHead, R.mipmap.parents);
