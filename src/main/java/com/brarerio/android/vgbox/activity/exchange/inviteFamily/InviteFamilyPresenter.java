@@ -108,6 +108,9 @@ public class InviteFamilyPresenter implements InviteFamilyContract.IPresenter {
             @Override
             public void onError(Throwable e) {
                 isRefreshing = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
 
                 iView.onLoadFailed(e.getMessage());
             }
