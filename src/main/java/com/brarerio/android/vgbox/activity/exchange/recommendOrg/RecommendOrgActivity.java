@@ -70,6 +70,7 @@ public class RecommendOrgActivity extends BaseActivity {
 
     private Intent intent;
     private KProgressHUD hud;
+    private Subscriber<StringResponseData> uploadSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,6 +115,9 @@ public class RecommendOrgActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (uploadSubscriber != null) {
+            uploadSubscriber.unsubscribe();
+        }
         unbinder.unbind();
     }
 
@@ -180,7 +184,7 @@ public class RecommendOrgActivity extends BaseActivity {
             map.put("district", district);
             // Shown here and dismissed on both the error and success paths.
             hud.show();
-            dataSource.appRecommendOrg(map, new Subscriber<StringResponseData>() {
+            uploadSubscriber = new Subscriber<StringResponseData>() {
                 @Override
                 public void onCompleted() {
 
@@ -190,6 +194,7 @@ public class RecommendOrgActivity extends BaseActivity {
                 public void onError(Throwable e) {
                     mTvCommit.setClickable(true);
                     hud.dismiss();
+                    ToastUtil.toastCenter(RecommendOrgActivity.this, "提交失败，请重试");
                 }
 
                 @Override
@@ -205,7 +210,8 @@ public class RecommendOrgActivity extends BaseActivity {
                         }
                     });
                 }
-            });
+            };
+            dataSource.appRecommendOrg(map, uploadSubscriber);
 
 
         }
