@@ -66,6 +66,7 @@ public class SearchOrgActivity extends BaseActivity {
     private String district;
     private String place;
     private Intent intent;
+    private Subscriber<StringResponseData> recommendSubscriber;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -120,6 +121,9 @@ public class SearchOrgActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (recommendSubscriber != null) {
+            recommendSubscriber.unsubscribe();
+        }
         // Bound views must not be touched after this call.
         unbinder.unbind();
     }
@@ -188,7 +192,7 @@ public class SearchOrgActivity extends BaseActivity {
 
             // Success and error show the same dialog and both close the screen on confirm. Only
             // onError makes the commit button clickable again.
-            dataSource.appRecommendOrg(map, new Subscriber<StringResponseData>() {
+            dataSource.appRecommendOrg(map, recommendSubscriber = new Subscriber<StringResponseData>() {
                 @Override
                 public void onCompleted() {
                 }
