@@ -117,6 +117,8 @@ public class FaceCropViewActivity extends BaseActivity {
                     .initialize(this);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.toastCenter(this, "裁剪图片出错");
+            tvComplete.setClickable(false);
         }
 
     }
