@@ -102,7 +102,7 @@ public class AcceptInvitationFirstActivity extends BaseActivity implements Accep
         adapter.notifyDataSetChanged();
 
         //只有一条邀请时的判断
-        if (beans.size()==1){
+        if (dataList.size()==1){
             //第一次接受邀请:需要自动登录
             if (firstAcceptInvite()){
                 autoLogin();
@@ -111,7 +111,7 @@ public class AcceptInvitationFirstActivity extends BaseActivity implements Accep
             if (firstRejectInvite()){
                 loginOut();
             }
-        }else if (beans.size()>1){//有多条邀请
+        }else if (dataList.size()>1){//有多条邀请
 
             // With several invites, auto-login happens only when nothing is pending and at least
             // one invite is accepted. Example: statuses 01, 02 log in; statuses 01, 00 wait.
@@ -130,17 +130,17 @@ public class AcceptInvitationFirstActivity extends BaseActivity implements Accep
             return;
         }
         Debug.log("autologin", "-------------------------开始自动登录-" + UserRepository.getInstance().isNeedAutoLogin(user) + "-------------------------------------");
-        // The auto-login flag is cleared before the request and restored in both callbacks. If the
-        // activity is finishing, the callbacks return before restoring it.
+        // The auto-login flag is cleared before the request and restored in both callbacks, even if
+        // the activity is finishing.
         if (UserRepository.getInstance().isNeedAutoLogin(user)) {
             UserRepository.getInstance().setAutoLogin(false);
             loginPresenter.refreshUserInfo(new RegisterContract.ILoginCallBack() {
                 @Override
                 public void onLoginSuccess() {
+                    UserRepository.getInstance().setAutoLogin(true);
                     if (isViewFinished()) {
                         return;
                     }
-                    UserRepository.getInstance().setAutoLogin(true);
                     // The list is re-checked at callback time because a refresh may have replaced
                     // dataList while the request ran.
                     if (!hasUnHandleRecord() && hasAcceptAtLeastOne()){//有已经接受的邀请，且没有未处理的邀请
@@ -150,10 +150,10 @@ public class AcceptInvitationFirstActivity extends BaseActivity implements Accep
 
                 @Override
                 public void onLoginFailed(String s) {
+                    UserRepository.getInstance().setAutoLogin(true);
                     if (isViewFinished()) {
                         return;
                     }
-                    UserRepository.getInstance().setAutoLogin(true);
                     ToastUtil.toastCenter(AcceptInvitationFirstActivity.this, s);
                 }
             });
@@ -367,6 +367,7 @@ public class AcceptInvitationFirstActivity extends BaseActivity implements Accep
         // because the presenter reads them back through getInviteBean and getInviteStatus. Both
         // must be set before any presenter call.
         itemBean = dataList.get(position);
+        hasUnHandleRecord();
         String dir = itemBean.getTotype();//被管理员邀请的老师
         // The status constants are reused as type/totype codes. Type "00" with totype "02" takes
         // the teacher path. Type "00" with totype "00" or "01" takes the non-teacher path. Type
