@@ -117,7 +117,8 @@ public class AcceptInviteAdapter extends RecyclerView.Adapter {
                     viewHolder.tvOrgName.setText(bean.getOname());
                     setDrawable(viewHolder.tvOrgName, R.mipmap.agency_icon_invite);
                 } else {
-                    // With no org name the text is not reset, only the icon is cleared.
+                    // With no org name the text is cleared and the icon is cleared.
+                    viewHolder.tvOrgName.setText("");
                     setDrawable(viewHolder.tvOrgName, -1);
                 }
                 viewHolder.tvDetail1.setText("机构");
