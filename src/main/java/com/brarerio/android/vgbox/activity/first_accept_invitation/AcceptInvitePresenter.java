@@ -64,7 +64,10 @@ public class AcceptInvitePresenter implements AcceptInviteContact.IAcceptInviteP
         iView.showLoading(true);
         final InviteListBean.DataBean inviteBean = iView.getInviteBean();
         // With no selected invite, no relation request is made.
-        if(inviteBean==null)return;
+        if(inviteBean==null){
+            iView.showLoading(false);
+            return;
+        }
         dataSource.findExitRelation(inviteBean.getRid(), new Subscriber<InviteRelationListBean>() {
             @Override
             public void onCompleted() {
@@ -73,6 +76,7 @@ public class AcceptInvitePresenter implements AcceptInviteContact.IAcceptInviteP
 
             @Override
             public void onError(Throwable e) {
+                iView.showLoading(false);
                 iView.onCheckRelationFailed(e.getMessage());
             }
 
@@ -136,6 +140,9 @@ public class AcceptInvitePresenter implements AcceptInviteContact.IAcceptInviteP
             public void onError(String errorMsg) {
                 // The flag is cleared on both outcomes so the next request can go out.
                 isRefreshing=false;
+                if(isLoadMore){
+                    pageNo--;
+                }
                 iView.getListDataFail(""+errorMsg);
             }
 
@@ -156,6 +163,9 @@ public class AcceptInvitePresenter implements AcceptInviteContact.IAcceptInviteP
                     if((""+o.errmsg).contains("页码超出范围")){
                         iView.noMoreData();
                     }else {
+                        if(isLoadMore){
+                            pageNo--;
+                        }
                         iView.getListDataFail(""+o.errmsg);
                     }
                 }
