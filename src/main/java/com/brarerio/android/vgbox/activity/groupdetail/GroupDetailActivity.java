@@ -143,9 +143,8 @@ public class GroupDetailActivity extends BaseActivity implements GroupContact.IG
             mDataList.addAll(groupInfo.getData());
         }
 
-        // Counts only this response, not the whole list. If 10 rows are shown and an appended
-        // response adds 3 + 4, the list holds 17 but the header shows 7.
-        mTvMemberNum.setText("群成员(" + (teacherNum + studentNum) + ")");
+        // Counts the whole list, including rows kept from earlier responses.
+        mTvMemberNum.setText("群成员(" + mDataList.size() + ")");
         adapter.notifyDataSetChanged();
         adapter.setAdminAddressInfo(groupInfo.getOrgdistrict());
     }
