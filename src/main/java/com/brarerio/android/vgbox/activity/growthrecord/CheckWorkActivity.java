@@ -411,7 +411,7 @@ public class CheckWorkActivity extends BaseActivity  implements CheckWorkContact
                 // The course row is hidden only when studentId also contains "无". Because the
                 // second group tests contains(","), any comma list satisfies it.
                 if (((typeSign.contains("01") && !typeSign.contains("00") && (typeSign.endsWith(",") || typeSign.startsWith(",") || typeSign.contains(",,"))) ||
-                        (typeSign.endsWith(",") || typeSign.startsWith(",") || typeSign.contains(","))) && studentId.contains("无")) {
+                        (typeSign.endsWith(",") || typeSign.startsWith(",") || typeSign.contains(","))) && getStdid().contains("无")) {
                     rlClassName.setVisibility(View.GONE);
                 }
                 punchMode = "00";
@@ -506,7 +506,7 @@ public class CheckWorkActivity extends BaseActivity  implements CheckWorkContact
                     classCount = 1;
 
                 } else {
-                    classCount = Float.parseFloat(etClassNum.getText().toString());
+                    classCount = parseClassCount(etClassNum.getText().toString());
                 }
                 if (classCount >= 10) {
                     ToastUtil.toastCenter(this, "打卡课时数不可大于10");
@@ -532,9 +532,9 @@ public class CheckWorkActivity extends BaseActivity  implements CheckWorkContact
                     etClassNum.setText(String.valueOf(1));
 
                 } else {  //课时数减少
-                    classCount = Float.parseFloat(etClassNum.getText().toString());
+                    classCount = parseClassCount(etClassNum.getText().toString());
                     if (classCount - 0f > 0) {
-                        classCount = Float.parseFloat(etClassNum.getText().toString());
+                        classCount = parseClassCount(etClassNum.getText().toString());
                         // From exactly 1 the value goes to 0.5. The break leaves the switch, so
                         // the cursor is not moved to the end on this path.
                         if (classCount == 1) {
@@ -665,6 +665,14 @@ public class CheckWorkActivity extends BaseActivity  implements CheckWorkContact
         return sb.toString();
     }
 
+    private float parseClassCount(String text) {
+        try {
+            return Float.parseFloat(text);
+        } catch (NumberFormatException e) {
+            return classCount;
+        }
+    }
+
     private String tid, tname;
 
     /**
@@ -706,7 +714,7 @@ public class CheckWorkActivity extends BaseActivity  implements CheckWorkContact
                     llConsume.setVisibility(View.VISIBLE);
                     punchMode = "00";
                 } else if ((typeSign.contains("01") && !typeSign.contains("00")) ||
-                        ((typeSign.contains("01") && !typeSign.contains("00") && typeSign.endsWith(",")) || (typeSign.startsWith(",")) || (typeSign.contains(",,")))) {
+                        ((typeSign.contains("01") && !typeSign.contains("00") && (typeSign.endsWith(",") || typeSign.startsWith(",") || typeSign.contains(",,"))))) {
                     tvMode.setText("次");
                     llConsume.setVisibility(View.VISIBLE);
                     punchMode = "00";
