@@ -104,6 +104,9 @@ public class CreateHomeworkPresenter extends BaseMvpPresenter<CreateHomeworkCont
                                     } else {
                                         view.uploadImageFail(beanMap.errmsg);
                                     }
+                                } else {
+                                    view.showLoading(false);
+                                    view.uploadImageFail(response.message());
                                 }
                                 FileUtils.deleteDir(Constants.TMP_DirectoryPath);
                             }
@@ -126,13 +129,16 @@ public class CreateHomeworkPresenter extends BaseMvpPresenter<CreateHomeworkCont
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 if (view.isViewFinished())return;
                 UploadImageBeanMap beanMap = response.body();
-                // A response without a body calls neither uploadVoiceSuccess nor uploadVoiceFail.
+                // A response without a body hides loading and goes to uploadVoiceFail.
                 if (beanMap != null) {
                     if (beanMap.isSucceed()) {
                         view.uploadVoiceSuccess(beanMap);
                     } else {
                         view.uploadVoiceFail(beanMap.errmsg);
                     }
+                } else {
+                    view.showLoading(false);
+                    view.uploadVoiceFail(response.message());
                 }
             }
         });
