@@ -640,8 +640,6 @@ public class CreateWorkOrNoticeActivity extends BaseActivity implements CreateRe
             }
         });
 
-        initRecycler();
-
         etInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
