@@ -316,7 +316,7 @@ public class PunchCardActivity extends BaseActivity implements CheckWorkContact.
                         (",") || typeSign.contains(",,") || typeSign
                         .endsWith(",") || typeSign.startsWith
                         (",") || typeSign.contains(","))) {
-                    if (stdId.contains("无")) {
+                    if (stdId == null || stdId.contains("无")) {
                         rlClassName.setVisibility(View.GONE);
                     }
                 }
@@ -357,7 +357,7 @@ public class PunchCardActivity extends BaseActivity implements CheckWorkContact.
             //增
             case R.id.ll_increase:
                 etClassNum.requestFocus();
-                if (etClassNum.getText().toString().equals("")) {
+                if (etClassNum.getText().toString().replace(".", "").isEmpty()) {
                     // An empty field is treated as 1 and then stepped by 0.5 below, so the first
                     // tap shows 1.5.
                     classCount = 1;
@@ -385,7 +385,7 @@ public class PunchCardActivity extends BaseActivity implements CheckWorkContact.
             case R.id.ll_reduce:
                 etClassNum.requestFocus();
                 // An empty field on reduce is filled with 1, not decremented.
-                if (etClassNum.getText().toString().equals("")) {
+                if (etClassNum.getText().toString().replace(".", "").isEmpty()) {
                     int[] classCountI = new int[1];
                     classCountI[0] = 1;
                     etClassNum.setText(String.valueOf(classCountI[0]));
@@ -611,7 +611,7 @@ public class PunchCardActivity extends BaseActivity implements CheckWorkContact.
                         consumeType = "00";
                     } else if (typeSign.contains("01") && !typeSign.contains("00") ||
                             (typeSign.contains("01") && !typeSign.contains("00")
-                                    && typeSign.endsWith(",")) || typeSign.startsWith(",") || typeSign.contains(",,")) {
+                                    && (typeSign.endsWith(",") || typeSign.startsWith(",") || typeSign.contains(",,")))) {
                         tvMode.setText("次");
                         llConsume.setVisibility(View.VISIBLE);
                         consumeType = "00";
