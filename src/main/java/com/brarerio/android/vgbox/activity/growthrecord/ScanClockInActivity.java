@@ -170,10 +170,15 @@ public class ScanClockInActivity extends BaseActivity implements ScanClockInCont
                 // entries match by index; with "A,B" the first entry "A" is used.
                 User.FamilyListBean.StdListBean dataBean = mFamilyStdList.get(position);
                 stuName = dataBean.getName();
-                className = dataBean.getClaname();
                 orgid = dataBean.getOrgid();
-                if (!StringUtils.isEmptyString(className) && className.contains(",")) {
-                    className = className.split(",")[0];
+                // The class picked in the dialog is kept only while it belongs to this card.
+                if (StringUtils.isEmptyString(stid) || !Arrays.asList(dataBean.getStid().split(",")).contains(stid)) {
+                    claid = null;
+                    stid = null;
+                    className = dataBean.getClaname();
+                    if (!StringUtils.isEmptyString(className) && className.contains(",")) {
+                        className = className.split(",")[0];
+                    }
                 }
                 // claid and stid are filled from the card only while still empty, so a class
                 // already picked in the dialog is kept.
