@@ -86,10 +86,12 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
             }
         });
 
-        // Only non-empty values are written. An empty name or sex leaves whatever text the
-        // recycled view already shows.
+        // An empty name or sex clears the text the recycled view already shows.
         if (!StringUtils.isEmptyString(bean.getName()))
             holder.name.setText(bean.getName());
+        else
+            holder.name.setText("");
+        holder.sex.setText("");
         if (!StringUtils.isEmptyString(bean.getSex())){
             // A sex value other than SEX_MAN or SEX_WOMAN sets no text.
             if (Constants.SEX_MAN.equals(bean.getSex())){
@@ -115,6 +117,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
                 holder.classInfo.setText(bean.getClaname());
                 holder.arrow.setVisibility(View.GONE);
             }
+        } else {
+            holder.classInfo.setText("暂未分配班级");
+            holder.arrow.setVisibility(View.GONE);
         }
 
         // Listeners are attached only if they were set before binding. The position is captured at
