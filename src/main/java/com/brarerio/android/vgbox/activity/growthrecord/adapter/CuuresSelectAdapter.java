@@ -14,7 +14,6 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -43,6 +42,21 @@ public class CuuresSelectAdapter extends BaseAdapter {
 
     private String getTitle(ManageStudentBean.DataBean.ListpayBean bean) {
         return bean.getClaname();
+    }
+
+    private ManageStudentBean.DataBean.ListpayBean beanAt(int i) {
+        int s = -1;
+        if (selectedTitle != null) {
+            for (int k = 0; k < items.size(); k++) {
+                if (selectedTitle.equals(getTitle(items.get(k)))) {
+                    s = k;
+                    break;
+                }
+            }
+        }
+        if (s > 0 && i == 0) return items.get(s);
+        if (s > 0 && i == s) return items.get(0);
+        return items.get(i);
     }
 
     /**
@@ -91,7 +105,7 @@ public class CuuresSelectAdapter extends BaseAdapter {
         }
 
 
-        final ManageStudentBean.DataBean.ListpayBean bean = items.get(i);
+        final ManageStudentBean.DataBean.ListpayBean bean = beanAt(i);
         holder.className.setText(getTitle(bean));
         holder.surplusTime.setText(surplusTime(bean));
 
@@ -104,12 +118,9 @@ public class CuuresSelectAdapter extends BaseAdapter {
             }
         });
 
-        // Binding the selected row swaps its bean with index 0 of the caller's list, so that list
-        // is reordered. Rows already drawn change only on the next redraw.
+        // The selected row is shown in place of index 0 (see beanAt); the caller's list is not
+        // reordered.
         if (selectedTitle!=null&&selectedTitle.equals(getTitle(bean))) {
-            if (i !=0){
-                Collections.swap(items,0,i);
-            }
             holder.className.setTextColor(context.getResources().getColor(R.color.weilai_color_003));
             holder.selectImage.setVisibility(View.VISIBLE);
         } else {
