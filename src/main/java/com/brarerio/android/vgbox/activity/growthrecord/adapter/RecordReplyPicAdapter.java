@@ -44,8 +44,8 @@ public class RecordReplyPicAdapter extends BaseAdapter {
         url = commentBean.getCommentpicsurl().split(",");
         urlBig = commentBean.getCommentpicurl().split(",");
         // commentvideo holds a JSON string array. Without it, an all-null array as long as urlBig
-        // is used, so every cell counts as a plain picture. getView reads videoUrls[i], so this
-        // array must cover every shown cell.
+        // is used, so every cell counts as a plain picture. getView treats a cell beyond this
+        // array as a plain picture.
         if(!StringUtils.isEmptyString(commentBean.getCommentvideo())){
             videoUrls = new Gson().fromJson(commentBean.getCommentvideo(),String[].class);
         }else{
@@ -118,6 +118,8 @@ public class RecordReplyPicAdapter extends BaseAdapter {
             if (i == 8 && url.length > 9) {
                 holder.countView.setVisibility(View.VISIBLE);
                 holder.countView.setText("共" + url.length + "张图");
+            } else {
+                holder.countView.setVisibility(View.GONE);
             }
 
             // Each holder keeps one listener across rebinds. Its position is updated on every
@@ -129,7 +131,7 @@ public class RecordReplyPicAdapter extends BaseAdapter {
             PicassoUtil.showImage(ctx, url[i], holder.picView);
 
             // TextUtils.isEmpty also covers the null entries of the fallback array.
-            if(!TextUtils.isEmpty(videoUrls[i])){
+            if(i < videoUrls.length && !TextUtils.isEmpty(videoUrls[i])){
                 holder.playIcon.setVisibility(View.VISIBLE);
             }else{
                 holder.playIcon.setVisibility(View.GONE);
