@@ -67,6 +67,8 @@ public class RecordTypeAdapter extends BaseUpdateAdapter {
             if (typeBeanList.get(i).getCount() > 0) {
                 holder.draftsCountView.setVisibility(View.VISIBLE);
                 holder.draftsCountView.setText(typeBeanList.get(i).getCount() + " ");
+            } else {
+                holder.draftsCountView.setVisibility(View.GONE);
             }
         }else if(typeBeanList.size()==3) {
             holder.typeIcon.setImageResource(typeBeanList.get(i).getTypeRes());
@@ -75,6 +77,8 @@ public class RecordTypeAdapter extends BaseUpdateAdapter {
             if (typeBeanList.get(i).getCount() > 0) {
                 holder.draftsCountView.setVisibility(View.VISIBLE);
                 holder.draftsCountView.setText(typeBeanList.get(i).getCount() + " ");
+            } else {
+                holder.draftsCountView.setVisibility(View.GONE);
             }
         }else{
             holder.typeIcon.setImageResource(typeBeanList.get(i).getTypeRes());
