@@ -69,13 +69,13 @@ public class TeaGrowthRecAdapter extends RecyclerView.Adapter<TeaGrowthRecAdapte
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, final int position) {
         TeaGrowthRecordListBean.DataBean dataBean = dataList.get(position);
-        if (!StringUtils.isEmptyString(dataBean.getPicurl())) {
-            PicassoUtil.showImageWithDefault(context, dataBean.getPicurl(), holder.mIvHead, R.mipmap.students);
-        }
+        PicassoUtil.showImageWithDefault(context, dataBean.getPicurl(), holder.mIvHead, R.mipmap.students);
         holder.mTvStuName.setText(dataBean.getStname());
         holder.mTvClaName.setText(dataBean.getClaname());
         if (!StringUtils.isEmptyString(dataBean.getShowtime())) {
             holder.mTvTime.setText(TimeUtil.InformationTime(dataBean.getShowtime()));
+        } else {
+            holder.mTvTime.setText("");
         }
         int count = dataBean.getNewcnt() + dataBean.getNewcomcnt();
         if (count > 0) {
