@@ -67,6 +67,9 @@ public class TeaGrowthRecSearchAdapter extends RecyclerView.Adapter<TeaGrowthRec
         map.clear();
         for (int i = 0; i < Math.max(totalCnt, dataList.size()); i++) {
             map.put(i, select);
+            if (i < dataList.size()) {
+                dataList.get(i).setIfSelected(select);
+            }
         }
     }
 
@@ -79,13 +82,13 @@ public class TeaGrowthRecSearchAdapter extends RecyclerView.Adapter<TeaGrowthRec
     @Override
     public void onBindViewHolder(@NonNull final Holder holder, final int position) {
         TeaGrowthRecordListBean.DataBean dataBean = dataList.get(position);
-        if (!StringUtils.isEmptyString(dataBean.getPicurl())) {
-            PicassoUtil.showImageWithDefault(context, dataBean.getPicurl(), holder.mIvHead, R.mipmap.students);
-        }
+        PicassoUtil.showImageWithDefault(context, dataBean.getPicurl(), holder.mIvHead, R.mipmap.students);
         holder.mTvStuName.setText(highlight(dataBean.getStname()));
         holder.mTvClaName.setText(dataBean.getClaname());
         if (!StringUtils.isEmptyString(dataBean.getShowtime())) {
             holder.mTvTime.setText(TimeUtil.InformationTime(dataBean.getShowtime()));
+        } else {
+            holder.mTvTime.setText("");
         }
         int count = dataBean.getNewcnt() + dataBean.getNewcomcnt();
         if (count > 0) {
