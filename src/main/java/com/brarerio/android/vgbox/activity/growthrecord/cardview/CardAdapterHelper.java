@@ -26,7 +26,7 @@ public class CardAdapterHelper {
 
     public void onBindViewHolder(View itemView, int position, int itemCount) {
         int padding = dp(itemView, PAGE_PADDING_DP);
-        int outer = position == 0 || position == itemCount - 1 ? padding + dp(itemView, SHOW_WIDTH_DP) + padding : padding;
+        int outer = position == 0 || position == itemCount - 1 ? padding + dp(itemView, SHOW_WIDTH_DP) : padding;
         if (itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
             lp.leftMargin = position == 0 ? outer : padding / 2;
