@@ -84,6 +84,7 @@ public class AttendanceViewHolder extends BaseViewHolder<GrowthRecDetailListBean
         StringBuffer attendBuffer = new StringBuffer();
         StringBuffer hourBuffer = new StringBuffer();
         String courseName = "";
+        deleteFlg = "01";
         // A non-empty type selects the full formatting path. The fallbacks at the end only pick a
         // course name.
         if(!StringUtils.isEmptyString(listBean.getType())) {
@@ -209,6 +210,8 @@ public class AttendanceViewHolder extends BaseViewHolder<GrowthRecDetailListBean
 
         if (!StringUtils.isEmptyString(courseName)) {
             tv_record_detail_course.setText(courseName);
+        } else {
+            tv_record_detail_course.setText("");
         }
 
         String attendtypeTemp = listBean.getAttendtype();
@@ -311,6 +314,8 @@ public class AttendanceViewHolder extends BaseViewHolder<GrowthRecDetailListBean
             tv_detail_recorder.setText("“" +sfsname + "”");
         }else if(!StringUtils.isEmptyString(listBean.getSfsname())){
             tv_detail_recorder.setText("“" +listBean.getSfsname() + "”");
+        } else {
+            tv_detail_recorder.setText("");
         }
         if (!StringUtils.isEmptyString(listBean.getClaname())) {
             ll_course_name.setVisibility(View.VISIBLE);
