@@ -43,7 +43,7 @@ public class ComRecordDetailViewHolder extends BaseViewHolder<GrowthRecDetailLis
     private ReplyListAdapter mReplyAdapter;
     /**
      * A value of "00" shows the delete button, but only to an organisation user. Any other value
-     * hides it. It is assigned only when the type is non-empty.
+     * hides it. Each bind starts from "00" and changes it only when the type is non-empty.
      */
     private String deleteFlg = "00";
     private boolean isOrgIdentity = false;
@@ -79,6 +79,7 @@ public class ComRecordDetailViewHolder extends BaseViewHolder<GrowthRecDetailLis
         String className = "";
 
         String color = "#f8f5ff";
+        deleteFlg = "00";
         if (!StringUtils.isEmptyString(bean.getType())) {
             cname = "";
             // A course name wins over a class name, which wins over claname.
@@ -174,7 +175,7 @@ public class ComRecordDetailViewHolder extends BaseViewHolder<GrowthRecDetailLis
                 recordIv.setImageResource(R.mipmap.tip_newrecords);
                 infoRl.setBackgroundColor(Color.parseColor(color));
 
-            } else if ("01".equals(bean.getIfread())) {
+            } else {
                 recordIv.setImageResource(R.mipmap.tip_oldrecords);
                 infoRl.setBackgroundColor(Color.parseColor("#f8f8f8"));
             }
