@@ -65,6 +65,8 @@ public class ComRecordViewHolder extends BaseViewHolder<NorGrowthRecordListBean.
 
         if(!StringUtils.isEmptyString(bean.getLogosurl())){
             PicassoUtil.showImageWithDefault(context,bean.getLogosurl(),orgLogoIv, R.mipmap.head_default);
+        }else {
+            orgLogoIv.setImageResource(R.mipmap.head_default);
         }
 
         // Only one of the unread badge and the total count is visible at a time. The org name is
@@ -142,6 +144,8 @@ public class ComRecordViewHolder extends BaseViewHolder<NorGrowthRecordListBean.
 
             if(!StringUtils.isEmptyString(bean.getCreatetime())){
                 dateTv.setText(TimeUtil.InformationTime(bean.getCreatetime()));
+            }else {
+                dateTv.setText("");
             }
 
             if(!StringUtils.isEmptyString(bean.getName())){
@@ -152,6 +156,8 @@ public class ComRecordViewHolder extends BaseViewHolder<NorGrowthRecordListBean.
             }else if(!StringUtils.isEmptyString(bean.getStname())){
                 typeStrTv.setText("“" + StringUtils.getLongNameString(bean.getStname(),5,"...")
                         + "”" + type);
+            }else {
+                typeStrTv.setText("");
             }
 
             // Homework ("03") prefers the task text over the content. Every type falls back to
