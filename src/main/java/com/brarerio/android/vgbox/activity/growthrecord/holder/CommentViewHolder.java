@@ -209,6 +209,8 @@ public class CommentViewHolder extends BaseViewHolder<GrowthRecDetailListBean.Gr
             } else {
                 if (!StringUtils.isEmptyString(record.getClaname())) {
                     tv_record_class.setText(record.getClaname());
+                } else {
+                    tv_record_class.setText("");
                 }
             }
         }
