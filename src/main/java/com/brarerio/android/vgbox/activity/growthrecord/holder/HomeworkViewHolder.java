@@ -214,13 +214,15 @@ public class HomeworkViewHolder extends BaseViewHolder<GrowthRecDetailListBean.G
         }
 
         // The course name takes priority, then classname, then claname. If all are empty, the
-        // earlier text stays.
+        // label is cleared.
         if (!StringUtils.isEmptyString(bean.getCoursename())) {
             course.setText(bean.getCoursename());
         } else if (!StringUtils.isEmptyString(bean.getClassname())) {
             course.setText(bean.getClassname());
         } else if (!StringUtils.isEmptyString(bean.getClaname())) {
             course.setText(bean.getClaname());
+        } else {
+            course.setText("");
         }
 
         // Cname takes priority over name. Either one is wrapped in HTML as a colored quoted label
@@ -356,10 +358,12 @@ public class HomeworkViewHolder extends BaseViewHolder<GrowthRecDetailListBean.G
             // constructor.
             mImgDatas.clear();
             mImgDatas.addAll(Arrays.asList(bean.getContentpicurl().split(",")));
-            // Video URLs are passed only when present. Otherwise the adapter keeps whatever it was
-            // last given.
+            // Video URLs are passed when present. Otherwise they are cleared, so no earlier URLs
+            // remain.
             if(!StringUtils.isEmptyString(bean.getContentvideo())){
                 mImgAdapter.setVideoUrls(bean.getContentvideo());
+            }else{
+                mImgAdapter.setVideoUrls(null);
             }
             mImgAdapter.notifyDataSetChanged();
         }else{
