@@ -176,15 +176,19 @@ public class NotificationViewHolder extends BaseViewHolder<GrowthRecDetailListBe
         }
         if (!StringUtils.isEmptyString(item.getCreatetime())) {
             detailTimeTxt.setText(TimeUtil.InformationTime(item.getCreatetime()));
+        } else {
+            detailTimeTxt.setText("");
         }
         // Label fallback order is course name, then class name, then claname. If all three are
-        // empty, the previous row's text stays.
+        // empty, the label is cleared.
         if (!StringUtils.isEmptyString(item.getCoursename())) {
             detailAuthTxt.setText(item.getCoursename());
         } else if (!StringUtils.isEmptyString(item.getClassname())) {
             detailAuthTxt.setText(item.getClassname());
         } else if (!StringUtils.isEmptyString(item.getClaname())) {
             detailAuthTxt.setText(item.getClaname());
+        } else {
+            detailAuthTxt.setText("");
         }
 
         // cname is preferred over name. Without either, a plain fixed label is shown with no
