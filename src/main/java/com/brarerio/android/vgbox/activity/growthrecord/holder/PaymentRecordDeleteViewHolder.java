@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.growthrecord.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +39,9 @@ public class PaymentRecordDeleteViewHolder extends BaseViewHolder<GrowthRecDetai
     TextView deleteView;
 
     RelativeLayout clickLayout;
+
+    private CharSequence[] periodTips;
+    private ColorStateList giveColors;
 
     public PaymentRecordDeleteViewHolder(Context context, View itemView) {
         super(itemView);
@@ -131,6 +135,10 @@ public class PaymentRecordDeleteViewHolder extends BaseViewHolder<GrowthRecDetai
         tv_period_pay_type_tip = (TextView) getView(R.id.tv_period_pay_type_tip);
         tv_period_effective_date_tip = (TextView) getView(R.id.tv_period_effective_date_tip);
         tv_period_end_date_tip = (TextView) getView(R.id.tv_period_end_date_tip);
+        if (periodTips == null) {
+            periodTips = new CharSequence[]{tv_period_give_period_tip.getText(), tv_period_pay_type_tip.getText(), tv_period_effective_date_tip.getText()};
+            giveColors = tv_period_give_period.getTextColors();
+        }
 
         rl_pay_by_time = (LinearLayout) getView(R.id.rl_pay_by_time);
         tv_time_payment_sum = (TextView) getView(R.id.tv_time_payment_sum);
@@ -228,8 +236,10 @@ public class PaymentRecordDeleteViewHolder extends BaseViewHolder<GrowthRecDetai
 
         //获取付费时间
         if(!StringUtils.isEmptyString(data.getPaytime())){
-            // Fields left empty here and below keep whatever text the recycled view last showed.
+            // Other fields below left empty keep whatever text the recycled view last showed.
             tv_pay_time.setText(data.getPaytime());//付费时间
+        } else {
+            tv_pay_time.setText("");
         }
 
         //获取代理名称
@@ -238,6 +248,8 @@ public class PaymentRecordDeleteViewHolder extends BaseViewHolder<GrowthRecDetai
             tv_period_agent.setText(data.getTtname());
         } else if(!StringUtils.isEmptyString(data.getCname())){
             tv_period_agent.setText(data.getCname());
+        } else {
+            tv_period_agent.setText("");
         }
 
         // Typesigns 00/01 use the per-lesson layout and 03/21-24 use the per-period layout. Any
@@ -260,6 +272,10 @@ public class PaymentRecordDeleteViewHolder extends BaseViewHolder<GrowthRecDetai
                 // again here.
                 tv_period_end_date_tip.setVisibility(View.VISIBLE);
                 tv_period_end_date.setVisibility(View.VISIBLE);
+                tv_period_give_period_tip.setText(periodTips[0]);
+                tv_period_pay_type_tip.setText(periodTips[1]);
+                tv_period_effective_date_tip.setText(periodTips[2]);
+                tv_period_give_period.setTextColor(giveColors);
 
                 tv_period_give_period.setText(data.getAlllargess() + timeFormatter);//赠送课时
 
