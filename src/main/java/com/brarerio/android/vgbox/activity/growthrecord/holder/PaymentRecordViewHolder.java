@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.growthrecord.holder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +41,10 @@ public class PaymentRecordViewHolder extends BaseViewHolder<GrowthRecDetailListB
      * previously bound record left in this reused holder.
      */
     private String deleteFlg = "00";
+
+    // Labels and colour of the period rows as inflated, taken on the first bind.
+    private CharSequence mGiveTip, mPayTypeTip, mEffectiveTip;
+    private ColorStateList mGiveColors;
 
     /**
      * The reply adapter gets mReplyDatas here. setUpView later refills this same list in place
@@ -137,6 +142,12 @@ public class PaymentRecordViewHolder extends BaseViewHolder<GrowthRecDetailListB
         TextView tv_period_pay_type_tip = (TextView) getView(R.id.tv_period_pay_type_tip);
         TextView tv_period_effective_date_tip = (TextView) getView(R.id.tv_period_effective_date_tip);
         TextView tv_period_end_date_tip = (TextView) getView(R.id.tv_period_end_date_tip);
+        if (mGiveTip == null) {
+            mGiveTip = tv_period_give_period_tip.getText();
+            mPayTypeTip = tv_period_pay_type_tip.getText();
+            mEffectiveTip = tv_period_effective_date_tip.getText();
+            mGiveColors = tv_period_give_period.getTextColors();
+        }
 
         LinearLayout ll_pay_by_time = (LinearLayout) getView(R.id.rl_pay_by_time);
         TextView tv_time_payment_sum = (TextView) getView(R.id.tv_time_payment_sum);
@@ -216,6 +227,10 @@ public class PaymentRecordViewHolder extends BaseViewHolder<GrowthRecDetailListB
             if (!StringUtils.isEmptyString(data.getAlllargess())) {
                 tv_period_end_date_tip.setVisibility(View.VISIBLE);
                 tv_period_end_date.setVisibility(View.VISIBLE);
+                tv_period_give_period_tip.setText(mGiveTip);
+                tv_period_pay_type_tip.setText(mPayTypeTip);
+                tv_period_effective_date_tip.setText(mEffectiveTip);
+                tv_period_give_period.setTextColor(mGiveColors);
 
                 tv_period_give_period.setText(data.getAlllargess() + plainSubjectUnit);
                 if (!StringUtils.isEmptyString(data.getPmethod())) {
@@ -300,7 +315,7 @@ public class PaymentRecordViewHolder extends BaseViewHolder<GrowthRecDetailListB
                     }
                     tv_period_effective_date.setText(endTimeDate + "");
                 } else {
-                    tv_period_end_date.setText("暂无");
+                    tv_period_effective_date.setText("暂无");
                 }
                 // Rows that were shifted up leave the last row unused, so it is hidden.
                 tv_period_end_date_tip.setVisibility(View.GONE);
