@@ -190,6 +190,8 @@ public class RemindViewHolder extends BaseViewHolder<GrowthRecDetailListBean.Gro
             tvRecordDetailCourse.setText(item.getClassname());
         } else if (!StringUtils.isEmptyString(item.getClaname())) {
             tvRecordDetailCourse.setText(item.getClaname());
+        } else {
+            tvRecordDetailCourse.setText("");
         }
         // cname wins over name. With neither, the plain "提醒" label replaces the type caption.
         if (!StringUtils.isEmptyString(item.getCname())) {
