@@ -216,12 +216,11 @@ public class GrowthRecDetailListBean extends ResponseData {
         private String recid;
         private String recoedid;
         /**
-         * Unlike every other numeric field here, which starts at 0, remhour starts at 9.9. A row
-         * that never had it set reports 9.9 rather than 0. A row read back by Java deserialization
-         * takes the value from the stream instead, because field initializers of a Serializable
-         * class do not run on deserialization.
+         * Like every other numeric field here, remhour starts at 0. A row that never had it set
+         * reports 0. A row read back by Java deserialization takes the value from the stream,
+         * because field initializers of a Serializable class do not run on deserialization.
          */
-        private double remhour = 9.9;
+        private double remhour;
         private String removeflg;
         private String sfsname;
         private String starttime;
