@@ -117,7 +117,7 @@ public class ListPayInfoBean extends ResponseData implements Serializable{
         /**
          * Holds only the inner StdpayBean and mirrors one extra nesting level in the JSON.
          */
-        public static class StdpayBeanX {
+        public static class StdpayBeanX implements Serializable {
             private StdpayBean stdpay;
 
             public StdpayBean getStdpay() {
@@ -128,7 +128,7 @@ public class ListPayInfoBean extends ResponseData implements Serializable{
                 this.stdpay = stdpay;
             }
 
-            public static class StdpayBean {
+            public static class StdpayBean implements Serializable {
 
                 /**
                  * actualmoney is an int here but a String in GrowthRecDetailBean, so moving the
