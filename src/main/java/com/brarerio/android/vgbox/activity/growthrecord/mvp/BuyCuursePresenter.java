@@ -86,8 +86,8 @@ public class BuyCuursePresenter implements BuyCuurseContact.IPresenter{
 
             @Override
             public void onNext(SameCuurseBean bean) {
-                // When the server reports failure, only the message is shown; onCreateFailed is
-                // called only from onError.
+                // When the server reports failure, the message is shown and onCreateFailed is
+                // called, as in onError.
                 if (bean.isSucceed()) {
                     if (bean.getData().size() == 0){
                         commitBuyinfor();   //    没有已存在的缴费课程
@@ -105,6 +105,7 @@ public class BuyCuursePresenter implements BuyCuurseContact.IPresenter{
                         });
                     }
                 } else {
+                    iView.onCreateFailed();
                     ToastUtil.toastCenter(context, bean.errmsg);
                 }
             }
