@@ -245,7 +245,8 @@ public class CheckWorkPresenter implements CheckWorkContact.IPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.toastCenter(context,
+                        CommonUtil.getNetErrorMessage("CheckWorkPresenter", e, "appUpdateStdrecordByRecid"));
             }
 
             @Override
@@ -281,6 +282,7 @@ public class CheckWorkPresenter implements CheckWorkContact.IPresenter {
         // The key is built from the user id and class id. A flag stored under cacheKey +
         // "cachedFlg" decides whether the cached JSON is used.
         cacheKey = "appfindTecherList" + UserRepository.getInstance().getUid() + claid + "21";
+        curPage = 1;
         hasCached = (boolean) PreferenceUtil.get(cacheKey + "cachedFlg", false);
         if (hasCached) {
             String listStr = (String) PreferenceUtil.get(cacheKey, "");
@@ -311,7 +313,7 @@ public class CheckWorkPresenter implements CheckWorkContact.IPresenter {
      * With a null adapter the result opens a new dialog. With an adapter the list grows in place
      * and the adapter is refreshed.
      */
-    public void requestTeachersBeans(final String claid, final String orgid, int pageno, final BaseAdapter adapter, final DialogUtil
+    public void requestTeachersBeans(final String claid, final String orgid, final int pageno, final BaseAdapter adapter, final DialogUtil
             .OnItemCallBack itemCallBack) {
         params.put("authId", UserRepository.getInstance().getAuthId());
         params.put("orgid", orgid);
@@ -342,6 +344,7 @@ public class CheckWorkPresenter implements CheckWorkContact.IPresenter {
                     }
                     // On page 1 the list is rebuilt, so cached or earlier entries are not doubled.
                     // Later pages append.
+                    curPage = pageno;
                     if (curPage == 1) {
                         teachersBeans = new ArrayList<>();
                     }
