@@ -37,7 +37,7 @@ public class CreateGrowthPresenter implements CreateGrowthContact.IPresenter {
     }
 
     /**
-     * sendType 2 sends a record and 4 sends a notice. Any other value sends nothing.
+     * sendType 2 sends a record and 3 or 4 sends a notice. Any other value sends nothing.
      */
     @Override
     public void commit() {
@@ -46,8 +46,12 @@ public class CreateGrowthPresenter implements CreateGrowthContact.IPresenter {
             case 2:
                 createRecord();
                 break;
+            case 3:
             case 4:
                 createNotice();
+                break;
+            default:
+                kProgressHUD.dismiss();
                 break;
         }
     }
