@@ -123,6 +123,9 @@ public class GrowthRecDetailPresenter {
             @Override
             public void onError(String errMsg) {
                 loading = false;
+                if (loadMore) {
+                    pageIndex--;
+                }
                 mView.noData();
                 mView.loadComplete();
                 mView.getGrowthRecDetailFail(errMsg);
@@ -146,9 +149,8 @@ public class GrowthRecDetailPresenter {
                         mView.getGrowthRecDetailSuccess(getDataList(data), getTypeList(data.getCountmap()), data.getSumNewcnt(), false);
                     }
 
-                    // 10 is taken as the page size. A last page of exactly 10 rows does not set
-                    // no-more.
-                    if (pageIndex == data.getPager().getTotalPages() && data.getData().size() < 10) {
+                    // Reaching the last page sets no-more, whatever the number of rows on it.
+                    if (pageIndex == data.getPager().getTotalPages()) {
                         mView.setNoMore(true);
                     }
                     if (!cacheUpdated) {
