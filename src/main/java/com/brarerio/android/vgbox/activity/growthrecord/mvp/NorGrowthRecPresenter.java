@@ -54,6 +54,9 @@ public class NorGrowthRecPresenter {
             @Override
             public void onError(String errMsg) {
                 loading = false;
+                if (loadMore) {
+                    pageIndex--;
+                }
                 mView.loadComplete();
                 mView.getNorGrowthRecFail(errMsg);
             }
@@ -76,7 +79,7 @@ public class NorGrowthRecPresenter {
                             mView.getNorGrowthRecSuccess(data.getData(), false);
                         }
 
-                        if (pageIndex == data.getPager().getTotalPages() && data.getData().size() < 10) {
+                        if (data.getPager() != null && pageIndex == data.getPager().getTotalPages() && data.getData().size() < 10) {
                             mView.setNoMore(true);
                         }
                         if (!cacheUpdated) {
