@@ -146,6 +146,9 @@ public class TeaGrowthRecPresenter {
             @Override
             public void onError(String errmsg) {
                 loading = false;
+                if (pullToLoadMore) {
+                    pageNo--;
+                }
                 mView.loadComplete();
                 mView.getTeaGrowthRecFail(errmsg);
             }
@@ -177,6 +180,7 @@ public class TeaGrowthRecPresenter {
                         PreferenceUtil.remove(recordCacheKey);//同时清除缓存
                     } else {//上拉加载更多时没有下一页
                         mView.getTeaGrowthRecSuccess(data.getSumNewcnt(), new ArrayList<TeaGrowthRecordListBean.DataBean>(), !pullToLoadMore);
+                        pageNo--;
                     }
                 }
 
