@@ -195,6 +195,7 @@ public class NormalGrowthRecordActivity extends BaseActivity implements NorGrowt
         }
         mDataList.addAll(list);
         mMultiTypeAdapter.notifyDataSetChanged();
+        mRvGrowthRecord.setVisibility(View.VISIBLE);
         if(!isFinishing()){
             if(progressHUD!=null){
                 progressHUD.dismiss();
