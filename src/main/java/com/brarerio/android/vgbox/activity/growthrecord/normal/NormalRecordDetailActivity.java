@@ -169,8 +169,8 @@ public class NormalRecordDetailActivity extends BaseActivity implements GrowthRe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
 
     }
@@ -592,6 +592,8 @@ public class NormalRecordDetailActivity extends BaseActivity implements GrowthRe
         } else {
             ToastUtil.toastCenter(this, "删除失败：" + errormsg);
         }
+        // Reloads so the row's remove flag matches the server again.
+        presenter.loadData(true, mData.getClaid(), mData.getOrgid(), mData.getStid(), recordType, orderFlg);
     }
 
     @OnClick({R.id.img_back, R.id.img_more, R.id.tv_reply_sort, R.id.tv_time_sort,R.id.tv_attend_pay_sort,R.id.tv_i_know})
@@ -706,7 +708,7 @@ public class NormalRecordDetailActivity extends BaseActivity implements GrowthRe
         // place.
         if (null == mDataList || mDataList.size() == 0) {
             mDataList.clear();
-            mRecordTypeList.addAll(presenter.getEmptyTypeList());
+            setTypeList(presenter.getEmptyTypeList());
             recordDetailFragment.notifyDataChanged(mDataList);
             recordDetailFragment.noData();
         }
