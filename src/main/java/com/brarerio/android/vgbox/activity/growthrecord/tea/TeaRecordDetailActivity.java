@@ -685,7 +685,7 @@ public class TeaRecordDetailActivity extends BaseActivity implements GrowthRecDe
         }
         if (ccount > 0) {
             mTvUnReadNum.setVisibility(View.VISIBLE);
-            if (mTvUnReadNum.length() > 1) {
+            if (String.valueOf(ccount).length() > 1) {
                 mTvUnReadNum.setBackgroundResource(R.drawable.oval_nums);
             } else {
                 mTvUnReadNum.setBackgroundResource(R.drawable.nums);
