@@ -641,8 +641,6 @@ public class TeacherGrowthRecordActivity extends BaseActivity implements TeaGrow
      * 显示切换班级选择框
      */
     private void showPopupWindow() {
-        String claTypeName = mTvClass.getText().toString();
-
         if (!PopUtils.isPopupWindowShowing()) {
             CommonUtil.startModeSelectAnimation(mIvArrow, true);
             PopUtils.showPopupWindow(this, mIvArrow, lineTop, mClassAdapter, new AdapterView.OnItemClickListener() {
@@ -650,7 +648,7 @@ public class TeacherGrowthRecordActivity extends BaseActivity implements TeaGrow
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Picking a different class reloads the records and resets the whole
                     // selection. Picking the current class only closes the popup.
-                    if (!mTvClass.getText().toString().equals(classInfoList.get(position).getClaname())) {
+                    if (!claId.equals(classInfoList.get(position).getClaid())) {
                         PopUtils.updatePopupWindow(position);
                         CommonUtil.startModeSelectAnimation(mIvArrow, false);
 
@@ -683,12 +681,12 @@ public class TeacherGrowthRecordActivity extends BaseActivity implements TeaGrow
             PopUtils.popupWindowDismiss();
         }
         //更新popwindow选中位置
-        PopUtils.updatePopupWindow(getTypePosition(claTypeName));
+        PopUtils.updatePopupWindow(getTypePosition(claId));
     }
 
     private int getTypePosition(String type) {
         for (int i = 0; i < classInfoList.size(); i++) {
-            if (type.equals(classInfoList.get(i).getClaname()))
+            if (type.equals(classInfoList.get(i).getClaid()))
                 return i;
         }
         return 0;
