@@ -137,21 +137,11 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
         presenter.loadClassInfoData(claId);
         mRvGrowthRecord.scrollToPosition(0);
         mTeaGrowthRecAdapter.notifyDataSetChanged();
-        int sendAble = getSendAble();
-        if (sendAble > 0) {
-            mTvNum.setVisibility(View.VISIBLE);
-            String color = "#1797ce";
-            // For example, 3 checked rows render "共3名学员" with the 3 in blue.
-            String stuNum = "共<font color='" + color + "'>" + sendAble + "</font>名学员";
-            mTvNum.setText(Html.fromHtml(stuNum));
-            mLlSend.setBackgroundResource(R.color.weilai_color_003);
-        } else {
-            mTvNum.setVisibility(View.GONE);
-            mLlSend.setBackgroundResource(R.color.weilai_color_send_growth_yellow);
-        }
         // Every return to this screen leaves all rows unchecked and the select-all box cleared.
         cancelAll();
         mCbSelectAll.setChecked(false);
+        selectFlg = false;
+        updateSendBar();
     }
 
     private void initView() {
@@ -217,18 +207,7 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
             @Override
             public void onCheckBoxClick(View view, int position, boolean isChecked) {
                 //更新已选学员数量显示
-                int count = getSendAble();
-                if (count > 0) {
-                    mTvNum.setVisibility(View.VISIBLE);
-                    String color = "#1797ce";
-                    String stuNum = "共<font color='" + color + "'>" + count + "</font>名学员";
-                    mTvNum.setText(Html.fromHtml(stuNum));
-                    mLlSend.setBackgroundResource(R.color.weilai_color_003);
-                } else {
-                    mTvNum.setVisibility(View.GONE);
-                    mLlSend.setBackgroundResource(R.color.weilai_color_send_growth_yellow);
-
-                }
+                updateSendBar();
             }
         });
         expandClickArea(mCbSelectAll);
@@ -275,6 +254,7 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
                             cancelAll();
                             selectFlg = false;
                         }
+                        updateSendBar();
                     }
                 });
                 // The hit rect is in parent coordinates, grown 50 px on every side. For example, a
@@ -307,6 +287,21 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
             }
         }
         return count;
+    }
+
+    private void updateSendBar() {
+        int count = getSendAble();
+        if (count > 0) {
+            mTvNum.setVisibility(View.VISIBLE);
+            String color = "#1797ce";
+            // For example, 3 checked rows render "共3名学员" with the 3 in blue.
+            String stuNum = "共<font color='" + color + "'>" + count + "</font>名学员";
+            mTvNum.setText(Html.fromHtml(stuNum));
+            mLlSend.setBackgroundResource(R.color.weilai_color_003);
+        } else {
+            mTvNum.setVisibility(View.GONE);
+            mLlSend.setBackgroundResource(R.color.weilai_color_send_growth_yellow);
+        }
     }
 
 
