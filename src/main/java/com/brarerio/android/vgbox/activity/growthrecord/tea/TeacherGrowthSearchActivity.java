@@ -683,8 +683,8 @@ public class TeacherGrowthSearchActivity extends BaseActivity implements TeaRecS
         // Both flags are reset on every send so an earlier selection cannot leak into this one.
         hasEndClass = false;
         hasQuitClass = false;
-        // Scanning stops at the first student whose status is "01" or "02", so at most one flag is
-        // set. If a "02" student comes before a "01" student, hasEndClass stays false.
+        // Scanning stops at the first student whose status is "01". A "02" student sets
+        // hasQuitClass and scanning goes on, so a later "01" student still sets hasEndClass.
         for (TeaGrowthRecordListBean.DataBean dataBean : selectStuList) {
             if ("01".equals(dataBean.getStstatus())) {
                 hasEndClass = true;
@@ -692,7 +692,7 @@ public class TeacherGrowthSearchActivity extends BaseActivity implements TeaRecS
             }
             if ("02".equals(dataBean.getStstatus())) {
                 hasQuitClass = true;
-                break;
+                continue;
             }
         }
     }
