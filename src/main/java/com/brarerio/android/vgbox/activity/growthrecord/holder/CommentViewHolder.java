@@ -299,8 +299,9 @@ public class CommentViewHolder extends BaseViewHolder<GrowthRecDetailListBean.Gr
             mImgDatas.clear();
             mImgDatas.addAll(Arrays.asList(record.getContentpicurl().split(",")));
             if (!StringUtils.isEmptyString(record.getContentvideo())) {
-                // The video URLs are only set when the record has video.
                 mImgAdapter.setVideoUrls(record.getContentvideo());
+            } else {
+                mImgAdapter.setVideoUrls(null);
             }
             mImgAdapter.notifyDataSetChanged();
         } else {
