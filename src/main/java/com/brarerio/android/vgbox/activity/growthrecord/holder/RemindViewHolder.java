@@ -182,6 +182,8 @@ public class RemindViewHolder extends BaseViewHolder<GrowthRecDetailListBean.Gro
 
         if (!StringUtils.isEmptyString(item.getCreatetime())) {
             tvRecordDetailTime.setText(TimeUtil.InformationTime(item.getCreatetime()));
+        } else {
+            tvRecordDetailTime.setText("");
         }
         // Course label priority: coursename, then classname, then claname.
         if (!StringUtils.isEmptyString(item.getCoursename())) {
