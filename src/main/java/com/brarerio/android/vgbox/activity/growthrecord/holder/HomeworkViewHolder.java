@@ -211,6 +211,8 @@ public class HomeworkViewHolder extends BaseViewHolder<GrowthRecDetailListBean.G
 
         if (!StringUtils.isEmptyString(bean.getCreatetime())) {
             time.setText(TimeUtil.InformationTime(bean.getCreatetime()));
+        } else {
+            time.setText("");
         }
 
         // The course name takes priority, then classname, then claname. If all are empty, the
