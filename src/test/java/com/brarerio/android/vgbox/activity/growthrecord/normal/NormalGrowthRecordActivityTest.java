@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 
@@ -52,5 +53,25 @@ public class NormalGrowthRecordActivityTest {
         assertEquals("美术一班", text(list.getChildAt(0), R.id.tv_course));
         assertEquals("小明", text(list.getChildAt(0), R.id.tv_student_name));
         assertEquals("舞蹈班", text(list.getChildAt(1), R.id.tv_course));
+    }
+
+    @Test
+    public void showsTheRecordsThatComeAfterAnEmptyList() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appfindGrowthrecordList", "{\"status\":\"0\",\"data\":[]}");
+        ActivityController<NormalGrowthRecordActivity> screen = Robolectric.buildActivity(NormalGrowthRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NormalGrowthRecordActivity.class).putExtra("count", "0")).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_growth_record);
+        AppBackend.waitFor(() -> list.getVisibility() == View.GONE);
+
+        // a record comes in, and the user comes back to the screen
+        backend.answer("appfindGrowthrecordList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"type\":\"03\",\"oname\":\"演示机构\",\"claname\":\"美术一班\",\"stname\":\"小明\",\"content\":\"画一幅秋天\",\"createtime\":\"2026-12-01 10:00:00\"}]}");
+        screen.pause().resume();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("历史消息(1)", ((TextView) screen.get().findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }
