@@ -187,9 +187,9 @@ public class SelectCourseActivity extends BaseActivity {
                 loading = false;
                 progressHud.dismiss();
                 if (selectCourseBean.isSucceed()) {
-                    // This is the size of the current response page, not of dataList. For example,
-                    // a second page with 10 items shows 10.
-                    courseCount = selectCourseBean.getData() == null ? 0 : selectCourseBean.getData().size();
+                    // The count is the total in dataList once this response has been added.
+                    courseCount = (pngeNo == 1 ? 0 : dataList.size())
+                            + (selectCourseBean.getData() == null ? 0 : selectCourseBean.getData().size());
                     if ("ShopManageActivity".equals(sourceFlag)) {
                         tvSelectNum.setText("共" + courseCount + "套课程包");
                     } else {
