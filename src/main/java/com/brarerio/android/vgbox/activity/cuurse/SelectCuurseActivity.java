@@ -234,9 +234,9 @@ public class SelectCuurseActivity extends BaseActivity {
                     if ("输入页码超出范围".equals(selectCuurseBean.errmsg)) hasMore = false;
                     return;
                 }
-                // Counts only this response's items, not the accumulated list; for example, a
-                // second page of 5 makes the label say 5.
-                cuurseCount = selectCuurseBean.getData() != null ? selectCuurseBean.getData().size() : 0;
+                // The count is the total in cuurseList once this response has been added.
+                cuurseCount = (pngeNo == 1 ? 0 : cuurseList.size())
+                        + (selectCuurseBean.getData() != null ? selectCuurseBean.getData().size() : 0);
                 if ("ShopManageActivity".equals(flag)) {
                     tvSelectNum.setText("共" + cuurseCount + "套课程包");
                 } else {
@@ -249,9 +249,9 @@ public class SelectCuurseActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
                 if (selectCuurseBean.getPager() != null) {
-                    // Paging stops once the current page equals the total page count, or when the
+                    // Paging stops once the current page reaches the total page count, or when the
                     // response carries no pager.
-                    if (selectCuurseBean.getPager().getTotalPages() == pngeNo) {
+                    if (selectCuurseBean.getPager().getTotalPages() <= pngeNo) {
                         hasMore = false;
                     }
                 } else {
