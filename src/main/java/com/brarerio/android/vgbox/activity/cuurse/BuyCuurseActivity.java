@@ -874,6 +874,7 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
     private List<String> TeaBean2List(List<TeacherMsgBean.DataBean> list){
 
         List<String> perNameList=new ArrayList<>();
+        teachers.clear();
         if(list!=null && list.size()>0){
             teachers.addAll(list);
             for (TeacherMsgBean.DataBean teacherbean:list){
