@@ -206,7 +206,7 @@ public class SchoolCircleSelectAdapter extends BaseAdapter{
                 viewHolder.mTvIntro.setTextColor(context.getResources().getColor(R.color.weilai_color_104));
                 viewHolder.mTvIntro.setOnClickListener(null);
                 // Html.fromHtml renders the font tag, so only the org name is coloured.
-                String titleStr = "他们都在：<font color='#1797ce'>" + data.getOname() + "</font>";
+                String titleStr = "他们都在：<font color='#1797ce'>" + (StringUtils.isEmptyString(data.getOname()) ? "" : data.getOname()) + "</font>";
                 viewHolder.mTvIntro.setText(Html.fromHtml(titleStr));
             }
         }
