@@ -193,6 +193,8 @@ public class CommunitySelectAdapter extends BaseAdapter {
 
         if (!StringUtils.isEmptyString(bean.getRelation())) {
             holder.mTvRelation.setText(bean.getRelation());
+        } else {
+            holder.mTvRelation.setText("");
         }
 
         // teaflg "1" marks a teacher row. Any other value is rendered as a student.
