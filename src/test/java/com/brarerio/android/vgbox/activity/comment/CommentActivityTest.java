@@ -74,6 +74,31 @@ public class CommentActivityTest {
         assertEquals("auth-1", fields.get("authId"));
     }
 
+    @Test
+    public void aReplyIsNotSharedOnceTheShareIconShowsOff() throws Exception {
+        backend.answer("appFindCommentList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},"
+                + "\"data\":[{\"lid\":1,\"uid\":\"u2\",\"uname\":\"王老师\",\"comment\":\"作品很有创意\"}]}");
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentActivity.startCommentActivity(detail, "n42", "02", "author7", "org9", 0, false, 1);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ListView list = comments.findViewById(R.id.listview);
+        AppBackend.waitFor(() -> texts(list).contains("作品很有创意"));
+
+        // Sharing on, then a reply to the teacher's comment turns the share icon off.
+        TestScreens.click(comments.findViewById(R.id.img_share));
+        TestScreens.click(AppBackend.listRow(list, 0));
+        TestScreens.type(comments.findViewById(R.id.comment_footer_edittext), "谢谢");
+        TestScreens.click(comments.findViewById(R.id.comment_footer_cancel_button));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, String> fields = backend.fieldsOf("appaddNewComment");
+        assertEquals("谢谢", fields.get("comments"));
+        assertEquals("u2", fields.get("touid"));
+        assertEquals("00", fields.get("shareflg"));
+    }
+
     /** The texts of every TextView under a view, after laying it out. */
     private static List<String> texts(View root) {
         AppBackend.layOut(root);
