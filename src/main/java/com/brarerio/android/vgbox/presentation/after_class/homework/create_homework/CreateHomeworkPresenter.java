@@ -130,10 +130,10 @@ public class CreateHomeworkPresenter implements CreateHomeworkContract.Presenter
                         mCommitBean.mAudioPath = audio.urls;
                         mView.setAudioUrl(audio.urls);
                         judgeCommit();
-                    }else{
-                        mView.onFail("上传音频失败");
+                        return;
                     }
                 }
+                mView.onFail("上传音频失败");
             }
 
             @Override
