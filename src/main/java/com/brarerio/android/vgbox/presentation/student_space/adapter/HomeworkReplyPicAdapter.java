@@ -110,6 +110,8 @@ public class HomeworkReplyPicAdapter extends BaseAdapter {
             if (position == 8 && url.length > 9) {
                 holder.countText.setVisibility(View.VISIBLE);
                 holder.countText.setText("共" + url.length + "张图");
+            } else {
+                holder.countText.setVisibility(View.GONE);
             }
             // Each holder reuses one listener. Its position is updated on every bind, so a tap
             // opens the browser at the current index.
@@ -118,7 +120,7 @@ public class HomeworkReplyPicAdapter extends BaseAdapter {
             holder.clickListener.position = position;
             PicassoUtil.showImage(ctx, url[position], holder.imageView);
             // A null entry, as filled in when there is no video data, counts as empty here.
-            if(!TextUtils.isEmpty(videoUrls[position])){
+            if(position < videoUrls.length && !TextUtils.isEmpty(videoUrls[position])){
                 holder.playIcon.setVisibility(View.VISIBLE);
             }else{
                 holder.playIcon.setVisibility(View.GONE);
