@@ -97,9 +97,7 @@ public class TeaGrowthRecAdapter1 extends RecyclerView.Adapter<TeaGrowthRecAdapt
     public void onBindViewHolder(@NonNull final TeaGrowthRecAdapterHolder holder, final int position) {
         holder.root.setTag(position);
         TeaGrowthRecordListBean.DataBean dataBean = mTeaGroDatas.get(position);
-        if (!StringUtils.isEmptyString(dataBean.getPicurl())) {
-            PicassoUtil.showImageWithDefault(context, dataBean.getPicurl(), holder.mIvHead, R.mipmap.students);
-        }
+        PicassoUtil.showImageWithDefault(context, dataBean.getPicurl(), holder.mIvHead, R.mipmap.students);
         if (!StringUtils.isEmptyString(dataBean.getStname())) {
             holder.mTvStuName.setText(dataBean.getStname());
         }
