@@ -23,7 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 接受邀请: the invitations of the signed-in user, each accepted or refused. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +67,38 @@ public class AcceptInvitationFirstActivityTest {
         // Beside the box: right of it, on its line.
         assertTrue(wordsRect.left >= boxRect.right && wordsRect.left - boxRect.right < boxRect.width());
         assertTrue(wordsRect.top < boxRect.centerY() && wordsRect.bottom > boxRect.centerY());
+    }
+
+    @Test
+    public void aOneRowNextPageKeepsTheUserSignedIn() throws Exception {
+        User user = new Gson().fromJson("{\"user\":{\"uid\":\"p1\",\"roleid\":\"01\",\"uname\":\"小明妈妈\","
+                + "\"phone\":\"13800000000\"}}", User.class);
+        UserRepository.getInstance().setUserBean(user);
+        UserRepository.getInstance().setAuthId("auth-1");
+        // Page 1: one refused invitation and nine waiting; page 2: one more waiting.
+        StringBuilder rows = new StringBuilder(invitation(1, "02"));
+        for (int i = 2; i <= 10; i++) {
+            rows.append(",").append(invitation(i, "00"));
+        }
+        backend.answer("appfindInviteRecordList", "{\"status\":\"0\",\"data\":[" + rows + "]}");
+        AcceptInvitationFirstActivity activity = Robolectric.buildActivity(AcceptInvitationFirstActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AcceptInvitationFirstActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+
+        backend.answer("appfindInviteRecordList", "{\"status\":\"0\",\"data\":[" + invitation(11, "00") + "]}");
+        View refresh = activity.findViewById(R.id.refresh_view);
+        AppBackend.row(list, 9);
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 11);
+
+        assertNull("signed out", shadowOf(activity).getNextStartedActivity());
+        assertNotNull(UserRepository.getInstance().getUserBean());
+    }
+
+    private static String invitation(int n, String status) {
+        return "{\"type\":\"01\",\"rid\":\"r" + n + "\",\"jname\":\"家长" + n + "\",\"stnames\":\"学员" + n
+                + "\",\"hphone\":\"1360000000" + (n % 10) + "\",\"invitestatus\":\"" + status + "\"}";
     }
 }
