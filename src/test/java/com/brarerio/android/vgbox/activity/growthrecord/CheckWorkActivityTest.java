@@ -92,6 +92,19 @@ public class CheckWorkActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void aLonePointInTheCountStepsWithoutACrash() throws Exception {
+        CheckWorkActivity activity = open();
+        EditText count = activity.findViewById(R.id.et_class_num);
+        TestScreens.type(count, ".");
+        TestScreens.click(activity.findViewById(R.id.ll_increase));
+        Float.parseFloat(count.getText().toString());
+        count.setText("");
+        TestScreens.type(count, ".");
+        TestScreens.click(activity.findViewById(R.id.ll_reduce));
+        Float.parseFloat(count.getText().toString());
+    }
+
     /** Opened with the extras the class's student list (ListStudentsAdapter.toCheckWorkAty) puts in. */
     private CheckWorkActivity open() {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"t1\",\"roleid\":\"03\",\"orgid\":\"o1\"},"
