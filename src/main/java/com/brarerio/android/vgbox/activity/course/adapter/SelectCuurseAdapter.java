@@ -273,10 +273,10 @@ public class SelectCuurseAdapter extends BaseAdapter {
                         hud.dismiss();
                         if (selectCourseBean.isSucceed()) {
                             ToastUtil.toastCenter(context, "删除成功");
-                            // Removes by the index captured when the row was bound. dataList is
-                            // the same list object the caller passed in, so the caller's list
-                            // shrinks too. The callback runs before the redraw.
-                            dataList.remove(index);
+                            // Removes the bound package. dataList is the same list object the
+                            // caller passed in, so the caller's list shrinks too. The callback
+                            // runs before the redraw.
+                            dataList.remove(item);
                             callBack.onDeletClick();
                             notifyDataSetChanged();
                         } else
