@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.createshare.richeditor;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -118,5 +119,26 @@ public class SetSignupEventsActivityTest {
         Map<String, String> fields = backend.fieldsOf("appNewAddOrginNews");
         assertEquals("00", fields.get("msgflg"));
         assertNull(fields.get("msgphone"));
+    }
+
+    @Test
+    public void aCreatorWithNoOrganisationsCanStillPreview() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appfindSelfOrganizationList", "{\"status\":\"0\",\"data\":[]}");
+        ShareInformationBean campaign = new ShareInformationBean();
+        campaign.title = "暑期美术班";
+        campaign.postFlag = "03";
+        campaign.phone = "13800000000";
+        campaign.money = "50.0";
+        campaign.endtime = "2030-07-01";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SetSignupEventsActivity.class)
+                .putExtra("bean", campaign).putExtra("ARG_IF_RE_EDIT", "01").putExtra("arg_if_campaign_origin", "00");
+        SetSignupEventsActivity signup = Robolectric.buildActivity(SetSignupEventsActivity.class, intent).setup().get();
+        AppBackend.waitFor(() -> backend.server.lastRequest("appfindSelfOrganizationList") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TestScreens.click(signup.findViewById(R.id.tv_campaign_preview));
+        Intent next = shadowOf(signup).getNextStartedActivityForResult().intent;
+        assertEquals(CampaignTemplatePreviewActivity.class.getName(), next.getComponent().getClassName());
     }
 }
