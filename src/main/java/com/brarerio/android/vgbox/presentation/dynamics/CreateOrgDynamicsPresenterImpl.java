@@ -138,7 +138,7 @@ public class CreateOrgDynamicsPresenterImpl extends BaseMvpPresenter<OrgDynamics
 
     /**
      * The temp directory is deleted on failure and after any response, including failed and empty
-     * bodies. An empty body reaches no view callback.
+     * bodies. An empty body is reported to the view as a failed upload.
      */
     @Override
     public void uploadImage() {
@@ -173,6 +173,9 @@ public class CreateOrgDynamicsPresenterImpl extends BaseMvpPresenter<OrgDynamics
                     } else {
                         view.uploadImageFail(resultBean.errmsg);
                     }
+                } else {
+                    view.showLoading(false);
+                    view.uploadImageFail(response.message());
                 }
                 FileUtils.deleteDir(Constants.TMP_DirectoryPath);
             }
