@@ -449,11 +449,10 @@ public class SetInfoDetailActivity extends TakePhotoActivity {
                 tvBigAuther.setText(uname);
                 mSmallAuthor = uname;
             }
-            // Names longer than 6 characters lose their last two characters and gain "...". For
-            // example, an 8-character name shows 6 characters plus "...". This only happens when
-            // orgmap is non-null.
+            // Names longer than 6 characters show their first 6 characters plus "...". This only
+            // happens when orgmap is non-null.
             if (mSmallAuthor.length() > 6) {
-                String fuzzyauthor = mSmallAuthor.subSequence(0, mSmallAuthor.length() - 2) + "...";
+                String fuzzyauthor = mSmallAuthor.subSequence(0, 6) + "...";
                 tvSmallAuther.setText(fuzzyauthor);
             } else {
                 tvSmallAuther.setText(mSmallAuthor);
