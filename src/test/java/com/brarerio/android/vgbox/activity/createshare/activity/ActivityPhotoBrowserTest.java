@@ -63,4 +63,25 @@ public class ActivityPhotoBrowserTest {
         assertTrue("the caption is not on the screen", caption.getGlobalVisibleRect(shown)
                 && shown.bottom <= screen.getHeight() && shown.height() == caption.getHeight());
     }
+
+    @Test
+    public void swipesThroughPicturesThatHaveNoCaptions() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        String base = backend.server.baseUrl();
+        // A record whose pictures were posted without any caption.
+        ShareListBean.DataBean record = new ShareListBean.DataBean();
+        record.setContentpicurl(base + "a.png," + base + "b.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPhotoBrowser.class)
+                .putExtra("photob", "00")
+                .putExtra("bean", record);
+        ActivityPhotoBrowser browser = Robolectric.buildActivity(ActivityPhotoBrowser.class, intent).setup().get();
+
+        ViewPager pager = browser.findViewById(R.id.photo_viewpager);
+        AppBackend.layOut(pager);
+        pager.setCurrentItem(1);
+        AppBackend.layOut(pager);
+
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("", ((TextView) browser.findViewById(R.id.tv_to_write_des)).getText().toString());
+    }
 }
