@@ -84,4 +84,25 @@ public class ActivityPhotoBrowserTest {
         assertEquals(1, pager.getCurrentItem());
         assertEquals("", ((TextView) browser.findViewById(R.id.tv_to_write_des)).getText().toString());
     }
+
+    @Test
+    public void showsCaptionsWithSpacesAndLineBreaksAsWritten() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        String base = backend.server.baseUrl();
+        // One caption has a space, the other a line break.
+        ShareListBean.DataBean record = new ShareListBean.DataBean();
+        record.setContentpicurl(base + "a.png," + base + "b.png");
+        record.setPicdescribe("[\"公园 写生\",\"第一行\n第二行\"]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityPhotoBrowser.class)
+                .putExtra("photob", "00")
+                .putExtra("bean", record);
+        ActivityPhotoBrowser browser = Robolectric.buildActivity(ActivityPhotoBrowser.class, intent).setup().get();
+
+        TextView caption = browser.findViewById(R.id.tv_to_write_des);
+        assertEquals("公园 写生", caption.getText().toString());
+        ViewPager pager = browser.findViewById(R.id.photo_viewpager);
+        AppBackend.layOut(pager);
+        pager.setCurrentItem(1);
+        assertEquals("第一行\n第二行", caption.getText().toString());
+    }
 }
