@@ -1414,10 +1414,11 @@ public class PayOrRenewCourseActivity extends EditTextActivity implements Course
                     // Set only after a start date was picked for types 21 to 24, so the end date
                     // is recomputed from the shown start date.
                     if (startDateSelected) {
-                        // Clearing the amount also clears the derived end date, which keeps commit
-                        // unavailable.
+                        // Clearing the amount also clears the derived end date and refreshes the
+                        // commit button before returning.
                         if ("".equals(etGive.getText().toString())) {
                             tvEndtime.setText("");
+                            judgeCanCommit();
                             return;
                         }
                         String starttime = tvStarttime.getText().toString();
