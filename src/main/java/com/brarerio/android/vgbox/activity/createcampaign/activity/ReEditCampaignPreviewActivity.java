@@ -247,7 +247,7 @@ public class ReEditCampaignPreviewActivity extends BaseActivity implements ReEdi
             mEditor.clearHistory();
             mEditor.clearCache(true);
             mEditor.freeMemory();
-            mEditor.pauseTimers();
+            mEditor.destroy();
             mEditor = null;
         }
     }
@@ -255,6 +255,7 @@ public class ReEditCampaignPreviewActivity extends BaseActivity implements ReEdi
     @Override
     protected void onDestroy() {
         Debug.log(TAG, "onDestroy");
+        destroyWebView();
         super.onDestroy();
         // Unbinding nulls every bound field, and a second unbind throws IllegalStateException.
         unbinder.unbind();
