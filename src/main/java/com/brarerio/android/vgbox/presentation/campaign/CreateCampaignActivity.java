@@ -1751,6 +1751,8 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
             uploadCamBg(BitmapUtil.getImageFile(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            kProgressHUD.dismiss();
+            ToastUtil.toastCenter(this, "图片上传失败!");
         }
     }
 
