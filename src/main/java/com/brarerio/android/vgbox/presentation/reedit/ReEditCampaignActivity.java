@@ -1010,6 +1010,8 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
             uploadCamBg(getImageFile(path));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            kProgressHUD.dismiss();
+            ToastUtil.toastCenter(this, "图片上传失败!");
         }
     }
 
