@@ -1864,6 +1864,8 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
             uploadCamBg(BitmapUtil.getImageFile(originalPath));
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            kProgressHUD.dismiss();
+            ToastUtil.toastCenter(this, "图片上传失败!");
         }
     }
 
