@@ -1403,6 +1403,8 @@ public class CreateCollageCourseActivity extends TakePhotoActivity implements Co
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHud.dismiss();
+            ToastUtil.toastCenter(this, "图片上传失败!");
         }
     }
 
