@@ -85,4 +85,32 @@ public class CourseRefundActivityTest {
         assertEquals("微信", ((TextView) activity.findViewById(R.id.tv_refund_way)).getText().toString());
         assertFalse(sheet.isShowing());
     }
+
+    @Test
+    public void increasingTheDeductedHoursOfACourseWithNoRemainingCountStepsByHalf() throws Exception {
+        CourseListBean.DataBean course = new Gson().fromJson("{\"paymentid\":\"p1\",\"stid\":\"s1\",\"name\":\"小明\","
+                + "\"claname\":\"少儿美术\",\"typesign\":\"00\",\"nowlastmoney\":800}", CourseListBean.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseRefundActivity.class)
+                .putExtra("arg_refund_data", course).putExtra("arg_student_name", "小明");
+        CourseRefundActivity activity = Robolectric.buildActivity(CourseRefundActivity.class, intent).setup().get();
+
+        TestScreens.click(activity.findViewById(R.id.ll_increase));
+
+        assertEquals("1.5", ((EditText) activity.findViewById(R.id.et_class_num)).getText().toString());
+    }
+
+    @Test
+    public void reducingATypedFractionOfHoursKeepsTheFraction() throws Exception {
+        CourseListBean.DataBean course = new Gson().fromJson("{\"paymentid\":\"p1\",\"stid\":\"s1\",\"name\":\"小明\","
+                + "\"claname\":\"少儿美术\",\"typesign\":\"00\",\"nowlastmoney\":800,\"alllasthour\":\"10\"}", CourseListBean.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseRefundActivity.class)
+                .putExtra("arg_refund_data", course).putExtra("arg_student_name", "小明");
+        CourseRefundActivity activity = Robolectric.buildActivity(CourseRefundActivity.class, intent).setup().get();
+        EditText count = activity.findViewById(R.id.et_class_num);
+
+        TestScreens.type(count, "2.3");
+        TestScreens.click(activity.findViewById(R.id.ll_reduce));
+
+        assertEquals("1.8", count.getText().toString());
+    }
 }
