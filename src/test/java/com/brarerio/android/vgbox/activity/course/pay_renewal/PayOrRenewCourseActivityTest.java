@@ -26,6 +26,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -92,5 +93,31 @@ public class PayOrRenewCourseActivityTest {
         assertFalse(activity.isFinishing());
         assertNull(backend.server.lastRequest("appNewfindSameCostCourse"));
         assertNull(backend.server.lastRequest("appNewTeacherBuyCourse"));
+    }
+
+    private static android.view.View inLatestDialog(int id) {
+        android.view.View decor = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppBackend.layOut(decor);
+        return decor.findViewById(id);
+    }
+
+    @Test
+    public void cancellingTheUnitSheetKeepsTheTermDatesPicked() throws Exception {
+        PayOrRenewCourseActivity activity = open();
+        TestScreens.type(activity.findViewById(R.id.et_coller), "1280");
+        TestScreens.click(activity.findViewById(R.id.ll_freq));
+        TestScreens.click(inLatestDialog(R.id.ll_semester));
+        TestScreens.click(activity.findViewById(R.id.ll_start_time));
+        TestScreens.click(inLatestDialog(R.id.tx_finish));
+        TestScreens.click(activity.findViewById(R.id.ll_end_time));
+        TestScreens.click(inLatestDialog(R.id.tx_finish));
+        assertFalse(((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString().isEmpty());
+
+        TestScreens.click(activity.findViewById(R.id.ll_freq));
+        TestScreens.click(inLatestDialog(R.id.ll_cancel));
+        TestScreens.click(activity.findViewById(R.id.ll_end_time));
+
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
