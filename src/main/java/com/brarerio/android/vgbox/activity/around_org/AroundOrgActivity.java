@@ -140,9 +140,7 @@ public class AroundOrgActivity extends BaseActivity {
                     break;
                 case loadFinish:
                     if (progressHud != null && progressHud.isShowing()) progressHud.dismiss();
-                    if (pageStatusEntity.noNoreData) {
-                        mSmartRefreshLayout.setNoMoreData(true);
-                    }
+                    mSmartRefreshLayout.setNoMoreData(pageStatusEntity.noNoreData);
                     setRefreshStatus(true);
                     break;
                 case loadFailed:
