@@ -29,11 +29,11 @@ public class AroundOrgViewModel extends ViewModel {
         this.cacheKey = "appAroundOrglist"+UserRepository.getInstance().getCacheKeySuffix();
     }
     /**
-     * Only the first response this ViewModel receives is written, whatever its outcome. getCache
-     * checks isSucceed when it reads.
+     * Only the first successful response this ViewModel receives is written. getCache checks
+     * isSucceed when it reads.
      */
     protected void cacheResponse(AroundOrgListResponse data) {
-        if (isFirst) {
+        if (isFirst && data != null && data.isSucceed()) {
             FileCacheManager.getInstance(MyApplication.getContext()).cacheFile(cacheKey, data);
             isFirst = false;
         }
