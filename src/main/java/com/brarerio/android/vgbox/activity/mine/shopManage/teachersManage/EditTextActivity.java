@@ -64,10 +64,9 @@ public class EditTextActivity extends BaseActivity {
             int[] ids = hideSoftByEditViewIds();
             if (!isTouchView(filterViewByIds(), ev) && ids != null && ids.length > 0) {
                 View v = getCurrentFocus();
-                if (isFocusEditText(v, ids)) {
+                if (isFocusEditText(v, ids) && !isTouchView(new View[]{v}, ev)) {
                     KeyBoardUtils.hideInputForce(this);
                     clearViewFocus(v, ids);
-                    return false;
                 }
             }
         }
