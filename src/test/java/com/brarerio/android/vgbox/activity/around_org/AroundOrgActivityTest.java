@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,17 @@ public class AroundOrgActivityTest {
         assertTrue(texts(list).contains("3粉丝"));
         assertTrue(texts(list).contains("拱墅区"));
         assertEquals("周边机构", ((TextView) around.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void anOrgWithoutAFanCountShowsNoNull() throws Exception {
+        backend.answer("appAroundOrglist", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"data\":[{\"orgid\":\"o5\",\"oname\":\"月亮书法\",\"locationname\":\"西湖区\"}]}");
+        AroundOrgActivity around = Robolectric.buildActivity(AroundOrgActivity.class).setup().get();
+
+        RecyclerView list = around.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> texts(list).contains("月亮书法"));
+        assertFalse(texts(list).toString(), texts(list).contains("null粉丝"));
     }
 
     /** The texts of every TextView under a view, after laying it out. */
