@@ -100,6 +100,23 @@ public class EditOrgPicVideoActivityTest {
     }
 
     @Test
+    public void aPlayUrlWithoutMp4IsSavedWhole() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "short.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[1000]);
+        }
+        backend.answer("code/appMapGetPlayInfo", "{\"status\":\"0\",\"response\":{\"playInfoList\":"
+                + "[{\"playURL\":\"http://video.example/hls/v1.m3u8\"}]}}");
+        EditOrgPicVideoActivity activity = openPageAndPick(video, true);
+        Dialog hud = ShadowDialog.getLatestDialog();
+
+        RecyclerView tiles = activity.findViewById(R.id.recycler);
+        AppBackend.waitFor(() -> !hud.isShowing() && tiles.getAdapter().getItemCount() == 2);
+        TestScreens.click(activity.topBar.getRightTextView());
+        assertEquals("[\"http://video.example/hls/v1.m3u8\"]", shadowOf(activity).getResultIntent().getStringExtra("result_path_v"));
+    }
+
+    @Test
     public void aPickWithNoFileBehindItFailsWithFileNotExistAndClosesTheHud() throws Exception {
         // The page turns away an empty pick; a folder has a length, but no file to upload.
         File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.mp4");
