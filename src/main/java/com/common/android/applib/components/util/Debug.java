@@ -152,7 +152,7 @@ public class Debug {
      */
     public static void printRequestUrl(String requestUrl, Map<String, String> params) {
 
-        if (isDebug) {
+        if (!isDebug) {
             return;
         }
 
