@@ -82,7 +82,7 @@ public class TeaRecSearchPresenter implements TeaRecSearchContact.ITeaRecSearchP
                         // Undo the page step. Errors mentioning 页码 (page number) are not shown to
                         // the user; all other errors are.
                         currentPage--;
-                        if (!(entity.errmsg + "").contains("页码")) {
+                        if (entity != null && !(entity.errmsg + "").contains("页码")) {
                             iTeaRecSearchView.onSearchFailed(entity.errmsg);
                         }
                     }
