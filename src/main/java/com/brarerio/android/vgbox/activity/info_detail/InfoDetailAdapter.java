@@ -352,8 +352,8 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
     /**
-     * Page 1 replaces the list and later pages append. A missing pager or empty data clears all
-     * comments and the pager, even when the response is for a later page.
+     * Page 1 replaces the list and later pages append. A missing pager, or empty data that is not
+     * for a later page, clears all comments and the pager; an empty later page keeps them.
      */
     public void refresh(CommentResponse response) {
         if(response != null && response.pager != null && !CommonUtil.isListEmpty(response.data)) {
@@ -363,7 +363,7 @@ public class InfoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             rawList.addAll(response.data);
             parseToItemList();
-        } else {
+        } else if(response == null || response.pager == null || response.pager.currentPage <= 1) {
             curPagerBean = null;
             rawList.clear();
             itemList.clear();
