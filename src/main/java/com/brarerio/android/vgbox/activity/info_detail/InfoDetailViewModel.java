@@ -221,7 +221,12 @@ public class InfoDetailViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
-
+        if (commentListSubscription != null) {
+            commentListSubscription.unsubscribe();
+        }
+        if (childCommentListSubscription != null) {
+            childCommentListSubscription.unsubscribe();
+        }
     }
 
 
