@@ -255,8 +255,8 @@ public class InfoDetailActivity extends BaseActivity implements InfoDetailContac
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                // Returning false lets the WebView load every request itself.
-                return false;
+                // The request's URL goes through the same handling as the string overload.
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
             @Override
