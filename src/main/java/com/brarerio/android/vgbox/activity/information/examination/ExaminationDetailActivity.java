@@ -89,6 +89,7 @@ public class ExaminationDetailActivity extends BaseActivity implements InfoDetai
     private DropUpListDialog mDecodeDialog;
     private DecodeCodeTask decodeCodeTask;
     private String decodeResult;
+    private String longPressImageUrl;
     private KProgressHUD mProgressHUD;
     private InfoDetailPresenter presenter;
     String contentUrl="";
@@ -345,7 +346,7 @@ public class ExaminationDetailActivity extends BaseActivity implements InfoDetai
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return false;
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
 
@@ -412,6 +413,7 @@ public class ExaminationDetailActivity extends BaseActivity implements InfoDetai
      * 将图片加载为Bitmap，并在后台识别其中的二维码
      */
     private void loadImageToBitmap(String imgUrl) {
+        longPressImageUrl = imgUrl;
 
         Glide.with(this).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
 
@@ -517,7 +519,7 @@ public class ExaminationDetailActivity extends BaseActivity implements InfoDetai
                 }
                 break;
             case "保存图片":
-                new DownloadFilePresenter(this, this, (Application) MyApplication.getContext()).downloadFile(decodeResult, saveType, "pic");
+                new DownloadFilePresenter(this, this, (Application) MyApplication.getContext()).downloadFile(longPressImageUrl, saveType, "pic");
                 break;
             default:
                 break;
