@@ -113,10 +113,16 @@ public class ExaminationHistoryAdapter extends RecyclerView.Adapter<BaseHolder<I
             if (!StringUtils.isEmptyString(dataBean.getName())) {
                 tvRelation.setText(dataBean.getName());
                 tvRelationSimple.setText(dataBean.getName());
+            } else {
+                tvRelation.setText("");
+                tvRelationSimple.setText("");
             }
             if (!StringUtils.isEmptyString(dataBean.getOname())) {
                 tvShopName.setText(dataBean.getOname());
                 tvShopNameSimple.setText(dataBean.getOname());
+            } else {
+                tvShopName.setText("");
+                tvShopNameSimple.setText("");
             }
             // createuid is compared as a string against the stored uid, and org identity is also
             // required.
@@ -158,7 +164,7 @@ public class ExaminationHistoryAdapter extends RecyclerView.Adapter<BaseHolder<I
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (onItemClickListener != null) {
+                        if (onExaminationItemClickCallBack != null) {
                             onExaminationItemClickCallBack.onDeleteClick(deleteBean,b);
                         }
                     }
