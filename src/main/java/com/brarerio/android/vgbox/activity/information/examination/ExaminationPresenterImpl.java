@@ -198,6 +198,7 @@ public class ExaminationPresenterImpl implements ExaminationContact.IExamination
 
             @Override
             public void onError(Throwable e) {
+                iExaminationView.onProgressDismiss();
                 iExaminationView.onDeleteFailed(e.getMessage());
             }
 
