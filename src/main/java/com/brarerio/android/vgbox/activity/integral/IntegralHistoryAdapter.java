@@ -116,14 +116,14 @@ public class IntegralHistoryAdapter
                     if (!StringUtils.isEmptyString(detailsBean.getUname())) {
                         title = detailsBean.getUname() + "分享机构资讯到朋友圈";
                     } else {
-                        title = detailsBean.getUname() + "XXX分享机构资讯到朋友圈";
+                        title = "XXX分享机构资讯到朋友圈";
                     }
                     break;
                 case "19":
                     if (!StringUtils.isEmptyString(detailsBean.getUname())) {
                         title = detailsBean.getUname() + "分享机构主页到第三方";
                     } else {
-                        title = detailsBean.getUname() + "XXX分享机构主页到第三方";
+                        title = "XXX分享机构主页到第三方";
                     }
                     break;
                 case "20":
@@ -160,14 +160,14 @@ public class IntegralHistoryAdapter
                     if (!StringUtils.isEmptyString(detailsBean.getUname())) {
                         title = detailsBean.getUname() + "点评机构";
                     } else {
-                        title = detailsBean.getUname() + "XXX点评机构";
+                        title = "XXX点评机构";
                     }
                     break;
                 case "33":
                     if (!StringUtils.isEmptyString(detailsBean.getUname())) {
                         title = detailsBean.getUname() + "点评教师";
                     } else {
-                        title = detailsBean.getUname() + "XXX点评教师";
+                        title = "XXX点评教师";
                     }
                     break;
                 default:
@@ -198,22 +198,22 @@ public class IntegralHistoryAdapter
         }
 
         // Listeners are attached only if one was set before this row was bound. The position
-        // passed on is the one captured at bind time.
+        // passed on is read from the holder when the row is tapped.
         if (mOnItemClickListener != null) {
             //为ItemView设置监听器
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.getLayoutPosition();
-                    mOnItemClickListener.onItemClick(holder.itemView, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickListener.onItemClick(holder.itemView, pos);
                 }
             });
 
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    holder.getLayoutPosition();
-                    mOnItemClickListener.onItemLongClick(holder.itemView, position);
+                    int pos = holder.getLayoutPosition();
+                    mOnItemClickListener.onItemLongClick(holder.itemView, pos);
                     // Returning false leaves the long press unconsumed, so the click listener can
                     // still fire when the finger lifts.
                     return false;
