@@ -245,7 +245,7 @@ public class ActivityLauncher extends Activity {
                         welcomeName=orgNameList.get(0);
                     }
                 }else{
-                    welcomeName=orgNameList.get(0);
+                    welcomeName=orgNameList.isEmpty()?"":orgNameList.get(0);
                 }
             }else{
                 // With no cached name and no organisations, welcomeName stays empty. The empty
@@ -597,6 +597,9 @@ public class ActivityLauncher extends Activity {
      *  the user has not accepted an invitation, enter the invitation page
      */
     void toAcceptInvitation() {
+        if(isFinishing()){
+            return;
+        }
         Intent intent = new Intent();
         intent.setClass(this, AcceptInvitationFirstActivity.class);
         startActivity(intent);
@@ -643,12 +646,16 @@ public class ActivityLauncher extends Activity {
             Uri uri = getIntent().getData();
             if (uri != null) {
                 String rbiid = uri.getQueryParameter(ARG_RBIID);
-                // A link carrying an rbiid query parameter opens that organisation's detail page
-                // instead of the main page.
+                // A link carrying a numeric rbiid query parameter opens that organisation's detail
+                // page instead of the main page.
                 if (rbiid != null) {
-                    OrgDetailActivity.start(this, Integer.parseInt(""+rbiid));
-                    finish();
-                    return;
+                    try {
+                        OrgDetailActivity.start(this, Integer.parseInt(""+rbiid));
+                        finish();
+                        return;
+                    } catch (NumberFormatException e) {
+                        Debug.log(TAG, "rbiid is not a number: " + rbiid);
+                    }
                 }
             }
         }
