@@ -205,7 +205,7 @@ public class ActivityLauncherSchoolScreen extends BaseActivity {
                             orgDisplayContent = orgUsersList.get(0);
                         }
                     } else {
-                        orgDisplayContent = orgUsersList.get(0);
+                        orgDisplayContent = orgUsersList.size() > 0 ? orgUsersList.get(0) : "";
                     }
                 } else {
                     if (orgUsersList.size() > 0) {
