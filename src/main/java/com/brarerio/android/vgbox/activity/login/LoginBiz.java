@@ -288,7 +288,7 @@ public class LoginBiz implements LoginContact.ILoginBiz {
      */
     private Observable<User> saveUser(final String encryptedData) {
         if (encryptedData == null) {
-            Observable.just(null);
+            return Observable.just(null);
         }
         return Observable.create(new Observable.OnSubscribe<User>() {
             @Override
@@ -332,6 +332,7 @@ public class LoginBiz implements LoginContact.ILoginBiz {
                     subscriber.onNext(user);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         }).observeOn(AndroidSchedulers.mainThread())
@@ -606,8 +607,9 @@ public class LoginBiz implements LoginContact.ILoginBiz {
     }
 
     /**
-     * Null data is ignored without a callback. A failure inside saveUser emits nothing, so
-     * onSaveSucess is never called then. The subscriber unsubscribes after the first item.
+     * Null data is ignored without a callback. A failure inside saveUser ends in onError, which is
+     * only logged, so onSaveSucess is never called then. The subscriber unsubscribes after the
+     * first item.
      */
     @Override
     public void saveUserData(String encryptedData, final LoginContact.OnSaveUserDataResponse response) {
