@@ -34,8 +34,8 @@ public class LoginPresenter implements LoginContact.ILoginPresenter {
     }
 
     /**
-     * Without a view, getLoginParams leaves out loginRole and refreshUserInfo drops failures
-     * silently.
+     * Without a view, getLoginParams leaves out loginRole and refreshUserInfo reports failures
+     * only to its callback.
      */
     public LoginPresenter() {
         iLoginBiz = new LoginBiz();
@@ -159,7 +159,7 @@ public class LoginPresenter implements LoginContact.ILoginPresenter {
                     PreferenceUtil.put(Constants.KEY_LOGIN_PHONE,phone);
                 }
                 // This exact reason switches to code login instead of showing a message.
-                if("当前设备不是常用设备，为确保账号安全，请使用验证码登录！".equals(reason)) {
+                else if("当前设备不是常用设备，为确保账号安全，请使用验证码登录！".equals(reason)) {
                     loginView.goToCodeLoginActivity();
                 } else {
                     loginView.onLoginFailed(failLoginMsg(reason));
@@ -255,7 +255,8 @@ public class LoginPresenter implements LoginContact.ILoginPresenter {
         iLoginBiz.getUserInfo(loginParams, new LoginContact.OnLoginUserBeanResponse() {
             @Override
             public void onLoginFailed(String reason) {
-                // Without a view, a failure goes nowhere.
+                callBack.onLoginFailed(reason);
+                // Without a view, the failure goes only to the caller.
                 if(loginView==null)
                     return;
                 if("尚未接受邀请".equals(reason)) {
