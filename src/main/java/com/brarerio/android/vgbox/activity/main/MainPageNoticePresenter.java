@@ -333,8 +333,11 @@ public class MainPageNoticePresenter implements MainPageNoticeContact.Presenter 
 
 
     public void getStuHomeRemindNotice() {
+        if (homePageNoticeSubscriber != null) {
+            homePageNoticeSubscriber.unsubscribe();
+        }
         /*更新最新数据*/
-        Subscriber<HomePageNoticeBean> subscriber = new Subscriber<HomePageNoticeBean>() {
+        homePageNoticeSubscriber = new Subscriber<HomePageNoticeBean>() {
             @Override
             public void onCompleted() {
 
@@ -352,8 +355,8 @@ public class MainPageNoticePresenter implements MainPageNoticeContact.Presenter 
                 }
             }
         };
-        // Each call adds a new subscription and nothing cancels the previous one.
-        dataSource.appQueryHomeRemindByStu().subscribe(subscriber);
+        // Each call cancels the previous subscription, so only the latest request refreshes the view.
+        dataSource.appQueryHomeRemindByStu().subscribe(homePageNoticeSubscriber);
     }
 
     @Override
