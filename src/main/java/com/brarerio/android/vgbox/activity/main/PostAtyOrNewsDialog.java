@@ -195,7 +195,7 @@ public class PostAtyOrNewsDialog extends AppCompatDialogFragment implements View
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.dialogyuanjiao, 0);
+        setStyle(STYLE_NORMAL, R.style.dialogyuanjiao);
     }
 
     @Nullable
