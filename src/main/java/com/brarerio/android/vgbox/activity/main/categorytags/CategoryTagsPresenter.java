@@ -111,7 +111,12 @@ public class CategoryTagsPresenter implements CategoryTagsContract.IPresenter, E
 
 					@Override
 					public void onError(Throwable e) {
-
+						e.printStackTrace();
+						kProgressHUD.dismiss();
+						if(fatDatas == null){
+							fatDatas = new ArrayList<>();
+						}
+						initListViews();
 					}
 
 					@Override
@@ -288,12 +293,13 @@ public class CategoryTagsPresenter implements CategoryTagsContract.IPresenter, E
 	public String getDataFromAssets(String fileName) {
 
 		StringBuilder builder = null;
+		BufferedReader reader = null;
 
 		try {
 			// Returns null if the asset cannot be opened or read. readLine strips line breaks, so
 			// the lines are concatenated.
 			InputStreamReader isr = new InputStreamReader(context.getResources().getAssets().open(fileName));
-			BufferedReader reader = new BufferedReader(isr);
+			reader = new BufferedReader(isr);
 
 			builder = new StringBuilder();
 			String line = "";
@@ -305,6 +311,13 @@ public class CategoryTagsPresenter implements CategoryTagsContract.IPresenter, E
 
 			ex.printStackTrace();
 			return null;
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 
 		return builder.toString();
