@@ -75,6 +75,8 @@ public class StuOrgListAdapter extends BaseRecyclerviewAdapter<MyOrgsBean.DataBe
            MyOrgsBean.DataBean data = mList.get(postion);
            if (!TextUtils.isEmpty(data.getLogosurl())){
                PicassoUtil.showImage(itemView.getContext(), data.getLogosurl(),mIvOrgLogo);
+           } else {
+               mIvOrgLogo.setImageDrawable(null);
            }
            mTvOrgName.setText(data.getOname());
            mImgComment.setImageResource(CommonUtil.findDrawableByLevel(data.getRemarklev()));
