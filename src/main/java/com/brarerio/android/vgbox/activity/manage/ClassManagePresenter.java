@@ -119,7 +119,7 @@ public class ClassManagePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.toastCenter(context, CommonUtil.getNetErrorMessage("ClassManagePresenter", e, "appfindClassesList"));
             }
 
             @Override
