@@ -246,6 +246,7 @@ public class ClassNoticeChartDealActivity extends BaseActivity implements View.O
                 //课程表详情请求成功
                 noticeCourseData = object;
                 mAlvClassmangerNoticeChartDeal.onRefreshComplete();
+                isRefreshing = false;
                 kProgressHUD.dismiss();
                 list.clear();
                 list.addAll(handleDate(noticeCourseData));
@@ -264,6 +265,8 @@ public class ClassNoticeChartDealActivity extends BaseActivity implements View.O
             return;
         }
         mRlPb.setVisibility(View.GONE);
+        mAlvClassmangerNoticeChartDeal.onRefreshComplete();
+        isRefreshing = false;
 
         ToastUtil.toastCenter(this,desc);
     }
@@ -278,6 +281,8 @@ public class ClassNoticeChartDealActivity extends BaseActivity implements View.O
         // Counts placeholder rows: 0, 1 or 2, depending on whether the course table and the recipe
         // are missing.
         emptycount=0;
+        hasCourse=false;
+        hasRecipe=false;
         // Row order is fixed: course table first, weekly recipe second, then notices. A missing
         // course table or recipe gets an empty placeholder row with only its title, so notices
         // always start at index 2.
