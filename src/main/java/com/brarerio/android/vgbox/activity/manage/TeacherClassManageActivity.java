@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.manage;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -344,6 +345,8 @@ public class TeacherClassManageActivity extends BaseActivity implements ClassMan
             return;
         }
         hideProgressBar();
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
         ToastUtil.toastCenter(this, msg);
     }
 
@@ -719,7 +722,7 @@ public class TeacherClassManageActivity extends BaseActivity implements ClassMan
                 intent.putExtra("need_share", "00");
                 String claId = classBean.getClaid();
                 String name = classBean.getClaname();
-                intent.putExtra("common_load_url", "https://www.schoolapp.example/jsp/webh5/yqxdt/h5LogOnExplain.html?type=01&rbiid="+rbiid+"&type=01&claid="+claId+"&orgid="+orgId + "&claName="+name);
+                intent.putExtra("common_load_url", "https://www.schoolapp.example/jsp/webh5/yqxdt/h5LogOnExplain.html?type=01&rbiid="+Uri.encode(rbiid)+"&type=01&claid="+Uri.encode(claId)+"&orgid="+Uri.encode(orgId) + "&claName="+Uri.encode(name));
                 startActivity(intent);
             }
 
