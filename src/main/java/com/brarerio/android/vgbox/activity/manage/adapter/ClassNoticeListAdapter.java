@@ -42,6 +42,7 @@ public class ClassNoticeListAdapter extends MyBaseAdapter {
         this.dataList = list;
         this.Cliad = cliad;
         this.Claname = claname;
+        this.status = ifclearRedpoint;
         this.noticeCourseCookPresenter = noticeCourseCookPresenter;
         // Computed once, so every Picasso request below resizes to the same 40dp square.
         this.dp_40 = SizeUtil.dip2px(context, 40);
