@@ -150,6 +150,9 @@ public class MyInstitutionAdapter extends BaseAdapter {
 
             holder.tvClassifyBig.setText(bigType);
             holder.tvClassifySmall.setText(smallType.substring(0, smallType.length() - 1));
+        } else {
+            holder.tvClassifyBig.setText("");
+            holder.tvClassifySmall.setText("");
         }
 
         return convertView;
