@@ -137,6 +137,9 @@ public class NearInstitutionAdapter extends BaseAdapter {
             holder.tvClassifyBig.setText(bigType);
             holder.tvClassifySmall.setText(smallType.substring(0, smallType.length() - 1));
 
+        } else {
+            holder.tvClassifyBig.setText("");
+            holder.tvClassifySmall.setText("");
         }
 
         // 头像
