@@ -171,6 +171,8 @@ public class TeacherClassManageAdapter extends RecyclerView.Adapter {
         if(!StringUtils.isEmptyString(data.getCreatetime())){
             //显示年月日
             viewHolder.tvTime.setText(TimeUtil.getDateWithString(data.getCreatetime(),"yyyy-MM-dd"));
+        }else{
+            viewHolder.tvTime.setText("");
         }
 
         //管理员和创建者身份
@@ -233,6 +235,8 @@ public class TeacherClassManageAdapter extends RecyclerView.Adapter {
             //没设置收费标准 隐藏提醒
             if(data.getStdPay()==null){
                 viewHolder.flclasswarn.setVisibility(View.GONE);
+            }else{
+                viewHolder.flclasswarn.setVisibility(View.VISIBLE);
             }
         }
 
@@ -250,7 +254,7 @@ public class TeacherClassManageAdapter extends RecyclerView.Adapter {
 
 
         // Status "02" shows the quit label and "01" the graduated label, and both hide the warning
-        // and visibility icon. A null or empty status leaves flCompletcation unchanged.
+        // and visibility icon. A null or empty status hides flCompletcation.
         if(!StringUtils.isEmptyString(ststatus)){
             if("02".equals(ststatus)){
                 viewHolder.flCompletcation.setVisibility(View.VISIBLE);
@@ -265,6 +269,8 @@ public class TeacherClassManageAdapter extends RecyclerView.Adapter {
             }else{
                 viewHolder.flCompletcation.setVisibility(View.GONE);
             }
+        }else{
+            viewHolder.flCompletcation.setVisibility(View.GONE);
         }
 
 
