@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.activity.manage.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,15 +125,14 @@ public class TeacherClassManageNewAdapter extends BaseAdapter {
                         Intent intent = new Intent(context, MineSpaceActivity.class);
                         StringBuilder builder = new StringBuilder();
                         // Joins the labels of every row, not just this one, with "/". Empty labels
-                        // are skipped, but the separator depends only on position. Labels
-                        // "A","","B" give "A/B", while "A","B","" give "A/B/".
+                        // are skipped and "/" goes only between labels, so "A","","B" and
+                        // "A","B","" both give "A/B".
                         for (int j = 0; j < dataList.size(); j++) {
                             if (!StringUtils.isEmptyString(dataList.get(j).getLable())) {
-                                if (j != dataList.size() - 1) {
-                                    builder.append(dataList.get(j).getLable() + "/");
-                                } else {
-                                    builder.append(dataList.get(j).getLable());
+                                if (builder.length() > 0) {
+                                    builder.append("/");
                                 }
+                                builder.append(dataList.get(j).getLable());
                             }
                         }
                         // The label extra is omitted when no row has a label.
@@ -160,11 +160,10 @@ public class TeacherClassManageNewAdapter extends BaseAdapter {
                         StringBuilder builder = new StringBuilder();
                         for (int j = 0; j < dataList.size(); j++) {
                             if (!StringUtils.isEmptyString(dataList.get(j).getLable())) {
-                                if (j != dataList.size() - 1) {
-                                    builder.append(dataList.get(j).getLable() + "/");
-                                } else {
-                                    builder.append(dataList.get(j).getLable());
+                                if (builder.length() > 0) {
+                                    builder.append("/");
                                 }
+                                builder.append(dataList.get(j).getLable());
                             }
                         }
                         if (!StringUtils.isEmptyString(builder.toString())) {
@@ -221,6 +220,8 @@ public class TeacherClassManageNewAdapter extends BaseAdapter {
         holder.tvParentNum.setText(bean.getCountfam() + "");
         if (!StringUtils.isEmptyString(bean.getCreatetime())) {
             holder.tvTime.setText(TimeUtil.calculateClassTime(bean.getCreatetime()));
+        } else {
+            holder.tvTime.setText("");
         }
 
         // These role checks are not exclusive. When more than one is true, the later block
@@ -320,7 +321,7 @@ public class TeacherClassManageNewAdapter extends BaseAdapter {
             holder.imgCanSee.setVisibility(View.GONE);
         }
 
-        // An empty status leaves the completion overlay as the recycled view had it. "02" and "01"
+        // An empty status hides the completion overlay. "02" and "01"
         // show the overlay with the matching label, and any other status hides it.
         if (!StringUtils.isEmptyString(status)) {
             if ("02".equals(status)) {
@@ -332,6 +333,8 @@ public class TeacherClassManageNewAdapter extends BaseAdapter {
             } else {
                 holder.flCompletcation.setVisibility(View.GONE);
             }
+        } else {
+            holder.flCompletcation.setVisibility(View.GONE);
         }
 
         // Banner mode is 1 for normal users and 0 for everyone else.
@@ -596,8 +599,8 @@ public class TeacherClassManageNewAdapter extends BaseAdapter {
                 intent.putExtra("need_share", "00");
                 String claid = dataBean.getClaid();
                 String clname = dataBean.getClaname();
-                intent.putExtra("common_load_url", "http://www.classbox.example/jsp/webh5/studyparentLoginIntro.jsp?type=01&rbiid=" + rebiid
-                        + "&type=01" + "&claid=" + claid + "&orgid=" + org + "&claName=" + clname);
+                intent.putExtra("common_load_url", "http://www.classbox.example/jsp/webh5/studyparentLoginIntro.jsp?type=01&rbiid=" + Uri.encode(rebiid)
+                        + "&type=01" + "&claid=" + Uri.encode(claid) + "&orgid=" + Uri.encode(org) + "&claName=" + Uri.encode(clname));
                 context.startActivity(intent);
             }
 
