@@ -267,9 +267,9 @@ public class ClassDetailActivityNew extends BaseActivity implements ClassDetailC
                     break;
                 case R.id.tv_notice:
                     Intent intent1 = new Intent(ClassDetailActivityNew.this, CreateWorkOrNoticeActivity.class);
-                    intent1.putExtra("type", 3);
-                    intent1.putExtra("stids", sids);
-                    intent1.putExtra("claid", claids);
+                    intent1.putExtra("growth_record_type", 3);
+                    intent1.putExtra("student_id", sids);
+                    intent1.putExtra("class_id", claids);
                     startActivity(intent1);
                     sendGrowthDialog.dismiss();
                     break;
@@ -758,7 +758,7 @@ public class ClassDetailActivityNew extends BaseActivity implements ClassDetailC
                     if (stdpay != null && !StringUtils.isEmptyString(stdpay.getStdid())) {
                         stdid = stdid.concat(stdpay.getStdid());
                     } else {
-                        stdid = "";
+                        stdid = stdid.concat("无");
                     }
                     if (stdpay != null && !StringUtils.isEmptyString(stdpay.getTypesign())) {
                         typesign = typesign.concat(stdpay.getTypesign());
@@ -823,9 +823,8 @@ public class ClassDetailActivityNew extends BaseActivity implements ClassDetailC
             presenter.requestStudentsBeans();
             presenter.requestParentsBeans();
         }
-        // originIndex is the tab the screen was opened on and is never updated afterwards. This
-        // header update therefore depends on the starting tab, not on the tab now shown.
-        if (event.getEvent().equals("refreshStu") && originIndex == 0) {
+        // This header update applies only while the students tab is the tab now shown.
+        if (event.getEvent().equals("refreshStu") && viewPager.getCurrentItem() == 0) {
             Debug.log(TAG, "更新学员个数：" + event.getPosition());
             tvClassComment.setText("（学员：" + event.getPosition() + "人）");
         }
