@@ -211,6 +211,8 @@ class ClassDetailPresenter implements ClassDetailContract.IPresenter{
 		teaListAdapter = new ListTeachersAdapter(teachersBeans, context, iView.getClassId(), new ListTeachersAdapter.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				beansPageNo[2] = 1;
+				params.put("pageNo", "1");
 				requestTeachersBeans();
 			}
 		});
@@ -347,7 +349,7 @@ class ClassDetailPresenter implements ClassDetailContract.IPresenter{
 						if (manageStudentBean.getData() != null) {
 							// A page-1 response replaces the list and re-arms the cache write.
 							// Later pages append.
-							if (beansPageNo[pagerPageNo] == 1) {
+							if (beansPageNo[0] == 1) {
 								studentsBeans.clear();
 								cachUpdated[0]=false;
 							}
@@ -412,7 +414,7 @@ class ClassDetailPresenter implements ClassDetailContract.IPresenter{
 				if (manageParentBean != null) {
 					if (manageParentBean.isSucceed()) {
 						if (manageParentBean.getData() != null) {
-							if (beansPageNo[pagerPageNo] == 1) {
+							if (beansPageNo[1] == 1) {
 								parentsBeans.clear();
 								cachUpdated[1]=false;
 							}
@@ -421,10 +423,10 @@ class ClassDetailPresenter implements ClassDetailContract.IPresenter{
 							// This branch has no body.
 							if (parentsBeans.size() < 10) {
 							}
-							// Counts parents across the students in this response only, e.g. two
+							// Counts parents across all students in the list, e.g. two
 							// students with 2 and 3 parents give 5.
 							parentCount = 0;
-							for (ManageParentBean.DataBean parentsBean : manageParentBean.getData()) {
+							for (ManageParentBean.DataBean parentsBean : parentsBeans) {
 								parentCount += parentsBean.getParent().size();
 							}
 							iView.setParCount(parentCount);
@@ -476,7 +478,7 @@ class ClassDetailPresenter implements ClassDetailContract.IPresenter{
 				teaListview.onRefreshComplete();
 				if (manageTeacherBean.isSucceed()) {
 					if (manageTeacherBean.getData() != null) {
-						if (beansPageNo[pagerPageNo] == 1) {
+						if (beansPageNo[2] == 1) {
 							teachersBeans.clear();
 							cachUpdated[2]=false;
 						}
