@@ -449,6 +449,10 @@ public class EditNoticeChartCookActivity extends EditTextActivity implements Vie
                         ToastUtil.toastCenter(EditNoticeChartCookActivity.this, "上传图片失败");
                         mBtnTopBarRight.setEnabled(true);
                     }
+                } else {
+                    kProgressHUD.dismiss();
+                    ToastUtil.toastCenter(EditNoticeChartCookActivity.this, "上传图片失败");
+                    mBtnTopBarRight.setEnabled(true);
                 }
                 FileUtils.deleteDir(Constants.TMP_DirectoryPath);
             }
@@ -542,7 +546,7 @@ public class EditNoticeChartCookActivity extends EditTextActivity implements Vie
         if (isNeedClearRed) {
             // Uses the flag reported by the presenter, not the field, to choose which code to
             // reset.
-            requestClearRed(flag,noticeListBean.getClaid());
+            requestClearRed(flag,claId);
         }
         finish();
     }
