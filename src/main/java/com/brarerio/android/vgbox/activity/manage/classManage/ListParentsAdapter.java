@@ -43,8 +43,8 @@ public class ListParentsAdapter extends BaseAdapter {
     private ClassDetailContract.IPresenter iPresenter;
     private ArrayList<String> relations;
     /**
-     * Set whenever a student row is bound or its add button is tapped. Parent rows read it for
-     * their name fallback, so it holds the student row bound most recently.
+     * Set whenever a student row is bound or its add button is tapped. It holds the student row
+     * bound or tapped most recently.
      */
     private ManageParentBean.DataBean stuBean;
     /**
@@ -151,7 +151,7 @@ public class ListParentsAdapter extends BaseAdapter {
             case TYPE_STUDENT: {
                 ManageParentBean.DataBean.ParentBean item2nd = null;
 
-                // Also kept in the field because the parent rows below read it.
+                // Also kept in the field.
                 stuBean = (ManageParentBean.DataBean) allDataList.get(position);
                 if(stuBean.getParent().size()>0){
                     item2nd = ((ManageParentBean.DataBean) allDataList.get(position)).getParent().get(0);
@@ -248,6 +248,7 @@ public class ListParentsAdapter extends BaseAdapter {
                     });
 
 
+                    studentHolder.imgHeadIcon.setOnClickListener(null);
                     convertView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
@@ -267,6 +268,7 @@ public class ListParentsAdapter extends BaseAdapter {
                         }
                     });
                     PicassoUtil.showImageWithDefault(context, stuBean.getNapicurl(), studentHolder.imgHeadParent, R.mipmap.notadd_panrents);
+                    studentHolder.imgHeadParent.setOnClickListener(null);
                     studentHolder.tvParentName.setText("称呼");
                     studentHolder.tvParentName.setTextColor(ContextCompat.getColor(context, R.color.weilai_color_102));
                     studentHolder.tvParentComment.setText("");
@@ -350,9 +352,8 @@ public class ListParentsAdapter extends BaseAdapter {
                 } else {
                     parentHolder.tvParentName.setText(parentBean.getSfname());
                     if (TextUtils.isEmpty(parentBean.getSfname())) {
-                        // Uses stuBean from the most recently bound student row; the student is
-                        // not looked up from this parent.
-                        parentHolder.tvParentName.setText(stuBean.getStname() + "的" + parentBean.getRelation());
+                        // Uses the cached name of the student this row belongs to.
+                        parentHolder.tvParentName.setText(cacheStuName.get(position) + "的" + parentBean.getRelation());
                     }
                 }
                 parentHolder.tvParentComment.setText("");
