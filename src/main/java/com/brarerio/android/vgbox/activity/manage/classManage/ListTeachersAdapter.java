@@ -151,9 +151,8 @@ public class ListTeachersAdapter extends BaseAdapter {
                     case 0:
                         //写留言
                         dropUpShowDialog.dismiss();
-                        if (leaveMessageAgent == null)
-                            leaveMessageAgent = new LeaveMessageAgent(context, "03", selectedTeacher.getUid(),
-                                    selectedTeacher.getOrgid());
+                        leaveMessageAgent = new LeaveMessageAgent(context, "03", selectedTeacher.getUid(),
+                                selectedTeacher.getOrgid());
                         leaveMessageAgent.toShowCommentDialog();
                         break;
                     case 1:
