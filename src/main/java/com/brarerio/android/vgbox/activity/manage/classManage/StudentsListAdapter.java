@@ -305,6 +305,8 @@ public class StudentsListAdapter extends RecyclerView.Adapter {
             // includes the footer itself.
             if (itemCount > 31) {
                 footerHolder.view.setVisibility(View.INVISIBLE);
+            } else {
+                footerHolder.view.setVisibility(View.VISIBLE);
             }
 
         }
