@@ -64,6 +64,7 @@ public class ContactsBiz implements ContactsDataContact.IContactsBiz {
                             // Exactly one list is emitted on success. The empty case below emits
                             // an error instead, never an empty list.
                             subscriber.onNext(listNew);
+                            subscriber.onCompleted();
 
                         } else {
                             // A null or empty address book is reported as a failure, so the view
@@ -122,6 +123,7 @@ public class ContactsBiz implements ContactsDataContact.IContactsBiz {
                     }
                 }
                 subscriber.onNext(mList);
+                subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
@@ -159,6 +161,7 @@ public class ContactsBiz implements ContactsDataContact.IContactsBiz {
                     }
                 }
                 subscriber.onNext(mList);
+                subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
