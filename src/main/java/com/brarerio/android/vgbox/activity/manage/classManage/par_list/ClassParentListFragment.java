@@ -232,6 +232,7 @@ public class ClassParentListFragment extends FragmentBase implements ParentManag
     @Override
     public void onGetParentDataFailed(String message) {
         if (!isViewFinished() && mProgressView != null) {
+            mRefreshView.finishRefresh();
             mProgressView.setVisibility(View.GONE);
         }
         ToastUtil.toastCenter(context, message);
