@@ -110,6 +110,8 @@ public class ParentsListAdapter extends RecyclerView.Adapter {
                 headViewHolder.tvParentComment.setText("");
 
                 final String phone = bean.getPhone();
+                headViewHolder.tvPhoneNum.setText("");
+                headViewHolder.rlNameAndPhone.setOnClickListener(null);
                 if(phone!=null){
                     if (!isManger) {
                         // Non-managers see a masked number: the two digits after the first six are
@@ -243,6 +245,8 @@ public class ParentsListAdapter extends RecyclerView.Adapter {
 
             // Masking and the manager-only click work exactly as on head rows.
             final String phone = bean.getPhone();
+            normalViewHoler.tvPhoneNum.setText("");
+            normalViewHoler.rlNameAndPhone.setOnClickListener(null);
             if(phone!=null){
                 if (!isManger) {
                     normalViewHoler.tvPhoneNum.setText(phone.replaceAll("(\\d{6})\\d{2}(\\d{3})", "$1**$2"));
