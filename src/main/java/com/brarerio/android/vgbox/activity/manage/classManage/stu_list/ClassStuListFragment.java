@@ -234,7 +234,7 @@ public class ClassStuListFragment extends FragmentBase implements StuManageConta
                                     Manifest.permission.RECORD_AUDIO},
                             1);
                 } else {
-                    if (position <= dataBeans.size()) {
+                    if (position < dataBeans.size()) {
                         Intent intent = new Intent(context, StudentSpaceActivity.class);
                         intent.putExtra("class_id", claid);
                         intent.putExtra("class_name", className);
