@@ -56,6 +56,9 @@ public class ClassStuPresenter implements StuManageContact.IStuPresenter {
             @Override
             public void onError(String message) {
                 isRefreshing = false;
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 iStuListView.getListDataFail(message);
             }
 
@@ -79,6 +82,9 @@ public class ClassStuPresenter implements StuManageContact.IStuPresenter {
                             pageNo--;
                         }
                     } else {
+                        if (isLoadMore) {
+                            pageNo--;
+                        }
                         iStuListView.getListDataFail(response.errmsg);
                     }
                 }
