@@ -68,7 +68,7 @@ public class AddStudent2Activity extends BaseActivity {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId){
                     case R.id.rb_import:
-                        mVpContent.setCurrentItem(2);
+                        mVpContent.setCurrentItem(0);
                         break;
                     case R.id.rb_add:
                         mVpContent.setCurrentItem(1);
