@@ -152,7 +152,7 @@ public class EditStudentsActivity extends TakePhotoActivity{
         // for the newly created bean in add mode.
         etName.setSelection(student.getStname().length());//设置光标
         tvGender.setText(CommonUtil.findSexByValue(student.getSex()));
-        tvAge.setText(student.getAge());
+        tvAge.setText(birthday);
         etphonenum.setText(student.getStphone());
         etSerialNum.setText(student.getStcode());
         etComment.setText(student.getBackup());
