@@ -71,6 +71,7 @@ public class StuManagePresenter implements StudentManageContract.IStudentManageP
                 }
             });
         } else {
+            iAddStudentView.onProgressDismiss();
             commitStu(null);
         }
     }
