@@ -298,9 +298,7 @@ public class ClassTeacherListFragment extends FragmentBase implements TeacherMan
                     case "写留言":
                         //显示留言板
                         dropUpShowDialog.dismiss();
-                        if (leaveMessageAgent == null) {
-                            leaveMessageAgent = new LeaveMessageAgent(context, "03", bean.getUid(), bean.getOrgid());
-                        }
+                        leaveMessageAgent = new LeaveMessageAgent(context, "03", bean.getUid(), bean.getOrgid());
                         leaveMessageAgent.toShowCommentDialog();
                         break;
                 }
@@ -380,8 +378,10 @@ public class ClassTeacherListFragment extends FragmentBase implements TeacherMan
     @Override
     public void onGetClassTeacherFailed(String err) {
         // The callback can arrive after the views are unbound or while the activity is finishing.
-        if (!isViewFinished()&&mProgressView!=null)
+        if (!isViewFinished()&&mProgressView!=null) {
             mProgressView.setVisibility(View.GONE);
+            mRefreshView.finishRefresh();
+        }
         ToastUtil.toastCenter(context,err);
     }
 
@@ -395,10 +395,13 @@ public class ClassTeacherListFragment extends FragmentBase implements TeacherMan
 
     @Override
     public void onGetClassTeacherSuccess(List<TeacherMsgBean.DataBean> data) {
+        if (mRefreshView == null) {
+            return;
+        }
         mRefreshView.finishRefresh();
         if(!isViewFinished()&&mProgressView!=null)
         mProgressView.setVisibility(View.GONE);
-        // A null or empty result leaves the previous rows in teacherLists and only shows the empty
+        // A null or empty result clears the previous rows in teacherLists and shows the empty
         // view.
         if (data !=null&&data.size()!=0){
             mEmptyView.setVisibility(View.GONE);
@@ -407,6 +410,8 @@ public class ClassTeacherListFragment extends FragmentBase implements TeacherMan
             teacherListAdapter.notifyDataSetChanged();
         }else {
             mRefreshView.setNoMoreData(true);
+            teacherLists.clear();
+            teacherListAdapter.notifyDataSetChanged();
             mEmptyView.setVisibility(View.VISIBLE);
         }
 
