@@ -75,7 +75,7 @@ public class TeacherManageBiz implements TeacherManageContact.ITeaBiz {
 
             @Override
             public void onError(Throwable e) {
-
+                callback.onError(e.getMessage());
             }
 
             @Override
