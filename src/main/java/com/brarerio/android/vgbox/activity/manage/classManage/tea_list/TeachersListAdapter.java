@@ -77,6 +77,7 @@ public class TeachersListAdapter extends RecyclerView.Adapter{
             });
         }else{
             vHolder.imgArrow.setVisibility(View.GONE);
+            vHolder.rl_teacher_all.setOnClickListener(null);
         }
 
 
