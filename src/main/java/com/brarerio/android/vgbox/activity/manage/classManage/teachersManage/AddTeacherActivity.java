@@ -375,14 +375,14 @@ public class AddTeacherActivity extends TakePhotoActivity implements AddTeacherC
         }else if(getJob().length() > 6) {
             ToastUtil.toastCenter(this,"职务名称不能大于6个字");
         }else {
-            presenter.commit(false);
+            presenter.commit(foreignflg);
         }
     }
 
     @Override
     public void addTeaSucess(String uid) {
         ToastUtil.toastCenter(this,"添加成功");
-        if (getClassName() != null) {
+        if (className != null) {
             EventBus.getDefault().post(new ClassManageEvent("addTeacher"));
         }
         // Closes only on success. On failure the form stays open with its contents.
