@@ -97,7 +97,8 @@ public class AddTeacherFromListActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNo.
+        // Runs on every resume and reloads from the first page.
+        pageNo = 1;
         requestData();
     }
 
@@ -183,6 +184,7 @@ public class AddTeacherFromListActivity extends BaseActivity {
                     holder = (ViewHolder) convertView.getTag();
                 }
                 holderRef = holder;
+                holder.tvAdd.setTag(tea);
                 //头像显示
                 PicassoUtil.showImageWithDefault(AddTeacherFromListActivity.this, tea.getNapicurl(), holder.imgHead, R.mipmap.teachers);
                 //set name
@@ -256,6 +258,7 @@ public class AddTeacherFromListActivity extends BaseActivity {
         requestParams.put("orgid", UserRepository.getInstance().getUserBean().getOrgmap().getOrgid());
         requestParams.put("claid", classId);
         requestParams.put("pageNo", pageNo + "");
+        final int requestPage = pageNo;
         dataSource.findOrgTeacherList(requestParams, new Subscriber<TeacherMsgBean>() {
             @Override
             public void onCompleted() {
@@ -278,6 +281,9 @@ public class AddTeacherFromListActivity extends BaseActivity {
 
             @Override
             public void onNext(TeacherMsgBean teacherMsgBean) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 loading = false;
                 listview.onRefreshComplete();
                 if (teacherMsgBean.isSucceed()) {
@@ -332,23 +338,24 @@ public class AddTeacherFromListActivity extends BaseActivity {
                 // A reply with isFirst "0" is also treated as a successful add.
                 if (addTeacherResponseData.isSucceed() || "0".equals(addTeacherResponseData.isFirst)) {
                     ToastUtil.toastCenter(AddTeacherFromListActivity.this, "添加成功");
-                    // Both the holder and the bean are updated, so the row still shows as added
-                    // after it is rebound.
-                    holderRef.inClassFlag = "01";
+                    // The bean is updated, and the holder too while it still shows this teacher,
+                    // so the row still shows as added after it is rebound.
                     tea.setInclassflg("01");
+                    // The event is posted and the button recoloured only after a successful add.
+                    EventBus.getDefault().post(new ClassManageEvent("addTeacher"));
+                    if (holderRef.tvAdd.getTag() == tea) {
+                        holderRef.inClassFlag = "01";
+                        holderRef.tvAdd.setTextColor(ContextCompat.getColor(AddTeacherFromListActivity.this, R.color.weilai_color_102));
+                    }
+                    // Tells the caller that an add succeeded.
+                    setResult(RESULT_OK);
                 } else {
                     ToastUtil.toastCenter(AddTeacherFromListActivity.this, addTeacherResponseData.errmsg);
                 }
-                // The event is posted and the button recoloured after any server reply, whether or
-                // not the add succeeded.
-                EventBus.getDefault().post(new ClassManageEvent("addTeacher"));
-                holderRef.tvAdd.setTextColor(ContextCompat.getColor(AddTeacherFromListActivity.this, R.color.weilai_color_102));
                 // The list is reloaded only on page 1. On later pages only the local flags change.
                 if (pageNo == 1) {
                     requestData();
                 }
-                // Tells the caller that an add was attempted.
-                setResult(RESULT_OK);
             }
         });
     }
