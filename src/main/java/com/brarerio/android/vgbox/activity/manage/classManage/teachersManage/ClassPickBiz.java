@@ -176,7 +176,7 @@ public class ClassPickBiz implements ClassPickContact.IClassPickBiz {
                 classBeanTemp = new TeacherMsgBean.ClassBean();
                 classBeanTemp.setmClassID(tempClasIds[cls]);
                 classBeanTemp.setmClassName(tempClasNames[cls]);
-                classBeanTemp.setmGroupId("groupid");
+                classBeanTemp.setmGroupId(cls < tempGroupIds.length ? tempGroupIds[cls] : "");
                 classBeanTemp.setmUid(uid);
                 classBeanTemp.setInviteflg(inviteflgs);
                 classList.add(classBeanTemp);
