@@ -56,6 +56,7 @@ import com.brarerio.android.vgbox.widget.dateTimePicker.DataPickerDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -559,6 +560,7 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                     return;
                 }
                 Debug.log(TAG, "xiaoming---执行---->onViewClicked: 点击了保存");
+                isPreview = false;
                 //先上传证件照，再保存
                 if (IdFile != null && !etNick.getText().toString().isEmpty() && (!tvPhone.getText().toString().isEmpty() && tvPhone.getText().length() == 11)) {
                     kProgressHUD.show();
@@ -575,6 +577,7 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                     editTeacherInfoPresenter.upLoadHeader(this, new File[]{IdFile}, true);
                 } else {
                     saveData(true);
+                    if (!kProgressHUD.isShowing()) tvSave.setClickable(true);
                 }
                 // saveSucess reads isPreview to decide whether to open the teacher home page after
                 // a successful save.
@@ -643,12 +646,12 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
     }
 
     /**
-     * intent is the activity's launch intent or the one created for the ID photo, whichever was
-     * assigned last. Extras already on it go along to TeacherInfoActivity. The request code is
-     * also set as the intent flags value.
+     * A new intent is created for TeacherInfoActivity and carries only the given extras. The
+     * request code is also set as the intent flags value, which TeacherInfoActivity reads to pick
+     * its page.
      */
     private void startInfoActivity(int REQUEST, Bundle extras) {
-        intent.setClass(this, TeacherInfoActivity.class);
+        Intent intent = new Intent(this, TeacherInfoActivity.class);
         intent.setFlags(REQUEST);
         intent.putExtras(extras);
         startActivityForResult(intent, REQUEST);
@@ -667,7 +670,7 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                         teachStyle = (TeacherMsgBean.TeachStyleMsg) data.getSerializableExtra("TeacherStyle");
                         //获取TeacherStyler
 
-                        Debug.log("EditTeacherInfoActivty", "onActivityResult: 教学风格" + teachStyle.toString());
+                        Debug.log("EditTeacherInfoActivty", "onActivityResult: 教学风格" + String.valueOf(teachStyle));
                         if (teachStyle != null) {
                             // The picked styles are serialised back to a JSON array so that
                             // tecstyle and teachStyle describe the same data when saveData sends
@@ -679,7 +682,7 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                         if (tecstyle != null) {
                             tecstyle.trim();
                         }
-                        tvStyle.setText(teachStyle.toString().trim());
+                        tvStyle.setText(teachStyle != null ? teachStyle.toString().trim() : "");
                         teacherMsg.setTecstyle(tecstyle);
                         teacherMsg.setTeachStyleMsg(teachStyle);
                     }
@@ -688,8 +691,8 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                     //获取相关经历
                     if (resultCode == Activity.RESULT_OK) {
                         teacherExp = (TeacherMsgBean.TeachExpMsg) data.getSerializableExtra("TeacherExp");
-                        Debug.log("EditTeacherInfoActivty", "onActivityResult: 相关经历" + teacherExp.toString());
-                        tvExp.setText(teacherExp.toString().trim());
+                        Debug.log("EditTeacherInfoActivty", "onActivityResult: 相关经历" + String.valueOf(teacherExp));
+                        tvExp.setText(teacherExp != null ? teacherExp.toString().trim() : "");
                         if (teacherExp != null)
                             expresences = new Gson().toJson(teacherExp.getTeachMsgs());
                         else {
@@ -730,7 +733,7 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                         } else {
                             qualification = "";
                         }
-                        tvqualification.setText(TeachQualificationMsg.toString().trim());
+                        tvqualification.setText(TeachQualificationMsg != null ? TeachQualificationMsg.toString().trim() : "");
                         teacherMsg.setTeachqualification(qualification);
                         teacherMsg.setTeachQulificationMsg(TeachQualificationMsg);
                     }
@@ -879,21 +882,23 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                 sb2.append(addclassteacherid);
             }
             if (!StringUtils.isEmptyString(mClassID)){
-                sb2.append(","+mClassID);
+                if (sb2.length() > 0) sb2.append(",");
+                sb2.append(mClassID);
             }
             String new_classids = sb2.toString();
             if (!StringUtils.isEmptyString(new_classids)){
                 String[] new_classes_split = new_classids.split(",");
                 if (new_classes_split != null && new_classes_split.length >0) {
                     // 去重
-                    Set<String> newclzsSet = new HashSet<String>();
+                    Set<String> newclzsSet = new LinkedHashSet<String>();
                     for (int i = 0; i < new_classes_split.length; i++) {
                         newclzsSet.add(new_classes_split[i]);
                     }
                     String[] str1 = (String[])newclzsSet.toArray(new String[newclzsSet.size()]);
                     if (str1 != null && str1.length > 0) {
                         for (int i = 0; i < str1.length; i++) {
-                            sb1.append(str1[i]+",");
+                            if (sb1.length() > 0) sb1.append(",");
+                            sb1.append(str1[i]);
                         }
                     }
                 }
@@ -1042,6 +1047,10 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                 napicurl = uploadImageBean.getUrls();
                 //上传头像成功，保存数据
                 saveData(showHint);
+                if (!kProgressHUD.isShowing()) tvSave.setClickable(true);
+            } else {
+                ToastUtil.toastCenter(this, "图片上传失败，请稍后重试");
+                tvSave.setClickable(true);
             }
         } else {
             tvSave.setClickable(true);
