@@ -83,7 +83,7 @@ public class EditTeacherInfoPresenter implements TeacherMsgContact.ITeacherPrese
         if (!StringUtils.isEmptyString(dataBean.getDescribe())) {
             params.put("description", dataBean.getDescribe() + "");
         } else {
-            params.put("description", dataBean.getDescribe() + "");
+            params.put("description", "");
         }
         if (!StringUtils.isEmptyString(dataBean.getTecstyle())) {
             // The teaching style is sent wrapped in one space on each side, and the qualification
@@ -184,8 +184,8 @@ public class EditTeacherInfoPresenter implements TeacherMsgContact.ITeacherPrese
 
     /**
      * Uploads the image files in one multipart request, with savetype, comefrom and mldid fixed.
-     * If a file cannot be opened, the stack trace is printed and the keys after files are not
-     * added.
+     * If a file cannot be opened, the stack trace is printed, the listener is told of the
+     * failure and nothing is posted.
      */
     @Override
     public void upLoadHeader(final TeacherMsgContact.IUploadPictureListener listener, File[] imageFiles, final boolean isEdit) {
@@ -199,6 +199,8 @@ public class EditTeacherInfoPresenter implements TeacherMsgContact.ITeacherPrese
             params.put("mldid", "21");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            listener.loadPicFailed(e.getMessage());
+            return;
         }
         AsyncRequestClient.post("https://www.upload-service.example/static/uploadFiles", params, new AsyncRequestClient.IUploadImageListener() {
             @Override
