@@ -85,6 +85,7 @@ public class TeacherHomePageFragment extends FragmentBase implements TeacherSpac
     @Override
     public void getDataFail() {
         recyclerView.setVisibility(View.VISIBLE);
+        progressHUD.dismiss();
     }
 
     @Override
@@ -117,6 +118,12 @@ public class TeacherHomePageFragment extends FragmentBase implements TeacherSpac
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        presenter = null;
+        super.onDestroyView();
     }
 
     @Override
