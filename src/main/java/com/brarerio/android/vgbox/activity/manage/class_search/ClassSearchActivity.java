@@ -193,8 +193,8 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // noMoreData() sets this flag, and only this pull-to-refresh handler clears it
-                // before a new first page is fetched.
+                // noMoreData() sets this flag, and it is cleared before a new first page is
+                // fetched.
                 smartRefreshLayout.setNoMoreData(false);
                 search();
             }
@@ -245,6 +245,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
         // whitespace-only input counts as blank.
         if (getKey() == null || getKey().trim().isEmpty())
             return;
+        smartRefreshLayout.setNoMoreData(false);
         presenter.searchClassList(false, getKey());
 
         KeyBoardUtils.closeKeybord(mEtSearch, this);
@@ -293,6 +294,8 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
 
     @Override
     public void onGetClassListFailed(String e) {
+        smartRefreshLayout.finishRefresh(false);
+        smartRefreshLayout.finishLoadMore(false);
         ToastUtil.toastCenter(this, e);
     }
 
