@@ -159,6 +159,8 @@ public class FansListActivity extends BaseActivity implements OrgsContract.IFans
 
             @Override
             public void onError(Throwable e) {
+                listView.setVisibility(View.VISIBLE);
+                rlPb.setVisibility(View.GONE);
                 Activity activity = FansListActivity.this;
                 ToastUtil.toastCenter(activity, CommonUtil.getNetErrorMessage(activity.getLocalClassName(), e, "appfindFunsOrganizationList"));
             }
