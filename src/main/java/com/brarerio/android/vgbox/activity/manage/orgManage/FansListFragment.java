@@ -90,7 +90,7 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
         dataList = new ArrayList<>();
         initListView();
         // Cached entries show at once. With no cache, the list is hidden behind the progress view
-        // until the first successful response.
+        // until the first response arrives or the request fails.
         String cache = (String) PreferenceUtil.get(cacheKey, "");
         if (!StringUtils.isEmptyString(cache)) {
             List<ConcernOrgBean.DataBean> dataBeans = new Gson().fromJson(cache, new TypeToken<List<ConcernOrgBean.DataBean>>(){}.getType());
@@ -119,8 +119,10 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
         listView.setOnScrollToBottomListener(new AutoLoadDataListView.ScrollToBottomListener() {
             @Override
             public void OnScrollToBottom() {
-                // pageNo advances before the request. If requestData returns early, the counter
-                // stays advanced.
+                // pageNo advances only when requestData will actually send the request.
+                if (!(isCanRequest && !isRefreshing)) {
+                    return;
+                }
                 pageNo ++;
 
                 listView.loadingHint();
@@ -158,6 +160,11 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
                 // The flag is cleared on failure too, so a later scroll or event can retry.
                 isRefreshing = false;
 
+                if (listView != null) {
+                    rlPb.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
+                }
+
                 ToastUtil.toastCenter(getContext(), "当前网络不可用，请检查网络设置");
             }
 
@@ -165,6 +172,10 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
             public void onNext(ConcernOrgBean orgBean) {
 
                 isRefreshing = false;
+
+                if (listView == null) {
+                    return;
+                }
 
                 if (orgBean.isSucceed()) {
 
@@ -188,11 +199,13 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
                         mLlNoContent.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    rlPb.setVisibility(View.GONE);
+                    listView.setVisibility(View.VISIBLE);
                     listView.noMoreHint();
                     // A page-number error from the server is taken as paging past the end. pageNo
                     // steps back so the next scroll asks for the same page again, and no toast is
                     // shown.
-                    if(orgBean.errmsg.contains("输入页码")) {
+                    if(orgBean.errmsg != null && orgBean.errmsg.contains("输入页码")) {
                         if(pageNo > 0) {
                             pageNo--;
                         }
@@ -253,8 +266,11 @@ public class FansListFragment extends FragmentBase implements OrgsContract.IConc
 
     @Subscribe
     public void refresh(BaseEvent event){
-        // Identity or attendance changes reload using the current pageNo, not page 1.
+        // Identity or attendance changes reload from page 1.
         if(event instanceof ChangeIdentyEvent || event instanceof AttendEvent){
+            if (isCanRequest && !isRefreshing) {
+                pageNo = 1;
+            }
             requestData();
         }
     }
