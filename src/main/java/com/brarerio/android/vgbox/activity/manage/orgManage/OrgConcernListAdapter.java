@@ -92,7 +92,7 @@ public class OrgConcernListAdapter extends BaseAdapter {
         holder.tvName.setText(item.getOname());
         holder.tvCommentNum.setText(String.valueOf(item.getAdconcnt()) + "粉丝");
         holder.tvAddress.setText(item.getAddress());
-        // Category text is written only when otype is non-empty.
+        // Category text is filled only when otype is non-empty, and cleared otherwise.
         if (item.getOtype() != null && item.getOtype().length() > 0) {
             // otype holds comma-separated child category ids. For "3,5", the big label shows the
             // parent of 3 and the small label shows "name3、name5".
@@ -106,6 +106,9 @@ public class OrgConcernListAdapter extends BaseAdapter {
             holder.tvClassifyBig.setText(fatherCategory);
             // Drops the "、" added after the last name.
             holder.tvClassifySmall.setText(category.substring(0, category.length() - 1));
+        } else {
+            holder.tvClassifyBig.setText("");
+            holder.tvClassifySmall.setText("");
         }
 
 
