@@ -67,10 +67,18 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
     private ArrayList<String> orgDateTypeList;
     private ArrayList<String> orgLessonTypeList;
     private ArrayList<String> orgTimesTypeList;
+    /**
+     * An exchange result that arrived before the package lists, as after a recreation. It is
+     * applied once onGetPaymentPkgSuccess has filled them.
+     */
+    private Intent pendingExchangeResult;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            isEffective = savedInstanceState.getBoolean("isEffective", isEffective);
+        }
         setContentView(R.layout.activity_payment_package_list);
         initData();
         initView();
@@ -180,6 +188,10 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
             String selectId = data.getStringExtra("selectId");
             // Falls back to row 0 if the result carries no position.
             int pos = data.getIntExtra("pos", 0);
+            if (pos >= (isEffective ? mEffectiveList : mInvalidList).size()) {
+                pendingExchangeResult = data;
+                return;
+            }
             // A null id also blanks the course name, so the name and altercilid stay in step.
             if (selectId == null) {
                 selectCourse = "";
@@ -342,6 +354,7 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
             effectiveAdapter.notifyDataSetChanged();
             // 将确定按钮解开
             mLlComfirm.setEnabled(true);
+            applyPendingExchangeResult();
             // Returning here leaves the invalid list, the empty view and the second hint unchanged
             // in this mode.
             return;
@@ -371,6 +384,15 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
         }
         //将确定按钮解开
         mLlComfirm.setEnabled(true);
+        applyPendingExchangeResult();
+    }
+
+    private void applyPendingExchangeResult() {
+        if (pendingExchangeResult != null) {
+            Intent data = pendingExchangeResult;
+            pendingExchangeResult = null;
+            onActivityResult(17046, RESULT_OK, data);
+        }
     }
 
     @Override
@@ -398,6 +420,20 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
             }
             progressHud.dismiss();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isEffective", isEffective);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressHud != null && progressHud.isShowing()) {
+            progressHud.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
