@@ -87,7 +87,7 @@ public class SelectCourseNameAdapter extends BaseAdapter {
         }else{
             holder.ck.setSelected(false);
         }
-        holder.root_view.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectName=courseName;
