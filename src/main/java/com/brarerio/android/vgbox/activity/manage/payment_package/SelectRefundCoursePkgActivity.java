@@ -70,8 +70,8 @@ public class SelectRefundCoursePkgActivity extends BaseActivity implements Payme
     }
 
     private void initRecyclerView(){
-        // The adapter shares mCoursePkgList. Results are written into that same list and then
-        // notified, so replacing the field would detach the adapter.
+        // The adapter shares mCoursePkgList. Results are written into that same list and a fresh
+        // adapter is set on it, so replacing the field would detach the adapter.
         selectRefundCoursePkgAdapter = new SelectRefundCoursePkgAdapter(this,mCoursePkgList);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -145,12 +145,13 @@ public class SelectRefundCoursePkgActivity extends BaseActivity implements Payme
 
     @Override
     public void onGetPaymentPkgSuccess(List<StuCoursePkgResponse.CoursePkgBean> scoreList, List<StuCoursePkgResponse.CoursePkgBean> badreasonList) {
-        // A null or empty response keeps the items already shown. The hint still reports the new
+        // A null response keeps the items already shown. The hint still reports the new
         // response's count.
-        if(scoreList != null && scoreList.size() > 0){
+        if(scoreList != null){
             mCoursePkgList.clear();
             mCoursePkgList.addAll(scoreList);
-            selectRefundCoursePkgAdapter.notifyDataSetChanged();
+            selectRefundCoursePkgAdapter = new SelectRefundCoursePkgAdapter(this,mCoursePkgList);
+            mRvSelectRefundCourse.setAdapter(selectRefundCoursePkgAdapter);
         }
         mTvHint.setText("目前共有" + (scoreList != null ? scoreList.size() : "0") + "套课程包，请选择");
     }
