@@ -335,7 +335,7 @@ public class PunchInBiz implements PunchInContact.IPunchInBiz{
         getCourseArrangeStuPunchInData(stids, courseId, new CommonCallback<CourseArrangePunchInDataResponse>() {
             @Override
             public void onError(String errorMsg) {
-
+                callback.onError(errorMsg);
             }
 
             @Override
