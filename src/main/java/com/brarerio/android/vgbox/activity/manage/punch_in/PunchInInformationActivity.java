@@ -125,8 +125,9 @@ public class PunchInInformationActivity extends BaseActivity {
             // Radio group visibility is left as it was.
             case SHOW_TYPE.TYPE_LEAVE://单选请假
                 mTvNoCourseHint.setVisibility(View.GONE);
+                mRbLeave.setChecked(true);
                 mTvAttendTip.setText("日期");
-                mRlLeave.setVisibility(View.GONE);
+                mRlLeave.setVisibility(View.VISIBLE);
                 break;
         }
     }
