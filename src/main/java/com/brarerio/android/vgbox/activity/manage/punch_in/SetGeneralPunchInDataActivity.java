@@ -794,10 +794,9 @@ public class SetGeneralPunchInDataActivity extends EditTextActivity implements S
             generalPkgBean.backUp = mEtBackup.getText().toString().trim();
         }
         // mTvTea only holds a hint until a teacher is picked, so blank text falls back to the
-        // logged-in teacher. A picked name is saved as displayed, which may be cut to 8 characters
-        // with "...".
+        // logged-in teacher. A picked name is saved in full from tname, not as displayed.
         if (!StringUtils.isEmptyString(mTvTea.getText().toString().trim())) {
-            generalPkgBean.teaName = mTvTea.getText().toString().trim();
+            generalPkgBean.teaName = tname != null ? tname : mTvTea.getText().toString().trim();
         } else {
             generalPkgBean.teaName = defaultTname;
         }
@@ -817,6 +816,9 @@ public class SetGeneralPunchInDataActivity extends EditTextActivity implements S
         if (mCourseSubjectHashMap != null && mCourseSubjectHashMap.size() > 0) {
             generalPkgBean.subjectid = mCourseSubjectHashMap.keySet().iterator().next();
             generalPkgBean.sname = mCourseSubjectHashMap.values().iterator().next();
+        } else {
+            generalPkgBean.subjectid = null;
+            generalPkgBean.sname = null;
         }
         // The result uses the same extra keys that start() writes, so the caller can pass it
         // straight back in later.
