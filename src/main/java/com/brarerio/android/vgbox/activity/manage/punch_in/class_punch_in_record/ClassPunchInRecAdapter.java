@@ -62,7 +62,8 @@ public class ClassPunchInRecAdapter extends RecyclerView.Adapter {
     /**
      * Returns true when the year label should be hidden: the item is in the current year, or it
      * shares its year with the previous item. Reads the first four characters of lesdate, so
-     * lesdate must be non-null and at least four long.
+     * lesdate must be non-null and at least four long; a previous item without a date counts as
+     * another year.
      */
     private boolean isSameYearWithLastDate(int position) {
         String yearData = punchInDataBeans.get(position).getLesdate().substring(0, 4);
@@ -73,8 +74,8 @@ public class ClassPunchInRecAdapter extends RecyclerView.Adapter {
             if (position == 0) {
                 isSameYear = false;
             } else {
-                String lastYearData = punchInDataBeans.get(position - 1).getLesdate().substring(0, 4);
-                isSameYear = yearData.equals(lastYearData);
+                String lastDate = punchInDataBeans.get(position - 1).getLesdate();
+                isSameYear = lastDate != null && yearData.equals(lastDate.substring(0, 4));
             }
         }
         return isSameYear;
@@ -133,7 +134,7 @@ public class ClassPunchInRecAdapter extends RecyclerView.Adapter {
                 }
             }
             //表示是否展示年份
-            boolean isSameYear = isSameYearWithLastDate(position);
+            boolean isSameYear = lesdate == null || isSameYearWithLastDate(position);
             if (isSameYear) {
                 holder1.mTvYear.setVisibility(View.GONE);
             } else {
