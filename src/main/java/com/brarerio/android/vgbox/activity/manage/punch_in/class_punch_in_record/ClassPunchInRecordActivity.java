@@ -115,13 +115,15 @@ public class ClassPunchInRecordActivity extends BaseActivity implements ClassPun
     public void onSuccess(List<ClassPunchInData.ClassPunchInDataBean> object) {
         if (isViewFinished())
             return;
-        // A null or empty result keeps the previous records and only shows the placeholder.
+        // A null or empty result clears the previous records and shows the placeholder.
         if(object !=null && object.size()>0){
             punchInRecords.clear();
             punchInRecords.addAll(object);
             adapter.notifyDataSetChanged();
             mLlNoRecord.setVisibility(View.GONE);
         }else {
+            punchInRecords.clear();
+            adapter.notifyDataSetChanged();
             mLlNoRecord.setVisibility(View.VISIBLE);
         }
     }
