@@ -320,6 +320,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
                 mRefreshLayout.setNoMoreData(false);
                 mCkAll.setSelected(false);
                 mLlSend.setSelected(false);
+                mNoPunchInAdapter.removeAllSelected();
                 requestData();
             }
         });
@@ -535,13 +536,13 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
                     return null;
                 }
                 // A paid student without a chosen package aborts the batch unless the row only
-                // records attendance. Mode 3 drives the explanation dialog.
+                // records attendance. Mode 4 (several packages) or 3 drives the explanation dialog.
                 if (StringUtils.isEmptyString(packageBean.getStdid()) && !packageBean.isAttendOnlyFlg()) {
-                    punchInMode.add(3);
+                    punchInMode.add(pkgSize > 1 ? 4 : 3);
                     return null;
                 }
-                // Mode 4 is recorded only for students that passed the stdid check. So when null
-                // is returned with mode 4 present, it came from another student in the same pass.
+                // Mode 4 is also recorded for students that passed the stdid check, so onClick
+                // gives mode 3 priority when explaining a null result.
                 if (pkgSize > 1) {
                     punchInMode.add(4);
                 }
@@ -737,7 +738,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
                             }
                         });
                     } else {
-                        if (punchInMode.contains(4)) {
+                        if (punchInMode.contains(4) && !punchInMode.contains(3)) {
                             DialogUtil.showTipsISeeDialog(this, "\u60a8\u9009\u62e9\u7684\u5b66\u5458\u6709\u591a\u4e2a\u5df2\u7f34\u8d39\u8bfe\u7a0b\uff0c\u8bf7\u5148\u53bb\u5b66\u5458\u4fe1\u606f\u9875\u9009\u62e9\u8be5\u5b66\u5458\u7684\u5df2\u7f34\u8d39\u8bfe\u7a0b");
                         } else if (punchInMode.contains(3)) {
                             DialogUtil.showTipsISeeDialog(this, "\u6709\u672a\u8bbe\u7f6e\u7f34\u8d39\u5305\u4fe1\u606f\u7684\u5b66\u5458\uff0c\u8bf7\u5148\u53bb\u5b66\u5458\u4fe1\u606f\u9875\u9009\u62e9\u8be5\u5b66\u5458\u7684\u7f34\u8d39\u5305");
@@ -960,16 +961,13 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
         }
         mNoPunchInAdapter.notifyDataSetChanged();
 
-        // This is only re-checked while select-all is still enabled. Once it is disabled because
-        // no one can punch in, later refreshes leave it disabled.
-        if (mCkAll.isEnabled()) {
-            if (mNoPunchInAdapter.getCanPunchInCount() != 0) {
-                mCkAll.setEnabled(true);
-                mTvAll.setEnabled(true);
-            } else {
-                mCkAll.setEnabled(false);
-                mTvAll.setEnabled(false);
-            }
+        // Re-checked on every load, so select-all follows whether anyone can punch in.
+        if (mNoPunchInAdapter.getCanPunchInCount() != 0) {
+            mCkAll.setEnabled(true);
+            mTvAll.setEnabled(true);
+        } else {
+            mCkAll.setEnabled(false);
+            mTvAll.setEnabled(false);
         }
 
         //已点名
