@@ -264,6 +264,7 @@ public class NoSchedulePunchInAdapter extends BaseRecyclerviewAdapter<PunchInDat
                     PunchInDataResponse.StuListBean bean = list.get(position);
                     String stname = bean.getStname();
                     tvName.setText(stname);
+                    tvTip.setOnClickListener(null);
 
                     // Checks run in a fixed order and the first match wins: adjusted, leave,
                     // refunded, stopped, closed, transferred, then the temporary-entry text.
