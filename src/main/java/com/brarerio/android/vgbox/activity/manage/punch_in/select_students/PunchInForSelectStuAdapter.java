@@ -246,8 +246,9 @@ public class PunchInForSelectStuAdapter extends RecyclerView.Adapter<RecyclerVie
                     double expendcnt = pe.getExpendcnt();
                     if (pe.isAttendOnlyFlg()) {
                         vh.consumeStatusText.setText("课时扣减:0");
+                    } else {
+                        vh.consumeStatusText.setText("课时扣减:" + CommonUtil.getDoubleString(expendcnt));
                     }
-                    vh.consumeStatusText.setText("课时扣减:" + CommonUtil.getDoubleString(expendcnt));
                 } else {
                     vh.consumeStatusText.setText("课时扣减:0");
                 }
@@ -260,10 +261,8 @@ public class PunchInForSelectStuAdapter extends RecyclerView.Adapter<RecyclerVie
                 vh.punchInDateText.setVisibility(View.VISIBLE);
                 vh.punchInDateText.setText(pe.getLesdate());
             } else {
-                if (bean.getPkgSize() == 0) {
-                    vh.attendStatusImage.setImageResource(R.mipmap.label_attendance);
-                    vh.consumeStatusText.setText("课时扣减:0");
-                }
+                vh.attendStatusImage.setImageResource(R.mipmap.label_attendance);
+                vh.consumeStatusText.setText("课时扣减:0");
                 vh.punchInDateText.setVisibility(View.GONE);
                 vh.teacherNameText.setText(defaultTname);
             }
