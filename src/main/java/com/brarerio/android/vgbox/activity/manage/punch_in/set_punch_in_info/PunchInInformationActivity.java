@@ -277,6 +277,9 @@ public class PunchInInformationActivity extends EditTextActivity implements
         progressHud = HUDUtils.create(this);
         parseIntent();
         initData();
+        if (stuListBean == null) {
+            return;
+        }
         initTimeData();
         initRecyclerView();
         initListener();
@@ -440,9 +443,10 @@ public class PunchInInformationActivity extends EditTextActivity implements
                     }
                 }
             }
+            curPkgBean = stuListBean.getPunchInPkg();
             //如果是课程安排
             if (isCourseArrangeFlag) {
-                if (TextUtils.isEmpty(attendTypeFromCourse)) {
+                if (!TextUtils.isEmpty(attendTypeFromCourse)) {
                     if (curPkgBean != null) {
                         curPkgBean.setAttendType(attendTypeFromCourse);
                     }
@@ -450,7 +454,6 @@ public class PunchInInformationActivity extends EditTextActivity implements
                 // The subject counts as bound only when exactly one subject was preselected.
                 isBindSubject = mCourseSubjectHashMap.size() == 1;
             }
-            curPkgBean = stuListBean.getPunchInPkg();
             pkgSize = stuListBean.getPkgSize();
             hasPackage = pkgSize > 0;
             if (pkgSize > 0) {
@@ -1047,8 +1050,10 @@ public class PunchInInformationActivity extends EditTextActivity implements
                 int pkgType = data.getIntExtra("arg_select_course_pkg_type", 0);//0为仅考勤
                 if (pkgType == 0) {
                     showType = 6;
-                    curPkgBean.setAttendType("04");
-                    curPkgBean.setAttendOnly(true);
+                    if (curPkgBean != null) {
+                        curPkgBean.setAttendType("04");
+                        curPkgBean.setAttendOnly(true);
+                    }
                     loadView(showType);
                 } else {
                     curPkgBean = (PunchInRequestBean) data.getSerializableExtra("arg_stu_course_pkg");
@@ -1338,7 +1343,7 @@ public class PunchInInformationActivity extends EditTextActivity implements
     private void setIncreaseConsume(EditText consumeCnt, double consumeCntFloat) {
         consumeCnt.requestFocus();
         double curConsumCnt;
-        if (consumeCnt.getText().toString().equals("")) {
+        if (consumeCnt.getText().toString().equals("") || consumeCnt.getText().toString().equals(".")) {
             curConsumCnt = 1;
         } else {
             curConsumCnt = Float.parseFloat(consumeCnt.getText().toString());
@@ -1365,7 +1370,7 @@ public class PunchInInformationActivity extends EditTextActivity implements
      */
     private void setReduceConsume(EditText consumeCnt, double consumeCntFloat) {
         consumeCnt.requestFocus();
-        if (consumeCnt.getText().toString().equals("")) {
+        if (consumeCnt.getText().toString().equals("") || consumeCnt.getText().toString().equals(".")) {
             consumeCnt.setText(String.valueOf(1));
         } else {
             double curConsumCnt = Float.parseFloat(consumeCnt.getText().toString());
@@ -1521,7 +1526,6 @@ public class PunchInInformationActivity extends EditTextActivity implements
         }
         mTvTitle.setText(stuListBean.getStname());
         showBuyOrSelectCoursePkg(showType);
-        setStuCourseInfo(showType);
         switch (showType) {
             case 3:
                 mRbSelect.setVisibility(View.VISIBLE);
@@ -1602,6 +1606,7 @@ public class PunchInInformationActivity extends EditTextActivity implements
                 mLlAttendanceNoCourse.setVisibility(View.VISIBLE);
                 break;
         }
+        setStuCourseInfo(showType);
     }
 
 
