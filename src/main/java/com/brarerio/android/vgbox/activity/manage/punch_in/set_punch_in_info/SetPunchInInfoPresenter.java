@@ -259,6 +259,7 @@ public class SetPunchInInfoPresenter implements SetPunchInContact.ISetPunchInPre
         // With no stid the method returns before any request is made.
         String stids = getStid();
         if(stids.isEmpty()) {
+            iSetPunchInInfoView.onProgressDismiss();
             return;
         }
         iPunchInBiz.getRecent5Record(stids, new PunchInContact.GetRecentRecCallBack() {
@@ -276,6 +277,7 @@ public class SetPunchInInfoPresenter implements SetPunchInContact.ISetPunchInPre
         iSetPunchInInfoView.onProgressShow();
         String stids = getStid();
         if(stids.isEmpty()) {
+            iSetPunchInInfoView.onProgressDismiss();
             return;
         }
         iPunchInBiz.doGetStuPunchInDataByStids(stids, new CommonCallback<List<PunchInDataResponse.StuListBean>>() {
@@ -305,6 +307,7 @@ public class SetPunchInInfoPresenter implements SetPunchInContact.ISetPunchInPre
         Debug.log(TAG, "单打卡时获取学员信息+获取最近5条记录...");
         String stids = getStid();
         if(stids.isEmpty()) {
+            iSetPunchInInfoView.onProgressDismiss();
             return;
         }
         // Two callbacks: the first carries student info, the second carries the recent records.
@@ -340,6 +343,7 @@ public class SetPunchInInfoPresenter implements SetPunchInContact.ISetPunchInPre
         Debug.log(TAG, "单打卡时获取学员信息+获取最近5条记录...");
         String stids = getStid();
         if(stids.isEmpty()) {
+            iSetPunchInInfoView.onProgressDismiss();
             return;
         }
         iPunchInBiz.getCourseArrangeRecent5RecordAndInfo(stids,cilid, new CommonCallback<List<PunchInDataResponse.StuListBean>>() {
