@@ -872,6 +872,7 @@ public class SinglePunchInActivity extends EditTextActivity implements SetPunchI
                     if (!StringUtils.isEmptyString(lasthour)) {
                         mTvRemainingHours.setText("剩余课时：" + lasthour+curPkgBean.getTypeSignUnit());
                         mTvRemainingHours.setVisibility(View.VISIBLE);
+                        mLlRemaingHour.setVisibility(View.VISIBLE);
                         // A negative count is colored red here. Because setTextColor ignores -1,
                         // the not-used-up branch below does not undo this color.
                         if ((lasthour + "").contains("-")) {
