@@ -208,10 +208,10 @@ public class BDMapActivity extends BaseActivity implements MapContact.IMapView{
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // This runs whatever grantResults holds. Only home mode centres on the stored point;
-            // organisation mode goes to the current location here.
+            // This runs whatever grantResults holds. A known point, either home gps or
+            // organisation, is centred on; otherwise the current location is used.
             case 1://定位
-                if (homeFlg) {
+                if ((homeFlg && !StringUtils.isEmptyString(userzone.getGps())) || orgFlg) {
                     presenter.setMapOption(latitude, longitude, orgAddress);
                 } else {
                     presenter.setLocationOnMap();
