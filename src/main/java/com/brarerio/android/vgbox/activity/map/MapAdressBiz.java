@@ -52,8 +52,8 @@ public class MapAdressBiz implements MapContact.IMapAdressBiz,GeocodeSearch.OnGe
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
         // 1000 is AMap's success code; any other code is reported as "错误码" plus the code. Only the
-        // first match is used, so an empty list throws.
-        if (i == 1000) {
+        // first match is used, and an empty list is reported as a failure.
+        if (i == 1000 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             String address = geocodeResult.getGeocodeAddressList().get(0).getFormatAddress();
             latitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             longitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
