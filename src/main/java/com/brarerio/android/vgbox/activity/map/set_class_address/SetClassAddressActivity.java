@@ -156,13 +156,18 @@ public class SetClassAddressActivity extends BaseActivity {
                 // setText after a selection from searching again and reopening the list.
                 if (!StringUtils.isEmptyString(etAddress.getText().toString())
                         && !TextUtils.equals(etAddress.getText().toString(), address)) {
-                    InputtipsQuery inputquery = new InputtipsQuery(etAddress.getText().toString(), currentCity);
+                    final String keyword = etAddress.getText().toString();
+                    InputtipsQuery inputquery = new InputtipsQuery(keyword, currentCity);
                     //设置不只限在当前城市搜索
                     inputquery.setCityLimit(false);
                     Inputtips inputTips = new Inputtips(getApplicationContext(), inputquery);
                     inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                         @Override
                         public void onGetInputtips(List<Tip> tipList, int rCode) {
+                            if (etAddress == null || TextUtils.equals(keyword, address)
+                                    || !TextUtils.equals(keyword, etAddress.getText().toString())) {
+                                return;
+                            }
                             if (rCode == 1000) {// 正确返回
                                 mCurrentTipList = tipList;
                                 List<String> listString = new ArrayList<>();
@@ -255,8 +260,8 @@ public class SetClassAddressActivity extends BaseActivity {
                     intent.putExtra("arg_class_address",
                             etAddress.getText().toString().replaceAll(" ", "") + " " + etHouseNumber.getText().toString().replaceAll(" ", ""));
                 } else {
-                    // Without a house number, only the ends are trimmed and inner spaces are kept.
-                    intent.putExtra("arg_class_address", etAddress.getText().toString().trim());
+                    // Without a house number, all spaces are stripped from the address as well.
+                    intent.putExtra("arg_class_address", etAddress.getText().toString().replaceAll(" ", ""));
                 }
                 // This is null when no coordinates were passed in or chosen.
                 intent.putExtra("arg_class_lonlat",
