@@ -144,7 +144,6 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContant.IV
         txtTitle.setText("问题/意见/建议");
         btnTopBarRight.setVisibility(View.GONE);
         presenter = new FeedbackPresenter(this, this);
-        initRecycler();
         // The phone field starts filled with the account's phone. The ck_select checkbox refills
         // or clears it.
         etPhone.setText(UserRepository.getInstance().getUserBean().getUser().getPhone());
