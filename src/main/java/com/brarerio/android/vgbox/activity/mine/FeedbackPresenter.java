@@ -55,19 +55,20 @@ public class FeedbackPresenter implements FeedbackContant.IPresenter {
         this.imgages = iView.getImages();
         this.describes = iView.getDescribes();
         progressHUD.show();
-        // With no images the feedback is posted at once. picurl and picsurl keep their last
-        // values, which start empty.
+        // With no images the feedback is posted at once, with picurl and picsurl cleared.
         if (imgages.length > 0) {
             new HandleImageThread().start();
         } else {
+            contentpicurl = "";
+            contentpicsurl = "";
             commitOpinion();
         }
     }
 
 
     /**
-     * Builds the feedback request. The picture URLs come from the most recent successful upload in
-     * this presenter.
+     * Builds the feedback request. The picture URLs come from the upload for this submission, or
+     * are empty when no images were picked.
      */
     private void commitOpinion() {
         Map<String, String> params = new HashMap<>();
@@ -86,6 +87,8 @@ public class FeedbackPresenter implements FeedbackContant.IPresenter {
             @Override
             public void onError(Throwable e) {
                 Log.i("FeedbackPresenter","onError: "+e);
+                progressHUD.dismiss();
+                ToastUtil.toastCenter(context,"提交失败");
             }
 
             @Override
@@ -141,11 +144,13 @@ public class FeedbackPresenter implements FeedbackContant.IPresenter {
         RequestParams params = new RequestParams();
 
         try {
-            // If a file cannot be opened, the exception is only printed and the request is still
-            // sent.
+            // If a file cannot be opened, the exception is printed and the request is not sent.
             params.put("files", fileList);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressHUD.dismiss();
+            ToastUtil.toastCenter(context, "图片上传失败!");
+            return;
         }
 
         params.put("savetype", "01");
@@ -162,6 +167,7 @@ public class FeedbackPresenter implements FeedbackContant.IPresenter {
                 if (context == null || ((Activity) context).isFinishing()) {
                     return;
                 }
+                progressHUD.dismiss();
                 ToastUtil.toastCenter(context, errorMsg);
             }
 
@@ -181,6 +187,7 @@ public class FeedbackPresenter implements FeedbackContant.IPresenter {
                     height = uploadImageBean.getHeight();
                     commitOpinion();
                 } else {
+                    progressHUD.dismiss();
                     ToastUtil.toastCenter(context, "图片上传失败!");
                 }
             }
