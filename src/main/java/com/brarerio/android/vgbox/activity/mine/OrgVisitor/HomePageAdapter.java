@@ -49,6 +49,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<HomePageAdapter.ViewHo
         PicassoUtil.showImage(context, dataBean.getSharepicurl(), holder.ivAvatar);
         holder.tvName.setText(dataBean.getName());
         if (StringUtils.isEmptyString(dataBean.getComefrom())) {
+            holder.tvFromClient.setText("");
         } else if (TextUtils.equals(dataBean.getComefrom(), "00") || TextUtils.equals(dataBean.getComefrom(), "05")) {
             if (StringUtils.isEmptyString(dataBean.getSharedevicename())) {
                 holder.tvFromClient.setText("设备信息暂无");
