@@ -108,7 +108,7 @@ public class OrgVisitorPresenter implements OrgVisitorContact.Presenter {
     public void getHomePageVisitor(final boolean isLoadMore) {
         Map<String, String> map = new HashMap<>();
         map.put("authId", UserRepository.getInstance().getAuthId());
-        // page changes before the request and is not rolled back if the request fails. Example: at
+        // page changes before the request, and a failed load-more rolls it back. Example: at
         // page 3 a load-more sends "4", while a refresh sends "1".
         if (isLoadMore) {
             page++;
@@ -116,6 +116,7 @@ public class OrgVisitorPresenter implements OrgVisitorContact.Presenter {
             page = 1;
         }
         map.put("pageNo", page + "");
+        final int requestedPage = page;
 
         dataSource.getHomePageVisitor(map, new Subscriber<HomePageVisitorBean>() {
             @Override
@@ -125,6 +126,7 @@ public class OrgVisitorPresenter implements OrgVisitorContact.Presenter {
 
             @Override
             public void onError(Throwable throwable) {
+                if (isLoadMore && page == requestedPage) page--;
                 Debug.log(TAG, throwable.getMessage());
             }
 
@@ -133,6 +135,7 @@ public class OrgVisitorPresenter implements OrgVisitorContact.Presenter {
                 if (result.isSucceed()) {
                     view.getHomePageVisitorSuccess(result, isLoadMore);
                 } else {
+                    if (isLoadMore && page == requestedPage) page--;
                     ToastUtil.toastCenter(MyApplication.getContext(), result.errmsg);
                 }
             }
@@ -184,6 +187,7 @@ public class OrgVisitorPresenter implements OrgVisitorContact.Presenter {
             map.put("nid", view.getNid());
         }
         map.put("pageNo", page + "");
+        final int requestedPage = page;
 
         dataSource.getNewsVisitor(map, new Subscriber<NewsVisitorBean>() {
             @Override
@@ -193,6 +197,7 @@ public class OrgVisitorPresenter implements OrgVisitorContact.Presenter {
 
             @Override
             public void onError(Throwable throwable) {
+                if (isLoadMore && page == requestedPage) page--;
                 Debug.log(TAG, throwable.getMessage());
             }
 
@@ -201,6 +206,7 @@ public class OrgVisitorPresenter implements OrgVisitorContact.Presenter {
                 if (result.isSucceed()) {
                     view.getNewsVisitorSuccess(result, isLoadMore);
                 } else {
+                    if (isLoadMore && page == requestedPage) page--;
                     ToastUtil.toastCenter(MyApplication.getContext(), result.errmsg);
                 }
             }
