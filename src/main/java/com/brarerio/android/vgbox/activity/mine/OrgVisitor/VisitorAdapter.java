@@ -73,6 +73,8 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.ViewHold
             }else{
                 holder.tvFromClient.setText("来自" + CommonUtil.handleComeFrom(dataBean.getComefrom()));
             }
+        }else{
+            holder.tvFromClient.setText("");
         }
         holder.tvTime.setText(TimeUtil.InformationTime(dataBean.getLasttime()));
         // A GPS string that is empty or exactly "," counts as no position. Anything else goes to
