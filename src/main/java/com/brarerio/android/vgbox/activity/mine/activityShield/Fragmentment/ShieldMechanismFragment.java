@@ -70,6 +70,7 @@ public class ShieldMechanismFragment extends FragmentBase {
 
     //分页的参数
     private int pageNo = 1;
+    private boolean loading = false;
     /**
      * The server's total, decremented locally after each removal so the activity counter updates
      * before any reload.
@@ -86,6 +87,7 @@ public class ShieldMechanismFragment extends FragmentBase {
         // Order matters: the list and adapter must exist before showCache notifies them. showCache
         // may then swap in the cached list before the request runs.
         list = new ArrayList<>();
+        context = getActivity();
         progressHud = HUDUtils.create(getActivity());
         dataSource = new ShieldDataSource();
         initListView();
@@ -104,9 +106,9 @@ public class ShieldMechanismFragment extends FragmentBase {
         autoShielMec.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
-                // This fires on every scroll state change, including going idle, while the last
-                // row is visible. Each firing advances pageNo by one and requests again.
-                if (absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                // Only going idle with the last row visible and no request pending advances pageNo
+                // by one and requests again.
+                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loading && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                     autoShielMec.loadingHint();
                     //滑动到底部，加载数据
                     pageNo++;
@@ -158,6 +160,7 @@ public class ShieldMechanismFragment extends FragmentBase {
         requestParams.put("pageNo", String.valueOf(pageNo));
         // A fixed page size of 50 rows.
         requestParams.put("pageSize", "50");
+        loading = true;
         dataSource.shieldBean(requestParams, new Subscriber<ShieldBean>() {
             @Override
             public void onCompleted() {
@@ -166,6 +169,7 @@ public class ShieldMechanismFragment extends FragmentBase {
 
             @Override
             public void onError(Throwable e) {
+                loading = false;
                 progressHud.dismiss();
                 if (pb != null) {
                     pb.setVisibility(View.GONE);
@@ -175,6 +179,7 @@ public class ShieldMechanismFragment extends FragmentBase {
 
             @Override
             public void onNext(ShieldBean shieldBean) {
+                loading = false;
                 progressHud.dismiss();
                 if (pb != null) {
                     pb.setVisibility(View.GONE);
@@ -264,7 +269,8 @@ public class ShieldMechanismFragment extends FragmentBase {
                             if (pb != null) {
                                 pb.setVisibility(View.GONE);
                             }
-                            CommonUtil.getNetErrorMessage("ShieldMechanismFragment", e, "appCancelUserUnlikeId");
+                            progressHud.dismiss();
+                            ToastUtil.toastCenter(getActivity(), CommonUtil.getNetErrorMessage("ShieldMechanismFragment", e, "appCancelUserUnlikeId"));
                         }
 
                         @Override
@@ -285,6 +291,7 @@ public class ShieldMechanismFragment extends FragmentBase {
                                     tvNoMechanism.setVisibility(View.VISIBLE);
                                 }
                                 progressHud.show();
+                                pageNo = 1;
                                 toGetData();
 
 
@@ -302,14 +309,14 @@ public class ShieldMechanismFragment extends FragmentBase {
 
                                 EventBus.getDefault().post(new ReLoginEvent());
                                 EventBus.getDefault().post(new UpdateUserUnLikeEvent());
+                                // Runs only when the removal succeeded. The counter shows
+                                // totalRows-1 before the field is decremented; for example, 5 becomes
+                                // 4.
+                                EventBus.getDefault().post(new ShieldEvent("ShieldMechanism",(totalRows-1)+""));
+                                totalRows--;
                             } else {
                                 ToastUtil.toastCenter(context, stringResponseData.errmsg);
                             }
-                            // Runs whether or not the removal succeeded. The counter shows
-                            // totalRows-1 before the field is decremented; for example, 5 becomes
-                            // 4.
-                            EventBus.getDefault().post(new ShieldEvent("ShieldMechanism",(totalRows-1)+""));
-                            totalRows--;
 
                         }
                     });
