@@ -64,6 +64,8 @@ public class ShieldUserFragment extends FragmentBase {
      */
     private int pageNo = 1;
     int totalRows;
+    boolean isLoading;
+    boolean isNoMore;
 
     KProgressHUD progressHud;
     /**
@@ -105,6 +107,7 @@ public class ShieldUserFragment extends FragmentBase {
     protected void initData() {
         shieldUsers = new ArrayList<>();
 
+        context = getActivity();
         progressHud = HUDUtils.create(getActivity());
 
         dataSource = new ShieldDataSource();
@@ -123,7 +126,8 @@ public class ShieldUserFragment extends FragmentBase {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 //判断是否滚动到底部
-                if (view.getLastVisiblePosition() == view.getCount() - 1) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !isLoading && !isNoMore
+                        && view.getLastVisiblePosition() == view.getCount() - 1) {
                     autoShieldUser.loadingHint();
                     pageNo += 1;//页码加一
                     toGetData();
@@ -161,6 +165,7 @@ public class ShieldUserFragment extends FragmentBase {
 
     public void toGetData() {
         // The capacity fits the two request parameters.
+        isLoading = true;
         requestParams = new HashMap<>(2);
         requestParams.put("authId", UserRepository.getInstance().getAuthId());
         requestParams.put("pageNo", String.valueOf(pageNo));
@@ -175,13 +180,17 @@ public class ShieldUserFragment extends FragmentBase {
             public void onError(Throwable e) {
                 if (null != pb)
                     pb.setVisibility(View.GONE);
-
+                isLoading = false;
+                if (pageNo > 1)
+                    pageNo -= 1;
+                ToastUtil.toastCenter(getActivity(), CommonUtil.getNetErrorMessage("ShieldUserFragment", e, "appfindUserUnlikeUserList"));
             }
 
             @Override
             public void onNext(ShielUserBean shielUserBean) {
                 if (null != pb)
                     pb.setVisibility(View.GONE);
+                isLoading = false;
 
                 if (shielUserBean.isSucceed()) {
                     if (null != shielUserBean.getData()) {
@@ -198,6 +207,7 @@ public class ShieldUserFragment extends FragmentBase {
                 // A page with fewer than 10 rows is treated as the last page.
                 if (null == shielUserBean.getData() || shielUserBean.getData().size() < 10) {
                     autoShieldUser.noMoreHint();
+                    isNoMore = true;
                 }
                 // The empty state follows the server's total row count, not the size of the local
                 // list.
@@ -256,7 +266,7 @@ public class ShieldUserFragment extends FragmentBase {
                     // that toPostData fills.
                     toPostData(bean.getUid());
                     if (null != pb)
-                        pb.setVisibility(View.GONE);
+                        pb.setVisibility(View.VISIBLE);
                     dataSource.relieveshieldBean(relieveParams, new Subscriber<StringResponseData>() {
                         @Override
                         public void onCompleted() {
@@ -277,9 +287,8 @@ public class ShieldUserFragment extends FragmentBase {
                             if (stringResponseData.isSucceed()) {
                                 ToastUtil.toastCenter(getActivity(), "解除屏蔽成功");
 
-                                // This removes the row at the position captured when the row was
-                                // bound.
-                                shieldUsers.remove(position);
+                                // This removes the row of the user that was bound to this click.
+                                shieldUsers.remove(bean);
                                 notifyDataSetChanged();
 
                                 // Once the last row is removed, the same empty state as a zero
@@ -291,11 +300,11 @@ public class ShieldUserFragment extends FragmentBase {
                                 }
 
                                 EventBus.getDefault().post(new UpdateUserUnLikeEvent());
+                                EventBus.getDefault().post(new ShieldEvent("ShieldUser", "" + (totalRows - 1)));
+                                totalRows--;
                             } else {
                                 ToastUtil.toastCenter(context, stringResponseData.errmsg);
                             }
-                            EventBus.getDefault().post(new ShieldEvent("ShieldUser", "" + (totalRows - 1)));
-                            totalRows--;
                         }
                     });
                 }
