@@ -152,8 +152,8 @@ public class VisitorsActivity extends BaseActivity implements VisitorsInterface.
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNo. The list is replaced only when that is
-        // page 1.
+        // Runs on every resume and reloads from page 1, which replaces the list.
+        pageNo = 1;
         toGetData();
     }
 
@@ -173,6 +173,11 @@ public class VisitorsActivity extends BaseActivity implements VisitorsInterface.
             @Override
             public void onError(Throwable e) {
                 progressHud.dismiss();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
+                if(pageNo>1){
+                    pageNo--;
+                }
                 ToastUtil.toastCenter(PreferenceUtil.context, CommonUtil.getNetErrorMessage(getLocalClassName(),e,"appfindVisitorList"));
             }
 
@@ -181,12 +186,13 @@ public class VisitorsActivity extends BaseActivity implements VisitorsInterface.
                 progressHud.dismiss();
                 String errmsg = visitorsBean.errmsg;
                 // Out-of-range page: the increment is undone so the next load-more asks for the
-                // same page again. pageNo never drops below 1. The early return skips all list and
-                // footer handling.
+                // same page again. pageNo never drops below 1. The early return skips all list
+                // handling after ending load-more.
                 if(errmsg!=null&&errmsg.contains("输出页码超出范围")){
                     if(pageNo>1){
                         pageNo--;
                     }
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 if (visitorsBean.isSucceed()) {
@@ -211,12 +217,13 @@ public class VisitorsActivity extends BaseActivity implements VisitorsInterface.
                         tvPeoplecount.setText("以下用户访问过您的空间(0人/0次)");
                         autolv.setVisibility(View.GONE);
                         rlNoVisitors.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefresh();
                     }
 
                 } else {
                     // Any other failure whose message mentions the input page ends load-more
                     // instead of showing a toast.
-                    if(visitorsBean.errmsg.contains("输入页码")){
+                    if(visitorsBean.errmsg!=null&&visitorsBean.errmsg.contains("输入页码")){
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }else {
                         ToastUtil.toastCenter(PreferenceUtil.context, visitorsBean.errmsg);
@@ -236,7 +243,9 @@ public class VisitorsActivity extends BaseActivity implements VisitorsInterface.
         if (bean.getData().size() > 0 && bean.getSumcount() != null&&bean.getData().size()!=0) {
 
             tvPeoplecount.setText("以下用户访问过您的空间(" + bean.getPager().getTotalRows() + "人/" + bean.getSumcount()+ "次)");
-        } else {
+            autolv.setVisibility(View.VISIBLE);
+            rlNoVisitors.setVisibility(View.GONE);
+        } else if (dataList.isEmpty()) {
             tvPeoplecount.setText("以下用户访问过您的空间(0人/0次)");
             autolv.setVisibility(View.GONE);
             rlNoVisitors.setVisibility(View.VISIBLE);
