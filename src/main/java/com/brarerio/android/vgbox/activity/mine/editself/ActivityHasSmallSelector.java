@@ -107,6 +107,7 @@ public class ActivityHasSmallSelector extends BaseActivity {
     public void commit(){//返回所选行业给启动此界面的页面
         if(et_input.getText().toString().isEmpty() && tv_show.getText().toString().isEmpty()){
             finish();
+            return;
         }
         Intent intent = new Intent();
         intent.putExtra("industry",toGetInputData());
