@@ -274,7 +274,7 @@ public class EditselfActivity extends TakePhotoActivity implements EditselfContr
         //签名
         etSignature.setText(user.getIntro());
         //设置地址
-        final String district = userZone.getDistrict();
+        final String district = userZone == null ? null : userZone.getDistrict();
         if (!StringUtils.isEmptyString(district)) {
             addressCode = district;
             // The address text is filled 300 ms later, so tvAddress is still empty right after
@@ -606,7 +606,7 @@ public class EditselfActivity extends TakePhotoActivity implements EditselfContr
             // The remote picture is loaded only while imagePath still equals the stored picurl.
             // Once a new photo is picked, refocusing the window must not overwrite the local
             // bitmap.
-            if (imagePath.equals(user.getPicurl())) {
+            if (imagePath == null ? user.getPicurl() == null : imagePath.equals(user.getPicurl())) {
                 Picasso.get()
                         .load(picUrl)
                         .placeholder(R.mipmap.head_default)
@@ -626,7 +626,7 @@ public class EditselfActivity extends TakePhotoActivity implements EditselfContr
         // Asks for an avatar first when none was picked this session and the stored picture is
         // empty or one of the default images. It then asks for a nickname/sex only when both the
         // name and the sex text are empty. Only after both checks pass does it commit.
-        if (!flg && (StringUtils.isEmptyString(user.getPicsurl()) ||
+        if (!flg && (StringUtils.isEmptyString(user.getPicurl()) ||
                 "http://static.appcdn.example/matter/students.png".equals(user.getPicurl()) ||
                 "http://static.appcdn.example/matter/parents.png".equals(user.getPicurl()) ||
                 "http://static.appcdn.example/matter/teachers.png".equals(user.getPicurl()) ||
@@ -836,7 +836,8 @@ public class EditselfActivity extends TakePhotoActivity implements EditselfContr
             String address = data.getStringExtra("value");
             addressCode = data.getStringExtra("code");
             // userZone's district is updated too, so it matches the addressCode that will be sent.
-            userZone.setDistrict(addressCode);
+            if (userZone != null)
+                userZone.setDistrict(addressCode);
             tvAddress.setText(address);
         }
 
@@ -980,18 +981,17 @@ public class EditselfActivity extends TakePhotoActivity implements EditselfContr
         // mDataBean is assigned before initUserInfo runs, because initUserInfo falls back to
         // mDataBean.getName() when the teacher name is empty.
         this.mDataBean = dataBean;
-        // The first successful response only runs initUserInfo. Every later one opens the teacher
+        // The first successful response also runs initUserInfo. Every one opens the teacher
         // details screen for the current uid.
         if (isFirst) {
             initUserInfo();
             isFirst = false;
-        } else {
-            TeacherDetailsActivity.startTeaDetailActivity(UserRepository.getInstance().getUid(),
-                    dataBean.getName(), this, "01", 17096);
-            // tvEditMore is made clickable again after each later response, whether it succeeded
-            // or failed.
-            tvEditMore.setClickable(true);
         }
+        TeacherDetailsActivity.startTeaDetailActivity(UserRepository.getInstance().getUid(),
+                dataBean.getName(), this, "01", 17096);
+        // tvEditMore is made clickable again after each response, whether it succeeded or
+        // failed.
+        tvEditMore.setClickable(true);
     }
 
     @Override
