@@ -215,7 +215,7 @@ public class EditselfPresenter implements EditselfContract.IPresenter {
 
                 if(iEditSelfView!=null)
                    iEditSelfView.getTeacherSucess(teachersMsgBean.getTeacherInfo());
-                if(iView!=null)
+                else if(iView!=null)
                     iView.getTeacherSucess(teachersMsgBean.getTeacherInfo());
 
                 progress.dismiss();
@@ -228,7 +228,7 @@ public class EditselfPresenter implements EditselfContract.IPresenter {
                 if (iEditSelfView != null) {
                     iEditSelfView.getTeacherFailed(throwable.getMessage());
                 }
-                if(iView!=null)
+                else if(iView!=null)
                    iView.getTeacherFailed(throwable.getMessage());
             }
 
