@@ -93,8 +93,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContant.IV
 
     private FeedbackPresenter presenter;
     /**
-     * Starts as "是" and changes only in updateCallBackState, which runs from the click handler,
-     * not from the checked-change listener.
+     * Starts as "是" and changes only in updateCallBackState, which runs from the click handler
+     * and from the checked-change listener.
      */
     private String callBack = "是";
     private ItemTouchHelper helper;
@@ -154,6 +154,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContant.IV
         ckSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                updateCallBackState();
                 judgeCommit();
             }
         });
