@@ -195,6 +195,8 @@ public class FeedbackPresenter implements FeedbackContant.IPresenter{
     @Override
     public void commint() {
         describes = iView.getDescribes();
+        contentpicurl = "";
+        contentpicsurl = "";
 
         progressHUD.show();
         // Images go first because the submit needs the ids and urls the upload returns.
