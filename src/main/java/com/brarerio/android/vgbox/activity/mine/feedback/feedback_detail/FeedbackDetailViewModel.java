@@ -55,4 +55,12 @@ public class FeedbackDetailViewModel extends ViewModel {
         return detailMLD;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+    }
+
 }
