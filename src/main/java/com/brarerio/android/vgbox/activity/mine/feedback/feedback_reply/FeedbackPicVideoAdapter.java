@@ -110,6 +110,7 @@ public class FeedbackPicVideoAdapter extends SimpleRecyclerAdapter<PicVideoData>
             if (item.isDefault) {
                 ivDel.setVisibility(View.GONE);
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                Glide.clear(img);
                 img.setImageDrawable(null);
                 img.setBackgroundResource(R.mipmap.add_ico);
             } else {
