@@ -129,4 +129,12 @@ public class FeedbackReplyViewModel extends ViewModel {
         return commitMLD;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (commitSubscription != null) {
+            commitSubscription.unsubscribe();
+        }
+    }
+
 }
