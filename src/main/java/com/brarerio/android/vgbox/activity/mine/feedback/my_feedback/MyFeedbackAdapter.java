@@ -133,7 +133,11 @@ public class MyFeedbackAdapter extends RecyclerView.Adapter<MyFeedbackAdapter.Vi
     }
 
     private void onItemClick(ViewHolder holder, View v) {
-        MyFeedbackResponse.Data data = list.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        MyFeedbackResponse.Data data = list.get(position);
         // The last argument tells the detail screen whether this entry has new replies.
         FeedbackDetailActivity.start(holder.itemView.getContext(), data.adviseid, "00", data.newReplyCnt > 0);
     }
