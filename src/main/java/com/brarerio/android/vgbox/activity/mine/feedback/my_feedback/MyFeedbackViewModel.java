@@ -54,6 +54,14 @@ public class MyFeedbackViewModel extends ViewModel {
                 });
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (listSubscription != null) {
+            listSubscription.unsubscribe();
+        }
+    }
+
     public MutableLiveData<BaseResult<MyFeedbackResponse>> getListMLD() {
         return listMLD;
     }
