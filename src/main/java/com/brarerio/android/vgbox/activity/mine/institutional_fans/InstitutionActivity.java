@@ -357,9 +357,8 @@ public class InstitutionActivity extends BaseActivity implements InstitutionCont
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
-        finish();
+        super.onBackPressed();
     }
 
     public String getmRbiid() {
