@@ -28,7 +28,7 @@ public class InstitutionPresenter implements InstitutionContract.Presenter {
         // empty type.
         new NewsFansTypesModelImpl().getNewConcrenOrgList(
                 String.valueOf(GpsManager.getInstance().getLatitudeWithDefault()),
-                String.valueOf(GpsManager.getInstance().getLatitudeWithDefault()),
+                String.valueOf(GpsManager.getInstance().getLongitudeWithDefault()),
                 new BaseCallback<NewConcrenMarketListBeans>() {
                     @Override
                     public void onSucceed(NewConcrenMarketListBeans beans) {
