@@ -199,7 +199,9 @@ public class OrgFansListFragment extends BaseFragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                srl.finishLoadMore();
+                if (srl != null) {
+                    srl.finishLoadMore();
+                }
                 ToastUtil.toastCenter(getContext(), msg);
             }
         });
