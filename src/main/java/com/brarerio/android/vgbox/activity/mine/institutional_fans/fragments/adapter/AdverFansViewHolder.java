@@ -89,6 +89,8 @@ public class AdverFansViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
 
             if (!TextUtils.isEmpty(data.uname)) {
                 tvFansName.setText(hideName(data.uname));
+            } else {
+                tvFansName.setText("");
             }
             String createtime = data.createtime;
             if (!TextUtils.isEmpty(createtime)) {
