@@ -115,6 +115,8 @@ public class FansTypesViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
 
         if (!TextUtils.isEmpty(data.uname)){
             tvFansName.setText(hideName(data.uname));
+        }else {
+            tvFansName.setText("");
         }
 
         // The header sits inside every item layout and is shown only on the first adapter
@@ -129,6 +131,8 @@ public class FansTypesViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
         String createtime = data.createtime;
         if (!TextUtils.isEmpty(createtime)){
             tvCreatedTime.setText("关注时间: "+TimeUtil.InformationTime(createtime));
+        }else {
+            tvCreatedTime.setText("");
         }
 
 
