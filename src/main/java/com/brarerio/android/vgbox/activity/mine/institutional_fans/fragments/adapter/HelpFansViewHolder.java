@@ -84,6 +84,8 @@ public class HelpFansViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Lis
 
         if (!TextUtils.isEmpty(data.uname)){
             tvFansName.setText(hideName(data.uname));
+        }else {
+            tvFansName.setText("");
         }
 
 
@@ -91,9 +93,13 @@ public class HelpFansViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Lis
         String createtime = data.createtime;
         if (!TextUtils.isEmpty(createtime)){
             tvCreatedTime.setText("关注时间: "+TimeUtil.InformationTime(createtime));
+        }else {
+            tvCreatedTime.setText("");
         }
 
-        // An empty or unknown sex leaves the gender views unchanged and logs nothing.
+        // An empty or unknown sex clears the gender icon and background and logs nothing.
+        llFansGender.setBackgroundResource(0);
+        ivFansGender.setImageDrawable(null);
         if (!TextUtils.isEmpty(data.sex)) {
             if (TextUtils.equals(data.sex,MANS_STATUS)){  //男性
                 llFansGender.setBackgroundResource(R.drawable.bg_r2_ff3eb2ff); //背景
