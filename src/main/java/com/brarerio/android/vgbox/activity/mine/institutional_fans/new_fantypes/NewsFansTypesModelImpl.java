@@ -43,9 +43,10 @@ public class NewsFansTypesModelImpl implements NewFansTypesModel {
             public void onResponse(Call<NewConcrenMarketListBeans> call, Response<NewConcrenMarketListBeans> response) {
                 NewConcrenMarketListBeans data = response.body();
 
-                // A null body, such as from a non-2xx HTTP status, returns here without calling
-                // either callback method.
+                // A null body, such as from a non-2xx HTTP status, reports the HTTP status message
+                // through onError.
                 if (data == null){
+                    callback.onError(response.message());
                     return;
                 }
 
@@ -77,6 +78,7 @@ public class NewsFansTypesModelImpl implements NewFansTypesModel {
                 FansTypesCountBean data = response.body();
 
                 if (data == null){
+                    baseCallback.onError(response.message());
                     return;
                 }
 
@@ -105,6 +107,7 @@ public class NewsFansTypesModelImpl implements NewFansTypesModel {
                 FansTypesCountBean data = response.body();
 
                 if (data == null){
+                    callback.onError(response.message());
                     return;
                 }
 
