@@ -179,6 +179,8 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
             progressHud.dismiss();
         }
 
+        refreshLayout.finishRefresh();
+        listView.setVisibility(View.GONE);
         ltNoMessage.setVisibility(View.VISIBLE);
     }
 
@@ -207,6 +209,8 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
     @Override
     public void onRequestFail() {
         progressHud.dismiss();
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
@@ -217,9 +221,9 @@ public class LeaveMessageActivity extends BaseActivity implements LeaveMessageCo
         if(!more){
             refreshLayout.finishRefresh();
         } else {
-            // After a load-more the footer is closed as having no more data. It stays off until
-            // the next refresh resets it.
-            refreshLayout.finishLoadMoreWithNoMoreData();
+            // After a load-more the footer is closed. noMoreData() switches it off once the last
+            // page is reached, until the next refresh resets it.
+            refreshLayout.finishLoadMore();
         }
         messageList.addAll(list);
         // An empty result shows the placeholder instead of the list. The adapter is notified only
