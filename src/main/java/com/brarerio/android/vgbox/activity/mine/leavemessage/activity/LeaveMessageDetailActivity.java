@@ -346,7 +346,7 @@ public class LeaveMessageDetailActivity extends EditTextActivity implements Leav
                 break;
             // This button submits the reply. Text is checked trimmed but sent untrimmed.
             case R.id.comment_footer_cancel_button:
-                if (editText.getText().toString().trim().length() == 0) {
+                if (editText.getText().toString().trim().length() == 0 || messageBean == null) {
                     return;
                 } else {
                     presenter.replyMessage(editText.getText().toString(),messageBean.getMid(),messageBean.getOrgid(),messageBean.getCreateuid(),null);
@@ -354,6 +354,9 @@ public class LeaveMessageDetailActivity extends EditTextActivity implements Leav
                 }
             case R.id.img_head:
                 // The space type is "01" when the entry has no orgid and "02" otherwise.
+                if (messageBean == null) {
+                    break;
+                }
                 Go2SpaceUtil.goToSapce(this,messageBean.getCreateuid(),
                         StringUtils.isEmptyString(messageBean.getOrgid()) ?"01":"02",
                         messageBean.getOrgid());
