@@ -167,6 +167,9 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
                 @Override
                 public void onError(Throwable e) {
                     isReresh = false;
+                    if (getmore) {
+                        pageNo--;
+                    }
                     iView.onRequestFail();
                     ToastUtil.toastCenter(iView.getActivityContext(),e.getMessage());
                 }
@@ -190,6 +193,9 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
                             iView.noMoreData();
                         }
                     }else{
+                        if (getmore) {
+                            pageNo--;
+                        }
                         iView.onRequestFail();
                         ToastUtil.toastCenter(iView.getActivityContext(),messageBoardBean.errmsg);
                     }
@@ -218,6 +224,9 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
                 @Override
                 public void onError(Throwable e) {
                     isReresh = false;
+                    if (getmore) {
+                        pageNo--;
+                    }
                     iView.onRequestFail();
                     ToastUtil.toastCenter(iView.getActivityContext(),e.getMessage());
                 }
@@ -238,6 +247,9 @@ public class LeaveMesagePresenter implements LeaveMessageContact.IPresenter {
                             iView.noMoreData();
                         }
                     }else{
+                        if (getmore) {
+                            pageNo--;
+                        }
                         iView.onRequestFail();
                         ToastUtil.toastCenter(iView.getActivityContext(),messageBoardBean.errmsg);
                     }
