@@ -194,6 +194,9 @@ public class LeaveMessagePresenter implements LeaveMessageContact.IPresenter {
             public void onError(Throwable e) {
                 // Cleared on every outcome. If it stayed set, every later load would be ignored.
                 isReresh = false;
+                if(isMore){
+                    pageNo--;
+                }
                 iView.onRequestFail();
                 ToastUtil.toastCenter(iView.getActivityContext(),e.getMessage());
             }
@@ -279,6 +282,9 @@ public class LeaveMessagePresenter implements LeaveMessageContact.IPresenter {
             @Override
             public void onError(Throwable e) {
                 isReresh = false;
+                if(isMore){
+                    pageNo--;
+                }
                 iView.onRequestFail();
                 ToastUtil.toastCenter(iView.getActivityContext(),e.getMessage());
             }
