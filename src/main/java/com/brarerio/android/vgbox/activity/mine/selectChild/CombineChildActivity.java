@@ -111,6 +111,8 @@ public class CombineChildActivity extends BaseActivity {
                 holder.lineDivider.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
                 // Checked states come from the bean, so a recycled row shows this row's selections
                 // rather than the previous row's.
+                holder.checkBoxHead.setOnCheckedChangeListener(null);
+                holder.checkBoxName.setOnCheckedChangeListener(null);
                 holder.checkBoxHead.setChecked(child.isAvatarSelected());
                 holder.checkBoxName.setChecked(child.isNickSelected());
 
