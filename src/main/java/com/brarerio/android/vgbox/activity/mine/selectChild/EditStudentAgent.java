@@ -75,7 +75,7 @@ public class EditStudentAgent {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        String url = "http://www.upload.example/static/uploadFiles";
+        String url = "https://www.upload.example/static/uploadFiles";
 
         AsyncRequestClient.post(
                 url,
@@ -116,6 +116,7 @@ public class EditStudentAgent {
     public void updateStudentInfo(final String sname, final String stphone, String stid, final UploadImageBean bean, final String sex, final String age, final RelatedChildActivity.OnEditSuccessCallBack callBack) {
         final Map<String, String> pubMap = new HashMap<>();
         pubMap.put("authId", UserRepository.getInstance().getAuthId());
+        pubMap.put("sname", sname);
         pubMap.put("stphone", stphone);
         pubMap.put("stid", stid);
         // Picture URLs are sent only when the bean carries some, so an update without an image
