@@ -293,6 +293,7 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
                 }
                 // Organisation and class are joined with "·", for example "OrgA" and "Class1" give
                 // "OrgA·Class1". Either one alone is shown by itself.
+                holder.orgNameText.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmptyString(item.getOname())) {
                     if (!StringUtils.isEmptyString(item.getClaname())) {
                         holder.orgNameText.setText(item.getOname() + "·" + item.getClaname());
@@ -370,6 +371,7 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
                 @Override
                 public void onError(Throwable e) {
                     Debug.log(getClass().getSimpleName(), "zhangsan---执行---->onError: " + e.getMessage());
+                    fl_show_stu_code.setVisibility(View.GONE);
                     ToastUtil.toastCenter(RelatedChildActivity.this, "网络请求失败，请稍后重试");
                 }
 
@@ -398,6 +400,8 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
                                 }
                             });
                         }
+                    } else {
+                        fl_show_stu_code.setVisibility(View.GONE);
                     }
                 }
             });
@@ -656,7 +660,6 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
             tvSure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mDialog.dismiss();
                     // Gender text "男" maps to "01". Anything else, including no selection, maps to
                     // "02".
                     String sex = "男".equals(mTvGender.getText().toString()) ? "01" : "02";
@@ -801,6 +804,7 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
         // appears, so the camera and gallery are ready when the avatar is tapped.
         photoHelper = new TakePhotoHelper(this, getTakePhoto(), true);
         toGetPermission();
+        imageFile = null;
         showEditInfoDialog(this, item, new OnEditStudentInfoCallBack() {
             @Override
             public void onRightClick(String sex, String tel, String age, String str) {
@@ -816,8 +820,9 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
                     return;
                 }
 
-                // imageFile is not reset when a dialog opens. It holds the last photo taken in
-                // this activity, or null if none was taken.
+                // imageFile is reset when a dialog opens. It holds the photo taken in this
+                // dialog, or null if none was taken.
+                mDialog.dismiss();
                 agent.update(mEtEditChildName.getText().toString(),
                         tel, item.getStid(), str, sex, age, new MyEditSuccessCallBack(position), imageFile);
 
@@ -931,8 +936,8 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
     public void showStuCode(Activity context, User.FamilyListBean.StdListBean item) {
 
         // The QR dialog view and its Dialog are built once and reused for every student. Later
-        // calls only refresh the name and avatar, and the name keeps the previous student's value
-        // when the new one is empty.
+        // calls clear the code image and refresh the name and avatar, and the name keeps the
+        // previous student's value when the new one is empty.
         if (mVStuCode == null) {
             mVStuCode = LayoutInflater.from(context).inflate(R.layout.dialog_show_stu_code, null);
             mTvStuName = (TextView) mVStuCode.findViewById(R.id.tv_invite_name);
@@ -966,6 +971,8 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
             layoutParams.alpha = 1.0f;
             addAddressDetailDialogWindow.setAttributes(layoutParams);
         }
+        mIvCode.setEnabled(false);
+        mIvCode.setImageDrawable(null);
         if (!StringUtils.isEmptyString(item.getName())) {
             mTvStuName.setText(item.getName());
         }
