@@ -90,9 +90,9 @@ public class InstructionsH5Activity extends BaseActivity {
         settings.setUseWideViewPort(true);//自适应屏幕大小
 
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so http resources load inside https pages. The
-            // setter exists only from API 21.
-            mWebView.getSettings().setMixedContentMode(0);
+            // Compatibility mode blocks http scripts inside https pages. The setter exists only
+            // from API 21.
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebViewClient(new WebViewClient()             {
@@ -332,6 +332,8 @@ public class InstructionsH5Activity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The back key first walks the WebView history and leaves only when none remains.
+        if (mWebView == null)
+            return;
         if (mWebView.canGoBack())
             mWebView.goBack();
         else {
