@@ -192,7 +192,7 @@ public class UnBindWechatSendCodeDialog extends Dialog implements BindWechatCont
     private void initView() {
 
         mTvPhone.setText(UserRepository.getInstance().getUserBean().getLoginname());
-        // The resend button is enabled only by a countdown's onFinish.
+        // The resend button is enabled by a countdown's onFinish or by a failed send.
         mTvBottom.setEnabled(false);
 
         // 初始化验证码边线
@@ -245,6 +245,9 @@ public class UnBindWechatSendCodeDialog extends Dialog implements BindWechatCont
     @Override
     public void onSendCodeFail(String err) {
         ToastUtil.toastCenter(context, err);
+        mTvBottom.setEnabled(true);
+        mTvBottom.setTextColor(context.getResources().getColor(R.color.weilai_color_003));
+        mTvBottom.setText("重新发送");
     }
 
     @Override
