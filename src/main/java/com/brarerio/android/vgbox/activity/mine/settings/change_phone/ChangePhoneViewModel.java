@@ -93,21 +93,28 @@ public class ChangePhoneViewModel extends BaseViewModel{
     public void getCode(String phone){
         showLoading(true);
         registerDataSource.sendValidateCode(phone, new Subscriber<StringResponseData>() {
+            boolean sent;
             @Override
             public void onCompleted() {
                 showLoading(false);
-                // Reached only when the request completes without error. A network error never
-                // starts the countdown.
-                CountDown();
+                // Reached only when the request completes without error. The countdown starts
+                // only when the server reports the code as sent; otherwise resend is unlocked.
+                if (sent) {
+                    CountDown();
+                } else {
+                    messageTimeData.setValue(0L);
+                }
             }
             @Override
             public void onError(Throwable e) {
+                showLoading(false);
                 showToast("当前网络不可用，请检查网络设置");
             }
             @Override
             public void onNext(StringResponseData responseData) {
                 // A null response counts as a failure. Observers receive the result before the
                 // toast is shown.
+                sent = responseData!=null&&responseData.isSucceed();
                 sendMessageResultMutableLiveData.setValue(new SendMessageResult(responseData!=null&&responseData.isSucceed()));
                 if(responseData!=null&&responseData.isSucceed()){
                     showToast("发送成功");
@@ -128,6 +135,7 @@ public class ChangePhoneViewModel extends BaseViewModel{
 
             @Override
             public void onError(Throwable e) {
+                showLoading(false);
                 showToast("验证码错误：当前网络不可用，请检查网络设置");
             }
 
@@ -169,6 +177,7 @@ public class ChangePhoneViewModel extends BaseViewModel{
 
             @Override
             public void onError(Throwable e) {
+                showLoading(false);
                 showToast("验证码错误：当前网络不可用，请检查网络设置");
             }
 
