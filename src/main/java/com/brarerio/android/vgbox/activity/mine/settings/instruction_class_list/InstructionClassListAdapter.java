@@ -42,7 +42,7 @@ public class InstructionClassListAdapter extends RecyclerView.Adapter {
         InstructionsClassBean bean = instructionsClassBeans.get(position);
         // Concatenating with "" turns a null class name into the text "null" instead of throwing.
         String classNameStr = bean.getClaname() + "";
-        String stename = bean.getStname()+"";
+        String stename = bean.getStname() != null ? bean.getStname() + "" : "";
         int countstu = bean.getCountstu();
         int invitestatus = bean.getInvitestatus();
         // The label is bold, and the names follow in a font tag. When the names are empty, a
