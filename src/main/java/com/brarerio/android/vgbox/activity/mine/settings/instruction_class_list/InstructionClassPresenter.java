@@ -61,6 +61,7 @@ public class InstructionClassPresenter implements InstructionContact.IInstructio
         // this requests page 3, and a failure returns pageNo to 2.
         pageNo = pageNo + 1;
         map.put("pageNo", pageNo + "");
+        isRefreshing = true;
         iInstructionBiz.getClassAndStuInfo(map, new CommonCallback<InstructionsClassBeans>() {
             @Override
             public void onError(String msg) {
@@ -103,6 +104,7 @@ public class InstructionClassPresenter implements InstructionContact.IInstructio
         // A refresh always restarts at page 1, so the following loadMore requests page 2.
         pageNo = 1;
         map.put("pageNo", pageNo + "");
+        isRefreshing = true;
         iInstructionBiz.getClassAndStuInfo(map, new CommonCallback<InstructionsClassBeans>() {
             @Override
             public void onError(String msg) {
