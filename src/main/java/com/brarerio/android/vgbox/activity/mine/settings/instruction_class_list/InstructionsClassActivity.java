@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.mine.settings.instruction_class_list;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
@@ -268,7 +269,7 @@ public class InstructionsClassActivity extends BaseActivity implements Instructi
                 Intent intent = new Intent(InstructionsClassActivity.this, InstructionsH5Activity.class);
                 intent.putExtra("need_share", "00");
                 // The page URL carries rbiid, claid, orgid and the class name as query parameters.
-                intent.putExtra("common_load_url", "https://www.app-host.example/jsp/webh5/yqxdt/h5LogOnExplain.html?" + "type=01" + "&rbiid=" + rbiid + "&type=01" + "&claid=" + claid + "&orgid=" + orgid + "&claName=" + claName);
+                intent.putExtra("common_load_url", "https://www.app-host.example/jsp/webh5/yqxdt/h5LogOnExplain.html?" + "type=01" + "&rbiid=" + Uri.encode(rbiid) + "&type=01" + "&claid=" + Uri.encode(claid) + "&orgid=" + Uri.encode(orgid) + "&claName=" + Uri.encode(claName));
                 startActivity(intent);
             }
         });
