@@ -49,7 +49,7 @@ public class InstructionStuListAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view = inflater.inflate(R.layout.item_instruction_stu_list, null);
+        View view = inflater.inflate(R.layout.item_instruction_stu_list, viewGroup, false);
         return new ViewHolder(view);
     }
 
