@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.mine.settings.instruction_student_list;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -256,7 +257,7 @@ public class InstructionStudentListActivity extends BaseActivity implements
                 Intent intent = new Intent(InstructionStudentListActivity.this, InstructionsH5Activity.class);
                 intent.putExtra("need_share", "00");//不需要分享
                 intent.putExtra("common_load_url", "https://www.portal.example/jsp/webh5/yqxdt/h5LogOnExplain.html"+
-                        "?type=01&rbiid="+rbiid+"&type=01&claid="+claid+"&orgid="+orgid+"&claName="+claName);
+                        "?type=01&rbiid="+rbiid+"&type=01&claid="+claid+"&orgid="+orgid+"&claName="+Uri.encode(claName));
                 startActivity(intent);
             }
 
