@@ -40,6 +40,7 @@ public class InstructionStudentPresenter implements
             Debug.log(TAG,"refresh()取消 ");
             return;
         }
+        isRefreshing=true;
         // Overwrites the claid from the previous request in the shared map.
         map.put("claid",iInstructionView.getClaid());
         iInstructionBiz.getStudentList(map, new CommonCallback<InstructionsStuBean>() {
