@@ -88,10 +88,12 @@ public class MyOrgListActivity extends BaseActivity implements View.OnClickListe
                 if (result != null) {
                     if (!result.isSuccessed) {
                         ToastUtil.toastCenter(MyOrgListActivity.this, result.message);
+                        // Restore the state the row had before the request.
+                        orgList.get(result.index).flg = result.isOpen ? "00" : "01";
+                    } else {
+                        // The result's isOpen maps to flg as true → "01" and false → "00".
+                        orgList.get(result.index).flg = result.isOpen ? "01" : "00";
                     }
-                    // The result's isOpen maps to flg as true → "01" and false → "00". The flag is
-                    // written even when the toast reports a failure.
-                    orgList.get(result.index).flg = result.isOpen ? "01" : "00";
                     // The adapter only checks payloads for null, so the "01" value itself is never
                     // read.
                     adapter.notifyDataItemChanged(result.index, "01");
@@ -145,7 +147,7 @@ public class MyOrgListActivity extends BaseActivity implements View.OnClickListe
                         openCount++;
                     }
                 }
-                if (openCount > 1) {
+                if (openCount > 1 || (openCount == 1 && !"00".equals(orgList.get(position).flg))) {
                     DialogUtil.showCommonDialog(MyOrgListActivity.this, "提示", "确定删除？", "取消", "删除", new int[]{0, 0, 0, R.color.weilai_color_112}, new DialogUtil.CommonHintCallBack() {
                         @Override
                         public void onRightClick() {
