@@ -66,12 +66,16 @@ public class MyOrgViewModel extends BaseViewModel {
                 public void onCompleted() {
                     showLoading(false);
                     pageStatusEntityMutableLiveData.setValue(new PageStatusEntity(PageStatusEntity.PageStatus.loadFinish));
+                    closeOrOpenOrgResult.setValue(builder.create());
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     builder.setSuccessed(false);
                     builder.setMessage(e.getMessage());
+                    showLoading(false);
+                    pageStatusEntityMutableLiveData.setValue(new PageStatusEntity(PageStatusEntity.PageStatus.loadFinish));
+                    closeOrOpenOrgResult.setValue(builder.create());
                 }
 
                 @Override
@@ -92,12 +96,16 @@ public class MyOrgViewModel extends BaseViewModel {
                 public void onCompleted() {
                     showLoading(false);
                     pageStatusEntityMutableLiveData.setValue(new PageStatusEntity(PageStatusEntity.PageStatus.loadFinish));
+                    closeOrOpenOrgResult.setValue(builder.create());
                 }
 
                 @Override
                 public void onError(Throwable e) {
                     builder.setSuccessed(false);
                     builder.setMessage(e.getMessage());
+                    showLoading(false);
+                    pageStatusEntityMutableLiveData.setValue(new PageStatusEntity(PageStatusEntity.PageStatus.loadFinish));
+                    closeOrOpenOrgResult.setValue(builder.create());
                 }
 
                 @Override
@@ -110,10 +118,6 @@ public class MyOrgViewModel extends BaseViewModel {
                 }
             });
         }
-
-        // Publishes exactly once per call, carrying whatever the builder holds when this line
-        // runs.
-        closeOrOpenOrgResult.setValue(builder.create());
     }
 
     /**
