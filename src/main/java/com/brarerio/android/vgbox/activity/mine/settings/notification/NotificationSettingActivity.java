@@ -82,6 +82,9 @@ public class NotificationSettingActivity extends BaseActivity {
 						@Override
 						public void onFailure(String errorCode, String errorDesc) {
 							Log.d("weilai", "UPush disable onFailure-->var1:" + errorCode + "  var2:" + errorDesc);
+							if (ivSwitchPush != null) {
+								ivSwitchPush.setSelected(true);
+							}
 							// A toast appears only when there is no network; other failures are
 							// only logged.
 							if (!NetworkUtil.isNetworkConnected()) {
@@ -101,6 +104,9 @@ public class NotificationSettingActivity extends BaseActivity {
 						@Override
 						public void onFailure(String errorCode, String errorDesc) {
 							Log.d("weilai", "UPush enable onFailure-->var1:" + errorCode + "  var2:" + errorDesc);
+							if (ivSwitchPush != null) {
+								ivSwitchPush.setSelected(false);
+							}
 							if (!NetworkUtil.isNetworkConnected()) {
 								ToastUtil.toastCenter(NotificationSettingActivity.this, "当前网络不可用，请检查网络设置");
 							}
