@@ -301,6 +301,9 @@ public class ShopManageActivity extends BaseActivity implements TeacherCountCont
                 // orgMap is the value last read in onResume. When there are no type names, the
                 // category names of the comma-separated otype codes are joined with "/". Example:
                 // two codes whose names are X and Y give "X/Y".
+                if (orgMap == null) {
+                    break;
+                }
                 String tag = orgMap.getOtypenames();
                 if (tag == null || "".equals(tag)) {
                     String[] split = orgMap.getOtype().split(",");
@@ -312,7 +315,7 @@ public class ShopManageActivity extends BaseActivity implements TeacherCountCont
                         }
                     }
                     String ssS = ss.toString();
-                    tag = ssS.substring(0, ssS.length() - 1);
+                    tag = ssS.length() > 0 ? ssS.substring(0, ssS.length() - 1) : ssS;
                 }
                 posterIntent.putExtra("arg_org_label", tag);
                 startActivity(posterIntent);
