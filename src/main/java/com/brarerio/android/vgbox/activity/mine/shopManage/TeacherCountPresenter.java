@@ -37,7 +37,7 @@ public class TeacherCountPresenter implements TeacherCountContact.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.toastCenter(MyApplication.getContext(), e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
