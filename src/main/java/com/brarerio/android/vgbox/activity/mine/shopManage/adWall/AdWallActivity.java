@@ -211,11 +211,13 @@ public class AdWallActivity extends BaseActivity {
         RequestParams params = new RequestParams();
 
         try {
-            // If a file cannot be opened, the exception is only printed and the upload still goes
-            // out.
+            // If a file cannot be opened, the exception is printed and the upload is not sent.
             params.put("files", getImages());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            kProgressHUD.dismiss();
+            ToastUtil.toastCenter(AdWallActivity.this,"上传图片失败");
+            return;
         }
 
         AsyncRequestClient.post("https://www.appserver.example/static/uploadFiles", params, new AsyncRequestClient.IUploadImageListener() {
@@ -266,7 +268,7 @@ public class AdWallActivity extends BaseActivity {
                 User user = UserRepository.getInstance().getUserBean();
                 User.OrgMapBean orgmap = user.getOrgmap();
                 orgmap.setAdvertisingwallsurl(mimgurl);
-                orgmap.setAdvertisingwallsurl(imgurl);
+                orgmap.setAdvertisingwallurl(imgurl);
                 orgmap.setWalldescribe(getDescribes());
                 user.setOrgmap(orgmap);
                 UserRepository.getInstance().setUserBean(user);
