@@ -104,7 +104,7 @@ public class AdsViewAdapter extends RecyclerView.Adapter{
                     adViewHolder.text.setText("添加描述");
                     }
                 final String sUrl=list.get(position).mSUrl;
-                if(sUrl.startsWith("http://")){
+                if(sUrl.startsWith("http://")||sUrl.startsWith("https://")){
                     Picasso.get().load(sUrl).
                             placeholder(R.color.weilai_color_002)
                                     .resize(width,width)
