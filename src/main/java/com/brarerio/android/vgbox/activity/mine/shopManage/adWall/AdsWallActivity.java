@@ -107,9 +107,9 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
             advertisingwallurl= advertisingwallsurl;
         }
         String walldescribe = UserRepository.getInstance().getUserBean().getOrgmap().getWalldescribe();
-        // The lists are only parsed when both are non-empty and the two strings have the same
-        // character length. Otherwise the wall starts empty.
-        if(StringUtils.isEmptyString(advertisingwallurl)||StringUtils.isEmptyString(advertisingwallsurl)||advertisingwallurl.length()!=advertisingwallsurl.length()){
+        // The lists are only parsed when both are non-empty and the two lists have the same
+        // number of entries. Otherwise the wall starts empty.
+        if(StringUtils.isEmptyString(advertisingwallurl)||StringUtils.isEmptyString(advertisingwallsurl)||advertisingwallurl.split(",").length!=advertisingwallsurl.split(",").length){
 
         }else{
             selectedImgBeans =handle2SelectImgBean(advertisingwallurl, advertisingwallsurl, walldescribe);
@@ -305,14 +305,26 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
             return "[]";
         }
 
+        // Descriptions follow the saved URL order: network images first, then local uploads.
+        List<SelectImgBean> ordered=new ArrayList<>();
+        for(SelectImgBean bean: selectedImgBeans){
+            if(bean.mUrl!=null&&bean.mUrl.contains("http:/")){
+                ordered.add(bean);
+            }
+        }
+        for(SelectImgBean bean: selectedImgBeans){
+            if(!StringUtils.isEmptyString(bean.mUrl)&&!bean.mUrl.contains("http:/")){
+                ordered.add(bean);
+            }
+        }
         List<String> Descriptions=new ArrayList<>();
-        for(int i=0;i< selectedImgBeans.size();i++){
+        for(int i=0;i< ordered.size();i++){
             // Null descriptions become "" so the JSON array keeps one entry per image, e.g. [null,
             // "x"] saves as ["", "x"].
-            if(selectedImgBeans.get(i).mDescription ==null){
+            if(ordered.get(i).mDescription ==null){
                 Descriptions.add("");
             }else{
-                Descriptions.add(selectedImgBeans.get(i).mDescription);
+                Descriptions.add(ordered.get(i).mDescription);
             }
 
         }
