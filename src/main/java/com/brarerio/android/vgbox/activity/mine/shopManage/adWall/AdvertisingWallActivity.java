@@ -149,6 +149,9 @@ public class AdvertisingWallActivity extends BaseActivity implements MultipleInp
                 // The same index is removed from all three lists, which keeps them parallel.
                 int position = holder.getAdapterPosition();
                 mPicVideoDataList.remove(position);
+                if (position < imageSurls.size()) {
+                    imageSurls.remove(position);
+                }
                 imageFiles.remove(position);
                 videoFiles.remove(position);
 
@@ -226,9 +229,8 @@ public class AdvertisingWallActivity extends BaseActivity implements MultipleInp
         recyclerView.setAdapter(adapter);
         String url = UserRepository.getInstance().getUserBean().getOrgmap().getAdvertisingwallurl();
         // The stored values are read as parallel lists. The i-th url, the i-th surl and the i-th
-        // description belong to the same item. A Java split of an empty string still gives one
-        // empty entry.
-        String[] split = url.split(",");
+        // description belong to the same item. An empty url gives no items.
+        String[] split = TextUtils.isEmpty(url) ? new String[0] : url.split(",");
         String surl = UserRepository.getInstance().getUserBean().getOrgmap().getAdvertisingwallsurl();
         String[] surls = surl.split(",");
         String describe = UserRepository.getInstance().getUserBean().getOrgmap().getWalldescribe();
@@ -239,7 +241,7 @@ public class AdvertisingWallActivity extends BaseActivity implements MultipleInp
             imageSurls.add(surls[i]);
             PicVideoData data = new PicVideoData();
             data.imgPath=split[i];
-            data.description=texts.get(i);
+            data.description=texts != null ? texts.get(i) : null;
             addItem(data);
         }
     }
@@ -501,8 +503,8 @@ public class AdvertisingWallActivity extends BaseActivity implements MultipleInp
         kProgressHUD.dismiss();
         Debug.log("发生错误： ",errorMsg);
         ToastUtil.toastCenter(this, errorMsg);
-        // After an error, save stays disabled for the rest of this screen.
-        tvSave.setEnabled(false);
+        // After an error, save stays enabled so the user can try again.
+        tvSave.setEnabled(true);
 
     }
     @Override
@@ -550,7 +552,7 @@ public class AdvertisingWallActivity extends BaseActivity implements MultipleInp
     public void commitFail(String errorMsg) {
         kProgressHUD.dismiss();
         ToastUtil.toastCenter(this, errorMsg);
-        tvSave.setEnabled(false);
+        tvSave.setEnabled(true);
     }
 
     @Override
