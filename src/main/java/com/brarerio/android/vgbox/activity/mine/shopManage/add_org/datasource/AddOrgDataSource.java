@@ -103,6 +103,10 @@ public class AddOrgDataSource {
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 // aptitudeurl is overwritten with the uploaded URLs before the same roleid check
                 // picks the request.
+                if (!response.isSuccessful() || response.body() == null) {
+                    ToastUtil.toastCenter(MyApplication.getContext(), response.message());
+                    return;
+                }
                 data.aptitudeurl = response.body().urls;
                 if (selectIsNormal(data)) {
                     normalAddorg(data,callback,uid, orgid);
