@@ -33,6 +33,10 @@ public class OrgMutuaCreditEnsureDataSource {
             public void onResponse(Call<MyOrgCanCreditInsurBean> call, Response<MyOrgCanCreditInsurBean> response) {
                 // setValue must be called on the main thread, and Retrofit on Android delivers
                 // these callbacks there.
+                if (response.body() == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 myOrgCanCreditInsurBeanMutableLiveData.setValue(response.body());
             }
 
