@@ -305,8 +305,8 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
         @Override
         public void run() {
             LatLng target = aMap.getCameraPosition().target;
-            // The point is looked up within 100 metres and sent in GPS coordinates.
-            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(target.latitude, target.longitude), 100, GeocodeSearch.GPS);
+            // The point is looked up within 100 metres and sent in the map's own coordinates.
+            RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(target.latitude, target.longitude), 100, GeocodeSearch.AMAP);
             if (!showPostionFlg) {
                 la = target.latitude;
                 lo = target.longitude;
@@ -355,7 +355,7 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
                         marker.setInfoWindowEnable(false);
                     }
                     marker.setIcon(BitmapDescriptorFactory.fromResource(R.mipmap.gps));
-                    marker.setPositionByPixels(0, -20);
+                    marker.setPositionByPixels(mapView.getWidth() / 2, mapView.getHeight() / 2);
                     aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(la, lo), 16));
                     showPostionFlg = false;
                 }
@@ -435,6 +435,9 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
         if (mapView != null) {
             mapView.onDestroy();
         }
+        if (mAMapLocationClient != null) {
+            mAMapLocationClient.onDestroy();
+        }
     }
 
     @Override
@@ -500,12 +503,12 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
         if (regeocodeResult != null) {
             progressHUD.dismiss();
             LatLng latLng = new LatLng(la, lo);
-            // The district code is taken from every answer. The township is kept only when the
+            // The district code and township are kept only when the
             // queried point equals the current la/lo exactly. This discards answers for older
             // camera positions; both values come from the same camera target.
-            district = regeocodeResult.getRegeocodeAddress().getAdCode();
             if (regeocodeResult.getRegeocodeQuery().getPoint().getLatitude() == la
                     && regeocodeResult.getRegeocodeQuery().getPoint().getLongitude() == lo) {
+                district = regeocodeResult.getRegeocodeAddress().getAdCode();
                 location = regeocodeResult.getRegeocodeAddress().getTownship();
                 //设置marker
                 if (marker == null) {
