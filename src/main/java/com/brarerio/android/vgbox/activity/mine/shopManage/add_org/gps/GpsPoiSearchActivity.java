@@ -108,6 +108,8 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
     public static final int HINT_CONTENT_SUCCESS=1000;
     public static final int DELAY = 200;
     private boolean isFirst = true;
+    private final Handler handler = new Handler();
+    private LatLonPoint lastQueryPoint;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -156,7 +158,7 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
 
         if(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED ) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.LOCATION_HARDWARE, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
 
         tvSearch.setHint("请输入关键词快速定位");
@@ -340,6 +342,7 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mapView!=null)
             mapView.onDestroy();
     }
@@ -364,6 +367,8 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
         super.onResume();
         if (mapView!=null)
             mapView.onResume();
+        if(mlocationClient!=null)
+            mlocationClient.startLocation();
     }
 
     @Override
@@ -422,7 +427,6 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
             longitude = GpsManager.getInstance().getLongitude();
         }
 
-        Handler handler = new Handler();
         // Runs after 1000 ms. When the "sale_location" preference is set and this is not an edit,
         // the cached GpsManager position replaces any coordinates passed in.
         handler.postDelayed(new Runnable() {
@@ -459,6 +463,7 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
             final LatLng target = aMap.getCameraPosition().target;
             final RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(
                     target.latitude, target.longitude), 100f, GeocodeSearch.GPS);
+            lastQueryPoint = query.getPoint();
             // The first finished camera move leaves latitude/longitude as loaded in initLocation.
             // Every later move makes the camera target the picked point.
             if(!isFirst){
@@ -478,9 +483,10 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
             return;
         if (regeocodeResult!=null){
             LatLng latLng=new LatLng(latitude,longitude);
-            // The district code is taken from every reply, including replies for an older
-            // position, so it follows whichever reply arrives last.
-            district=regeocodeResult.getRegeocodeAddress().getAdCode();
+            // The district code is taken only from the reply to the latest query.
+            LatLonPoint queryPoint=regeocodeResult.getRegeocodeQuery().getPoint();
+            if(queryPoint.getLatitude()==lastQueryPoint.getLatitude()&&queryPoint.getLongitude()==lastQueryPoint.getLongitude())
+                district=regeocodeResult.getRegeocodeAddress().getAdCode();
 
              // Only a reply whose query point exactly equals the current latitude/longitude is
              // acted on, so replies for earlier camera positions are dropped. The marker is
