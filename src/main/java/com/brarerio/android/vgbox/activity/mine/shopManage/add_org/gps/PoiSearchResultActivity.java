@@ -152,7 +152,7 @@ public class PoiSearchResultActivity extends BaseActivity implements Inputtips.I
         adapter = new GpsPoiAdapter();
         adapter.setOnItemClickListener(mSimpleAdapterItemClickListener);
         adapter.setKeyWord(etSearch.getText().toString());
-        adapter.setListData(list);
+        adapter.setListData(tempList);
         recyclerView.setAdapter(adapter);
     }
 
