@@ -8,6 +8,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.regex.Pattern;
+
 import butterknife.BindColor;
 import butterknife.BindView;
 
@@ -52,7 +54,7 @@ public class GpsPoiViewHolder extends SimpleViewHolder<Tip> {
                     }else {
                         style.setSpan(span, start, keyWord.length() + start, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                     }
-                    text = text.replaceFirst(keyWord,"");
+                    text = text.replaceFirst(Pattern.quote(keyWord),"");
                     num++;
                     // Each pass shows the builder with every span added so far; the last pass
                     // shows all of them.
