@@ -49,6 +49,10 @@ public class GpsManager implements AMapLocationListener {
      */
     @MainThread
     public void getGpsInfo(){
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
         mlocationClient = new AMapLocationClient(context);
         mLocationOption = new AMapLocationClientOption();
         mlocationClient.setLocationListener(this);
@@ -122,7 +126,11 @@ public class GpsManager implements AMapLocationListener {
             if (aMapLocation.getErrorCode() == 0) {
                 Log.e("Amapsuccess", "gps--" + aMapLocation.getLongitude() + "-" + aMapLocation.getLatitude()+"district--"+aMapLocation.getDistrict()+"AdCode--"+aMapLocation.getAdCode());
                 // Stopping here means the 5000 ms interval only matters while fixes keep failing.
-                mlocationClient.stopLocation();
+                if (mlocationClient != null) {
+                    mlocationClient.stopLocation();
+                    mlocationClient.onDestroy();
+                    mlocationClient = null;
+                }
                 // While the "sale_location" flag is true, a successful fix is not cached at all.
                 boolean send_message = (boolean) PreferenceUtil.get("sale_location", false);
                 if (!send_message) {
