@@ -186,6 +186,10 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         //判断是否有区县级别
         if (bean.getSite() == null || bean.getSite().size() == 0) {
             hasAreaLevel = false;
+            if (tabLayout.getTabAt(2) != null) {
+                mAreaList.clear();
+                tabLayout.removeTabAt(2);
+            }
             judgeCanCommit();
             return;
         }
@@ -789,6 +793,20 @@ public class LocationSelectActivity extends BaseActivity implements AMapLocation
         // initData uses the views and adapters, so initView must run first.
         initData();
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1 && needNowLocation
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (!TextUtils.isEmpty(GpsManager.getInstance().getSaveDistrict())) {
+                tvNowLocation.setText(LocationModelImpl.getInstance().getAllLocationName(GpsManager.getInstance().getSaveDistrict()));
+            } else if (mlocationClient == null) {
+                getGpsInfo();
+            }
+        }
     }
 
     @Override
