@@ -257,6 +257,9 @@ public class LocationSelectWithAllActivity extends BaseActivity {
                     tabLayout.getTabAt(2).select();
                 }
             }
+            pPosition++;
+            cPosition++;
+            aPosition++;
         }
     }
 
@@ -592,7 +595,7 @@ public class LocationSelectWithAllActivity extends BaseActivity {
         mAreaAdapter.setSelected(position);
         // The previously selected row is notified before aPosition is reassigned, then the new
         // row.
-        mAreaAdapter.notifyItemChanged(cPosition);
+        mAreaAdapter.notifyItemChanged(aPosition);
         mAreaAdapter.notifyItemChanged(position);
         aPosition = position;
 
