@@ -166,7 +166,7 @@ public class AddOrgBasicInfoActivity extends BaseActivity implements AddOrgBasic
             // 116.4 and la 39.9 give "116.4,39.9". Being static, it outlives this activity
             // instance.
             AddOrgBasicInfoPresenter.gps = lo + "," + la;
-            tvGps.setText("N" + CoverLatlngUtil.convertToSexagesimal(lo) + "," + "E" + CoverLatlngUtil.convertToSexagesimal(la));
+            tvGps.setText("N" + CoverLatlngUtil.convertToSexagesimal(la) + "," + "E" + CoverLatlngUtil.convertToSexagesimal(lo));
             currentLa = la;
             currentLo = lo;
             TextViewUtil.tvBackground(new String[]{etOrgName.getText().toString(), tvTag.getText().toString(),tvCate.getText().toString(),
@@ -345,7 +345,9 @@ public class AddOrgBasicInfoActivity extends BaseActivity implements AddOrgBasic
                 // gps定位
                 Intent intent1 = new Intent(this, GpsPoiSearchActivity.class);
                 // The current district and coordinates seed the GPS picker.
-                intent1.putExtra("district", tvOrgArea.getTag().toString());
+                if (tvOrgArea.getTag() != null) {
+                    intent1.putExtra("district", tvOrgArea.getTag().toString());
+                }
                 intent1.putExtra("latitude", currentLa);
                 intent1.putExtra("longitude", currentLo);
                 startActivityForResult(intent1, REQ_GPS);
