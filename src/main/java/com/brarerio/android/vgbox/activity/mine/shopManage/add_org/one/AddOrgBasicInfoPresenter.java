@@ -54,9 +54,10 @@ public class AddOrgBasicInfoPresenter extends BaseMvpPresenter<AddOrgBasicInfoCo
                 mView.dismissHud();
 
                 BaseResponseBean body = response.body();
-                // A null body, as with a non-2xx response, ends silently: no navigation and no
-                // message.
+                // A null body, as with a non-2xx response, shows a message and does not
+                // navigate.
                 if (body == null) {
+                    mView.toastCenter("请求失败，请稍后重试");
                     return;
                 }
                 // Success is the only path to the next step. Otherwise the server's errmsg is
