@@ -145,7 +145,7 @@ public class SaleAddOrgActivity extends BaseActivity implements View.OnClickList
             currentLa = la;
             currentLo = lo;
 
-            tvGps.setText("N" + CoverLatlngUtil.convertToSexagesimal(lo) + ",E" + CoverLatlngUtil.convertToSexagesimal(la));
+            tvGps.setText("N" + CoverLatlngUtil.convertToSexagesimal(la) + ",E" + CoverLatlngUtil.convertToSexagesimal(lo));
 
             // This raw "lo,la" string is what submit sends as rbigps. For example, lo 120.5 and la
             // 30.25 give "120.5,30.25".
@@ -181,7 +181,7 @@ public class SaleAddOrgActivity extends BaseActivity implements View.OnClickList
             intent.putExtra("selectedIds", String.valueOf(tvTag.getTag()));
             intent.putExtra("selectedNames", tvTag.getText().toString());
             startActivityForResult(intent, REQ_TAG);
-        } else if (view == tvCate) {//机构分类
+        } else if (view == tvCate || view == org_type) {//机构分类
             Intent intent = new Intent(this, OrgTypeActivity.class);
             startActivityForResult(intent, REQ_CATE);
         } else if (view == tvGps) {
@@ -224,8 +224,10 @@ public class SaleAddOrgActivity extends BaseActivity implements View.OnClickList
     private void submit() {
         //赋值
         if (checkBox.isChecked()) {
-            // Set only when the box is checked; no branch in this class resets it on data.
+            // Set when the box is checked; otherwise it goes back to the default of a new data object.
             data.testorg = "01";
+        } else {
+            data.testorg = new SaleAddOrgData().testorg;
         }
         data.chancetype = "10";
         data.rbioname = etName.getText().toString();
