@@ -182,6 +182,7 @@ public class AddOrgBasicInfoThreePresenter extends BaseMvpPresenter<AddOrgBasicI
 					return;
 				}
 				if (bean == null) {
+					mView.setHudShowing(false);
 					return;
 				}
 				if (bean.isSucceed()) {
