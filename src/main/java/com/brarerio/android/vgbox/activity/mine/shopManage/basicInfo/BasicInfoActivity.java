@@ -48,6 +48,7 @@ import com.brarerio.android.vgbox.widget.RoundCornerImageView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -201,15 +202,14 @@ public class BasicInfoActivity extends BaseActivity implements RxAction.OnAction
 
      /**
       * Expects "lng,lat" with exactly two parts. Each value is cut to a fixed width:
-      * "116.397128,39.916527" becomes "116.39°E,39.91°N". The first part needs at least 6
-      * characters and the second at least 5, or substring throws.
+      * "116.397128,39.916527" becomes "116.39°E,39.91°N". Shorter values are shown whole.
       */
      private void setGpsInfo(){
         User.OrgMapBean org = UserRepository.getInstance().getUserBean().getOrgmap();
         if(org != null && !StringUtils.isEmptyString(org.getGps())){
             String[] gps = org.getGps().split(",");
             if(gps.length==2){
-                tvGps.setText(gps[0].substring(0, 6)+"°E,"+gps[1].substring(0, 5)+"°N");
+                tvGps.setText(gps[0].substring(0, Math.min(6, gps[0].length()))+"°E,"+gps[1].substring(0, Math.min(5, gps[1].length()))+"°N");
             }
         }
      }
@@ -322,6 +322,7 @@ public class BasicInfoActivity extends BaseActivity implements RxAction.OnAction
         } catch (FileNotFoundException e) {
             kProgress.dismiss();
             e.printStackTrace();
+            return;
         }
         AsyncRequestClient.post("https://www.upload-host.example/static/uploadFiles", params,new AsyncRequestClient.IUploadImageListener() {
             @Override
@@ -463,7 +464,14 @@ public class BasicInfoActivity extends BaseActivity implements RxAction.OnAction
     public Bitmap fileToBitmap(String imagePath) {
         try {
             FileInputStream fis = new FileInputStream(imagePath);
-            return BitmapFactory.decodeStream(fis);
+            try {
+                return BitmapFactory.decodeStream(fis);
+            } finally {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(this, "您可能未授予蔚来一起学 "
