@@ -208,10 +208,9 @@ public class InviteStuTagsActivity extends EditTextActivity {
             // prefilled.
             if (tag.contains("$@")) {
                 // Stored tags use "$@" as a terminator after every slot. Example: "a$@$@c$@"
-                // becomes "a,,c," and splits to ["a","","c"]. Inner empty slots keep their
-                // position, but trailing empties are dropped by split, and a tag containing a
-                // comma becomes two entries.
-                tagsSlected = tag.replace("$@", ",").split(",");
+                // splits to ["a","","c"]. Inner empty slots keep their position, but trailing
+                // empties are dropped by split, and a tag containing a comma stays one entry.
+                tagsSlected = tag.split("\\$@");
             }
         }
 
