@@ -84,6 +84,8 @@ public class ShopTeachersListActivity extends BaseActivity implements ClassPickC
 
     LeaveMessageAgent leaveMessageAgent;
 
+    private String leaveMessageUid;
+
     KProgressHUD progressHud;
 
     int pageNo = 1;
@@ -126,6 +128,7 @@ public class ShopTeachersListActivity extends BaseActivity implements ClassPickC
         initActivity();
         initListView();
         initListener();
+        requestData();
         classPickPresenter = new ClassPickPresenter(this, this);
     }
 
@@ -280,6 +283,9 @@ public class ShopTeachersListActivity extends BaseActivity implements ClassPickC
             @Override
             public void onError(Throwable e) {
                 progressHud.dismiss();
+                if (refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
+                }
                 loading = false;
                 ToastUtil.toastCenter(ShopTeachersListActivity.this,
                         CommonUtil.getNetErrorMessage(getLocalClassName(), e, "appfindOrgTecherList"));
@@ -434,8 +440,9 @@ public class ShopTeachersListActivity extends BaseActivity implements ClassPickC
                 switch (lable) {
                     case "写留言":
                         dialog.dismiss();
-                        // The agent is created on first use and reused for later messages.
-                        if (leaveMessageAgent == null) {//留言
+                        // The agent is created on first use and reused for later messages to the same teacher.
+                        if (leaveMessageAgent == null || !ShopTeachersListActivity.this.bean.getUid().equals(leaveMessageUid)) {//留言
+                            leaveMessageUid = ShopTeachersListActivity.this.bean.getUid();
 
                             leaveMessageAgent = new LeaveMessageAgent(ShopTeachersListActivity.this, "03"
                                     , ShopTeachersListActivity.this.bean.getUid(), ShopTeachersListActivity.this.bean.getOrgid());
@@ -513,7 +520,7 @@ public class ShopTeachersListActivity extends BaseActivity implements ClassPickC
             return;
         }
 
-        if (requestCode == 1) {
+        if (requestCode == 17091 || requestCode == REQUSET_CODE_EDIT_TEACHER) {
             requestData();
             hasChangeTeacher = true;
         }
