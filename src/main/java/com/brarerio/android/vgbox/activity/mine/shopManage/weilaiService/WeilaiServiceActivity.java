@@ -103,6 +103,9 @@ public class WeilaiServiceActivity extends BaseActivity {
      * 电话号码处理为 000-0000-0000
      */
     private String handlePhoneNumber(String phoneNumberStr){
+        if(phoneNumberStr == null || phoneNumberStr.length() < 7){
+            return phoneNumberStr == null ? "" : phoneNumberStr;
+        }
         StringBuffer phoneNumber = new StringBuffer(phoneNumberStr);
         // Inserting at 7 before 3 keeps index 7 pointing at the original character. Example:
         // "13812345678" becomes "1381234-5678", then "138-1234-5678".
@@ -121,7 +124,9 @@ public class WeilaiServiceActivity extends BaseActivity {
             String string= (String) PreferenceUtil.get(listCacheKey,"");
             // The cached JSON holds only the data array of the last page-1 response.
             dataList=new Gson().fromJson(string,new TypeToken<List<CustmServiceBean.DataBean>>(){}.getType());
-            
+            if(dataList != null && !dataList.isEmpty()){
+                initView();
+            }
         }
     }
     /**
@@ -224,7 +229,9 @@ public class WeilaiServiceActivity extends BaseActivity {
                     }
                     Log.d(TAG, "onNext: ");
                     dataList.addAll(custmServiceBean.getData());
-                    initView();
+                    if(!dataList.isEmpty()){
+                        initView();
+                    }
                     // The cache is written at most once per page-1 load, and only with this
                     // response's data.
                     if(!cacheSaved){
