@@ -88,15 +88,17 @@ public class AvatarBrowserActivity extends TakeFacePhotoActivity {
 
     /**
      * Blocks on the Glide download, so it must run off the main thread. On ExecutionException or
-     * InterruptedException nothing is emitted, and the 20-second timeout then reports the failure.
+     * InterruptedException the error is passed on, unless the emitter is already disposed.
      */
     private void downloadImage(String url, ObservableEmitter emitter) throws Exception {
         try {
             File image = Glide.with(this).load(url).downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
             emitter.onNext(image);
             emitter.onComplete();
-        } catch (ExecutionException | InterruptedException ignored) {
-            // nothing is emitted; the timeout reports the failure
+        } catch (ExecutionException | InterruptedException e) {
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
+            }
         }
     }
 
