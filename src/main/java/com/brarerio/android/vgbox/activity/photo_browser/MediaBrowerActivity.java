@@ -356,6 +356,7 @@ public class MediaBrowerActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // mIndex must be updated before refreshView reads it.
                 mIndex = position;
+                GSYVideoManager.releaseAllVideos();
                 refreshView();
             }
 
@@ -392,6 +393,7 @@ public class MediaBrowerActivity extends BaseActivity {
                 mHud.show();
             }
 
+            final int position = mIndex;
             Glide.with(this).load(TextUtils.isEmpty(item.picUrl) ? item.localImagePath : item.picUrl)
                     .asBitmap()
                     .into(new SimpleTarget<Bitmap>(1000, 1000) {
@@ -402,8 +404,8 @@ public class MediaBrowerActivity extends BaseActivity {
                                 return;
                             }
 
-                            if (mViewList.get(mIndex) instanceof PhotoView) {
-                                final PhotoView photoView = (PhotoView) mViewList.get(mIndex);
+                            if (mViewList.get(position) instanceof PhotoView) {
+                                final PhotoView photoView = (PhotoView) mViewList.get(position);
                                 photoView.setImageBitmap(resource);
 
                                 //判断高度与phone的宽高比
@@ -433,8 +435,10 @@ public class MediaBrowerActivity extends BaseActivity {
                     });
 
             ((RelativeLayout.LayoutParams) (tvPosition.getLayoutParams())).bottomMargin = ViewUtils.dp2px(this, 12);
+            tvPosition.setVisibility(View.VISIBLE);
         } else {
             ((RelativeLayout.LayoutParams) (tvPosition.getLayoutParams())).bottomMargin = ViewUtils.dp2px(this, 28);
+            tvPosition.setVisibility(View.GONE);
 
             // Local paths are used only when the remote URL is empty. Pictures follow the same
             // rule.
@@ -525,6 +529,7 @@ public class MediaBrowerActivity extends BaseActivity {
         // Releases every GSY video, not only this page's player. Callbacks are cleared first so
         // none reach the closing activity.
         releaseVideo();
+        mHud.dismiss();
         super.onDestroy();
     }
 
