@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -146,7 +147,7 @@ public class PhotoBrowserActivity extends BaseActivity {
 		//展示loading框
 
 		hud = HUDUtils.create(this, "");
-		// The loading box is dismissed only when a Glide load delivers a bitmap.
+		// The loading box is dismissed when the first Glide load finishes or fails.
 		hud.show();
 
 		//获取跳转时携带的参数
@@ -189,6 +190,7 @@ public class PhotoBrowserActivity extends BaseActivity {
 
 		//当前位置超出图片数量时不再继续
 		if(urlList.size() <= position){
+			hud.dismiss();
 			return;
 		}
 
@@ -198,6 +200,11 @@ public class PhotoBrowserActivity extends BaseActivity {
 			@Override
 			public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
 				setPhotoResource(photoViews.get(position), bitmap);
+				hud.dismiss();
+			}
+
+			@Override
+			public void onLoadFailed(Exception e, Drawable errorDrawable) {
 				hud.dismiss();
 			}
 		});
@@ -307,6 +314,9 @@ public class PhotoBrowserActivity extends BaseActivity {
 		public boolean onLongClick(View v) {
 			// Requires the page's drawable to be a BitmapDrawable, so the cast needs the image to
 			// have loaded first.
+			if (!(photoView.getDrawable() instanceof BitmapDrawable)) {
+				return false;
+			}
 			decodeCodeTask = new DecodeCodeTask(PhotoBrowserActivity.this, ((BitmapDrawable) photoView.getDrawable()).getBitmap());
 			// The thread-pool executor runs decoding in parallel, instead of queueing it behind
 			// other AsyncTasks.
