@@ -178,7 +178,7 @@ public class PhotoVideoBrowserActivity extends BaseActivity implements DownloadF
         videoPath = getIntent().getStringArrayListExtra(KEY_VIDEO);
         // Without a video list, one empty entry is added per URL so every index reads as an image
         // page. This keeps both lists the same length for the index checks below.
-        if (videoPath == null) {
+        if (videoPath == null && urlList != null) {
             videoPath = new ArrayList<>();
             for (int i = 0; i < urlList.size(); i++) {
                 videoPath.add("");
@@ -219,6 +219,7 @@ public class PhotoVideoBrowserActivity extends BaseActivity implements DownloadF
         // Without a URL list the screen keeps its title but no adapter is set, so the pager stays
         // empty.
         if (urlList == null) {
+            showPbLoading(false);
             return;
         }
         tvPosition.setVisibility(urlList.size() > 1 ? View.VISIBLE : View.GONE);
@@ -324,6 +325,11 @@ public class PhotoVideoBrowserActivity extends BaseActivity implements DownloadF
                                             && TextUtils.isEmpty(videoPath.get(position))) {
                                         ((PhotoView) photoViews.get(position)).setImageBitmap(resource);
                                     }
+                                    showPbLoading(false);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                     showPbLoading(false);
                                 }
                             });
@@ -462,6 +468,11 @@ public class PhotoVideoBrowserActivity extends BaseActivity implements DownloadF
                                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap>
                                         glideAnimation) {
                                     temp.setImageBitmap(resource);
+                                    showPbLoading(false);
+                                }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                     showPbLoading(false);
                                 }
                             });
