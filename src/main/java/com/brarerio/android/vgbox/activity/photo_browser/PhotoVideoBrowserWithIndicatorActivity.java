@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -127,7 +128,7 @@ public class PhotoVideoBrowserWithIndicatorActivity extends BaseActivity impleme
         // becomes a photo and the index checks below still line up.
         if (videoPath == null) {
             videoPath = new ArrayList<>();
-            for (int i = 0; i < urlList.size(); i++) {
+            for (int i = 0; urlList != null && i < urlList.size(); i++) {
                 videoPath.add("");
             }
         }
@@ -192,6 +193,7 @@ public class PhotoVideoBrowserWithIndicatorActivity extends BaseActivity impleme
         // A start position outside the list returns before the adapter is set, so the pager stays
         // empty.
         if (this.position >= this.urlList.size()) {
+            showPbLoading(false);
             return;
         }
 
@@ -298,6 +300,12 @@ public class PhotoVideoBrowserWithIndicatorActivity extends BaseActivity impleme
                 // No size is passed, so Glide's SimpleTarget loads at original size. The callback
                 // re-checks that the slot is still a photo before casting its view to PhotoView.
                 Glide.with(this).load(urlList.get(position)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        showPbLoading(false);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         showPbLoading(false);
@@ -418,6 +426,12 @@ public class PhotoVideoBrowserWithIndicatorActivity extends BaseActivity impleme
                                 .asBitmap()
                                 .into(new SimpleTarget<Bitmap>(1000, 1000) {
                                     @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
+                                        showPbLoading(false);
+                                    }
+
+                                    @Override
                                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                         setPhotoResource(photoView, resource);
                                         showPbLoading(false);
@@ -519,6 +533,7 @@ public class PhotoVideoBrowserWithIndicatorActivity extends BaseActivity impleme
     protected void onDestroy() {
         // Players are released before super.onDestroy, while the activity is still intact.
         releaseVideo();
+        mHud.dismiss();
         super.onDestroy();
 
         immersionBar.destroy();
