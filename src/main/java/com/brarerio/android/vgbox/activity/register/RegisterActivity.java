@@ -260,7 +260,9 @@ public class RegisterActivity extends BaseRegisterActivity implements RegisterCo
         switch (requestCode) {
             // Matches the request code used in toCheckLocationPermission.
             case 1:
-                preseter.startLocation();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    preseter.startLocation();
+                }
                 break;
             default:
                 super.onRequestPermissionsResult(requestCode, permissions, grantResults);
