@@ -42,7 +42,7 @@ public class SelectLoginRoleActivity extends BaseActivity  {
         // A positive "view_type" skips the choice and opens code login at once. A missing extra
         // defaults to -1 and shows the choice. Any positive value other than 1 counts as org. This
         // screen stays open beneath.
-        if(getIntent().getIntExtra("view_type",-1)>0){
+        if(savedInstanceState == null && getIntent().getIntExtra("view_type",-1)>0){
             if(getIntent().getIntExtra("view_type",-1) == TYPE_NORMAL){
                 LoginVerificationCodeActivity.start(this,TYPE_NORMAL,getIntent().getStringExtra("login_phone"));
             }else{
