@@ -117,7 +117,7 @@ public class ChangePasswordWithPassword extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.loadFialTip(ChangePasswordWithPassword.this, "密码修改失败，请稍后重试");
                 }
 
                 @Override
