@@ -244,7 +244,7 @@ public class CollectedNewsDetailActivity extends BaseActivity implements InfoDet
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return false;
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
 
             @Override
