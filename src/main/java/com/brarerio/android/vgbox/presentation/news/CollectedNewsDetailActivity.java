@@ -123,6 +123,7 @@ public class CollectedNewsDetailActivity extends BaseActivity implements InfoDet
     private KProgressHUD mProgressHUD;
     private String saveType = "00";
     private String decodeResult;
+    private String longPressImageUrl;
     private DropUpListDialog mDecodeDialog;
     private DecodeCodeTask decodeCodeTask;
     private MyHandler mHandler = new MyHandler(this);
@@ -600,7 +601,7 @@ public class CollectedNewsDetailActivity extends BaseActivity implements InfoDet
     public void onClick(int i, String text) {
         switch (text){
             case "保存图片":
-                new DownloadFilePresenter(this,this, (Application) MyApplication.getContext()).downloadFile(decodeResult,saveType);
+                new DownloadFilePresenter(this,this, (Application) MyApplication.getContext()).downloadFile(longPressImageUrl,saveType);
                 break;
             case "识别图中二维码":
                 if(decodeResult.contains("http")){
@@ -665,6 +666,7 @@ public class CollectedNewsDetailActivity extends BaseActivity implements InfoDet
     }
 
     private void loadImageToBitmap(String url){
+        longPressImageUrl = url;
         Glide.with(this).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
