@@ -320,7 +320,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return false;
+                return "tel".equalsIgnoreCase(request.getUrl().getScheme()) && shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
         });
 
