@@ -254,7 +254,7 @@ public class CommunityDetailActivity extends BaseActivity implements InfoDetailC
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                return false;
+                return "tel".equalsIgnoreCase(webResourceRequest.getUrl().getScheme()) && shouldOverrideUrlLoading(webView, webResourceRequest.getUrl().toString());
             }
         });
         mWebView.setWebChromeClient(new WebChromeClient() {
