@@ -697,6 +697,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
 
     private MyHandler mHandler = new MyHandler(this);
     private String decodeResult;
+    private String longPressImageUrl;
     private String saveType = "00";
 
     private class MyHandler extends Handler {
@@ -726,6 +727,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
     }
 
     private void loadImageToBitmap(String url) {
+        longPressImageUrl = url;
         Glide.with(this).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -810,7 +812,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
                 break;
             case "保存图片":
                 DownloadFilePresenter downloadFilePresenter = new DownloadFilePresenter(this, this, (Application) MyApplication.getContext());
-                downloadFilePresenter.downloadFile(decodeResult, saveType);
+                downloadFilePresenter.downloadFile(longPressImageUrl, saveType);
                 break;
             case "举报":
                 Intent reportIntent = new Intent(this, ReportActivity.class);
