@@ -52,6 +52,8 @@ public class WebViewActivity extends BaseActivity implements DropUpListDialog.Di
 
     String qrCodeText;
 
+    String longPressImageUrl;
+
     DropUpListDialog moreOptionsDialog;
 
     //收藏类型
@@ -105,7 +107,7 @@ public class WebViewActivity extends BaseActivity implements DropUpListDialog.Di
 
             case "保存图片":
                 DownloadFilePresenter downloadFilePresenter = new DownloadFilePresenter(this, this, (Application) MyApplication.getContext());
-                downloadFilePresenter.downloadFile(qrCodeText,downloadType,"pic");
+                downloadFilePresenter.downloadFile(longPressImageUrl,downloadType,"pic");
                 break;
         }
     }
@@ -192,6 +194,7 @@ public class WebViewActivity extends BaseActivity implements DropUpListDialog.Di
     }
 
     private void loadImageToBitmap(String imgUrl) {
+        longPressImageUrl = imgUrl;
         // Glide delivers the bitmap on the main thread. QR decoding is then pushed to the thread
         // pool so it does not block the UI.
         Glide.with(WebViewActivity.this).load(imgUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
