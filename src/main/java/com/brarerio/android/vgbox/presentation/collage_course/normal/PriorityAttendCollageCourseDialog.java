@@ -74,7 +74,7 @@ public class PriorityAttendCollageCourseDialog extends AppCompatDialogFragment i
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.dialogyuanjiao,0);
+        setStyle(STYLE_NORMAL,R.style.dialogyuanjiao);
     }
 
     @Nullable
