@@ -214,7 +214,7 @@ public class AttendCollageCourseDialog extends AppCompatDialogFragment implement
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(R.style.dialogyuanjiao,0);
+        setStyle(STYLE_NORMAL,R.style.dialogyuanjiao);
     }
 
     @Override
