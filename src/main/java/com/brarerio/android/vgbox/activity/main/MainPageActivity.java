@@ -272,7 +272,7 @@ public class MainPageActivity extends BaseActivity implements Tabs.ITabClickCall
                         organname = list.get(0);
                     }
                 }else {
-                    organname = list.get(0);
+                    organname = list.isEmpty() ? "" : list.get(0);
                 }
             }else {
                 if(list.size() > 0){
