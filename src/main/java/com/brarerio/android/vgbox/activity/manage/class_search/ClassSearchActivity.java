@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.manage.class_search;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -685,7 +686,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
                         String cname = classBean.getClaname();
                         String url = "https://www.app.example/jsp/webh5/yqxdt/h5LogOnExplain.html?type=01" +
                                 "&rbiid=" + rbiid + "&type=01" + "&claid=" + claid + "&orgid=" + orgid +
-                                "&claName=" + cname;
+                                "&claName=" + Uri.encode(cname);
                         intent.putExtra("common_load_url", url);
                         startActivity(intent);
                     }
