@@ -143,4 +143,18 @@ public class PasswordLoginActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(server.lastRequest("static/apploginAfterCount"));
     }
+
+    @Test
+    public void successWithoutUserDataEndsTheLoginWithAMessage() throws Exception {
+        server.answer("static/appNewlogin", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"authId\":\"auth-1\"}");
+        server.answer("static/apploginAfterCount", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":null}");
+        PasswordLoginActivity activity = open();
+
+        login(activity, "secret123");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("用户信息获取失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
