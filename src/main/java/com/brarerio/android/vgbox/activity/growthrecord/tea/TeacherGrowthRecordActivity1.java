@@ -540,18 +540,18 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
 
                 case R.id.tv_notice:
                     Intent intent2 = new Intent(TeacherGrowthRecordActivity1.this, CreateWorkOrNoticeActivity.class);
-                    intent2.putExtra("type", 3);
-                    intent2.putExtra("stids", sids);
-                    intent2.putExtra("claid", classId);
+                    intent2.putExtra("growth_record_type", 3);
+                    intent2.putExtra("student_id", sids);
+                    intent2.putExtra("class_id", classId);
                     startActivity(intent2);
                     dialog.dismiss();
                     break;
 
                 case R.id.tv_remind:
                     Intent intent4 = new Intent(TeacherGrowthRecordActivity1.this, CreateWorkOrNoticeActivity.class);
-                    intent4.putExtra("type", 4);
-                    intent4.putExtra("stids", sids);
-                    intent4.putExtra("claid", classId);
+                    intent4.putExtra("growth_record_type", 4);
+                    intent4.putExtra("student_id", sids);
+                    intent4.putExtra("class_id", classId);
                     startActivity(intent4);
                     dialog.dismiss();
                     break;
