@@ -135,7 +135,7 @@ public class CheckWorkBiz implements CheckWorkContact.ICheckWorkBiz {
                     stids = stids.concat(selectStuList.get(i).getStid());
                     claids = claids.concat(schid);
                     if (StringUtils.isEmptyString(selectStuList.get(i).getListpay().get(0).getStdpay().getStdpay().getStdid())) {
-                        stdids = "";
+                        stdids = stdids.concat("无");
                     } else {
                         stdids = stdids.concat(selectStuList.get(i).getListpay().get(0).getStdpay().getStdpay().getStdid());
                     }
