@@ -282,6 +282,7 @@ public class ContactsDataSource {
                 // its message. The first subscribeOn is the one in effect, so this runs on an io
                 // thread. With no observeOn, the listener is also called on that thread.
                 subscriber.onNext(getContactList(context));
+                subscriber.onCompleted();
             }
         })
                 .subscribeOn(Schedulers.io())
