@@ -240,6 +240,9 @@ public class ClassParentListFragment extends FragmentBase implements ParentManag
 
     @Override
     public void onGetParentDataSuccess(List<ParentListResponse.DataBean> data, int countPar) {
+        if (mRefreshView == null) {
+            return;
+        }
         mRefreshView.finishRefresh();
         if (!isViewFinished() && mProgressView != null) {
             mProgressView.setVisibility(View.GONE);
