@@ -407,6 +407,7 @@ public class ClassStuListFragment extends FragmentBase implements StuManageConta
         if (!isViewFinished()) {
             if (mProgressView != null) {
                 mProgressView.setVisibility(View.GONE);
+                mRefreshView.finishRefresh();
             }
         }
         ToastUtil.toastCenter(context, msg);
