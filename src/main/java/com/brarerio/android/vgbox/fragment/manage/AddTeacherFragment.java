@@ -276,9 +276,9 @@ public class AddTeacherFragment extends FragmentBase implements TakePhoto.TakeRe
     @Override
     public void addTeaSucess(String msg) {
         ToastUtil.toastCenter(getActivity(), "添加成功");
-        // The refresh event is posted only when getClassName returns non-null, before the activity
+        // The refresh event is posted only when a class name was passed in, before the activity
         // is closed.
-        if (getClassName() != null) {
+        if (getArguments().getString(CLASS_NAME) != null) {
             //刷新班级管理
             EventBus.getDefault().post(new ClassManageEvent("addTeacher"));
         }
@@ -605,8 +605,7 @@ public class AddTeacherFragment extends FragmentBase implements TakePhoto.TakeRe
                 ToastUtil.toastCenter(getActivity(), "职务名称不能大于6个字");
                 return;
             }
-            // false is passed to commit for this add flow.
-            presenter.commit(false);
+            presenter.commit(foreignflg);
 
         }
     }
