@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.activity.manage;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -214,6 +215,32 @@ public class TeacherClassManageActivityTest {
         ((EditText) editor.findViewById(R.id.et_nick)).setText("");
         TestScreens.click(editor.findViewById(R.id.tv_save));
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMessageWrittenToASecondTeacherGoesToThatTeacher() throws Exception {
+        backend.answer("appfindTecherList", "{\"status\":\"0\",\"data\":["
+                + "{\"uid\":\"t1\",\"orgid\":\"o1\",\"name\":\"王老师\",\"rid\":\"03\",\"tecphone\":\"13900000001\"},"
+                + "{\"uid\":\"t2\",\"orgid\":\"o1\",\"name\":\"李老师\",\"rid\":\"03\",\"tecphone\":\"13900000002\"}]}");
+        ClassDetailActivity activity = openClass();
+        TestScreens.click(activity.findViewById(R.id.tv_teacher));
+        RecyclerView teachers = listOf(activity, ClassTeacherListFragment.class);
+        AppBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() >= 2);
+        for (int i = 0; i < 2; i++) {
+            TestScreens.click(AppBackend.row(teachers, i).findViewById(R.id.rl_class_teacher_all));
+            View write = null;
+            for (View item : ((DropUpShowDialog) ShadowDialog.getLatestDialog()).getViews()) {
+                if (TestScreens.texts(item).contains("写留言")) write = item;
+            }
+            TestScreens.click(write);
+            Dialog box = ShadowDialog.getLatestDialog();
+            TestScreens.type(box.findViewById(R.id.comment_footer_edittext), "请看一下作业");
+            TestScreens.click(box.findViewById(R.id.comment_footer_cancel_button));
+            final int sent = i + 1;
+            AppBackend.waitFor(() -> backend.server.requests().stream()
+                    .filter(r -> r.path.endsWith("appCreateNewMessageBoard")).count() == sent);
+        }
+        assertEquals("t2", backend.fieldsOf("appCreateNewMessageBoard").get("touid"));
     }
 
     /** 美术一班 and then 美术二班, whose visibility and number of students are given. */
