@@ -243,6 +243,33 @@ public class TeacherClassManageActivityTest {
         assertEquals("t2", backend.fieldsOf("appCreateNewMessageBoard").get("touid"));
     }
 
+    @Test
+    public void deletingTheClassesLastTeacherLeavesNoRow() throws Exception {
+        backend.answer("appfindTecherList", "{\"status\":\"0\",\"data\":[{\"uid\":\"t1\",\"orgid\":\"o1\",\"name\":\"王老师\","
+                + "\"rid\":\"03\",\"tecphone\":\"13900000001\"}]}");
+        ClassDetailActivity activity = openClass();
+        TestScreens.click(activity.findViewById(R.id.tv_teacher));
+        RecyclerView teachers = listOf(activity, ClassTeacherListFragment.class);
+        AppBackend.waitFor(() -> teachers.getAdapter() != null && teachers.getAdapter().getItemCount() == 1);
+        backend.answer("appfindTecherList", "{\"status\":\"0\",\"data\":[]}");
+
+        TestScreens.click(AppBackend.row(teachers, 0).findViewById(R.id.rl_class_teacher_all));
+        View delete = null;
+        for (View item : ((DropUpShowDialog) ShadowDialog.getLatestDialog()).getViews()) {
+            if (TestScreens.texts(item).contains("删除")) delete = item;
+        }
+        TestScreens.click(delete);
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        assertEquals("t1", backend.fieldsOf("appDeleteClassStfamily").get("deluid"));
+        View page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ClassTeacherListFragment) page = f.getView();
+        }
+        View empty = page.findViewById(R.id.empty_view);
+        AppBackend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(0, teachers.getAdapter().getItemCount());
+    }
+
     /** 美术一班 and then 美术二班, whose visibility and number of students are given. */
     private static String twoClasses(String secondVisible, int secondStudents) {
         return "{\"status\":\"0\",\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
