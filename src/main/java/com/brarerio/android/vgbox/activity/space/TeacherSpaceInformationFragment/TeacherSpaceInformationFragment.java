@@ -129,6 +129,7 @@ public class TeacherSpaceInformationFragment extends FragmentBase implements Tea
     public void getDataFail() {
         //获取数据失败
         recyclerView.setVisibility(View.VISIBLE);
+        progressHUD.dismiss();
     }
 
     @Override
