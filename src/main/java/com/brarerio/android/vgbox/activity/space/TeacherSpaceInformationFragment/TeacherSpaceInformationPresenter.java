@@ -40,7 +40,7 @@ public class TeacherSpaceInformationPresenter implements TeacherSpaceInformation
             }
             @Override
             public void onError(Throwable e) {
-                // A failure only makes the list visible again.
+                // A failure makes the list visible again and dismisses the progress overlay.
                 view.getDataFail();
             }
             @Override
