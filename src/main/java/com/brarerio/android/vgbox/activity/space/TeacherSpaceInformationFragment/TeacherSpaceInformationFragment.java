@@ -34,10 +34,9 @@ public class TeacherSpaceInformationFragment extends FragmentBase implements Tea
     public  RecyclerView recyclerView;
 
     /**
-     * This field is static, so each run of initPageData replaces it, and the fragment created last
-     * owns the presenter.
+     * Each fragment owns its presenter, which initPageData creates.
      */
-    public static TeacherSpaceInformationPresenter presenter;
+    public TeacherSpaceInformationPresenter presenter;
 
     private boolean scrollFlag = false;// 标记是否滑动
     private int lastVisibleItemPosition = 0;// 标记上次滑动位置
