@@ -206,12 +206,13 @@ public class SearchResultAdapter extends BaseAdapter {
         }
 
 
-        // The category is set only when otype is not empty. Otherwise both classify views are left
-        // as they are.
+        // The category is set only when otype is not empty, and cleared otherwise.
         if (bean.getOtype()  != null && bean.getOtype().length() > 0) {
             String type = CategoryUtil.findCategoryByOtype(bean.getOtype());
             viewHolder.tvClassifyBig.setText(type);
             viewHolder.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            viewHolder.tvClassifyBig.setText("");
         }
 
         PicassoUtil.showImage(context, bean.getLogo(), viewHolder.imgDiagram);
