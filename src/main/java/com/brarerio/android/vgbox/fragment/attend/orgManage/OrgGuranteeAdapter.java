@@ -155,6 +155,8 @@ public class OrgGuranteeAdapter extends BaseAdapter {
             String categoryByOtype = CategoryUtil.findCategoryByOtype(otype);
             vh.tvClassifyBig.setText(categoryByOtype);
             vh.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            vh.tvClassifyBig.setText("");
         }
 
         //增加距离
