@@ -199,6 +199,8 @@ public class MyOrgsAdapter extends BaseAdapter {
         if (dataBean.getOtype() != null && dataBean.getOtype().length() > 0) {
             holder.tvClassifyBig.setText(CategoryUtil.findCategoryByOtype(dataBean.getOtype()));
             holder.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            holder.tvClassifyBig.setText("");
         }
         /*上下两item间的分割线移除*/
         if (position == 0) {
