@@ -237,6 +237,8 @@ public class NearbyOrgsAdapter extends BaseAdapter {
         if (org.getOtype()!=null && org.getOtype().length() > 0) {
             holder.tvClassifyBig.setText(CategoryUtil.findCategoryByOtype(org.getOtype()));
             holder.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            holder.tvClassifyBig.setText("");
         }
 
         // INVISIBLE rather than GONE keeps the divider's space, so the first row has the same
