@@ -165,6 +165,8 @@ public class OrgGuaranteeAdapter extends BaseAdapter {
             classifyBig = CategoryUtil.findCategoryByOtype(dataBean.getOtype());
             holder.tvClassifyBig.setText(classifyBig);
             holder.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            holder.tvClassifyBig.setText("");
         }
 
         String address = null;
