@@ -144,6 +144,8 @@ public class NomalAttendAdapter extends BaseAdapter {
             classifyBig = CategoryUtil.findCategoryByOtype(dataBean.getOtype());
             holder.tvClassifyBig.setText(classifyBig);
             holder.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            holder.tvClassifyBig.setText("");
         }
 
         String address = null;
