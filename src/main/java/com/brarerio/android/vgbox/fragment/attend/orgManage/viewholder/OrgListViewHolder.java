@@ -253,6 +253,8 @@ public class OrgListViewHolder extends BaseViewHolder<NearbyOrgsBean.DataBean> {
             String s = CategoryUtil.findCategoryByOtype(item.getOtype());
             tvClassifyBig.setText(s);
             tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            tvClassifyBig.setText("");
         }
 
         // Only the first row hides its divider.
