@@ -262,11 +262,13 @@ public class FansOrgsAdapter extends BaseAdapter {
         });
 
         holder.imgComment.setImageResource(CommonUtil.findDrawableByLevel(org.getRemarklev()));
-        // A null or empty otype leaves the category text unchanged.
+        // A null or empty otype clears the category text.
         if (org.getOtype() != null && org.getOtype().length() > 0) {
             String bigCategory = CategoryUtil.findCategoryByOtype(org.getOtype());
             holder.tvClassifyBig.setText(bigCategory);
             holder.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            holder.tvClassifyBig.setText("");
         }
         PicassoUtil.showImage(context, org.getLogo(), holder.imgDiagram);
 
