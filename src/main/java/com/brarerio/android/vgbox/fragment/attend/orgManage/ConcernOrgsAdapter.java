@@ -217,6 +217,8 @@ public class ConcernOrgsAdapter extends BaseAdapter {
             String bigClassification = CategoryUtil.findCategoryByOtype(data.getOtype());
             viewHolder.tvClassifyBig.setText(bigClassification);
             viewHolder.tvClassifySmall.setVisibility(View.GONE);
+        } else {
+            viewHolder.tvClassifyBig.setText("");
         }
 
         //机构logo
