@@ -204,6 +204,8 @@ public class CollectOrgAdapter extends SlidingMenuAdapter<NearbyOrgsBean.DataBea
         // Only a non-empty otype is looked up as a category.
         if (dataBean.getOtype() != null && dataBean.getOtype().length() > 0) {
             holder.tvClassifyBig.setText(CategoryUtil.findCategoryByOtype(dataBean.getOtype()));
+        } else {
+            holder.tvClassifyBig.setText("");
         }
 
         //不在第一项仅显示分割线
