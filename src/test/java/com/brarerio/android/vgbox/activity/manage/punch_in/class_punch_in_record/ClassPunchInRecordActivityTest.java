@@ -62,6 +62,21 @@ public class ClassPunchInRecordActivityTest {
     }
 
     @Test
+    public void aRecordWithoutALessonDateShowsNoDate() throws Exception {
+        backend.answer("appGetPunchInPreDataByClaidDetails", "{\"status\":\"0\",\"date\":["
+                + "{\"punchInNum\":5,\"name\":\"王老师\",\"punchInTime\":\"2025-12-02 11:00\"},"
+                + "{\"punchInNum\":8,\"name\":\"王老师\",\"lesdate\":\"2024-11-28 14:05\",\"punchInTime\":\"2024-11-28 16:00\"}]}");
+        ClassPunchInRecordActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        AppBackend.layOut(list);
+        assertEquals("", text(list.getChildAt(0), R.id.tv_mm_dd));
+        assertEquals("2024", text(list.getChildAt(1), R.id.tv_year));
+        assertEquals("11-28", text(list.getChildAt(1), R.id.tv_mm_dd));
+    }
+
+    @Test
     public void aRefusedRequestShowsTheServersMessage() throws Exception {
         backend.answer("appGetPunchInPreDataByClaidDetails", "{\"status\":\"1\",\"errmsg\":\"该班级已解散\"}");
         ClassPunchInRecordActivity activity = open();
