@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,6 +269,26 @@ public class TeacherClassManageActivityTest {
         View empty = page.findViewById(R.id.empty_view);
         AppBackend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(0, teachers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void savingAfterAPreviewThatLackedTheNameOpensNoHomePage() throws Exception {
+        // The editor draws its photos with Picasso.get(), whose provider Robolectric does not start.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        EditTeacherInfoActivity editor = openEditTeacher();
+        // The creator's own teacher record, as a login gives it, so that a save succeeds.
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"uid\":\"u1\",\"name\":\"王校长\"},"
+                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+        EditText name = editor.findViewById(R.id.et_nick);
+        name.setText("");
+        TestScreens.click(editor.findViewById(R.id.rl_preview));
+        assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
+        name.setText("王小美");
+        TestScreens.click(editor.findViewById(R.id.tv_save));
+        AppBackend.waitFor(editor::isFinishing);
+        assertEquals("王小美", backend.fieldsOf("appTeacherUpdate").get("name"));
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     /** 美术一班 and then 美术二班, whose visibility and number of students are given. */
