@@ -117,7 +117,8 @@ public class EditselfPresenter implements EditselfContract.IPresenter {
                        userbean.setBirthday(iEditSelfView.getAge());
                        userbean.setIndustry(iEditSelfView.getIndustry());
                        userbean.setInterest(iEditSelfView.getInterest());
-                       user.setDistrict(iEditSelfView.getAddressCode());
+                       if(user!=null)
+                           user.setDistrict(iEditSelfView.getAddressCode());
                        userInfo.setUserzone(user);
                        userInfo.setUser(userbean);
 
