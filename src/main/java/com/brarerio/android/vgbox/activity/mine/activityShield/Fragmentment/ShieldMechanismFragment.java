@@ -170,6 +170,9 @@ public class ShieldMechanismFragment extends FragmentBase {
             @Override
             public void onError(Throwable e) {
                 loading = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 progressHud.dismiss();
                 if (pb != null) {
                     pb.setVisibility(View.GONE);
