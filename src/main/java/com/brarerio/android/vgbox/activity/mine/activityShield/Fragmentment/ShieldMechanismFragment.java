@@ -286,7 +286,7 @@ public class ShieldMechanismFragment extends FragmentBase {
                             // marked "00" before the relogin and unlike events are posted.
                             if (stringResponseData.isSucceed()) {
                                 ToastUtil.toastCenter(getActivity(), "\u89e3\u9664\u5c4f\u853d\u6210\u529f");
-                                list.remove(position);
+                                list.remove(dataBean);
                                 notifyDataSetChanged();
                                 if (list.size() == 0) {
                                     autoShielMec.setVisibility(View.GONE);
