@@ -71,6 +71,7 @@ public class ShieldMechanismFragment extends FragmentBase {
     //分页的参数
     private int pageNo = 1;
     private boolean loading = false;
+    private boolean noMore = false;
     /**
      * The server's total, decremented locally after each removal so the activity counter updates
      * before any reload.
@@ -106,9 +107,9 @@ public class ShieldMechanismFragment extends FragmentBase {
         autoShielMec.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView absListView, int i) {
-                // Only going idle with the last row visible and no request pending advances pageNo
-                // by one and requests again.
-                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loading && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
+                // Only going idle with the last row visible, no request pending and the last page
+                // not yet loaded advances pageNo by one and requests again.
+                if (i == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && !loading && !noMore && absListView.getLastVisiblePosition() == absListView.getCount() - 1) {
                     autoShielMec.loadingHint();
                     //滑动到底部，加载数据
                     pageNo++;
@@ -200,6 +201,7 @@ public class ShieldMechanismFragment extends FragmentBase {
                 // A missing page or one under 10 rows shows the no-more hint.
                 if(shieldBean.getData()==null||shieldBean.getData().size()<10){
                     autoShielMec.noMoreHint();
+                    noMore = true;
                 }
                 // A total of zero swaps the list for the empty-state image and text.
                 if(shieldBean.getPager().getTotalRows()==0){
@@ -295,6 +297,7 @@ public class ShieldMechanismFragment extends FragmentBase {
                                 }
                                 progressHud.show();
                                 pageNo = 1;
+                                noMore = false;
                                 toGetData();
 
 
