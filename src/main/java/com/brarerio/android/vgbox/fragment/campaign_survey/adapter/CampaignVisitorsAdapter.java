@@ -127,6 +127,8 @@ public class CampaignVisitorsAdapter extends RecyclerView.Adapter<CampaignVisito
             }else{
                 holder.mTvFromClient.setText("来自"+CommonUtil.handleComeFrom(data.getComefrom()));
             }
+        }else{
+            holder.mTvFromClient.setText("");
         }
 
 
