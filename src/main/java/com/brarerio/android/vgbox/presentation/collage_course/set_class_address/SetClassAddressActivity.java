@@ -133,12 +133,17 @@ public class SetClassAddressActivity extends BaseActivity{
                     llAddressList.setVisibility(View.GONE);
                 } else {
 
-                    InputtipsQuery inputquery = new InputtipsQuery(etAddress.getText().toString(), currentCity);
+                    final String keyword = etAddress.getText().toString();
+                    InputtipsQuery inputquery = new InputtipsQuery(keyword, currentCity);
                     inputquery.setCityLimit(false);//不限制在当前城市
                     Inputtips inputTips = new Inputtips(getApplicationContext(), inputquery);
                     inputTips.setInputtipsListener(new Inputtips.InputtipsListener() {
                         @Override
                         public void onGetInputtips(List<Tip> tipList, int rCode) {
+                            if (etAddress == null || TextUtils.equals(keyword, address)
+                                    || !TextUtils.equals(keyword, etAddress.getText().toString())) {
+                                return;
+                            }
                             if (rCode == 1000) {// 正确返回
                                 mCurrentTipList = tipList;
                                 List<String> listString = new ArrayList<>();
@@ -146,8 +151,8 @@ public class SetClassAddressActivity extends BaseActivity{
                                     listString.add(tipList.get(i).getName());
                                 }
                                 llAddressList.setVisibility(View.VISIBLE);
-                                // A new adapter is made for each response, so a reply that arrives
-                                // later replaces the list shown.
+                                // A new adapter is made for each response, so a reply for the
+                                // current text replaces the list shown.
                                 mIntipAdapter = new InputTipsAdapter(
                                         getApplicationContext(), mCurrentTipList);
                                 listAddress.setAdapter(mIntipAdapter);
