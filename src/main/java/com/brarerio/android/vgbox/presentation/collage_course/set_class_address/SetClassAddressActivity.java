@@ -248,7 +248,7 @@ public class SetClassAddressActivity extends BaseActivity{
                             etHouseNumber.getText().toString().replaceAll(" ",""));
 
                 }else {
-                    saveIntent.putExtra("arg_class_address", etAddress.getText().toString().trim());
+                    saveIntent.putExtra("arg_class_address", etAddress.getText().toString().replaceAll(" ",""));
                 }
                 saveIntent.putExtra("arg_class_lonlat",lonLat);
                 setResult(RESULT_OK,saveIntent);
