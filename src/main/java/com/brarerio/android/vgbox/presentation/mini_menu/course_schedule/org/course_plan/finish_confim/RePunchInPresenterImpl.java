@@ -50,6 +50,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
         // getStid() is dereferenced directly, so the view must return a non-null string. An empty
         // stid skips the request.
         if (view.getStid().isEmpty()) {
+            view.showLoading(false);
             return;
         }
         iPunchInBiz.getRecent5Record(view.getStid(), new PunchInContact.GetRecentRecCallBack() {
