@@ -78,6 +78,7 @@ public class PicVideoViewHolder extends SimpleViewHolder<PicVideoData> {
             mFlDel.setVisibility(View.GONE);
             tvDesc.setVisibility(View.GONE);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.clear(img);
             img.setImageDrawable(null);
             // Zero means no custom button resource was given, so the default add icon is used.
             if (imgButtonId == 0) {
