@@ -81,6 +81,7 @@ public class DynamicPicVideoViewHolder extends SimpleViewHolder<PicVideoData>{
             mFlDel.setVisibility(View.GONE);
             tvDesc.setVisibility(View.GONE);
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            Glide.clear(img);
             img.setImageDrawable(null);
             tvCoverFlg.setVisibility(View.GONE);
             // Zero means no custom button resource was given, so the default add icon is used.
