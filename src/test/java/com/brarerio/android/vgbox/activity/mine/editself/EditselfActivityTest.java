@@ -37,10 +37,14 @@ public class EditselfActivityTest {
     @Rule public AppBackend backend = new AppBackend();
 
     private EditselfActivity open(String usermsgflag) {
-        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13812345678\","
+        return openAs("{\"loginname\":\"13812345678\","
                 + "\"user\":{\"uid\":\"u1\",\"roleid\":\"01\",\"uname\":\"小明妈妈\",\"sex\":\"02\",\"phone\":\"13812345678\","
                 + "\"picurl\":\"http://img/me.jpg\",\"picsurl\":\"http://img/me_s.jpg\",\"intro\":\"爱画画\",\"email\":\"\",\"ustatus\":\"00\"},"
-                + "\"userzone\":{\"usermsgflag\":\"" + usermsgflag + "\"}}", User.class));
+                + "\"userzone\":{\"usermsgflag\":\"" + usermsgflag + "\"}}");
+    }
+
+    private EditselfActivity openAs(String userJson) {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson(userJson, User.class));
         UserRepository.getInstance().setAuthId("auth-1");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettingsActivity.class)).setup().get();
@@ -85,5 +89,13 @@ public class EditselfActivityTest {
                 ((TextView) hint.findViewById(R.id.tv_content)).getText().toString());
         assertFalse(activity.isFinishing());
         assertNull(backend.server.lastRequest("appUserUpdate"));
+    }
+
+    @Test
+    public void opensForAUserWithoutUserzone() throws Exception {
+        EditselfActivity activity = openAs("{\"loginname\":\"13812345678\",\"user\":{\"uid\":\"u1\",\"roleid\":\"01\","
+                + "\"uname\":\"小明妈妈\",\"phone\":\"13812345678\",\"picurl\":\"http://img/me.jpg\",\"picsurl\":\"http://img/me_s.jpg\"}}");
+        assertEquals("13812345678", ((TextView) activity.findViewById(R.id.tv_last_login)).getText().toString());
+        assertFalse(activity.isFinishing());
     }
 }
