@@ -12,6 +12,7 @@ import com.brarerio.android.vgbox.activity.mine.settings.SettingsActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.tea_center.detail.TeacherDetailsActivity;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -97,5 +98,30 @@ public class EditselfActivityTest {
                 + "\"uname\":\"小明妈妈\",\"phone\":\"13812345678\",\"picurl\":\"http://img/me.jpg\",\"picsurl\":\"http://img/me_s.jpg\"}}");
         assertEquals("13812345678", ((TextView) activity.findViewById(R.id.tv_last_login)).getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void eachTapOnEditMoreOpensTheTeacherDetailsOnce() throws Exception {
+        backend.answer("appfindMyTeacherInfo", "{\"status\":\"0\",\"teacherInfo\":{\"name\":\"王老师\"}}");
+        EditselfActivity activity = openAs("{\"loginname\":\"13812345678\",\"user\":{\"uid\":\"u1\",\"roleid\":\"03\","
+                + "\"uname\":\"王老师\",\"phone\":\"13812345678\",\"picurl\":\"http://img/me.jpg\",\"picsurl\":\"http://img/me_s.jpg\"},"
+                + "\"userzone\":{\"usermsgflag\":\"01\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"},\"teacher\":{\"name\":\"王老师\"},"
+                + "\"orguserKey\":[{\"orgid\":\"o1\",\"oname\":\"演示机构\",\"uid\":\"u1\",\"rid\":\"03\"}]}");
+        for (int tap = 1; tap <= 2; tap++) {
+            TestScreens.click(activity.findViewById(R.id.tv_edit_more));
+            int taps = tap;
+            AppBackend.waitFor(() -> backend.server.requests().stream()
+                    .filter(r -> r.path.equals("appfindMyTeacherInfo")).count() == taps);
+            // A second tap within a second is let through as none.
+            Thread.sleep(1100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int details = 0;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (started.getComponent() != null && TeacherDetailsActivity.class.getName().equals(started.getComponent().getClassName())) {
+                details++;
+            }
+        }
+        assertEquals(2, details);
     }
 }
