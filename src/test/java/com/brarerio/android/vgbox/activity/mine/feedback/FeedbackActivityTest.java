@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -54,5 +55,25 @@ public class FeedbackActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         AppBackend.waitFor(activity::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void noCallBackStaysChosenWhenTheScreenIsRecreated() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\",\"phone\":\"13900000001\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        ActivityController<FeedbackActivity> screen = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeedbackActivity.class)).setup();
+        TestScreens.click(screen.get().findViewById(R.id.ck_select));
+
+        // The phone turns, and the screen is made again with the box as it was.
+        screen.recreate();
+        FeedbackActivity activity = screen.get();
+        ((EditText) activity.findViewById(R.id.et_input)).setText("希望增加夜间模式");
+        TestScreens.click(activity.findViewById(R.id.tv_commit));
+
+        Map<String, String> fields = backend.fieldsOf("appCreateNewAdvise");
+        assertEquals("否", fields.get("callback"));
+        assertEquals("00", fields.get("callflg"));
     }
 }
