@@ -95,6 +95,8 @@ public class AdverFansViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
             String createtime = data.createtime;
             if (!TextUtils.isEmpty(createtime)) {
                 tvCreatedTime.setText("关注时间：" + TimeUtil.InformationTime(createtime));
+            } else {
+                tvCreatedTime.setText("");
             }
             // An empty sex falls back to the male style. An unknown code is only logged and leaves
             // the style already set on the view.
