@@ -98,8 +98,8 @@ public class AdverFansViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
             } else {
                 tvCreatedTime.setText("");
             }
-            // An empty sex falls back to the male style. An unknown code is only logged and leaves
-            // the style already set on the view.
+            // An empty sex falls back to the male style. An unknown code is logged and clears the
+            // gender icon and background.
             if (!TextUtils.isEmpty(data.sex)) {
                 if (TextUtils.equals(data.sex, MANS_STATUS)) {
                     llFansGender.setBackgroundResource(R.drawable.bg_r2_ff3eb2ff);
@@ -108,6 +108,8 @@ public class AdverFansViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
                     llFansGender.setBackgroundResource(R.drawable.bg_r2_ffff9bdd);
                     ivFansGender.setImageResource(R.mipmap.female);
                 } else {
+                    llFansGender.setBackgroundResource(0);
+                    ivFansGender.setImageDrawable(null);
                     Log.e("Error " + getClass(), "Wrong Data.");
                 }
             } else {
