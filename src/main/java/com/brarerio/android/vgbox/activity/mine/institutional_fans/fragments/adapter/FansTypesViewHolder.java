@@ -136,8 +136,8 @@ public class FansTypesViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
         }
 
 
-        // An empty sex falls back to the male style; an unknown non-empty value only logs and
-        // leaves the views as they were.
+        // An empty sex falls back to the male style; an unknown non-empty value logs and clears
+        // the gender icon and background.
         if (!TextUtils.isEmpty(data.sex)) {
             if (TextUtils.equals(data.sex,MANS_STATUS)){  //男性
                 llFansGender.setBackgroundResource(R.drawable.bg_r2_ff3eb2ff); //背景
@@ -146,6 +146,8 @@ public class FansTypesViewHolder extends SimpleViewHolder<OrgFansWithTypeBean.Li
                 llFansGender.setBackgroundResource(R.drawable.bg_r2_ffff9bdd); //背景
                 ivFansGender.setImageResource(R.mipmap.female); //资源
             }else {
+                llFansGender.setBackgroundResource(0);
+                ivFansGender.setImageDrawable(null);
                 Log.e("Error "+String.valueOf(getClass()),"Wrong Data.");
             }
         }else {
