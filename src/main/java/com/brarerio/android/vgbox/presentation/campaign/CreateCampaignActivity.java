@@ -1630,7 +1630,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
         RequestParams params = new RequestParams();
         params.put("savetype", "01");
         params.put("files", bgFile);
-        AsyncRequestClient.post("http://www.campaign.example/static/uploadFiles", params, new AsyncRequestClient.IUploadImageListener() {
+        AsyncRequestClient.post("https://www.campaign.example/static/uploadFiles", params, new AsyncRequestClient.IUploadImageListener() {
             @Override
             public void onUpLoadFail(String msg) {
                 kProgressHUD.dismiss();
