@@ -338,7 +338,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
         webSettings.setUseWideViewPort(true);
 
         if (Build.VERSION.SDK_INT >= 20) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // 加载链接停留webView，而不是链接出去
