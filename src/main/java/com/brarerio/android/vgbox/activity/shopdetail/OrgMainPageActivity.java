@@ -330,8 +330,8 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
             WebView.setWebContentsDebuggingEnabled(true);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0：允许混合内容
-            webSettings.setMixedContentMode(0);
+            // 兼容模式: https页面中不加载http脚本
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webview.setWebChromeClient(new WebChromeClient() {
