@@ -104,9 +104,9 @@ public class AttendanceRecordH5Activity extends BaseActivity {
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.setVerticalScrollBarEnabled(false);
 
-        //开启混合模式,支持http和https同时加载
+        //兼容模式: https页面中不加载http脚本
         if(android.os.Build.VERSION.SDK_INT >= 21){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setInitialScale(99);
