@@ -273,7 +273,7 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
         mWebView.setInitialScale(99);
         settings.setTextZoom(100);
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebViewClient(new WebViewClient() {
