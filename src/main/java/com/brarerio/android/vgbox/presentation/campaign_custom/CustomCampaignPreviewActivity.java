@@ -109,8 +109,8 @@ public class CustomCampaignPreviewActivity extends BaseActivity {
         mWebView.setVerticalScrollBarEnabled(false);
         // setMixedContentMode exists only from API 21.
         if (Build.VERSION.SDK_INT  >= 21) {
-            // 0: 始终允许混合内容
-            settings.setMixedContentMode(0);
+            // 兼容模式: https页面中不加载http脚本
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // The initial scale of 99 percent is set together with a fixed text zoom of 100. This
