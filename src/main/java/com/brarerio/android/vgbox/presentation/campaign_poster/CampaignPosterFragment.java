@@ -147,7 +147,7 @@ public class CampaignPosterFragment extends FragmentBase {
         mWebView.setHorizontalScrollBarEnabled(false);//水平不显示滚动条
         mWebView.setVerticalScrollBarEnabled(false); //垂直不显示滚动条
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         // The initial scale is a percentage, so 99 means 99%.
         mWebView.setInitialScale(99);
