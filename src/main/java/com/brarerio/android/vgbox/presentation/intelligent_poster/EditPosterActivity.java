@@ -410,7 +410,7 @@ public class EditPosterActivity extends BaseActivity {
         mWebView.setVerticalScrollBarEnabled(false); //垂直不显示滚动条
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0); //允许混合内容
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE); //兼容模式: https页面中不加载http脚本
         }
 
         mWebView.setInitialScale(99);
