@@ -99,8 +99,8 @@ public class IntelligentPosterListActivity extends BaseActivity {
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.setVerticalScrollBarEnabled(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 0: always allow mixed content
-            webSetting.setMixedContentMode(0);
+            // Compatibility mode: no http scripts inside https pages
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         // Text zoom is fixed at 100 so the system font size setting does not change the page
