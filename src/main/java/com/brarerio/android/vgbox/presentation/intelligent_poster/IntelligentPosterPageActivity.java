@@ -152,8 +152,8 @@ public class IntelligentPosterPageActivity extends BaseActivity{
         mWebView.setHorizontalScrollBarEnabled(false);
         mWebView.setVerticalScrollBarEnabled(false);
         if (Build.VERSION.SDK_INT >= 21) {
-            // 0: always allow mixed content
-            settings.setMixedContentMode(0);
+            // Compatibility mode: no http scripts inside https pages
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setInitialScale(99); //设置webview 100%展示
