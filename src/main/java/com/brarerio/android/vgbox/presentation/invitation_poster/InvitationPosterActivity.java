@@ -151,8 +151,8 @@ public class InvitationPosterActivity extends BaseActivity {
         webView.setVerticalScrollBarEnabled(false);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            //允许混合内容
-            settings.setMixedContentMode(0);
+            //兼容模式: https页面中不加载http脚本
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setInitialScale(99);
