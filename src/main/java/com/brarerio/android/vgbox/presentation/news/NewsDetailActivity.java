@@ -268,7 +268,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
         settings.setTextZoom(100);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.setWebViewClient(new WebViewClient() {
@@ -381,7 +381,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
         setContentView(R.layout.activity_news_detail);
         unbinder = ButterKnife.bind(this);
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         getIntentData();
         initWebView();
