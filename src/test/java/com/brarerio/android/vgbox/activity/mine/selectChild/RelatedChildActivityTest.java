@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.activity.mine.selectChild;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -9,6 +10,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -17,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -51,5 +56,23 @@ public class RelatedChildActivityTest {
         View second = list.getAdapter().getView(1, null, list);
         assertEquals("女", text(second, R.id.tv_gender));
         assertEquals("演示机构", text(second, R.id.tv_org_name));
+    }
+
+    /** A name typed in the edit dialog for a child that had none is sent with the saved profile. */
+    @Test
+    public void theNameTypedForAChildIsSaved() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\",\"uname\":\"李女士\"},"
+                + "\"familyListBean\":{\"familyStdList\":[{\"stid\":\"s1\",\"relation\":\"妈妈\",\"sex\":\"01\",\"age\":\"7\"}]}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        RelatedChildActivity activity = Robolectric.buildActivity(RelatedChildActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RelatedChildActivity.class)).setup().get();
+
+        TestScreens.click(AppBackend.listRow(activity.findViewById(R.id.listview), 0).findViewById(R.id.rl_item_related_child_info));
+        Dialog edit = ShadowDialog.getLatestDialog();
+        TestScreens.type(edit.findViewById(R.id.et_child_name), "小明");
+        TestScreens.click(edit.findViewById(R.id.tv_sure));
+        Map<String, String> fields = backend.fieldsOf("appUpdateParentStudent");
+        assertEquals("s1", fields.get("stid"));
+        assertEquals("小明", fields.get("sname"));
     }
 }
