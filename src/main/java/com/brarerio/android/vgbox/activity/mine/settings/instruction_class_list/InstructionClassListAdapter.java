@@ -90,7 +90,7 @@ public class InstructionClassListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.item_instruction_class_list, null);
+        View inflate = inflater.inflate(R.layout.item_instruction_class_list, parent, false);
         return new InstructionClassListViewHolder(inflate);
     }
 
