@@ -295,7 +295,7 @@ public class CreateCollageCourseActivity extends TakePhotoActivity implements Co
                     }
                 }
                 String s = sb.toString();
-                category = s.substring(0, s.length() - 1);
+                category = s.length() > 0 ? s.substring(0, s.length() - 1) : s;
             }
             mTvOrgLabel.setText(category);
             mTvOrgAddress.setText(orgmap.getAddress());
