@@ -413,7 +413,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                             labels += (CategoryUtil.getCategoryName(label) + "/");
                         }
                     }
-                    otypenames = labels.substring(0, labels.length() - 1);
+                    otypenames = labels.length() > 0 ? labels.substring(0, labels.length() - 1) : labels;
                 }
 
                 mTvOrgLabelTop.setText(otypenames);
