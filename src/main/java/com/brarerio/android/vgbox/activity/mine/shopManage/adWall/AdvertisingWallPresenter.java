@@ -149,7 +149,7 @@ public class AdvertisingWallPresenter implements AdvertisingWallContact.Presente
             List<Integer> position = new ArrayList<>();
             // 已是网络地址的图片不再上传
             for (int i = 0; i < imgList.size(); i++) {
-                if (!imgList.get(i).contains("http://")) {
+                if (!imgList.get(i).contains("http://") && !imgList.get(i).contains("https://")) {
                     fileList.add(getImageFile(imgList.get(i)));
                     position.add(i);
                 }
