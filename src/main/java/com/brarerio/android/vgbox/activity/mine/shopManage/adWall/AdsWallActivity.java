@@ -308,12 +308,12 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
         // Descriptions follow the saved URL order: network images first, then local uploads.
         List<SelectImgBean> ordered=new ArrayList<>();
         for(SelectImgBean bean: selectedImgBeans){
-            if(bean.mUrl!=null&&bean.mUrl.contains("http:/")){
+            if(bean.mUrl!=null&&(bean.mUrl.contains("http:/")||bean.mUrl.contains("https:/"))){
                 ordered.add(bean);
             }
         }
         for(SelectImgBean bean: selectedImgBeans){
-            if(!StringUtils.isEmptyString(bean.mUrl)&&!bean.mUrl.contains("http:/")){
+            if(!StringUtils.isEmptyString(bean.mUrl)&&!bean.mUrl.contains("http:/")&&!bean.mUrl.contains("https:/")){
                 ordered.add(bean);
             }
         }
@@ -343,9 +343,9 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
 
         List<SelectImgBean> localBeans=new ArrayList<>();
         for(SelectImgBean bean: selectedImgBeans){
-            // Only entries whose mUrl contains "http:/" count as already on the server. Those and
-            // empty ones are skipped.
-            if(StringUtils.isEmptyString(bean.mUrl)||bean.mUrl.contains("http:/")){
+            // Only entries whose mUrl contains "http:/" or "https:/" count as already on the
+            // server. Those and empty ones are skipped.
+            if(StringUtils.isEmptyString(bean.mUrl)||bean.mUrl.contains("http:/")||bean.mUrl.contains("https:/")){
                 continue;
             }
 
@@ -373,7 +373,7 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
 
         List<SelectImgBean> localBeans=new ArrayList<>();
         for(SelectImgBean bean: selectedImgBeans){
-            if(StringUtils.isEmptyString(bean.mUrl)||bean.mUrl.contains("http:/")){
+            if(StringUtils.isEmptyString(bean.mUrl)||bean.mUrl.contains("http:/")||bean.mUrl.contains("https:/")){
                 continue;
             }
 
@@ -404,7 +404,7 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
         for(int i=0;i< selectedImgBeans.size();i++){
             // Only network small URLs are kept here. Local images reach the server through the
             // upload result instead.
-            if(selectedImgBeans.get(i).mSUrl !=null&& selectedImgBeans.get(i).mSUrl.contains("http:/")){
+            if(selectedImgBeans.get(i).mSUrl !=null&& (selectedImgBeans.get(i).mSUrl.contains("http:/")||selectedImgBeans.get(i).mSUrl.contains("https:/"))){
                 //如果有链接且是网络的话，添加到sb中
                 sb.append(selectedImgBeans.get(i).mSUrl+",");
             }
@@ -424,7 +424,7 @@ public class AdsWallActivity extends BaseActivity implements TakePhoto.TakeResul
             return "";
         }
         for(int i=0;i< selectedImgBeans.size();i++){
-            if(selectedImgBeans.get(i).mUrl !=null&& selectedImgBeans.get(i).mUrl.contains("http:/")){
+            if(selectedImgBeans.get(i).mUrl !=null&& (selectedImgBeans.get(i).mUrl.contains("http:/")||selectedImgBeans.get(i).mUrl.contains("https:/"))){
                 //如果有链接且是网络的话，添加到sb中
                 sb.append(selectedImgBeans.get(i).mUrl+",");
             }
