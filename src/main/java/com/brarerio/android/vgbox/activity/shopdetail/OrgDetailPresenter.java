@@ -368,9 +368,9 @@ public class OrgDetailPresenter implements OrgDetailContract.Presenter {
             @Override
             public void onResponse(Call<MyOrgCanCreditInsurBean> call, Response<MyOrgCanCreditInsurBean> response) {
                 final MyOrgCanCreditInsurBean itemsBean = response.body();
-                // This null check comes before the finished check and before dissMissHud, so a
-                // null body returns with the hud still shown.
+                // A null body, as with a non-success HTTP status, is reported as a failure.
                 if (itemsBean == null) {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
                     return;
                 }
                 if (mView.isViewFinsih()) {
