@@ -462,7 +462,7 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
             // 获取屏幕中心点在地图上的经纬度
             final LatLng target = aMap.getCameraPosition().target;
             final RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(
-                    target.latitude, target.longitude), 100f, GeocodeSearch.GPS);
+                    target.latitude, target.longitude), 100f, GeocodeSearch.AMAP);
             lastQueryPoint = query.getPoint();
             // The first finished camera move leaves latitude/longitude as loaded in initLocation.
             // Every later move makes the camera target the picked point.
