@@ -542,6 +542,9 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
         if (mapView != null) {
             mapView.onResume();
         }
+        if (null != mAMapLocationClient) {
+            mAMapLocationClient.startLocation();
+        }
     }
 
     @Override
