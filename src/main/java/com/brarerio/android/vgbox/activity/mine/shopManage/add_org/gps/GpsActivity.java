@@ -111,6 +111,7 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
     private MyLocationStyle myLocationStyle;
 
     private AMapLocationClient mAMapLocationClient;
+    private final Handler handler = new Handler();
 
     private void checkLocationPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -337,7 +338,7 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
             }
             // The marker is added after one second. Clearing showPostionFlg at the end lets later
             // camera stops update la/lo.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     MarkerOptions markerOptions = new MarkerOptions().position(new LatLng(la, lo));
@@ -367,7 +368,7 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
             // three seconds it centres on the cached location at zoom 16. Other districts are
             // centred by the geocode lookup.
             if (TextUtils.equals(district, GpsManager.getInstance().getSaveDistrictWithDeault())) {
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(GpsManager.getInstance().getLatitude(), GpsManager.getInstance().getLongitude()), 16));
@@ -432,6 +433,7 @@ public class GpsActivity extends BaseActivity implements GeocodeSearch.OnGeocode
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (mapView != null) {
             mapView.onDestroy();
         }
