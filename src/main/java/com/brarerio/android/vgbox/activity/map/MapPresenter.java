@@ -190,9 +190,11 @@ public class MapPresenter implements MapContact.IMapViewPresenter, GeocodeSearch
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-        // Only a null result is skipped. The marker then moves to the stored camera-centre
-        // coordinates, titled with the formatted address.
-        if (result != null) {
+        // A null result, or one for an older position than the stored one, is skipped. The
+        // marker then moves to the stored camera-centre coordinates, titled with the formatted
+        // address.
+        if (result != null && result.getRegeocodeQuery().getPoint().getLatitude() == latitude
+                && result.getRegeocodeQuery().getPoint().getLongitude() == longitude) {
             LatLng markerLatLng = new LatLng(latitude, longitude);
             gps = String.valueOf(CommonUtil.getAfterPointSixNum(longitude)) + "," + String.valueOf(CommonUtil
                     .getAfterPointSixNum(latitude));
