@@ -7,6 +7,8 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.invitation_poster.InvitationPosterActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopManageActivityTest {
@@ -46,5 +49,21 @@ public class ShopManageActivityTest {
         TextView teachers = activity.findViewById(R.id.tv_teacher_manage);
         AppBackend.waitFor(() -> "6人".equals(teachers.getText().toString()));
         assertEquals("auth-1", backend.fieldsOf("appGetOrgTecherNum").get("authId"));
+    }
+
+    @Test
+    public void theInvitationPosterOpensForAnOrgWithoutTypes() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\",\"ostatus\":\"01\",\"otypenames\":\"\","
+                + "\"otype\":\"\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appGetOrgTecherNum", "{\"status\":\"0\",\"num\":6}");
+
+        ShopManageActivity activity = Robolectric.buildActivity(ShopManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopManageActivity.class)).setup().get();
+        TestScreens.click(activity.findViewById(R.id.rl_invitation_poster));
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InvitationPosterActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("", poster.getStringExtra("arg_org_label"));
     }
 }
