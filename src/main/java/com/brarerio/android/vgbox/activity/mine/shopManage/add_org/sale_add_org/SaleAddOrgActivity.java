@@ -187,10 +187,11 @@ public class SaleAddOrgActivity extends BaseActivity implements View.OnClickList
         } else if (view == tvGps) {
             Intent intent = new Intent(this, GpsPoiSearchActivity.class);
             String localtion = tvLocation.getText().toString();
-            // The location tag must already be set, by the cache, the location picker or a GPS
-            // result, before this runs.
-            String district = tvLocation.getTag().toString();
-            intent.putExtra("district", district);
+            // The location tag is set by the cache, the location picker or a GPS result; until
+            // then no district is passed.
+            if (tvLocation.getTag() != null) {
+                intent.putExtra("district", tvLocation.getTag().toString());
+            }
             intent.putExtra("latitude", currentLa);
             intent.putExtra("longitude", currentLo);
             startActivityForResult(intent, REQ_GPS);
