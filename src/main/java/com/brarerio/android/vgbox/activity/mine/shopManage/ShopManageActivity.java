@@ -231,9 +231,9 @@ public class ShopManageActivity extends BaseActivity implements TeacherCountCont
             Debug.log(d, tag);
             String[] strings = null;
             // The tag is split only when it contains "$@". A single tag without the separator is
-            // not shown. Commas already inside a tag also split it.
+            // not shown. A comma inside a tag stays part of it.
             if (tag.contains("$@"))
-                strings = tag.replace("$@", ",").split(",");
+                strings = tag.split("\\$@");
             StringBuffer buffer = new StringBuffer();
             buffer.append(" ");
             if (strings != null) {
