@@ -26,6 +26,7 @@ import com.jph.takephoto.model.TakePhotoOptions;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -126,9 +127,11 @@ public class TakePhotoHelper {
             FileInputStream fis = new FileInputStream(filePath);
             // decodeStream also returns null for data it cannot decode.
             bitmap = BitmapFactory.decodeStream(fis);
+            fis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Toast.makeText(activity, "您可能未授予app文件读取权限!", Toast.LENGTH_LONG).show();
+        } catch (IOException ignored) {
         }
         return bitmap;
     }
