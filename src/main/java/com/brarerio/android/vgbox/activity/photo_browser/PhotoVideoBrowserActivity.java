@@ -336,6 +336,8 @@ public class PhotoVideoBrowserActivity extends BaseActivity implements DownloadF
 
                 }
             }
+        } else {
+            showPbLoading(false);
         }
 
         pagerAdapter = new PhotoViewPagerAdapter(imageViews);
@@ -512,6 +514,7 @@ public class PhotoVideoBrowserActivity extends BaseActivity implements DownloadF
         // Playback is released before the activity is torn down. The view bindings are dropped
         // last.
         releaseVideo();
+        mHud.dismiss();
         super.onDestroy();
         immersionBar.destroy();
         if (unbinder != null) {
