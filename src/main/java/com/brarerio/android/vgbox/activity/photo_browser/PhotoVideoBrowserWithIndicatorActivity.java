@@ -165,6 +165,7 @@ public class PhotoVideoBrowserWithIndicatorActivity extends BaseActivity impleme
         final List<View> photoViewList = new ArrayList<>();
 
         if (urlList == null) {
+            showPbLoading(false);
             return;
         }
         // This must run after describe is parsed. The bar is hidden only when there are no urls
