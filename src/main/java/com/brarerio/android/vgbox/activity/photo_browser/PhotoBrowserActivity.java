@@ -252,6 +252,11 @@ public class PhotoBrowserActivity extends BaseActivity {
 							setPhotoResource(photoViews.get(position), bitmap);
 							hud.dismiss();
 						}
+
+						@Override
+						public void onLoadFailed(Exception e, Drawable errorDrawable) {
+							hud.dismiss();
+						}
 					});
 				}
 				tvPosition.setText((position + 1) + "/" + urlList.size());
@@ -273,6 +278,7 @@ public class PhotoBrowserActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		hud.dismiss();
 		immersionBar.destroy();
 		if (decodeCodeTask != null) {
 			// Cancelling keeps a late decode from building a dialog after the activity is gone.
