@@ -1,10 +1,12 @@
 package com.brarerio.android.vgbox.activity.mine.shopManage;
 
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.mine.shopManage.teachersManage.ShopTeachersListActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.invitation_poster.InvitationPosterActivity;
@@ -65,5 +67,27 @@ public class ShopManageActivityTest {
         Intent poster = shadowOf(activity).getNextStartedActivity();
         assertEquals(InvitationPosterActivity.class.getName(), poster.getComponent().getClassName());
         assertEquals("", poster.getStringExtra("arg_org_label"));
+    }
+
+    @Test
+    public void theTeacherListLoadsWhenOpened() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\",\"ostatus\":\"01\",\"otypenames\":\"美术\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appGetOrgTecherNum", "{\"status\":\"0\",\"num\":1}");
+        backend.answer("appfindOrgTecherList", "{\"status\":\"0\",\"data\":[{\"uid\":\"t1\",\"name\":\"王老师\","
+                + "\"tecphone\":\"13800000001\",\"orgid\":\"o1\"}]}");
+        ShopManageActivity manage = Robolectric.buildActivity(ShopManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopManageActivity.class)).setup().get();
+
+        // 教师管理, without pulling the list.
+        TestScreens.click(manage.findViewById(R.id.rl_teacher_manage));
+        ShopTeachersListActivity teachers = Robolectric.buildActivity(ShopTeachersListActivity.class,
+                shadowOf(manage).getNextStartedActivity()).setup().get();
+        ListView list = teachers.findViewById(R.id.listview);
+        AppBackend.waitFor(() -> list.getAdapter().getCount() == 1);
+        TextView name = AppBackend.listRow(list, 0).findViewById(R.id.tv_name);
+        assertEquals("王老师", name.getText().toString());
+        assertEquals("o1", backend.fieldsOf("appfindOrgTecherList").get("orgid"));
     }
 }
