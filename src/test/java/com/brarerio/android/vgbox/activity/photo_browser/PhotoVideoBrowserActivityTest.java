@@ -15,9 +15,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,6 +56,16 @@ public class PhotoVideoBrowserActivityTest {
         assertEquals("2/3", onScreen(browser.findViewById(R.id.tv_position), screen));
         assertEquals("第二张", onScreen(browser.findViewById(R.id.tv_des), screen));
         assertEquals("彩虹美术", onScreen(browser.findViewById(R.id.tv_org_name), screen));
+    }
+
+    @Test
+    public void theLoadingBoxClosesWhenThePictureCannotBeLoaded() throws Exception {
+        // No server answers at this address, as when the phone is offline.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoVideoBrowserActivity.class)
+                .putStringArrayListExtra("list", new ArrayList<>(Collections.singletonList("http://127.0.0.1:1/a.png")));
+        Robolectric.buildActivity(PhotoVideoBrowserActivity.class, intent).setup().get();
+
+        AppBackend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The pager's page at its current item (the page its scroll shows). */
