@@ -53,7 +53,7 @@ public class NormalRecordDetailActivityTest {
                 + "\"countmap\":{\"allcount\":2,\"dakacount\":0,\"zuoyecount\":1,\"tongzhicount\":1,\"pingluncount\":0,\"tixingcount\":0,\"jiaofeicount\":0},"
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
                 + "{\"recid\":\"r1\",\"type\":\"03\",\"claname\":\"美术一班\",\"content\":\"画一幅秋天\",\"createtime\":\"2026-12-01 10:00:00\"},"
-                + "{\"recid\":\"r2\",\"type\":\"04\",\"claname\":\"美术一班\",\"content\":\"周六停课\",\"createtime\":\"2026-12-02 10:00:00\"}]}");
+                + "{\"recid\":\"r2\",\"type\":\"04\",\"createuid\":\"t1\",\"claname\":\"美术一班\",\"content\":\"周六停课\",\"createtime\":\"2026-12-02 10:00:00\"}]}");
 
         NormalGrowthRecordActivity records = Robolectric.buildActivity(NormalGrowthRecordActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NormalGrowthRecordActivity.class).putExtra("count", "1")).setup().get();
