@@ -51,6 +51,7 @@ public class ChangePasswordWithPhone extends BaseActivity implements Verificatio
     private String phoneNumber;
     private VerificationCodeContact.IGetValidateCodePresenter getValidateCodePresenter;
     private TextWatcher textWatcher;
+    private Subscriber<PasswordLoginBean> forgetSubscriber;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,7 +128,7 @@ public class ChangePasswordWithPhone extends BaseActivity implements Verificatio
             map.put("loginphone", phoneNumber);
             map.put("code", etCode.getText().toString());
             map.put("password", CommonUtil.md5Password(etPasswordFirst.getText().toString()));
-            new PasswordPresenter().forgetPassword(map, new Subscriber<PasswordLoginBean>() {
+            new PasswordPresenter().forgetPassword(map, forgetSubscriber = new Subscriber<PasswordLoginBean>() {
                 @Override
                 public void onCompleted() {
 
@@ -135,7 +136,8 @@ public class ChangePasswordWithPhone extends BaseActivity implements Verificatio
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtil.loadFialTip(ChangePasswordWithPhone.this, "密码设置失败，请重试");
+                    tvSure.setClickable(true);
                 }
 
                 @Override
@@ -203,6 +205,9 @@ public class ChangePasswordWithPhone extends BaseActivity implements Verificatio
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (forgetSubscriber != null) {
+            forgetSubscriber.unsubscribe();
+        }
         binder.unbind();
     }
 
