@@ -118,9 +118,9 @@ public class ResetPasswordActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    // Failures are only logged. The screen stays open and the user sees no
-                    // message.
+                    // Failures are logged and shown to the user. The screen stays open.
                     Log.e(TAG, "onError: " + e);
+                    ToastUtil.loadFialTip(ResetPasswordActivity.this, "密码设置失败，请重试");
                 }
 
                 @Override
