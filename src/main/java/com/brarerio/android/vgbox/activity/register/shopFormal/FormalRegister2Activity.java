@@ -234,7 +234,7 @@ public class FormalRegister2Activity extends BaseRegisterActivity implements For
                 break;
             case R.id.location_layout:
                 // Locating requires an area to be chosen first.
-                if(bean.getProvince() == null || bean.getProvince().isEmpty()){
+                if(bean == null || bean.getProvince() == null || bean.getProvince().isEmpty()){
                     ToastUtil.toastCenter(this, "请先选择所在地区");
                 }else {
                     presenter.getLocation();
