@@ -264,7 +264,7 @@ public class FormalRegister4Activity extends BaseRegisterActivity implements For
         Bitmap bm = BitmapUtil.getImageBitmap(headImageFile.getPath());
         if (bm != null) {
             imgHead.setImageBitmap(bm);
-            bean.setHeadpath(headImageFile.getAbsolutePath());
+            getRegisterBean().setHeadpath(headImageFile.getAbsolutePath());
         }
 
     }
