@@ -157,6 +157,9 @@ public class FormalRegister3Presenter implements FormalRegister3Contract.IPresen
             params.put("orgid", UserRepository.getInstance().getCurrentOId());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressHUD.dismiss();
+            ToastUtil.toastCenter(context, "上传图片失败!");
+            return;
         }
         AsyncRequestClient.post("https://www.app-server.example/static/uploadFiles", params, new AsyncRequestClient.IUploadImageListener() {
             @Override
