@@ -163,8 +163,11 @@ public class FormalRegister4Presenter implements FormalRegister4Contract.IPresen
             rp.put("orgid", UserRepository.getInstance().getCurrentOId());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progress.dismiss();
+            ToastUtil.toastCenter(context,"上传图片失败!");
+            return;
         }
-        String url= "http://www.upload-server.example/static/uploadFiles";
+        String url= "https://www.upload-server.example/static/uploadFiles";
         AsyncRequestClient.post(url, rp, new AsyncRequestClient.IUploadImageListener() {
             @Override
             public void onUpLoadFail(String errorMsg) {
