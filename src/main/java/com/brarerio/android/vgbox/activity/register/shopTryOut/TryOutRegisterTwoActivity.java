@@ -91,7 +91,7 @@ public class TryOutRegisterTwoActivity extends BaseRegisterActivity implements T
             case R.id.location_layout:
                 // Locating needs a region first. The province code is set only from the incoming
                 // bean or from the area picker's result.
-                if (bean.getProvince() != null && !bean.getProvince().isEmpty()) {
+                if (bean != null && bean.getProvince() != null && !bean.getProvince().isEmpty()) {
                     presenter.getLocation();
                 } else {
                     ToastUtil.toastCenter(TryOutRegisterTwoActivity.this, "请先选择所在地区");
@@ -264,6 +264,9 @@ public class TryOutRegisterTwoActivity extends BaseRegisterActivity implements T
         }
 
         if (requestCode == 2 && resultCode == RESULT_OK) {
+            if (null == bean) {
+                bean = new RegisterBean();
+            }
             bean.setProvince(data.getStringExtra("code"));
             String value = data.getStringExtra("value");
             tvArea.setText(value);
@@ -291,6 +294,9 @@ public class TryOutRegisterTwoActivity extends BaseRegisterActivity implements T
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
+        if (null == bean) {
+            bean = new RegisterBean();
+        }
         bean.setPhone(getPhoneNum());
         bean.setOname(getShopName());
         bean.setOtype(categoryId);
