@@ -127,7 +127,7 @@ public class InvitePresenter implements InviteContact.InvitePresenter {
 
             @Override
             public void onError(Throwable e) {
-                ToastUtil.toastCenter(context, "查询关系失败：".concat(e.getMessage()));
+                ToastUtil.toastCenter(context, "查询关系失败：".concat(String.valueOf(e.getMessage())));
             }
 
             @Override
