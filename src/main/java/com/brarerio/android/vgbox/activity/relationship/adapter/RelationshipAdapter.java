@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.relationship.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,7 @@ public class RelationshipAdapter extends BaseAdapter {
     private int mRelationshipPos = -1;//要选中的关系所在的位置
     private boolean selectflg;//true表示可编辑状态，可选中
     private View mCurrentView;
+    private int mSelectedPos = -1;
     private String relation;//关系，进来默认选中的值
 
     @Override
@@ -57,6 +59,12 @@ public class RelationshipAdapter extends BaseAdapter {
             mViewHolder = (ViewHolder) convertView.getTag();
         }
         mViewHolder.mTvRelationship.setText(mRelationships.get(position));
+        mViewHolder.mTvRelationship.setTextColor(mViewHolder.mDefaultTextColors);
+        mViewHolder.mTvRelationship.setEnabled(true);
+        mViewHolder.mTvRelationship.setSelected(position == mSelectedPos);
+        if (position == mSelectedPos) {
+            mCurrentView = mViewHolder.mTvRelationship;
+        }
         // In editable mode, "本人" is always greyed out and disabled. This check comes before the
         // preset-relation branch, so it wins even if relation equals "本人".
         if ("本人".equals(mRelationships.get(position))
@@ -79,6 +87,7 @@ public class RelationshipAdapter extends BaseAdapter {
         if (mRelationshipPos != -1) {
             if (position == mRelationshipPos) {
                 if (mCurrentView == null) {
+                    mSelectedPos = position;
                     mViewHolder.mTvRelationship.setSelected(true);
                     mCurrentView = mViewHolder.mTvRelationship;
                 }
@@ -87,6 +96,7 @@ public class RelationshipAdapter extends BaseAdapter {
             //默认情况先选中第一个
             if (position == 0) {
                 if (mCurrentView == null) {
+                    mSelectedPos = position;
                     mViewHolder.mTvRelationship.setSelected(true);
                     mCurrentView = mViewHolder.mTvRelationship;
                 }
@@ -101,13 +111,14 @@ public class RelationshipAdapter extends BaseAdapter {
                     // view.isSelected() still shows the old state.
                     mOnItemClickListener.onItemClick(view, position);
                     Debug.log("isSelected:", view.isSelected() + "");
+                    mSelectedPos = position;
                     // Tapping an unselected item moves the selection to it. Tapping the selected
                     // item keeps it selected.
                     if (!view.isSelected()) {
-                        view.setSelected(true);
                         if (mCurrentView != null) {
                             mCurrentView.setSelected(false);
                         }
+                        view.setSelected(true);
                         mCurrentView = view;
                     } else {
                         mCurrentView = view;
@@ -169,9 +180,11 @@ public class RelationshipAdapter extends BaseAdapter {
 
     public class ViewHolder {
         private TextView mTvRelationship;
+        private ColorStateList mDefaultTextColors;
 
         public ViewHolder(View itemView) {
             mTvRelationship = itemView.findViewById(R.id.tv_item_relationship);
+            mDefaultTextColors = mTvRelationship.getTextColors();
         }
     }
 }
