@@ -138,7 +138,7 @@ public class SearchActivity extends EditTextActivity implements ISearchContact.I
 			resultList.addFooterView(resultFooter);
 			if (pagerBean == null)
 				return;
-			if(pagerBean.getCurrentPage() < pagerBean.getTotalPages()){
+			if(pagerBean.getCurrentPage() >= pagerBean.getTotalPages()){
 				resultList.removeFooterView(resultFooter);
 			}
 			// Incremented before the bounds check. With totalPages 3 and pageNum 3, it becomes 4
@@ -160,15 +160,6 @@ public class SearchActivity extends EditTextActivity implements ISearchContact.I
 		if (searchHistory.size() > 0)
 			historyList.addFooterView(historyFooter);
 
-		resultFooter.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				searchHistory.clear();
-				historyList.removeFooterView(resultFooter);
-				historyAdapter.notifyDataSetChanged();
-			}
-		});
-
 		historyList.requestFocusFromTouch();
 		//历史的点击foot
 		historyList.setOnScrollListener(new AbsListView.OnScrollListener() {
@@ -184,7 +175,8 @@ public class SearchActivity extends EditTextActivity implements ISearchContact.I
 
 				// The history footer is added again once the last entry is visible and scrolling
 				// stops.
-				if (scrollState == SCROLL_STATE_IDLE && lastItem == count - 1) {
+				if (scrollState == SCROLL_STATE_IDLE && lastItem == count - 1
+						&& searchHistory.size() > 0 && historyList.getFooterViewsCount() == 0) {
 					historyList.addFooterView(historyFooter);
 				}
 			}
