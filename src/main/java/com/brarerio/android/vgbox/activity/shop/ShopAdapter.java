@@ -120,7 +120,7 @@ public class ShopAdapter extends BaseRecyclerviewAdapter<ShopMallResponse.Commod
                     insideDiscussView.setVisibility(View.VISIBLE);
                 }
             } else {
-                priceLayout.setVisibility(View.VISIBLE);
+                priceLayout.setVisibility(View.GONE);
                 insideDiscussView.setVisibility(View.VISIBLE);
             }
 
@@ -194,7 +194,7 @@ public class ShopAdapter extends BaseRecyclerviewAdapter<ShopMallResponse.Commod
                     insideDiscussView.setVisibility(View.VISIBLE);
                 }
             } else {
-                priceLayout.setVisibility(View.VISIBLE);
+                priceLayout.setVisibility(View.GONE);
                 insideDiscussView.setVisibility(View.VISIBLE);
             }
 
