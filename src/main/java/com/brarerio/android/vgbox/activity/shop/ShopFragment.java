@@ -153,6 +153,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener {
             }
         });
         //商品
+        viewModel.getCommodityListMLD().removeObservers(this);
         viewModel.getCommodityListMLD().observe(this, this::handleShopResult);
     }
 
