@@ -89,4 +89,12 @@ public class ShopViewModel extends ViewModel {
                     }
                 });
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (commodityListSubscription != null) {
+            commodityListSubscription.unsubscribe();
+        }
+    }
 }
