@@ -226,6 +226,8 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
 
     private DialogMultiSelect mDialogMultiSelect;
 
+    private boolean saleIdentityFlg;
+
     public static void start(Context context, int rbiid) {
         // An id of 0 opens nothing. initData also uses 0 as the default when the "rbiid" extra is
         // missing.
@@ -284,7 +286,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
      * 监听隐藏BottomBar 的LiveData
      */
     private void initLiveData() {
-        // This observer is removed in onPause and added again in onRestart.
+        // This observer is removed in onStop and added again in onRestart.
         OrgDetailRepository.getInstance().getBottomBarAniLiveData()
                 .observe(this, new Observer<Boolean>() {
                     @Override
@@ -429,8 +431,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
                     public void call(Throwable throwable) {
                     }
                 });
-        // Registered under this activity. onStop unsubscribes it only when the activity is
-        // finishing.
+        // Registered under this activity. onDestroy unsubscribes it.
         RxBus.getInstance().addSubscription(this, subscription);
     }
 
@@ -571,7 +572,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
 
         // With 3 new comments the badge reads "+3". With none, the count text is hidden instead.
         if (infoBean.newcomnum > 0) {
-            vNewComment.setVisibility(View.GONE);
+            vNewComment.setVisibility(View.VISIBLE);
             tvNewCommentCount.setText("+".concat(String.valueOf(infoBean.newcomnum)));
         } else {
             tvNewCommentCount.setVisibility(View.GONE);
@@ -627,6 +628,9 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
      * 展示顶部基本信息
      */
     private void showTopInfoData() {
+        if (infoBean == null) {
+            return;
+        }
         tvOrgName.setText(infoBean.rbioname);
         tvAddress.setText(infoBean.rbiaddress);
         // The plain address is shown first. Once location data is available, the region name with
@@ -658,6 +662,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
     private void initBottomBar() {
         //1.隐藏全部按钮
         initAllBtnGone();
+        saleIdentityFlg = false;
         //2.身份识别
         initOrgFlg();
     }
@@ -759,6 +764,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
 
     @Override
     public void initBtnSaleIdentity() {
+        saleIdentityFlg = true;
         imgInfoIcon.setVisibility(View.VISIBLE);
         //编辑 删除
         llEditAndDelete.setVisibility(View.VISIBLE);
@@ -809,7 +815,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
             tvVisitNum.setVisibility(View.GONE);
         }
         tvSharesNum.setText("分享:".concat(String.valueOf(infoBean.sharenum)).concat("次"));
-        // Here tvFanNum shows ad fans, while onShare writes the share count into the same view.
+        // Here tvFanNum shows ad fans, while onShare writes the share count into tvSharesNum.
         tvFanNum.setText("广粉:".concat(String.valueOf(infoBean.adconcnt)));
         // An empty huoxing is shown as "0.0".
         tvLiven.setText("活性:".concat(TextUtils.isEmpty(infoBean.huoxing) ? "0.0" : infoBean.huoxing));
@@ -995,6 +1001,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        RxBus.getInstance().unSubscribe(this);
         UMShareAPI.get(this).release();
     }
 
@@ -1050,24 +1057,23 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
 
     @Override
     protected void onRestart() {
-        // Restores the observer removed in onPause before the activity becomes visible again.
+        // Restores the observer removed in onStop before the activity becomes visible again.
         initLiveData();
         super.onRestart();
     }
 
     @Override
     protected void onPause() {
-        OrgDetailRepository.getInstance().getBottomBarAniLiveData().removeObservers(this);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
+        OrgDetailRepository.getInstance().getBottomBarAniLiveData().removeObservers(this);
         super.onStop();
         // A stop without finishing keeps the bus subscription and the mediator observer, so events
         // received in the background still reload the org.
         if (isFinishing()) {
-            RxBus.getInstance().unSubscribe(this);
             mPresenter.getMediatorLiveData().removeObservers(this);
         }
     }
@@ -1115,7 +1121,7 @@ public class OrgDetailActivity extends BaseActivity implements OrgDetailContract
     @Override
     public void onShare() {
         //分享
-        tvFanNum.setText("分享:".concat(String.valueOf(++infoBean.sharenum)).concat("次"));
+        (saleIdentityFlg ? tvSharesNum : tvFanNum).setText("分享:".concat(String.valueOf(++infoBean.sharenum)).concat("次"));
     }
 
 }
