@@ -923,6 +923,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
          */
         @JavascriptInterface
         public void onLongClick(String url, String type) {
+            handler.post(() -> {
             if ("00".equals(type)) {
                 //弹出包含"保存图片"的dialog，点击后下载图片
                 String[] items = new String[] {"保存图片"};
@@ -938,6 +939,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
                 dialogMultiSelect.setFormat(1);
                 dialogMultiSelect.show();
             }
+            });
 
         }
 
