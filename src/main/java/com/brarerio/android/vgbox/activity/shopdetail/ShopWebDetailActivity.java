@@ -512,8 +512,8 @@ public class ShopWebDetailActivity extends BaseActivity implements ShopWebDetail
         settings.setBlockNetworkImage(false);
         webview.setInitialScale(99);
 
-        webview.loadUrl("https://www.orgsite.example/jsp/webh5/organ.jsp");
         setOldCookie();
+        webview.loadUrl("https://www.orgsite.example/jsp/webh5/organ.jsp");
 
 
 
@@ -867,6 +867,7 @@ public class ShopWebDetailActivity extends BaseActivity implements ShopWebDetail
 
     @Override
     public void attendFail(String msg) {
+        progressHUD.dismiss();
         tvAttend.setEnabled(true);
         Debug.log(d, "devlog---执行---->attendSuccess:关注接口失败 " + msg);
 
