@@ -869,6 +869,7 @@ public class ShopWebDetailActivity extends BaseActivity implements ShopWebDetail
     public void attendFail(String msg) {
         progressHUD.dismiss();
         tvAttend.setEnabled(true);
+        ToastUtil.toastCenter(this,msg);
         Debug.log(d, "devlog---执行---->attendSuccess:关注接口失败 " + msg);
 
     }

@@ -39,6 +39,10 @@ public class ShopWebDetailBiz implements ShopWebDetailContact.IShopWebDetailBiz 
             public void onSuccess(StringResponseData data) {
                 // The caller receives the response object's toString(), not a field of the
                 // response.
+                if (!data.isSucceed()) {
+                    callback.onError(data.errmsg);
+                    return;
+                }
                 callback.onSuccess(data.toString());
             }
         });
