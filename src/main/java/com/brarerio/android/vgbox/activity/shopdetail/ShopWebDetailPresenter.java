@@ -17,7 +17,6 @@ public class ShopWebDetailPresenter {
     private ShopWebDetailContact.IShopWebDetailView mShopWebDetailView;
     private ShopWebDetailContact.IShopWebDetailBiz mShopWebDetailBiz;
     private String TAG = ShopWebDetailPresenter.class.getName();
-    private Map<String, String> params;
 
     /**
      * The biz is created here, not injected, so every presenter talks to a new ShopWebDetailBiz.
@@ -25,7 +24,6 @@ public class ShopWebDetailPresenter {
     public ShopWebDetailPresenter(ShopWebDetailContact.IShopWebDetailView view) {
         mShopWebDetailView = view;
         mShopWebDetailBiz =  new ShopWebDetailBiz();
-        params = new HashMap<>();
     }
 
     /**
@@ -33,6 +31,7 @@ public class ShopWebDetailPresenter {
      * as not following.
      */
     public void attend( String authId, String cuid, String  toId ,String ctype,  final String flg) {
+        Map<String, String> params = new HashMap<>();
         params.put("authId", authId);
         params.put("cuid", cuid);
         params.put("toid",  toId);
@@ -62,6 +61,7 @@ public class ShopWebDetailPresenter {
     public void collect(String authId, String fid, String  nuid ,String ftype,  final String flg){
         // Only null falls back to the current user's uid. An empty nuid is sent as it is.
         String uid = nuid==null? UserRepository.getInstance().getUid() : nuid;
+        Map<String, String> params = new HashMap<>();
         params.put("authId", authId);
         params.put("fid", fid);
         params.put("nuid", uid);
