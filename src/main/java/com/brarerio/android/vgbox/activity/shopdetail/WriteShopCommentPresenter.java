@@ -37,7 +37,7 @@ public class WriteShopCommentPresenter implements WriteShopCommentContract.IPres
 
     /**
      * RequestParams.put with files throws FileNotFoundException for a path that does not exist.
-     * commit catches it and only prints the stack trace.
+     * commit catches it, closes the dialog and tells the user the upload failed.
      */
     private void uploadFile() throws FileNotFoundException {
         iView.showDialog();
@@ -88,6 +88,8 @@ public class WriteShopCommentPresenter implements WriteShopCommentContract.IPres
                 uploadFile();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                iView.dismissDialog();
+                ToastUtil.toastCenter(context,"图片上传失败!");
             }
         }
     }
