@@ -118,6 +118,7 @@ public class CourseViewHolder extends SimpleViewHolder<CourseInfoItem> {
         if (TextUtils.isEmpty(coursesBean.introduction)) {
             if (!TextUtils.isEmpty(coursesBean.picviddesc)) {
                 if (stringArray != null) {
+                    tvCourseSummary.setText("");
                     for (int i = 0; i < stringArray.length; i++) {
                         if (!TextUtils.isEmpty(stringArray[i])) {
                             tvCourseSummary.setText(stringArray[i]);
