@@ -55,7 +55,7 @@ public class RecyclerOrgImageAdapter extends RecyclerView.Adapter<RecyclerOrgIma
         // bundled images. The count is then 4 and tapping opens nothing.
         if (TextUtils.equals(type, WALL_IAMGE)) {
             if (!TextUtils.isEmpty(orgDetailBean.info.rbipicurl)) {
-                this.imageUrls = orgDetailBean.info.advertisingwall.split(",");
+                this.imageUrls = orgDetailBean.info.rbipicurl.split(",");
             } else {
                 //没有存在时候的默认图
 
@@ -254,6 +254,8 @@ public class RecyclerOrgImageAdapter extends RecyclerView.Adapter<RecyclerOrgIma
                         holder.desc.setVisibility(View.VISIBLE);
                         holder.desc.setText(descriptions[position]);
                     }
+                } else {
+                    holder.desc.setVisibility(View.GONE);
                 }
 
                 if (videoUrls.length > position && !TextUtils.isEmpty(videoUrls[position]) && !TextUtils.equals(videoUrls[position], "null") && !TextUtils.equals(videoUrls[position], "undefined")) {
