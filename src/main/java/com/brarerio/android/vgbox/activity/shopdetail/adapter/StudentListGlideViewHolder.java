@@ -118,11 +118,11 @@ public class StudentListGlideViewHolder extends SimpleViewHolder<StudentListBean
             } else if (!isIntroduction && TextUtils.isEmpty(listBean.picviddesc)) {
 
                 mRelShadow.setVisibility(View.VISIBLE);
-                mTvStudentIntroduce.setVisibility(View.VISIBLE);
+                mTvStudentDetail.setVisibility(View.VISIBLE);
                 mTvStudentDetail.setText(listBean.introduction);
             } else {
                 mRelShadow.setVisibility(View.VISIBLE);
-                mTvStudentIntroduce.setVisibility(View.VISIBLE);
+                mTvStudentDetail.setVisibility(View.VISIBLE);
                 mTvStudentDetail.setText(listBean.introduction);
             }
         } else {
@@ -170,6 +170,7 @@ public class StudentListGlideViewHolder extends SimpleViewHolder<StudentListBean
                 mTvStudentIntroduce.setVisibility(View.GONE);
             } else if (isIntroduction && !TextUtils.isEmpty(listBean.picviddesc)) {
                 if (descs != null && descs.length != 0) {
+                    mTvStudentIntroduce.setText("");
                     for (int i = 0; i < descs.length; i++) {
                         if (!TextUtils.isEmpty(descs[i])) {
                             mTvStudentIntroduce.setText(descs[i]);
