@@ -55,11 +55,6 @@ public class TeacherListViewGlideViewHolder extends SimpleViewHolder<OrgDetailBe
 
         if (!this.isFromPage){
             //当前列表页
-            if(getAdapterPosition()==0||getAdapterPosition()==1){
-                linearLayout.setMargins(SizeUtil.dip2px(getContext(),0),SizeUtil.dip2px(getContext(),10),SizeUtil.dip2px(getContext(),0),SizeUtil.dip2px(getContext(),0));
-            }else{
-                linearLayout.setMargins(SizeUtil.dip2px(getContext(),0),SizeUtil.dip2px(getContext(),0),SizeUtil.dip2px(getContext(),0),SizeUtil.dip2px(getContext(),0));
-            }
             //获取屏幕宽度
 
             int screenWidth = SizeUtil.getScreenWidth(getContext());
@@ -91,6 +86,14 @@ public class TeacherListViewGlideViewHolder extends SimpleViewHolder<OrgDetailBe
     @Override
     protected void bindItem(OrgDetailBean.TealistBean teamessagelist) {
         super.bindItem(teamessagelist);
+        if (!this.isFromPage){
+            //当前列表页
+            ViewGroup.MarginLayoutParams outsideParams = (ViewGroup.MarginLayoutParams)mRelOutsideAll.getLayoutParams();
+            int position = getAdapterPosition();
+            int topMargin = (position==0||position==1)?SizeUtil.dip2px(getContext(),10):SizeUtil.dip2px(getContext(),0);
+            outsideParams.setMargins(SizeUtil.dip2px(getContext(),0),topMargin,SizeUtil.dip2px(getContext(),0),SizeUtil.dip2px(getContext(),0));
+            mRelOutsideAll.setLayoutParams(outsideParams);
+        }
         // Every field is set on every bind, even when empty, so a recycled holder never shows the
         // previous teacher's text.
         PicassoUtil.showImageWithDefault(mImgTeacherLogo.getContext(),teamessagelist.rbilogosurl,mImgTeacherLogo,R.mipmap.teachers);
