@@ -163,7 +163,7 @@ public class UserBean extends BaseResponseBean implements Serializable{
         public int natcnt;
     }
 
-    public static class CityBean {
+    public static class CityBean implements Serializable {
         public String province;
         public String city;
         public String district;
@@ -190,7 +190,7 @@ public class UserBean extends BaseResponseBean implements Serializable{
         public String testorg;
     }
 
-    public static class DtIMInfo {
+    public static class DtIMInfo implements Serializable {
         public String token;
         public String binduid;
         public String accid;
