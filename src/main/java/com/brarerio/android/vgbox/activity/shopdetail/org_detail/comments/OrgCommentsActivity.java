@@ -38,10 +38,13 @@ public class OrgCommentsActivity extends BaseActivity {
         // If the extra is missing, Gson returns null for a null string and bean ends up null.
         bean = new Gson().fromJson(getIntent().getStringExtra("org_info"), OrgDetailBean.InfoBean.class);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragment = new OrgCommentsFragment();
-        fragmentTransaction.add(R.id.fragment_container,fragment );
-        fragmentTransaction.commit();
+        fragment = (OrgCommentsFragment) fragmentManager.findFragmentById(R.id.fragment_container);
+        if (fragment == null) {
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragment = new OrgCommentsFragment();
+            fragmentTransaction.add(R.id.fragment_container,fragment );
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
