@@ -144,7 +144,9 @@ public class OrgCommentsPresenter implements OrgCommentsContract.Presenter {
 
             @Override
             public void onFailure(Call<BaseResponseBean> call, Throwable t) {
-                view.isFinish();
+                if (!view.isFinish()) {
+                    view.showError("当前网络不可用，请检查网络设置");
+                }
             }
         };
         commentDataSource.deleteCommentLike(coid, callback);
@@ -192,7 +194,9 @@ public class OrgCommentsPresenter implements OrgCommentsContract.Presenter {
 
             @Override
             public void onFailure(Call<BaseResponseBean> call, Throwable t) {
-
+                if (!view.isFinish()) {
+                    view.showError("当前网络不可用，请检查网络设置");
+                }
             }
         });
     }
@@ -219,7 +223,9 @@ public class OrgCommentsPresenter implements OrgCommentsContract.Presenter {
 
                     @Override
                     public void onFailure(Call<BaseResponseBean> call, Throwable t) {
-
+                        if (!view.isFinish()) {
+                            view.showError("当前网络不可用，请检查网络设置");
+                        }
                     }
                 });
     }
