@@ -64,16 +64,8 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
     TextView tvPoint;
     @BindView(R.id.v_comment_new)
     View commentNew;
-    /**
-     * These reply views are not bound by ButterKnife. OrgCommentReplyViewHolder assigns them when
-     * it is created.
-     */
-    private ImageView imgReplyDelete;
-    private TextView tvOrgReplyTime;
-    private TextView tvOrgReplyContent;
     @BindView(R.id.rl_img)
     RelativeLayout rlImg;
-    private RelativeLayout rlOrgReply;
 
     private boolean isOrgManager = false;
 
@@ -128,19 +120,23 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
             tvCommentName.setText("暂无昵称");
         }
 
-        // An empty content or time leaves the view's current text as it is.
+        // An empty content or time clears the view's text.
         if (!TextUtils.isEmpty(bean.getContent())) {
             tvCommentContent.setText(bean.getContent());
+        } else {
+            tvCommentContent.setText("");
         }
         if (!TextUtils.isEmpty(bean.getCreatetime())) {
             tvCommentTime.setText(TimeUtil.InformationTime(bean.getCreatetime()));
+        } else {
+            tvCommentTime.setText("");
         }
         PicassoUtil.showImageWithDefault(getContext(), bean.getPicsurl(),imgComment,R.mipmap.touxiang_login);
 
         tvCommentSum.setText(String.valueOf(bean.getLikecount()));
 
 
-        // An empty org status leaves the badge visibility unchanged. The reply check below reads
+        // An empty org status hides the badge. The reply check below reads
         // this visibility.
         if (!TextUtils.isEmpty(bean.getOrgstatus())) {
             if (TextUtils.equals(ORG_STATUS, bean.getOrgstatus())) {
@@ -148,6 +144,8 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
             } else {
                 imgOrgManager.setVisibility(View.GONE);
             }
+        } else {
+            imgOrgManager.setVisibility(View.GONE);
         }
         // An empty like status leaves the icon unchanged; any value other than "01" shows the
         // not-liked icon.
@@ -252,10 +250,13 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
     }
 
     /**
-     * Inner class, so it can fill the outer holder's reply view fields and read isOrgManager and
-     * commentClick.
+     * Inner class, so it can read isOrgManager and commentClick.
      */
     public class OrgCommentReplyViewHolder extends SimpleViewHolder<OrgCommentReplyBean> {
+        private ImageView imgReplyDelete;
+        private TextView tvOrgReplyTime;
+        private TextView tvOrgReplyContent;
+        private RelativeLayout rlOrgReply;
 
         public OrgCommentReplyViewHolder(View view, @Nullable SimpleRecyclerAdapter<OrgCommentReplyBean> adapter) {
             super(view, adapter);
@@ -314,7 +315,7 @@ public class OrgCommentsViewHolder extends SimpleViewHolder<OrgCommentBean.ListB
 
         @Override
         public SimpleViewHolder<OrgCommentReplyBean> onCreateViewHolder(ViewGroup parent, int viewType) {
-            OrgCommentReplyViewHolder orgCommentReplyViewHolder = new OrgCommentReplyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_pinglunkuang,null),this);
+            OrgCommentReplyViewHolder orgCommentReplyViewHolder = new OrgCommentReplyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_item_pinglunkuang, parent, false),this);
             return orgCommentReplyViewHolder;
         }
     }
