@@ -91,7 +91,7 @@ public class OrgCommentsFragment extends BaseListFragment implements OrgComments
     private boolean isOrgManager;                   //是否是机构主管方
     /**
      * Every createParams call refills this same map, so a key put by an earlier call stays until
-     * it is overwritten.
+     * it is overwritten or removed.
      */
     private HashMap<String, String> map = new HashMap<>();
     private KProgressHUD hud;                       //共有加载框
@@ -227,6 +227,7 @@ public class OrgCommentsFragment extends BaseListFragment implements OrgComments
         if (UserRepository.getInstance().isUserLogined()) {
             map.put("authId", UserRepository.getInstance().getAuthId());
         } else {
+            map.remove("authId");
             map.put("deviceid", UUIDUtil.getMyUUID(getActivity()));
         }
         // pageNo is sent empty. With refresh and load-more disabled, the list comes from this
