@@ -107,6 +107,7 @@ public class CourseViewHolder extends SimpleViewHolder<CourseInfoItem> {
         if(TextUtils.isEmpty(item.introduction)){
             if (!TextUtils.isEmpty(item.picviddesc)){
                 if (contentImgs != null) {
+                    tvCourseSummary.setText("");
                     for (int i = 0; i < contentImgs.length; i++) {
                         if (!TextUtils.isEmpty(contentImgs[i])) {
                             tvCourseSummary.setText(contentImgs[i]);
