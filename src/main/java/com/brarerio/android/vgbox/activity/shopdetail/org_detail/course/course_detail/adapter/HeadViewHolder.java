@@ -96,7 +96,6 @@ public class HeadViewHolder extends SimpleViewHolder<CourseDetailBaseItem>{
         }
         boolean isAllEmpty = true;
         if (string != null){
-            isAllEmpty = string.length > 0;
             for (int i = 0; i < string.length; i++) {
                 if (!TextUtils.isEmpty(string[i])){
                     isAllEmpty = false;
@@ -105,12 +104,12 @@ public class HeadViewHolder extends SimpleViewHolder<CourseDetailBaseItem>{
             }
         }
 
-        // The summary reads "暂无" only when introduction, picture and video are all absent, and a
+        // The summary reads "暂无" whenever the introduction is empty, and a
         // literal "[]" video counts as absent.
         if (TextUtils.isEmpty(courseInfoItem.introduction)&&TextUtils.isEmpty(courseInfoItem.picurl) && (isAllEmpty||TextUtils.equals(courseInfoItem.video,"[]"))){
             mTvSummary.setText("课程简介： 暂无");
         }else{
-            mTvSummary.setText("课程简介："+courseInfoItem.introduction);
+            mTvSummary.setText("课程简介："+(TextUtils.isEmpty(courseInfoItem.introduction)?" 暂无":courseInfoItem.introduction));
         }
         // Each branch sets both price views, because recycled holders keep the visibility from the
         // previous bind.
