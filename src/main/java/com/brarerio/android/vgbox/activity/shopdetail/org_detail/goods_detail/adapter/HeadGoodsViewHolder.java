@@ -101,12 +101,11 @@ public class HeadGoodsViewHolder extends SimpleViewHolder<GoodsDetailBaseItem> {
             }
         }
         // "[]" parses to length 0 and so reaches here as not empty; the string comparison catches
-        // that case. The summary falls back to "暂无" only when intro, pictures and video are all
-        // absent.
+        // that case. The summary falls back to "暂无" whenever intro is absent.
         if (TextUtils.isEmpty(goodsInfoItem.intro) && TextUtils.isEmpty(goodsInfoItem.picurl) && (isVideoEmptyLocal || TextUtils.equals(goodsInfoItem.video, "[]"))) {
             mTvSummary.setText("商品简介：暂无");
         }else{
-            mTvSummary.setText("商品简介："+goodsInfoItem.intro);
+            mTvSummary.setText("商品简介："+(TextUtils.isEmpty(goodsInfoItem.intro) ? "暂无" : goodsInfoItem.intro));
         }
         // A price equal to zero, such as "0" or "0.00", or no price at all, hides the price row
         // and shows the inside-discuss text instead.
