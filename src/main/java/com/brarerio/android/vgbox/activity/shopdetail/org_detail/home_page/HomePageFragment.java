@@ -91,6 +91,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -894,6 +895,8 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         //学历
         if (TextUtils.isEmpty(infoBean.education) || !TextUtils.equals(infoBean.education, "00")) {
             tvEducation.setVisibility(View.GONE);
+        } else {
+            tvEducation.setVisibility(View.VISIBLE);
         }
         //连锁
         if (!TextUtils.isEmpty(infoBean.isChain) && TextUtils.equals(infoBean.isChain, "00")) {
@@ -1503,16 +1506,19 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     public ScheduledExecutorService mScheduledExecutorService = Executors.newScheduledThreadPool(1);
     // 是否列表是否正向向后轮播的标识
     private boolean forwardSmooth = true;
+    private ScheduledFuture<?> mAutoSmoothFuture;
 
     /**
      * 自动轮播认证机构列表
      */
     public void autoSmoothRecyclerView() {
         // First run after 4 s, then 5 s after each run ends. The work is posted to the UI thread
-        // because the executor thread may not touch views. Every call adds one more repeating task
-        // to the same executor, so each info load with more than four credit entries starts
-        // another loop.
-        mScheduledExecutorService.scheduleWithFixedDelay(new Runnable() {
+        // because the executor thread may not touch views. Each call cancels the repeating task of
+        // the previous call, so only one loop runs at a time.
+        if (mAutoSmoothFuture != null) {
+            mAutoSmoothFuture.cancel(false);
+        }
+        mAutoSmoothFuture = mScheduledExecutorService.scheduleWithFixedDelay(new Runnable() {
             @Override
             public void run() {
                 /*自动轮播*/
