@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.activity.shopdetail.org_detail.student_detail
 
 import android.arch.lifecycle.Observer;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -98,6 +99,7 @@ public class StudentDetailActivity extends BaseActivity implements StudentDetail
     private StudentListBean mStudenListBean;
     private StudentListBean.ListBean mIntentListBean;
     private String cate;
+    private TextWatcher commentTextWatcher;
 
     @Override
     public void setPresenter(StudentDetailContract.Presenter presenter) {
@@ -268,7 +270,7 @@ public class StudentDetailActivity extends BaseActivity implements StudentDetail
         // value.
         String contentUrl = "https://www.share-site.example/jsp/webh5/studentDetails.jsp"
                 + "?studentid=" + mIntentListBean.sid
-                + "&orgname=" + (orgid == null ? "" : orgid);
+                + "&orgname=" + (orgid == null ? "" : Uri.encode(orgid));
         // An empty logo leaves whatever image shareBean already holds.
         if (!StringUtils.isEmptyString(imageUrl)) {//图片
             shareBean.setImageUrl(imageUrl);
@@ -332,7 +334,7 @@ public class StudentDetailActivity extends BaseActivity implements StudentDetail
         });
         // Cleared on every opening, so each comment starts empty.
         etCommentContent.setText("");
-        etCommentContent.addTextChangedListener(new TextWatcher() {
+        if (commentTextWatcher == null) etCommentContent.addTextChangedListener(commentTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
