@@ -79,13 +79,14 @@ public class StudentDetailPresenter implements StudentDetailContract.Presenter {
 
     @Override
     public void addStudentDetailComment() {
-        // The HUD opened here is dismissed on the success path below.
+        // The HUD opened here is dismissed on both the success and error paths below.
         mView.showHud();
         StudentDetailActivityModelImp detailActivityModelImp = new StudentDetailActivityModelImp();
         detailActivityModelImp.addTeacherDetailComment(mView.getSid(), UserRepository.getInstance().getUid(),
                 mView.getEditCommentContent(), "00", new BaseCallback<BaseResponseBean>() {
                     @Override
                     public void onError(String message) {
+                        mView.dismissHud();
                         mView.toToastMessage(message);
                     }
 
