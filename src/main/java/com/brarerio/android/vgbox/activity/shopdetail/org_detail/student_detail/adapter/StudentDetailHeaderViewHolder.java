@@ -37,6 +37,7 @@ public class StudentDetailHeaderViewHolder extends SimpleViewHolder<StudentDetai
      */
     private static String LIKEFLG = "00";
     private StudentListBean.ListBean detailBean;
+    private boolean likeRequesting;
     private StudentHeaderClickCallBack studentHeaderClickCallBack;
 
     public interface StudentHeaderClickCallBack {
@@ -97,6 +98,9 @@ public class StudentDetailHeaderViewHolder extends SimpleViewHolder<StudentDetai
             tvStuAgeLabel.setVisibility(View.GONE);
             tvAge.setVisibility(View.GONE);
         } else {
+            imgStuAgeLabel.setVisibility(View.VISIBLE);
+            tvStuAgeLabel.setVisibility(View.VISIBLE);
+            tvAge.setVisibility(View.VISIBLE);
             // Age comes only from the first four characters of birthday, taken as the birth year.
             // A birth year B in current year C shows C − B, with no adjustment for month or day.
             String birthday = detailBean.birthday.substring(0, 4);
@@ -109,12 +113,16 @@ public class StudentDetailHeaderViewHolder extends SimpleViewHolder<StudentDetai
             tvDuration.setVisibility(View.GONE);
             tvDurationLabel.setVisibility(View.GONE);
         } else {
+            imgDurationIcon.setVisibility(View.VISIBLE);
+            tvDuration.setVisibility(View.VISIBLE);
+            tvDurationLabel.setVisibility(View.VISIBLE);
             tvDuration.setText(detailBean.duration);
         }
 
         if (TextUtils.isEmpty(detailBean.introduction)) {
             tvIntroduction.setVisibility(View.GONE);
         } else {
+            tvIntroduction.setVisibility(View.VISIBLE);
             tvIntroduction.setText(detailBean.introduction);
         }
         tvLikeCount.setText("" + detailBean.likenum);
@@ -159,19 +167,22 @@ public class StudentDetailHeaderViewHolder extends SimpleViewHolder<StudentDetai
      * one without a reload.
      */
     private void addOnClickTeacherLike() {
-        if (LIKEFLG.equals(detailBean.likeflg)) {
+        if (LIKEFLG.equals(detailBean.likeflg) || likeRequesting) {
             return;
         }
+        likeRequesting = true;
         StudentDetailActivityModelImp studentDetailActivityModelImp = new StudentDetailActivityModelImp();
         studentDetailActivityModelImp.addStudentDetailLike(detailBean.sid, UserRepository.getInstance().getUid(), "00",
                 new BaseCallback<BaseResponseBean>() {
                     @Override
                     public void onError(String message) {
+                        likeRequesting = false;
                         ToastUtil.toastCenter(getContext(), message);
                     }
 
                     @Override
                     public void onSucceed(BaseResponseBean baseResponseBean) {
+                        likeRequesting = false;
                         detailBean.likeflg = LIKEFLG;
                         // Parses the count that is on screen. This depends on bindItem having
                         // written a plain number to tvLikeCount.
