@@ -15,7 +15,7 @@ public class StudentDetailActivityModelImp implements StudentDetailActivityModel
 
     /**
      * Any transport failure gets the same fixed network-unavailable message, whatever the
-     * throwable. A null body returns without calling the callback at all.
+     * throwable. A null body reports a fixed request-failed message through onError.
      */
     @Override
     public void addStudentDetailLike(String sId, String wId, String source, BaseCallback<BaseResponseBean> baseCallback) {
@@ -27,9 +27,10 @@ public class StudentDetailActivityModelImp implements StudentDetailActivityModel
 
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
-                // An HTTP error status gives a null body here, so it also ends silently.
+                // An HTTP error status gives a null body here, so it is also reported through onError.
                 BaseResponseBean bean = response.body();
                 if (bean == null) {
+                    baseCallback.onError("请求失败，请稍后重试");
                     return;
                 }
                 // The server's errmsg is passed through as is and may be null.
@@ -44,7 +45,7 @@ public class StudentDetailActivityModelImp implements StudentDetailActivityModel
 
     /**
      * This follows the same callback rules as addStudentDetailLike: a fixed network message on
-     * failure, silence on a null body, and errmsg on server refusal.
+     * failure, a fixed request-failed message on a null body, and errmsg on server refusal.
      */
     @Override
     public void addTeacherDetailComment(String sId, String wId, String content, String source, BaseCallback<BaseResponseBean> baseCallback) {
@@ -58,6 +59,7 @@ public class StudentDetailActivityModelImp implements StudentDetailActivityModel
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean bean = response.body();
                 if (bean == null) {
+                    baseCallback.onError("请求失败，请稍后重试");
                     return;
                 }
                 if (bean.isSucceed()) {
