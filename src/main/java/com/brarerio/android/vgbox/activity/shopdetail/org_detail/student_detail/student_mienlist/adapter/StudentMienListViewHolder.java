@@ -38,6 +38,8 @@ public class StudentMienListViewHolder extends SimpleViewHolder<StudentListBean.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mImgLogo.getLayoutParams();
         width = (ViewUtils.getScreenWidth(getContext()) - ViewUtils.dp2px(getContext(), 12 * 2 + 10 * 2)) / 3;
         height = width;
+        layoutParams.width = width;
+        layoutParams.height = height;
         mImgLogo.setLayoutParams(layoutParams);
     }
 
