@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.activity.shopdetail.org_detail.teacher_detail
 import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
@@ -255,6 +256,8 @@ public class TeacherDetailActivity extends BaseActivity implements TeacherDetail
     }
 
     private void showShareDialog() {
+        // Nothing to share until the teacher bean is available.
+        if (mTealistBean == null) return;
         // Uses logourl when it is non-empty and otherwise falls back to rbilogosurl. The image URL
         // is set only if one of them is non-empty.
         String marketImgUrl = "";
@@ -266,8 +269,8 @@ public class TeacherDetailActivity extends BaseActivity implements TeacherDetail
         String shareTitle = mTealistBean.tname;
         // When there is no introduction, the presenter takes the description from picviddesc.
         String shareDesc = TextUtils.isEmpty(mTealistBean.introduction) ? mPresenter.getFirstDesc(mTealistBean.picviddesc) : mTealistBean.introduction;
-        // tid and orgname are appended to the query string as they are, without encoding.
-        String shareUrl = "https://www.share-site.example/jsp/webh5/" + "teacherDetails.jsp" + "?tid=" + mTealistBean.rteaid + "&orgname=" + mTealistBean.rbioname;
+        // orgname is URL-encoded before being appended to the query string.
+        String shareUrl = "https://www.share-site.example/jsp/webh5/" + "teacherDetails.jsp" + "?tid=" + mTealistBean.rteaid + "&orgname=" + Uri.encode(mTealistBean.rbioname);
 
         if (!StringUtils.isEmptyString(marketImgUrl)) {//判断是否有logo图片网址
             //传入图片网址
