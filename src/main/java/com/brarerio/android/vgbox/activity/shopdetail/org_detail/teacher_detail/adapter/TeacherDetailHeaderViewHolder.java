@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.activity.shopdetail.org_detail.teacher_detail.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -69,6 +70,7 @@ public class TeacherDetailHeaderViewHolder extends SimpleViewHolder<TeacherDetai
 
     private OrgDetailBean.TealistBean tealistBean;
     private boolean mIndexflg;
+    private final ColorStateList likeNumDefaultColor;
 
 
     private TeacherHeaderClickCallBack teacherHeaderClickCallBack;
@@ -77,6 +79,7 @@ public class TeacherDetailHeaderViewHolder extends SimpleViewHolder<TeacherDetai
         super(itemView, adapter);
         this.teacherHeaderClickCallBack = callBack;
         this.mIndexflg = indexflg;
+        this.likeNumDefaultColor = tvTeacherLikeNum.getTextColors();
 
         // Set once in the constructor but reads tealistBean at click time, so it acts on the item
         // bound last. Integer.valueOf throws if rbiid is not an integer.
@@ -109,12 +112,15 @@ public class TeacherDetailHeaderViewHolder extends SimpleViewHolder<TeacherDetai
             tvTeacherLikeNum.setTextColor(getContext().getResources().getColor(R.color.red_entrypay));
         } else {
             imgTeacherLikeNumLabel.setImageResource(R.mipmap.zan_black_ico);
+            tvTeacherLikeNum.setTextColor(likeNumDefaultColor);
         }
 
         if (TextUtils.isEmpty(tealistBean.certificate)) {
             cerLabel.setVisibility(View.GONE);
             teacherCertificate.setVisibility(View.GONE);
         } else {
+            cerLabel.setVisibility(View.VISIBLE);
+            teacherCertificate.setVisibility(View.VISIBLE);
             teacherCertificate.setText(tealistBean.certificate);
         }
 
@@ -122,6 +128,8 @@ public class TeacherDetailHeaderViewHolder extends SimpleViewHolder<TeacherDetai
             intLabel.setVisibility(View.GONE);
             teacherIntroduction.setVisibility(View.GONE);
         } else {
+            intLabel.setVisibility(View.VISIBLE);
+            teacherIntroduction.setVisibility(View.VISIBLE);
             teacherIntroduction.setText(tealistBean.introduction);
         }
 
