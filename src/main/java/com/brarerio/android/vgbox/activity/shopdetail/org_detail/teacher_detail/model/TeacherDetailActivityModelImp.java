@@ -26,9 +26,10 @@ public class TeacherDetailActivityModelImp implements TeacherDetailActivityModel
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean bean = response.body();
-                // A null body (for example a non-2xx status) reaches neither callback method, so
-                // the caller hears nothing back.
+                // A null body (for example a non-2xx status) is reported to the caller through
+                // onError.
                 if (bean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (bean.isSucceed()) {
@@ -54,8 +55,9 @@ public class TeacherDetailActivityModelImp implements TeacherDetailActivityModel
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean bean = response.body();
-                // Same null-body rule as the comment call: no callback fires.
+                // Same null-body rule as the comment call: onError fires.
                 if (bean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (bean.isSucceed()) {
