@@ -22,12 +22,15 @@ public class DownloadFileBiz extends RxUtils implements DownloadFileContact.IDow
 
     private DownloadFileContact.OnDownloadListener mOnDownloadListener;
 
+    // Strong reference so the Target is not collected while Picasso is loading.
+    private Target mTarget;
+
     @Override
     public void downloadFile(String bigPicPath, DownloadFileContact.OnDownloadListener downloadListener) {
         // Kept in a field, so a second call replaces the listener, and an earlier load still in
         // flight reports to the newer listener.
         mOnDownloadListener = downloadListener;
-        Picasso.get().load(bigPicPath).into(new Target(){
+        Picasso.get().load(bigPicPath).into(mTarget = new Target(){
 
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
