@@ -549,10 +549,13 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                                         billid = null;
                                         presenter.doSignUp();
                                     } else {
-                                        // After the single retry this path only logs. The confirm
-                                        // button stays disabled because nothing here re-enables
-                                        // it.
+                                        // After the single retry this path stops and enables the
+                                        // confirm button again so the user can retry.
                                         Debug.log(BaseActivity.d, "重新下单后还是待支付");
+                                        ToastUtil.toastCenter(this, "支付失败");
+                                        if (!isFinishing()) {
+                                            mLlPayConfirm.setEnabled(true);
+                                        }
                                     }
 
                                 } else {
@@ -571,6 +574,10 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                                         presenter.doSignUp();
                                     } else {
                                         Debug.log(BaseActivity.d, "重新下单后还是待支付");
+                                        ToastUtil.toastCenter(this, "支付失败");
+                                        if (!isFinishing()) {
+                                            mLlPayConfirm.setEnabled(true);
+                                        }
                                     }
                                 } else {
                                     weChatPayPresenter.getWeChatOrderInfo("01");
@@ -581,35 +588,47 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                         } else {
                             Debug.log(BaseActivity.d, "待支付 ，支付平台变了");
                             Debug.log(BaseActivity.d, " 重新下单 ");
-                            // changePaytype is not set here, so the retried response passes
-                            // through this bill check again.
+                            // Setting changePaytype makes the retried response skip this bill
+                            // check and fetch new order info.
                             if (!hasRetriedOrder) {
                                 hasRetriedOrder = true;
+                                changePaytype = true;
                                 //重新下单  原来的billno 不可用了
                                 billno = null;
                                 billid = null;
                                 presenter.doSignUp();
                             } else {
                                 Debug.log(BaseActivity.d, "重新下单后还是确认支付");
+                                ToastUtil.toastCenter(this, "支付失败");
+                                if (!isFinishing()) {
+                                    mLlPayConfirm.setEnabled(true);
+                                }
                             }
                         }
                     } else {
                         Debug.log(BaseActivity.d, "待支付 ，支付方式变了");
                         Debug.log(BaseActivity.d, " 重新下单 ");
-                        // Unlike the other retries, the bill ids and changePaytype are left as
-                        // they are before signing up again.
+                        // Like the other retries, the bill ids are cleared and changePaytype is
+                        // set before signing up again.
                         if (!hasRetriedOrder) {
                             hasRetriedOrder = true;
+                            changePaytype = true;
+                            billno = null;
+                            billid = null;
                             presenter.doSignUp();
                         } else {
                             Debug.log(BaseActivity.d, "重新下单后还是待支付");
+                            ToastUtil.toastCenter(this, "支付失败");
+                            if (!isFinishing()) {
+                                mLlPayConfirm.setEnabled(true);
+                            }
                         }
                     }
                 } else if ("01".equals(paystatus)) {//支付成功 报名成功
-
+                    onQuerySuccessed();
                 } else {
-                    // Covers every paystatus except "00" and "01". A "01" status does nothing, and
-                    // the confirm button stays disabled.
+                    // Covers every paystatus except "00" and "01". A "01" status returns RESULT_OK
+                    // and closes the screen.
                     Debug.log(BaseActivity.d, " 重新下单 ");
                     if (!hasRetriedOrder) {
                         hasRetriedOrder = true;
@@ -620,6 +639,10 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                         presenter.doSignUp();
                     } else {
                         Debug.log(BaseActivity.d, "重新下单后还是确认支付");
+                        ToastUtil.toastCenter(this, "支付失败");
+                        if (!isFinishing()) {
+                            mLlPayConfirm.setEnabled(true);
+                        }
                     }
                 }
 
