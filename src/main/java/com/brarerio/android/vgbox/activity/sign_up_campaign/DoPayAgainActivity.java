@@ -211,6 +211,7 @@ public class DoPayAgainActivity extends BaseActivity implements AliPayContact.IA
         progressHUD.dismiss();
         Debug.log(TAG,"getOrderInfoFail:"+s);
         ToastUtil.toastCenter(this,"获取订单信息失败！");
+        mLlPayConfirm.setEnabled(true);
     }
 
     @Override
