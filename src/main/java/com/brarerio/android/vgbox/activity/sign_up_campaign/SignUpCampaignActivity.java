@@ -341,7 +341,7 @@ public class SignUpCampaignActivity extends BaseActivity implements SignUpCampai
                 // The text watchers are attached only in initListener, which runs after initView,
                 // so the prefilled text above fires none of them. This single check sets the
                 // initial button state instead.
-                setSubmitStatus(handleCanCommit(true));
+                setSubmitStatus(handleCanCommit(false));
                 break;
             case "arg_signup_full":
                 mTvTitle.setText("报名");
@@ -393,9 +393,10 @@ public class SignUpCampaignActivity extends BaseActivity implements SignUpCampai
             DecimalFormat df = new DecimalFormat("#,##0.00");//格式化小数
             mTvSignUpFee.setText(df.format(fee));
         }
-        // Runs after the type switch, so it replaces any phone number prefilled from the earlier
-        // booking with the login name.
-        mEtSignerPhone.setText(UserRepository.getInstance().getUserBean().getLoginname());
+        // Runs after the type switch and fills the login name only when no phone number was
+        // prefilled from the earlier booking.
+        if (TextUtils.isEmpty(mEtSignerPhone.getText()))
+            mEtSignerPhone.setText(UserRepository.getInstance().getUserBean().getLoginname());
     }
 
     private void setSubmitStatus(boolean canSubmit) {
