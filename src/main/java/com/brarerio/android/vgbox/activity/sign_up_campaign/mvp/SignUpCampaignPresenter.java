@@ -18,8 +18,8 @@ public class SignUpCampaignPresenter {
     private SignUpCampaignContact.ISignUpBiz mBiz;
 
     /**
-     * One map is created per presenter and never cleared, so every call overwrites the same keys
-     * in it.
+     * One map is created per presenter and cleared at the start of every call, so no key from an
+     * earlier call is sent again.
      */
     private Map<String,String> params;
 
@@ -30,6 +30,7 @@ public class SignUpCampaignPresenter {
     }
     
     public void doSignUp(){
+        params.clear();
         params.put("nid",mView.getNewsId());
         params.put("name",mView.getSignerName());
         params.put("sex",mView.getSignerGender());
