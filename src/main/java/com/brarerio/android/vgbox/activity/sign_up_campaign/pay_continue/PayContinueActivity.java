@@ -187,6 +187,9 @@ public class PayContinueActivity extends BaseActivity implements AliPayContact.I
         } else {
             if (CommonUtil.checkWechatInstall(PayContinueActivity.this)) {
                 weChatPayPresenter.getWeChatOrderInfo("01");
+            } else {
+                progressHUD.dismiss();
+                mLlPayConfirm.setEnabled(true);
             }
         }
     }
@@ -256,6 +259,7 @@ public class PayContinueActivity extends BaseActivity implements AliPayContact.I
         progressHUD.dismiss();
         Debug.log(BaseActivity.d, "getOrderInfoFail:" + msg);
         ToastUtil.toastCenter(this, "获取订单信息失败！");
+        mLlPayConfirm.setEnabled(true);
     }
 
 
