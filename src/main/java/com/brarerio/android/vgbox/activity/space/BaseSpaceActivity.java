@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.space;
 
 import android.annotation.SuppressLint;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -175,7 +176,7 @@ public class BaseSpaceActivity extends BaseActivity implements BaseSpaceContact.
         clickShare();
         // The bottom bar is built only when the bean flag is not "00" and the caller did not ask
         // to hide it. It reads baseSpaceBean and isTeacher, so it must follow initData.
-        if (!"00".equals(baseSpaceBean.getFlag()) && !hideBottomMenu)
+        if (baseSpaceBean != null && !"00".equals(baseSpaceBean.getFlag()) && !hideBottomMenu)
             initPopupWindow(isMySpace());
     }
 
@@ -340,12 +341,14 @@ public class BaseSpaceActivity extends BaseActivity implements BaseSpaceContact.
             if (StringUtils.isEmptyString(picurl)) {
                 if (isTeacher) {
                     picurl = new Uri.Builder()
-                            .scheme("res")
+                            .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                            .authority(getPackageName())
                             .path(String.valueOf(R.mipmap.teachers))
                             .build().toString();
                 } else {
                     picurl = new Uri.Builder()
-                            .scheme("res")
+                            .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
+                            .authority(getPackageName())
                             .path(String.valueOf(R.mipmap.students))
                             .build().toString();
                 }
@@ -449,6 +452,9 @@ public class BaseSpaceActivity extends BaseActivity implements BaseSpaceContact.
                 }
                 if (!StringUtils.isEmptyString(intrest) && intrest.contains("、")) {
                     intrest = intrest.replace("、", "/");
+                }
+                if (!StringUtils.isEmptyString(intrest)) {
+                    tvInterest.setText(intrest);
                 }
                 topMiddle.setText("进步空间");
 
@@ -698,7 +704,6 @@ public class BaseSpaceActivity extends BaseActivity implements BaseSpaceContact.
         int radius;
 
         public BlurTransformation(Context context, int radius) {
-            renderScript = RenderScript.create(context);
             this.radius = radius;
         }
 

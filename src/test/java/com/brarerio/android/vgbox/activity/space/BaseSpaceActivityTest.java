@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -29,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The space job: a user's space opens from the community list's head tap, shows the user and sends a praise. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BaseSpaceActivityTest {
 
     @Rule
