@@ -129,7 +129,7 @@ public class BaseSpacePresenter implements BaseSpaceContact.ISpacePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.toastCenter(context, e.getMessage());
             }
 
             @Override
