@@ -73,6 +73,7 @@ public class SpaceOrgsFragment extends Fragment implements OrgsContract.INearbyO
     private int pageNo = 1;
     private boolean isRefreshing = false;
     private boolean cacheUpdated = false;
+    private Subscriber<NearbyOrgsBean> orgsSubscriber;
 
     private Boolean isMyspace;
     private boolean isMine=false;
@@ -121,7 +122,7 @@ public class SpaceOrgsFragment extends Fragment implements OrgsContract.INearbyO
         params.put("authId", UserRepository.getInstance().getAuthId());
         params.put("gps", UserRepository.getInstance().getUserBean().getUserzone().getGps());
         params.put("uid", uid);
-        dataSource.findZoneOrgList(params, new Subscriber<NearbyOrgsBean>() {
+        dataSource.findZoneOrgList(params, orgsSubscriber = new Subscriber<NearbyOrgsBean>() {
             @Override
             public void onCompleted() {
 
@@ -287,6 +288,9 @@ public class SpaceOrgsFragment extends Fragment implements OrgsContract.INearbyO
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (orgsSubscriber != null) {
+            orgsSubscriber.unsubscribe();
+        }
         // Clears the bound views; ButterKnife throws if unbind runs twice.
         unbinder.unbind();
     }
