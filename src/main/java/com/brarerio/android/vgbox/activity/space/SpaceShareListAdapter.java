@@ -193,7 +193,7 @@ public class SpaceShareListAdapter extends BaseAdapter {
         SizeUtil.showSingleImage(context, bean.getContentpicsurl(), viewHolder.e);
         // split returns at least one element, so the fallback array always has an index 0. With no
         // video JSON that entry is null, which hides the play icon.
-        if (!TextUtils.isEmpty(videoUrls[0])) {
+        if (videoUrls.length > 0 && !TextUtils.isEmpty(videoUrls[0])) {
             viewHolder.c.setVisibility(View.VISIBLE);
         } else {
             viewHolder.c.setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class SpaceShareListAdapter extends BaseAdapter {
         SizeUtil.showSingleImage(context, dataBean.getContentpicsurl(), viewHolder.e);
         // The play overlay is shown only when the first video entry is non-empty. Otherwise it is
         // removed from layout.
-        if (!TextUtils.isEmpty(videoUrls[0])) {
+        if (videoUrls.length > 0 && !TextUtils.isEmpty(videoUrls[0])) {
             viewHolder.d.setVisibility(View.VISIBLE);
         } else {
             viewHolder.d.setVisibility(View.GONE);
