@@ -63,13 +63,16 @@ public class SpaceAllStuRemarkAdapter extends RecyclerView.Adapter<SpaceAllStuRe
         // identity and avatar keep what the recycled holder last showed.
         if (stuRemarkBeanList.get(position).getAnonymousflg().equals("00")) {
             PicassoUtil.showImage(context, stuRemarkBeanList.get(position).getNapicurl(), holder.imgHead);
+            holder.imgHead.setEnabled(true);
 
             // The student name takes priority over the user name. If both are empty, the name text
-            // is not set here.
+            // is cleared.
             if (!TextUtils.isEmpty(stuRemarkBeanList.get(position).getSfname())) {
                 holder.tvName.setText(stuRemarkBeanList.get(position).getSfname());
             } else if (!TextUtils.isEmpty(stuRemarkBeanList.get(position).getUname())) {
                 holder.tvName.setText(stuRemarkBeanList.get(position).getUname());
+            } else {
+                holder.tvName.setText("");
             }
 
             String myrole = stuRemarkBeanList.get(position).getMyrole();
@@ -253,7 +256,7 @@ public class SpaceAllStuRemarkAdapter extends RecyclerView.Adapter<SpaceAllStuRe
 
     /**
      * Updates the row at once, before the server answers. The flag and count flip locally, and the
-     * button stays disabled until onNext re-enables it.
+     * button stays disabled until the request finishes.
      */
     private void addPraise(final ViewHolder holder, final int position) {
         holder.rlPraise.setEnabled(false);
@@ -265,7 +268,7 @@ public class SpaceAllStuRemarkAdapter extends RecyclerView.Adapter<SpaceAllStuRe
         final String praiseFlg = stuRemarkBeanList.get(position).getPraiseflg();
         // The count is taken from the displayed text, not the bean, e.g. "5" becomes "6" on praise
         // and "4" on unpraise.
-        String praiseNumber = holder.tvPraiseNumber.getText().toString();
+        final String praiseNumber = holder.tvPraiseNumber.getText().toString();
         if (TextUtils.equals(praiseFlg, "00")) {
             stuRemarkBeanList.get(position).setPraiseflg("01");
             holder.imgPraise.setImageResource(R.mipmap.ico_praised_quanzi);
@@ -293,6 +296,8 @@ public class SpaceAllStuRemarkAdapter extends RecyclerView.Adapter<SpaceAllStuRe
 
             @Override
             public void onError(Throwable e) {
+                holder.rlPraise.setEnabled(true);
+                revertPraise(holder, position, praiseFlg, praiseNumber);
             }
 
             @Override
@@ -307,10 +312,21 @@ public class SpaceAllStuRemarkAdapter extends RecyclerView.Adapter<SpaceAllStuRe
                     // Notifies EventBus subscribers only after a successful change.
                     EventBus.getDefault().post(new PraiseEvent());
                 } else {
+                    revertPraise(holder, position, praiseFlg, praiseNumber);
                     ToastUtil.toastCenter(context, responseData.errmsg);
                 }
             }
         });
+    }
+
+    private void revertPraise(ViewHolder holder, int position, String praiseFlg, String praiseNumber) {
+        stuRemarkBeanList.get(position).setPraiseflg(praiseFlg);
+        holder.tvPraiseNumber.setText(praiseNumber);
+        if (TextUtils.equals(praiseFlg, "00")) {
+            holder.imgPraise.setImageResource(R.mipmap.ico_praise_quanzi);
+        } else if (TextUtils.equals(praiseFlg, "01")) {
+            holder.imgPraise.setImageResource(R.mipmap.ico_praised_quanzi);
+        }
     }
 
     /**
