@@ -73,6 +73,7 @@ public class SpaceStudentRemarkActivity extends BaseActivity {
     private int page = 1;
     Unbinder unbinder;
     private KProgressHUD kProgressHUD;
+    private Subscriber<SpaceAllStuRemarkBean> remarkSubscriber;
 
     /**
      * Must run before initView because the adapter set on the RecyclerView is created here.
@@ -126,6 +127,7 @@ public class SpaceStudentRemarkActivity extends BaseActivity {
             page++;
         } else {
             page = 1;
+            smartRefreshLayout.setNoMoreData(false);
         }
         // "00" asks for remarks with pictures only. When the filter is off the key is left out.
         if (!TextUtils.isEmpty(pic)) {
@@ -135,7 +137,7 @@ public class SpaceStudentRemarkActivity extends BaseActivity {
             map.put("flg", flg);
         }
         map.put("pageNo", page + "");
-        dataSource.getAllStuRemark(map, new Subscriber<SpaceAllStuRemarkBean>() {
+        remarkSubscriber = new Subscriber<SpaceAllStuRemarkBean>() {
             @Override
             public void onCompleted() {
 
@@ -143,7 +145,13 @@ public class SpaceStudentRemarkActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                if (isLoadMore) {
+                    page--;
+                    smartRefreshLayout.finishLoadMore();
+                } else {
+                    smartRefreshLayout.finishRefresh();
+                }
+                kProgressHUD.dismiss();
             }
 
             @Override
@@ -151,7 +159,9 @@ public class SpaceStudentRemarkActivity extends BaseActivity {
                 // A refresh replaces the whole list, while load-more appends to it.
                 if (!isLoadMore) {
                     dataBeanList.clear();
-                    dataBeanList.addAll(bean.getData());
+                    if (bean.getData() != null) {
+                        dataBeanList.addAll(bean.getData());
+                    }
                     adapter.notifyDataSetChanged();
                     smartRefreshLayout.finishRefresh();
                 } else {
@@ -171,10 +181,11 @@ public class SpaceStudentRemarkActivity extends BaseActivity {
                 } else {
                     llEmptyView.setVisibility(View.VISIBLE);
                 }
-                // The progress HUD is dismissed only when a response arrives.
+                // The progress HUD is dismissed when a response or an error arrives.
                 kProgressHUD.dismiss();
             }
-        });
+        };
+        dataSource.getAllStuRemark(map, remarkSubscriber);
     }
 
     @Override
@@ -230,6 +241,9 @@ public class SpaceStudentRemarkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (remarkSubscriber != null) {
+            remarkSubscriber.unsubscribe();
+        }
         // Releases the ButterKnife view bindings.
         unbinder.unbind();
     }
