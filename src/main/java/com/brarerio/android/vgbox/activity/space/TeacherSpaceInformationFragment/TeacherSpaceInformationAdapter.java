@@ -127,16 +127,23 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
                 ((TopBarViewHolder) holder).rlTeachingStyle.setVisibility(View.GONE);
             } else {
                 ((TopBarViewHolder) holder).rlTeachingStyle.setVisibility(View.VISIBLE);
-                // Teaching style is also a JSON string array, but this parse has no try/catch
-                // around it, unlike qualification above.
-                List<String> list = new Gson().fromJson(teacherInfoBean.getTeacherInfo().getTecstyle(), new TypeToken<List<String>>() {
-                }.getType());
+                // Teaching style is also a JSON string array. As with qualification above, malformed
+                // JSON leaves list null and nothing is shown.
+                List<String> list = null;
+                try {
+                    list = new Gson().fromJson(teacherInfoBean.getTeacherInfo().getTecstyle(), new TypeToken<List<String>>() {
+                    }.getType());
+                } catch (JsonSyntaxException e) {
+                    //解析失败时list保持为null
+                }
                 // Each non-empty name is written with a trailing "、", and the last one is then
                 // trimmed. For example, ["A","","B"] builds "A、B、" and shows "A、B".
                 StringBuilder stringBuilder = new StringBuilder();
-                for (String name : list) {
-                    if (!TextUtils.isEmpty(name)) {
-                        stringBuilder.append(name + "、");
+                if (list != null) {
+                    for (String name : list) {
+                        if (!TextUtils.isEmpty(name)) {
+                            stringBuilder.append(name + "、");
+                        }
                     }
                 }
                 if (stringBuilder.toString().endsWith("、")) {
@@ -352,6 +359,7 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
                 String startTime = experienceBeanList.get(position).getMStartTime().substring(0,4);
                 String endTime = experienceBeanList.get(position).getMEndTime().substring(0,4);
                 viewHolder.tvTime.setText(startTime + "-" + endTime);
+                viewHolder.itemView.setVisibility(View.VISIBLE);
                 viewHolder.tvExperienceContent.setText(experienceBeanList.get(position).getDescription()	);
 
             }else{
@@ -410,15 +418,18 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
             // anonymous placeholder. Any other value leaves those views as the recycled holder had
             // them.
             if (stuRemarkBeanList.get(position).getAnonymousflg().equals("00")) {
+                viewHolder.imgHead.setEnabled(true);
                 PicassoUtil.showImage(context, stuRemarkBeanList.get(position).getUserpic(),viewHolder.imgHead);
                 // The name prefers stname and falls back to uname. If both are empty, the text is
-                // left unchanged.
+                // cleared.
                 if(!TextUtils.isEmpty(stuRemarkBeanList.get(position).getStname())) {
                     viewHolder.tvName.setText(stuRemarkBeanList.get(position).getStname());
                 }
                 else {
                     if (!TextUtils.isEmpty(stuRemarkBeanList.get(position).getUname())){
                         viewHolder.tvName.setText(stuRemarkBeanList.get(position).getUname());
+                    } else {
+                        viewHolder.tvName.setText("");
                     }
                 }
                 String role = "";
@@ -504,6 +515,16 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
             // Every thumbnail passes this whole picurl string to the browser together with its own
             // index.
             String picsurl = stuRemarkBeanList.get(position).getPicurl();
+            viewHolder.llImage.setVisibility(View.VISIBLE);
+            viewHolder.tvImageSize.setVisibility(View.GONE);
+            viewHolder.imageView1.setImageDrawable(null);
+            viewHolder.imageView1.setOnClickListener(null);
+            viewHolder.imageView2.setImageDrawable(null);
+            viewHolder.imageView2.setOnClickListener(null);
+            viewHolder.imageView3.setImageDrawable(null);
+            viewHolder.imageView3.setOnClickListener(null);
+            viewHolder.imageView4.setImageDrawable(null);
+            viewHolder.imageView4.setOnClickListener(null);
             if (picsurlList == null) {
                 viewHolder.llImage.setVisibility(View.GONE);
             } else if (picsurlList.length == 1) {
@@ -529,7 +550,7 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
 
         /**
          * Optimistic toggle: the flag, icon and count change locally before the request is sent.
-         * The button stays disabled until a response arrives.
+         * The button stays disabled until the request finishes.
          */
         private void addPraise(final ViewHolder viewHolder, final int position) {
             viewHolder.rlPraise.setEnabled(false);
@@ -538,7 +559,7 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
             // Captured before the local flip. The request and the result toast both use this old
             // value.
             final String praiseflg = stuRemarkBeanList.get(position).getPraiseflg();
-            String target = viewHolder.tvPraiseNumber.getText().toString();
+            final String target = viewHolder.tvPraiseNumber.getText().toString();
             if (TextUtils.equals(praiseflg, "00")) {
                 stuRemarkBeanList.get(position).setPraiseflg("01");
                 viewHolder.imgPraise.setImageResource(R.mipmap.ico_praised_quanzi);
@@ -571,12 +592,14 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
 
                 @Override
                 public void onError(Throwable e) {
+                    viewHolder.rlPraise.setEnabled(true);
+                    revertPraise(viewHolder, position, praiseflg, target);
                 }
 
                 @Override
                 public void onNext(ResponseData responseData) {
-                    // Re-enabled on any delivered response, successful or not. onError does not
-                    // re-enable it.
+                    // Re-enabled on any delivered response, successful or not. onError also
+                    // re-enables it.
                     viewHolder.rlPraise.setEnabled(true);
                     if(responseData.isSucceed()){
                         // "00" here is the pre-tap state, so success means the praise was added.
@@ -586,11 +609,22 @@ public class TeacherSpaceInformationAdapter extends RecyclerView.Adapter<Recycle
                             ToastUtil.toastCenter(context,"取消点赞");
                         }
                     }else {
+                        revertPraise(viewHolder, position, praiseflg, target);
                         ToastUtil.toastCenter(context,responseData.errmsg);
 
                     }
                 }
             });
+        }
+
+        private void revertPraise(ViewHolder viewHolder, int position, String praiseflg, String target) {
+            stuRemarkBeanList.get(position).setPraiseflg(praiseflg);
+            viewHolder.tvPraiseNumber.setText(target);
+            if (TextUtils.equals(praiseflg, "00")) {
+                viewHolder.imgPraise.setImageResource(R.mipmap.ico_praise_quanzi);
+            } else if (TextUtils.equals(praiseflg, "01")) {
+                viewHolder.imgPraise.setImageResource(R.mipmap.ico_praised_quanzi);
+            }
         }
 
         @Override
