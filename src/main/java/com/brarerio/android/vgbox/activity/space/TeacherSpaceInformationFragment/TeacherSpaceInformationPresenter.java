@@ -66,7 +66,7 @@ public class TeacherSpaceInformationPresenter implements TeacherSpaceInformation
 
             @Override
             public void onError(Throwable e) {
-
+                view.getDataFail();
             }
 
             @Override
