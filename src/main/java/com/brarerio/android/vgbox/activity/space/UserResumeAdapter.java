@@ -72,8 +72,8 @@ public class UserResumeAdapter extends BaseAdapter {
     }
 
     /**
-     * Sets up clients, settings and the "android" JS bridge, signals load start, starts the page
-     * load, then sets the site cookies. It runs again for each getView of row 1 and for matching
+     * Sets up clients, settings and the "android" JS bridge, signals load start, sets the site
+     * cookies, then starts the page load. It runs again for each getView of row 1 and for matching
      * comment events.
      */
     private void initWebView(WebView webView) {
@@ -133,7 +133,7 @@ public class UserResumeAdapter extends BaseAdapter {
                     Debug.log("UserResumeAdapter", "跳转url： : " + request.getUrl());
                 }
                 // Every navigation is blocked by returning true. Redrawing the list makes getView
-                // build and load a fresh WebView for row 1 instead.
+                // reload the WebView for row 1 instead.
                 notifyDataSetChanged();
                 return true;
 
@@ -164,9 +164,9 @@ public class UserResumeAdapter extends BaseAdapter {
         webView.requestFocus();
         onWebViewLoadListener.onWebLoadStrt();
 
-        webView.loadUrl("https://www.orgspace.example/jsp/webh5/teacherSpace.jsp");
-
         setCookie();
+
+        webView.loadUrl("https://www.orgspace.example/jsp/webh5/teacherSpace.jsp");
 
         // Back steps through WebView history first. Returning false hands the key on once there is
         // no history left.
@@ -290,8 +290,8 @@ public class UserResumeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         MyHolder holder;
-        // A new WebView is built on every call, but it is attached only when the container is
-        // still empty. The webView field always refers to the newest one.
+        // A new WebView is built and attached only when the container is still empty; otherwise
+        // the attached one is reused. The webView field always refers to the attached one.
         if (position == 1) {
             if (convertView == null) {
                 convertView = LayoutInflater.from(context).inflate(
@@ -302,7 +302,11 @@ public class UserResumeAdapter extends BaseAdapter {
             } else {
                 holder = (MyHolder) convertView.getTag();
             }
-            webView = new WebView(context);
+            if (holder.web_layout.getChildCount() == 0) {
+                webView = new WebView(context);
+            } else {
+                webView = (WebView) holder.web_layout.getChildAt(0);
+            }
             try {
                 if (holder.web_layout.getChildCount() == 0) {
                     holder.web_layout.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -335,8 +339,8 @@ public class UserResumeAdapter extends BaseAdapter {
 
         if (event instanceof UpdateTeaCommentEvent) {
             // A reload re-sends the cookies so the page gets the current auth id, uid and orgid.
-            webView.loadUrl("https://www.orgspace.example/jsp/webh5/teacherSpace.jsp");
             setCookie();
+            webView.loadUrl("https://www.orgspace.example/jsp/webh5/teacherSpace.jsp");
         }
     }
 
