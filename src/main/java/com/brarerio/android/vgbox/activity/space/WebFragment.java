@@ -96,7 +96,7 @@ public class WebFragment extends FragmentBase implements CommunityListAgent.IScr
             adapter = new UserResumeAdapter(getActivity(), orgid,
                     uid,this);
             lv.setAdapter(adapter);
-            this.notifyAll();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -142,7 +142,9 @@ public class WebFragment extends FragmentBase implements CommunityListAgent.IScr
             }
         });
         // Registration comes after lv and the adapter exist, because the event handler uses both.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
     }
 
