@@ -39,6 +39,7 @@ import com.brarerio.android.vgbox.util.StringUtils;
 import com.brarerio.android.vgbox.widget.MyXRecycler;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -180,9 +181,8 @@ public class StudyingActivity extends BaseActivity implements StudyingContact.IV
                 }
                 // If no student matches, orgId, orgStatus and the logo stay unset.
                 for(int i=0;i<stdList.size();i++) {
-                    // This compares against the whole Oname. A name split out of a comma list
-                    // matches only a student whose Oname is exactly that name.
-                    if(orgName.equals(stdList.get(i).getOname())){
+                    // A name split out of a comma list matches the student whose Oname lists it.
+                    if(stdList.get(i).getOname()!=null&&Arrays.asList(stdList.get(i).getOname().split(",")).contains(orgName)){
                         orgId = stdList.get(i).getOrgid();
                         orgStatus = stdList.get(i).getOstatus();
                         PicassoUtil.showImage(this,stdList.get(i).getLogo(),logoView);
@@ -376,11 +376,19 @@ public class StudyingActivity extends BaseActivity implements StudyingContact.IV
                     // position indexes orgNames, the same list given to the adapter.
                     orgName = orgNames.get(position);
                     for(int i=0;i< stdList.size();i++) {
-                        if(orgName.equals(stdList.get(i).getOname())){
+                        if(stdList.get(i).getOname()!=null&&Arrays.asList(stdList.get(i).getOname().split(",")).contains(orgName)){
                             orgId = stdList.get(i).getOrgid();
+                            orgStatus = stdList.get(i).getOstatus();
                             PicassoUtil.showImage(StudyingActivity.this,stdList.get(i).getLogo(),logoView);
                             break;
                         }
+                    }
+                    if("00".equals(orgStatus)){
+                        identityView.setImageResource(R.mipmap.identify_normal);
+                        imgIdentityTop.setImageResource(R.mipmap.identify_normal);
+                    }else{
+                        identityView.setImageResource(R.mipmap.identify_no);
+                        imgIdentityTop.setImageResource(R.mipmap.identify_no);
                     }
                     ltNoShare.setVisibility(View.GONE);
                     mRvFollowNews.setVisibility(View.VISIBLE);
