@@ -164,14 +164,17 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
             @Override
             public void onError(Throwable e) {
                 Debug.log(TAG, "onError:" + e.toString());
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 listView.refreshComplete();
                 listView.loadMoreComplete();
             }
 
             @Override
             public void onNext(InformationBean informationBean) {
-                // An unsuccessful response only marks the list as having no more pages. Its
-                // contents stay as they were.
+                // An unsuccessful response marks the list as having no more pages and steps the
+                // page back. Its contents stay as they were.
                 if (informationBean.isSucceed()) {
                     List<InformationBean.DataBean> data = informationBean.getData();
                     if (newsList == null) {
@@ -204,6 +207,9 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
                     adapter.notifyDataSetChanged();
                 } else {
                     listView.setNoMore(true);
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                 }
             }
         }, pageIndex, cacheKey);
