@@ -289,7 +289,7 @@ public class AccountSurveyActivity extends BaseActivity implements AccountSurvey
                     // For boss flag "02" or "03", the existing application is passed on only to
                     // the user whose uid matches its createuid. Everyone else starts blank.
                     if (TextUtils.equals("02", mBossFlag) || TextUtils.equals("03", mBossFlag)) {
-                        if (!TextUtils.equals(UserRepository.getInstance().getUid(), mBossInfoBean.createuid)) {
+                        if (mBossInfoBean == null || !TextUtils.equals(UserRepository.getInstance().getUid(), mBossInfoBean.createuid)) {
                             ApplyBossActivity.startActivity(AccountSurveyActivity.this, null);
                             return;
                         }
