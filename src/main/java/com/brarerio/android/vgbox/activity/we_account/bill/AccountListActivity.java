@@ -116,7 +116,7 @@ public class AccountListActivity extends BaseActivity implements IAccountListVie
         List<ExpandGroupItemEntity<AccountListBean.MonthDataBean, AccountListBean.MapMonthsBean>> datas = new ArrayList<>();
         int size=accountListBean.getMonthData().size();
         int mapsize = accountListBean.getMapMonths().size();
-        for (int i = 0; i < size; i++) {
+        for (int i = 0; i < size && i < mapsize; i++) {
             if (accountListBean.getMapMonths().get(i)!= null && accountListBean.getMapMonths().get(i).size()>0){
                 ExpandGroupItemEntity<AccountListBean.MonthDataBean, AccountListBean.MapMonthsBean> groups = new ExpandGroupItemEntity<>();
                 groups.setExpand(true);
@@ -134,16 +134,6 @@ public class AccountListActivity extends BaseActivity implements IAccountListVie
                 }
 
                 datas.add(groups);
-            }
-        }
-
-        // Runs only when month and child-list counts differ. It appends the last child list to the
-        // group at index mapsize - 1, and only when that group exists. For example, 3 months with
-        // 2 child lists touches group 1.
-        if (size!=mapsize){
-            if (accountListBean.getMapMonths().get(mapsize-1)!= null && accountListBean.getMapMonths().get(mapsize-1).size()>0
-                    && datas.size()>mapsize-1 ){
-                datas.get(mapsize-1).getChildList().addAll(accountListBean.getMapMonths().get(mapsize-1));
             }
         }
 
@@ -297,6 +287,7 @@ public class AccountListActivity extends BaseActivity implements IAccountListVie
     private void showPopupWindow() {
         String titleText = mTvSelectType.getText().toString();
         if (!PopUtils.isPopupWindowShowing()) {
+            selectedPosition = getTypePosition(titleText);
             CommonUtil.startModeSelectAnimation(mIvArrow, true);
             PopUtils.showPopupWindowWithButton(AccountListActivity.this,
                     mIvArrow, R.layout
