@@ -49,8 +49,7 @@ public class AccountListPresenter {
             return;
         }
         if (loadMore) {
-            // The page advances before the request is sent; on failure onError resets it to 1
-            // instead of stepping back.
+            // The page advances before the request is sent; on failure onError steps it back.
             currentPage++;
         } else {
             currentPage = 1;
@@ -77,7 +76,11 @@ public class AccountListPresenter {
         mBiz.getAccountListInfo(params,new CommonCallback<AccountListBean>() {
             @Override
             public void onError(String messsge) {
-                currentPage = 1;
+                if (loadMore) {
+                    currentPage--;
+                } else {
+                    currentPage = 1;
+                }
                 mView.loadComplete();
                 mView.getAccountListFail(messsge);
 
@@ -88,7 +91,7 @@ public class AccountListPresenter {
                 mView.loadComplete();
 
                 if (data.isSucceed()) {
-                    if ((data.getMonthData() != null && data.getMonthData().size() > 0) || (data.getMapMonths() != null && data.getMapMonths().size() > 0)) {
+                    if (data.getMapMonths() != null && ((data.getMonthData() != null && data.getMonthData().size() > 0) || data.getMapMonths().size() > 0)) {
                         if (currentPage == 1) {
                             // The flag is cleared only for page 1, so only the first non-empty
                             // page of a refresh is written to the cache.
