@@ -267,8 +267,11 @@ public class SelectPeriodActivity extends BaseActivity{
                                     }
                                 }
                             } else {//截止日期未选择
-                                // With no end chosen the text is set but mStrYear, mStrMon and
-                                // mStrDay keep their old values.
+                                // With no end chosen the text and mStrYear, mStrMon and mStrDay
+                                // are set to the pick.
+                                mStrYear = mCurYear;
+                                mStrMon = mCurMon;
+                                mStrDay = mCurDay;
                                 mTvStartTime.setText(mCurYear + "-" + handleZero(mCurMon + "") + "-" + handleZero(mCurDay + ""));
                             }
                         } else { //如果当前处理选择结束日期
@@ -318,10 +321,17 @@ public class SelectPeriodActivity extends BaseActivity{
             case R.id.iv_finish:
                 onBackPressed();
                 break;
-            // Only the text is emptied, which unhighlights clear and disables confirm.
+            // The text and the stored start and end are emptied, which unhighlights clear and
+            // disables confirm.
             case R.id.tv_clear_selection:
                 mTvStartTime.setText("");
                 mTvEndTime.setText("");
+                mStrYear = 0;
+                mStrMon = 0;
+                mStrDay = 0;
+                mEndYear = 0;
+                mEndMon = 0;
+                mEndDay = 0;
                 judgeCanClear();
                 break;
             case R.id.tv_select_start_time:
