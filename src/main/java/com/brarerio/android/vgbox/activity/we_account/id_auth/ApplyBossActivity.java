@@ -231,6 +231,7 @@ public class ApplyBossActivity extends BaseActivity implements IdAuthContract.Ap
                 // This excludes the add tile, so with 4 images plus the tile, size is 4 and the
                 // picker allows 9 - 4 = 5 more.
                 int size = mPicVideoDataList.size() - 1;
+                mType = -1;
                 if (size >= 9) {
                     ToastUtil.toastCenter(ApplyBossActivity.this, "你最多只能选择9个图片或者视频");
                 } else {
@@ -454,7 +455,7 @@ public class ApplyBossActivity extends BaseActivity implements IdAuthContract.Ap
         ToastUtil.toastCenter(this, "提交成功");
         Intent intent = new Intent();
         intent.putExtra("arg_real_name", getRealName());
-        setResult(Activity.RESULT_OK);
+        setResult(Activity.RESULT_OK, intent);
         this.finish();
     }
 
@@ -710,7 +711,7 @@ public class ApplyBossActivity extends BaseActivity implements IdAuthContract.Ap
         if (resultCode == RESULT_OK) {
 
             //身份证照、手持证照返回结果
-            if (requestCode == 23) {
+            if (requestCode == 23 && mType >= 0) {
 
                 //获取选中的照片的地址，存入temp待上传
                 String bitmap = Matisse.obtainPathResult(data, this).get(0);
@@ -759,7 +760,7 @@ public class ApplyBossActivity extends BaseActivity implements IdAuthContract.Ap
                 adapter.notifyItemChanged(currentPos);
             }
 
-            if (requestCode == 23) {
+            if (requestCode == 23 && mType < 0) {
                 for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
                     PicVideoData videoData = new PicVideoData("", Matisse.obtainPathResult(data, this).get(i), null, false);
                     addItem(videoData, Matisse.obtainPathResult(data, this).get(i));
@@ -866,6 +867,7 @@ public class ApplyBossActivity extends BaseActivity implements IdAuthContract.Ap
     @Override
     public List<String> getToUploadProveImageList() {
         List<String> temp = new ArrayList<>();
+        mUploadIndexList.clear();
         for (int i = 0; i < mPicVideoDataList.size(); i++) {
             if (mPicVideoDataList.get(i) != null && !mPicVideoDataList.get(i).isDefault
                     && !StringUtils.isEmptyString(mPicVideoDataList.get(i).imgPath) && !mPicVideoDataList.get(i).imgPath.startsWith("http")) {
