@@ -73,9 +73,9 @@ public class ApplyBossPresenter extends BaseMvpPresenter<IdAuthContract.ApplyBos
         view.showLoading(false);
 
         UploadImageBeanMap bean = response.body();
-        // A null body ends silently. The spinner is already hidden, but neither success nor
-        // failure reaches the view.
+        // A null body is reported to the view as an upload failure.
         if (bean == null) {
+          view.uploadImageFail(response.message());
           return;
         }
 
@@ -121,6 +121,8 @@ public class ApplyBossPresenter extends BaseMvpPresenter<IdAuthContract.ApplyBos
           } else {
             view.uploadImageFail(bean.errmsg);
           }
+        } else {
+          view.uploadImageFail(response.message());
         }
         // This runs for every response, including a null body or a server-side failure.
         FileUtils.deleteDir(Constants.TMP_DirectoryPath);
