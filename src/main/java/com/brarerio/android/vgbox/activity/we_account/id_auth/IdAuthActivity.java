@@ -430,6 +430,7 @@ public class IdAuthActivity extends BaseActivity implements IdAuthContract.IdAut
             return;
         }
 
+        ToastUtil.toastCenter(this, msg);
     }
 
     /**
