@@ -83,6 +83,8 @@ public class IdAuthPresenterImpl extends BaseMvpPresenter<IdAuthContract.IdAuthV
 							}else{
 								view.uploadImageFail(map.errmsg);
 							}
+						}else{
+							view.uploadImageFail(response.message());
 						}
 						// The temp directory is cleared on every response, including one with a
 						// null body.
