@@ -56,6 +56,7 @@ public class ChangePassword2Activity extends BaseActivity implements
      */
     long countDownMillis = 6000 * 10;
     private boolean isFirst = true;
+    private SendCodeCountDownTimer mCountDownTimer;
     private void initData() {
         inputPwdHelpler = new InputPwdHelpler(this, mPayView, mGvKeyboard);
         codePresenter = new CodePresenter(this);
@@ -199,7 +200,10 @@ public class ChangePassword2Activity extends BaseActivity implements
         // The absolute deadline is stored rather than the duration, so checkCountDown can work out
         // the time left later.
         PreferenceUtil.put("ChangePwdCountDown", countDownTime);
-        SendCodeCountDownTimer countDownTimer = new SendCodeCountDownTimer(countDownMillis, 1000L, tvGetcode);
-        countDownTimer.start();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mCountDownTimer = new SendCodeCountDownTimer(countDownMillis, 1000L, tvGetcode);
+        mCountDownTimer.start();
     }
 }
