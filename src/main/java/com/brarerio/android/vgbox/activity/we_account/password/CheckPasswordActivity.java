@@ -67,7 +67,8 @@ public class CheckPasswordActivity extends BaseActivity implements InputPwdHelpl
     private int REQUEST_CHANGE_PWD_SEC = 102;
 
     /**
-     * Makes onPassWord act once per screen instance. Later completions of the input are ignored.
+     * Makes onPassWord act once per screen instance, except on the second-entry screens, where
+     * each completion of the input is taken.
      */
     private boolean isFirst = true;
     @Override
@@ -206,8 +207,8 @@ public class CheckPasswordActivity extends BaseActivity implements InputPwdHelpl
     @Override
     public void onPassWord(String text) {
         // onPassWord fires when the input box reports it is full. Only the first such event is
-        // handled.
-        if(isFirst){
+        // handled, except on the second-entry screens, which take every entry.
+        if(isFirst || SET_PWD_SEC.equals(type) || CHANGE_PWD_SEC.equals(type)){
             switch (type){
                 case "set_pwd_sec":
                 case "change_pwd_sec":
@@ -280,6 +281,7 @@ public class CheckPasswordActivity extends BaseActivity implements InputPwdHelpl
         // Clears the second entry so the user can retype it. password1 from the first step is
         // kept.
         mPayView.clear();
+        mTvConfirm.setSelected(false);
         ToastUtil.loadFialTip(CheckPasswordActivity.this,msg);
     }
 
