@@ -214,7 +214,9 @@ public class VerifyPasswordDialog extends AppCompatDialogFragment implements Inp
         ToastUtil.loadFialTip(getActivity(), msg);
         // On failure the typed digits are cleared and the dialog closes, so a new attempt needs a
         // new dialog.
-        mPayEdittext.clear();
+        if (mPayEdittext != null) {
+            mPayEdittext.clear();
+        }
         dismiss();
     }
 
