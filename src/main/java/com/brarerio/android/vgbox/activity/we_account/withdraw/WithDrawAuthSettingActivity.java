@@ -111,6 +111,10 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
      * getAuthCode, so it is set before each fetch.
      */
     private String auth_code;
+    /**
+     * Paytype of the account last sent to doSetAccount, so a failed save can clear that account.
+     */
+    private String pendingPaytype;
 
     public static final int REQUEST_SET_PWD = 100;
 
@@ -412,6 +416,14 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
 
     @Override
     public void setAccountFailed(String message) {
+        ToastUtil.toastCenter(this, message);
+        Debug.log(TAG, message);
+        if ("00".equals(pendingPaytype)) {
+            aliBean = null;
+        } else if ("01".equals(pendingPaytype)) {
+            weChatUserInfo = null;
+        }
+        loadAccountView();
     }
 
     @Override
@@ -445,9 +457,11 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
 
         this.aliBean = aliBean;
 
-        // The screen shows the new account before the server save; setAccountFailed does not
-        // change the view.
+        // The screen shows the new account before the server save; setAccountFailed clears it
+        // again.
         loadAccountView();
+
+        pendingPaytype = "00";
 
         // "00" is the Alipay paytype, matching the case in handleAccountData; the whole bean also
         // goes along as JSON.
@@ -479,6 +493,7 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
         loadAccountView();
 
         // "01" is the WeChat paytype, matching the case in handleAccountData.
+        pendingPaytype = "01";
         iWithDrawSettingPresenter.doSetAccount(userInfo.getUnionid(), userInfo.getNickname(),"01", userInfo.getHeadimgurl(), new Gson().toJson(userInfo));
     }
 
