@@ -401,6 +401,9 @@ public class WithDrawDepositActivity extends BaseActivity implements VerifyPassw
     }
 
     private void handleWithDrawall() {
+        if (dBlance == null) {
+            return;
+        }
         mEtWithdrawMoney.setText(BigDecimal.valueOf(dBlance).toString());
         mEtWithdrawMoney.setSelection(mEtWithdrawMoney.getText().toString().length());
     }
@@ -650,6 +653,16 @@ public class WithDrawDepositActivity extends BaseActivity implements VerifyPassw
      * 申请提现
      */
     private void doWithDrawal() {
+        if (isLargeCashWithdrawal()) {
+            if (TextUtils.isEmpty(mTrueName)) {
+                showIdAuthDialog();
+            } else if (TextUtils.isEmpty(isChooseZfb ? mZfbAccount : mWxAccount)) {
+                showNoAccountDialog(isChooseZfb);
+            } else {
+                showLargeAccountWithdrawConfirmDialog();
+            }
+            return;
+        }
         showPwdInputDialog(false);
     }
 
@@ -754,6 +767,9 @@ public class WithDrawDepositActivity extends BaseActivity implements VerifyPassw
         try{
             money = Double.parseDouble(mEtWithdrawMoney.getText().toString());
         }catch(NumberFormatException e){
+            return false;
+        }
+        if (dBlance == null) {
             return false;
         }
         // Minimums are 0.10 for Alipay and 0.30 for WeChat. The maximum is the withdrawable amount
@@ -1055,7 +1071,7 @@ public class WithDrawDepositActivity extends BaseActivity implements VerifyPassw
             account = mZfbAccount;
             withdrawType = "00";
         } else {
-            if (aliBean == null) return;
+            if (weChatUserInfo == null) return;
             photoUrl = weChatUserInfo.getHeadimgurl();
             account = mWxAccount;
             withdrawType = "01";
