@@ -113,6 +113,7 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
         loadAccountView();
         // The view is refreshed before doSetAccount is sent, so the binding shows whatever that
         // call returns. "01" is the WeChat pay type, the same code handleAccountData reads.
+        pendingPayType = "01";
         iWithDrawSettingPresenter.doSetAccount(userInfo.getOpenid(), userInfo.getNickname(), "01", userInfo.getHeadimgurl(), new Gson().toJson(userInfo));
     }
 
@@ -129,7 +130,12 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
 
     @Override
     public void setAccountFailed(String msg) {
-
+        ToastUtil.toastCenter(this, msg);
+        if ("01".equals(pendingPayType))
+            weChatUserInfo = null;
+        else if ("00".equals(pendingPayType))
+            aliBean = null;
+        loadAccountView();
     }
 
     @Override
@@ -145,6 +151,8 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
     }
 
     private String auth_code;
+    // Pay type of the binding most recently sent with doSetAccount.
+    private String pendingPayType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -398,6 +406,7 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
             aliBean.setAvatar("http://static.assets.example/sys/alipay.png");
         this.aliBean = aliBean;
         loadAccountView();
+        pendingPayType = "00";
         iWithDrawSettingPresenter.doSetAccount(aliBean.getUser_id(), aliBean.getNick_name(), "00", aliBean.getAvatar(), new Gson().toJson(aliBean));
     }
 
@@ -408,11 +417,11 @@ public class WithDrawAuthSettingActivity extends BaseActivity implements AuthCon
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         Intent intent = new Intent();
         intent.putExtra("pwd_flag", pwdFlag);
         intent.putExtra("role_flag", 1);
-        setResult(RESULT_OK);
+        setResult(RESULT_OK, intent);
+        super.onBackPressed();
     }
 
     @Override
