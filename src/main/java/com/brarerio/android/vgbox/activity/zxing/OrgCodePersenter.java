@@ -229,7 +229,9 @@ public class OrgCodePersenter {
                                 });
                     } else {
                         // 单个班级直接查询缴费信息，多个班级先选择班级
-                        if (list.size() <= 1) {
+                        if (list.isEmpty()) {
+                            view.GetStudentClassListFailed();
+                        } else if (list.size() <= 1) {
                             stid = list.get(0).getStid();
                             claid = list.get(0).getClaid();
                             stuname = list.get(0).getStname();
@@ -239,6 +241,9 @@ public class OrgCodePersenter {
                             selectClassDialog();
                         }
                     }
+                } else {
+                    ToastUtil.toastCenter(context, stu.errmsg);
+                    view.GetStudentClassListFailed();
                 }
             }
         });
