@@ -187,6 +187,9 @@ public class OrgCodePresenter {
                     } else {
                         selectClassDialog();
                     }
+                } else {
+                    view.GetStudentClassListFailed();
+                    ToastUtil.toastCenter(context, studentClassListBean.errmsg);
                 }
             }
         });
