@@ -179,10 +179,11 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, V
         if (mQRCodeView != null) {
             mQRCodeView.stopCamera();
 
-            // Stopping the camera also turns off the light, so the flag and icon are reset. The
+            // Stopping the camera also turns off the light, so the flag, icon and label are reset. The
             // next tap then opens the flash instead of closing it.
             isFlashOpening = false;
             imgOpenFlashlight.setImageResource(R.mipmap.shoudian_ico);
+            tvOpenFlashlight.setText("开启闪光灯");
             mQRCodeView.hiddenScanRect();
             mQRCodeView.stopSpotAndHiddenRect();
         }
@@ -364,7 +365,10 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, V
                 } else {
                     //机构账号不能扫描日常打卡二维码
                     Toast.makeText(ScanActivity.this, "您无法扫描其他机构的二维码", Toast.LENGTH_SHORT).show();
+                    mQRCodeView.startSpot();
                 }
+            } else {
+                mQRCodeView.startSpot();
             }
         } else if (qrResult.contains("code/phonescan")) {
             //登录we17二维码
