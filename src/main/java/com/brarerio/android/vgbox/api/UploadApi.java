@@ -40,7 +40,7 @@ public interface UploadApi {
 
     @POST("https://www.appserver.example/static/uploadFiles")
     @Multipart
-    Call<UploadImageBeanMap> uploadFile(@Query("mldid ") String mldid,
+    Call<UploadImageBeanMap> uploadFile(@Query("mldid") String mldid,
                                         @Query("savetype") String savetype,
                                         @Query("quality") int quality,
                                         @Query("authId") String authId,
@@ -53,7 +53,7 @@ public interface UploadApi {
      */
     @POST("https://www.appserver.example/static/uploadFiles")
     @Multipart
-    Call<UploadImageBeanMap> uploadFile(@Query("mldid ") String mldid,
+    Call<UploadImageBeanMap> uploadFile(@Query("mldid") String mldid,
                                         @Query("savetype") String savetype,
                                         @Query("authId") String authId,
                                         @Query("comefrom") String comefrom,
