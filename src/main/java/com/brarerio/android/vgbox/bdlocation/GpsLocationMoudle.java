@@ -17,10 +17,16 @@ public class GpsLocationMoudle implements AMapLocationListener {
     private AMapLocationClient mLocationClient;
     private LocationCallBack mLocationCallBack;
     private boolean once;
+    private final Context mContext;
 
     public GpsLocationMoudle(Context context, LocationCallBack locationCallBack) {
         this.mLocationCallBack = locationCallBack;
-        mLocationClient = new AMapLocationClient(context);
+        this.mContext = context.getApplicationContext();
+        createClient();
+    }
+
+    private void createClient() {
+        mLocationClient = new AMapLocationClient(mContext);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setInterval(2000);
@@ -31,16 +37,26 @@ public class GpsLocationMoudle implements AMapLocationListener {
 
     public void startLocation() {
         once = false;
+        if (mLocationClient == null) {
+            createClient();
+        }
         mLocationClient.startLocation();
     }
 
     public void startOnceLocation() {
         once = true;
+        if (mLocationClient == null) {
+            createClient();
+        }
         mLocationClient.startLocation();
     }
 
     public void stopLocation() {
-        mLocationClient.stopLocation();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
