@@ -326,6 +326,7 @@ public class AddCourseScheduleCommitBean {
         this.classroomId = classroomId;
         this.classroomText = classroomText;
         this.cycle = cycle;
+        this.expendcnt = expendcnt;
         // repeatNum is an Integer unboxed into an int, so passing null throws
         // NullPointerException.
         this.repeatNum = repeatNum;
