@@ -15,8 +15,7 @@ public class ClassListBean extends ResponseData implements Serializable{
     private String lastsort;
     private List<DataBean> data;
     /**
-     * Unlike DataBean and its nested types, PagerBean does not implement Serializable, so Java
-     * serialization of this bean succeeds only while pager is null.
+     * Like DataBean and its nested types, PagerBean implements Serializable.
      */
     private PagerBean pager;
 
@@ -631,7 +630,7 @@ public class ClassListBean extends ResponseData implements Serializable{
      * Paging info. In the sample, currentPage 1 with pageSize 300 covers all 4 totalRows in one
      * page (totalPages 1), starting at row 0.
      */
-    public static class PagerBean {
+    public static class PagerBean implements Serializable{
         /**
          * currentPage : 1
          * pageSize : 300
