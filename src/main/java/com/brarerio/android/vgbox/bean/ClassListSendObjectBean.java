@@ -58,6 +58,12 @@ public class ClassListSendObjectBean extends ListResponseData{
                     return super.equals(obj);
                 }
             }
+
+            @Override
+            public int hashCode() {
+                int result = stid == null ? 0 : stid.hashCode();
+                return 31 * result + (systid == null ? 0 : systid.hashCode());
+            }
         }
     }
 
