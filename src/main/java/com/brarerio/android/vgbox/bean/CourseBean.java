@@ -63,5 +63,11 @@ public class CourseBean extends ResponseData{
             return super.equals(obj);
 
         }
+
+        @Override
+        public int hashCode() {
+            int result = cilid == null ? 0 : cilid.hashCode();
+            return 31 * result + (claname == null ? 0 : claname.hashCode());
+        }
     }
 }
