@@ -6,12 +6,12 @@ import java.util.List;
 public class FindClassByCourseIdResponse  extends ResponseData implements Serializable{
 
     /**
-     * Classes for the course, null when absent. Only the outer response implements Serializable;
-     * ClassBean does not.
+     * Classes for the course, null when absent. The outer response implements Serializable;
+     * so does ClassBean.
      */
     public List<ClassBean> classList;
 
-    public static class ClassBean {
+    public static class ClassBean implements Serializable {
         public String claid;
         public String courseid;
         public String claname;
