@@ -69,7 +69,7 @@ public class IncomeRenewalRemindListData extends ResponseData implements Seriali
      * Its own paging type. It shares field names with the other PagerBean classes but is a
      * distinct type. Ints read 0 when never set.
      */
-    public static class PagerBean {
+    public static class PagerBean implements Serializable {
         private int totalRows;
         private int totalPages;
         private int currentPage;
