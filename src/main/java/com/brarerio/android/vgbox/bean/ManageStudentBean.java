@@ -33,7 +33,7 @@ public class ManageStudentBean  extends ResponseData implements Serializable {
      * Paging counters exactly as the server sends them; nothing here computes them. In the sample,
      * 16 rows at 10 per page give 2 pages, the second holding 6 rows, and page 1 starts at row 0.
      */
-    public static class PagerBean {
+    public static class PagerBean implements Serializable {
         /**
          * pageSize : 10
          * currentPage : 1
