@@ -341,7 +341,7 @@ public class RedHintBean extends BaseResponseBean {
         private int trarescnt;
 
         public int getSalconcnt() {
-            return salattcnt > 99 ? 99 : salattcnt;
+            return salconcnt > 99 ? 99 : salconcnt;
         }
 
         public int getSalreccnt() {
@@ -362,7 +362,7 @@ public class RedHintBean extends BaseResponseBean {
         }
 
         public int getAdmreccnt() {
-            return admrecrecnt > 99 ? 99 : admrecrecnt;
+            return admreccnt > 99 ? 99 : admreccnt;
         }
 
         public int getTouattcnt() {
