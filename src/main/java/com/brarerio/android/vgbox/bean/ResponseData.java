@@ -63,6 +63,7 @@ public class ResponseData {
 	public void loginOut() {
 		// Runs asynchronously. The push alias is removed and the user cleared only in onCompleted,
 		// and onError does nothing.
+		final String pushAlias = UserRepository.getInstance().getUPushAlias();
 		new RegisterDataSource()
 				.loginOut(UserRepository.getInstance().getAuthId(),"00")
 				.subscribe(new Subscriber<StringResponseData>() {
@@ -71,8 +72,7 @@ public class ResponseData {
 						PushClient.getInstance()
 								.deleteAlias(
 										"PresenterRegister登出",
-										UserRepository.getInstance()
-												.getUPushAlias(), "ZTS");
+										pushAlias, "ZTS");
 						UserRepository.getInstance().deleteObject();
 					}
 
