@@ -126,6 +126,7 @@ public class ShareInformationBean implements Serializable, Cloneable{
                 Objects.equals(teainfo, that.teainfo) &&
                 Objects.equals(syllabus, that.syllabus) &&
                 Objects.equals(registrationnotices, that.registrationnotices) &&
+                Objects.equals(orgintro, that.orgintro) &&
                 Objects.equals(bascisettings, that.bascisettings) &&
                 Objects.equals(updatetype, that.updatetype) &&
                 Objects.equals(msgflg, that.msgflg) &&
