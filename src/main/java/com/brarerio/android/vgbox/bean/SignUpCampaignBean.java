@@ -44,7 +44,7 @@ public class SignUpCampaignBean extends ResponseData implements Serializable {
      * One sign-up record. Several fields are typed Object, so their runtime type is whatever was
      * assigned. Check with instanceof before casting, or a ClassCastException follows.
      */
-    public static class ActivityBean {
+    public static class ActivityBean implements Serializable {
 
         /**
          * Typed Object here, while NewsBean.delflg is a String. Code shared between the two beans
@@ -239,7 +239,7 @@ public class SignUpCampaignBean extends ResponseData implements Serializable {
      * News or campaign item the sign-up belongs to. The int and double fields default to 0 and 0.0
      * when unset, so a zero count may mean the value was never filled.
      */
-    public static class NewsBean {
+    public static class NewsBean implements Serializable {
 
         private String activityflg;
         private int activitynum;
@@ -860,7 +860,7 @@ public class SignUpCampaignBean extends ResponseData implements Serializable {
      * Payment record for the sign-up. Every field is a String, so status and type values compare
      * as text; "1" and 1 are not equal.
      */
-    public static class BillInfoBean {
+    public static class BillInfoBean implements Serializable {
 
         private String arid;
         private String tradplattype;
