@@ -24,7 +24,7 @@ public class AddOderDataSouce {
 
             String uauth = UserRepository.getInstance().getAuthId();
 
-        addOderApi.addOder(authId,studentId,uauth,studentName,stuuserid,fee,"0",null,null,type).enqueue(callback);
+        addOderApi.addOder(authId,studentId,uauth,studentName,stuuserid,fee,ordertime,remark,oid,type).enqueue(callback);
 
 
     }
