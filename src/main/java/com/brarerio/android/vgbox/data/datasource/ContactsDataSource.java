@@ -127,6 +127,8 @@ public class ContactsDataSource {
 
                 } while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         //对集合中的联系人按字母顺序进行排序
@@ -168,7 +170,9 @@ public class ContactsDataSource {
                         list.add(bean);
                     }
                 }
-                cursor.close();
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         Debug.log(TAG,"-------------------------\n通讯录数据获取完成；\n" +
                 "耗时："+(System.currentTimeMillis()-timeConsume)+"\n"+
@@ -208,6 +212,8 @@ public class ContactsDataSource {
 
                 } while (cursor.moveToNext());
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         return list;
@@ -236,7 +242,9 @@ public class ContactsDataSource {
             public int compare(com.brarerio.android.vgbox.bean.ContactsBean o1, com.brarerio.android.vgbox.bean.ContactsBean o2) {
                 // "@" sorts ahead of everything and "#" after everything. Other letters keep
                 // String order.
-                if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
+                if (o1.getLetter().equals(o2.getLetter())) {
+                    return 0;
+                } else if (o1.getLetter().equals("@") || o2.getLetter().equals("#")) {
                     return -1;
                 } else if (o1.getLetter().equals("#") || o2.getLetter().equals("@")) {
                     return 1;
