@@ -51,7 +51,7 @@ public class RegisterDataSource {
 		map.put("clientid", MyApplication.getImei());
 		map.put("loginphone", phone);//登录账号
 		map.put("authId",UserRepository.getInstance().getAuthId());
-		map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO, Constants.DEFAULT_GPS_INFO));
+		map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO, "110000"));
 
 		return registerServiceApi.login_first(map)
 							.observeOn(AndroidSchedulers.mainThread())
