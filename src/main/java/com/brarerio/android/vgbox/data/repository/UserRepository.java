@@ -269,13 +269,14 @@ public class UserRepository {
     }
 
     public void deleteObject() {
+        String noticeCountKey = getIMUserName() + "_new_notice_count";
         user = null;
         familyListBean  = null;
         // The authId and the notice-count key of the current IM user are removed. Other
         // per-identity keys remain.
         PreferenceUtil.remove(CACHE_USER_KEY);
         PreferenceUtil.remove("authId");
-        PreferenceUtil.remove(getIMUserName() + "_new_notice_count");
+        PreferenceUtil.remove(noticeCountKey);
     }
 
     /**
@@ -348,6 +349,7 @@ public class UserRepository {
     }
 
     public String getCurrentOAds() {
+        if (UserRepository.getInstance().getUserBean().getOrgmap() == null) return "";
         String advertisingwallurl = UserRepository.getInstance().getUserBean().getOrgmap().getAdvertisingwallurl();
         String advertisingwallsurl = UserRepository.getInstance().getUserBean().getOrgmap().getAdvertisingwallsurl();
         // Falls back to the small ad-wall URL and keeps only the first comma-separated URL. For
@@ -499,7 +501,8 @@ public class UserRepository {
         if (UserRepository.getInstance().isStudent()) {
             stdList = userfamilylists.getFamilyStdList();
         } else {
-            stdList = userfamilylists.getFamilyStdList();
+            stdList = userfamilylists.getFamilyStdList() == null ? null
+                    : new ArrayList<User.FamilyListBean.StdListBean>(userfamilylists.getFamilyStdList());
             List<User.FamilyListBean.StdListBean> stdFamilyList = userfamilylists.getStdFamilyList();
             if (stdFamilyList != null && stdFamilyList.size() > 0) {
                 if (stdList != null) {
@@ -510,6 +513,9 @@ public class UserRepository {
             }
         }
 
+        if (stdList == null) {
+            return newstdList;
+        }
         int count = 0;
         for (int j = 0; j < stdList.size(); j++) {
             User.FamilyListBean.StdListBean toHandlebean = stdList.get(j);
@@ -689,7 +695,8 @@ public class UserRepository {
         if (UserRepository.getInstance().isStudent()) {
             stdList = userfamilylists.getFamilyStdList();
         } else {
-            stdList = userfamilylists.getFamilyStdList();
+            stdList = userfamilylists.getFamilyStdList() == null ? null
+                    : new ArrayList<User.FamilyListBean.StdListBean>(userfamilylists.getFamilyStdList());
             List<User.FamilyListBean.StdListBean> stdFamilyList = userfamilylists.getStdFamilyList();
             if (stdFamilyList != null && stdFamilyList.size() > 0) {
                 if (stdList != null) {
@@ -699,7 +706,7 @@ public class UserRepository {
                 }
             }
         }
-        return stdList.size();
+        return stdList == null ? 0 : stdList.size();
     }
 
     public String getRelativeStuInfo() {
@@ -711,7 +718,8 @@ public class UserRepository {
         if (UserRepository.getInstance().isStudent()) {
             stdList = userfamilylists.getFamilyStdList();
         } else {
-            stdList = userfamilylists.getFamilyStdList();
+            stdList = userfamilylists.getFamilyStdList() == null ? null
+                    : new ArrayList<User.FamilyListBean.StdListBean>(userfamilylists.getFamilyStdList());
             List<User.FamilyListBean.StdListBean> stdFamilyList = userfamilylists.getStdFamilyList();
             if (stdFamilyList != null && stdFamilyList.size() > 0) {
                 if (stdList != null) {
@@ -978,9 +986,9 @@ public class UserRepository {
 
     public boolean isHasMultiIdenty() {
         // True only when both the org-user list and the role list are non-empty.
-        List<User.OrguserKeyBean> orguserKey = getUserBean().getOrguserKey();
         User userBean = getUserBean();
         if (userBean == null) return false;
+        List<User.OrguserKeyBean> orguserKey = getUserBean().getOrguserKey();
         List<User.OrguserroleKeyBean> orguserroleKey = getUserBean().getOrguserroleKey();
         if (orguserKey == null || orguserroleKey == null) {
             return false;
