@@ -24,7 +24,7 @@ public class GetRecordDataSource implements IGetRecordDataSource {
         String json = (String) PreferenceUtil.get("appfindSomeGrowthrecordList type:" + type + UserRepository.getInstance().getCacheKeySuffix(), "");
         if (!StringUtils.isEmptyString(json)) {
             Gson gson = new Gson();
-            GrowthRecDetailListBean listBean = gson.fromJson(json, new TypeToken<GrowthRecDetailListBean.GrowthRecDetailBean>() {
+            GrowthRecDetailListBean listBean = gson.fromJson(json, new TypeToken<GrowthRecDetailListBean>() {
             }.getType());
             if (listBean.getData() != null && listBean.getData().size() > 0) {
                 return listBean;
