@@ -35,9 +35,10 @@ public class ConnectOneOrgModelImpl implements ConnectOneOrgModel {
             @Override
             public void onResponse(Call<ConnectOrgBean> call, Response<ConnectOrgBean> response) {
                 ConnectOrgBean responseBean = response.body();
-                // body() is null for an unsuccessful HTTP response. In that case the method
-                // returns here and neither onSucceed nor onError is called.
+                // body() is null for an unsuccessful HTTP response. In that case onError is
+                // called and the method returns here.
                 if (responseBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (responseBean.isSucceed()) {
@@ -73,6 +74,7 @@ public class ConnectOneOrgModelImpl implements ConnectOneOrgModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean responseBean = response.body();
                 if (responseBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (responseBean.isSucceed()) {
