@@ -33,9 +33,9 @@ public class GetOrgCopyListModelImpl implements GetOrgCopyListModel {
             @Override
             public void onResponse(Call<MarkerListBean> call, Response<MarkerListBean> response) {
                 MarkerListBean resultBean = response.body();
-                // A null body, as on a non-2xx response, ends the call without either callback
-                // method running.
+                // A null body, as on a non-2xx response, is reported through onError.
                 if (resultBean == null) {
+                    callback.onError("请求失败：" + response.code());
                     return;
                 }
                 if (resultBean.isSucceed()) {
