@@ -25,8 +25,8 @@ import retrofit2.Response;
 import brarerio.android.alivideo.base.BaseResponseBean;
 
 /**
- * Every request method follows the same pattern. A transport failure reports a fixed message, a
- * null body reports nothing, and a server rejection reports errmsg.
+ * Every request method follows the same pattern. A transport failure or a null body reports a
+ * fixed message, and a server rejection reports errmsg.
  */
 public class CourseListModelImpl implements CourseListModel {
 
@@ -53,9 +53,9 @@ public class CourseListModelImpl implements CourseListModel {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
-                // A null body returns without calling the callback, so the caller gets no result
-                // at all.
+                // A null body reports the fixed message through the callback.
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
@@ -82,6 +82,7 @@ public class CourseListModelImpl implements CourseListModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
@@ -107,6 +108,7 @@ public class CourseListModelImpl implements CourseListModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
@@ -131,6 +133,7 @@ public class CourseListModelImpl implements CourseListModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
@@ -156,6 +159,7 @@ public class CourseListModelImpl implements CourseListModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
@@ -181,6 +185,7 @@ public class CourseListModelImpl implements CourseListModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
@@ -212,8 +217,9 @@ public class CourseListModelImpl implements CourseListModel {
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 // An upload failure shows a centered toast with the throwable's message. The
-                // callback is not invoked.
+                // callback then reports the fixed message.
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onError("当前网络不可用，请检查网络设置");
             }
 
             @Override
@@ -221,7 +227,9 @@ public class CourseListModelImpl implements CourseListModel {
 
                 UploadImageBeanMap fileBean = response.body();
                 if (fileBean == null) {
-                    // With a null body no course request is sent, and the callback never fires.
+                    // With a null body no course request is sent, and the callback reports the
+                    // fixed message.
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 // This overwrites the caller's mData logo fields in place, so the new URLs stay
@@ -253,6 +261,7 @@ public class CourseListModelImpl implements CourseListModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
@@ -278,6 +287,7 @@ public class CourseListModelImpl implements CourseListModel {
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean resultBean = response.body();
                 if (resultBean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 if (resultBean.isSucceed()) {
