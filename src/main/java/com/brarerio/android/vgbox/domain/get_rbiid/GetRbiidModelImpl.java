@@ -31,22 +31,25 @@ public class GetRbiidModelImpl implements  IGetRbiidModel{
                     }
 
                     // Only a response that succeeded and holds a non-empty rbiid reaches
-                    // callback.onSuccess. A failed flag, a null item or an empty rbiid is only
-                    // logged, and in those cases the callback gets neither onSuccess nor onError.
+                    // callback.onSuccess. A failed flag, a null item or an empty rbiid is
+                    // logged and reported through callback.onError.
                     @Override
                     public void onSuccess(RbiidBean rbiidBean) {
                         if(!rbiidBean.isSucceed()) {
                             Debug.log(GetRbiidModelImpl.class.getSimpleName(),"rbiid 为空");
+                            callback.onError("rbiid 为空");
                             return;
                         }
                         // This check has to stay ahead of the next one, which reads getRbiid()
                         // from the item.
                         if(rbiidBean.getRbiidItem() == null){
                             Debug.log(GetRbiidModelImpl.class.getSimpleName(),"rbiid 为空");
+                            callback.onError("rbiid 为空");
                             return;
                         }
                         if(StringUtils.isEmptyString(rbiidBean.getRbiidItem().getRbiid())){
                             Debug.log(GetRbiidModelImpl.class.getSimpleName(),"rbiid 为空");
+                            callback.onError("rbiid 为空");
                             return;
                         }
                         rbiidBean.getRbiidItem().getRbiid();
