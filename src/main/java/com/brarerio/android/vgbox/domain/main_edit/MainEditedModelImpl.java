@@ -34,6 +34,7 @@ public class MainEditedModelImpl implements MainEditedModel {
             public void onResponse(Call<MainEditedBean> call, Response<MainEditedBean> response) {
                 MainEditedBean bean = response.body();
                 if (bean == null) {
+                    callback.onError("当前网络不可用，请检查网络设置");
                     return;
                 }
                 // A body that reports failure goes to onError with the server's errmsg.
