@@ -193,6 +193,7 @@ public class RegistrationRecAdapter extends BaseRecyclerviewAdapter<Object, Base
                         // paymethod "03".
                         if (!StringUtils.isEmptyString(bean.paytype)) {
                             mTvPayStatus.setTextColor(blackColor);
+                            mTvPayStatus.setVisibility(View.VISIBLE);
                             if (TextUtils.equals("00", bean.paytype)) {//支付宝
                                 if (TextUtils.equals("01", bean.cancelflg)) {//已退款
                                     mTvPayStatus.setText("已退款");
@@ -235,6 +236,7 @@ public class RegistrationRecAdapter extends BaseRecyclerviewAdapter<Object, Base
                     mTvPayStatus.setVisibility(View.GONE);
                     mTvWeChatPay.setVisibility(View.GONE);
                     mTvAliPay.setVisibility(View.GONE);
+                    mTvMoney.setVisibility(View.VISIBLE);
                 }
                 if (bean.unread > 0) {
                     mVUnreadPoint.setVisibility(View.VISIBLE);
