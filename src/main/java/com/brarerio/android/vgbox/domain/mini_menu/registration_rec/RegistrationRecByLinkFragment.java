@@ -222,7 +222,8 @@ public class RegistrationRecByLinkFragment extends Fragment implements Registrat
     @Override
     public boolean isViewFinished() {
         // getActivity() returns null once the fragment is detached.
-        return getActivity() == null || getActivity().isFinishing();
+        // getView() returns null once the fragment's view has been destroyed.
+        return getActivity() == null || getActivity().isFinishing() || getView() == null;
     }
 
     @Override
