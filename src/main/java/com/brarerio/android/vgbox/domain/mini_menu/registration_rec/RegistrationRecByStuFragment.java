@@ -63,8 +63,8 @@ public class RegistrationRecByStuFragment extends Fragment implements Registrati
     @Override
     public boolean isViewFinished() {
         // Results arrive asynchronously, so view updates are skipped once the activity is gone or
-        // finishing.
-        return getActivity() == null || getActivity().isFinishing();
+        // finishing, or the fragment's views have been unbound.
+        return getActivity() == null || getActivity().isFinishing() || mRefreshLayout == null;
     }
 
     @Override
@@ -229,6 +229,9 @@ public class RegistrationRecByStuFragment extends Fragment implements Registrati
 
     @Override
     public void noMoreData() {
+        if (isViewFinished()) {
+            return;
+        }
         mRefreshLayout.setNoMoreData(true);
     }
 
