@@ -1132,7 +1132,7 @@ public class MoneyPunchCourseModelImpl implements MoneyPunchCourseModel {
 
     @Override
     public void findClassBindCourse(String classId, CommonCallback<ClassBindCourseBean> callback) {
-        apiManageKey = "appOnReadStdpay" + UserRepository.getInstance().getCacheKeySuffix();
+        apiManageKey = "appUpdateClassInfoEcho" + UserRepository.getInstance().getCacheKeySuffix();
         RxUtils.addSubscription(api.findClassBindCourse(classId), new BaseSubscriber<ClassBindCourseBean>(apiManageKey) {
             @Override
             public void onFailure(String errMsg) {
