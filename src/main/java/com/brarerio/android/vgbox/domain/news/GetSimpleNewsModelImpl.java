@@ -164,7 +164,7 @@ public class GetSimpleNewsModelImpl implements IGetNewsModel {
                 new BaseSubscriber<InformationBean>(key) {
                     @Override
                     public void onFailure(String e) {
-                        // failures are not reported to the callback
+                        callback.onError(e);
                     }
 
                     @Override
