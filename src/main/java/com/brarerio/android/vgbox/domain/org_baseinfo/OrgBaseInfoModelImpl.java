@@ -31,7 +31,10 @@ public class OrgBaseInfoModelImpl implements OrgBaseInfoModel{
                     @Override
                     public void onResponse(Call<OrgInfoBean> call, Response<OrgInfoBean> response) {
                         OrgInfoBean bean = response.body();
-                        if (bean == null) return;
+                        if (bean == null) {
+                            callback.onError("当前网络不可用，请检查网络设置");
+                            return;
+                        }
 
                         if (bean.isSucceed()) {
                             callback.onSucceed(bean);
@@ -64,7 +67,10 @@ public class OrgBaseInfoModelImpl implements OrgBaseInfoModel{
                     @Override
                     public void onResponse(Call<OrgDetailBean> call, Response<OrgDetailBean> response) {
                         OrgDetailBean bean = response.body();
-                        if (bean == null) return;
+                        if (bean == null) {
+                            callback.onError("当前网络不可用，请检查网络设置");
+                            return;
+                        }
 
                         if (bean.isSucceed()) {
                             callback.onSucceed(bean);
