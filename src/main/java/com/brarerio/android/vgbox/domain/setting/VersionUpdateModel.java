@@ -52,9 +52,10 @@ public class VersionUpdateModel implements IVersionUpdateModel {
 
                                     @Override
                                     public void onSaveSuccess() {
-                                        // Only onNext is emitted here, so success reaches the
+                                        // onNext is followed by onCompleted, so success reaches the
                                         // caller once, after the file has been written.
                                         subscriber.onNext(true);
+                                        subscriber.onCompleted();
                                     }
                                 });
                             }
