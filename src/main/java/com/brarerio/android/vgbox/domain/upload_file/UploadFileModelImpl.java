@@ -1,5 +1,7 @@
 package com.brarerio.android.vgbox.domain.upload_file;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.common.android.applib.components.util.RequestUtils;
@@ -45,6 +47,15 @@ public class UploadFileModelImpl implements IUploadFileModel {
         uploadApi = RequestUtils.createService(UploadApi.class);
     }
 
+    private <T> void postFailure(final Callback<T> callBack, final Throwable t) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callBack.onFailure(null, t);
+            }
+        });
+    }
+
 
     @Override
     public void uploadImage(String oid, List<String> paths, Callback<UploadImageBeanMap> callBack) {
@@ -54,7 +65,7 @@ public class UploadFileModelImpl implements IUploadFileModel {
         ThreadExecutor.getInstance().exec(new Runnable() {
             @Override
             public void run() {
-                // On IOException the stack trace is only printed and callBack is never called.
+                // On IOException the stack trace is printed and callBack gets onFailure on the main thread.
                 try{
                     List<MultipartBody.Part> partList = new ArrayList<>(paths.size());
                     // mkdir creates only the last directory level, so the parent of
@@ -78,7 +89,7 @@ public class UploadFileModelImpl implements IUploadFileModel {
                             UserRepository.getInstance().getAuthId(), "01",
                             UserRepository.getInstance().getCurrentOId(),
                             partList).enqueue(callBack);
-                }catch (IOException e){ e.printStackTrace();}
+                }catch (IOException e){ e.printStackTrace(); postFailure(callBack, e);}
             }
         });
 
@@ -211,7 +222,7 @@ public class UploadFileModelImpl implements IUploadFileModel {
                             UserRepository.getInstance().getAuthId(), "01",
                             UserRepository.getInstance().getCurrentOId(),
                             partList).enqueue(callBack);
-                }catch (IOException e){e.printStackTrace();}
+                }catch (IOException e){e.printStackTrace(); postFailure(callBack, e);}
             }
         });
 
@@ -252,7 +263,7 @@ public class UploadFileModelImpl implements IUploadFileModel {
                             UserRepository.getInstance().getAuthId(), "01",
                             UserRepository.getInstance().getCurrentOId(),
                             partList).enqueue(callBack);
-                }catch (IOException e){e.printStackTrace();}
+                }catch (IOException e){e.printStackTrace(); postFailure(callBack, e);}
             }
         });
     }
@@ -281,7 +292,7 @@ public class UploadFileModelImpl implements IUploadFileModel {
                             UserRepository.getInstance().getAuthId(), "01",
                             UserRepository.getInstance().getCurrentOId(),
                             partList).enqueue(callBack);
-                }catch (IOException e){e.printStackTrace();}
+                }catch (IOException e){e.printStackTrace(); postFailure(callBack, e);}
             }
         });
     }
@@ -297,12 +308,16 @@ public class UploadFileModelImpl implements IUploadFileModel {
                     if(!new File(Constants.TMP_DirectoryPath).exists())//目录不存在，创建
                         new File(Constants.TMP_DirectoryPath).mkdir();
 
-                    // The loop stops at the first path that is missing or empty. That file and
-                    // every path after it are left out, and the request goes out with only the
-                    // earlier parts.
+                    // A path that is missing or empty is skipped, and the request goes out with
+                    // the remaining parts.
+                    int total = 0;
+                    for (String img : imgs) {
+                        File f = new File(img);
+                        if (f.exists() && f.length() > 0) total++;
+                    }
                     for (int i = 0; i < imgs.size(); i++) {
                         File file = new File(imgs.get(i));
-                        if(!file.exists()||file.length()==0) break;
+                        if(!file.exists()||file.length()==0) continue;
 
                         // If Compressor throws NullPointerException, file still points at the
                         // original, and the original is uploaded uncompressed.
@@ -314,10 +329,8 @@ public class UploadFileModelImpl implements IUploadFileModel {
                             Log.e(TAG, "压缩失败！！！ "+e.getMessage());
                         }
 
-                        // Each body gets the total imgs.size() and its index i. The total stays
-                        // imgs.size() even when the loop stopped early. E.g. with 3 paths and the
-                        // second missing, one part is sent, marked index 0 of 3.
-                        MultipleFilesRequestBody requestBody = new MultipleFilesRequestBody<>(imgs.size(),i, RequestBody.create(MediaType.parse("file"), file), callBack);
+                        // Each body gets the number of usable paths and its index among them.
+                        MultipleFilesRequestBody requestBody = new MultipleFilesRequestBody<>(total,partList.size(), RequestBody.create(MediaType.parse("file"), file), callBack);
                         MultipartBody.Part part = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
                         partList.add(part);
                     }
@@ -328,7 +341,7 @@ public class UploadFileModelImpl implements IUploadFileModel {
                             UserRepository.getInstance().getAuthId(), "01",
                             UserRepository.getInstance().getCurrentOId(),
                             partList).enqueue(callBack);
-                }catch (IOException e){e.printStackTrace();}
+                }catch (IOException e){e.printStackTrace(); postFailure(callBack, e);}
             }
         });
     }
