@@ -262,7 +262,7 @@ public class EasePhotoBrowser extends BaseActivity {
 	private void downloadImage(final EasePhotoView image, final String msgId, final String localFilePath) {
 		EMLog.e(TAG, "download with messageId: " + msgId);
 		String str1 = getResources().getString(R.string.Download_the_pictures);
-		pd = new ProgressDialog(this);
+		if (pd == null) pd = new ProgressDialog(this);
 		pd.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		pd.setCanceledOnTouchOutside(false);
 		pd.setMessage(str1);
