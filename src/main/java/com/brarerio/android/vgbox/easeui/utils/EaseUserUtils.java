@@ -93,7 +93,7 @@ public class EaseUserUtils {
 
         // Cached info is used only when both nick and picture URL are non-empty; otherwise the
         // info carried by the message is used.
-        if(info!=null){
+        if(info!=null && user!=null){
            if (info.nick!=null&&(!info.nick.isEmpty())&&(info.nipicurl!=null)&&(!info.nipicurl.isEmpty())){
 
                // For the logged-in user's own id, the current profile wins over the cached copy.
