@@ -221,7 +221,9 @@ public class EaseChatInputMenu extends LinearLayout {
                 mPhotoUrlList.clear();
                 listener.onSelectPhotoChange(mPhotoUrlList);
 
-                adapter.clearSelection();
+                if (adapter != null) {
+                    adapter.clearSelection();
+                }
 
                 listener.onShotPhotoClick();
             }
@@ -250,6 +252,8 @@ public class EaseChatInputMenu extends LinearLayout {
         @Override
         public void handleMessage(Message msg) {
 
+            lists.clear();
+            lists.addAll((List<String>) msg.obj);
             adapter = new PhotoAdapter(context, lists, strs);
             mRvSelectPhoto.setAdapter(adapter);
             adapter.setSelectPhotoChangeListener(new PhotoAdapter.SelectPhotoChangeListener() {
@@ -274,7 +278,9 @@ public class EaseChatInputMenu extends LinearLayout {
         // Acts only when the container is hidden; closing goes through hideExtendMenuContainer.
         if (chatExtendMenuContainer.getVisibility() == View.GONE) {
 
-            initRecycleView();
+            if (mRvSelectPhoto == null) {
+                initRecycleView();
+            }
 
             // A failure while starting the scan is swallowed, and the panel still opens.
             try {
@@ -376,11 +382,13 @@ public class EaseChatInputMenu extends LinearLayout {
                 if (mCursor == null) {
                     return;
                 }
+                ArrayList<String> found = new ArrayList<>();
+                try {
                 while (mCursor.moveToNext()) {
 //获取图片的路径
                     String path = mCursor.getString(mCursor
                             .getColumnIndex(MediaStore.Images.Media.DATA));
-                    lists.add(path);
+                    found.add(path);
 //获取该图片的父路径名
                     File parentFile = new File(path).getParentFile();
                     // Groups by folder name only, so same-named folders in different paths share
@@ -395,12 +403,14 @@ public class EaseChatInputMenu extends LinearLayout {
                         mGruopMap.put(dirPath, chileList);
                     }
                 }
-                // Rows come sorted by DATE_ADDED ascending; reversing lists puts the newest first,
+                } finally {
+                    mCursor.close();
+                }
+                // Rows come sorted by DATE_ADDED ascending; reversing the list puts the newest first,
                 // e.g. added at times 1, 2, 3 they show as 3, 2, 1.
-                mCursor.close();
 //通知Handler扫描图片完成
-                Collections.reverse(lists);
-                handler.sendEmptyMessage(0);
+                Collections.reverse(found);
+                handler.obtainMessage(0, found).sendToTarget();
             }
         }.start();
     }
