@@ -252,6 +252,7 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
             shopNumView.setText(String.valueOf(num));
             if (!mShopNumCache.equals(String.valueOf(num))) {
                 PreferenceUtil.put(mShopNumKey, String.valueOf(num));
+                mShopNumCache = String.valueOf(num);
             }
         }
         if (event instanceof CreateGrowthEvent) {
@@ -264,6 +265,7 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
                 recordNumView.setText(String.valueOf(befCount));
                 if (!String.valueOf(befCount).equals(mRecordNumCache)) {
                     PreferenceUtil.put(mRecordNumKey, String.valueOf(befCount));
+                    mRecordNumCache = String.valueOf(befCount);
                 }
             }
         }
@@ -276,11 +278,13 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
                         communityNumView.setText(String.valueOf(bean.getGroupSelfCnt()));
                         if (!mCircleNumCache.equals(String.valueOf(bean.getGroupSelfCnt()))) {
                             PreferenceUtil.put(mCircleNumKey, String.valueOf(bean.getGroupSelfCnt()));
+                            mCircleNumCache = String.valueOf(bean.getGroupSelfCnt());
                         }
                     } else {
                         communityNumView.setText(String.valueOf(bean.getGroupCnt()));
                         if (!mCircleNumCache.equals(String.valueOf(bean.getGroupCnt()))) {
                             PreferenceUtil.put(mCircleNumKey, String.valueOf(bean.getGroupCnt()));
+                            mCircleNumCache = String.valueOf(bean.getGroupCnt());
                         }
                         if (UserRepository.getInstance().isCreater() || UserRepository.getInstance().isManager()) {
                             newCommunityView.setTag(bean.getFanscount());
@@ -305,11 +309,13 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
                         shopNumView.setText(String.valueOf(bean.getOrgSelfCnt()));
                         if (!mShopNumCache.equals(String.valueOf(bean.getOrgSelfCnt()))) {
                             PreferenceUtil.put(mShopNumKey, String.valueOf(bean.getOrgSelfCnt()));
+                            mShopNumCache = String.valueOf(bean.getOrgSelfCnt());
                         }
                     } else {
                         shopNumView.setText(String.valueOf(bean.getOrgCnt()));
                         if (!mShopNumCache.equals(String.valueOf(bean.getOrgCnt()))) {
                             PreferenceUtil.put(mShopNumKey, String.valueOf(bean.getOrgCnt()));
+                            mShopNumCache = String.valueOf(bean.getOrgCnt());
                         }
                         int concount = bean.getConcount();
                         if (concount > 0) {
@@ -329,6 +335,7 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
                     recordNumView.setText(growthbean.getAllreccnt() + "");
                     if (!String.valueOf(growthbean.getAllreccnt()).equals(mRecordNumCache)) {
                         PreferenceUtil.put(mRecordNumKey, String.valueOf(growthbean.getAllreccnt()));
+                        mRecordNumCache = String.valueOf(growthbean.getAllreccnt());
                     }
                     if (growthbean.getNewcnt() > 0) {
                         newRecordLayout.setVisibility(View.VISIBLE);
