@@ -306,8 +306,10 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
             } else if (attendNum > 0) {
                 attendNum--;
             }
-            userBean.setOrgCnt(String.valueOf(attendNum));
-            UserRepository.getInstance().setUserBean(userBean);
+            if (userBean != null) {
+                userBean.setOrgCnt(String.valueOf(attendNum));
+                UserRepository.getInstance().setUserBean(userBean);
+            }
 
             tvShopNum.setText(String.valueOf(attendNum));
             // Preferences are written only when the new count differs from the startup cache. The
@@ -421,15 +423,13 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
     }
 
     /**
-     * initInfoView calls initCacheNewNoticeCount before initCache. Its compare-and-store steps
-     * therefore use the cache strings and keys from the previous call, or none yet on the first
-     * call. Afterwards, any count already stored in preferences replaces the text it just set.
+     * initInfoView calls initCache before initCacheNewNoticeCount. Its compare-and-store steps
+     * therefore use the current user's cache strings and keys, and the fresh counts replace the
+     * stored values that initCache has just shown.
      */
     private void initInfoView() {
         if (UserRepository.getInstance().getUserBean() != null)
             tvCourseNum.setText(UserRepository.getInstance().getUserBean().getClacount());
-
-        initCacheNewNoticeCount();
 
         if (UserRepository.getInstance().isOrgIdenty()) {
             tvTab1.setText("班级管理");
@@ -449,6 +449,8 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
             // different stored set.
             initCache(UserRepository.getInstance().getUserBean().getUser().getUid() + UserRepository.getInstance().getUserBean().getUser().getOrgid());
         }
+
+        initCacheNewNoticeCount();
 
     }
 
