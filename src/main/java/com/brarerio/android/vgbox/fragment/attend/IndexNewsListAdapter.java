@@ -161,12 +161,15 @@ public class IndexNewsListAdapter extends BaseAdapter {
         vh.imgThree.setLayoutParams(params);
 
         String picurl = data.getPicurl();
-        // Expects at least three comma-separated URLs. Fewer entries throw an
-        // ArrayIndexOutOfBoundsException, and a null picurl throws a NullPointerException.
-        String[] imgUrls = picurl.split(",");
-        PicassoUtil.showImage(context, imgUrls[0], vh.imgOne);
-        PicassoUtil.showImage(context, imgUrls[1], vh.imgTwo);
-        PicassoUtil.showImage(context, imgUrls[2], vh.imgThree);
+        // Expects up to three comma-separated URLs. Images without a URL are cleared.
+        String[] imgUrls = picurl == null ? new String[0] : picurl.split(",");
+        ImageView[] imgs = {vh.imgOne, vh.imgTwo, vh.imgThree};
+        for (int i = 0; i < imgs.length; i++) {
+            if (i < imgUrls.length)
+                PicassoUtil.showImage(context, imgUrls[i], imgs[i]);
+            else
+                imgs[i].setImageDrawable(null);
+        }
 
 
         return convertView;
