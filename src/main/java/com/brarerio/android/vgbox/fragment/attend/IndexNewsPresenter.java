@@ -135,7 +135,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                requestData();
             }
 
             @Override
@@ -155,7 +155,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                 }
 
                 // The network request follows every cache emission, including an empty one.
-                // onError is empty, so if the cache load fails, no request is made.
+                // If the cache load fails, onError makes the request instead.
                 requestData();
             }
         });
@@ -171,12 +171,13 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
 
     @Override
     public void loadMore() {
-        // The page is advanced before the request is sent. Nothing in this class moves it back.
+        // The page is advanced before the request is sent. A failed request moves it back.
         pageNo++;
         requestData();
     }
 
     public void requestData() {
+        final int requestedPage = pageNo;
         //加载通知消息
         getNoticeBar();
         // The daily examination is fetched first. Both of its callbacks then load the same news
@@ -195,6 +196,9 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
 
                             @Override
                             public void onError(Throwable e) {
+                                if (requestedPage > 1 && pageNo == requestedPage) {
+                                    pageNo--;
+                                }
                                 ToastUtil.toastCenter(context, "网络请求失败，请稍后重试");
                                 recyclerView.refreshComplete();
                                 recyclerView.loadMoreComplete();
@@ -210,7 +214,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                                         dataList = new ArrayList<>();
                                     }
                                     // Page 1 replaces the list; later pages append to it.
-                                    if (pageNo == 1) {
+                                    if (requestedPage == 1) {
                                         dataList.clear();
                                     }
                                     if (dataBeen != null && dataBeen.size() > 0) {
@@ -218,7 +222,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                                         // goes at index 0. Every news item then sits one position
                                         // later, and click positions index dataList including that
                                         // row.
-                                        if (pageNo == 1 && examResult != null && examResult.getData() != null && examResult.getData().size() > 0){
+                                        if (requestedPage == 1 && examResult != null && examResult.getData() != null && examResult.getData().size() > 0){
                                             InformationBean.DataBean bean = new InformationBean.DataBean();
                                             bean.setExaminationList(examResult.getData());
                                             dataList.add(bean);
@@ -226,13 +230,13 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                                         dataList.addAll(dataBeen);
                                         // No more pages once pageNo reaches totalPages, e.g. page
                                         // 3 of 3.
-                                        if (pageNo == response.getPager().getTotalPages()) {
+                                        if (requestedPage == response.getPager().getTotalPages()) {
                                             recyclerView.setNoMore(true);
                                         } else {
                                             recyclerView.setNoMore(false);
                                         }
                                     } else {
-                                        if (pageNo == 1) {
+                                        if (requestedPage == 1) {
                                             recyclerView.setNoMore(true);
                                         } else {
                                             recyclerView.setNoMore(true);
@@ -243,7 +247,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                                     // Only page 1 is stored in ACache, as JSON of the whole list
                                     // including any exam row. The key is the endpoint plus the
                                     // uid.
-                                    if (pageNo == 1 && ACache.get(context) != null) {
+                                    if (requestedPage == 1 && ACache.get(context) != null) {
                                         ACache.get(context).put("http://www.host.example/appfindNewsList" + UserRepository.getInstance().getUid(), new Gson().toJson(dataList).toString());
                                     }
                                 } else {
@@ -251,7 +255,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                                     recyclerView.setNoMore(true);
                                 }
                             }
-                        }, pageNo);
+                        }, requestedPage);
                     }
 
                     @Override
@@ -266,6 +270,9 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
 
                             @Override
                             public void onError(Throwable e) {
+                                if (requestedPage > 1 && pageNo == requestedPage) {
+                                    pageNo--;
+                                }
                                 ToastUtil.toastCenter(context, "网络请求失败，请稍后重试");
                                 recyclerView.refreshComplete();
                                 recyclerView.loadMoreComplete();
@@ -280,25 +287,26 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                                     if (dataList == null) {
                                         dataList = new ArrayList<>();
                                     }
-                                    if (pageNo == 1) {
+                                    if (requestedPage == 1) {
                                         dataList.clear();
                                     }
                                     if (dataBeen != null && dataBeen.size() > 0) {
                                         dataList.addAll(dataBeen);
-                                        if (pageNo == response.getPager().getTotalPages()) {
+                                        if (requestedPage == response.getPager().getTotalPages()) {
                                             recyclerView.setNoMore(true);
                                         } else {
                                             recyclerView.setNoMore(false);
                                         }
                                     } else {
-                                        if (pageNo == 1) {
+                                        if (requestedPage == 1) {
                                             recyclerView.setNoMore(true);
                                         } else {
                                             recyclerView.setNoMore(true);
                                         }
                                     }
+                                    iView.getDataSuccess();
                                     adapter.notifyDataSetChanged();
-                                    if (pageNo == 1 && ACache.get(context) != null) {
+                                    if (requestedPage == 1 && ACache.get(context) != null) {
                                         ACache.get(context).put("http://www.host.example/appfindNewsList" + UserRepository.getInstance().getUid(), new Gson().toJson(dataList).toString());
                                     }
                                 } else {
@@ -306,7 +314,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                                     recyclerView.setNoMore(true);
                                 }
                             }
-                        }, pageNo);
+                        }, requestedPage);
                     }
 
                 });
@@ -348,6 +356,7 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
      */
     public void userClickInfo(final int position) {
         Map<String, String> params = new HashMap<>();
+        final InformationBean.DataBean clickedBean = dataList.get(position);
         params.put("authId", UserRepository.getInstance().getAuthId());
         params.put("newid", dataList.get(position).getNid());
         params.put("stranger", "00");
@@ -381,8 +390,11 @@ public class IndexNewsPresenter implements IndexNewsContact.IPresenter {
                 // Errors are ignored, so a failed report leaves the item unread with no message.
                 if (response.isSucceed())
                 {
-                    dataList.get(position).setReadflg("01");
-                    adapter.notifyItemChanged(position,"news_read_flg");
+                    clickedBean.setReadflg("01");
+                    int index = dataList.indexOf(clickedBean);
+                    if (index >= 0) {
+                        adapter.notifyItemChanged(index,"news_read_flg");
+                    }
                 }
             }
         });
