@@ -183,12 +183,13 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
                 if(holder instanceof CampaignTemplateHolder) {//关闭活动失效
                     CampaignTemplateHolder holder1 = (CampaignTemplateHolder) holder;
                     holder1.delText.setVisibility(View.GONE);
-                    holder1.statusImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable));
+                    holder1.statusImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable_campaign));
                 } else if(holder instanceof CollageCourseHolder) {//关闭拼团 ====失效
                     CollageCourseHolder holder1 = (CollageCourseHolder) holder;
                     holder1.delText.setVisibility(View.GONE);
                     holder1.statusImg.setVisibility(View.VISIBLE);
                     holder1.statusImg.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable));
+                    holder1.goSignGroup.setBackgroundResource(R.drawable.shape_007_radius_2);
                 }
             }
         }
@@ -444,10 +445,16 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
             String[] picUrl = data.getPicurl().split(",");
             if(picUrl.length > 0 && !TextUtils.isEmpty(picUrl[0]))
                 PicassoUtil.showImage(context, picUrl[0], imgOne);
+            else
+                imgOne.setImageDrawable(null);
             if(picUrl.length > 1 && !TextUtils.isEmpty(picUrl[1]))
                 PicassoUtil.showImage(context, picUrl[1], imgTwo);
+            else
+                imgTwo.setImageDrawable(null);
             if(picUrl.length > 2 && !TextUtils.isEmpty(picUrl[2]))
                 PicassoUtil.showImage(context, picUrl[2], imgThree);
+            else
+                imgThree.setImageDrawable(null);
         }
 
     }
