@@ -421,6 +421,7 @@ public class PasswordLoginActivity extends BaseActivity implements RegisterContr
                         weTogetherAidl.requestForLogin(new LoginToVgmapCallBack());
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        ToastUtil.toastCenter(this, "蔚来地图进程意外关闭，请重试");
                     }
                 } else {
                     ToastUtil.toastCenter(this,"请先安装蔚来地图app");
