@@ -53,13 +53,14 @@ public class TryOutThreePresenter implements TryOutThreeContact.IPresenter {
         RequestParams params = new RequestParams();
         params.put("savetype", "05");
         try {
-            // If the file is not found, the exception is only printed and the post still goes
-            // ahead.
             params.put("files", files);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressHud.dismiss();
+            ToastUtil.toastCenter(context, "上传图片失败!");
+            return;
         }
-        AsyncRequestClient.post("http://www.upload-server.example/static/uploadFiles", params, new AsyncRequestClient.IUploadImageListener() {
+        AsyncRequestClient.post("https://www.upload-server.example/static/uploadFiles", params, new AsyncRequestClient.IUploadImageListener() {
             @Override
             public void onUpLoadSuccess(UploadImageBean uploadImageBena) {
                 // The HUD is left showing while register continues the chain.
