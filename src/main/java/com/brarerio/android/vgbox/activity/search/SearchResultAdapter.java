@@ -162,6 +162,7 @@ public class SearchResultAdapter extends BaseAdapter {
         viewHolder.imgComment.setImageResource(CommonUtil.findDrawableByLevel(bean.getRemarklev()));
         viewHolder.tvAddress.setText(str);
 
+        viewHolder.tvStudying.setText("");
         // These checks run in order and each one overwrites tvStudying, so the last match wins.
         // The Zflg/Zstname rule runs last.
         if(isSearch){
