@@ -68,4 +68,29 @@ public class ShopFragmentTest {
         assertEquals(CommodityDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("g1", details.getStringExtra(CommodityDetailsActivity.COMMODITY_ID));
     }
+
+    @Test
+    public void goodsWithoutAPriceShowNoPriceAfterARefresh() throws Exception {
+        Intent next = LoggedInUser.logIn(backend);
+        backend.answer("exempt/appNewFindNetworkMall", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"currentOrgCount\":0,"
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"pid\":\"g1\",\"product\":\"水彩颜料套装\",\"sellprice\":\"128\",\"oname\":\"彩虹美术\"}]}");
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, next).setup().get();
+        TestScreens.click(main.findViewById(R.id.rl_tab2));
+        View shop = ((FragmentStatePagerAdapter) ((ViewPager) main.findViewById(R.id.pager)).getAdapter()).getItem(1).getView();
+        RecyclerView list = shop.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(TestScreens.texts(AppBackend.row(list, 0)).contains("128.00"));
+
+        backend.answer("exempt/appNewFindNetworkMall", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"currentOrgCount\":0,"
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"pid\":\"g3\",\"product\":\"儿童彩泥\",\"oname\":\"彩虹美术\"}]}");
+        View refresh = shop.findViewById(R.id.refresh_layout);
+        TestScreens.pullDown(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> TestScreens.texts(AppBackend.row(list, 0)).contains("儿童彩泥"));
+        View row = AppBackend.row(list, 0);
+        assertEquals(View.GONE, row.findViewById(R.id.ll_price).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_inside_discuss).getVisibility());
+    }
 }
