@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,15 @@ public class OrgDetailActivityTest {
         OrgDetailActivity activity = open();
         AppBackend.waitFor(activity::isFinishing);
         assertEquals("您查询的机构已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anOrgAnsweredWithoutItsInfoStillOpens() throws Exception {
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"creditlist\":[],\"callList\":[]}");
+        OrgDetailActivity activity = open();
+        View loading = activity.findViewById(R.id.ll_refresh);
+        AppBackend.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
