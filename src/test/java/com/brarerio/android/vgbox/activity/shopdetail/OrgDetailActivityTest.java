@@ -39,7 +39,12 @@ public class OrgDetailActivityTest {
     @Rule public AppBackend backend = new AppBackend();
 
     private OrgDetailActivity open() {
-        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        return open("{\"uid\":\"u1\",\"roleid\":\"01\"}");
+    }
+
+    /** Opens the page for this user (a JSON user object). */
+    private OrgDetailActivity open(String user) {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":" + user + "}", User.class));
         UserRepository.getInstance().setAuthId("auth-1");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         OrgDetailActivity.start(home, 42);
@@ -119,6 +124,16 @@ public class OrgDetailActivityTest {
         View loading = activity.findViewById(R.id.ll_refresh);
         AppBackend.waitFor(() -> loading.getVisibility() == View.GONE);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theOwnerSeesTheBadgeOfNewComments() throws Exception {
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\",\"rbioname\":\"星星美术\","
+                + "\"ismeOrg\":\"00\",\"newcomnum\":3},\"creditlist\":[],\"callList\":[]}");
+        OrgDetailActivity activity = open("{\"uid\":\"u1\",\"roleid\":\"05\",\"ridchildren\":\"09\"}");
+        TextView count = activity.findViewById(R.id.tv_new_comment_count);
+        AppBackend.waitFor(() -> "+3".equals(count.getText().toString()));
+        assertTrue("the new-comment badge is hidden", activity.findViewById(R.id.tv_comment_count).isShown());
     }
 
     @Test
