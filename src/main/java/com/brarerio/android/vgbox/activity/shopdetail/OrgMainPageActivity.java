@@ -576,7 +576,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
 
         tvPinglunSum.setText("问·".concat(String.valueOf(infoBean.commentcnt)));
         if (infoBean.newcomnum > 0) {
-            mTvNewCommentCount.setVisibility(View.GONE);
+            mTvNewCommentCount.setVisibility(View.VISIBLE);
             mTvNewCommentCount.setText("+".concat(String.valueOf(infoBean.newcomnum)));
         } else {
             mTvNewCommentCount.setVisibility(View.GONE);
