@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.we_account.id_auth.ApplyBossActivity;
 import com.brarerio.android.vgbox.activity.we_account.withdraw.WithDrawDepositActivity;
 import com.brarerio.android.vgbox.activity.we_account.withdraw.WithDrawDepositResultActivity;
 import com.brarerio.android.vgbox.bean.User;
@@ -121,6 +122,19 @@ public class AccountSurveyActivityTest {
         assertEquals("20", backend.fieldsOf("exempt/appTransferMoney").get("money"));
         AppBackend.waitFor(() -> "提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(withdraw).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBossWhoNeverAppliedOpensTheApplicationFromTheIdRow() throws Exception {
+        backend.answer("appFindApplyBossByOrgid", "{\"status\":\"0\",\"msg\":\"成功\",\"bossflg\":\"03\"}");
+        AccountSurveyActivity survey = Robolectric.buildActivity(AccountSurveyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountSurveyActivity.class)).setup().get();
+        AppBackend.waitFor(() -> "去申请".equals(
+                ((TextView) survey.findViewById(R.id.tv_id_auth_hint)).getText().toString()));
+
+        click(survey.findViewById(R.id.rl_id_auth));
+        assertEquals(ApplyBossActivity.class.getName(),
+                shadowOf(survey).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
