@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.space.TeacherSpaceInformationFragment.SpaceStudentRemarkActivity;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -77,5 +79,17 @@ public class BaseSpaceActivityTest {
         assertEquals("u7", praise.get("touid"));
         assertEquals("05", praise.get("ptype"));
         assertEquals("00", praise.get("praiseflg"));
+    }
+
+    @Test
+    public void aTeacherWithoutRemarksShowsTheEmptyRemarkList() throws Exception {
+        // As the teacher space's "all remarks" row opens it; the stand-in answers data null.
+        SpaceStudentRemarkActivity remarks = Robolectric.buildActivity(SpaceStudentRemarkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpaceStudentRemarkActivity.class)
+                        .putExtra("orgid", "o1").putExtra("tid", "t1")).setup().get();
+
+        assertEquals("t1", backend.fieldsOf("appFindRemarkList").get("tid"));
+        View empty = remarks.findViewById(R.id.ll_empty_view);
+        AppBackend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
     }
 }
