@@ -318,7 +318,7 @@ public class BasicInfoActivity extends BaseActivity implements RxAction.OnAction
             params.put("authId", UserRepository.getInstance().getAuthId());
             params.put("comefrom", "01");
             params.put("orgid", UserRepository.getInstance().getCurrentOId());
-            params.put("mldid ", "21");
+            params.put("mldid", "21");
         } catch (FileNotFoundException e) {
             kProgress.dismiss();
             e.printStackTrace();
