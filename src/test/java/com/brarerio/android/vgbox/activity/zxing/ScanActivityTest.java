@@ -86,6 +86,17 @@ public class ScanActivityTest {
         assertNull(shadowOf(scan).peekNextStartedActivity());
     }
 
+    @Test
+    public void anOrgAccountIsToldItCannotScanADailyClockInCodeAndGoesOnScanning() throws Exception {
+        signIn("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\",\"ridchildren\":\"09\",\"orgid\":\"o1\",\"phone\":\"13800000000\"}}");
+        ScanActivity scan = scanning("https://attend.example/appStudentAttend!@o2");
+        AppBackend.waitFor(() -> "您无法扫描其他机构的二维码".equals(ShadowToast.getTextOfLatestToast()));
+
+        show(scan, "https://login.example/code/phonescan?uuid=abc123");
+
+        assertEquals("abc123", backend.fieldsOf("code/phonescan").get("uuid"));
+    }
+
     private static void signIn(String json) {
         UserRepository.getInstance().setUserBean(new Gson().fromJson(json, User.class));
         UserRepository.getInstance().setAuthId("auth-1");
@@ -96,9 +107,14 @@ public class ScanActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanActivity scan = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup().get();
+        show(scan, text);
+        return scan;
+    }
+
+    /** Shows the scanner's camera the QR code of text. */
+    private static void show(ScanActivity scan, String text) throws Exception {
         Camera camera = camera(scan.findViewById(R.id.zxingview));
         shadowOf(camera).invokePreviewCallback(frameShowing(text, camera));
-        return scan;
     }
 
     /** The camera the scanner view opened. */
