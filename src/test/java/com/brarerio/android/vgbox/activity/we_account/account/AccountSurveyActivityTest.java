@@ -16,6 +16,7 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.widget.MyKeyboard;
+import com.alipay.sdk.app.AuthTask;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -146,5 +148,28 @@ public class AccountSurveyActivityTest {
         assertEquals("提现金额不小于0.3元", ShadowToast.getTextOfLatestToast());
         assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("verifyPasswordDialog"));
         assertNull(backend.server.lastRequest("exempt/appTransferMoney"));
+    }
+
+    @Test
+    public void withdrawAllAndWithdrawTapsOnANewlyBoundAlipayAccountWithoutABalanceKeepTheScreenOpen() throws Exception {
+        backend.answer("code/getAliUserinfo", "{\"status\":\"0\",\"userInfo\":"
+                + "\"{\\\"alipay_user_info_share_response\\\":{\\\"user_id\\\":\\\"2088\\\",\\\"nick_name\\\":\\\"老板支付宝\\\"}}\"}");
+        backend.answer("appSetAccountNumber", "{\"status\":\"1\",\"errmsg\":\"账户保存失败\"}");
+        WithDrawDepositActivity withdraw = openWithdrawal();
+        Map<String, String> authorised = new HashMap<>();
+        authorised.put("resultStatus", "9000");
+        authorised.put("result", "success=true&result_code=200&auth_code=A1&user_id=2088");
+        AuthTask.setResultForTest(authorised);
+        click(withdraw.findViewById(R.id.rl_bind_zfb));
+        AppBackend.waitFor(() -> "账户保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("用户名 ：老板支付宝", ((TextView) withdraw.findViewById(R.id.tv_zfb_account)).getText().toString());
+
+        click(withdraw.findViewById(R.id.tv_withdraw_all));
+        EditText money = withdraw.findViewById(R.id.et_withdraw_money);
+        money.setText("10");
+        click(withdraw.findViewById(R.id.tv_withdraw));
+
+        assertEquals("10", money.getText().toString());
+        assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("verifyPasswordDialog"));
     }
 }
