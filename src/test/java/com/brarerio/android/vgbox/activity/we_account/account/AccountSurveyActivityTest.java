@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.we_account.id_auth.ApplyBossActivity;
+import com.brarerio.android.vgbox.activity.we_account.password.CheckPasswordActivity;
 import com.brarerio.android.vgbox.activity.we_account.withdraw.WithDrawDepositActivity;
 import com.brarerio.android.vgbox.activity.we_account.withdraw.WithDrawDepositResultActivity;
 import com.brarerio.android.vgbox.bean.User;
@@ -171,5 +172,30 @@ public class AccountSurveyActivityTest {
 
         assertEquals("10", money.getText().toString());
         assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("verifyPasswordDialog"));
+    }
+
+    @Test
+    public void aMistypedSecondPasswordCanBeTypedAgainAndIsSet() throws Exception {
+        Intent set = new Intent(RuntimeEnvironment.getApplication(), CheckPasswordActivity.class).setType("set_pwd");
+        CheckPasswordActivity first = Robolectric.buildActivity(CheckPasswordActivity.class, set).setup().get();
+        type(first, 0, 1, 2, 3, 4, 5);
+        Intent again = shadowOf(first).getNextStartedActivity();
+        CheckPasswordActivity second = Robolectric.buildActivity(CheckPasswordActivity.class, again).setup().get();
+        type(second, 0, 1, 2, 3, 4, 6);
+        click(second.findViewById(R.id.tv_confirm));
+        assertEquals("两次密码不一致", ShadowToast.getTextOfLatestToast());
+
+        type(second, 0, 1, 2, 3, 4, 5);
+        click(second.findViewById(R.id.tv_confirm));
+
+        assertEquals(CommonUtil.md5Password("123456"), backend.fieldsOf("appSetAccountCipher").get("transferpwd"));
+    }
+
+    /** Taps the keys of the six-digit pad at these positions (0 is "1", 5 is "6"). */
+    private static void type(CheckPasswordActivity screen, int... keys) {
+        MyKeyboard keyboard = screen.findViewById(R.id.keyboard);
+        for (int key : keys) {
+            keyboard.performItemClick(null, key, key);
+        }
     }
 }
