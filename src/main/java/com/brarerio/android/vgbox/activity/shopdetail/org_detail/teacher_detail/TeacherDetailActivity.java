@@ -110,6 +110,7 @@ public class TeacherDetailActivity extends BaseActivity implements TeacherDetail
     private boolean mFromSplash;
     private List<String> imageList = new ArrayList<>();
     private List<String> videoList = new ArrayList<>();
+    private TextWatcher commentTextWatcher;
 
     /**
      * Read from ARG_TYPE. It decides which fields of the loaded TeacherDetailListBean are shown,
@@ -480,7 +481,7 @@ public class TeacherDetailActivity extends BaseActivity implements TeacherDetail
         etCommentContent.setText("");
         etCommentContent.setFocusable(true);
         etCommentContent.requestFocus();
-        etCommentContent.addTextChangedListener(new TextWatcher() {
+        if (commentTextWatcher == null) etCommentContent.addTextChangedListener(commentTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
