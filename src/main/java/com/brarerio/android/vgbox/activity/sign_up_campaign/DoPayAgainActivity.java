@@ -292,6 +292,9 @@ public class DoPayAgainActivity extends BaseActivity implements AliPayContact.IA
                 } else {
                     if (CommonUtil.checkWechatInstall(this)){
                         weChatPayPresenter.getWeChatOrderInfo("01");
+                    } else {
+                        progressHUD.dismiss();
+                        mLlPayConfirm.setEnabled(true);
                     }
                 }
                 break;
