@@ -70,6 +70,7 @@ public class TeacherDetailHeaderViewHolder extends SimpleViewHolder<TeacherDetai
 
     private OrgDetailBean.TealistBean tealistBean;
     private boolean mIndexflg;
+    private boolean likeRequesting;
     private final ColorStateList likeNumDefaultColor;
 
 
@@ -176,19 +177,22 @@ public class TeacherDetailHeaderViewHolder extends SimpleViewHolder<TeacherDetai
      */
     private void addOnClickTeacherLike() {
         // An already liked teacher returns early, so no second like request is sent.
-        if (tealistBean.likeflg.equals("00")) {
+        if (tealistBean.likeflg.equals("00") || likeRequesting) {
             return;
         }
+        likeRequesting = true;
         TeacherDetailActivityModelImp model = new TeacherDetailActivityModelImp();
         model.addTeacherDetailLike(String.valueOf(tealistBean.rteaid),
                 UserRepository.getInstance().getUid(), "00", new BaseCallback<BaseResponseBean>() {
                     @Override
                     public void onError(String error) {
+                        likeRequesting = false;
                         ToastUtil.toastCenter(getContext(), error);
                     }
 
                     @Override
                     public void onSucceed(BaseResponseBean data) {
+                        likeRequesting = false;
                         // Updates the bean and the views in place instead of reloading. The new
                         // count is the shown text plus one, for example "12" becomes "13". This
                         // needs the text to still be the integer set from likenum.
