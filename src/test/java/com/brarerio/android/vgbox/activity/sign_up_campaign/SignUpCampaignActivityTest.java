@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.InformationBean;
+import com.brarerio.android.vgbox.bean.SignedCampaignInfo;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
@@ -100,6 +101,20 @@ public class SignUpCampaignActivityTest {
         AppBackend.waitFor(form::isFinishing);
         assertEquals(2, signUpsSent());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void payingAgainKeepsTheBookingsPhone() throws Exception {
+        SignedCampaignInfo.DataBean booking = new Gson().fromJson("{\"nid\":\"n5\",\"arid\":\"a3\",\"orgid\":\"o2\","
+                + "\"money\":\"30\",\"paymethod\":\"01\",\"stname\":\"小明\",\"sex\":\"01\",\"age\":\"8\","
+                + "\"phone\":\"13911112222\"}", SignedCampaignInfo.DataBean.class);
+        // As the booking's detail page opens it from its pay-again button.
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        detail.startActivityForResult(new Intent(detail, SignUpCampaignActivity.class).setType("arg_pay_again")
+                .putExtra("arg_signed_campaign_detail_bean", booking), 17004);
+        SignUpCampaignActivity form = Robolectric.buildActivity(SignUpCampaignActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("13911112222", ((EditText) form.findViewById(R.id.et_signup_phone)).getText().toString());
     }
 
     private long signUpsSent() {
