@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.InformationBean;
+import com.brarerio.android.vgbox.bean.SignUpInfoBean;
 import com.brarerio.android.vgbox.bean.SignedCampaignInfo;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
@@ -115,6 +116,31 @@ public class SignUpCampaignActivityTest {
         SignUpCampaignActivity form = Robolectric.buildActivity(SignUpCampaignActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("13911112222", ((EditText) form.findViewById(R.id.et_signup_phone)).getText().toString());
+    }
+
+    @Test
+    public void aBillPaidAfterACancelledPaymentClosesThePayScreen() throws Exception {
+        SignUpInfoBean signer = new Gson().fromJson("{\"newsId\":\"n5\",\"signerName\":\"小明\",\"signerGender\":\"01\","
+                + "\"signerAge\":\"8\",\"signerPhone\":\"13800000000\",\"signUpFee\":30,\"signType\":\"01\","
+                + "\"signChannel\":\"00\",\"campaignOrgId\":\"o2\"}", SignUpInfoBean.class);
+        backend.answer("appAddRegistration", "{\"status\":\"0\",\"msg\":\"成功\",\"activity\":{\"nid\":\"n5\"}}");
+        backend.answer("exempt/appRegistrationFee", "{\"status\":\"0\",\"orderInfo\":\"order-1\",\"billno\":\"b1\",\"billid\":\"1\"}");
+        // As the form opens it from its sign-up-and-pay button.
+        Activity form = Robolectric.buildActivity(Activity.class).setup().get();
+        form.startActivityForResult(new Intent(form, DoPayActivity.class).putExtra("arg_signed_info_bean", signer), 17004);
+        DoPayActivity pay = Robolectric.buildActivity(DoPayActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        View confirm = pay.findViewById(R.id.ll_pay_confrim);
+        click(pay.findViewById(R.id.rl_pay_confirm_zfb));
+        click(confirm);
+        // The Alipay stand-in answers that the payment was cancelled.
+        AppBackend.waitFor(confirm::isEnabled);
+
+        backend.answer("appAddRegistration", "{\"status\":\"0\",\"msg\":\"成功\",\"activity\":{\"nid\":\"n5\"},"
+                + "\"billInfo\":{\"billno\":\"b1\",\"paystatus\":\"01\"}}");
+        click(pay.findViewById(R.id.rl_pay_confirm_zfb));
+        click(confirm);
+        AppBackend.waitFor(pay::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
     }
 
     private long signUpsSent() {
