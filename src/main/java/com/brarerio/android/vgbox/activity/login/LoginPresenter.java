@@ -86,7 +86,7 @@ public class LoginPresenter implements LoginContact.ILoginPresenter {
     @Override
     public HashMap<String, String> getLoginParams() {
         // Device and client fields shared by every login and user-info request; callers add
-        // credentials on top. district falls back to the same default constant as gps.
+        // credentials on top.
         HashMap<String,String> map= new HashMap<String, String>();
         map.put("appversion", String.valueOf(VersionUtil.getVersion()));
         map.put("gps", (String) PreferenceUtil.get(Constants.KEY_NORMAL_GPS_INFO, Constants.DEFAULT_GPS_INFO));
@@ -94,7 +94,7 @@ public class LoginPresenter implements LoginContact.ILoginPresenter {
         map.put("clientid",MyApplication.getImei());
         map.put("device", MyApplication.getDevices());
         map.put("devicename", MyApplication.getDevices());
-        map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO, Constants.DEFAULT_GPS_INFO));
+        map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO, "110000"));
         if(loginView!= null){
             // loginRole is "01" when the view type is 1 and "05" otherwise. It is omitted when
             // there is no view.
