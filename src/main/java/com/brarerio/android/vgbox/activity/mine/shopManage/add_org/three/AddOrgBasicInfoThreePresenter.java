@@ -118,7 +118,7 @@ public class AddOrgBasicInfoThreePresenter extends BaseMvpPresenter<AddOrgBasicI
 			map.put("clientid",  MyApplication.getImei());
 			map.put("device", MyApplication.getDevices());
 			map.put("devicename", MyApplication.getDevices());
-			map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO,Constants.DEFAULT_GPS_INFO));
+			map.put("district", (String) PreferenceUtil.get(Constants.KEY_NORMAL_DISTRICT_INFO,"110000"));
 
 		new LoginBiz().getUserInfo(map, new LoginContact.OnLoginUserBeanResponse() {
 				@Override
