@@ -10,11 +10,14 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.shop.ShopFragment;
+import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.mine.MineFragment;
 import com.brarerio.android.vgbox.im.IMConversationListFragment;
 import com.brarerio.android.vgbox.presentation.community.CommunityShareFragment;
 import com.brarerio.android.vgbox.presentation.home.CoordinatorLayoutFragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -66,5 +69,18 @@ public class MainPageActivityTest {
         int[] at = new int[2];
         tabs.getLocationInWindow(at);
         assertEquals(window.getHeight(), at[1] + tabs.getHeight());
+    }
+
+    /** A parent whose family list holds only the students linked by others sees the home page. */
+    @Test
+    public void aFamilyListWithoutOwnStudentsOpensTheHomePage() throws Exception {
+        LoggedInUser.serve(backend);
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"authId\":\"auth-1\",\"guanlian\":\"关联学员\","
+                + "\"user\":{\"uid\":\"u1\",\"roleid\":\"01\",\"uname\":\"李女士\"},"
+                + "\"familyListBean\":{\"stdFamilyList\":[{\"uid\":\"u2\",\"name\":\"小红\"}]}}", User.class));
+
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
+
+        assertTrue(main.findViewById(R.id.ll_stu_info).isShown());
     }
 }
