@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -75,6 +76,19 @@ public class EditMainPageOrSmallAppActivityTest {
         // (the tests' legacy text layout draws no "…" itself: the line is cut, and cut with an end of "…")
         assertTrue(value.getPaint().measureText(intro) > value.getWidth());
         assertEquals(TextUtils.TruncateAt.END, value.getEllipsize());
+    }
+
+    /** A page answer without a body ends the loading view with the network tip. */
+    @Test
+    public void anEmptyAnswerEndsTheLoadingWithTheNetworkTip() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("exempt/appHomepageEdit", "null");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditMainPageOrSmallAppActivity.class)
+                .putExtra("arg_ribid", 7).putExtra("org_showtopico", 2);
+        EditMainPageOrSmallAppActivity page = Robolectric.buildActivity(EditMainPageOrSmallAppActivity.class, intent).setup().get();
+
+        AppBackend.waitFor(() -> "当前网络不可用，请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(page.findViewById(R.id.ll_refresh).isShown());
     }
 
     @Test
