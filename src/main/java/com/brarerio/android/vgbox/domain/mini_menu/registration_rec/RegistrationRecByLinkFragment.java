@@ -248,6 +248,9 @@ public class RegistrationRecByLinkFragment extends Fragment implements Registrat
 
     @Override
     public void noMoreData() {
+        if (isViewFinished()) {
+            return;
+        }
         mRefreshLayout.setNoMoreData(true);
     }
 
