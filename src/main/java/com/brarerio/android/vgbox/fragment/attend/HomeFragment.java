@@ -87,8 +87,8 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
     private String mRecordNumKey, mShopNumKey, mCircleNumKey;
     /**
      * The caches start as empty strings, so they never equal a count string until initCache loads
-     * a stored value. They are not updated after PreferenceUtil.put, so later comparisons still
-     * use the value loaded at startup.
+     * a stored value. Each PreferenceUtil.put updates its cache, so later comparisons use the value
+     * stored last.
      */
     private String mShopNumCache = "", mCircleNumCache = "", mRecordNumCache = "";
     LinearLayout newClassLayout, newCommunityLayout, newShopLayout, newRecordLayout;
@@ -312,10 +312,11 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
             }
 
             tvShopNum.setText(String.valueOf(attendNum));
-            // Preferences are written only when the new count differs from the startup cache. The
-            // cache itself is left unchanged.
+            // Preferences are written only when the new count differs from the cached one, which
+            // then takes the new count.
             if (!mShopNumCache.equals(String.valueOf(attendNum))) {
                 PreferenceUtil.put(mShopNumKey, String.valueOf(attendNum));
+                mShopNumCache = String.valueOf(attendNum);
             }
         }
 
@@ -332,6 +333,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
 
                 if (!String.valueOf(standardCount).equals(mRecordNumCache)) {
                     PreferenceUtil.put(mRecordNumKey, String.valueOf(standardCount));
+                    mRecordNumCache = String.valueOf(standardCount);
                 }
             }
         }
@@ -345,6 +347,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
                     tvCommunity.setText(String.valueOf(bean.getGroupCnt()));
                     if (!mCircleNumCache.equals(String.valueOf(bean.getGroupCnt()))) {
                         PreferenceUtil.put(mCircleNumKey, String.valueOf(bean.getGroupCnt()));
+                        mCircleNumCache = String.valueOf(bean.getGroupCnt());
                     }
                     // The new-fans badge is shown only for a creator or manager. The tag keeps the
                     // raw count, even when negative, for the circle screen to read on click. The
@@ -371,6 +374,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
                     tvShopNum.setText(String.valueOf(bean.getOrgCnt()));
                     if (!mShopNumCache.equals(String.valueOf(bean.getOrgCnt()))) {
                         PreferenceUtil.put(mShopNumKey, String.valueOf(bean.getOrgCnt()));
+                        mShopNumCache = String.valueOf(bean.getOrgCnt());
                     }
                     int conCount = bean.getConcount();
                     if (conCount > 0) {
@@ -391,6 +395,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
                     tvRecordNum.setText("" + growthbean.getAllreccnt());
                     if (!String.valueOf(growthbean.getAllreccnt()).equals(mRecordNumCache)) {
                         PreferenceUtil.put(mRecordNumKey, String.valueOf(growthbean.getAllreccnt()));
+                        mRecordNumCache = String.valueOf(growthbean.getAllreccnt());
                     }
                     // Unlike the shop and fans badges, the new-record count is shown without a
                     // cap.
@@ -500,6 +505,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
                 tvShopNum.setText(String.valueOf(bean.getOrgCnt()));
                 if (!mShopNumCache.equals(String.valueOf(bean.getOrgCnt()))) {
                     PreferenceUtil.put(mShopNumKey, String.valueOf(bean.getOrgCnt()));
+                    mShopNumCache = String.valueOf(bean.getOrgCnt());
                 }
                 int conCount = bean.getConcount();
                 if (conCount > 0) {
@@ -519,6 +525,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
 
                 if (!mCircleNumCache.equals(String.valueOf(bean.getGroupCnt()))) {
                     PreferenceUtil.put(mCircleNumKey, String.valueOf(bean.getGroupCnt()));
+                    mCircleNumCache = String.valueOf(bean.getGroupCnt());
                 }
 
                 if (UserRepository.getInstance().isCreater() || UserRepository.getInstance().isManager()) {
@@ -543,6 +550,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
                 tvRecordNum.setText("" + bean.getAllreccnt());
                 if (!String.valueOf(bean.getAllreccnt()).equals(mRecordNumCache)) {
                     PreferenceUtil.put(mRecordNumKey, String.valueOf(bean.getAllreccnt()));
+                    mRecordNumCache = String.valueOf(bean.getAllreccnt());
                 }
 
                 if (bean.getNewcnt() > 0) {
