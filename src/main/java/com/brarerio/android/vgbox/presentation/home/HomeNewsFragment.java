@@ -385,6 +385,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                 mTvOrgNum.setText(String.valueOf(newNoticeBean.getOrgCnt()));
                 if (!mShopNumCache.equals(String.valueOf(newNoticeBean.getOrgCnt()))) {
                     PreferenceUtil.put(mShopNumKey, String.valueOf(newNoticeBean.getOrgCnt()));
+                    mShopNumCache = String.valueOf(newNoticeBean.getOrgCnt());
                 }
                 int coucount = newNoticeBean.getConcount();
                 if (coucount > 0) {
@@ -404,6 +405,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                 mTvCircleNum.setText(String.valueOf(newNoticeBean.getGroupCnt()));
                 if (!mCircleNumCache.equals(String.valueOf(newNoticeBean.getGroupCnt()))) {
                     PreferenceUtil.put(mCircleNumKey, String.valueOf(newNoticeBean.getGroupCnt()));
+                    mCircleNumCache = String.valueOf(newNoticeBean.getGroupCnt());
                 }
                 if (UserRepository.getInstance().isCreater() || UserRepository.getInstance().isManager()) {
                     // The tag is read back in click() and passed to the circle screen; it stays
@@ -429,6 +431,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                     mTvGrowthRecordNum.setText(growthbean.getAllreccnt() + "");
                     if (!String.valueOf(growthbean.getAllreccnt()).equals(mRecordNumCache)) {
                         PreferenceUtil.put(mRecordNumKey, String.valueOf(growthbean.getAllreccnt()));
+                        mRecordNumCache = String.valueOf(growthbean.getAllreccnt());
                     }
                     // The growth badge is not capped, unlike the org and circle badges.
                     if (growthbean.getNewcnt() > 0) {
@@ -584,6 +587,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
             mTvOrgNum.setText(String.valueOf(orgNum));
             if (!mShopNumCache.equals(String.valueOf(orgNum))) {
                 PreferenceUtil.put(mShopNumKey, String.valueOf(orgNum));
+                mShopNumCache = String.valueOf(orgNum);
             }
         }
         // The count changes only when the stored value is all digits. It then grows by the event's
@@ -599,6 +603,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                 mTvGrowthRecordNum.setText(String.valueOf(stdrdCount));
                 if (!String.valueOf(stdrdCount).equals(mRecordNumCache)) {
                     PreferenceUtil.put(mRecordNumKey, String.valueOf(stdrdCount));
+                    mRecordNumCache = String.valueOf(stdrdCount);
                 }
             }
         }
@@ -614,6 +619,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                     mTvCircleNum.setText(String.valueOf(noticeBean.getGroupCnt()));
                     if (!mCircleNumCache.equals(String.valueOf(noticeBean.getGroupCnt()))) {
                         PreferenceUtil.put(mCircleNumKey, String.valueOf(noticeBean.getGroupCnt()));
+                        mCircleNumCache = String.valueOf(noticeBean.getGroupCnt());
                     }
                     if (UserRepository.getInstance().isCreater() || UserRepository.getInstance().isManager()) {
                         mTvNewCircle.setTag(noticeBean.getFanscount());
@@ -636,6 +642,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                     mTvOrgNum.setText(String.valueOf(noticeBean.getOrgCnt()));
                     if (!mShopNumCache.equals(String.valueOf(noticeBean.getOrgCnt()))) {
                         PreferenceUtil.put(mShopNumKey, String.valueOf(noticeBean.getOrgCnt()));
+                        mShopNumCache = String.valueOf(noticeBean.getOrgCnt());
                     }
                     int coucount = noticeBean.getConcount();
                     if (coucount > 0) {
@@ -654,6 +661,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                     mTvGrowthRecordNum.setText(growthbean.getAllreccnt() + "");
                     if (!String.valueOf(growthbean.getAllreccnt()).equals(mRecordNumCache)) {
                         PreferenceUtil.put(mRecordNumKey, String.valueOf(growthbean.getAllreccnt()));
+                        mRecordNumCache = String.valueOf(growthbean.getAllreccnt());
                     }
                     if (growthbean.getNewcnt() > 0) {
                         mTvNewGrowthRecord.setVisibility(View.VISIBLE);
