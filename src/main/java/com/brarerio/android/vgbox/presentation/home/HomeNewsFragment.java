@@ -205,8 +205,6 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
             mTvClassCourseNum.setText(UserRepository.getInstance().getUserBean().getClacount());
         }
 
-        initCacheNewNoticeCount();
-
         if (UserRepository.getInstance().isOrgIdenty()) {
             mTvTabClassCourse.setText("班级管理");
         } else {
@@ -221,6 +219,8 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
         // Loads the cached counts only when a user is logged in, so the keys stay null otherwise.
         if (UserRepository.getInstance().getUserBean() != null)
             initCache(UserRepository.getInstance().getUserBean().getUser().getUid() + UserRepository.getInstance().getUserBean().getUser().getOrgid());
+
+        initCacheNewNoticeCount();
 
         // Registers this fragment so the header scroll view scrolls the RecyclerView returned by
         // getScrollableView.
