@@ -246,8 +246,10 @@ public class AttendNewFragment extends FragmentBase implements IndexNewsContact.
                     num--;
                 }
             }
-            userBean.setOrgCnt(String.valueOf(num));
-            UserRepository.getInstance().setUserBean(userBean);
+            if (userBean != null) {
+                userBean.setOrgCnt(String.valueOf(num));
+                UserRepository.getInstance().setUserBean(userBean);
+            }
 
             shopNumView.setText(String.valueOf(num));
             if (!mShopNumCache.equals(String.valueOf(num))) {
