@@ -54,8 +54,8 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
     private OrgMainPageBiz orgMainPageBiz;
     private View line;
     /**
-     * 1-based page of the latest request. While it is 1, a successful response replaces the list
-     * instead of appending to it.
+     * 1-based page of the latest request. A successful response to a page-1 request replaces the
+     * list instead of appending to it.
      */
     int pageIndex = 1;
 
@@ -153,6 +153,7 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
      * leaves the list idle.
      */
     private void requestData(String cacheKey) {
+        final int page = pageIndex;
         repository.LoadNetData(new Subscriber<InformationBean>() {
             @Override
             public void onCompleted() {
@@ -182,7 +183,7 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
                     }
 
                     // Page 1 replaces the list. Later pages append to it.
-                    if (pageIndex == 1) {
+                    if (page == 1) {
                         newsList.clear();
                     }
 
@@ -190,7 +191,7 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
                         newsList.addAll(data);
                         // This is an equality test. For example, page 3 of 3 sets no-more, but a
                         // page past totalPages would not.
-                        if (pageIndex == informationBean.pager.totalPages) {//已是最后一页
+                        if (page == informationBean.pager.totalPages) {//已是最后一页
                             listView.setNoMore(true);
                         } else {
                             listView.setNoMore(false);
@@ -198,7 +199,7 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
                     } else {
                         // An empty first page shows the empty view. An empty later page only stops
                         // further loading.
-                        if (pageIndex == 1) {//第一页即无数据,显示无数据图
+                        if (page == 1) {//第一页即无数据,显示无数据图
                             iView.noData();
                         } else {
                             listView.setNoMore(true);
@@ -300,6 +301,7 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
 
     public void userClickInfo(final int position) {
 
+        final InformationBean.DataBean clickedBean = newsList.get(position);
         // Normal users, and items from another organization, report a detailed click with
         // location. Items of the user's current organization use appClickNews instead.
         if (UserRepository.getInstance().isNormal() || (!TextUtils.equals(newsList.get(position).getOrgid(), UserRepository.getInstance().getCurrentOId()))) {
@@ -333,7 +335,7 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
                     // In this branch the read flag changes only on success. A failed request
                     // leaves the item unread.
                     if (stringResponseData.isSucceed()) {
-                        newsList.get(position).setReadflg("01");
+                        clickedBean.setReadflg("01");
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -353,14 +355,14 @@ public class StudyingPresenter implements StudyingContact.IPresenter {
 
                 @Override
                 public void onError(Throwable e) {
-                    newsList.get(position).setReadflg("01");
+                    clickedBean.setReadflg("01");
                     adapter.notifyDataSetChanged();
                 }
 
                 @Override
                 public void onNext(StringResponseData stringResponseData) {
 
-                    newsList.get(position).setReadflg("01");
+                    clickedBean.setReadflg("01");
                     adapter.notifyDataSetChanged();
                 }
             });
