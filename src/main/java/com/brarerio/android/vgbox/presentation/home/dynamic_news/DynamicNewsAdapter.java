@@ -131,11 +131,12 @@ public class DynamicNewsAdapter extends BaseRecyclerviewAdapter<InformationBean.
         // whole row.
         if (TextUtils.equals("payloads_close_campaign_or_course", payload)) {
             if (holder instanceof CampaignTemplateHolder) {
-                ((CampaignTemplateHolder) holder).statusImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable));
+                ((CampaignTemplateHolder) holder).statusImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable_campaign));
             } else if (holder instanceof CollageCourseHolder) {
                 CollageCourseHolder cHolder = (CollageCourseHolder) holder;
                 cHolder.statusImage.setVisibility(View.VISIBLE);
                 cHolder.statusImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable));
+                cHolder.goSignGroup.setBackgroundResource(R.drawable.shape_007_radius_2);
             }
         } else if (TextUtils.equals("payloads_praise_comment_cnt_update", payload)) {
             // Refreshes only the praise, comment and read counts, so the rest of the row keeps its
@@ -410,19 +411,25 @@ public class DynamicNewsAdapter extends BaseRecyclerviewAdapter<InformationBean.
             picOne.setLayoutParams(onePicLayout);
             picTwo.setLayoutParams(onePicLayout);
             picThree.setLayoutParams(onePicLayout);
-            // picurl must not be null here. Missing or empty entries are skipped, so "a,,c" loads
-            // only the first and third slots.
+            // picurl must not be null here. Missing or empty entries clear their slot, so "a,,c"
+            // loads only the first and third slots.
             String[] urls = dataBean.getPicurl().split(",");
 
             if (urls.length > 0 && !TextUtils.isEmpty(urls[0])) {
                 PicassoUtil.showImage(context, urls[0], picOne);
+            } else {
+                picOne.setImageDrawable(null);
             }
             if (urls.length > 1 && !TextUtils.isEmpty(urls[1])) {
                 PicassoUtil.showImage(context, urls[1], picTwo);
+            } else {
+                picTwo.setImageDrawable(null);
             }
 
             if (urls.length > 2 && !TextUtils.isEmpty(urls[2])) {
                 PicassoUtil.showImage(context, urls[2], picThree);
+            } else {
+                picThree.setImageDrawable(null);
             }
         }
     }
