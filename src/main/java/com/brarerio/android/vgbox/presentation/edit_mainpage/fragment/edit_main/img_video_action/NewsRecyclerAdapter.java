@@ -315,12 +315,13 @@ public class NewsRecyclerAdapter extends BaseRecyclerviewAdapter<InformationBean
             // The course badge can be GONE after a full refresh, so it is made visible before the
             // label is set. The campaign holder never hides its badge.
             if (holder instanceof CampaignTemplateHolder) {
-                ((CampaignTemplateHolder) holder).statusImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable));
+                ((CampaignTemplateHolder) holder).statusImage.setImageDrawable(context.getResources().getDrawable(R.mipmap.ygb_lable_campaign));
 
             } else if (holder instanceof CollageCourseHolder) {
                 ((CollageCourseHolder) holder).statusImage.setVisibility(View.VISIBLE);
                 ((CollageCourseHolder) holder).statusImage.setImageDrawable(
                         context.getResources().getDrawable(R.mipmap.ygb_lable));
+                ((CollageCourseHolder) holder).goSignGroupText.setBackgroundResource(R.drawable.shape_007_radius_2);
             }
         } else if (TextUtils.equals("payloads_praise_comment_cnt_update", action)) {
             // Counts only exist on holders built on ViewHolderBase. The org card has none, so it
@@ -686,14 +687,20 @@ public class NewsRecyclerAdapter extends BaseRecyclerviewAdapter<InformationBean
             picTwo.setLayoutParams(params);
             picThree.setLayoutParams(params);
             // picurl must not be null. With fewer than three entries, or empty ones, the matching
-            // image views are not loaded.
+            // image views are cleared.
             String[] urls = dataBean.getPicurl().split(",");
             if (urls.length > 0 && !TextUtils.isEmpty(urls[0]))
                 PicassoUtil.showImage(context, urls[0], picOne);
+            else
+                picOne.setImageDrawable(null);
             if (urls.length > 1 && !TextUtils.isEmpty(urls[1]))
                 PicassoUtil.showImage(context, urls[1], picTwo);
+            else
+                picTwo.setImageDrawable(null);
             if (urls.length > 2 && !TextUtils.isEmpty(urls[2]))
                 PicassoUtil.showImage(context, urls[2], picThree);
+            else
+                picThree.setImageDrawable(null);
 
         }
 
