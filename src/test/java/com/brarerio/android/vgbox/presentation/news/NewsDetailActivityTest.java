@@ -86,6 +86,19 @@ public class NewsDetailActivityTest {
         assertNull(shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+    @Test
+    public void aDetailThatCannotBeReachedSaysSoAndCloses() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.server.stop();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("arg_nid", "n8");
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
+
+        AppBackend.waitFor(activity::isFinishing);
+        assertEquals("服务器暂无响应，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The org's manager re-edits a link from 更多 → 再次编辑: the link editor's 下一步 hands it on as an update. */
     @Test
     public void reEditingALinkHandsItOnAsAnUpdate() throws Exception {
