@@ -206,6 +206,10 @@ public class StudyingActivity extends BaseActivity implements StudyingContact.IV
 
         nameText.setText(orgName);
         tvNameTop.setText(orgName);
+        showIdentity();
+    }
+
+    private void showIdentity() {
         // Only status "00" gets identify_normal. Any other value, including null, gets
         // identify_no.
         if("00".equals(orgStatus)){
@@ -216,7 +220,6 @@ public class StudyingActivity extends BaseActivity implements StudyingContact.IV
             identityView.setImageResource(R.mipmap.identify_no);
             imgIdentityTop.setImageResource(R.mipmap.identify_no);
         }
-
     }
 
     private void initListener() {
@@ -383,13 +386,7 @@ public class StudyingActivity extends BaseActivity implements StudyingContact.IV
                             break;
                         }
                     }
-                    if("00".equals(orgStatus)){
-                        identityView.setImageResource(R.mipmap.identify_normal);
-                        imgIdentityTop.setImageResource(R.mipmap.identify_normal);
-                    }else{
-                        identityView.setImageResource(R.mipmap.identify_no);
-                        imgIdentityTop.setImageResource(R.mipmap.identify_no);
-                    }
+                    showIdentity();
                     ltNoShare.setVisibility(View.GONE);
                     mRvFollowNews.setVisibility(View.VISIBLE);
                     mRvFollowNews.refresh();
