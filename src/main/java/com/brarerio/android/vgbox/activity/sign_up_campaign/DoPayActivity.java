@@ -551,11 +551,7 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                                     } else {
                                         // After the single retry this path stops and enables the
                                         // confirm button again so the user can retry.
-                                        Debug.log(BaseActivity.d, "重新下单后还是待支付");
-                                        ToastUtil.toastCenter(this, "支付失败");
-                                        if (!isFinishing()) {
-                                            mLlPayConfirm.setEnabled(true);
-                                        }
+                                        onQueryFailed("重新下单后还是待支付");
                                     }
 
                                 } else {
@@ -573,11 +569,7 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                                         billid = null;
                                         presenter.doSignUp();
                                     } else {
-                                        Debug.log(BaseActivity.d, "重新下单后还是待支付");
-                                        ToastUtil.toastCenter(this, "支付失败");
-                                        if (!isFinishing()) {
-                                            mLlPayConfirm.setEnabled(true);
-                                        }
+                                        onQueryFailed("重新下单后还是待支付");
                                     }
                                 } else {
                                     weChatPayPresenter.getWeChatOrderInfo("01");
@@ -598,11 +590,7 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                                 billid = null;
                                 presenter.doSignUp();
                             } else {
-                                Debug.log(BaseActivity.d, "重新下单后还是确认支付");
-                                ToastUtil.toastCenter(this, "支付失败");
-                                if (!isFinishing()) {
-                                    mLlPayConfirm.setEnabled(true);
-                                }
+                                onQueryFailed("重新下单后还是确认支付");
                             }
                         }
                     } else {
@@ -617,11 +605,7 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                             billid = null;
                             presenter.doSignUp();
                         } else {
-                            Debug.log(BaseActivity.d, "重新下单后还是待支付");
-                            ToastUtil.toastCenter(this, "支付失败");
-                            if (!isFinishing()) {
-                                mLlPayConfirm.setEnabled(true);
-                            }
+                            onQueryFailed("重新下单后还是待支付");
                         }
                     }
                 } else if ("01".equals(paystatus)) {//支付成功 报名成功
@@ -638,11 +622,7 @@ public class DoPayActivity extends BaseActivity implements AliPayContact.IAliPay
                         billid = null;
                         presenter.doSignUp();
                     } else {
-                        Debug.log(BaseActivity.d, "重新下单后还是确认支付");
-                        ToastUtil.toastCenter(this, "支付失败");
-                        if (!isFinishing()) {
-                            mLlPayConfirm.setEnabled(true);
-                        }
+                        onQueryFailed("重新下单后还是确认支付");
                     }
                 }
 
