@@ -154,7 +154,7 @@ public class ConcernOrgsAdapter extends BaseAdapter {
             // Creators and managers see the follow date. Everyone else sees the recommender line
             // or an empty string.
             if (UserRepository.getInstance().isCreater() || UserRepository.getInstance().isManager()) {
-                String time = TimeUtil.getDateWithString(data.getCreatetime(), "yyyy-mm-dd");
+                String time = TimeUtil.getDateWithString(data.getCreatetime(), "yyyy-MM-dd");
                 viewHolder.tvStudying.setText("关注日期："
                         .concat(time));
             } else {
