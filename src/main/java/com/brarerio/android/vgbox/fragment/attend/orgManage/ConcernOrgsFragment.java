@@ -104,16 +104,17 @@ public class ConcernOrgsFragment extends Fragment implements OrgsContract.IConce
     private List<ConcernOrgBean.DataBean> dataList;
     private ConcernOrgsAdapter myAdapter;
     private ManageDataSource dataSource;
+    private Subscriber<ConcernOrgBean> listSubscriber;
     /**
-     * True while a request is in flight; requestData drops calls until onNext or onError clears
-     * it.
+     * True while a request is in flight; requestData drops calls until onNext, onError or
+     * onDestroyView clears it.
      */
     private boolean isRefresh;//是否请求中
     private String TAG = ConcernOrgsFragment.class.getName();
     private KProgressHUD kProgress;
     /**
      * 1-based page the next request asks for; scrolling advances it, and a page-out-of-range reply
-     * steps it back.
+     * or a failed request steps it back.
      */
     private int pageNo = 1;
     //关注机构列表底部视图
@@ -250,7 +251,7 @@ public class ConcernOrgsFragment extends Fragment implements OrgsContract.IConce
         param.put("authId", UserRepository.getInstance().getAuthId());
         param.put("pageNo", String.valueOf(pageNo));
         Debug.printRequestUrl("http://www.app-server.example/appfindConcernOrganizationList", param);
-        dataSource.findConcernOrgList(param, new Subscriber<ConcernOrgBean>() {
+        dataSource.findConcernOrgList(param, listSubscriber = new Subscriber<ConcernOrgBean>() {
             @Override
             public void onCompleted() {
 
@@ -259,6 +260,10 @@ public class ConcernOrgsFragment extends Fragment implements OrgsContract.IConce
             @Override
             public void onError(Throwable e) {
                 isRefresh = false;
+                if (pageNo > 1) {
+                    pageNo--;
+                }
+                rlPb.setVisibility(View.GONE);
                 Log.e(TAG, e.toString());
                 ToastUtil.toastCenter(getContext(), "当前网络不可用，请检查网络设置");
             }
@@ -349,6 +354,10 @@ public class ConcernOrgsFragment extends Fragment implements OrgsContract.IConce
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (listSubscriber != null) {
+            listSubscriber.unsubscribe();
+        }
+        isRefresh = false;
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
 
@@ -388,6 +397,7 @@ public class ConcernOrgsFragment extends Fragment implements OrgsContract.IConce
     @Subscribe
     public void refresh(BaseEvent baseEvent) {
         if (baseEvent instanceof AttendFromFanEvent) {
+            pageNo = 1;
             requestData();
         } else if (baseEvent instanceof ChangeIdentyEvent) {
             // Counters and manager views are reset before initData reapplies visibility for the
@@ -398,8 +408,11 @@ public class ConcernOrgsFragment extends Fragment implements OrgsContract.IConce
             llHint3.setVisibility(View.GONE);
             tvFansCountNew.setVisibility(View.GONE);
             initData();
+            pageNo = 1;
+            isCanRequest = UserRepository.getInstance().isManager() || UserRepository.getInstance().isCreater();
             requestData();
         } else if (baseEvent instanceof AttendEvent) {
+            pageNo = 1;
             requestData();
             AttendEvent attendEvent = (AttendEvent) baseEvent;
             if (!attendEvent.attendFlg) {
