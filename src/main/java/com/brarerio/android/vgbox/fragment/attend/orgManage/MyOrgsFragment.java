@@ -176,8 +176,10 @@ public class MyOrgsFragment extends Fragment implements OrgsContract.IMyOrgs {
         Map<String, String> map = new HashMap<>();
         map.put("authId", UserRepository.getInstance().getAuthId());
 
-        // Hidden on every request; onNext and onError are the only places that show it again.
-        scrollView.setVisibility(View.GONE);
+        // Hidden only while the progress HUD covers the wait; onNext and onError show it again.
+        if (kProgress.isShowing()) {
+            scrollView.setVisibility(View.GONE);
+        }
         dataSource.findMyOrgList(map, new Subscriber<MyOrgsBean>() {
             @Override
             public void onCompleted() {
@@ -304,6 +306,7 @@ public class MyOrgsFragment extends Fragment implements OrgsContract.IMyOrgs {
             @Override
             public void onChangeSuccess() {
                 kProgress.dismiss();
+                if (scrollView == null) return;
 
                 // initData replaces the lists, so the adapters must be rebuilt after it, before
                 // requestData refills those new lists.
