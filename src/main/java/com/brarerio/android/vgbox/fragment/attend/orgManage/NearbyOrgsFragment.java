@@ -172,7 +172,7 @@ public class NearbyOrgsFragment extends Fragment implements OrgsContract.INearby
     @Override
     public void onGetOrgListFailed(String message) {
         // Responses can arrive after the activity is finishing, and then views are left untouched.
-        if(getActivity() != null && !getActivity().isFinishing()){
+        if(getActivity() != null && !getActivity().isFinishing() && getView() != null){
             rlPb.setVisibility(View.GONE);
             ToastUtil.toastCenter(getActivity(), message);
             mRefreshView.finishRefresh();
@@ -183,7 +183,7 @@ public class NearbyOrgsFragment extends Fragment implements OrgsContract.INearby
 
     @Override
     public void onGetOrgListSuccess(List<NearbyOrgsBean.DataBean> data, boolean isOnLoadMore) {
-        if(getActivity() != null && !getActivity().isFinishing()){
+        if(getActivity() != null && !getActivity().isFinishing() && getView() != null){
             rlPb.setVisibility(View.GONE);
             // A first-page result replaces the list, while a load-more result is appended to it.
             if(!isOnLoadMore){
@@ -218,6 +218,7 @@ public class NearbyOrgsFragment extends Fragment implements OrgsContract.INearby
 
     @Override
     public void setNomoreData(boolean isNoMoreData) {
+        if (getView() == null) return;
         // Ends loading after 300 ms as a success, marking whether further pages exist.
         mRefreshView.finishLoadMore(300,true, isNoMoreData);
     }
