@@ -132,6 +132,8 @@ public class NomalAttendAdapter extends BaseAdapter {
                 if (followtime.length() > 10)
                     followtime = followtime.substring(0, 10);
                 holder.tvStudying.setText("关注日期：" + followtime);
+            } else {
+                holder.tvStudying.setText("");
             }
         }
 
