@@ -47,6 +47,7 @@ public class OrgGuaranteeAdapter extends BaseAdapter {
     public OrgGuaranteeAdapter(Context context, List<GuranteeBean.DataBean> list) {
         this.context = context;
         this.list = list;
+        orgMainPageBiz = new OrgMainPageBiz(context);
         SMALL_IMG_WIDTH = SizeUtil.getSmallIonformationImgHeight(context);
     }
 
@@ -131,6 +132,8 @@ public class OrgGuaranteeAdapter extends BaseAdapter {
                     if (createTime.length() > 10)
                         createTime = createTime.substring(0, 10);
                     holder.tvStudying.setText("担保日期：" + createTime);
+                } else {
+                    holder.tvStudying.setText("");
                 }
             } else {
                 String recomorgName = "";
