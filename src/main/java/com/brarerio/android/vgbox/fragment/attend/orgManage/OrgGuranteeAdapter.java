@@ -47,6 +47,7 @@ public class OrgGuranteeAdapter extends BaseAdapter {
     public OrgGuranteeAdapter(Context context, List<GuranteeBean.DataBean> list) {
         this.context = context;
         this.list = list;
+        orgMainPageBiz = new OrgMainPageBiz(context);
         SMALL_IMG_WIDTH = SizeUtil.getSmallIonformationImgHeight(context);
     }
 
@@ -110,9 +111,11 @@ public class OrgGuranteeAdapter extends BaseAdapter {
         vh.tvName.setText(item.getOname());
         vh.tvName.setCompoundDrawables(null, null, drawable, null);
 
-        // The badge is only made visible here; a creflg other than "3" leaves it as it was.
+        // The badge is shown when creflg is "3" and hidden otherwise.
         if ("3".equals(item.getCreflg())) {
             vh.imgEachCredit.setVisibility(View.VISIBLE);
+        } else {
+            vh.imgEachCredit.setVisibility(View.GONE);
         }
         if (isCredit) {
             if (isManager) {
@@ -123,6 +126,8 @@ public class OrgGuranteeAdapter extends BaseAdapter {
                         credittime = credittime.substring(0, 10);
                     }
                     vh.tvStudying.setText("担保日期："+credittime);
+                } else {
+                    vh.tvStudying.setText("");
                 }
             } else {
                 // Builds "org name + person + 推荐". Both present gives "A B 推荐", only the org gives
