@@ -44,13 +44,14 @@ public class OrgsListPresenter extends BasePresenter<RelativeOrgsListContact.Rel
      */
     @Override
     public void requestData(final boolean reset) {
-        if (isRefreshing) {
+        if (reset && isRefreshing) {
             return;
         }
         // Here reset means load more: the page moves on before the request is built.
         if (reset) {
             pageNumber++;
         }
+        isRefreshing = true;
         Map<String, String> map = new HashMap<>();
         map.put("authId", UserRepository.getInstance().getAuthId());
         map.put("gps",(String) PreferenceUtil.get(Constants.KEY_NORMAL_GPS_INFO,Constants.DEFAULT_GPS_INFO));
@@ -62,8 +63,9 @@ public class OrgsListPresenter extends BasePresenter<RelativeOrgsListContact.Rel
 
             @Override
             public void onError(Throwable e) {
+                isRefreshing = false;
                 // Undoes the page step of a failed load-more, never going below 1.
-                if (pageNumber > 1) {
+                if (reset && pageNumber > 1) {
                     pageNumber--;
                 }
                 view.onGetOrgListFailed(CommonUtil.getNetErrorMessage("OrgsListPresenter",e,"appfindOrganizationList"));
