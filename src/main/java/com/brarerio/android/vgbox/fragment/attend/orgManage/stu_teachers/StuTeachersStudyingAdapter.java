@@ -109,6 +109,8 @@ public class StuTeachersStudyingAdapter extends RecyclerView.Adapter<StuTeachers
         if (dataBean.getOtype() != null && dataBean.getOtype().length() > 0) {
             holder.mTvClassifyBig.setText(CategoryUtil.findCategoryByOtype(dataBean.getOtype()));
             holder.mTvClassifySmall.setVisibility(View.GONE);
+        } else {
+            holder.mTvClassifyBig.setText("");
         }
         //老师列表
         final TeachersAdapter teachersAdapter = new TeachersAdapter(dataBean.teaList);
