@@ -88,7 +88,7 @@ public class StuTeachersStudyingFragment extends FragmentBase implements StuTeac
                     ToastUtil.toastCenter(getContext(), "不能取消哦~");
                     return;
                 }
-                // mPosition and mIndex keep the last tapped teacher for onSuccessPraise.
+                // mPosition and mIndex keep the last tapped teacher.
                 mPosition = position;
                 mIndex = index;
                 String id = dataBeanList.get(position).teaList.get(index).uid;
@@ -151,10 +151,10 @@ public class StuTeachersStudyingFragment extends FragmentBase implements StuTeac
         // The state toggles. "00" becomes "01" and the count drops by one; anything else becomes
         // "00" and the count rises by one. For example, "01" with 4 becomes "00" with 5.
         String praisestate = dataBeanList.get(groupPosition).teaList.get(childPosition).praisestate;
-        int pracnt = dataBeanList.get(mPosition).teaList.get(mIndex).pracnt;
-        dataBeanList.get(mPosition).teaList.get(mIndex).pracnt = TextUtils.equals(praisestate, "00")?pracnt-1:pracnt+1;
-        dataBeanList.get(mPosition).teaList.get(mIndex).praisestate = TextUtils.equals(praisestate, "00")?"01":"00";
-        mAdapter.notifyItemChanged(mPosition);
+        int pracnt = dataBeanList.get(groupPosition).teaList.get(childPosition).pracnt;
+        dataBeanList.get(groupPosition).teaList.get(childPosition).pracnt = TextUtils.equals(praisestate, "00")?pracnt-1:pracnt+1;
+        dataBeanList.get(groupPosition).teaList.get(childPosition).praisestate = TextUtils.equals(praisestate, "00")?"01":"00";
+        mAdapter.notifyItemChanged(groupPosition);
     }
 
     @Override
