@@ -99,23 +99,26 @@ public class DownloadFilePresenter {
                             AlbumNotifyHelper.insertImageToMediaStore(mContext, file.getAbsolutePath(),timestamp);
                         }else{
                             //视频类型
+                            MediaPlayer mediaPlayer = new MediaPlayer();
                             try {
                                 // The player is prepared only to read the duration for the media
                                 // store entry. On IOException the insert is skipped, but success
                                 // is still reported.
-                                MediaPlayer mediaPlayer = new MediaPlayer();
                                 mediaPlayer.setDataSource(file.getAbsolutePath());
                                 mediaPlayer.prepare();
                                 AlbumNotifyHelper.insertVideoToMediaStore(mContext, file.getAbsolutePath(),
                                         timestamp, mediaPlayer.getDuration());
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                mediaPlayer.release();
                             }
                         }
                         mDownloadFileView.downloadSuccess();
                     }else{
                         //删除文件
                         file.delete();
+                        mDownloadFileView.downloadFail("file incomplete");
                     }
                 }else{
                     mDownloadFileView.downloadSuccess();
