@@ -55,7 +55,8 @@ public abstract class FileCallBack<T> {
             }
             fos.flush();
         } catch (IOException e) {
-            e.printStackTrace();
+            file.delete();
+            throw new RuntimeException(e);
         }
     }
 }
