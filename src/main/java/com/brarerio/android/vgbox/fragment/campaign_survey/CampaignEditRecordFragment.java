@@ -95,7 +95,7 @@ public class CampaignEditRecordFragment extends FragmentBase implements EditReco
 
     @Override
     public void getEditRecordFail(String msg) {
-        if(getActivity().isFinishing()) return;
+        if(getActivity() == null || getActivity().isFinishing()) return;
         ToastUtil.toastCenter(getActivity(), msg);
     }
 
@@ -123,7 +123,7 @@ public class CampaignEditRecordFragment extends FragmentBase implements EditReco
 
     @Override
     public boolean isViewFinished() {
-        return getActivity().isFinishing();
+        return getActivity() == null || getActivity().isFinishing();
     }
 
     @Override
