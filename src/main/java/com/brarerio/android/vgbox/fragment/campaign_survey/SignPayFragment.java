@@ -251,6 +251,11 @@ public class SignPayFragment extends FragmentBase implements ISignPayUsersView{
     @Override
     public void getListDataFail(String errMsg) {
         ToastUtil.toastCenter(getActivity(),errMsg);
+        showLoading(false);
+        if(!isViewFinished()&&refreshLayout!=null){
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
+        }
     }
 
     @Override
