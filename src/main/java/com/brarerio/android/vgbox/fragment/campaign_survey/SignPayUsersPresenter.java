@@ -66,6 +66,7 @@ public class SignPayUsersPresenter {
         mBiz.getSignPayUserInfo(params, new CommonCallback<SignUpUsersInfoBean>() {
             @Override
             public void onError(String errMsg) {
+                if (isLoadMore) page -= 1;
                 if (mView.isViewFinished()) return;
                 mView.showLoading(false);
                 mView.getListDataFail(errMsg);
@@ -110,6 +111,7 @@ public class SignPayUsersPresenter {
                     }else {
                         mView.noMoreData();
                     }
+                    if (isLoadMore) page -= 1;
                     if (mView.isViewFinished()) return;
                     mView.getListDataFail(bean.errmsg);
                 }
