@@ -112,6 +112,7 @@ public class CampaignVisitorsAdapter extends RecyclerView.Adapter<CampaignVisito
             });
         }else{
             holder.mTvLatLong.setText("未获取到位置");
+            holder.mTvLatLong.setOnClickListener(null);
         }
 
 
