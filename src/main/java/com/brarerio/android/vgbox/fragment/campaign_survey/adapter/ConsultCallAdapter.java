@@ -48,9 +48,9 @@ public class ConsultCallAdapter extends  RecyclerView.Adapter  {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The layout is inflated with a null parent, so the root layout params of
-        // item_consult_nomal are not resolved against the RecyclerView.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_consult_nomal,null);
+        // The layout is inflated against the RecyclerView without attaching, so the root layout
+        // params of item_consult_nomal are resolved against it.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_consult_nomal,parent,false);
         return  new consultNomalViewHolder(view);
     }
 
@@ -201,6 +201,8 @@ public class ConsultCallAdapter extends  RecyclerView.Adapter  {
             }
 
         }else{
+            holder.mTvSex.setVisibility(View.GONE);
+            holder.mTvAge.setVisibility(View.GONE);
             holder.mLine.setVisibility(View.GONE);
         }
     }
