@@ -23,7 +23,7 @@ public class CircleMySchoolNonActivatedAdapter extends RecyclerView.Adapter<Circ
     private Context context;
     @Override
     public int getItemCount() {
-        return dataBeanList.size();
+        return dataBeanList == null ? 0 : dataBeanList.size();
     }
 
     @Override
