@@ -171,6 +171,8 @@ public class CircleNearbyFragment extends FragmentBase implements CircleContact.
         if (mListView != null){
             mListView.setVisibility(View.GONE);
         }
-        mLlNoUser.setVisibility(View.VISIBLE);
+        if (mLlNoUser != null){
+            mLlNoUser.setVisibility(View.VISIBLE);
+        }
     }
 }
