@@ -98,6 +98,9 @@ public class CirclePresenter {
             @Override
             public void onError(String msg) {
                 mCircleView.dissProgress();
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 requesting = false;
                 mCircleView.getCircleListFail(msg);
             }
