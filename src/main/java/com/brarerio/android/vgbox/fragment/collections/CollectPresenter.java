@@ -123,6 +123,8 @@ public class CollectPresenter {
             @Override
             public void onError(String message) {
                 isLoading = false;
+                if (isLoadMore)
+                    pageNo--;
                 mCollectView.getCollectListFail(message);
             }
 
@@ -198,6 +200,8 @@ public class CollectPresenter {
             @Override
             public void onError(String message) {
                 isLoading = false;
+                if (isLoadMore)
+                    pageNo--;
                 mCollectView.getCollectListFail(message);
             }
 
