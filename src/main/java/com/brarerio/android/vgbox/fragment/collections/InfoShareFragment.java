@@ -241,15 +241,17 @@ public class InfoShareFragment extends FragmentBase implements CollectContact.IC
 		mTotalRows = totalRows;
 		mCollectedList.addAll(dataBeen);
 		mAdapter.notifyDataSetChanged();
-		// Only hides the empty view. The RecyclerView hidden by noData is not shown again here.
+		// Hides the empty view and shows the RecyclerView again in case noData hid it.
 		if(mCollectedList.size() > 0){
 			mLlNoCollect.setVisibility(View.GONE);
+			mRvCollectInfoShare.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
 	public void getCollectListFail(String errorInfo) {
 		com.common.android.applib.components.util.Debug.log(TAG,"errorInfo:"+errorInfo);
+		loadComplete();
 	}
 
 	@Override
@@ -303,7 +305,9 @@ public class InfoShareFragment extends FragmentBase implements CollectContact.IC
 		if(mRvCollectInfoShare!=null){
 			mRvCollectInfoShare.setVisibility(View.GONE);
 		}
-		mLlNoCollect.setVisibility(View.VISIBLE);
+		if(mLlNoCollect!=null){
+			mLlNoCollect.setVisibility(View.VISIBLE);
+		}
 	}
 
 	@Override
