@@ -140,6 +140,7 @@ public class CollectOrgAdapter extends SlidingMenuAdapter<NearbyOrgsBean.DataBea
             holder.imgIdentify.setImageResource(R.mipmap.identify_no);
         }
 
+        holder.tvStudying.setText("");
         if ("00".equals(dataBean.getInflg()) && "00".equals(dataBean.getZflg())) {  //00: 无 01：有
             holder.tvStudying.setText("");
         } else if ("01".equals(dataBean.getInflg()) && "00".equals(dataBean.getZflg())) {
@@ -165,7 +166,7 @@ public class CollectOrgAdapter extends SlidingMenuAdapter<NearbyOrgsBean.DataBea
                     desStartName = "<font color='#1797ce'>" + dataBean.getZstname().replace(",", "、") + "</font>";
                     desEndName = "在读";
                 } else {
-                    desStartName = "<font color='#1797ce'>" + dataBean.getStname().replace(",", "、") + "</font>";
+                    desStartName = "<font color='#1797ce'>" + dataBean.getZstname().replace(",", "、") + "</font>";
                     desEndName = "在读";
                 }
                 String desString = desStartName + desEndName;
