@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.common.android.applib.components.util.PicassoUtil;
 import com.common.android.applib.components.util.TimeUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 import com.brarerio.android.vgbox.R;
@@ -90,6 +91,14 @@ public class InfoShareAdapter extends SlidingMenuAdapter<InfoShareBean,InfoShare
         this.mOpenMenu = sm;
     }
 
+    private String[] parseVideoUrls(Gson gson, String json) {
+        try {
+            return gson.fromJson(json, String[].class);
+        } catch (JsonParseException e) {
+            return null;
+        }
+    }
+
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
         mOnItemClickListener = onItemClickListener;
     }
@@ -107,6 +116,9 @@ public class InfoShareAdapter extends SlidingMenuAdapter<InfoShareBean,InfoShare
     @Override
     public void onBindViewHolder(final InfoShareAdapterHolder holder, int position) {
         final InfoShareBean.DataBean data = mDataList.get(position);
+        holder.mIvImg.setOnClickListener(null);
+        holder.mIvImg.setClickable(false);
+        holder.mIvPlay.setVisibility(View.GONE);
         // Rows are rendered by ftype: "02" news, "03" share, "12" online tutorial, "14"
         // institution post. Any other value, including null, falls through to the final else,
         // which repeats the "02" news rendering.
@@ -206,8 +218,8 @@ public class InfoShareAdapter extends SlidingMenuAdapter<InfoShareBean,InfoShare
                     Gson gson = new Gson();
                     // scontentvideourl is parsed as a JSON string array. The emptiness check below
                     // runs before split[0], so an empty field never reaches the index.
-                    final String[] split = gson.fromJson(data.getScontentvideourl(), String[].class);
-                    if (!StringUtils.isEmptyString(data.getScontentvideourl()) && !StringUtils.isEmptyString(split[0])) {
+                    final String[] split = parseVideoUrls(gson, data.getScontentvideourl());
+                    if (!StringUtils.isEmptyString(data.getScontentvideourl()) && split != null && split.length > 0 && !StringUtils.isEmptyString(split[0])) {
                         holder.mIvPlay.setVisibility(View.VISIBLE);
                     } else {
                         holder.mIvPlay.setVisibility(View.GONE);
@@ -240,8 +252,8 @@ public class InfoShareAdapter extends SlidingMenuAdapter<InfoShareBean,InfoShare
                             if (!StringUtils.isEmptyString(split[0])) {
                                 Picasso.get().load(split[0]).resizeDimen(R.dimen.fragment_my_info_h_2, R.dimen.fragment_my_info_h_2).centerCrop().placeholder(R.mipmap.img_text).into(holder.mIvImg);
                                 Gson gson = new Gson();
-                                final String[] split1 = gson.fromJson(data.getScontentvideourl(), String[].class);
-                                if (!StringUtils.isEmptyString(data.getScontentvideourl()) && !StringUtils.isEmptyString(split1[0])) {
+                                final String[] split1 = parseVideoUrls(gson, data.getScontentvideourl());
+                                if (!StringUtils.isEmptyString(data.getScontentvideourl()) && split1 != null && split1.length > 0 && !StringUtils.isEmptyString(split1[0])) {
                                     holder.mIvPlay.setVisibility(View.VISIBLE);
                                 } else {
                                     holder.mIvPlay.setVisibility(View.GONE);
@@ -440,6 +452,9 @@ public class InfoShareAdapter extends SlidingMenuAdapter<InfoShareBean,InfoShare
                 // removed from is the same list passed to the constructor.
                 if (mOnMenuClickListener != null) {
                     int adapterPosition = holder.getAdapterPosition();
+                    if (adapterPosition < 0) {
+                        return;
+                    }
                     mOnMenuClickListener.onClick(adapterPosition);
                     mDataList.remove(adapterPosition);
                     notifyItemRemoved(adapterPosition);
