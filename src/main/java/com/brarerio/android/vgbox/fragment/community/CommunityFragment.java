@@ -59,7 +59,7 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
     RelativeLayout rlShareNewMessage;
 
 
-    static CommunityContact.IPresenter presenter;
+    CommunityContact.IPresenter presenter;
     List<ShareListBean.DataBean> shareList;
     CommunityListAdapter adapter;
     Unbinder unbinder;
