@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.SpannableString;
@@ -127,8 +128,9 @@ public class CommunityListAgent {
         if (nipicurllist == null) {
             nipicurllist = new ArrayList<>();
         }
-        // Optimistic update: the flag and praise list change before the request. onError only
-        // re-enables the button and shows a toast, so the local change stays. "00" is treated as
+        final List<String> oldPriseList = new ArrayList<>(nipicurllist);
+        // Optimistic update: the flag and praise list change before the request. A failed request
+        // restores the saved flag and list. "00" is treated as
         // not yet praised, and the server receives the flag as it was before the toggle.
         if ("00".equals(praiseflg)) {
             bean.setPraiseflg("01");
@@ -159,6 +161,9 @@ public class CommunityListAgent {
             @Override
             public void onError(Throwable e) {
                 imageView.setEnabled(true);
+                bean.setPraiseflg(praiseflg);
+                bean.setNipicurllist(oldPriseList);
+                adapter.notifyDataSetChanged();
                 ToastUtil.toastCenter(context, CommonUtil.getNetErrorMessage("CommunityListAgent", e, "appUserPraise"));
 
             }
@@ -167,6 +172,9 @@ public class CommunityListAgent {
             public void onNext(StringResponseData data) {
                 imageView.setEnabled(true);
                 if (!data.isSucceed()) {
+                    bean.setPraiseflg(praiseflg);
+                    bean.setNipicurllist(oldPriseList);
+                    adapter.notifyDataSetChanged();
                     ToastUtil.toastCenter(context, data.errmsg);
                 }
             }
@@ -583,7 +591,7 @@ public class CommunityListAgent {
         // The listener waits for the first layout in which the visible frame is shorter than the
         // root view, meaning the keyboard is showing. It then scrolls the list once. isFirst
         // belongs to this listener only.
-        context.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isFirst = true;
 
             @Override
@@ -599,6 +607,13 @@ public class CommunityListAgent {
                     meaureListScrool(scroolListView, heightDifference, screenheight, height);
                 }
 
+            }
+        };
+        context.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                context.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -661,7 +676,7 @@ public class CommunityListAgent {
         final int[] arrayXY = new int[2];
         view.getLocationOnScreen(arrayXY);
         final int height = screenheight - arrayXY[1];
-        context.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isFirst = true;
 
             @Override
@@ -675,6 +690,13 @@ public class CommunityListAgent {
                     meaureListScrool(scroolListView, heightDifference, screenheight, height);
                 }
 
+            }
+        };
+        context.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                context.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -746,7 +768,7 @@ public class CommunityListAgent {
                 // with it, and is longer than it. Any other non-empty text is sent through commit
                 // as a top-level comment with the full text. Empty content just closes the dialog.
                 if (!editText.getText().toString().isEmpty()) {
-                    if (!getContent(editText, commentype, tempComment).isEmpty()) {
+                    if (!getContent(editText, editText.getText().toString().startsWith(String.valueOf(tempComment)) ? commentype : "00", tempComment).isEmpty()) {
                         if (editText.getText().toString().contains(tempComment)) {// 回复的时候包含了@
                             // 内容只取@这里字符串的长度
                             String s = editText.getText().toString().substring(0, tempComment.length());
