@@ -71,6 +71,9 @@ public class CommunityPresenter implements CommunityContact.IPresenter {
         biz.getPersonShareInfo(params, new CommonCallback<ShareListBean>() {
             @Override
             public void onError(String msg) {
+                if (ifLoadmore && pageNo > 1) {
+                    pageNo--;
+                }
                 mView.loadComplete();
                 mView.netError(msg);
             }
