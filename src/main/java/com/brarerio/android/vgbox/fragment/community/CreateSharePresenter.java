@@ -110,8 +110,8 @@ public class CreateSharePresenter extends BaseMvpPresenter<CreateShareContract.C
                             return;
 
                         UploadImageBeanMap bean = response.body();
-                        // A null body reports nothing to the view, but the temporary files are
-                        // still removed.
+                        // A null body is reported to the view as a failure, and the temporary
+                        // files are still removed.
                         if (bean != null) {
                             if (bean.isSucceed()) {
                                 view.uploadImageSuccess(bean);
@@ -119,6 +119,9 @@ public class CreateSharePresenter extends BaseMvpPresenter<CreateShareContract.C
                             } else {
                                 view.uploadImageFail(bean.errmsg);
                             }
+                        } else {
+                            view.showLoading(false);
+                            view.uploadImageFail(response.message());
                         }
 
                         FileUtils.deleteDir(Constants.TMP_DirectoryPath);
