@@ -187,8 +187,8 @@ public class ShareFragmentPicAdapter extends BaseAdapter {
 
 			PicassoUtil.showImage(ctx, url[position],
 					holder.pictureView);
-			// videoUrls must have an entry for every shown position.
-			if (!TextUtils.isEmpty(videoUrls[position])) {
+			// When set, videoUrls must have an entry for every shown position.
+			if (videoUrls != null && !TextUtils.isEmpty(videoUrls[position])) {
 				holder.playIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.playIcon.setVisibility(View.GONE);
