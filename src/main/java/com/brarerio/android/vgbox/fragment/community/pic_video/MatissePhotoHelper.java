@@ -110,7 +110,18 @@ public final class MatissePhotoHelper {
      * is true.
      */
     public static void selectPhotoOrVideo(Activity activity, int maxPhotos, int maxVideos, boolean onlySelectImg) {
-        pick(activity, Math.max(maxPhotos, maxVideos), onlySelectImg ? "image/*" : "*/*");
+        if (onlySelectImg) {
+            pick(activity, Math.max(maxPhotos, maxVideos), "image/*");
+            return;
+        }
+        int maxCount = Math.max(maxPhotos, maxVideos);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*");
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
+        Matisse.setMaxCount(maxCount);
+        activity.startActivityForResult(intent, REQUEST_CODE_CHOOSE);
     }
 
     /**
