@@ -251,8 +251,6 @@ public class MultipleCreateShareActivity extends EditTextActivity implements Cre
                 tempLinkTitle = s;
             }
         });
-        initRecycler();
-
         presenter = new CreateSharePresenter(this, this);
         // A second watcher on the body field. It only updates the character counter; the watcher
         // in initListener handles whether the button can be pressed.
@@ -672,7 +670,7 @@ public class MultipleCreateShareActivity extends EditTextActivity implements Cre
                 tvCommit.setBackgroundResource(R.drawable.rect_fill_round_color_16);
             }
         } else {
-            if (mPicVideoDataList == null || mPicVideoDataList.size() == 0) {
+            if (mPicVideoDataList == null || mPicVideoDataList.size() <= 1) {
                 //没有添加图片、视频的情况，正文不能为空
                 if (getContent() == null || getContent().isEmpty() || getContent().length() > 10000) {
                     tvCommit.setEnabled(false);
