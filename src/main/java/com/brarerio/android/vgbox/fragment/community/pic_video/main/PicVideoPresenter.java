@@ -67,7 +67,7 @@ public class PicVideoPresenter implements PicVideoContract.Presenter {
                     return;
                 }
                 UploadImageBeanMap beanMap = response.body();
-                // A null body produces no message to the view. Retrofit gives a null body for
+                // A null body reports the HTTP status to the view. Retrofit gives a null body for
                 // non-2xx responses.
                 if (beanMap != null) {
                     if (beanMap.isSucceed()) {
@@ -75,11 +75,14 @@ public class PicVideoPresenter implements PicVideoContract.Presenter {
                     } else {
                         view.showError(beanMap.errmsg);
                     }
+                } else {
+                    view.showError(response.code() + " " + response.message());
                 }
             }
         };
         if (!path.contains(".")) {
             view.showError("路径格式错误");
+            return;
         }
         String destPath = Constants.TMPVIDEO_DirectoryPath;
         File f = new File(destPath);
