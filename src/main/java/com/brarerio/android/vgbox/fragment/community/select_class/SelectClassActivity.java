@@ -183,11 +183,11 @@ public class SelectClassActivity extends BaseActivity implements SelectClassAdap
             }
         }
         Intent intent = new Intent();
-        // The map is sent whenever it exists, even in visible-to-all mode. A null map returns
-        // RESULT_OK with no "data" extra.
+        // Visible-to-all sends an empty map, so the caller drops the classes it passed in. A null
+        // map returns RESULT_OK with no "data" extra.
         if (null != selectedClassMap){
             SelectClassData data = new SelectClassData();
-            data.setTreeMap(selectedClassMap);
+            data.setTreeMap(mIvSelectedNoPublic.isSelected() ? selectedClassMap : new TreeMap<String, String>());
             intent.putExtra("data",data);
         }
         setResult(RESULT_OK,intent);
