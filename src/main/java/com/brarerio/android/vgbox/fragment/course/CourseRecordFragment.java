@@ -109,6 +109,7 @@ public class CourseRecordFragment extends FragmentBase {
     }
 
     private void initPageFragment() {
+        fragmentBases.clear();
         coursePayRecordtwoFragment = CoursePayRecordtwoFragment.
                 newInstance(courseBean, getArguments().getString("arg_details_payment_stu_info"), className);
         courseCheckRecordFragment = CourseCheckRecordFragment.newInstance(courseBean.getStid(), hint.split(":")[0]);
@@ -119,7 +120,7 @@ public class CourseRecordFragment extends FragmentBase {
     private void initViewPager() {
         // There are only two pages, so a limit of 2 keeps both fragments alive while swiping.
         mVpRecord.setOffscreenPageLimit(2);
-        mVpRecord.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mVpRecord.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragmentBases.get(position);
@@ -164,7 +165,6 @@ public class CourseRecordFragment extends FragmentBase {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     private void initPageData() {
@@ -186,6 +186,7 @@ public class CourseRecordFragment extends FragmentBase {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     public interface PositionCallBack {
