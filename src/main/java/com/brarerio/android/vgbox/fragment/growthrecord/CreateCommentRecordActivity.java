@@ -1032,9 +1032,11 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
         initView();
         initData();
         initListener();
-        // initData has already built the recycler once. This call builds it again and attaches a
-        // new adapter and drag helper.
-        initRecycler();
+        // initData has already built the recycler once. This call builds it only if no adapter
+        // exists yet.
+        if (adapter == null) {
+            initRecycler();
+        }
         // Adds the trailing default item and any pictures passed in. The adapter must exist first.
         initImgInfo();
         toGetPermission();
@@ -1376,12 +1378,14 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
                 picMediaUrls = new String[0];
             }
         }
+        if (picMediaUrls.length < picUrls.length) {
+            picMediaUrls = Arrays.copyOf(picMediaUrls, picUrls.length);
+        }
         // These urls are sent as they are. Items whose path starts with "http" are not counted for
         // upload.
         mPicUrls = b.contentpicurl;
         mPicSUrls = b.contentpicsurl;
         mVideoUrls = b.contentvideo;
-        // picMediaUrls[i] assumes the video array is at least as long as picUrls.
         for (int i = 0; i < picUrls.length; i++) {
             PicVideoData data = new PicVideoData(picMediaUrls[i], picUrls[i], "", false);
             addItem(data);
