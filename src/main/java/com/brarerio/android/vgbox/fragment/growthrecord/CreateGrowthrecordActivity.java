@@ -185,7 +185,6 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
         initView();
         initCommonViews();
         initListener();
-        initRecycler();
         initImgInfo();
         toGetPermission();
     }
@@ -761,7 +760,7 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
             }
 
         } else {
-            if (!StringUtils.isEmptyString(voicePath) || mPicVideoDataList.size() > 0) {
+            if (!StringUtils.isEmptyString(voicePath) || mPicVideoDataList.size() > 1) {
                 tvCommit.setEnabled(true);
 
                 tvCommit.setBackgroundResource(R.drawable.rect_fill_round_color_6);
