@@ -265,7 +265,7 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 			// negative and getChildAt returns null, so the offset correction is skipped.
 			if(mRvRecordDetail.getChildAt(n - firstItem)!=null){
 				int top =mRvRecordDetail.getChildAt(n - firstItem).getTop();
-				mRvRecordDetail.scrollBy(0, -top);
+				mRvRecordDetail.scrollBy(0, top);
 			}
 
 		} else if (n <= lastItem) {
@@ -282,7 +282,6 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 		}
 
 		move = true;
-		mRvRecordDetail.scrollToPosition(-1);
 	}
 
 	/**
@@ -618,6 +617,9 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 		if (!getActivity().isFinishing()) {
 			if (mReplyTextDialog != null) {
 				mReplyTextDialog.dismiss();
+			}
+			if (mReplyMediaDialog != null) {
+				mReplyMediaDialog.dismiss();
 			}
 		}
 	}
