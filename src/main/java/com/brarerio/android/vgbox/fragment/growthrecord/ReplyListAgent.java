@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.fragment.growthrecord;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -195,7 +196,7 @@ public class ReplyListAgent {
 
         final View decorView = context.getWindow().getDecorView();
         ViewTreeObserver viewTreeObserver = decorView.getViewTreeObserver();
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             boolean isFirst = true;
             @Override
             public void onGlobalLayout() {
@@ -210,6 +211,13 @@ public class ReplyListAgent {
                 if(isFirst && heightDifference!=0){
                     isFirst = false;
                 }
+            }
+        };
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                decorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
 
