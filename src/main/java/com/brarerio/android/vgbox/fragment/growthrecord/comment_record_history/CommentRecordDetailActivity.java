@@ -145,7 +145,7 @@ public class CommentRecordDetailActivity extends BaseActivity implements
                 @Override
                 public void onError(String errorInfo) {
                     showLoading(false);
-                    Debug.log(TAG, "errorInfo");
+                    Debug.log(TAG, errorInfo);
                     shareHelper.shareH5Web(getShareBean(""), type);
                 }
 
@@ -171,7 +171,8 @@ public class CommentRecordDetailActivity extends BaseActivity implements
         String title, contentText;
         String imageUrl = mOrgLabel;
         // The content falls back from the record text, to the first comment, to a fixed prompt.
-        title = mStudentName + "的成长轨迹（" + mOrgName + "）";
+        title = mStudentName + "的成长轨迹（" + (mOrgName != null ? mOrgName
+                : StringUtils.handleString(detailRecord.getOname())) + "）";
         if (!StringUtils.isEmptyString(detailRecord.getContent())) {
             contentText = detailRecord.getContent();
         } else if (detailRecord.getListcomment() != null && detailRecord.getListcomment().size() > 0 &&
@@ -473,6 +474,7 @@ public class CommentRecordDetailActivity extends BaseActivity implements
 
     @Override
     public void getOneClassImageDetailFail(String str) {
+        showLoading(false);
         // The refresh and share rows are hidden on failure. The detail views keep their layout
         // defaults.
         mLlRefresh.setVisibility(View.GONE);
