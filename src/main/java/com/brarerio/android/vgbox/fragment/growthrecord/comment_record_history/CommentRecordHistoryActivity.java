@@ -286,7 +286,7 @@ public class CommentRecordHistoryActivity extends BaseActivity implements Commen
         // scratch.
         mDataList.remove(position);
         mAdapter.notifyDataSetChanged();
-        mPresenter.getListData(false);
+        requestData();
     }
 
     @Override
