@@ -180,7 +180,7 @@ public class CommentRecordHistoryAdapter extends BaseRecyclerviewAdapter<Comment
                     if(((CommentRecordHistoryAdapter)adapter).getListener()!=null){
                         ((CommentRecordHistoryAdapter)adapter).getListener().onDeleteClick(position,mCardView);
                     }
-                    return false;
+                    return true;
                 }
             });
             mTvGoDetail.setOnClickListener(new View.OnClickListener() {
