@@ -359,7 +359,7 @@ public class PaymentDetailsActivity extends BaseActivity implements GrowthPaymen
     @Override
     public void getPaymentDetailSuccess(CoursePayListBean.DataBean dataBean) {
         // Null data leaves the content hidden and shows no message.
-        if (dataBean!=null) {
+        if (dataBean!=null && !isViewFinished()) {
             scrollView.setVisibility(View.VISIBLE);
             loadView(dataBean);
         }
