@@ -170,8 +170,12 @@ public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         threeImageHolder.img_three.setLayoutParams(params);
         String[] imgs = dataBean.getPicurl().split(",");
         PicassoUtil.showImage(context, imgs[0], threeImageHolder.img_one);
-        PicassoUtil.showImage(context, imgs[1], threeImageHolder.img_two);
-        PicassoUtil.showImage(context, imgs[2], threeImageHolder.img_three);
+        if (imgs.length > 1) {
+            PicassoUtil.showImage(context, imgs[1], threeImageHolder.img_two);
+        }
+        if (imgs.length > 2) {
+            PicassoUtil.showImage(context, imgs[2], threeImageHolder.img_three);
+        }
 
     }
 
@@ -203,6 +207,7 @@ public class IndexListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         params.width = SMALL_IMG_HEIGHT;
         params.height = SMALL_IMG_HEIGHT;
         shopHolder.imgShop.setLayoutParams(params);
+        PicassoUtil.showImage(context, dataBean.getPicurl(), shopHolder.imgShop);
 
         RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) shopHolder.layout_middle.getLayoutParams();
         params1.height = SMALL_IMG_HEIGHT;
