@@ -68,7 +68,7 @@ public class IndexListPresenter implements IndexContact.IPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                requestData();
             }
 
             @Override
