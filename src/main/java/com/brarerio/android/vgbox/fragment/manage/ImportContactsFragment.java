@@ -734,7 +734,7 @@ public class ImportContactsFragment extends FragmentBase implements ContactsData
 					return;
 				}
 				//同一分组内的项之间画分割线
-				if (i!=childCount-1&&!isFirstInGroup(i+1)) {
+				if (i!=childCount-1&&!isFirstInGroup(position+1)) {
 					final float top = view.getBottom();
 					final float bottom = view.getBottom() + dividerHeight;
 					c.drawRect(left,top,right,bottom,dividerPaint);
