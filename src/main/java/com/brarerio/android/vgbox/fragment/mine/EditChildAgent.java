@@ -130,6 +130,7 @@ public class EditChildAgent {
                     ToastUtil.toastCenter(context, "学员姓名不能为空");
                     return;
                 }
+                mDialog.dismiss();
 
 
                 List<User.StuListBean> userStuList = UserRepository.getInstance().getUserBean().getStulist();
@@ -147,11 +148,12 @@ public class EditChildAgent {
 
         @Override
         public void OnSuccess(String name, String phone, String sex, String age, String pic) {
-            // The edited child is always the first entry of getStdFamilyList, changed in place;
+            // The edited child is the first entry of the current role's list, changed in place;
             // the student and non-student branches below store the first entry of their own list
             // back.
-            User.FamilyListBean.StdListBean bean = UserRepository.getInstance().getUserBean().
-                    getFamilyListBean().getStdFamilyList().get(0);
+            User.FamilyListBean.StdListBean bean = (UserRepository.getInstance().isStudent()
+                    ? UserRepository.getInstance().getUserBean().getFamilyListBean().getStdFamilyList()
+                    : UserRepository.getInstance().getUserBean().getFamilyListBean().getFamilyStdList()).get(0);
             bean.setNotename(name);
             bean.setPhone(phone);
             bean.setSex(sex);
@@ -296,9 +298,7 @@ public class EditChildAgent {
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is dismissed before onRightClick validates, so a failed phone or name
-                // check leaves only the toast and the edits are lost.
-                mDialog.dismiss();
+                // The dialog is dismissed by onRightClick once its phone and name checks pass.
                 // Any text other than "男", including an unset gender, is sent as "02". The
                 // relation is always passed as an empty string.
                 String sex = "男".equals(mTvGender.getText().toString()) ? "01" : "02";
