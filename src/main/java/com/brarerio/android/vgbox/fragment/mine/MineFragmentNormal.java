@@ -203,7 +203,7 @@ public class MineFragmentNormal extends FragmentBase implements MineFragmentCont
         String msgCnt = "";
         String visitorCount = "";
         if (UserRepository.getInstance().getNewNoticeCount() != null) {
-            msgCnt = String.valueOf(UserRepository.getInstance().getNewNoticeCount().getMessageboardcnt());
+            msgCnt = String.valueOf(UserRepository.getInstance().getNewNoticeCount().getMessageboardSumcnt());
             visitorCount = String.valueOf(UserRepository.getInstance().getNewNoticeCount().getVisitorsumcount());
         }
         if (StringUtils.isEmptyString(msgCnt)) {
