@@ -425,7 +425,7 @@ public class TeacherExpFragment extends FragmentBase implements TeacherMsgContac
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // The stored description is trimmed and only updated while the field has text.
+                    // The stored description is trimmed, and it is cleared when the field is emptied.
                     countView.setText(detailEdit.getText().length() + "/100");
                     if (detailEdit.getText().length() > 0) {
                         clearView.setVisibility(View.VISIBLE);
@@ -434,6 +434,7 @@ public class TeacherExpFragment extends FragmentBase implements TeacherMsgContac
                         Debug.log(TAG, "devtrace---执行---->afterTextChanged: TeacherExpDetail=" + description);
 
                     } else {
+                        description = "";
                         clearView.setVisibility(View.INVISIBLE);
 
                     }
