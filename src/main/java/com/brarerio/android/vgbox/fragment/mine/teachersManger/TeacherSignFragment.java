@@ -107,11 +107,12 @@ public class TeacherSignFragment extends FragmentBase {
         EventBus.getDefault().register(this);
         // The 300 ms delay gives the view time to attach before the soft keyboard is requested.
         // The TimerTask runs on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 KeyBoardUtils.showInput(getActivity(),mEtTeacherExpDetail);
+                timer.cancel();
             }
         }, 300);
         return super.onCreateView(inflater, container, savedInstanceState);
