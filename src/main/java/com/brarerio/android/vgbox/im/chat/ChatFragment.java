@@ -224,7 +224,7 @@ public class ChatFragment extends Fragment {
 
                     // The keyboard is closed 300 ms after focus is cleared. The task runs later on
                     // the timer's thread, so it rechecks that the fragment still has an activity.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
 
                         @Override
@@ -232,6 +232,7 @@ public class ChatFragment extends Fragment {
                             if(getActivity() != null){
                                 KeyBoardUtils.closeKeybord(inputMenu.getPrimaryMenu().getEditText(),getActivity());
                             }
+                            timer.cancel();
                         }
                     },300);
 
@@ -314,7 +315,7 @@ public class ChatFragment extends Fragment {
             public void onClick(View v) {
                 inputMenu.getPrimaryMenu().getEditText().clearFocus();
 
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
 
                     @Override
@@ -322,6 +323,7 @@ public class ChatFragment extends Fragment {
                         if(getActivity() != null){
                             KeyBoardUtils.closeKeybord(inputMenu.getPrimaryMenu().getEditText(),getActivity());
                         }
+                        timer.cancel();
                     }
                 },300);
 
@@ -340,6 +342,10 @@ public class ChatFragment extends Fragment {
                 // This loads 5 more messages from the current cursor. The new messages reach the
                 // list only through the LiveData observer, so this callback just stops the
                 // spinner.
+                if (conversation == null) {
+                    swipeRefreshLayout.setRefreshing(false);
+                    return;
+                }
                 conversation.loadMessagesAsync(timestamp, 5, new IMCallback<List<IMMessage>>() {
                     @Override
                     public void onSucceed(List<IMMessage> messages) {
@@ -531,9 +537,8 @@ public class ChatFragment extends Fragment {
         // returns no cursor, the URI path is tried as a plain file instead.
         Cursor cursor = getActivity().getContentResolver().query(uri, projection, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
             int column_index = cursor.getColumnIndex(projection[0]);
-            final String picturePath = cursor.getString(column_index);
+            final String picturePath = (cursor.moveToFirst() && column_index >= 0) ? cursor.getString(column_index) : null;
             cursor.close();
             // Both a null path and the literal text "null" count as a missing picture.
             if ((picturePath == null || picturePath.equals("null"))) {
