@@ -42,8 +42,8 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
     public static final int TYPE_ME=1;
     public static final int TYPE_THEIRS=2;
     /**
-     * Returned only when IMClient has no user id. onCreateViewHolder inflates no layout for this
-     * type.
+     * Returned only when IMClient has no user id. onCreateViewHolder inflates the layout for other
+     * users' messages for this type.
      */
     public static final int TYPE_UNKNOW=-1;
 
@@ -54,9 +54,9 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
     private boolean mIfStranger;
     private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
     /**
-     * Static, so every new adapter replaces the single HUD that all instances show and dismiss.
+     * Each adapter shows and dismisses its own HUD.
      */
-    private static KProgressHUD kProgressHUD;
+    private KProgressHUD kProgressHUD;
 
     public ChatRecyclerAdapter(Context context, boolean ifstranger){
         mContext = context;
@@ -92,7 +92,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
         View view=null;
         if (TYPE_ME == viewType) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_me, parent, false);
-        } else if (TYPE_THEIRS == viewType) {
+        } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat, parent, false);
         }
         return new ChatViewHolder(view);
@@ -101,6 +101,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
     @Override
     public void onBindViewHolder(final ChatViewHolder holder, final int position) {
         final IMMessage message = messages.get(position);
+        holder.itemView.setTag(message);
 
         // Both visible branches below overwrite this. Where the stamp is hidden, this text stays
         // on a GONE view.
@@ -137,9 +138,10 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
             // In stranger mode the org id comes from the first message in the list, not from the
             // one being bound. In every branch it falls back to currentOrgid() when the message
             // JSON has none.
+            final String orgId;
             if (mIfStranger) {
                 IMMessage message1 = messages.get(0);
-                String orgId = StringUtils.isEmptyString(MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message1)))
+                orgId = StringUtils.isEmptyString(MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message1)))
                                 ? UserRepository.getInstance().currentOrgid() :
                                 MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message1));
                 // The last argument is "00" for a 64-character sender id and "01" otherwise. This
@@ -150,7 +152,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
                 Debug.log(TAG, "-1 orgId:" + orgId + "\n touid:" + message.getFrom() + "\n uid:" + UserRepository.getInstance().getIMUserName()
                 + "\n isnormal:" + (64 == message.getFrom().length() ? "00" : "01"));
             } else if ("01".equals(message.getMsgType()) || 32 == UserRepository.getInstance().getIMUserName().length()) {
-                String orgId = StringUtils.isEmptyString(MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message)))
+                orgId = StringUtils.isEmptyString(MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message)))
                         ? UserRepository.getInstance().currentOrgid() :
                         MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message));
                 userRelationInfo = IMHelper.findUserInfo(orgId, message.getFrom(),
@@ -159,7 +161,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
                 Debug.log(TAG, "0 orgId:" + orgId + "\n touid:" + message.getFrom() + "\n uid:" + UserRepository.getInstance().getIMUserName()
                         + "\n isnormal:" + (64 == message.getFrom().length() ? "00" : "01"));
             } else {
-                String orgId = StringUtils.isEmptyString(MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message)))
+                orgId = StringUtils.isEmptyString(MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message)))
                         ? UserRepository.getInstance().currentOrgid() :
                         MessageUtils.getOrgIdFromJson(VersionUtil.getVersionJson(message));
                 userRelationInfo = IMHelper.findUserInfo(orgId, message.getFrom(),
@@ -173,6 +175,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
             // either callback dismisses it.
             if (userRelationInfo == null) {
                 final String versionJson = VersionUtil.getVersionJson(message);
+                holder.userName.setText("");
                 kProgressHUD.show();
 
                 // The org id for the fetch comes from the message only in the "01"/32-character
@@ -199,7 +202,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
                                     userName = MessageUtils.getUNameFromJson(versionJson);
                                     picsUrl = MessageUtils.getPicurlFromJson(versionJson);
                                     String touid = message.getFrom();
-                                    IMHelper.saveUserInfo(relationOrgId, touid, UserRepository.getInstance().getIMUserName(),
+                                    IMHelper.saveUserInfo(orgId, touid, UserRepository.getInstance().getIMUserName(),
                                             64 == touid.length() ? "00" : "01", "", userName, picsUrl);
                                     Debug.log(TAG, "2 orgId:" + relationOrgId + "\n touid:" + touid + "\n uid:" + UserRepository.getInstance().getIMUserName()
                                             + "\n isnormal:" + (64 == message.getFrom().length() ? "00" : "01"));
@@ -213,9 +216,11 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
                                         userName = imRelationData.getRelation().getName();
                                     }
                                 }
-                                holder.userName.setText("" + userName);
-                                PicassoUtil.showImageWithDefault(mContext, picsUrl,
-                                        holder.avatar, R.mipmap.chat_head_default);
+                                if (holder.itemView.getTag() == message) {
+                                    holder.userName.setText("" + userName);
+                                    PicassoUtil.showImageWithDefault(mContext, picsUrl,
+                                            holder.avatar, R.mipmap.chat_head_default);
+                                }
                                 kProgressHUD.dismiss();
                             }
 
