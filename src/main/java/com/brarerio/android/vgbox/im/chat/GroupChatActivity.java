@@ -109,6 +109,7 @@ public class GroupChatActivity extends BaseActivity {
         } else {
             title = group.getGroupname();
         }
+        setTitle();
         addFragment();
     }
 
