@@ -304,7 +304,9 @@ public class IMConversationFragment extends Fragment {
         View view = getLayoutInflater().inflate(R.layout.dialog_new_chat, null, false);
         EditText userIdEdit = (EditText) view.findViewById(R.id.etUserId);
         builder.setView(view);
-        builder.setTitle("新建聊天").setView(view).setPositiveButton("确定", (dialog, which) -> {
+        AlertDialog dialog = builder.setTitle("新建聊天").setView(view).setPositiveButton("确定", null).create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> {
             String userId = userIdEdit.getText().toString();
             if(TextUtils.isEmpty(userId)){
                 userIdEdit.setError("请输入用户id");
@@ -312,7 +314,7 @@ public class IMConversationFragment extends Fragment {
                 dialog.dismiss();
                 AppUtils.toChat(getActivity(), userId, false);
             }
-        }).create().show();
+        });
     }
 
     private void toCreateGroup() {
