@@ -65,7 +65,7 @@ public class CreateGroupActivity extends BaseActivity {
             createGroup();
             return true;
         } else {
-            return super.onContextItemSelected(item);
+            return super.onOptionsItemSelected(item);
         }
     }
 
