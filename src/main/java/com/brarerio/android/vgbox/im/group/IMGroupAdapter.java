@@ -61,6 +61,8 @@ public class IMGroupAdapter extends RecyclerView.Adapter<IMGroupAdapter.GroupVie
             }else {
                 holder.nameView.setText(""+imGroup.getGroupname());
             }
+        }else {
+            holder.nameView.setText("");
         }
 
         // Listeners are set again on every bind so they capture the group of the current position,
