@@ -244,7 +244,7 @@ public class PraiseOrCommentActivity extends BaseActivity {
 
     private void updateNoDataView(ListResponseData listResponseData) {
         // The empty view appears only for page 1 with an empty list. Any other response hides it.
-        if (listResponseData != null && listResponseData.pager.currentPage == 1 && CommonUtil.isListEmpty(listResponseData.getList())) {
+        if (listResponseData != null && listResponseData.pager != null && listResponseData.pager.currentPage == 1 && CommonUtil.isListEmpty(listResponseData.getList())) {
             tvNoData.setText("暂无" + getTitleText() + "数据");
             ivNoData.setImageResource(R.mipmap.icon_common_no_data);
             llNoData.setVisibility(View.VISIBLE);
