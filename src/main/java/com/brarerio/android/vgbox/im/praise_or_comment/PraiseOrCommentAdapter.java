@@ -79,9 +79,11 @@ public class PraiseOrCommentAdapter extends RecyclerView.Adapter<PraiseOrComment
 
     /**
      * Page 1 replaces the list and later pages append to it. A null, pagerless, unsucceeded or
-     * empty response empties the list and leaves curPager as it was.
+     * empty response leaves curPager as it was. It empties the list, unless it is an empty later
+     * page of the same type, which keeps the items already shown.
      */
     private void refresh(int type, ListResponseData data) {
+        boolean sameType = this.curType == type;
         this.curType = type;
         if (data != null && data.pager != null && data.isSucceed() && !CommonUtil.isListEmpty(data.getList())) {
             curPager = data.pager;
@@ -89,7 +91,7 @@ public class PraiseOrCommentAdapter extends RecyclerView.Adapter<PraiseOrComment
                 itemList.clear();
             }
             itemList.addAll(data.getList());
-        } else {
+        } else if (!(sameType && data != null && data.pager != null && data.isSucceed() && data.pager.currentPage > 1)) {
             itemList.clear();
         }
         // A full notify is used because the list may have been replaced rather than extended.
