@@ -87,9 +87,9 @@ public class ServerSettingActivity extends BaseActivity {
                 if(!TextUtils.equals(originToken,token)){
                     editor.putString("sp_token",token);
                 }
-                // apply() updates the in-memory preferences at once and writes to disk in the
-                // background.
-                editor.apply();
+                // commit() writes to disk before returning, so the values are stored before the
+                // process can exit.
+                editor.commit();
 
                 //需要重新启动app
                 showAlert();
