@@ -58,6 +58,9 @@ public class AppUtils {
             activity.startActivity(intent);
 
           }
+          if (callback != null) {
+            callback.onSucceed(null);
+          }
         } else {
           // Creation reuses the caller's id as the conversation id, so the screen opened
           // afterwards gets the id it was asked for.
@@ -133,6 +136,9 @@ public class AppUtils {
           // The group name travels with the id so the group screen can show it.
           intent.putExtra("arg_group_name", groupName);
           activity.startActivity(intent);
+          if (callback != null) {
+            callback.onSucceed(null);
+          }
         }else{
           // Only a null lookup result reaches creation, which always uses the group type "01".
           IMClient.getInstance().chatClient().createNewConversationAsync(groupId, "01", new IMCallback<Void>() {
@@ -214,6 +220,9 @@ public class AppUtils {
             intent.putExtra("arg_conversation_friendflg", friendFlg);
             activity.startActivity(intent);
 
+          }
+          if (callback != null) {
+            callback.onSucceed(null);
           }
         }else {
           IMClient.getInstance().chatClient().createNewConversationAsync(userId, msgType, new IMCallback<Void>() {
@@ -305,6 +314,9 @@ public class AppUtils {
             intent.putExtra("arg_conversation_ifactive", "00");
             intent.putExtra("arg_conversation_friendflg", friendFlg);
             activity.startActivity(intent);
+            if (callback != null) {
+              callback.onSucceed(null);
+            }
         } else {
           IMClient.getInstance().chatClient().createNewConversationAsync(userId, msgType, new IMCallback<Void>() {
             @Override
@@ -389,6 +401,9 @@ public class AppUtils {
             Intent intent = new Intent(activity, ChatActivity.class);
             intent.putExtra("arg_conversation_id", userId);
             activity.startActivity(intent);
+          }
+          if (callback != null) {
+            callback.onSucceed(null);
           }
         } else {
           IMClient.getInstance().chatClient().createNewConversationAsync(userId, msgType, new IMCallback<Void>() {
