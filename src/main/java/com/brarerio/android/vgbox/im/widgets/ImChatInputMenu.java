@@ -50,6 +50,7 @@ public class ImChatInputMenu extends LinearLayout {
 	private Handler handler=new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
+			lists = (ArrayList<String>) msg.obj;
 			adapter=new PhotoAdapter(context,lists,strs);
 			mRvSelectPhoto.setAdapter(adapter);
 
@@ -206,7 +207,9 @@ public class ImChatInputMenu extends LinearLayout {
 
 	protected void showExtendMenu() {
 		if (extendMenuContainer.getVisibility() == View.GONE) {
-			initRvSelectPhoto();
+			if (mRvSelectPhoto == null) {
+				initRvSelectPhoto();
+			}
 			try{
 				getImages();
 			}catch (Exception e){
@@ -224,12 +227,12 @@ public class ImChatInputMenu extends LinearLayout {
 	}
 	
 	protected void showEmojiconMenu() {
-		if (extendMenuContainer.getVisibility() == View.GONE) {
+		if (emojiconMenuContainer.getVisibility() == View.GONE) {
 			hideKeyboard();
 			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					extendMenuContainer.setVisibility(View.VISIBLE);
+					emojiconMenuContainer.setVisibility(View.VISIBLE);
 				}
 			},50);
 		}
@@ -296,6 +299,7 @@ public class ImChatInputMenu extends LinearLayout {
 		// 启动一个子线程类进行数据的扫描
 		new Thread() {
 			public void run() {
+				ArrayList<String> paths = new ArrayList<>();
 				Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 				// 通过contentProvider进行图片数据的查询，返回结果是一个游标
 				Cursor cursor = context.getContentResolver().query(mImageUri,
@@ -310,7 +314,7 @@ public class ImChatInputMenu extends LinearLayout {
 						// 获取每张图片的路径
 						String path = cursor.getString(cursor
 								.getColumnIndex(MediaStore.Images.Media.DATA));
-						lists.add(path);
+						paths.add(path);
 						// 通过path可以创建一个File对象
 						File file = new File(path);
 						// 通过创建的File对象的getParent（）方法找到图片文件的上一层文件，然后通过该文件的getName（）方法获取文件名，就可以得到相册名
@@ -327,8 +331,8 @@ public class ImChatInputMenu extends LinearLayout {
 					}
 					cursor.close();
 					// 保存完所有图片文件后通知主线程更新UI
-					Collections.reverse(lists);
-					handler.sendEmptyMessage(0);
+					Collections.reverse(paths);
+					handler.obtainMessage(0, paths).sendToTarget();
 				}
 			};
 		}.start();
