@@ -47,7 +47,7 @@ public class ImVoiceRecorderView extends TextView {
      * Handles the touches of the press-to-speak button.
      */
     public boolean onPressToSpeakBtnTouch(View v, MotionEvent event, ImVoiceRecorderCallback callback) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 v.setPressed(true);
                 startRecording();
@@ -63,8 +63,13 @@ public class ImVoiceRecorderView extends TextView {
                     int length = stopRecording();
                     if (length > 0 && callback != null) {
                         callback.onVoiceRecordComplete(voiceFile.getAbsolutePath(), length);
+                    } else if (voiceFile != null) {
+                        voiceFile.delete();
                     }
                 }
+                return true;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 return true;
             default:
                 v.setPressed(false);
