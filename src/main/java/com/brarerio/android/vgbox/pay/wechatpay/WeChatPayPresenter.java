@@ -18,8 +18,8 @@ public class WeChatPayPresenter implements WeChatPayContact.OnGetOrderInfoListen
    private WeChatPayContact.IWeChatPayBiz iWeChatPayBiz;
    private WeChatPayContact.IWeChatPayView iWeChatPayView;
    /**
-    * Reused across calls. getParms only adds or overwrites keys, so an optional key set on an
-    * earlier call stays when the view later returns empty for it.
+    * Rebuilt on each call to getParms, so an optional key set on an earlier call is not kept
+    * when the view later returns empty for it.
     */
    private HashMap params;
 
@@ -52,6 +52,7 @@ public class WeChatPayPresenter implements WeChatPayContact.OnGetOrderInfoListen
     }
 
     public HashMap getParms(){
+        params = new HashMap();
         params.put("authId", UserRepository.getInstance().getAuthId());
         // Optional fields are added only when non-empty; authId, tradplattype and paymenttype are
         // always sent.
