@@ -88,6 +88,9 @@ public class InsertLinkActivity extends BaseActivity {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (isFinishing()) {
+                        return;
+                    }
                     loadUrlFromClipboard();
                 }
             }, 500);
