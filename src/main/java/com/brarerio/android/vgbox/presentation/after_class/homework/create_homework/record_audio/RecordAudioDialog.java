@@ -37,7 +37,7 @@ public class RecordAudioDialog extends Dialog {
     @BindView(R.id.tv_cancel)
     TextView mTvCancel;
     private Timer mTimer;
-    private long mRecordTime;
+    private volatile long mRecordTime;
     private AudioManager mAudioManager;
     private boolean isRecording;
     private RecordListener listener;
@@ -145,8 +145,10 @@ public class RecordAudioDialog extends Dialog {
                             dismiss();
                             isRecording = false;
                             mAudioManager.release();
+                            cancelTimer();
                         }
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP:
                         mTvCancel.setEnabled(true);
                         // Clips of one second or less are dropped without notifying the listener.
