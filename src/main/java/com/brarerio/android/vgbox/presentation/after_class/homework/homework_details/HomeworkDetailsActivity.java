@@ -237,6 +237,7 @@ public class HomeworkDetailsActivity extends BaseActivity implements
 
     @Override
     public void onFail(String message) {
+        setDataStatus();
         ToastUtil.toastCenter(this, message);
     }
 
