@@ -328,7 +328,7 @@ public class HomeworkReplyActivity extends BaseActivity implements HomeworkReply
                     } catch (Exception e) {
                         e.printStackTrace();
                         ToastUtil.toastCenter(this, "视频封面不正确。");
-                        break;
+                        continue;
                     }
                     addItem(new PicVideoData(path, cover, null, false));
                 } else {
