@@ -70,19 +70,20 @@ public class HomeworkReplyPresenter implements HomeworkReplyContract.Presenter {
         mVideoModel.upLoadVideo(MyApplication.getContext(), uploadPath, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String url) {
-                mView.setVideoUrl(url, index);
-                FileUtils.deleteDir(Constants.TMPVIDEO_DIR);
-                // All local videos upload at once. Only a callback that finds no local video path
-                // left moves the chain on. judgeCommit is posted to the UI thread because it
-                // touches the views and HUD, and for that context must be an Activity.
-                if (!isLocalFile(mView.getVideoPaths())) {
-                    ((Activity) context).runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
+                // All local videos upload at once. Each result is written back on the UI thread,
+                // and only the callback that then finds no local video path left clears the temp
+                // videos and moves the chain on. judgeCommit touches the views and HUD, and for
+                // that context must be an Activity.
+                ((Activity) context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mView.setVideoUrl(url, index);
+                        if (!isLocalFile(mView.getVideoPaths())) {
+                            FileUtils.deleteDir(Constants.TMPVIDEO_DIR);
                             judgeCommit();
                         }
-                    });
-                }
+                    }
+                });
             }
 
             @Override
@@ -264,6 +265,8 @@ public class HomeworkReplyPresenter implements HomeworkReplyContract.Presenter {
                     } else {
                         mView.onFail("上传音频失败");
                     }
+                } else {
+                    mView.onFail("上传音频失败");
                 }
             }
 
