@@ -151,11 +151,13 @@ public class CreateNoticePresenter implements CreateNoticeContract.Presenter {
         model.updateNoticeDraft(map, new CommonCallback<CreateDraftBean>() {
             @Override
             public void onError(String s) {
+                mHud.dismiss();
                 mView.onUpdateDraftFail(s);
             }
 
             @Override
             public void onSuccess(CreateDraftBean data) {
+                mHud.dismiss();
                 if (data.isSucceed()) {
                     mView.onUpdateDraftSuccess();
                 } else {
@@ -194,7 +196,7 @@ public class CreateNoticePresenter implements CreateNoticeContract.Presenter {
         for (int i = 0; i < list.size(); i++) {
             String pic = list.get(i);
             if (pic.contains("http://") || pic.contains("https://")) {
-                mPicUrlList.add(i, pic);
+                mPicUrlList.add(pic);
             } else {
                 locList.add(i);
                 plist.add(list.get(i));
@@ -253,6 +255,9 @@ public class CreateNoticePresenter implements CreateNoticeContract.Presenter {
                                         mHud.dismiss();
                                         mView.onFail(body.errmsg);
                                     }
+                                } else {
+                                    mHud.dismiss();
+                                    mView.onFail(response.message());
                                 }
                             }
 
@@ -310,11 +315,13 @@ public class CreateNoticePresenter implements CreateNoticeContract.Presenter {
             model.addNoticeDrafts(map, new CommonCallback<CreateDraftBean>() {
                 @Override
                 public void onError(String s) {
+                    mHud.dismiss();
                     mView.onDraftFail(s);
                 }
 
                 @Override
                 public void onSuccess(CreateDraftBean data) {
+                    mHud.dismiss();
                     if (data.isSucceed()) {
                         mView.onDraftSuccess();
                     } else {
