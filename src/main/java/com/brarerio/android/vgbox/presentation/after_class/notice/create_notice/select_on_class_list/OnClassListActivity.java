@@ -521,10 +521,11 @@ public class OnClassListActivity extends BaseActivity implements SendObjectContr
 
     // The scroll is delayed 500 ms, and the chip list is only scrolled to its last item after
     // that. runOnUiThread is needed because TimerTask runs on the timer's own thread.
-    Timer timer = new Timer();
+    final Timer timer = new Timer();
     timer.schedule(new TimerTask() {
       @Override
       public void run() {
+        timer.cancel();
 
         runOnUiThread(new Runnable() {
           @Override
