@@ -280,8 +280,10 @@ public class OnOneToOneListActivity extends BaseActivity implements SendObjectCo
                     resultBean.name = dataBean.claname;
                     resultBean.phone = dataBean.phone;
                     resultBean.stid = dataBean.stid;
-                    mResultList.add(resultBean);
-                    mAdapter.getSelectList().add(resultBean.id);
+                    if (!mResultList.contains(resultBean)) {
+                        mResultList.add(resultBean);
+                        mAdapter.getSelectList().add(resultBean.id);
+                    }
                 }
             }
         }
@@ -294,7 +296,9 @@ public class OnOneToOneListActivity extends BaseActivity implements SendObjectCo
 
     @Override
     public void getListDataFail(String s) {
-        dataBeanList.clear();
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+        }
         mAdapter.notifyDataSetChanged();
         ToastUtil.toastCenter(this, s);
         setDataStatus();
@@ -409,9 +413,16 @@ public class OnOneToOneListActivity extends BaseActivity implements SendObjectCo
     }
 
     private void setSelectNum() {
-        // Select-all is derived by count. For example, 5 selected of 5 loaded gives true, and 0
-        // selected of 0 loaded also gives true.
-        isSelectAll = mResultList.size() >= dataBeanList.size();
+        // Select-all is on when every loaded row is selected. With 0 loaded it is also on.
+        boolean allSelected = true;
+        for (OTOListSendObjectBean.DataBean dataBean : dataBeanList) {
+            String id = "03".equals(mFromType) ? dataBean.stid : dataBean.systid;
+            if (!mAdapter.getSelectList().contains(id)) {
+                allSelected = false;
+                break;
+            }
+        }
+        isSelectAll = allSelected;
         mLlSelectAll.setSelected(isSelectAll);
         mTvSelectNum.setVisibility(mResultList.size() == 0 ? View.GONE : View.VISIBLE);
         // The number shown is the adapter's checked-id count, not mResultList.size().
