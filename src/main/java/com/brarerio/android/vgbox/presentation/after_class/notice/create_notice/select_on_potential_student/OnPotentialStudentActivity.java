@@ -426,6 +426,7 @@ public class OnPotentialStudentActivity extends BaseActivity implements SendObje
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
