@@ -203,10 +203,14 @@ public class OnStuListActivity extends BaseActivity implements SendObjectContrac
                     return;
                 }
                 //删除已选结果后，调用此方法，更新已选结果列表，和学员列表中的全选状态
+                // The list checks rows by systid for "01" and by stid otherwise, while a result's id
+                // is stid only for "03".
+                ResultBean result = mResultList.get(pos);
+                String selectId = TextUtils.equals(mFromType, "01") || TextUtils.equals(mFromType, "03") ? result.id : result.stid;
                 for (int i = 0; i < mAdapter.getSelectList().size(); i++) {
                     // Only the first selected id equal to the removed result is handed to the
                     // adapter, with -1 as the position.
-                    if (TextUtils.equals(mResultList.get(pos).id, mAdapter.getSelectList().get(i))) {
+                    if (TextUtils.equals(selectId, mAdapter.getSelectList().get(i))) {
                         mAdapter.addPosition(-1, mAdapter.getSelectList().get(i));
                         break;
                     }
@@ -515,6 +519,7 @@ public class OnStuListActivity extends BaseActivity implements SendObjectContrac
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
