@@ -204,9 +204,9 @@ public class OnTeacherListActivity extends BaseActivity implements SendObjectCon
         observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                // Removed on the first call, so the width rule below is applied once, at the first
-                // draw.
-                if (observer.isAlive()) {
+                // Kept for every draw so the width rule below follows the chip bar, and removed
+                // once the screen is finishing.
+                if (isViewFinished() && observer.isAlive()) {
                     observer.removeOnPreDrawListener(this);
                 }
                 // maxWidth is the screen width minus 100dp. On a 1080px screen at 3x density that
@@ -314,18 +314,13 @@ public class OnTeacherListActivity extends BaseActivity implements SendObjectCon
         // Scrolls the chip bar to its newest entry 500ms later, back on the UI thread. The delay
         // lets the adapter change settle, and the finishing check avoids touching a closing
         // screen.
-        new Timer().schedule(new TimerTask() {
+        mRvSelectResult.postDelayed(new Runnable() {
             @Override
             public void run() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isViewFinished()) {
-                            return;
-                        }
-                        mRvSelectResult.scrollToPosition(mRvSelectResult.getAdapter().getItemCount() - 1);
-                    }
-                });
+                if (isViewFinished()) {
+                    return;
+                }
+                mRvSelectResult.scrollToPosition(mRvSelectResult.getAdapter().getItemCount() - 1);
             }
         }, 500);
     }
