@@ -279,6 +279,7 @@ public class SendObjectActivity extends BaseActivity implements SendObjectContra
                             }
                         }
                     }
+                    mergeStuList();
                     setStuNum();
                 } else if (drawable2.getLevel() == 3) {
                     mAllStuList.clear();
@@ -299,6 +300,7 @@ public class SendObjectActivity extends BaseActivity implements SendObjectContra
                             }
                         }
                     }
+                    mergeStuList();
                     setStuNum();
                 }
                 break;
@@ -475,9 +477,9 @@ public class SendObjectActivity extends BaseActivity implements SendObjectContra
     private void setStuNum() {
         mLlStudentNum.setVisibility(View.VISIBLE);
         Drawable drawable = mIvCkStudent.getDrawable();
-        if (mAllStuList == null || mAllStuList.size() == 0) {
+        if (mAllStuList == null || mAllStuList.size() - mPotentialList.size() <= 0) {
             drawable.setLevel(1);
-        } else if (mAllStuList.size() >= mStuTotalNum) {
+        } else if (mAllStuList.size() - mPotentialList.size() >= mStuTotalNum) {
             drawable.setLevel(2);
         } else {
             drawable.setLevel(3);
