@@ -35,6 +35,10 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
      * Starts at 0. It is only changed through advancePageNo and by the student list callbacks.
      */
     private int pageNo;
+    private int classPageNo;
+    private int otoPageNo;
+    private int potentialPageNo;
+    private int teacherPageNo;
 
     /**
      * The model is created here, so every request from this presenter goes through
@@ -64,7 +68,7 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
         }
         params.put("pageSize", String.valueOf(pageSize));
         // The getAll methods always ask for page 1 with the size given by the caller, and never
-        // touch the shared pageNo counter.
+        // touch any pageNo counter.
         params.put("pageNo", "1");
         model.findClassList(params, new CommonCallback<ClassListSendObjectBean>() {
             @Override
@@ -183,7 +187,8 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
             params.put("homework", "01");
         }
         params.put("pageSize", "20");
-        params.put("pageNo", advancePageNo(isLoadMore));
+        classPageNo = nextPageNo(classPageNo, isLoadMore);
+        params.put("pageNo", String.valueOf(classPageNo));
         if (TextUtils.equals(entry, "04")) {
             params.put("onlineStudy", "01");
         }
@@ -238,7 +243,8 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
             params.put("claname", name);
         }
         params.put("pageSize", "20");
-        params.put("pageNo", advancePageNo(isLoadMore));
+        otoPageNo = nextPageNo(otoPageNo, isLoadMore);
+        params.put("pageNo", String.valueOf(otoPageNo));
         if (TextUtils.equals(entry, "04")) {
             params.put("onlineStudy", "01");
         }
@@ -331,7 +337,8 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
         }
 
         params.put("pageSize", "20");
-        params.put("pageNo", advancePageNo(isLoadMore));
+        potentialPageNo = nextPageNo(potentialPageNo, isLoadMore);
+        params.put("pageNo", String.valueOf(potentialPageNo));
 
         model.findPotentialList(params, new CommonCallback<EnrollManageStudentsBean>() {
             @Override
@@ -439,7 +446,8 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
             params.put("name", name);
         }
         params.put("pageSize", "20");
-        params.put("pageNo", advancePageNo(isLoadMore));
+        teacherPageNo = nextPageNo(teacherPageNo, isLoadMore);
+        params.put("pageNo", String.valueOf(teacherPageNo));
         model.findTeacherList(params, new CommonCallback<TeacherListSendObjectBean>() {
             @Override
             public void onError(String error) {
@@ -476,9 +484,8 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
 
     /**
      * Moves the single pageNo counter and returns it as the request value. A refresh resets it to
-     * 1 and each load-more adds 1, so refresh, load-more, load-more sends "1", "2", "3". Every
-     * paged list (class, one-to-one, potential, student, teacher) shares this one counter,
-     * whichever list calls.
+     * 1 and each load-more adds 1, so refresh, load-more, load-more sends "1", "2", "3". The
+     * student list uses this counter; the other paged lists keep their own.
      */
     protected String advancePageNo(boolean isLoadMore) {
         if (isLoadMore) {
@@ -488,6 +495,10 @@ public class SendObjectPresenter implements SendObjectContract.Presenter {
         }
 
         return String.valueOf(this.pageNo);
+    }
+
+    private static int nextPageNo(int current, boolean isLoadMore) {
+        return isLoadMore ? current + 1 : 1;
     }
 
     /**
