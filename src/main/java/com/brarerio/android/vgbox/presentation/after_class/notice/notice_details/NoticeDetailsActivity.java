@@ -194,7 +194,9 @@ public class NoticeDetailsActivity extends BaseActivity implements NoticeDetails
 
     @Override
     public void onAddPriseFail(String msg) {
+        dataBean.praiseflg = TextUtils.equals(dataBean.praiseflg, "00") ? "01" : "00";
         ToastUtil.toastCenter(this, TextUtils.equals(dataBean.praiseflg, "00") ? "点赞失败" : "取消点赞失败");
+        setPriseStatus();
         setDataStatus();
     }
 
@@ -383,6 +385,9 @@ public class NoticeDetailsActivity extends BaseActivity implements NoticeDetails
         // be tapped only after this has run.
         mContentBean = new Gson().fromJson(dataBean.content, new TypeToken<ContentBean>() {
         }.getType());
+        if (mContentBean == null) {
+            mContentBean = new Gson().fromJson("{}", ContentBean.class);
+        }
         //内容
         mTvContent.setVisibility(TextUtils.isEmpty(mContentBean.textContent) ? View.GONE : View.VISIBLE);
         mTvContent.setText(TextUtils.isEmpty(mContentBean.textContent) ? "" : mContentBean.textContent);
