@@ -170,9 +170,11 @@ public class NoticeDraftsActivity extends BaseActivity implements NoticeDraftsCo
 
     @Override
     public void getListDataFail(String error) {
-        // Any failure empties the list, including a failed load-more.
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        // A failed first load or refresh empties the list. A failed load-more keeps the loaded rows.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         ToastUtil.toastCenter(this, error);
         setDataStatus();
     }
