@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -71,6 +72,13 @@ public class OrgAfterClassActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                OrgAfterClassFragment fragment = (OrgAfterClassFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, fragment);
+                return fragment;
             }
         });
         commonTab.setup(viewPager, R.layout.layout_tab1, new String[]{"通知提醒", "e点题库", "课后练习"});
