@@ -193,7 +193,7 @@ public class OrgAfterClassAdapter extends RecyclerView.Adapter<RecyclerView.View
             AfterClassListBean.DataBean info = dataBeanList.get(position);
             holder.mTvNoticeTitle.setText(info.title);
             // content holds ContentBean JSON. Gson returns null for null or empty input, and then
-            // the content views are not touched.
+            // the content text is cleared and the image hidden.
             ContentBean contentBean = new Gson().fromJson(info.content, new TypeToken<ContentBean>() {
             }.getType());
             if (contentBean != null) {
@@ -205,6 +205,9 @@ public class OrgAfterClassAdapter extends RecyclerView.Adapter<RecyclerView.View
                     String[] strings = contentBean.imageUrl.split(",");
                     PicassoUtil.showImage(context, strings[0], holder.mImageView);
                 }
+            } else {
+                holder.mTvContent.setText("");
+                holder.mImageView.setVisibility(View.GONE);
             }
             holder.mIvExampleLabel.setVisibility(info.isExampleFlg ? View.VISIBLE : View.GONE);
 
