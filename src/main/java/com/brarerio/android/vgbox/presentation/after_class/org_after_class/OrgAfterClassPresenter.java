@@ -98,7 +98,8 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                     }
 
                     // For example, page 3 of 3 gives true, and page 2 of 3 gives false.
-                    view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
+                    if (result.getPager() != null)
+                        view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
 
                     // Only page 1 is cached, so a cache read restores the top of the list.
                     if (result.pager != null && result.pager.currentPage == 1) {
@@ -162,12 +163,11 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
         params.put("pageSize", "20");
         params.put("pageNo", nextPageNumber(isLoadMore));
 
-        // The cached list is shown at once, before the network answer, under the same load-more
-        // flag.
+        // On a first-page load the cached list is shown at once, before the network answer.
         apiManageKey = "appClassTask" + view.getUid();
         AfterClassListBean listBean = getCachedObject(MyApplication.getContext(),
                 apiManageKey, AfterClassListBean.class);
-        if (listBean != null) {
+        if (listBean != null && !isLoadMore) {
             view.getListDataSuccess(listBean.data, isLoadMore);
         }
 
@@ -186,9 +186,10 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                 if (view.isViewFinished()) return;
                 if (result.isSucceed()) {
 
-                    // Every successful page is cached under the same key and replaces the previous
-                    // one.
-                    cacheObject(MyApplication.getContext(), apiManageKey, result);
+                    // Every successful first page is cached under the same key and replaces the
+                    // previous one.
+                    if (!isLoadMore)
+                        cacheObject(MyApplication.getContext(), apiManageKey, result);
 
                     if (result.data != null && result.data.size() > 0) {
                         view.getListDataSuccess(result.data, isLoadMore);
@@ -196,7 +197,8 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                         setViewStatus(currentPage);
                     }
 
-                    view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
+                    if (result.getPager() != null)
+                        view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
                 } else {
                     view.getListDataFail(result.errmsg);
                 }
@@ -222,7 +224,7 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
         apiManageKey = "appClassTask" + view.getUid();
         AfterClassListBean listBean = getCachedObject(MyApplication.getContext(),
                 apiManageKey, AfterClassListBean.class);
-        if (listBean != null) {
+        if (listBean != null && !isLoadMore) {
             view.getListDataSuccess(listBean.data, isLoadMore);
         }
 
@@ -240,7 +242,8 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                 if (view.isViewFinished()) return;
                 if (result.isSucceed()) {
 
-                    cacheObject(MyApplication.getContext(), apiManageKey, result);
+                    if (!isLoadMore)
+                        cacheObject(MyApplication.getContext(), apiManageKey, result);
 
                     if (result.data != null && result.data.size() > 0) {
                         view.getListDataSuccess(result.data, isLoadMore);
@@ -248,7 +251,8 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                         setViewStatus(currentPage);
                     }
 
-                    view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
+                    if (result.getPager() != null)
+                        view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
                 } else {
                     view.getListDataFail(result.errmsg);
                 }
