@@ -58,7 +58,7 @@ public class OrgMessageNoticeAdapter extends RecyclerView.Adapter<RecyclerView.V
         }else if (TextUtils.equals(dataBeanList.get(position).teaorstu,"01")) {
             return TEA_REPLY_TYPE;
         }
-        return position;
+        return STU_REPLY_TYPE;
     }
 
     @Override
