@@ -88,9 +88,10 @@ public class StuAfterClassActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_add:
-                // The pager position indexes fragmentList directly because the adapter serves that
-                // list in the same order.
-                StuAfterClassFragment fragment = fragmentList.get(getCurIndex());
+                // Ask the adapter for the page it holds, which may be a fragment restored after
+                // recreation rather than the instance in fragmentList.
+                StuAfterClassFragment fragment = (StuAfterClassFragment) viewPager.getAdapter()
+                        .instantiateItem(viewPager, getCurIndex());
                 fragment.showOrgDialog(tvAdd);
                 break;
         }
