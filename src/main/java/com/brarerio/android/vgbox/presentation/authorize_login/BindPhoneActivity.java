@@ -292,6 +292,7 @@ public class BindPhoneActivity extends BaseActivity implements AuthorizeLoginCon
     @Override
     public void onLoginFailed(String errorMessage) {
         Debug.log(TAG, "登录失败："+errorMessage);
+        ToastUtil.toastCenter(this, errorMessage);
     }
 
     @Override
