@@ -89,6 +89,7 @@ public class SetPwdActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.loadFialTip(SetPwdActivity.this, "密码设置失败，请稍后重试");
 
             }
           });
