@@ -59,9 +59,12 @@ public class BgLibTypeAdapter extends RecyclerView.Adapter<BgLibTypeAdapter.BgLi
         }
 
         if(!StringUtils.isEmptyString(dataBean.getColour())){
-            // Only emptiness is checked here. Color.parseColor throws IllegalArgumentException on
-            // a string it can't parse.
-            holder.mVType.setBackgroundColor(Color.parseColor(dataBean.getColour()));
+            // A string Color.parseColor can't parse falls back to the default colour.
+            try {
+                holder.mVType.setBackgroundColor(Color.parseColor(dataBean.getColour()));
+            } catch (IllegalArgumentException e) {
+                holder.mVType.setBackgroundColor(Color.parseColor("#ffcb4a"));//默认颜色
+            }
         }else{
             holder.mVType.setBackgroundColor(Color.parseColor("#ffcb4a"));//默认颜色
         }
@@ -101,6 +104,8 @@ public class BgLibTypeAdapter extends RecyclerView.Adapter<BgLibTypeAdapter.BgLi
 
             }
 
+        }else{
+            holder.mRvImageList.setAdapter(null);
         }
 
 
