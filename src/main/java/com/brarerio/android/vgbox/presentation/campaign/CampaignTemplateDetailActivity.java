@@ -763,14 +763,14 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
             if (inputBean != null && !StringUtils.isEmptyString(inputBean.getModuleTitle())) {
                 mTvModuleSyllabus.setText(inputBean.getModuleTitle());
             }
-            if (!StringUtils.isEmptyString(inputBean.getText())) {
+            if (inputBean != null && !StringUtils.isEmptyString(inputBean.getText())) {
                 mTvSyllabus.setVisibility(View.VISIBLE);
                 mTvSyllabus.setText(inputBean.getText());
             } else {
                 mTvSyllabus.setVisibility(View.GONE);
             }
             //image
-            if (inputBean.getImg() != null && inputBean.getImg().size() > 0) {
+            if (inputBean != null && inputBean.getImg() != null && inputBean.getImg().size() > 0) {
                 mRvSyllabus.setVisibility(View.VISIBLE);
                 mSyllabusData.clear();
                 mSyllabusData.addAll(inputBean.getImg());
@@ -789,14 +789,14 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
             if (inputBean != null && !StringUtils.isEmptyString(inputBean.getModuleTitle())) {
                 mTvModuleRegistrationNotices.setText(inputBean.getModuleTitle());
             }
-            if (!StringUtils.isEmptyString(inputBean.getText())) {
+            if (inputBean != null && !StringUtils.isEmptyString(inputBean.getText())) {
                 mTvRegistrationNotices.setVisibility(View.VISIBLE);
                 mTvRegistrationNotices.setText(inputBean.getText());
             } else {
                 mTvRegistrationNotices.setVisibility(View.GONE);
             }
             //image
-            if (inputBean.getImg() != null && inputBean.getImg().size() > 0) {
+            if (inputBean != null && inputBean.getImg() != null && inputBean.getImg().size() > 0) {
                 mRvRegistrationNotices.setVisibility(View.VISIBLE);
                 mRegistrationNoticeData.clear();
                 mRegistrationNoticeData.addAll(inputBean.getImg());
