@@ -280,8 +280,8 @@ public class CampaignTemplatePreviewActivity extends BaseActivity implements Sha
         // The extra must hold a ShareInformationBean. shareInfo is dereferenced right away and by
         // every getter below.
         shareInfo = (ShareInformationBean) intent.getSerializableExtra("arg_campaign_origin_data_bean");
-        // Concatenation means setText always receives a String, even when the title is null.
-        mTvTitle.setText(""+shareInfo.getTitle());
+        // A null title is shown as empty text.
+        mTvTitle.setText(shareInfo.getTitle()==null?"":shareInfo.getTitle());
         // syncOrg may be null when the extra is absent. It is passed through unchanged by
         // getOrgs().
         syncOrg = intent.getStringExtra("sync_send_org_data");
@@ -417,10 +417,14 @@ public class CampaignTemplatePreviewActivity extends BaseActivity implements Sha
                     mTvOrgLabelBottom.setText(orgInfo.getLabel());
                 }
                 //机构地址
-                mTvOrgAddressTop.setText(orgInfo.getAddress());
-                mTvOrgAddressBottom.setText("地址："+orgInfo.getAddress());
+                if(!isEmptyString(orgInfo.getAddress())){
+                    mTvOrgAddressTop.setText(orgInfo.getAddress());
+                    mTvOrgAddressBottom.setText("地址："+orgInfo.getAddress());
+                }
                 //机构联系
-                mTvOrgContactPhone.setText("电话："+orgInfo.getPhone());
+                if(!isEmptyString(orgInfo.getPhone())){
+                    mTvOrgContactPhone.setText("电话："+orgInfo.getPhone());
+                }
                 if(!isEmptyString(orgInfo.getOrgCode())){
                     PicassoUtil.showImage(this,orgInfo.getOrgCode(),mIvOrgCode);
                 }
