@@ -440,7 +440,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
         camOrgInfo = new CampaignOrgInfo();
         camBasicSetting = new CampaignBasicInfoBean();
         User.OrgMapBean orgBean = UserRepository.getInstance().getUserBean().getOrgmap();
-        // The module lists, adapters and RecyclerView setup are created only inside this branch.
+        // The org header, footer and intro are filled only inside this branch.
         if (orgBean != null) {
             //logo
             PicassoUtil.showImage(CreateCampaignActivity.this, orgBean.getLogo(), mIvOrgLogo);
@@ -485,27 +485,27 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
             // orgintro is serialized here and again when the QR code url arrives, so the shared
             // org info picks up the code once it has loaded.
             shareInfoBean.orgintro = StringUtils.handleString(new Gson().toJson(camOrgInfo));
-            mCourseIntroData = new ArrayList<>();
-            mSuitableCrowdData = new ArrayList<>();
-            mTeacherData = new ArrayList<>();
-            mSyllabusData = new ArrayList<>();
-            mRegistrationNoticeData = new ArrayList<>();
-            mCourseIntroAdapter = new PictureWithDescriptionAdapter(CreateCampaignActivity.this, mCourseIntroData);
-            mSuitableCrowdAdapter = new SuitableCrowdAdapter(CreateCampaignActivity.this, mSuitableCrowdData);
-            mCourseTeacherAdapter = new CampaignTeacherAdapter(CreateCampaignActivity.this, mTeacherData);
-            mSyllabusAdapter = new PictureWithDescriptionAdapter(CreateCampaignActivity.this, mSyllabusData);
-            mRegistrationNoticeAdapter = new PictureWithDescriptionAdapter(CreateCampaignActivity.this, mRegistrationNoticeData);
-            CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvCourseIntro,R.drawable.recycler_view_divider_bg_height_5);
-            CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvSuitableCrowd,R.drawable.recycler_view_divider_bg_height_8);
-            CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvCourseTeachers,R.drawable.recycler_view_divider_bg_line);
-            CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvSyllabus,R.drawable.recycler_view_divider_bg_height_5);
-            CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvRegistrationNotices,R.drawable.recycler_view_divider_bg_height_5);
-            mRvCourseIntro.setAdapter(mCourseIntroAdapter);
-            mRvSuitableCrowd.setAdapter(mSuitableCrowdAdapter);
-            mRvCourseTeachers.setAdapter(mCourseTeacherAdapter);
-            mRvSyllabus.setAdapter(mSyllabusAdapter);
-            mRvRegistrationNotices.setAdapter(mRegistrationNoticeAdapter);
         }
+        mCourseIntroData = new ArrayList<>();
+        mSuitableCrowdData = new ArrayList<>();
+        mTeacherData = new ArrayList<>();
+        mSyllabusData = new ArrayList<>();
+        mRegistrationNoticeData = new ArrayList<>();
+        mCourseIntroAdapter = new PictureWithDescriptionAdapter(CreateCampaignActivity.this, mCourseIntroData);
+        mSuitableCrowdAdapter = new SuitableCrowdAdapter(CreateCampaignActivity.this, mSuitableCrowdData);
+        mCourseTeacherAdapter = new CampaignTeacherAdapter(CreateCampaignActivity.this, mTeacherData);
+        mSyllabusAdapter = new PictureWithDescriptionAdapter(CreateCampaignActivity.this, mSyllabusData);
+        mRegistrationNoticeAdapter = new PictureWithDescriptionAdapter(CreateCampaignActivity.this, mRegistrationNoticeData);
+        CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvCourseIntro,R.drawable.recycler_view_divider_bg_height_5);
+        CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvSuitableCrowd,R.drawable.recycler_view_divider_bg_height_8);
+        CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvCourseTeachers,R.drawable.recycler_view_divider_bg_line);
+        CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvSyllabus,R.drawable.recycler_view_divider_bg_height_5);
+        CommonUtil.initVerticalRecycleView(CreateCampaignActivity.this, mRvRegistrationNotices,R.drawable.recycler_view_divider_bg_height_5);
+        mRvCourseIntro.setAdapter(mCourseIntroAdapter);
+        mRvSuitableCrowd.setAdapter(mSuitableCrowdAdapter);
+        mRvCourseTeachers.setAdapter(mCourseTeacherAdapter);
+        mRvSyllabus.setAdapter(mSyllabusAdapter);
+        mRvRegistrationNotices.setAdapter(mRegistrationNoticeAdapter);
     }
 
     private void initView() {
@@ -984,7 +984,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                         camTeacher.setModuleTitle(camTeacherTitle);
                     }
                     camTeacher.setArr(dataBeans);
-                    if (camTeacher != null && camTeacher.getArr() != null) {
+                    if (camTeacher != null && camTeacher.getArr() != null && !camTeacher.getArr().isEmpty()) {
                         mLlCourseTeachersSample.setVisibility(View.GONE);
                         mRvCourseTeachers.setVisibility(View.VISIBLE);
                         mTeacherData.clear();
@@ -1011,7 +1011,6 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                         mTvSyllabus.setText(camSyllabus.getText());
                         shareInfoBean.syllabus = StringUtils.handleString(new Gson().toJson(camSyllabus));
                     } else {
-                        camSyllabus = new MultipleInputBean();
                         mLlSyllabusSample.setVisibility(View.VISIBLE);
                         mTvSyllabus.setVisibility(View.GONE);
                         shareInfoBean.syllabus = null;
@@ -1060,14 +1059,14 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                     // The returned bean replaces the whole settings object. The time/address and
                     // colour chosen on this screen are therefore put back before it is serialized.
                     camBasicSetting = (CampaignBasicInfoBean) data.getSerializableExtra("campaign_basic_settings");
-                    // Prices are shown with a "¥" prefix and only when above zero. The other
+                    // Prices are shown only when above zero. The other
                     // fields are filled only when non-empty, so blank values keep the current
                     // text.
                     if (camBasicSetting.getMoney() > 0) {
-                        mEtBenefitPrice.setText("¥" + camBasicSetting.getMoney());
+                        mEtBenefitPrice.setText(camBasicSetting.getMoney() + "");
                     }
                     if (camBasicSetting.getOriginprice() > 0) {
-                        mEtOriginPrice.setText("¥" + camBasicSetting.getOriginprice());
+                        mEtOriginPrice.setText(camBasicSetting.getOriginprice() + "");
                     }
                     if (!StringUtils.isEmptyString(camBasicSetting.getCount())) {
                         mEtStudentNum.setText(camBasicSetting.getCount());
@@ -1185,10 +1184,10 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                 shareInfoBean.bascisettings = new Gson().toJson(camBasicSetting);
                 issave = data.getBooleanExtra("issave", false);
                 if (camBasicSetting.getMoney() > 0) {
-                    mEtBenefitPrice.setText("¥" + camBasicSetting.getMoney());
+                    mEtBenefitPrice.setText(camBasicSetting.getMoney() + "");
                 }
                 if (camBasicSetting.getOriginprice() > 0) {
-                    mEtOriginPrice.setText("¥" + camBasicSetting.getOriginprice());
+                    mEtOriginPrice.setText(camBasicSetting.getOriginprice() + "");
                 }
                 if (!StringUtils.isEmptyString(camBasicSetting.getCount())) {
                     mEtStudentNum.setText(camBasicSetting.getCount());
@@ -1431,7 +1430,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
         if (camCourseIntro != null && !StringUtils.isEmptyString(camCourseIntro.getModuleTitle())) {
             mTvModuleCourseIntro.setText(camCourseIntro.getModuleTitle());
         }
-        if (!StringUtils.isEmptyString(camCourseIntro.getText())) {
+        if (camCourseIntro != null && !StringUtils.isEmptyString(camCourseIntro.getText())) {
             mLlCourseIntroSample.setVisibility(View.GONE);
             mLlCourseIntro.setVisibility(View.VISIBLE);
             mTvCourseIntro.setVisibility(View.VISIBLE);
@@ -1439,7 +1438,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
         } else {
             mTvCourseIntro.setVisibility(View.GONE);
         }
-        if (camCourseIntro.getImg() != null && camCourseIntro.getImg().size() > 0) {
+        if (camCourseIntro != null && camCourseIntro.getImg() != null && camCourseIntro.getImg().size() > 0) {
             mRvCourseIntro.setVisibility(View.VISIBLE);
             mCourseIntroData.clear();
             mCourseIntroData.addAll(camCourseIntro.getImg());
@@ -1447,7 +1446,9 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
         } else {
             mRvCourseIntro.setVisibility(View.GONE);
         }
-        shareInfoBean.courseintrojson = StringUtils.handleString(new Gson().toJson(camCourseIntro));
+        if (camCourseIntro != null) {
+            shareInfoBean.courseintrojson = StringUtils.handleString(new Gson().toJson(camCourseIntro));
+        }
         if (campaignSuitableCrowd != null) {
             if (!StringUtils.isEmptyString(campaignSuitableCrowd.getSuitableTitle())) {
                 mTvModuleSuitableCrowd.setText(campaignSuitableCrowd.getSuitableTitle());
