@@ -622,7 +622,7 @@ public class ReEditCampaignTemplatePreviewActivity extends BaseActivity implemen
 
         //课程表
         if (!StringUtils.isEmptyString(shareInfoBean.getSyllabus())) {
-            // Unlike the sections above, this parse result is null-checked only around the title.
+            // Unlike the sections above, this parse result is null-checked at each use.
             MultipleInputBean syllabusBean = new Gson().fromJson(shareInfoBean.getSyllabus(), new TypeToken<MultipleInputBean>() {}.getType());
 
             //模板名称
@@ -630,13 +630,13 @@ public class ReEditCampaignTemplatePreviewActivity extends BaseActivity implemen
                 mTvModuleSyllabus.setText(syllabusBean.getModuleTitle());
             }
 
-            if (!StringUtils.isEmptyString(syllabusBean.getText())) {
+            if (syllabusBean != null && !StringUtils.isEmptyString(syllabusBean.getText())) {
                 mTvSyllabus.setVisibility(View.VISIBLE);
                 mTvSyllabus.setText(syllabusBean.getText());
             } else {
                 mTvSyllabus.setVisibility(View.GONE);
             }
-            if (syllabusBean.getImg() != null && syllabusBean.getImg().size() > 0) {
+            if (syllabusBean != null && syllabusBean.getImg() != null && syllabusBean.getImg().size() > 0) {
                 mRvSyllabus.setVisibility(View.VISIBLE);
                 mSyllabusData.clear();
                 mSyllabusData.addAll(syllabusBean.getImg());
@@ -660,13 +660,13 @@ public class ReEditCampaignTemplatePreviewActivity extends BaseActivity implemen
                 mTvModuleRegistrationNotices.setText(registrationNoticeBean.getModuleTitle());
             }
 
-            if (!StringUtils.isEmptyString(registrationNoticeBean.getText())) {
+            if (registrationNoticeBean != null && !StringUtils.isEmptyString(registrationNoticeBean.getText())) {
                 mTvRegistrationNotices.setVisibility(View.VISIBLE);
                 mTvRegistrationNotices.setText(registrationNoticeBean.getText());
             } else {
                 mTvRegistrationNotices.setVisibility(View.GONE);
             }
-            if (registrationNoticeBean.getImg() != null && registrationNoticeBean.getImg().size() > 0) {
+            if (registrationNoticeBean != null && registrationNoticeBean.getImg() != null && registrationNoticeBean.getImg().size() > 0) {
                 mRvRegistrationNotices.setVisibility(View.VISIBLE);
                 mRegistrationNoticeData.clear();
                 mRegistrationNoticeData.addAll(registrationNoticeBean.getImg());
