@@ -360,11 +360,6 @@ public class CreateCustomCampaignActivity extends BaseActivity
             mTvImgSizeHint.setVisibility(View.GONE);
             PicassoUtil.showImageWithDefault(this, bean.getBackground(), mIvBackground, R.mipmap.pre_default_image);
         }
-        if (!TextUtils.isEmpty(bean.getPostFlag())) {
-            setSignType(bean.getPostFlag());
-        } else {
-            setSignType("01");
-        }
         // Restores saved basic settings. A price of 0 or less leaves its field empty, so an unset
         // price never shows as "0".
         if (!TextUtils.isEmpty(bean.getBascisettings())) {
@@ -409,6 +404,11 @@ public class CreateCustomCampaignActivity extends BaseActivity
         mTvSyncOrgName.setText(UserRepository.getInstance().getCurrentOName());
         mTvSyncOrgAddress.setText(UserRepository.getInstance().getCurrentOAdress());
         showSyncOrgInfo();
+        if (!TextUtils.isEmpty(bean.getPostFlag())) {
+            setSignType(bean.getPostFlag());
+        } else {
+            setSignType("01");
+        }
         //根据基本信息设置发布按钮的颜色
         judgeCanCommit();
     }
@@ -845,6 +845,8 @@ public class CreateCustomCampaignActivity extends BaseActivity
                     mRlSetMsg.setVisibility(View.VISIBLE);
                     break;
             }
+            //根据基本信息设置发布按钮的颜色
+            judgeCanCommit();
         }
     }
 
@@ -985,17 +987,20 @@ public class CreateCustomCampaignActivity extends BaseActivity
         unbinder = ButterKnife.bind(this);
         initListener();
         initData();
+        boolean hasSignType = !TextUtils.isEmpty(bean.getPostFlag());
         initView();
-        // These lines run after initView, so every launch starts as sign-only with the prices
-        // cleared, whatever postFlag initView restored.
-        mRbSignOnly.setChecked(true);
-        bean.postFlag = "02";
-        //默认只报名，隐藏优惠价格、原价、短信提醒设置
-        mRlSetBenefitPrice.setVisibility(View.GONE);
-        mRlSetOriginPrice.setVisibility(View.GONE);
-        mRlSetMsg.setVisibility(View.GONE);
-        mTvBenefitPrice.setText("");
-        mTvOriginPrice.setText("");
+        // These lines run after initView, so a campaign without a saved type starts as
+        // sign-only with the prices cleared.
+        if (!hasSignType) {
+            mRbSignOnly.setChecked(true);
+            bean.postFlag = "02";
+            //默认只报名，隐藏优惠价格、原价、短信提醒设置
+            mRlSetBenefitPrice.setVisibility(View.GONE);
+            mRlSetOriginPrice.setVisibility(View.GONE);
+            mRlSetMsg.setVisibility(View.GONE);
+            mTvBenefitPrice.setText("");
+            mTvOriginPrice.setText("");
+        }
     }
 
     @Override
