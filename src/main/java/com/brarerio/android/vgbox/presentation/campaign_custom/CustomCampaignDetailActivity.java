@@ -304,7 +304,7 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
                     intent.putExtra("arg_nid", dataBean.getNid());
                     intent.putExtra("arg_org_id", dataBean.getOrgid());
                     startActivity(intent);
-                } else if (url.contains("tel")) {
+                } else if (url.startsWith("tel:")) {
                     CommonUtil.doCallPhone(url.substring(url.lastIndexOf(":") + 1), CustomCampaignDetailActivity.this);
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
@@ -482,6 +482,10 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
                 moreFuncDialog.show(getSupportFragmentManager(), "MoreFuncDialog");
                 break;
             case R.id.rl_comment://评论
+                if (dataBean == null) {
+                    ToastUtil.toastCenter(this, "数据加载中，请稍后...");
+                    break;
+                }
                 Intent intent = new Intent(this, CommentActivity.class);
                 intent.putExtra("newid", dataBean.getNid());
                 intent.putExtra("newstype", "02");
