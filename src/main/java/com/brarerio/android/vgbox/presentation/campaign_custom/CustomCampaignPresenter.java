@@ -212,7 +212,6 @@ public class CustomCampaignPresenter implements CustomCampaignContact.Presenter 
             @Override
             public void onSuccess(StringResponseData data) {
                 mHud.dismiss();
-                iView.onCommitComplete();
                 if (data.isSucceed()) {
                     ToastUtil.toastCenter(context, "发布成功！");
                     EventBus.getDefault().post(new CreateInformationEvent());
