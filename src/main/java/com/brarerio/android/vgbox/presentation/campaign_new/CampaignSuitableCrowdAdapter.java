@@ -57,9 +57,11 @@ public class CampaignSuitableCrowdAdapter extends RecyclerView.Adapter<CampaignS
 
     @Override
     public void onBindViewHolder(SuitableCrowdAdapterHolder holder, int position) {
-        // Only non-empty entries are written to the text view.
+        // Non-empty entries are written to the text view; empty entries clear it.
         if (!StringUtils.isEmptyString(mDataList.get(position))) {
             holder.suitableCrowdTextView.setText(mDataList.get(position));
+        } else {
+            holder.suitableCrowdTextView.setText("");
         }
 
         // Indexes are always at least two digits: position 0 shows "01", position 8 shows "09" and
