@@ -384,18 +384,21 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
         mTvSyncOrgName.setText(UserRepository.getInstance().getCurrentOName());
         mTvSyncOrgAddress.setText(UserRepository.getInstance().getCurrentOAdress());
         showSyncOrgInfo();
+        // A new campaign opens with the price rows and the notify row hidden and both price texts
+        // empty, matching postFlag "02". A reedited or copied campaign keeps what copyOrReedit
+        // restored.
+        if (mOldBean == null) {
+            shareBean.postFlag = "02";
+            mRlSetBenefitPrice.setVisibility(View.GONE);
+            mRlSetOriginPrice.setVisibility(View.GONE);
+            mRlSetMsg.setVisibility(View.GONE);
+            mTvBenefitPrice.setText("");
+            mTvOriginPrice.setText("");
+        }
         // This is the snapshot onBackPressed compares against. It is taken after the defaults and
-        // any reedit or copy data are in place, but before postFlag is changed to "02" just below.
-        // Back skips the save prompt only while shareBean equals this snapshot.
+        // any reedit or copy data are in place. Back skips the save prompt only while shareBean
+        // equals this snapshot.
         originalShareBean = shareBean.clone();
-        shareBean.postFlag = "02";
-        // These lines run after any restore above. The screen therefore always opens with the
-        // price rows and the notify row hidden and both price texts empty, matching postFlag "02".
-        mRlSetBenefitPrice.setVisibility(View.GONE);
-        mRlSetOriginPrice.setVisibility(View.GONE);
-        mRlSetMsg.setVisibility(View.GONE);
-        mTvBenefitPrice.setText("");
-        mTvOriginPrice.setText("");
     }
 
     /**
@@ -1888,17 +1891,18 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
         // postFlag is set to "02" before a radio button is checked. onCheckedChanged sets it again
         // only if a radio state actually changes.
         shareBean.postFlag = "02";
-        if (TextUtils.equals("01", "02")) {
+        if (TextUtils.equals(payMethod, "01")) {
             mRbSignAndPay.setChecked(true);
-        } else if (TextUtils.equals("02", "02")) {
+        } else if (TextUtils.equals(payMethod, "02")) {
             mRbSignOnly.setChecked(true);
-        } else if (TextUtils.equals("03", "02")) {
+        } else if (TextUtils.equals(payMethod, "03")) {
             mRbBothSelect.setChecked(true);
         }
     }
 
     @Override
     public void onCreateDraftSuccess() {
+        mHud.dismiss();
         ToastUtil.toastCenter(this, "保存成功");
         // Saving a draft closes the screen. A caller that opened an existing draft gets
         // draft_result_type "02"; creating a fresh draft returns no result data.
@@ -1912,6 +1916,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
 
     @Override
     public void onCreateDraftFail(String msg) {
+        mHud.dismiss();
         ToastUtil.toastCenter(this, msg);
     }
 
