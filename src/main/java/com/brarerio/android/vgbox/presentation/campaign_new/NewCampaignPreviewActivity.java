@@ -27,6 +27,7 @@ import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.common.android.applib.components.util.PicassoUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
@@ -638,7 +639,7 @@ public class NewCampaignPreviewActivity extends BaseActivity implements ShareInf
                         mRvCourseIntro.setVisibility(View.GONE);
                     }
                 }
-            } catch (IllegalStateException e) {
+            } catch (IllegalStateException | JsonSyntaxException e) {
                 //数组当初转bean时出错，不显示
             }
         } else {
