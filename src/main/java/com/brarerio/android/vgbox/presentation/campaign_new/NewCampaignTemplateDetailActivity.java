@@ -1005,7 +1005,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
             if (!StringUtils.isEmptyString(dataBean.getBackground())) {
                 if (TextUtils.equals("http://static.appsite.example/sys/background.png", dataBean.getBackground())) { /* 如果没有设置背景就展示默认图片 */
                     mFlBackground.setBackground(randomBg2);
-                    bgUrl = "00";
+                    bgUrl = "01";
                 } else {
                     Glide.with(NewCampaignTemplateDetailActivity.this).load(dataBean.getBackground()).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
@@ -1282,7 +1282,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
 
 
 
-        // Only IllegalStateException is caught here. On that error the course intro views keep
+        // IllegalStateException and JsonSyntaxException are caught here. On that error the course intro views keep
         // whatever visibility they had.
         if (!StringUtils.isEmptyString(dataBean.getCourseintrojson())) {
             try {
@@ -1311,7 +1311,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
                         mCourseIntroAdapter.notifyDataSetChanged();
                     }
                 }
-            } catch (IllegalStateException e) {
+            } catch (IllegalStateException | JsonSyntaxException e) {
 
             }
         } else {
