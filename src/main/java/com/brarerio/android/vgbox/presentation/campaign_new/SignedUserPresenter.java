@@ -13,7 +13,8 @@ import com.brarerio.android.vgbox.util.RxApiManager;
 public class SignedUserPresenter implements SignedUserContract.SignedUserPresenter {
     private SignedUserContract.SignedUserView mView;
     /**
-     * 1-based page last requested. A refresh resets it to 1 and a load-more call advances it.
+     * 1-based page last requested. A refresh resets it to 1 and a load-more call advances it;
+     * a load-more call that fails with an error steps it back.
      */
     private int page = 1;
 
@@ -61,6 +62,9 @@ public class SignedUserPresenter implements SignedUserContract.SignedUserPresent
                 new CommonCallback<SignedUserBean>() {
                     @Override
                     public void onError(String errMsg) {
+                        if (isPullToRefresh) {
+                            page--;
+                        }
                         mView.showLoading(false);
                         // Loading is hidden even when the view is finished; only the list update
                         // is skipped then.
