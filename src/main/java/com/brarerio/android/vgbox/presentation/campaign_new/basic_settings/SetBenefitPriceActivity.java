@@ -89,9 +89,11 @@ public class SetBenefitPriceActivity extends BaseActivity implements View.OnClic
         // The field is focusable from the start only if this preference key exists. The key is
         // written by the dialog's left button below.
         etPrice.setFocusable(PreferenceUtil.contains(Constants.COLLAGE_ACTIVITY_MONEY_FLG));
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 KeyBoardUtils.showInput(SetBenefitPriceActivity.this, etPrice);
             }
         }, 300);
