@@ -71,6 +71,8 @@ public class SetContactPhoneActivity extends BaseActivity implements View.OnClic
         String phoneStr = getIntent().getStringExtra(CAMPAIGN_CONTACT_PHONE);
         if (!TextUtils.isEmpty(phoneStr)) {
             phones = phoneStr.split(";");
+        } else {
+            phones = new String[]{""};
         }
         for (int i = 0; i < phones.length; i++) {
             addPhone(i, phones[i]);
