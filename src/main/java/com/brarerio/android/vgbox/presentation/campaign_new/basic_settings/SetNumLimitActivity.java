@@ -65,7 +65,7 @@ public class SetNumLimitActivity extends BaseActivity implements View.OnClickLis
     private void initListener() {
         finishButton.setOnClickListener(this);
         saveView.setOnClickListener(this);
-        // Rejects a leading zero and any input once the text is longer than three characters
+        // Rejects a leading zero and any edit that would make the text longer than four characters
         numLimitInput.setFilters(new InputFilter[]{new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -76,9 +76,9 @@ public class SetNumLimitActivity extends BaseActivity implements View.OnClickLis
                         return "";
                     }
                 }
-                // This checks the length before the edit, so a fourth character is still accepted
+                // This checks the length after the edit, so a fourth character is still accepted
                 // and a fifth is refused.
-                if (numLimitInput.getText().toString().trim().length() > 3) {
+                if (dest.length() - (dend - dstart) + (end - start) > 4) {
                     return "";
                 }
                 return source;
