@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -122,6 +123,19 @@ public class CampaignPosterActivity extends BaseActivity {
         }
     }
 
+    private void syncFragmentFields() {
+        fragment1 = (CampaignPosterFragment) fragments.get(0);
+        fragment2 = (CampaignPosterFragment) fragments.get(1);
+        fragment3 = (CampaignPosterFragment) fragments.get(2);
+        fragment4 = (CampaignPosterFragment) fragments.get(3);
+        fragment5 = (CampaignPosterFragment) fragments.get(4);
+        fragment6 = (CampaignPosterFragment) fragments.get(5);
+        fragment7 = (CampaignPosterFragment) fragments.get(6);
+        fragment8 = (CampaignPosterFragment) fragments.get(7);
+        fragment9 = (CampaignPosterFragment) fragments.get(8);
+        fragment10 = (CampaignPosterFragment) fragments.get(9);
+    }
+
     private void initData() {
         shareHelper = new ShareHelper(this);
         // orgid and nid must be read before any getH5Url call, because each fragment's URL is
@@ -185,6 +199,16 @@ public class CampaignPosterActivity extends BaseActivity {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The pager may hand back a page restored by the fragment manager, so the list and
+                // fields follow the page it actually shows.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                fragments.set(position, fragment);
+                syncFragmentFields();
+                return fragment;
             }
         });
         // The page listener does not fire for the first page when the adapter is set, so the label
