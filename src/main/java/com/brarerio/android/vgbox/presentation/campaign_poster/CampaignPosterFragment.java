@@ -107,7 +107,7 @@ public class CampaignPosterFragment extends FragmentBase {
                             // arrives later through JsInterface.getImgUrl().
                             mWebView.loadUrl("javascript:establish_img()");
                         }else {
-                            ActivityCompat.requestPermissions(CampaignPosterFragment.this.getActivity(), new String[]{
+                            CampaignPosterFragment.this.requestPermissions(new String[]{
                                     Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         }
                     }
@@ -278,6 +278,7 @@ public class CampaignPosterFragment extends FragmentBase {
                                 if (getActivity().isFinishing()){
                                     return;
                                 }
+                                isSavePic = false;
                                 mHud.dismiss();
                                 ToastUtil.toastCenter(getContext(),"哎呀，服务开小差了~");
                             }
@@ -327,7 +328,7 @@ public class CampaignPosterFragment extends FragmentBase {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 1 is the request code passed to requestPermissions in the long-click save dialog.
         if (requestCode == 1){
-            if (grantResults.length != 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){//成功获取权限
+            if (grantResults.length > 2 && grantResults[1] == PackageManager.PERMISSION_GRANTED && grantResults[2] == PackageManager.PERMISSION_GRANTED){//成功获取权限
                 mHud.show();
                 isSavePic = true;
                 mWebView.loadUrl("javascript:establish_img()");
