@@ -307,12 +307,21 @@ public class CamVisitorsDistributionActivity extends BaseActivity implements Cam
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHud != null && mHud.isShowing()) {
+            mHud.dismiss();
+        }
         mMapView.onDestroy();
         unbinder.unbind();
     }
 
     @Override
     public void showLoading(boolean show) {
+        if (!show) {
+            if (mHud != null && mHud.isShowing()) {
+                mHud.dismiss();
+            }
+            return;
+        }
         if (mHud == null) {
             mHud = HUDUtils.create(this);
         }
@@ -370,6 +379,12 @@ public class CamVisitorsDistributionActivity extends BaseActivity implements Cam
             mVisitorsList.clear();
         }
         mVisitorsList.addAll(list);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                aMap.clear();
+            }
+        });
         getFilterList(filterType);
     }
 
