@@ -67,6 +67,9 @@ public class CampaignVisitorsPresenter implements  CampaignVisitorsContract.Pres
                     if (mView.isViewFinished()) {
                         return;
                     }
+                    if (isMore) {
+                        pageNo--;
+                    }
                     mDataLoading = false;
                     mView.loadComplete();
                     mView.getVisitorsFail(errmsg);
