@@ -225,6 +225,11 @@ public class PayDetailsActivity extends BaseActivity{
 
             @Override
             public void onSuccess(StringResponseData data) {
+                if(!data.isSucceed()){
+                    showLoading(false);
+                    ToastUtil.toastCenter(PayDetailsActivity.this,"退款失败");
+                    return;
+                }
                 ToastUtil.toastCenter(PayDetailsActivity.this,"退款成功");
                 // Tells the caller the record changed. The refetch makes loadView re-evaluate the
                 // status text and the refund bar against the new cancel flag.
