@@ -126,7 +126,7 @@ public class ClassImageDetailActivity extends BaseActivity{
         webSettings.setDomStorageEnabled(true);
 
         webSettings.setDatabaseEnabled(true);
-        String cacheDirPath = getExternalCacheDir().getAbsolutePath();
+        String cacheDirPath = (getExternalCacheDir() != null ? getExternalCacheDir() : getCacheDir()).getAbsolutePath();
         webSettings.setAppCachePath(cacheDirPath);
         Log.i(TAG, "cache path：：" + cacheDirPath);
         webSettings.setAppCacheEnabled(true);
