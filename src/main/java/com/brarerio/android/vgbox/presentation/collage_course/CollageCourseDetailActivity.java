@@ -486,6 +486,9 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
             mTvCountSecond.setText(String.valueOf(second));
             // Ticks once per second for the whole remaining span. onFinish zeroes the four fields;
             // the view is not closed there.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer(timeDuration, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -748,9 +751,8 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
             }
         }
         // suitablecrowd comes in two shapes: a JSON array of strings, or an object with a title
-        // and a nested string. For any other JSON value, the method returns from showDetails
-        // entirely, so teachers, syllabus, notices, class time, address, org info, setTimeData and
-        // the group lists are all left unfilled.
+        // and a nested string. For any other JSON value, the section is hidden and the rest of the
+        // page is still filled.
         if (!StringUtils.isEmptyString(dataBean.getSuitablecrowd())) {
             try {
                 String suitableCrowd = dataBean.getSuitablecrowd();
@@ -792,7 +794,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
                         mLlSuitableCrowd.setVisibility(View.GONE);
                     }
                 } else {
-                    return;
+                    mLlSuitableCrowd.setVisibility(View.GONE);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
