@@ -261,9 +261,12 @@ public class CreateCoursePreviewActivity extends BaseActivity {
         rvSyllabus.setAdapter(mSyllabusAdapter);
         rvRegistrationNotices.setAdapter(mRegistrationNoticeAdapter);
         // Replaces the empty bean created above with the one passed under this extra key. If the
-        // extra is absent, mCommitBean becomes null, init() skips all parsing, and the empty
+        // extra is absent, the empty bean is kept, init() finds nothing to parse, and the empty
         // defaults created above stay in place.
-        mCommitBean = (CollageCourseCommitBean) getIntent().getSerializableExtra("arg_normal_news_data_bean");
+        CollageCourseCommitBean passedBean = (CollageCourseCommitBean) getIntent().getSerializableExtra("arg_normal_news_data_bean");
+        if (passedBean != null) {
+            mCommitBean = passedBean;
+        }
     }
     /**
      * 反序列化字符串,把字符串转成bean
@@ -333,12 +336,12 @@ public class CreateCoursePreviewActivity extends BaseActivity {
         }
         // The course intro falls back to the "暂无" placeholder when it has no text. The syllabus
         // and registration notice below keep whatever text the layout already shows.
-        if (!StringUtils.isEmptyString(courseIntro.getText())) {
+        if (courseIntro != null && !StringUtils.isEmptyString(courseIntro.getText())) {
             tvCourseIntro.setText(courseIntro.getText());
         } else {
             tvCourseIntro.setText("暂无");
         }
-        if (courseIntro.getImg() != null) {
+        if (courseIntro != null && courseIntro.getImg() != null) {
             // addAll appends to the list, so this assumes initView() runs once per activity
             // instance; a second run would duplicate the images.
             mCourseIntroData.addAll(courseIntro.getImg());
