@@ -54,6 +54,7 @@ public class MineCollageCourseActivity extends BaseActivity {
         // mAdapter is first assigned here, and initListener depends on that.
         mAdapter = new MineCollageCourseAdapter(this, mDataList);
         CommonUtil.initVerticalRecycleView(this, mRvCollageCourse, R.drawable.recycler_view_divider_bg_width_6);
+        mRvCollageCourse.setAdapter(mAdapter);
     }
 
     private void initListener() {
