@@ -236,13 +236,14 @@ public class MyCollageCourseActivity extends BaseActivity implements PaySuccessC
                 mLlGroupingLayout.setVisibility(View.VISIBLE);
                 mLlSuccessLayout.setVisibility(View.GONE);
                 // Seats still open: with 5 required and 3 members this shows 2.
-                mTvResumeNum.setText(String.valueOf(dataBean.getStudentnum() - dataBean.getUserInfo().size()));
+                int memberCount = dataBean.getUserInfo() == null ? 0 : dataBean.getUserInfo().size();
+                mTvResumeNum.setText(String.valueOf(dataBean.getStudentnum() - memberCount));
 
                 //显示拼课报名成功弹窗
                 if (TextUtils.equals("01", dataBean.getStatus())) {
                     // The pay-success dialog appears only when getStatus equals "01", and it shows
                     // the same remaining count.
-                    showPaySuccess(String.valueOf(dataBean.getStudentnum() - dataBean.getUserInfo().size()));
+                    showPaySuccess(String.valueOf(dataBean.getStudentnum() - memberCount));
                 }
             }
 
