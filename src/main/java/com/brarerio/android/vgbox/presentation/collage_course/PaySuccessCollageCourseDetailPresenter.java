@@ -59,13 +59,19 @@ public class PaySuccessCollageCourseDetailPresenter implements PaySuccessCollage
             map.put("billno", mDetailView.getOrderNo());
         } else {
             Debug.log(TAG, "billno=null");
+            mDetailView.showLoading(false);
+            isLoading = false;
             mDetailView.getLatestRegistrationNumFail("支付失败");
+            return;
         }
         if (!StringUtils.isEmptyString(mDetailView.getBillId())) {
             map.put("billid", mDetailView.getBillId());
         } else {
             Debug.log(TAG, "billid=null");
+            mDetailView.showLoading(false);
+            isLoading = false;
             mDetailView.getLatestRegistrationNumFail("支付失败");
+            return;
         }
         new GetLatestRegistrationNumModelImpl().getLatestRegistrationNum(map, new CommonCallback<ResponseData>() {
             @Override
@@ -85,6 +91,7 @@ public class PaySuccessCollageCourseDetailPresenter implements PaySuccessCollage
                 if (mDetailView.isViewFinished()) {
                     return;
                 }
+                mDetailView.showLoading(false);
                 isLoading = false;
                 // A response can reach onSuccess yet still be a failure. isSucceed picks the
                 // callback, and errmsg is passed on failure.
