@@ -32,6 +32,7 @@ public class PreviewClassAddressActivity extends BaseActivity{
     private String latLon;
     Unbinder unbinder;
     private AMap aMap;
+    private Handler mHandler;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.map_view)
@@ -47,6 +48,9 @@ public class PreviewClassAddressActivity extends BaseActivity{
             public void onMapLoaded() {
                 // The marker is placed only after the map has loaded. The string is parsed the
                 // same way as in startLocationByGps.
+                if (TextUtils.isEmpty(latLon)) {
+                    return;
+                }
                 String[] split = latLon.split(",");
                 LatLng latLng = new LatLng(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
                 aMap.addMarker(new MarkerOptions().position(latLng)
@@ -92,7 +96,8 @@ public class PreviewClassAddressActivity extends BaseActivity{
             final LatLng latLng = new LatLng(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
             // The camera moves at zoom 16 after a 1000 ms delay. The Handler is created on the
             // main thread in onCreate, so run executes there.
-            new Handler().postDelayed(new Runnable() {
+            mHandler = new Handler();
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f));
@@ -122,6 +127,9 @@ public class PreviewClassAddressActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         // Destroy the map before unbind, because unbind sets mMapView to null.
         mMapView.onDestroy();
         unbinder.unbind();
