@@ -141,7 +141,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements 
         Object courseMoney = dataBean.getMoney();
         String courseMoneyStr = "" + courseMoney;
         // "0", "0.0" and "0.00" all show as "0". Other values are reformatted, e.g. 1234.5 becomes
-        // "1,234.50". getMoney later sends this displayed text, grouping comma included.
+        // "1,234.50". getMoney later sends this displayed text without the grouping comma.
         if (!StringUtils.isEmptyString(courseMoneyStr) && !(
                 "0".equals(courseMoneyStr) || "0.0".equals(courseMoneyStr) || "0.00".equals(courseMoneyStr)
         )) {
@@ -613,7 +613,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements 
 
     @Override
     public String getMoney() {
-        return tvCourseMoney.getText().toString().trim();
+        return tvCourseMoney.getText().toString().replace(",", "").trim();
     }
 
     @Override
