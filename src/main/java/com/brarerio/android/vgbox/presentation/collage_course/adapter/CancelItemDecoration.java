@@ -118,11 +118,12 @@ public class CancelItemDecoration extends RecyclerView.ItemDecoration {
 
         if(TextUtils.equals("05",groupName)){
 
-            // The sticky band spans from 0 to the first child's bottom, so its height shrinks as
-            // that child scrolls out.
-            c.drawRect(left,0,right,child.getBottom(),dividerPaint);
+            // The sticky band spans from 0 to a header height, capped at the first child's bottom,
+            // so its height shrinks as that child scrolls out.
+            int bottom = Math.min(groupDividerHeight, child.getBottom());
+            c.drawRect(left,0,right,bottom,dividerPaint);
 
-            float textY = (child.getBottom() )/2f - (textPaint.descent()+textPaint.ascent())/2;
+            float textY = (bottom )/2f - (textPaint.descent()+textPaint.ascent())/2;
 
             c.drawText("已取消订单",left + SizeUtil.dip2px(mContext,12),textY,textPaint);
         }
