@@ -39,9 +39,11 @@ public class CollageCourseSuitableCrowdAdapter extends RecyclerView.Adapter<Coll
     @Override
     public void onBindViewHolder(CollageCourseSuitableCrowdAdapterHolder holder, int position) {
 
-        // An empty entry skips setText, so a recycled holder keeps the previous row's text.
+        // An empty entry clears the text, so a recycled holder does not keep the previous row's text.
         if(!StringUtils.isEmptyString(mDataList.get(position))){
             holder.crowdText.setText(mDataList.get(position));
+        } else {
+            holder.crowdText.setText("");
         }
     }
 
