@@ -66,9 +66,11 @@ public class CollageCourseSurveyAdapter extends RecyclerView.Adapter<CollageCour
     public void onBindViewHolder(CollageCourseSurveyAdapterHolder holder, int position) {
         CollageCourseSurveyBean bean = mDataList.get(position);
 
-        // A null or empty status skips setText, so the view keeps the text it already had.
+        // A null or empty status clears the text.
         if(!StringUtils.isEmptyString(bean.getStatus())){
             holder.mTvGroupStatus.setText(bean.getStatus());
+        }else{
+            holder.mTvGroupStatus.setText("");
         }
 
         if(TextUtils.equals("00",bean.getStatus())){
@@ -78,6 +80,8 @@ public class CollageCourseSurveyAdapter extends RecyclerView.Adapter<CollageCour
             if(bean.getNewCount() > 0){
                 holder.mTvNewPayCount.setVisibility(View.VISIBLE);
                 holder.mTvNewPayCount.setText(String.valueOf(bean.getNewCount()));
+            }else{
+                holder.mTvNewPayCount.setVisibility(View.GONE);
             }
         }else if(TextUtils.equals("01",bean.getStatus())){
             holder.mLlGroupingLayout.setVisibility(View.GONE);
@@ -90,6 +94,8 @@ public class CollageCourseSurveyAdapter extends RecyclerView.Adapter<CollageCour
             if(bean.getNewCount() > 0){
                 holder.mTvNewPayCount.setVisibility(View.VISIBLE);
                 holder.mTvNewPayCount.setText(String.valueOf(bean.getNewCount()));
+            }else{
+                holder.mTvNewPayCount.setVisibility(View.GONE);
             }
         }
         holder.mTvResumeMember.setText(bean.getResumeCount());
