@@ -162,9 +162,11 @@ public class CollageExistAdapter extends RecyclerView.Adapter<CollageExistAdapte
             holder.detailText.setVisibility(View.VISIBLE);
         }
 
-        // With no picture URL the image is not reset, so a recycled holder keeps the old picture.
+        // With no picture URL the default picture is shown, so a recycled holder drops the old one.
         if (!StringUtils.isEmptyString(bean.getPicurl())) {
             PicassoUtil.showImageWithDefault(context, bean.getPicurl(), holder.headImage, R.mipmap.students);
+        } else {
+            holder.headImage.setImageResource(R.mipmap.students);
         }
 
         // Phone taps are wired only for managers; the listener captures this row's bean.
