@@ -102,14 +102,18 @@ public class CollageGroupListDialogAdapter extends RecyclerView.Adapter <Recycle
             holder.phoneText.setText("暂无");
         }
 
-        // An empty head image or create time skips the update, so a recycled row keeps the
-        // previous values.
+        // An empty head image or create time shows the default image or an empty text, so a
+        // recycled row does not keep the previous values.
         if (!StringUtils.isEmptyString(bean.getHeadimg())) {
             PicassoUtil.showImageWithDefault(context, bean.getHeadimg(), holder.headImage, R.mipmap.students);
+        } else {
+            PicassoUtil.showImageWithDefault(context, null, holder.headImage, R.mipmap.students);
         }
 
         if (!StringUtils.isEmptyString(bean.getCreatetime())) {
             holder.createTimeText.setText(bean.getCreatetime());
+        } else {
+            holder.createTimeText.setText("");
         }
     }
 
