@@ -61,6 +61,7 @@ public class FailedGroupMemberListAdapter extends BaseRecyclerviewAdapter<OneSta
     public FailedGroupMemberListAdapter(Context context, List<OneStatusMemberListBean.DataBean> items,
                                         String updateTime, String failReason, String orgId) {
         super(context, items);
+        this.mContext = context;
         this.mFailReason = failReason;
         this.mUpdateTime = updateTime;
         this.mOrgId = orgId;
@@ -152,7 +153,7 @@ public class FailedGroupMemberListAdapter extends BaseRecyclerviewAdapter<OneSta
     }
 
     /**
-     * Returns null when nothing is selected. Otherwise returns three comma-joined strings,
+     * Returns null when no selected row passes the selectable rule. Otherwise returns three comma-joined strings,
      * index-aligned, in selection order: bill ids, ar ids, group statuses. For example, two rows
      * give {"b1,b2", "a1,a2", "03,04"}. Selected rows that fail the selectable rule are left out
      * of all three.
@@ -182,6 +183,10 @@ public class FailedGroupMemberListAdapter extends BaseRecyclerviewAdapter<OneSta
                 arIds.append(items.get(i).getArid()).append(",");
                 groupstatusList.append(items.get(i).getGroupstatus()).append(",");
             }
+        }
+
+        if (billIds.length() == 0) {
+            return null;
         }
 
         //删除末尾","
