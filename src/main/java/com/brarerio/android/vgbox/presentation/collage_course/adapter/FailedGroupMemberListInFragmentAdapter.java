@@ -43,6 +43,7 @@ public class FailedGroupMemberListInFragmentAdapter extends BaseRecyclerviewAdap
 
     public FailedGroupMemberListInFragmentAdapter(Context context, List<PersonCollageCourseStatusBean.DataBean> dataList, String orgId) {
         super(context, dataList);
+        mContext = context;
         mOrgId = orgId;
         mDataList = dataList;
 
@@ -349,6 +350,9 @@ public class FailedGroupMemberListInFragmentAdapter extends BaseRecyclerviewAdap
             status.append(",");
         }
 
+        if (idBil.length() == 0) {
+            return null;
+        }
         // Drops the trailing comma: "b1,b2," becomes "b1,b2".
         ss[0] = idBil.toString().substring(0, idBil.toString().length() - 1);
         ss[1] = idArid.toString().substring(0, idArid.toString().length() - 1);
