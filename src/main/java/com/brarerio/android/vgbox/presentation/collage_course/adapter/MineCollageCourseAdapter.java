@@ -59,6 +59,8 @@ public class MineCollageCourseAdapter extends RecyclerView.Adapter<MineCollageCo
         MineCollageCoursesBean.DataBean dataBean = mDataList.get(position);
         if (!StringUtils.isEmptyString(dataBean.getUpdatetime())) {
             holder.mTvGroupTime.setText(dataBean.getUpdatetime());
+        } else {
+            holder.mTvGroupTime.setText("");
         }
 
         // Branches are tried top to bottom and the first match sets the label, so their order
