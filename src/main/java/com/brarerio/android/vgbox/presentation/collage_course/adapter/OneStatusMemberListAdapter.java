@@ -57,8 +57,8 @@ public class OneStatusMemberListAdapter extends RecyclerView.Adapter<BaseHolder<
      */
     private String mOrgId;
     /**
-     * Grouping holders in the order they were first bound; setCountDown writes only to the first
-     * one. Entries are added once per holder instance and never removed.
+     * Grouping holders in the order they were first bound; setCountDown writes to each of them.
+     * Entries are added once per holder instance and never removed.
      */
     public List<GroupingMemberListAdapterHolder> mViewHolderList = new ArrayList<>();
 
@@ -86,13 +86,13 @@ public class OneStatusMemberListAdapter extends RecyclerView.Adapter<BaseHolder<
     }
 
     /**
-     * Writes the text to the first recorded grouping holder only. It does nothing until at least
+     * Writes the text to every recorded grouping holder. It does nothing until at least
      * one grouping row has been bound. The text is not stored, and onRefresh never sets the
      * countdown, so a rebound holder keeps the text from the last call.
      */
     public void setCountDown(String countDown) {
-        if (!mViewHolderList.isEmpty()) {
-            mViewHolderList.get(0).mTvCountDown.setText(countDown);
+        for (GroupingMemberListAdapterHolder holder : mViewHolderList) {
+            holder.mTvCountDown.setText(countDown);
         }
     }
 
@@ -371,6 +371,10 @@ public class OneStatusMemberListAdapter extends RecyclerView.Adapter<BaseHolder<
             } else {
                 mTvOrderStatus.setText("取消订单");
                 mTvOrderStatus.setTextColor(grayColor);
+                mTvWeChatPay.setVisibility(View.GONE);
+                mTvAliPay.setVisibility(View.GONE);
+                mTvMoneyCount.setVisibility(View.GONE);
+                mTvMoneySymbol.setVisibility(View.GONE);
             }
             // The divider is hidden only on the row that is last when bound. After items are
             // appended, the old last row needs a rebind to show its divider.
@@ -554,6 +558,10 @@ public class OneStatusMemberListAdapter extends RecyclerView.Adapter<BaseHolder<
             } else {
                 mTvOrderStatus.setText("取消订单");
                 mTvOrderStatus.setTextColor(grayColor);
+                mTvWeChatPay.setVisibility(View.GONE);
+                mTvAliPay.setVisibility(View.GONE);
+                mTvMoneyCount.setVisibility(View.GONE);
+                mTvMoneySymbol.setVisibility(View.GONE);
             }
             if(getAdapterPosition() != mDataList.size() - 1) {
                 mVDivider.setVisibility(View.VISIBLE);
