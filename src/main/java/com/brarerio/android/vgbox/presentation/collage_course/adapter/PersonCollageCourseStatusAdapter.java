@@ -331,6 +331,7 @@ public class PersonCollageCourseStatusAdapter extends
 				holder.mTvWeChatPay.setVisibility(View.GONE);
 				holder.mTvAliPay.setVisibility(View.GONE);
 				holder.mTvMoneyCount.setVisibility(View.VISIBLE);
+				holder.mTvMoneySymbol.setVisibility(View.VISIBLE);
 			}
 			// Listeners are attached only if one was set before this bind. Rows bound earlier get
 			// them on their next bind.
