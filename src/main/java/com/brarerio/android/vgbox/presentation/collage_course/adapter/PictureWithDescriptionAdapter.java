@@ -46,6 +46,8 @@ public class PictureWithDescriptionAdapter extends RecyclerView.Adapter<PictureW
 
         if (!StringUtils.isEmptyString(data.getSrc())) {
             PicassoUtil.showImageWithDefault(mContext, data.getSrc(), holder.picture, R.mipmap.pre_default_image);
+        } else {
+            PicassoUtil.showImageWithDefault(mContext, null, holder.picture, R.mipmap.pre_default_image);
         }
 
         // The play icon is the only cue that an item carries a video. Both branches set visibility
