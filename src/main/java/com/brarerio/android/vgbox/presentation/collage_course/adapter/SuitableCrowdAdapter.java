@@ -39,9 +39,11 @@ public class SuitableCrowdAdapter extends RecyclerView.Adapter<SuitableCrowdAdap
 
     @Override
     public void onBindViewHolder(SuitableCrowdAdapterHolder holder, int position) {
-        // A null or empty entry skips setText, so a reused row keeps the text it showed before.
+        // A null or empty entry clears the text, so a reused row does not keep the text it showed before.
         if(!StringUtils.isEmptyString(mDataList.get(position))){
             holder.tvSuitableCrowd.setText(mDataList.get(position));
+        } else {
+            holder.tvSuitableCrowd.setText("");
         }
     }
 
