@@ -402,6 +402,8 @@ public class CollageCourseDraftsActivity extends BaseActivity implements Collage
         //设置权限
         editDrafts.setShowRange(drafts.getShowRange());
         editDrafts.setIfShowAuthor(drafts.getIfShowAuthor());
+        editDrafts.setSyncOrgs(drafts.getSyncOrgs());
+        editDrafts.setSyncOrgListPosition(drafts.getSyncOrgListPosition());
 
         editDrafts.save();
     }
