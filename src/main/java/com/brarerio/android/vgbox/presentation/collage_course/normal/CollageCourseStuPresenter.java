@@ -319,9 +319,6 @@ public class CollageCourseStuPresenter implements CollageCourseStuContract.Colla
                         // Reaching the total page count stops further loading. For example, with 3
                         // total pages, the third response triggers noMoreData.
                         if (coursesPage == bean.getPager().getTotalPages()) {
-                            if (bean.getData().size() > 10) {
-                                return;
-                            }
                             if (!mMineCollageCoursesView.isViewFinished()) {
                                 mMineCollageCoursesView.noMoreData();
                             }
