@@ -162,8 +162,7 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseS
     }
 
     /**
-     * Clears the rows. setDataStatus only changes the views when rows exist, so an empty result
-     * leaves the title and empty view as they were.
+     * Clears the rows. setDataStatus then shows the empty view and resets the title.
      */
     @Override
     public void noData() {
@@ -354,13 +353,16 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseS
     }
 
     /**
-     * Only acts on a non-empty list. With 3 rows, the title becomes "已有拼团·3".
+     * Shows the list or the empty view. With 3 rows, the title becomes "已有拼团·3".
      */
     private void setDataStatus() {
         if (mDataList.size() > 0) {
             mRlExistCourse.setVisibility(View.VISIBLE);
             mTvEmptyView.setVisibility(View.GONE);
             title.setText("已有拼团·" + mDataList.size());
+        } else {
+            mTvEmptyView.setVisibility(View.VISIBLE);
+            title.setText("已有拼团");
         }
     }
 
