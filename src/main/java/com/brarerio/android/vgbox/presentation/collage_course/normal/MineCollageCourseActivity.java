@@ -206,6 +206,14 @@ public class MineCollageCourseActivity extends BaseActivity implements CollageCo
     }
 
     @Override
+    protected void onDestroy() {
+        if (mHud != null) {
+            mHud.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setPresenter(CollageCourseStuContract.GetMineCollageCoursesPresenter presenter) {
         this.mPresenter = presenter;
     }
