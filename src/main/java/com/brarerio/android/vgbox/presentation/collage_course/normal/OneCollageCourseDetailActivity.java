@@ -747,9 +747,9 @@ public class OneCollageCourseDetailActivity extends BaseActivity implements Coll
     private void doShare() {
         ShareBean shareBean = new ShareBean();
         StringBuffer sb = new StringBuffer();
-        // Same remaining-slot count as the grouping panel. This needs courseDetail loaded and a
-        // non-null head-image string. A count above zero produces the "再邀N人" text.
-        if (Integer.valueOf(courseBean.getStudentnum() - courseDetail.getHeadimg().split(",").length) > 0) {
+        // Same remaining-slot count as the grouping panel. Before the detail loads, or with no
+        // head images, the generic text is used. A count above zero produces the "再邀N人" text.
+        if (courseDetail != null && !StringUtils.isEmptyString(courseDetail.getHeadimg()) && Integer.valueOf(courseBean.getStudentnum() - courseDetail.getHeadimg().split(",").length) > 0) {
             sb.append("再邀").append(courseBean.getStudentnum() - courseDetail.getHeadimg().split(",").length).append("人,超值课程立马到手！");
             shareBean.setContentText(sb.toString());
         } else {
@@ -793,11 +793,12 @@ public class OneCollageCourseDetailActivity extends BaseActivity implements Coll
                     StringBuffer countDownTime = new StringBuffer();
                     countDownTime.append(day).append("天 ").append(hour).append("时").append(min).append("分").append(s).append("秒");
                     countDownBean.setTime(countDownTime.toString());
-                    // The value is decremented only while above 1000 ms. From 1000 ms down it no
-                    // longer changes, so every later tick redisplays the same text; exactly 1000
-                    // keeps showing 0天 0时0分1秒.
-                    if (duration > 1000) {
+                    // The value is decremented while at least 1000 ms remain. Below that the worker
+                    // stops after this tick, so 0天 0时0分0秒 is the last text shown.
+                    if (duration >= 1000) {
                         countDownBean.setCountTime(duration - 1000);
+                    } else {
+                        stopped = true;
                     }
                     // what = 1 is the only message the handler acts on; it reads the text set just
                     // above.
