@@ -79,6 +79,7 @@ public class CollageCourseFragment extends FragmentBase {
      * Stays -1 until the user picks a row in the popup.
      */
     int selectedGroupIndex = -1;
+    private int mPersonStatusIndex = -1;// 拼人数页最近选中的下标
 
     private String mGroupStatus = "";
     private String mCurrentGroupStatus;// 当前拼团的选中状态 例如：全部拼团
@@ -309,6 +310,7 @@ public class CollageCourseFragment extends FragmentBase {
                     }else if (mFragmentList.size()>1 && mFragmentList.get(1).getUserVisibleHint()){
                         mCurrentPersonStatus = mGroupStatusList.get(selectedGroupIndex).getGroupStatus()+"("+mGroupStatusList.get(selectedGroupIndex).getGroupCount()+")";
                         mGroupStatus = mGroupStatusList.get(selectedGroupIndex).getPersonStatusCode();
+                        mPersonStatusIndex = selectedGroupIndex;
                         ((PersonCollageCourseFragment)mFragmentList.get(1)).screenGroupStatus(mGroupStatus);
                     }
                 }
@@ -355,9 +357,9 @@ public class CollageCourseFragment extends FragmentBase {
             mTvSelectGroup.setText(mCurrentGroupStatus);
         }else if (currentPageIndex == 1 && !TextUtils.isEmpty(mCurrentPersonStatus)){
             // Rebuilds the label from the freshly supplied list so the count is current. It uses
-            // the index chosen in the popup, which is set before mCurrentPersonStatus can be
-            // non-empty.
-            mCurrentPersonStatus = mGroupStatusList.get(selectedGroupIndex).getGroupStatus()+"("+mGroupStatusList.get(selectedGroupIndex).getGroupCount()+")";
+            // the index last chosen in the popup on the person page, which is set before
+            // mCurrentPersonStatus can be non-empty.
+            mCurrentPersonStatus = mGroupStatusList.get(mPersonStatusIndex).getGroupStatus()+"("+mGroupStatusList.get(mPersonStatusIndex).getGroupCount()+")";
             mTvSelectGroup.setText(mCurrentPersonStatus);
         }else {
             // This fallback needs a non-empty list and shows the first entry with its count, e.g.
