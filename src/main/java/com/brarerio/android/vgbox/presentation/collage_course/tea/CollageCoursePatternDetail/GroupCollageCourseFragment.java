@@ -282,7 +282,9 @@ public class GroupCollageCourseFragment extends FragmentBase
     public void noData() {
         // The ticker thread keeps running over the emptied list. It sends no messages while the
         // list is empty.
-        mDataList.clear();
+        synchronized (mDataList) {
+            mDataList.clear();
+        }
         mAdapter.notifyDataSetChanged();
         refreshLayout.finishRefresh();
         mRvCourseStatus.setVisibility(View.GONE);
@@ -293,6 +295,11 @@ public class GroupCollageCourseFragment extends FragmentBase
     public void getListDataSuccess(List<OneCollageCourseStatusBean.DataBean> list, boolean hasMore) {
         // When hasMore is false the page replaces the list and closes the refresh indicator. When
         // true it is appended and load-more is closed.
+        synchronized (mDataList) {
+            if (timeThread != null) {
+                timeThread.stopped = true;
+            }
+        }
         if (!hasMore) {
             mDataList.clear();
             refreshLayout.finishRefresh();
@@ -357,6 +364,10 @@ public class GroupCollageCourseFragment extends FragmentBase
     @Override
     public void getListDataFail(String msg) {
         ToastUtil.toastCenter(getActivity(), msg);
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -419,16 +430,15 @@ public class GroupCollageCourseFragment extends FragmentBase
         if (timeThread == null) {
             return;
         }
-        // The thread sees the flag at its next loop check, which can be after one more sleep and
-        // tick.
+        // The thread sees the flag at its next loop check, which can be after one more sleep.
         timeThread.stopped = true;
     }
 
     class MyThread implements Runnable {
         /**
-         * Read once per loop. Setting it ends run before the next sleep.
+         * Read before each sleep and each tick. Setting it ends run before the next tick.
          */
-        boolean stopped;
+        volatile boolean stopped;
 
         private List<OneCollageCourseStatusBean.DataBean> mDataList;
 
@@ -441,6 +451,10 @@ public class GroupCollageCourseFragment extends FragmentBase
                 //每1000毫秒循环一次
                 try {
                     Thread.sleep(1000);
+                    synchronized (mDataList) {
+                    if (stopped) {
+                        break;
+                    }
                     for (int i = 0; i < mDataList.size(); i++) {
                         long countTime = mDataList.get(i).getCountTime();
                         // Splits ms into day, hour, minute and second. For example, 90,061,000 ms
@@ -456,6 +470,7 @@ public class GroupCollageCourseFragment extends FragmentBase
                         if(countTime > 1000) {
                             mDataList.get(i).setCountTime(countTime -1000);
                         }
+                    }
                     }
                     // Sends a repaint message only when there are items.
                     if (mDataList.size() > 0) {
