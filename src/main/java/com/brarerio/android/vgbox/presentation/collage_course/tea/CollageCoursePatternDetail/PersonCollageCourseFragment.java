@@ -369,6 +369,10 @@ public class PersonCollageCourseFragment extends FragmentBase implements PersonC
     @Override
     public void getListDataFail(String msg) {
         ToastUtil.toastCenter(getActivity(),msg);
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
@@ -550,11 +554,16 @@ public class PersonCollageCourseFragment extends FragmentBase implements PersonC
         if (!isLoadMore) {
             // A first-page load replaces the list; a load-more appends to it.
             mDataList.clear();
-            refreshLayout.finishRefresh();
-        } else {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+        } else if (refreshLayout != null) {
             refreshLayout.finishLoadMore();
         }
         mDataList.addAll(model);
+        if (getActivity() == null || getActivity().isFinishing() || refreshLayout == null) {
+            return;
+        }
         // Adapters are only switched when there are rows. With an empty result the old adapter
         // stays attached, but setDataStatus hides the list.
         if (mDataList.size() > 0) {
