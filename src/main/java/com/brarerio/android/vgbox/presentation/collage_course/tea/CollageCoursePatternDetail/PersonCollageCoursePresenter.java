@@ -46,6 +46,8 @@ public class PersonCollageCoursePresenter extends BaseMvpPresenter<PersonCollage
                 new CommonCallback<PersonCollageCourseStatusBean>() {
                     @Override
                     public void onError(String error) {
+                        if (isLoadMore)
+                            personStatusPage--;
                         view.showLoading(false);
                         if (!view.isViewFinished()) {
                             view.getListDataFail(error);
@@ -110,6 +112,7 @@ public class PersonCollageCoursePresenter extends BaseMvpPresenter<PersonCollage
                         if (view.isViewFinished()) {
                             return;
                         }
+                        view.showLoading(false);
                         view.giveGroupPriceFail(error);
                     }
 
