@@ -372,6 +372,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                     @Override
                     public void onError(String errorMsg) {
                         if (mFailedGroupMemberListView.isViewFinished()){return;}
+                        if (isLoadMore){failGroupStatusPage--;}
                         mFailedGroupMemberListView.showLoading(false);
                         if (!mFailedGroupMemberListView.isViewFinished()){
                             mFailedGroupMemberListView.getListDataFail(errorMsg);
@@ -408,6 +409,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                             // current page and then reports the error message. On page 1 the view
                             // therefore gets noData followed by getListDataFail.
                             setViewStatus(failGroupStatusPage,mFailedGroupMemberListView);
+                            if (isLoadMore){failGroupStatusPage--;}
                             if (!mFailedGroupMemberListView.isViewFinished()){
                                 mFailedGroupMemberListView.getListDataFail(response.errmsg);
                             }
@@ -437,6 +439,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                     @Override
                     public void onError(String errorMsg) {
                         if (mGetOneStatusView.isViewFinished()){return;}
+                        if (isLoadMore){oneStatusPage--;}
                         mGetOneStatusView.showLoading(false);
                         if (!mGetOneStatusView.isViewFinished()){
                             mGetOneStatusView.getListDataFail(errorMsg);
@@ -470,6 +473,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                             }
                         }else {
                             setViewStatus(oneStatusPage,mGetOneStatusView);
+                            if (isLoadMore){oneStatusPage--;}
                             if (!mGetOneStatusView.isViewFinished()){
                                 mGetOneStatusView.getListDataFail(response.errmsg);
                             }
@@ -499,6 +503,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                 mGetOneStatusMemberListView.getGroupId(),String.valueOf(oneStatusPage), new CommonCallback<OneStatusMemberListBean>() {
                     @Override
                     public void onError(String errorMsg) {
+                        if (isLoadMore){oneStatusPage--;}
                         mGetOneStatusMemberListView.showLoading(false);
                         if (!mGetOneStatusMemberListView.isViewFinished()){
                             mGetOneStatusMemberListView.getListDataFail(errorMsg);
@@ -525,6 +530,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                             }
                         }else {
                             setViewStatus(oneStatusPage,mGetOneStatusMemberListView);
+                            if (isLoadMore){oneStatusPage--;}
                             if (!mGetOneStatusMemberListView.isViewFinished()){
                                 mGetOneStatusMemberListView.getListDataFail(response.errmsg);
                             }
@@ -601,6 +607,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
 
                     @Override
                     public void onSuccess(OneStatusMemberOrderInfo response) {
+                        mGetOneStatusMemberOrderInfoView.showLoading(false);
                         if (response.isSucceed()){
                             mGetOneStatusMemberOrderInfoView.getOrderInfoSuccess(response);
                         }else {
@@ -630,6 +637,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                 new CommonCallback<PersonCollageCourseStatusBean>() {
                     @Override
                     public void onError(String errorMsg) {
+                        if (isLoadMore){personStatusPage--;}
                         mGetPersonStatusView.showLoading(false);
                         if (!mGetPersonStatusView.isViewFinished()){
                             mGetPersonStatusView.getListDataFail(errorMsg);
@@ -662,6 +670,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                             }
                         }else {
                             setViewStatus(personStatusPage,mGetPersonStatusView);
+                            if (isLoadMore){personStatusPage--;}
                             if (!mGetPersonStatusView.isViewFinished()){
                                 mGetPersonStatusView.getListDataFail(response.errmsg);
                             }
@@ -687,6 +696,7 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                     @Override
                     public void onError(String errorMsg) {
                         if (mFailedGroupMemberListView.isViewFinished()){return;}
+                        mFailedGroupMemberListView.showLoading(false);
                         mFailedGroupMemberListView.giveGroupPriceFail(errorMsg);
                     }
 
