@@ -187,9 +187,13 @@ public class FansOrgsAdapter extends BaseAdapter {
         holder.tvOrgName.setCompoundDrawables(null, null, drawableRight, null);
         if (!StringUtils.isEmptyString(org.getUname())) {
             holder.tvTeacherName.setText(org.getUname());
+        } else {
+            holder.tvTeacherName.setText("");
         }
         if (!StringUtils.isEmptyString(org.getContphone())) {
             holder.mTvTeaPhone.setText(org.getContphone());
+        } else {
+            holder.mTvTeaPhone.setText("");
         }
 
         holder.tvCommentNum.setText(org.getRecount() + "点评");
@@ -235,8 +239,8 @@ public class FansOrgsAdapter extends BaseAdapter {
             }
         }
         final ViewHolder finalHolder = holder;
-        // Both buttons branch on the row's relation, not on which button was tapped. Both pass
-        // mTvAddConcerned as the view to disable during the request.
+        // Both buttons branch on the row's relation, not on which button was tapped. Each passes
+        // itself as the view to disable during the request.
         holder.mTvAddConcerned.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -253,9 +257,9 @@ public class FansOrgsAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 if ("00".equals(org.getRelation())) {
-                    showManagerConcernDialg(org.getMutexflg(), position, finalHolder.mTvAddConcerned);
+                    showManagerConcernDialg(org.getMutexflg(), position, finalHolder.mTvConcerned);
                 } else {
-                    showManagerecancelDialog(position, finalHolder.mTvAddConcerned);
+                    showManagerecancelDialog(position, finalHolder.mTvConcerned);
                 }
 
             }
