@@ -232,7 +232,7 @@ public class CampaignVisitorsFragment extends FragmentBase implements CampaignVi
 
     @Override
     public boolean isViewFinished() {
-        return getActivity().isFinishing();
+        return getActivity() == null || getActivity().isFinishing();
     }
 
     @Override
