@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.campaign_survey;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -62,6 +66,51 @@ public class CampaignSurveyActivityTest {
         AppBackend.waitFor(() -> texts(list).contains("小明"));
         assertTrue(texts(list).contains("13700000000"));
         assertEquals("共1名用户", ((TextView) survey.findViewById(R.id.tv_sign_up_count)).getText().toString());
+    }
+
+    /** A page of sign-ups that failed to load is asked for again when the user pulls up once more. */
+    @Test
+    public void aFailedPageOfSignUpsIsLoadedAgainOnTheNextPullUp() throws Exception {
+        backend.answer("appFindRegistrationlist", signUps(1, 3));
+        CampaignSurveyActivity survey = Robolectric.buildActivity(CampaignSurveyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CampaignSurveyActivity.class)
+                        .putExtra("sign_up_count", 30)
+                        .putExtra("arg_nid", "n5")
+                        .putExtra("cam_title", "春季写生")
+                        .putExtra("arg_cam_or_course_flag", "01")
+                        .putExtra("arg_org_id", "o2")).setup().get();
+        RecyclerView list = survey.findViewById(R.id.rv_sign_up_users_info);
+        SmartRefreshLayout refresh = survey.findViewById(R.id.refreshLayout);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        backend.answer("appFindRegistrationlist", "");
+        pullUpAtTheEnd(list, refresh);
+        AppBackend.waitFor(() -> refresh.getState() == RefreshState.None);
+        assertEquals("2", backend.fieldsOf("appFindRegistrationlist").get("pageNo"));
+
+        backend.answer("appFindRegistrationlist", signUps(2, 3));
+        pullUpAtTheEnd(list, refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals("2", backend.fieldsOf("appFindRegistrationlist").get("pageNo"));
+    }
+
+    /** Page pageNo of totalPages of the sign-up list, ten users named 小明 + pageNo-n. */
+    private static String signUps(int pageNo, int totalPages) {
+        StringBuilder data = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            data.append(i > 1 ? "," : "").append("{\"arid\":\"a").append(pageNo).append('-').append(i)
+                    .append("\",\"name\":\"小明").append(pageNo).append('-').append(i)
+                    .append("\",\"sex\":\"01\",\"age\":8,\"phone\":\"13700000000\"}");
+        }
+        return "{\"status\":\"0\",\"msg\":\"成功\",\"rNumber\":\"30\",\"pager\":{\"currentPage\":" + pageNo
+                + ",\"pageSize\":10,\"totalPages\":" + totalPages + ",\"totalRows\":30},\"data\":[" + data + "]}";
+    }
+
+    /** Scrolls the list to its last row and pulls up past it. */
+    private static void pullUpAtTheEnd(RecyclerView list, View refresh) {
+        AppBackend.row(list, list.getAdapter().getItemCount() - 1);
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
     }
 
     /** The texts of every TextView under a view, after laying it out. */
