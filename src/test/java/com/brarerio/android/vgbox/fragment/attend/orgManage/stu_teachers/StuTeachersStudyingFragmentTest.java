@@ -55,6 +55,36 @@ public class StuTeachersStudyingFragmentTest {
         assertEquals("3", text(AppBackend.row(teachers, 0), R.id.tv_like_num));
     }
 
+    @Test
+    public void twoTeachersLikedOneAfterTheOtherBothCountTheLike() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"},\"userzone\":{\"gps\":\"\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appfindSelfOrganizationList", "{\"status\":\"0\",\"data\":["
+                + "{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"ostatus\":\"00\",\"stname\":\"小明\",\"adconcnt\":12,"
+                + "\"teaList\":[{\"uid\":\"t1\",\"tname\":\"王老师\",\"pracnt\":3},{\"uid\":\"t2\",\"tname\":\"李老师\",\"pracnt\":5}]}]}");
+
+        OrgListActivity activity = Robolectric.buildActivity(OrgListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrgListActivity.class)).setup().get();
+
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(list);
+        RecyclerView teachers = AppBackend.row(list, 0).findViewById(R.id.recycler_view);
+        AppBackend.layOut(teachers);
+        // The second like is tapped before the answer to the first arrives.
+        AppBackend.row(teachers, 0).findViewById(R.id.ll_like).performClick();
+        AppBackend.row(teachers, 1).findViewById(R.id.ll_like).performClick();
+
+        AppBackend.waitFor(() -> "4".equals(text(AppBackend.row(teacherList(list), 0), R.id.tv_like_num))
+                && "6".equals(text(AppBackend.row(teacherList(list), 1), R.id.tv_like_num)));
+    }
+
+    private static RecyclerView teacherList(RecyclerView list) {
+        RecyclerView teachers = AppBackend.row(list, 0).findViewById(R.id.recycler_view);
+        AppBackend.layOut(teachers);
+        return teachers;
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
