@@ -287,12 +287,10 @@ public class AddTeacherFragment extends FragmentBase implements TakePhoto.TakeRe
 
     @Override
     protected void initTakePhoto(@Nullable Bundle savedInstanceState) {
-        // onCreate goes to the instance from getTakePhoto before the field is reassigned;
-        // afterwards mTakePhoto is a plain TakePhotoImpl with image-orientation correction on, and
-        // getTakePhoto returns that instance.
+        // onCreate goes to the instance from getTakePhoto; mTakePhoto keeps that permission-wrapped
+        // instance with image-orientation correction on, and getTakePhoto returns that instance.
         getTakePhoto().onCreate(savedInstanceState);
         super.initTakePhoto(savedInstanceState);
-        mTakePhoto = new TakePhotoImpl(this, this);
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         //设置 自动纠正拍摄/获取的图片方向
         builder.setCorrectImage(true);
@@ -310,7 +308,8 @@ public class AddTeacherFragment extends FragmentBase implements TakePhoto.TakeRe
         kProgressHUD = HUDUtils.create(getActivity());
 
         classId = getArguments().getString(CLASS_ID);
-        tvClassName.setText(getArguments().getString(CLASS_NAME));
+        className = getArguments().getString(CLASS_NAME);
+        tvClassName.setText(className);
         groupId = getArguments().getString(GROUP_ID);
         presenter = new AddTeacherPresenter(this);
         initPageData();
