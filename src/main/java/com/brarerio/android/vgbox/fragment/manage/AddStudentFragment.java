@@ -130,11 +130,9 @@ public class AddStudentFragment extends FragmentBase implements TakePhoto.TakeRe
     @Override
     protected void initTakePhoto(@Nullable Bundle savedInstanceState) {
         // getTakePhoto() runs first so the proxied instance exists and restores its state before
-        // super runs. After the next lines, mTakePhoto holds the plain TakePhotoImpl with image
-        // correction, and later getTakePhoto() calls return that one.
+        // super runs. mTakePhoto keeps that instance, now with image correction.
         getTakePhoto().onCreate(savedInstanceState);
         super.initTakePhoto(savedInstanceState);
-        mTakePhoto = new TakePhotoImpl(this, this);
         //纠正图片旋转角度
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         builder.setCorrectImage(true);
