@@ -199,10 +199,6 @@ public class StudentInfoFragment extends FragmentBase implements TakePhoto.TakeR
     protected void initData(@Nullable Bundle savedInstanceState) {
         getTakePhoto().onCreate(savedInstanceState);
         super.initData(savedInstanceState);
-        // This replaces the instance getTakePhoto created a line earlier. Since mTakePhoto is now
-        // non-null, getTakePhoto returns this plain instance from here on, including for the
-        // helper below and later lifecycle calls.
-        mTakePhoto = new TakePhotoImpl(this, this);
         TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         mTakePhoto.setTakePhotoOptions(builder.create());
         takePhotoHelper = new TakePhotoHelper(getActivity(), getTakePhoto(), false);
