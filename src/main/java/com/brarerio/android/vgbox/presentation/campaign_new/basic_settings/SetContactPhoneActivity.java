@@ -100,9 +100,11 @@ public class SetContactPhoneActivity extends BaseActivity implements View.OnClic
             etContent.setSelection(value.length());
         }
         if (position == 0) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     KeyBoardUtils.showInput(SetContactPhoneActivity.this, etContent);
                 }
             }, 300);
