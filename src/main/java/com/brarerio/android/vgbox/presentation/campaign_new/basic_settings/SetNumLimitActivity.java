@@ -47,10 +47,11 @@ public class SetNumLimitActivity extends BaseActivity implements View.OnClickLis
         numLimitInput = findViewById(R.id.et_num_limit);
 
         // Shows the keyboard after 300 ms. The task runs on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 KeyBoardUtils.showInput(SetNumLimitActivity.this, numLimitInput);
             }
         }, 300);
