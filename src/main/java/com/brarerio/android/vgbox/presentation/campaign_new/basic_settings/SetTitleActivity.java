@@ -49,10 +49,11 @@ public class SetTitleActivity extends BaseActivity implements View.OnClickListen
         saveView = findViewById(R.id.tv_save);
         titleCountView = findViewById(R.id.tv_title_count);
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 KeyBoardUtils.showInput(SetTitleActivity.this, titleInput);
             }
         }, 300);
