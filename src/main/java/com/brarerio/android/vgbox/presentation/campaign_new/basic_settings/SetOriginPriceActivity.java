@@ -45,10 +45,11 @@ public class SetOriginPriceActivity extends BaseActivity implements View.OnClick
         priceInput = findViewById(R.id.et_price);
 
         // Shows the keyboard after 300 ms. The task runs on the Timer's own thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 KeyBoardUtils.showInput(SetOriginPriceActivity.this, priceInput);
             }
         }, 300);
