@@ -85,9 +85,11 @@ public class SetContactsActivity extends BaseActivity {
         initListener();
         // The Timer calls showInput 300 ms after creation, on the timer's own thread rather than
         // the UI thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 KeyBoardUtils.showInput(SetContactsActivity.this, etContent);
             }
         }, 300);
