@@ -46,9 +46,11 @@ public class SetClassTimeActivity extends BaseActivity {
         initListener();
         // Shows the keyboard after 300 ms. TimerTask.run executes on the Timer's own thread, not
         // the main thread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 KeyBoardUtils.showInput(SetClassTimeActivity.this,etContent);
             }
         }, 300);
