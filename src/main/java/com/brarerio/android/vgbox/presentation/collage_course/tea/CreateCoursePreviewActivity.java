@@ -284,9 +284,12 @@ public class CreateCoursePreviewActivity extends BaseActivity implements Collage
         rvSyllabus.setAdapter(mSyllabusAdapter);
         rvRegistrationNotices.setAdapter(mRegistrationNoticeAdapter);
 
-        // This overwrites the placeholder bean created above. From here on, every module reads the
-        // bean that came with the intent.
-        mCommitBean = (CollageCourseCommitBean) getIntent().getSerializableExtra("arg_normal_news_data_bean");
+        // This overwrites the placeholder bean created above when the intent carries one. From here
+        // on, every module reads that bean.
+        CollageCourseCommitBean passedBean = (CollageCourseCommitBean) getIntent().getSerializableExtra("arg_normal_news_data_bean");
+        if (passedBean != null) {
+            mCommitBean = passedBean;
+        }
     }
 
     /**
@@ -374,7 +377,7 @@ public class CreateCoursePreviewActivity extends BaseActivity implements Collage
         tvGroupNeedNumberSampleTwo.setText(Html.fromHtml(String.format("差<font color='#ff4443'>1</font>人")));
 
         // 课程介绍
-        if (courseIntro.getImg() != null) {
+        if (courseIntro != null && courseIntro.getImg() != null) {
             // This block runs only when the image list is non-null. Intro text alone is not
             // applied if the intro has no image list.
             if (!StringUtils.isEmptyString(courseIntro.getModuleTitle())) {
