@@ -419,11 +419,6 @@ public class CreateCoursePreviewActivity extends BaseActivity implements Collage
                     if (!StringUtils.isEmptyString(campaignSuitableCrowdInfo.getSuitableTitle())) {
                         mTvModuleSuitableCrowd.setText(campaignSuitableCrowdInfo.getSuitableTitle());
                     }
-                } else {
-                    // Any other top-level JSON value ends initView right here. The teacher,
-                    // syllabus, notice, time, address, contact and organization sections below are
-                    // then left unfilled.
-                    return;
                 }
 
                 if (suitableCrowd != null && !suitableCrowd.isEmpty()) {
