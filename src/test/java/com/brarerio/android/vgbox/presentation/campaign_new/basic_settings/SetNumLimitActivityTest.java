@@ -56,6 +56,17 @@ public class SetNumLimitActivityTest {
     }
 
     @Test
+    public void aLongPastedNumberDoesNotBreakTheSave() {
+        SetNumLimitActivity activity = open("");
+        EditText input = activity.findViewById(R.id.et_num_limit);
+        input.setText("12345678901");
+        TestScreens.click(activity.findViewById(R.id.tv_save));
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
     public void theKeyboardComesUpOnTheFieldWithNoErrorOnAnyThread() throws Exception {
         List<Throwable> thrown = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
