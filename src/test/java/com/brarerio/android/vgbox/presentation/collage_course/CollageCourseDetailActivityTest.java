@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,5 +68,19 @@ public class CollageCourseDetailActivityTest {
         assertTrue(play.isShown());
         assertTrue("the play mark is on the screen", play.getGlobalVisibleRect(new Rect()));
         assertEquals(2, intro.getChildAdapterPosition(video));
+    }
+
+    /** A course whose 适合人群 is plain words, not a list, still shows the rest of its page. */
+    @Test
+    public void aCourseWithPlainSuitableCrowdWordsStillShowsItsContact() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appNewsDetails", "{\"status\":\"0\",\"dataBean\":{\"nid\":\"n7\",\"title\":\"暑期素描\","
+                + "\"orgid\":\"o2\",\"activityflg\":\"02\",\"endtime\":\"2099-12-31\",\"newsOutline\":{},"
+                + "\"suitablecrowd\":\"零基础学员\",\"linkman\":\"王老师\"}}");
+        Intent course = new Intent(RuntimeEnvironment.getApplication(), CollageCourseDetailActivity.class).putExtra("arg_nid", "n7");
+        CollageCourseDetailActivity detail = Robolectric.buildActivity(CollageCourseDetailActivity.class, course).setup().get();
+        AppBackend.waitFor(() -> detail.findViewById(R.id.iv_more).isClickable());
+
+        assertEquals("王老师", ((TextView) detail.findViewById(R.id.tv_contacts)).getText().toString());
     }
 }
