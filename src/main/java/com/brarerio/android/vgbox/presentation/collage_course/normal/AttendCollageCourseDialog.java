@@ -65,6 +65,7 @@ public class AttendCollageCourseDialog extends AppCompatDialogFragment implement
 
     private CountDownBean countDownBean = new CountDownBean();
     private MyThread      timeThread;
+    private boolean       mViewDestroyed;
     long countDownTime =0;
     private MyHandler handler = new MyHandler(this);
     private CollageCourseTeaContract.GetOneStatusMemberListWithoutPagePresenter mPresenter;
@@ -227,6 +228,7 @@ public class AttendCollageCourseDialog extends AppCompatDialogFragment implement
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View rootView = inflater.inflate(R.layout.dialog_collage_hint,container,false);
+        mViewDestroyed = false;
         initView(rootView);
         return rootView;
     }
@@ -249,6 +251,7 @@ public class AttendCollageCourseDialog extends AppCompatDialogFragment implement
     public void onDestroyView() {
         super.onDestroyView();
         // 停止倒计时线程
+        mViewDestroyed = true;
         if (timeThread != null) {
             // Only ends the loop. The thread finishes after its current one-second sleep.
             timeThread.stopped = true;
@@ -377,8 +380,10 @@ public class AttendCollageCourseDialog extends AppCompatDialogFragment implement
             // The time is set before the thread starts, so the first tick formats the full
             // remaining time.
             countDownBean.setCountTime(countDownTime);
-            timeThread = new MyThread(countDownBean);
-            new Thread(timeThread).start();
+            if (!mViewDestroyed) {
+                timeThread = new MyThread(countDownBean);
+                new Thread(timeThread).start();
+            }
         }
         mAdapter.notifyDataSetChanged();
     }
