@@ -298,6 +298,9 @@ public class CollageCourseStuPresenter implements CollageCourseStuContract.Colla
         new GetMineCollageCoursesModelImpl().getMineCollageCourses(UserRepository.getInstance().getAuthId(), UserRepository.getInstance().getUserBean().getLoginname(), String.valueOf(coursesPage), new CommonCallback<MineCollageCoursesBean>() {
             @Override
             public void onError(String errMsg) {
+                if (isLoadMore) {
+                    coursesPage--;
+                }
                 // The spinner is hidden even when the view has finished; only the list calls are
                 // guarded.
                 mMineCollageCoursesView.showLoading(false);
