@@ -443,9 +443,9 @@ public class AttendCollageCourseDialog extends AppCompatDialogFragment implement
                     long second = (lcurrtime - (1000 * 60 * 60 * 24) * day - (1000 * 60 * 60) * hour - (60 * 1000) * minute) / (1000);
                     String showtime = day + "天" + " " + hour + "时" + minute + "分" + second + "秒";
                     countDown.setTime(showtime);
-                    // Not decremented at or below 1000 ms, so the count never turns negative and
-                    // the last value stays on screen.
-                    if (lcurrtime > 1000) {
+                    // Not decremented below 1000 ms, so the count never turns negative and
+                    // 0秒 stays on screen.
+                    if (lcurrtime >= 1000) {
                         countDown.setCountTime(lcurrtime - 1000);
                     }
                     Message message = new Message();
