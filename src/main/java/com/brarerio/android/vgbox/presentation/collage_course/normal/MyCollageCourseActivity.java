@@ -616,9 +616,9 @@ public class MyCollageCourseActivity extends BaseActivity implements PaySuccessC
                     long s = (((countTime - day * 24 * 60 * 60 * 1000) - hour * 60 * 60 * 1000) - min * 60 * 1000) / 1000;
                     time = day + "天 " + hour + "时" + min + "分" + s + "秒";
                     detailBean.setTime(time);
-                    // The value is never decremented below 1000. From 5000 it ticks down to 1000
-                    // and then keeps showing 1秒. A zero countTime shows all zeros.
-                    if (countTime > 1000) {
+                    // The value is never decremented below 0. From 5000 it ticks down to 0
+                    // and then keeps showing 0秒.
+                    if (countTime >= 1000) {
                         countTime -= 1000;//每秒减少1000毫秒
                         detailBean.setCountTime(countTime);
                     }
