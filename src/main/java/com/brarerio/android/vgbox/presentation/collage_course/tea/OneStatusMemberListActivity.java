@@ -364,9 +364,9 @@ public class OneStatusMemberListActivity extends BaseActivity implements Collage
                     String time = "" + day + "天 "
                             + hour + "时" + minute + "分" + second + "秒";
                     countDownBean.setTime(time);
-                    // The count stops decreasing once it is at or below 1000 ms, so the shown time
+                    // The count stops decreasing once it is below 1000 ms, so the shown time
                     // never goes negative.
-                    if (countTime > 1000) {
+                    if (countTime >= 1000) {
                         countDownBean.setCountTime(countTime - 1000);
                     }
                     Message msg = new Message();
