@@ -465,9 +465,9 @@ public class GroupCollageCourseFragment extends FragmentBase
                         long sencond = (countTime - day * 24 * 60 * 60 *1000 - hour * 60 * 60 * 1000 - minute * 60 * 1000) / 1000;
                         String time = day + "天 " + hour + "时" + minute + "分" + sencond + "秒";
                         mDataList.get(i).setTime(time);
-                        // Values at or below 1000 ms are not reduced, so an item at exactly 1000
-                        // ms keeps showing one second.
-                        if(countTime > 1000) {
+                        // Values below 1000 ms are not reduced, so an item stops at zero
+                        // seconds.
+                        if(countTime >= 1000) {
                             mDataList.get(i).setCountTime(countTime -1000);
                         }
                     }
