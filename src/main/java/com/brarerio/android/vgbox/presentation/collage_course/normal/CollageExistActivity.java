@@ -107,6 +107,9 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseS
 
     @Override
     protected void onDestroy() {
+        if (mHud != null) {
+            mHud.dismiss();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
