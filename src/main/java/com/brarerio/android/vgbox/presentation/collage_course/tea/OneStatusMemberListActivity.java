@@ -408,6 +408,9 @@ public class OneStatusMemberListActivity extends BaseActivity implements Collage
 
     @Override
     protected void onDestroy() {
+        if (mHud != null) {
+            mHud.dismiss();
+        }
         super.onDestroy();
         // No countdown thread exists unless the status was "01".
         if (timeThread == null) {
