@@ -100,6 +100,28 @@ public class CollageExistActivityTest {
         }
     }
 
+    @Test
+    public void aPullThatFindsNoGroupsLeftShowsTheEmptyTextAndNoCount() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appFindCollage", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":["
+                + "{\"gid\":\"g1\",\"name\":\"李小明\",\"phone\":\"13700000000\",\"overplus\":7},"
+                + "{\"gid\":\"g2\",\"name\":\"王小红\",\"phone\":\"13700000001\",\"overplus\":8}]}");
+        CollageExistActivity activity = open(course(10));
+        final RecyclerView list = activity.findViewById(R.id.rv_exist_course);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // Both groups have closed by the time the page is pulled down again.
+        backend.answer("appFindCollage", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":[]}");
+        View refresh = activity.findViewById(R.id.refreshLayout);
+        AppBackend.row(list, 0);
+        TestScreens.pullDown(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 0);
+
+        assertEquals("已有拼团", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_view).getVisibility());
+    }
+
     private static InformationBean.DataBean course(int places) {
         InformationBean.DataBean course = new InformationBean.DataBean();
         course.setNid("n1");
