@@ -215,6 +215,9 @@ public class AttendanceRecordH5Activity extends BaseActivity {
                         public void run() {
                             // Once the page reports it has loaded, the refresh layout is hidden
                             // and the status bar changes colour.
+                            if (llRefresh == null) {
+                                return;
+                            }
                             llRefresh.setVisibility(View.GONE);
                             window.setStatusBarColor(ContextCompat.getColor(
                                     AttendanceRecordH5Activity.this,R.color.weilai_color_003));
