@@ -283,6 +283,7 @@ public class RegisterActivity extends BaseRegisterActivity implements RegisterCo
     @Override
     public void onLoginFailed(String msg) {
         Debug.log(TAG, "登录失败 ：" + msg);
+        ToastUtil.toastCenter(this, msg);
     }
 
 
