@@ -590,9 +590,13 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
                     mTvOrgLabelBottom.setText(orgInfo.getLabel());
                 }
 
-                mTvOrgAddressTop.setText(orgInfo.getAddress());
-                mTvOrgAddressBottom.setText("地址：" + orgInfo.getAddress());
-                mTvOrgContactPhone.setText("电话：" + orgInfo.getPhone());
+                if (!StringUtils.isEmptyString(orgInfo.getAddress())) {
+                    mTvOrgAddressTop.setText(orgInfo.getAddress());
+                    mTvOrgAddressBottom.setText("地址：" + orgInfo.getAddress());
+                }
+                if (!StringUtils.isEmptyString(orgInfo.getPhone())) {
+                    mTvOrgContactPhone.setText("电话：" + orgInfo.getPhone());
+                }
                 if (!StringUtils.isEmptyString(orgInfo.getOrgCode())) {
                     PicassoUtil.showImage(CampaignTemplateDetailActivity.this, orgInfo.getOrgCode(), mIvOrgCode);
 
