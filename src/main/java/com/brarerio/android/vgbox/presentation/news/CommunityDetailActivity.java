@@ -245,7 +245,7 @@ public class CommunityDetailActivity extends BaseActivity implements InfoDetailC
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     CommonUtil.doCallPhone(url.substring(url.lastIndexOf(":") + 1), CommunityDetailActivity.this);
                     return true;
                 }
