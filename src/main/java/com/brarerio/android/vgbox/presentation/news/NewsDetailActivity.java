@@ -310,7 +310,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.contains("tel")) {
+                if (url.startsWith("tel:")) {
                     CommonUtil.doCallPhone(url.substring(url.lastIndexOf(":") + 1), NewsDetailActivity.this);
                     return true;
                 }
