@@ -284,10 +284,10 @@ public class CollectedCommunityDetailActivity extends BaseActivity implements In
                 boolean isTel = false;
 
                 String decodeUrl = url;
-                // Any address containing "tel" anywhere is treated as a phone link, and the number
-                // is whatever follows the last ':', e.g. "tel:12345" dials "12345". Returning true
-                // keeps the WebView from loading it.
-                if (decodeUrl.contains("tel")) {
+                // A "tel:" address is a phone link, and the number is whatever follows the last
+                // ':', e.g. "tel:12345" dials "12345". Returning true keeps the WebView from loading
+                // it.
+                if (decodeUrl.startsWith("tel:")) {
                     CommonUtil.doCallPhone(decodeUrl.substring(decodeUrl.lastIndexOf(":") + 1)
                             ,CollectedCommunityDetailActivity.this);
                     isTel = true;
