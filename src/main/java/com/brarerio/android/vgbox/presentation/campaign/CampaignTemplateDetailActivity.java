@@ -47,6 +47,7 @@ import com.common.android.applib.components.util.Debug;
 import com.common.android.applib.components.util.PicassoUtil;
 import com.common.android.applib.components.util.TimeUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
@@ -673,8 +674,8 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
 
         //课程简介
         if (!StringUtils.isEmptyString(dataBean.getCourseintrojson())) {
-            // Only IllegalStateException is caught here. The other sections below parse without a
-            // try.
+            // IllegalStateException and JsonSyntaxException are caught here. The other sections
+            // below parse without a try.
             try {
                 MultipleInputBean intro = new Gson().fromJson(dataBean.getCourseintrojson(), new TypeToken<MultipleInputBean>() {
                 }.getType());
@@ -697,7 +698,7 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
                         mRvCourseIntro.setVisibility(View.GONE);
                     }
                 }
-            } catch (IllegalStateException e) {
+            } catch (IllegalStateException | JsonSyntaxException e) {
 
             }
         } else {
