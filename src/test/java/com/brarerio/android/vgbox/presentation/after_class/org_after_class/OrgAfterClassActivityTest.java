@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.presentation.after_class.notice.create_notice.CreateNoticeActivity;
 import com.brarerio.android.vgbox.presentation.after_class.notice.notice_details.NoticeDetailsActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -64,6 +67,23 @@ public class OrgAfterClassActivityTest {
         AppBackend.waitFor(() -> "期末展览".contentEquals(
                 ((TextView) details.findViewById(R.id.tv_notice_title)).getText()));
         assertEquals("周六上午十点", ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
+    public void publishesANoticeAfterTheScreenIsRecreated() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        ActivityController<OrgAfterClassActivity> screen = Robolectric.buildActivity(OrgAfterClassActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrgAfterClassActivity.class)).setup();
+
+        // The phone turns, and the screen is made again before the user publishes a notice.
+        screen.recreate();
+        OrgAfterClassActivity activity = screen.get();
+        TestScreens.click(activity.findViewById(R.id.tv_add));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_notice));
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateNoticeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private static String text(View row, int id) {
