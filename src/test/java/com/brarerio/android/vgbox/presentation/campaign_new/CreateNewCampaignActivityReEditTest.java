@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
@@ -106,6 +107,44 @@ public class CreateNewCampaignActivityReEditTest {
         assertEquals("30", fields.get("studentnum"));
         assertEquals("02", fields.get("paymethod"));
         assertEquals(bg, fields.get("background"));
+    }
+
+    @Test
+    public void aPaidCampaignKeepsItsPriceWhenSentBack() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13800000000\","
+                + "\"user\":{\"uid\":\"u1\",\"roleid\":\"05\",\"ridchildren\":\"09\",\"orgid\":\"o1\"},"
+                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"otypenames\":\"美术\"},"
+                + "\"orguserroleKey\":[{\"orgid\":\"o1\",\"oname\":\"彩虹画室\",\"logosurl\":\"logo.png\"}]}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        InformationBean.DataBean served = new Gson().fromJson("{\"nid\":\"n42\",\"orgid\":\"o1\","
+                + "\"createuid\":\"u1\",\"title\":\"暑期美术体验课\",\"activityflg\":\"01\",\"templetflg\":\"02\","
+                + "\"background\":\"" + backend.server.baseUrl() + "img/b1.png\",\"paymethod\":\"01\","
+                + "\"endtime\":\"2099-12-31\",\"ctphone\":\"02100000000\",\"showpeople\":\"0\","
+                + "\"hideflg\":\"00\",\"msgflg\":\"00\",\"orgids\":[\"o1\"],"
+                + "\"courseintrojson\":\"{\\\"moduleTitle\\\":\\\"课程介绍\\\",\\\"text\\\":\\\"零基础素描\\\"}\","
+                + "\"bascisettings\":\"{\\\"money\\\":50,\\\"count\\\":\\\"30\\\"}\","
+                + "\"newsOutline\":{\"studentnum\":0},\"registrationInfo\":{\"activitynum\":0}}",
+                InformationBean.DataBean.class);
+
+        // As the campaign's detail page opens it for re-editing.
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), CreateNewCampaignActivity.class)
+                .putExtra("arg_campaign_reedit", true)
+                .putExtra("arg_reedit_campaign_data_bean", served);
+        CreateNewCampaignActivity editor = Robolectric.buildActivity(CreateNewCampaignActivity.class, edit).setup().get();
+        assertEquals("50", text(editor, R.id.tv_benefit_price));
+
+        TestScreens.click(editor.findViewById(R.id.tv_preview_and_publish));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult preview = shadowOf(editor).getNextStartedActivityForResult();
+        NewCampaignPreviewActivity previewActivity =
+                Robolectric.buildActivity(NewCampaignPreviewActivity.class, preview.intent).setup().get();
+        TestScreens.click(previewActivity.findViewById(R.id.tv_publish));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_content_only));
+
+        Map<String, String> fields = backend.fieldsOf("appReeditOrgNews");
+        assertEquals("01", fields.get("paymethod"));
+        assertEquals("50.0", fields.get("money"));
     }
 
     private static String text(Activity activity, int id) {
