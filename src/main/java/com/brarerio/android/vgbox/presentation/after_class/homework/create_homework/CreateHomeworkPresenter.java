@@ -341,19 +341,19 @@ public class CreateHomeworkPresenter implements CreateHomeworkContract.Presenter
         new AliVideoModelImpl().upLoadVideoWithCompass(MyApplication.getContext(),
                 url, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String upImgUri) {
-                        mView.setVideoUrl(upImgUri,position);
+                    public void onSuccess(final String upImgUri) {
                         FileUtils.deleteDir(Constants.TMPVIDEO_DIR);
-                        // Only the upload that finds no local video left resumes the chain.
-                        // Uploads that finish earlier just record their URL.
-                        if(!isLocalFile(mView.getVideoPaths())){
-                            ((Activity) context).runOnUiThread (new Runnable(){
-                                @Override
-                                public void run() {
+                        // Each URL is recorded on the UI thread. Only the upload that then finds no
+                        // local video left resumes the chain.
+                        ((Activity) context).runOnUiThread (new Runnable(){
+                            @Override
+                            public void run() {
+                                mView.setVideoUrl(upImgUri,position);
+                                if(!isLocalFile(mView.getVideoPaths())){
                                     judgeCommit();
                                 }
-                            });
-                        }
+                            }
+                        });
 
                     }
 
