@@ -342,14 +342,14 @@ public class CreateHomeworkPresenter implements CreateHomeworkContract.Presenter
                 url, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(final String upImgUri) {
-                        FileUtils.deleteDir(Constants.TMPVIDEO_DIR);
                         // Each URL is recorded on the UI thread. Only the upload that then finds no
-                        // local video left resumes the chain.
+                        // local video left clears the temp videos and resumes the chain.
                         ((Activity) context).runOnUiThread (new Runnable(){
                             @Override
                             public void run() {
                                 mView.setVideoUrl(upImgUri,position);
                                 if(!isLocalFile(mView.getVideoPaths())){
+                                    FileUtils.deleteDir(Constants.TMPVIDEO_DIR);
                                     judgeCommit();
                                 }
                             }
