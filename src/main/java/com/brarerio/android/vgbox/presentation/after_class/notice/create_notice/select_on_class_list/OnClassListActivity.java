@@ -418,7 +418,9 @@ public class OnClassListActivity extends BaseActivity implements SendObjectContr
 
   @Override
   public void getListDataFail(String msg) {
-    dataBeanList.clear();
+    if (!mSmartRefreshLayout.isLoading()) {
+      dataBeanList.clear();
+    }
     mAdapter.notifyDataSetChanged();
     ToastUtil.toastCenter(OnClassListActivity.this, msg);
     setDataStatus();
