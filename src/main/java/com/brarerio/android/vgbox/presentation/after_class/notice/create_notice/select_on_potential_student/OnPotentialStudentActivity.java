@@ -356,7 +356,9 @@ public class OnPotentialStudentActivity extends BaseActivity implements SendObje
 
     @Override
     public void getListDataFail(String msg) {
-        dataBeanList.clear();
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+        }
         mAdapter.notifyDataSetChanged();
         ToastUtil.toastCenter(this, msg);
         setDataStatus();
