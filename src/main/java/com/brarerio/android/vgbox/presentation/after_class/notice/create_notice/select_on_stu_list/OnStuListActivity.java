@@ -470,8 +470,11 @@ public class OnStuListActivity extends BaseActivity implements SendObjectContrac
 
     @Override
     public void getListDataFail(String text) {
-        // On failure the rows are emptied, so the empty view shows along with the toast.
-        dataBeanList.clear();
+        // A failed first load or refresh empties the rows, so the empty view shows along with the
+        // toast. A failed load-more keeps the loaded rows.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+        }
         mAdapter.notifyDataSetChanged();
         ToastUtil.toastCenter(this,text);
         setDataStatus();
