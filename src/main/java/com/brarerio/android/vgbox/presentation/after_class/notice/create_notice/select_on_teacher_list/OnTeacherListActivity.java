@@ -418,8 +418,11 @@ public class OnTeacherListActivity extends BaseActivity implements SendObjectCon
 
     @Override
     public void getListDataFail(String msg) {
-        // Clearing makes setDataStatus show the empty view instead of stale rows.
-        dataBeanList.clear();
+        // Clearing after a failed first load or refresh makes setDataStatus show the empty view
+        // instead of stale rows. A failed load-more keeps the loaded rows.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+        }
         mAdapter.notifyDataSetChanged();
         ToastUtil.toastCenter(this, msg);
         setDataStatus();
