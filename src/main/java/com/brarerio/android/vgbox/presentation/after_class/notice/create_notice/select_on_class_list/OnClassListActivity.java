@@ -298,8 +298,10 @@ public class OnClassListActivity extends BaseActivity implements SendObjectContr
       @Override
       public boolean onPreDraw() {
         //获取观察者装填
-        if (viewTreeObserver.isAlive()) {
-          viewTreeObserver.removeOnPreDrawListener(this);//确保只调用一次后将监听器回收
+        // Kept for every draw so the width rule below follows the chip bar, and removed once the
+        // screen is finishing.
+        if (isViewFinished() && viewTreeObserver.isAlive()) {
+          viewTreeObserver.removeOnPreDrawListener(this);
         }
         // Caps the selected-chip bar at screen width minus 100dp. Example: 1080px screen at
         // density 3 gives 1080 - 300 = 780px. A measured width of 680px or more fixes the bar at
