@@ -240,13 +240,13 @@ public class OnPotentialStudentActivity extends BaseActivity implements SendObje
         });
         //为结果view第一次添加数据，过渡合适的宽度
         final ViewTreeObserver observer = mRvSelectResult.getViewTreeObserver();
-        // Runs once, on the first pre-draw, then removes itself. It caps the chip strip at screen
+        // Runs on every pre-draw until the screen is finishing. It caps the chip strip at screen
         // width minus 100dp once its content comes within 100 px of that cap. For example, with
         // maxWidth 780 px the cap applies at a measured width of 680 px or more.
         observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (observer.isAlive()) {
+                if (isViewFinished() && observer.isAlive()) {
                     observer.removeOnPreDrawListener(this);
                 }
                 final int maxWidth = ViewUtils.getScreenWidth(OnPotentialStudentActivity.this) - ViewUtils.dp2px(OnPotentialStudentActivity.this, 100);
