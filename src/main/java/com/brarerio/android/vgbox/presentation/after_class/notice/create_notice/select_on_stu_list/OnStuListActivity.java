@@ -286,14 +286,14 @@ public class OnStuListActivity extends BaseActivity implements SendObjectContrac
         //监听已选列表中的宽变化，当大于最大宽度时不在增长宽度
         ViewTreeObserver viewTreeObserver = mRvSelectResult.getViewTreeObserver();
 
-        // Removes itself on its first call, so the width is adjusted once, before the first draw,
-        // not on later selection changes.
+        // Kept for every draw so the width follows later selection changes, and removed once the
+        // screen is finishing.
         viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // Removing a listener from an observer that is no longer alive throws, hence the
                 // check.
-                if (viewTreeObserver.isAlive()) {
+                if (isViewFinished() && viewTreeObserver.isAlive()) {
                     viewTreeObserver.removeOnPreDrawListener(this);
                 }
                 //最大宽度为屏幕宽度减去100dp
