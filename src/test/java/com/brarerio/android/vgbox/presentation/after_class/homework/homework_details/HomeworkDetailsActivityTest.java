@@ -89,4 +89,16 @@ public class HomeworkDetailsActivityTest {
         assertTrue(play.getGlobalVisibleRect(mark));
         assertTrue(mark + " over " + picture, picture.contains(mark));
     }
+    @Test
+    public void aHomeworkThatFailsToLoadTakesItsLoadingCoverAway() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appGetHomeworkDetails", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"作业不存在\"}");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeworkDetailsActivity.class)
+                .putExtra("homework_id", "h1");
+        HomeworkDetailsActivity details = Robolectric.buildActivity(HomeworkDetailsActivity.class, intent).setup().get();
+        final View loading = details.findViewById(R.id.ll_refresh);
+        AppBackend.waitFor(() -> backend.server.lastRequest("appGetHomeworkDetails") != null);
+        AppBackend.waitFor(() -> loading.getVisibility() == View.GONE);
+    }
 }
