@@ -93,6 +93,8 @@ public class DynamicPicVideoViewHolder extends SimpleViewHolder<PicVideoData>{
         } else {
 
             mFlDel.setVisibility(View.VISIBLE);
+            mFlDel.setEnabled(data.getProgress() == 0);
+            mPbUploading.setVisibility(data.getProgress() > 0 ? View.VISIBLE : View.GONE);
             if (showDescFlag) {
                 tvDesc.setVisibility(View.VISIBLE);
             } else {
