@@ -142,6 +142,7 @@ public class CollectOrgFragment extends FragmentBase implements CollectContact.I
 
     @Override
     public void getCollectListFail(String msg) {
+        loadComplete();
         ToastUtil.toastCenter(getActivity(), msg);
     }
 
@@ -157,6 +158,8 @@ public class CollectOrgFragment extends FragmentBase implements CollectContact.I
             mDataList.clear();
         mDataList.addAll(dataBeanList);
         adapter.notifyDataSetChanged();
+        mRvCollectOrg.setVisibility(View.VISIBLE);
+        mLlNoContent.setVisibility(View.GONE);
     }
 
     @Override
