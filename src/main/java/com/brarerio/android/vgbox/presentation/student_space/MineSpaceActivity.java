@@ -333,7 +333,7 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
                     @Override
                     public void onError(String errorInfo) {
                         showLoading(false);
-                        Debug.log(TAG, "errorInfo");
+                        Debug.log(TAG, errorInfo);
                         doShare("http://static.app-assets.example/matter/logoWE17.jpg", "", position + "", mDataList.get(position).getRecid());
                     }
 
@@ -495,7 +495,7 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
                         @Override
                         public void onError(String errorInfo) {
                             showLoading(false);
-                            Debug.log(TAG, "errorInfo");
+                            Debug.log(TAG, errorInfo);
                             doShare("http://static.app-assets.example/matter/logoWE17.jpg", "", "", "");
                         }
 
