@@ -180,7 +180,7 @@ public class CommentGrowthRecordFragment extends FragmentBase implements Student
                     @Override
                     public void onError(String errorInfo) {
                         showLoading(false);
-                        Debug.log(TAG, "errorInfo");
+                        Debug.log(TAG, errorInfo);
                         doShare("",position, mDataList.get(position).getRecid());
                     }
 
