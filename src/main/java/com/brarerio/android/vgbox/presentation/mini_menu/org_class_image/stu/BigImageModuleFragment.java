@@ -269,7 +269,7 @@ public class BigImageModuleFragment extends FragmentBase implements
                         @Override
                         public void onError(String errorInfo) {
                             showLoading(false);
-                            Debug.log(TAG, "errorInfo");
+                            Debug.log(TAG, errorInfo);
                             doShare("", position, mDataList.get(position).getRecid());
                         }
                     });
@@ -294,7 +294,7 @@ public class BigImageModuleFragment extends FragmentBase implements
                             @Override
                             public void onError(String errorInfo) {
                                 showLoading(false);
-                                Debug.log(TAG, "errorInfo");
+                                Debug.log(TAG, errorInfo);
                                 doShare("", position, mDataList.get(position).getRecid());
                             }
                         });
