@@ -220,7 +220,7 @@ public class OneClassImageDetailActivity extends BaseActivity implements OneClas
                         @Override
                         public void onError(String errorInfo) {
                             showLoading(false);
-                            Debug.log(TAG, "errorInfo");
+                            Debug.log(TAG, errorInfo);
                             // Errors also fall back to sharing with an empty rbiid rather than
                             // aborting.
                             shareHelper.shareH5Web(getShareBean(""), shareType);
