@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,29 @@ public class CollectionsActivityTest {
         assertNotNull("the tap opens nothing", opened);
         assertEquals(NewsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("n9", opened.getStringExtra("arg_nid"));
+    }
+
+    @Test
+    public void newsCollectedAfterAnEmptyListShowOnTheNextPull() throws Exception {
+        backend.answer("appGetMyfavoriteNewsList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":0,\"totalRows\":0},\"data\":[]}");
+        CollectionsActivity collections = Robolectric.buildActivity(CollectionsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectionsActivity.class)).setup().get();
+        RecyclerView list = collections.findViewById(R.id.rv_collect_info_share);
+        View empty = collections.findViewById(R.id.ll_no_collect);
+        AppBackend.waitFor(() -> !list.isShown());
+
+        // The user collects a news item elsewhere, comes back and pulls the list down.
+        backend.answer("appGetMyfavoriteNewsList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},"
+                + "\"data\":[{\"fid\":\"n9\",\"ftype\":\"02\",\"newsuname\":\"彩虹美术\",\"hideflg\":\"00\",\"ntitle\":\"暑期班开课啦\"}]}");
+        View refresh = collections.findViewById(R.id.smart_refresh_layout);
+        TestScreens.pullDown(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue("the collected news stays hidden", list.isShown());
+        assertFalse("the empty view stays shown", empty.isShown());
+        assertTrue(texts(list).contains("暑期班开课啦"));
     }
 
     /** The content part (ll_content) of the row showing a text, that row brought onto the screen. */
