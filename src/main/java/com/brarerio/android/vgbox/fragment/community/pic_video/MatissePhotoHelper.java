@@ -25,6 +25,10 @@ public final class MatissePhotoHelper {
     private static void pick(Activity activity, int maxCount, String mimePattern) {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType(mimePattern);
+        if ("*/*".equals(mimePattern)) {
+            // A mix of photos and videos: the picker offers those two kinds only.
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
+        }
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
         Matisse.setMaxCount(maxCount);
@@ -110,18 +114,7 @@ public final class MatissePhotoHelper {
      * is true.
      */
     public static void selectPhotoOrVideo(Activity activity, int maxPhotos, int maxVideos, boolean onlySelectImg) {
-        if (onlySelectImg) {
-            pick(activity, Math.max(maxPhotos, maxVideos), "image/*");
-            return;
-        }
-        int maxCount = Math.max(maxPhotos, maxVideos);
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("*/*");
-        intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
-        intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        Matisse.setMaxCount(maxCount);
-        activity.startActivityForResult(intent, REQUEST_CODE_CHOOSE);
+        pick(activity, Math.max(maxPhotos, maxVideos), onlySelectImg ? "image/*" : "*/*");
     }
 
     /**
