@@ -307,9 +307,7 @@ public class CamVisitorsDistributionActivity extends BaseActivity implements Cam
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mHud != null && mHud.isShowing()) {
-            mHud.dismiss();
-        }
+        showLoading(false);
         mMapView.onDestroy();
         unbinder.unbind();
     }
