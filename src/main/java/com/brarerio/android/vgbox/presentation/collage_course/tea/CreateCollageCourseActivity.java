@@ -1731,7 +1731,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                         courseTeachers.setModuleTitle(courseTeacherTitle);
                     }
                     courseTeachers.setArr(dataBeans);
-                    mTvTeachers.setText(courseTeachersList.size() != 0 ? String.valueOf(courseTeachersList.size()) : "");
+                    mTvTeachers.setText(dataBeans.size() != 0 ? String.valueOf(dataBeans.size()) : "");
                     break;
                 case COLLAGE_COURSE_SYLLABUS:
                     syllabus = (MultipleInputBean) data.getSerializableExtra("campaign_syllabus");
@@ -1815,9 +1815,10 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                     finish();
                     break;
                 case 17009:
-                    bgUrl = data.getStringExtra("bg_image_lib_url");
+                    String pickedBgUrl = data.getStringExtra("bg_image_lib_url");
                     // An empty URL from the picker keeps the previous background.
-                    if (!StringUtils.isEmptyString(bgUrl)) {
+                    if (!StringUtils.isEmptyString(pickedBgUrl)) {
+                        bgUrl = pickedBgUrl;
                         mIvChangeBg.setVisibility(View.VISIBLE);
                         mIvSelectBg.setVisibility(View.GONE);
                         mLlSelectImgHint.setVisibility(View.GONE);
