@@ -184,6 +184,7 @@ public class FailedGroupMemberListActivity extends BaseActivity implements Colla
         }
 
         // The markers are recomputed over the whole of mSaveList each time a page arrives.
+        mDataList.clear();
         mDataList.addAll(mSaveList);
         mAdapter.notifyDataSetChanged();
 
