@@ -86,8 +86,8 @@ public class OneStatusMemberListActivity extends BaseActivity implements Collage
      */
     private MyHandler handler = new MyHandler(this);
     /**
-     * Rows from the last response, reordered by cancel flag; getAdapterData marks them and copies
-     * them into mDataList.
+     * Rows of all pages loaded so far, each page reordered by cancel flag; getAdapterData marks them
+     * and copies them into mDataList.
      */
     private List<OneStatusMemberListBean.DataBean> mSaveList = new ArrayList<>();
 
@@ -472,7 +472,8 @@ public class OneStatusMemberListActivity extends BaseActivity implements Collage
                 }
             }
         }
-        // Marked rows are appended to what mDataList already holds.
+        // The markers are recomputed over the whole of mSaveList each time a page arrives.
+        mDataList.clear();
         mDataList.addAll(mSaveList);
         mAdapter.notifyDataSetChanged();
         setDataStatus();
