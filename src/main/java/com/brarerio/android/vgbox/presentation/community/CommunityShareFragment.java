@@ -523,7 +523,7 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
             // and errors are dropped.
             if (TextUtils.equals("02", praiseResult.praiseType)) {
 
-                Observable.from(shareList)
+                Observable.from(new ArrayList<>(shareList))
                         .filter(item -> TextUtils.equals(item.getNid(), praiseResult.id))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -543,7 +543,7 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
             // Only collect type "14" applies to this list. Rows are matched by nid.
             if (TextUtils.equals("14", collectResult.collectType)) {
 
-                Observable.from(shareList)
+                Observable.from(new ArrayList<>(shareList))
                         .filter(item -> TextUtils.equals(item.getNid(), collectResult.id))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -562,7 +562,7 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
             // Only info type "00" removes rows, matched by nid against infoId.
             if (TextUtils.equals("00", infoDeleteEvent.infoType)) {
 
-                Observable.from(shareList)
+                Observable.from(new ArrayList<>(shareList))
                         .filter(item -> TextUtils.equals(item.getNid(), infoDeleteEvent.infoId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -686,7 +686,7 @@ public class CommunityShareFragment extends FragmentBase implements CommunityCon
         }
         shareList.addAll(data);
         if (more) {
-            adapter.notifyItemInserted(shareList.size());
+            adapter.notifyItemRangeInserted(shareList.size() - data.size(), data.size());
         } else {
             adapter.notifyDataSetChanged();
         }
