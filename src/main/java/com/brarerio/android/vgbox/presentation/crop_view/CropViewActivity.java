@@ -52,7 +52,7 @@ public class CropViewActivity extends BaseActivity {
                 return;
             }
             // The crop view loads a compressed copy in the temp directory, not the source file. If
-            // compression throws IOException, it is only logged and the view stays uninitialized.
+            // compression throws IOException, it is logged and the complete button is made unclickable.
             File file = new Compressor(MyApplication.getContext())
                     .setDestinationDirectoryPath(Constants.TMP_DirectoryPath)
                     .compressToFile(new File(mCropOption.getSourceUri()));
@@ -63,6 +63,8 @@ public class CropViewActivity extends BaseActivity {
                     .initialize(CropViewActivity.this);
         }catch (IOException e){
             e.printStackTrace();
+            ToastUtil.toastCenter(this,"裁剪图片出错");
+            tvComplete.setClickable(false);
         }
     }
 
