@@ -133,8 +133,10 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
                 new Handler().post(new Runnable() {
                     @Override
                     public void run() {
-                        mOnCheckBoxClickListener.onCheckBoxClick(buttonView, position, isChecked);
-                        notifyItemChanged(position + 1, 1);
+                        if (mOnCheckBoxClickListener != null) {
+                            mOnCheckBoxClickListener.onCheckBoxClick(buttonView, position, isChecked);
+                        }
+                        notifyItemChanged(position, 1);
                     }
                 });
             }
@@ -150,6 +152,7 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
         } else {
             holder.mCbSelectTeacher.setChecked(false);
         }
+        onBind = false;
 
     }
 
@@ -160,17 +163,22 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Contac
      */
     private void expandClickArea(final CheckBox view) {
         final CheckBox checkBox = view;
-        Rect bound = new Rect();
-        checkBox.getHitRect(bound);
-        int p = 50;
-        bound.right += p;
-        bound.bottom += p;
-        bound.left -= p;
-        bound.top -= p;
-        TouchDelegate touchDelegate = new TouchDelegate(bound, checkBox);//将此部位的触屏事件代理给checkBox
-        if (View.class.isInstance(view.getParent())) {
-            ((View) view.getParent()).setTouchDelegate(touchDelegate);
-        }
+        checkBox.post(new Runnable() {
+            @Override
+            public void run() {
+                Rect bound = new Rect();
+                checkBox.getHitRect(bound);
+                int p = 50;
+                bound.right += p;
+                bound.bottom += p;
+                bound.left -= p;
+                bound.top -= p;
+                TouchDelegate touchDelegate = new TouchDelegate(bound, checkBox);//将此部位的触屏事件代理给checkBox
+                if (View.class.isInstance(view.getParent())) {
+                    ((View) view.getParent()).setTouchDelegate(touchDelegate);
+                }
+            }
+        });
     }
 
     @Override
