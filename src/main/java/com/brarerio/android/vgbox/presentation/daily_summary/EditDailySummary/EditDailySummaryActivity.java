@@ -123,6 +123,7 @@ public class EditDailySummaryActivity extends BaseActivity implements TakePhoto.
     private HashMap<Long, String> mInsertedImages;//已经插入的图片，缓存Id
     private HashMap<Long, String> mFailedImages;//上传失败的图片，缓存Id
     private List<Long> mUploadingImages;//正在上传中的图片，缓存Id
+    private long mLastImageId;//最近一次分配的图片Id
     private MyHandler mHandler = new MyHandler(this);
     private String mImageHints = "";
     private final static String PAR_NAME = "files";
@@ -178,10 +179,11 @@ public class EditDailySummaryActivity extends BaseActivity implements TakePhoto.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The insertion time in milliseconds becomes the image id.
-                        // mUploadingImages, mInsertedImages, mFailedImages and the editor all key
-                        // the image by it.
-                        long timestamp = System.currentTimeMillis();
+                        // The insertion time in milliseconds, kept above the last id given, becomes
+                        // the image id. mUploadingImages, mInsertedImages, mFailedImages and the
+                        // editor all key the image by it.
+                        long timestamp = Math.max(System.currentTimeMillis(), mLastImageId + 1);
+                        mLastImageId = timestamp;
                         long[] bitmapSize = SizeUtil.getBitmapSize(path);
                         // The last flag is true only for the path equal to the final entry of
                         // paths, which marks the end of this batch for the editor.
@@ -256,16 +258,16 @@ public class EditDailySummaryActivity extends BaseActivity implements TakePhoto.
                                 mInsertedImages.put(imageId, mFailedImages.get(imageId));
                                 mFailedImages.remove(imageId);
                             }
-                            // Font properties are reset once the inserted and failed counts
-                            // together equal the number of picked paths. A success and a failure
-                            // use the same test.
-                            if (paths.size() == (mInsertedImages.size() + mFailedImages.size())) {
+                            // Font properties are reset once no image is still uploading. A
+                            // success and a failure use the same test.
+                            if (mUploadingImages.isEmpty()) {
                                 Debug.log(TAG, "设置相关属性0");
                                 mEditor.setFontSizeAndProperty(false);
                             }
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        onFailed(tag, e);
                     }
                 }
             }
@@ -282,7 +284,7 @@ public class EditDailySummaryActivity extends BaseActivity implements TakePhoto.
                     // so this value must stay usable as an upload source.
                     mFailedImages.put(imageId, tag);
                     mUploadingImages.remove(imageId);
-                    if (paths.size() == (mInsertedImages.size() + mFailedImages.size())) {
+                    if (mUploadingImages.isEmpty()) {
                         Debug.log(TAG, "设置相关属性1");
                         mEditor.setFontSizeAndProperty(false);
                     }
