@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -122,7 +123,7 @@ public class SelectTeacherActivity extends BaseActivity {
 
             @Override
             public void onError(String msg) {
-
+                Toast.makeText(SelectTeacherActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -296,17 +297,16 @@ public class SelectTeacherActivity extends BaseActivity {
 
 
     /**
-     * Walks the adapter's map. Each key is a position in both mDatas and contactsBeanList, which
-     * index the same contact. HashMap order is unspecified, so names and JSON entries may not
-     * follow list order. Every name ends with ";", as in "A;B;".
+     * Walks the ifSelected flags on the rows. Each position is in both mDatas and contactsBeanList,
+     * which index the same contact. Names and JSON entries follow list order. Every name ends
+     * with ";", as in "A;B;".
      */
     private void getContacts() {
         contactsBuffer = new StringBuffer();
         contactsDataBeanList.clear();
         Intent intent = new Intent();
-        for (Map.Entry<Integer, Boolean> entry : mAdapter.getSelectedState().entrySet()) {
-            if (entry.getValue()) {
-                int i = entry.getKey();
+        for (int i = 0; i < mDatas.size(); i++) {
+            if (mDatas.get(i).isIfSelected()) {
                 contactsBuffer.append(mDatas.get(i).getName() + ";");
                 DailyContactsDataBean dataBean = new DailyContactsDataBean();
                 dataBean.setDailyContactsId(contactsBeanList.get(i).getUid());
