@@ -17,7 +17,9 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.widget.CircleImageView;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows a list of comments. Each comment has its own nested reply list, which is cut to three
@@ -31,6 +33,7 @@ public class DailySummaryCommentAdapter extends RecyclerView.Adapter<DailySummar
     private List<DailySummaryCommentsBean.CommentlistBean> replyDataBeanList;
     private List<DailySummaryCommentsBean.CommentlistBean.ReplyBean> allReplyBeanList = new ArrayList<>();
     private List<DailySummaryCommentsBean.CommentlistBean.ReplyBean> topThreeReplyBeanList = new ArrayList<>();
+    private Map<DailySummaryCommentsBean.CommentlistBean, List<DailySummaryCommentsBean.CommentlistBean.ReplyBean>> fullReplyMap = new IdentityHashMap<>();
 
     public DailySummaryCommentAdapter(List<DailySummaryCommentsBean.CommentlistBean> commentlistBeans) {
         this.commentlistBeanList = commentlistBeans;
@@ -66,12 +69,12 @@ public class DailySummaryCommentAdapter extends RecyclerView.Adapter<DailySummar
             holder.deleteButton.setVisibility(View.VISIBLE);
         }
         // allReplyBeanList is shared by all rows and refilled on each bind. It must be filled
-        // before showReply runs, because cases 1 and 2 copy from it.
+        // before the first three replies are copied from it below.
         allReplyBeanList.clear();
-        allReplyBeanList.addAll(commentlistBeanList.get(position).getReply());
+        allReplyBeanList.addAll(fullReplies(position));
         // With up to 3 replies, all of them show and neither toggle is visible. With 5 replies,
         // the first 3 show together with "show more".
-        if (commentlistBeanList.get(position).getReply().size() < 4) {
+        if (fullReplies(position).size() < 4) {
             showReply(0, holder, position);
         } else {
             topThreeReplyBeanList.clear();
@@ -119,6 +122,16 @@ public class DailySummaryCommentAdapter extends RecyclerView.Adapter<DailySummar
         return commentlistBeanList.size();
     }
 
+    private List<DailySummaryCommentsBean.CommentlistBean.ReplyBean> fullReplies(int position) {
+        DailySummaryCommentsBean.CommentlistBean bean = commentlistBeanList.get(position);
+        List<DailySummaryCommentsBean.CommentlistBean.ReplyBean> replies = fullReplyMap.get(bean);
+        if (replies == null) {
+            replies = new ArrayList<>(bean.getReply());
+            fullReplyMap.put(bean, replies);
+        }
+        return replies;
+    }
+
     /**
      * @param type 0表示没有多余回复  1表示超过3条,回复未展开   2 表示全部展开
      */
@@ -132,15 +145,15 @@ public class DailySummaryCommentAdapter extends RecyclerView.Adapter<DailySummar
                 break;
             case 1:
                 replyDataBeanList.get(position).getReply().clear();
-                replyDataBeanList.get(position).getReply().addAll(topThreeReplyBeanList);
-                adapter.notifyDataSetChanged();
+                replyDataBeanList.get(position).getReply().addAll(fullReplies(position).subList(0, 3));
+                holder.replyRecycler.getAdapter().notifyDataSetChanged();
                 holder.showMoreLayout.setVisibility(View.VISIBLE);
                 holder.hideMoreLayout.setVisibility(View.GONE);
                 break;
             case 2:
                 replyDataBeanList.get(position).getReply().clear();
-                replyDataBeanList.get(position).getReply().addAll(allReplyBeanList);
-                adapter.notifyDataSetChanged();
+                replyDataBeanList.get(position).getReply().addAll(fullReplies(position));
+                holder.replyRecycler.getAdapter().notifyDataSetChanged();
                 holder.showMoreLayout.setVisibility(View.GONE);
                 holder.hideMoreLayout.setVisibility(View.VISIBLE);
                 break;
