@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.base.CommonCallback;
@@ -126,6 +127,7 @@ public class DailySummaryCommentReplyAdapter extends RecyclerView.Adapter<DailyS
 
             @Override
             public void onError(String error) {
+                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             }
         });
     }
