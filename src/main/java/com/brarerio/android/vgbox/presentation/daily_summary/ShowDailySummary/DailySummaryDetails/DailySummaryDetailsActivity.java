@@ -251,6 +251,10 @@ public class DailySummaryDetailsActivity extends BaseActivity implements DailySu
         // Reset from the current position so that arrow navigation reloads the comments and marks
         // as read the summary now shown.
         sumId = receivedSummaryBeanList.get(position).getSumid();
+        touId = receivedSummaryBeanList.get(position).getUid();
+        toorgId = receivedSummaryBeanList.get(position).getOrgid();
+        commentType = "00";
+        etComment.setHint("说点什么...");
         presenter.getComments();
         // Only received summaries are marked read.
         updateDailySummary();
@@ -265,6 +269,9 @@ public class DailySummaryDetailsActivity extends BaseActivity implements DailySu
         String newContent = bean.getText().replace("<img", "<img style=\"display:        ;max-width:100%;\"");
         webView.loadDataWithBaseURL(null, newContent, "text/html; charset=UTF-8", "utf-8", null);
         sumId = sendSummaryBeanList.get(position).getSumid();
+        touId = sendSummaryBeanList.get(position).getUid();
+        commentType = "00";
+        etComment.setHint("说点什么...");
         presenter.getComments();
     }
 
