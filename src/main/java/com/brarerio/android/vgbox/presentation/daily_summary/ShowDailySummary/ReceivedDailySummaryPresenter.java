@@ -52,7 +52,10 @@ public class ReceivedDailySummaryPresenter implements ShowDailySummaryContract.R
 
             @Override
             public void onError(String error) {
-
+                if (isLoadMore){
+                    page--;
+                }
+                receivedView.onNoData();
             }
         });
 
@@ -83,7 +86,10 @@ public class ReceivedDailySummaryPresenter implements ShowDailySummaryContract.R
 
             @Override
             public void onError(String error) {
-
+                if (isLoadMore){
+                    page--;
+                }
+                receivedView.onScreenNoData();
             }
         });
     }
