@@ -89,6 +89,7 @@ public class SendDailySummaryFragment extends FragmentBase implements ShowDailyS
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                isHasMoreData = true;
                 presenter.loadSendSummary(false);
             }
         });
@@ -101,7 +102,7 @@ public class SendDailySummaryFragment extends FragmentBase implements ShowDailyS
                 // example, with 20 rows, a last visible index of 19 triggers a load.
                 if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && (lastVisiableItem + 1) == adapter.getItemCount()) {
                     // Cleared by onNoData. Once it is false, scrolling to the end requests nothing
-                    // more.
+                    // more until a pull to refresh.
                     if (isHasMoreData) {
                         presenter.loadSendSummary(true);
                     }
@@ -138,7 +139,7 @@ public class SendDailySummaryFragment extends FragmentBase implements ShowDailyS
 
     @Override
     public void onNoData() {
-        // Keeps the current rows and stops any further paging on scroll.
+        // Keeps the current rows and stops paging on scroll until the next refresh.
         refreshLayout.setRefreshing(false);
         isHasMoreData = false;
         Toast.makeText(getContext(),"没有更多数据",Toast.LENGTH_SHORT).show();
