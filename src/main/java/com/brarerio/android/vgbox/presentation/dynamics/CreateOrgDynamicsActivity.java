@@ -504,6 +504,9 @@ public class CreateOrgDynamicsActivity extends EditTextActivity implements OrgDy
                             mBinder.commitImages(getDynamicsTitle(), getContent(), getToUploadImageList(), getDescribes(), null, getSelectOrgids(), noNeedSync());
                         }
                         Debug.log(BaseActivity.TAG, "绑定services");
+                        setResult(RESULT_OK);
+                        EventBus.getDefault().post(new CreateDynamicEvent());
+                        finish();
                     }
 
                     @Override
@@ -513,9 +516,6 @@ public class CreateOrgDynamicsActivity extends EditTextActivity implements OrgDy
                 };
                 bindService(intent, conn, BIND_AUTO_CREATE);
                 ToastUtil.toastCenter(this, "提交成功");
-                setResult(RESULT_OK);
-                EventBus.getDefault().post(new CreateDynamicEvent());
-                finish();
             }
 
         } else {
@@ -771,8 +771,9 @@ public class CreateOrgDynamicsActivity extends EditTextActivity implements OrgDy
         mHud.dismiss();
         Debug.log("发生错误： ", message);
         ToastUtil.toastCenter(this, message);
-        // Nothing in this class enables the button again after an error.
-        mBtnTopBarRight.setEnabled(false);
+        // The button is made usable again after an error so the user can retry.
+        mBtnTopBarRight.setEnabled(true);
+        mBtnTopBarRight.setClickable(true);
     }
 
     @Override
@@ -871,6 +872,7 @@ public class CreateOrgDynamicsActivity extends EditTextActivity implements OrgDy
     @Override
     public void commitFail(String msg) {
         ToastUtil.toastCenter(this, msg);
+        mBtnTopBarRight.setClickable(true);
     }
 
 
