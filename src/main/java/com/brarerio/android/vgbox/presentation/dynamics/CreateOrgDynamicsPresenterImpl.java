@@ -156,6 +156,9 @@ public class CreateOrgDynamicsPresenterImpl extends BaseMvpPresenter<OrgDynamics
             @Override
             public void onProgress(int currentLength, int currentIndex, long writtenLength, long totalSize) {
                 super.onProgress(currentLength, currentIndex, writtenLength, totalSize);
+                if (view.isViewFinished()){
+                    return;
+                }
                 // Whole percent of bytes written. For example, 512 of 2048 gives 25.
                 view.uploadImageProgress((int) (writtenLength * 100 / totalSize));
             }
