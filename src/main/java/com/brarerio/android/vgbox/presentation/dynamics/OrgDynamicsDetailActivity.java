@@ -369,8 +369,11 @@ public class OrgDynamicsDetailActivity extends EditTextActivity implements OrgDy
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_input:
-                // Only the reply name is cleared, so the hint reads "写评论". The other reply fields
-                // keep their last values.
+                // Resets the reply fields to a comment on the article, so the hint reads "写评论".
+                replyType = "00";
+                toUid = getIntent().getStringExtra("touid");
+                replyLid = 0;
+                replyOrgId = intentOrgId;
                 replyName = "";
                 showInputEdittext(true);
                 break;
@@ -385,6 +388,9 @@ public class OrgDynamicsDetailActivity extends EditTextActivity implements OrgDy
                 presenter.commit(toUid, replyOrgId, String.valueOf(replyLid), newsId, replyType, newsType);
                 break;
             case R.id.fl_more:
+                if (mDataBean == null) {
+                    break;
+                }
                 mMoreOptionsDialog = new DropUpListDialog(this, R.style.transdialog);
                 List<String> mListThird = new ArrayList<>();
                 menuItems = new String[]{};
@@ -460,6 +466,9 @@ public class OrgDynamicsDetailActivity extends EditTextActivity implements OrgDy
                 mMoreOptionsDialog.show();
                 break;
             case R.id.fl_praise:
+                if (mDataBean == null) {
+                    break;
+                }
                 // The presenter receives the flag as it was before the tap. The local toggle below
                 // must stay after this call. The count and icon update at once, without waiting
                 // for the server, and the count never drops below 0.
@@ -741,7 +750,7 @@ public class OrgDynamicsDetailActivity extends EditTextActivity implements OrgDy
             }
             if (i < mPicDescribe.length) {
                 if (!StringUtils.isEmptyString(mPicDescribe[i])) {
-                    picVideoData.description = mUrl[i];
+                    picVideoData.description = mPicDescribe[i];
                 }
             }
             datas.add(picVideoData);
