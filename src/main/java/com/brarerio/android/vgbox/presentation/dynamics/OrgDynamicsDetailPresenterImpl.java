@@ -226,9 +226,9 @@ public class OrgDynamicsDetailPresenterImpl extends BaseMvpPresenter<OrgDynamics
     }
 
     @Override
-    public void getCommentList(boolean loadMore) {
-        // A refresh resets to page 1. loadMore advances page before the request, so page always
-        // holds the page being requested.
+    public void getCommentList(final boolean loadMore) {
+        // A refresh resets to page 1. loadMore advances page before the request, and a failed
+        // load-more steps it back again.
         if (loadMore) {
             page += 1;
         } else {
@@ -249,6 +249,9 @@ public class OrgDynamicsDetailPresenterImpl extends BaseMvpPresenter<OrgDynamics
             @Override
             public void onError(Throwable e) {
                 view.showLoading(false);
+                if (loadMore) {
+                    page -= 1;
+                }
                 view.getCommentListFailed(e.getMessage());
             }
 
@@ -258,6 +261,9 @@ public class OrgDynamicsDetailPresenterImpl extends BaseMvpPresenter<OrgDynamics
                 if (bean.isSucceed()) {
                     view.getCommentListSuccess(bean.data);
                 } else {
+                    if (loadMore) {
+                        page -= 1;
+                    }
                     view.getCommentListFailed(bean.errmsg);
                 }
             }
@@ -308,6 +314,7 @@ public class OrgDynamicsDetailPresenterImpl extends BaseMvpPresenter<OrgDynamics
             @Override
             public void onError(Throwable e) {
                 view.showLoading(false);
+                view.onFailed(NetworkUtil.getNetworkErrorTip(e));
             }
 
             @Override
