@@ -121,6 +121,9 @@ public class CommentListAdapter extends BaseRecyclerviewAdapter<CommentBean.Data
                 itemView.setOnLongClickListener(v -> {
                     return showMoreMenu(dataBean,v);
                 });
+            } else {
+                itemView.setOnLongClickListener(null);
+                itemView.setLongClickable(false);
             }
         }
 
