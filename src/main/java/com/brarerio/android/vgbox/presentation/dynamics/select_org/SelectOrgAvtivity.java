@@ -60,6 +60,8 @@ public class SelectOrgAvtivity extends BaseActivity {
     }
 
     private void initListener(){
+        // Nothing is chosen yet, so the label starts selected until the count listener fires.
+        mTvSelectAll.setSelected(true);
 
         viewModel.resultLiveData.observe(this, new Observer<BaseResult<OrgListResponse>>() {
             @Override
