@@ -512,9 +512,11 @@ public class CompleteOrgInfoActivity extends BaseActivity implements View.OnClic
                 final EditOrgReponseBean result = response.body();
                 progressHud.dismiss();
                 // Retrofit gives a null body for a response it cannot read or that is not 2xx; the
-                // HUD is already hidden and nothing is shown.
-                if (result == null)
+                // HUD is already hidden and a save failure is shown.
+                if (result == null) {
+                    ToastUtil.toastCenter(CompleteOrgInfoActivity.this,"保存失败");
                     return;
+                }
                 if (result.isSucceed()) {
                     // A successful save reloads from the server so fields set by the server
                     // replace the local values.
@@ -757,6 +759,14 @@ public class CompleteOrgInfoActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if(infoBean!=null){
+            outState.putString(KEY_SAVED_INSTANCE,new Gson().toJson(infoBean));
+        }
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         // Nothing is written while no bean is loaded, so a restore then keeps infoBean null.
@@ -891,6 +901,7 @@ public class CompleteOrgInfoActivity extends BaseActivity implements View.OnClic
         // The outer catch keeps a bad tag string from stopping the rest of the screen.
         try {
             if (!TextUtils.isEmpty(infoBean.tag)) {
+                tags = null;
                 try{
                     // Tags are read first as a JSON string array; if that fails, "$" is removed
                     // and the text is split on "@".
