@@ -491,7 +491,7 @@ public class CompleteOrgBaseInfoActivity extends BaseActivity implements View.On
             tvOrgLogo.setCompoundDrawables(null,null,tipEdit,null);
         }else if(!TextUtils.isEmpty(infoBean.localLogoPath)){
             tvOrgLogo.setCompoundDrawables(null,null,null,null);
-        }else if(infoBean.logourl.startsWith("http://static.orgbox.example/")){
+        }else if(infoBean.logourl != null && infoBean.logourl.startsWith("http://static.orgbox.example/")){
             tipEdit.setBounds(0,0,tipEdit.getMinimumWidth(),tipEdit.getMinimumHeight());
             tvOrgLogo.setCompoundDrawables(null,null,tipEdit,null);
         }else{
