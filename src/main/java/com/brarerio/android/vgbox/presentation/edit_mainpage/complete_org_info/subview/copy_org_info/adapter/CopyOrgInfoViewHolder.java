@@ -88,11 +88,12 @@ public class CopyOrgInfoViewHolder extends SimpleViewHolder<MarkerListBean.ListB
         } else {
             imgCheck.setImageResource(R.mipmap.check_none);
         }
+        imgCheck.setTag(item.isCheck);
         imgCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the currently selected check again toggles it. Its tag is true here
-                // because it was set when it became selected.
+                // Tapping the currently selected check again toggles it. Its tag holds the bound
+                // item's current check state.
                 if (selectedCheckBox == imgCheck) {
                     boolean isChecked = (boolean) imgCheck.getTag();
                     imgCheck.setImageResource(isChecked ? R.mipmap.check_none : R.mipmap.check_b);
