@@ -79,6 +79,10 @@ public class OrgInfoDataSource {
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap bean = response.body();
+                if (bean == null) {
+                    callback.onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 String[] urls = bean.urls.split(",");
                 String[] surlArr = infoBean.advertisingwall.split(",");
                 // New URLs are appended rather than replacing old ones: "a,b" plus "c,d" gives
@@ -89,6 +93,8 @@ public class OrgInfoDataSource {
 
                 if(!TextUtils.isEmpty(infoBean.localCoursePath)){
                     uploadCourseIamge(orgCode, infoBean, callback);
+                }else if(!TextUtils.isEmpty(infoBean.localStuPath)){
+                    uploadStuImage(orgCode, infoBean, callback);
                 }else if(!TextUtils.isEmpty(infoBean.localOrgPath)){
                     uploadOrgIamge(orgCode, infoBean, callback);
                 }
@@ -103,9 +109,10 @@ public class OrgInfoDataSource {
 
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                // On failure only a toast is shown and the caller's callback is never called, so
+                // On failure a toast is shown and the caller's callback receives the failure, so
                 // the chain stops and nothing is committed. Every upload step behaves this way.
-                ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage()); }
+                ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onFailure(call, t); }
         });
     }
 
@@ -122,6 +129,10 @@ public class OrgInfoDataSource {
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
 
                 UploadImageBeanMap bean = response.body();
+                if (bean == null) {
+                    callback.onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // The listener is optional and is told only the full logo URL, before infoBean is
                 // updated.
                 if(listener!=null){
@@ -138,6 +149,8 @@ public class OrgInfoDataSource {
                     upLoadAdWall(orgCode, infoBean, callback);
                 }else if(!TextUtils.isEmpty(infoBean.localCoursePath)){
                     uploadCourseIamge(orgCode, infoBean, callback);
+                }else if(!TextUtils.isEmpty(infoBean.localStuPath)){
+                    uploadStuImage(orgCode, infoBean, callback);
                 }else if(!TextUtils.isEmpty(infoBean.localOrgPath)){
                     uploadOrgIamge(orgCode, infoBean, callback);
                 }
@@ -152,7 +165,8 @@ public class OrgInfoDataSource {
 
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());}
+                ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onFailure(call, t);}
         });
     }
 
@@ -169,6 +183,10 @@ public class OrgInfoDataSource {
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
 
+                if (response.body() == null) {
+                    callback.onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // Only the full URLs are appended here; unlike the logo and wall steps, no
                 // small-URL field is updated.
                 infoBean.rbitollintroductionpicurl = TextUtils.isEmpty(infoBean.rbitollintroductionpicurl) ? response.body().urls : infoBean.rbitollintroductionpicurl.concat(",").concat(response.body().urls);
@@ -179,6 +197,7 @@ public class OrgInfoDataSource {
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onFailure(call, t);
             }
         });
     }
@@ -201,11 +220,17 @@ public class OrgInfoDataSource {
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
 
-                // Course results go into rbistuintroductinopicurl, the same field uploadStuImage
-                // appends to, so both steps accumulate into one list.
-                infoBean.rbistuintroductinopicurl = TextUtils.isEmpty(infoBean.rbistuintroductinopicurl) ? response.body().urls
-                        : infoBean.rbistuintroductinopicurl.concat(",").concat(response.body().urls);
-                if(!TextUtils.isEmpty(infoBean.localOrgPath)){
+                if (response.body() == null) {
+                    callback.onFailure(call, new Throwable(response.message()));
+                    return;
+                }
+                // Course results go into rbicourseintroductionpicurl, the field commitInfo sends
+                // as the course introduction pictures.
+                infoBean.rbicourseintroductionpicurl = TextUtils.isEmpty(infoBean.rbicourseintroductionpicurl) ? response.body().urls
+                        : infoBean.rbicourseintroductionpicurl.concat(",").concat(response.body().urls);
+                if(!TextUtils.isEmpty(infoBean.localStuPath)){
+                    uploadStuImage(orgCode, infoBean, callback);
+                }else if(!TextUtils.isEmpty(infoBean.localOrgPath)){
                     uploadOrgIamge(orgCode, infoBean, callback);
                 }
                 else if(!TextUtils.isEmpty(infoBean.localchargePath)){
@@ -219,6 +244,7 @@ public class OrgInfoDataSource {
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onFailure(call, t);
                }
         });
     }
@@ -236,6 +262,10 @@ public class OrgInfoDataSource {
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
 
+                if (response.body() == null) {
+                    callback.onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 // Appends in the same comma-joined way as the other steps; the charge step, if
                 // any, runs last before commitInfo.
                 infoBean.rbiintroductionpicurl = TextUtils.isEmpty(infoBean.rbiintroductionpicurl) ? response.body().urls : infoBean.rbiintroductionpicurl.concat(",").concat(response.body().urls);
@@ -251,6 +281,7 @@ public class OrgInfoDataSource {
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onFailure(call, t);
                 }
         });
     }
@@ -270,6 +301,10 @@ public class OrgInfoDataSource {
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
 
+                if (response.body() == null) {
+                    callback.onFailure(call, new Throwable(response.message()));
+                    return;
+                }
                 infoBean.rbistuintroductinopicurl = TextUtils.isEmpty(infoBean.rbistuintroductinopicurl) ? response.body().urls : infoBean.rbistuintroductinopicurl.concat(",").concat(response.body().urls);
 
 
@@ -285,13 +320,13 @@ public class OrgInfoDataSource {
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onFailure(call, t);
             }
         });
     }
     /**
-     * Starts an upload chain whose fixed order is logo, wall, course, org, charge, then
-     * commitInfo; the stu step runs only when every earlier step is skipped here, and then
-     * continues with org, charge, commit. infoBean is mutated in place by each step, so the caller
+     * Starts an upload chain whose fixed order is logo, wall, course, stu, org, charge, then
+     * commitInfo; a step whose files are absent is skipped. infoBean is mutated in place by each step, so the caller
      * should not reuse it until the callback fires.
      */
     public void editOrgInfo(final String orgCode, final OrgInfoBean.InfoBean infoBean, final IUpLoadLogoListener listener, final Callback callback){
@@ -304,15 +339,15 @@ public class OrgInfoDataSource {
         } else if (!TextUtils.isEmpty(infoBean.localCoursePath) &&
                 !CommonUtil.judgeAllImageIsNet(infoBean.localCoursePath)) {
             uploadCourseIamge(orgCode, infoBean, callback);
+        }else if(!TextUtils.isEmpty(infoBean.localStuPath) &&
+                !CommonUtil.judgeAllImageIsNet(infoBean.localStuPath)){
+            uploadStuImage(orgCode,infoBean,callback);
         } else if (!TextUtils.isEmpty(infoBean.localOrgPath) &&
                 !CommonUtil.judgeAllImageIsNet(infoBean.localOrgPath)) {
             uploadOrgIamge(orgCode, infoBean, callback);
         } else if (!TextUtils.isEmpty(infoBean.localchargePath) &&
                 !CommonUtil.judgeAllImageIsNet(infoBean.localchargePath)) {
             uploadChargeImage(orgCode, infoBean, callback);
-        }else if(!TextUtils.isEmpty(infoBean.localStuPath) &&
-                !CommonUtil.judgeAllImageIsNet(infoBean.localStuPath)){
-            uploadStuImage(orgCode,infoBean,callback);
         }
         else {
             commitInfo(orgCode, infoBean, callback);
