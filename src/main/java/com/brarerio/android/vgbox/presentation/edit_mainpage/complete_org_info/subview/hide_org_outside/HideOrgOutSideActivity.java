@@ -301,11 +301,17 @@ public class HideOrgOutSideActivity extends BaseActivity implements HideOrgOutSi
     @Override
     public void orgHidden() {
         hud.dismiss();
+        infoBean.ishidden = "01";
+        imgHideOrg.setImageResource(R.mipmap.open);
+        tvRedHide.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void orgShow() {
         hud.dismiss();
+        infoBean.ishidden = "00";
+        imgHideOrg.setImageResource(R.mipmap.close);
+        tvRedHide.setVisibility(View.GONE);
     }
 
     /**
