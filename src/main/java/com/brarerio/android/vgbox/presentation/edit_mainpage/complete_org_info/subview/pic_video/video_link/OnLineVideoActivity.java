@@ -230,6 +230,7 @@ public class OnLineVideoActivity extends BaseActivity {
                 videoLink.setText("");
                 rlUpload.setVisibility(View.GONE);
                 mImagePath = "";
+                Glide.with(this).load(R.mipmap.upload_img).into(imgUpload);
                 llInsert.setBackgroundColor(insertBtnGrayColor);
                 imgLinkSelected.setVisibility(View.GONE);
                 tvNotice.setText("剪切板中未检测到有效链接");
