@@ -18,9 +18,11 @@ public class OrgUpdateRecordActivity extends BaseActivity {
         // The list is shown by a fragment placed into fragment_container. That fragment reads
         // rbiid from this activity's intent, so callers must start this activity with ARG_RBIID
         // set.
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment fragment = new OrgUpdateRecordFragment();
-        fragmentTransaction.add(R.id.fragment_container, fragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            Fragment fragment = new OrgUpdateRecordFragment();
+            fragmentTransaction.add(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
+        }
     }
 }
