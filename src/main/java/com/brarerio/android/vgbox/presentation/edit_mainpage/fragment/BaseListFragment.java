@@ -66,6 +66,12 @@ public abstract class BaseListFragment extends BaseFragment {
      */
     protected boolean loading = false;
 
+    /**
+     * Set when refreshData is called during a load. The reply in flight is then dropped and page 1
+     * is requested.
+     */
+    private boolean refreshPending = false;
+
     protected Map<String, String> params;
 
     protected ACache cache;
@@ -189,6 +195,13 @@ public abstract class BaseListFragment extends BaseFragment {
                     public void onChanged(@Nullable BaseListDataSource.BaseListResp baseListResp) {
                         loading = false;
 
+                        if (refreshPending) {
+                            refreshPending = false;
+                            refreshLayout.finishLoadMore();
+                            requestPage();
+                            return;
+                        }
+
                         // A null value only ends the refresh and load-more animations. pageNo is
                         // left unchanged.
                         if (baseListResp == null) {
@@ -268,6 +281,10 @@ public abstract class BaseListFragment extends BaseFragment {
         }
         params.put("pageNo", String.valueOf(pageNo));
         refreshLayout.resetNoMoreData();
+        if (loading) {
+            refreshPending = true;
+            return;
+        }
         requestPage();
     }
 
@@ -295,8 +312,8 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     protected void requestPage() {
-        // A request already in flight wins. A refreshData during a load only resets pageNo and
-        // params, and no new request is sent.
+        // A request already in flight wins. A refreshData during a load is sent once the reply in
+        // flight arrives, and that reply is dropped.
         if (loading) {
             return;
         }
