@@ -141,19 +141,20 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean> im
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 ResponseBody body = response.body();
+                // The in-flight flag is cleared as soon as a response has arrived.
+                mIsRefreshing = false;
                 if (body == null) {
+                    if (mCurrentPage > FIRST_PAGE) {
+                        mCurrentPage--;
+                    }
+                    if (mLoadStatuslistener != null) {
+                        mLoadStatuslistener.onLoadError("数据错误");
+                    }
                     return;
                 }
-                // The in-flight flag is cleared only once a non-null body has arrived.
-                mIsRefreshing = false;
                 try {
-                    // The raw text is cached before parsing, so page 1 is stored whatever its
-                    // success flag says.
+                    // The raw text is cached after parsing, and only when page 1 succeeds.
                     String result = body.string();
-                    if (isCacheEnabled() && mCurrentPage == FIRST_PAGE) {
-                        //当前是第一页，保存到缓存中
-                        saveDataToCache(result);
-                    }
                     // This cast works only when the subclass extends this class directly with a
                     // concrete type. Otherwise it throws, and the catch below reports "数据错误".
                     Type[] types = ((ParameterizedType) BaseListLiveDataSource.this.getClass().getGenericSuperclass()).getActualTypeArguments();
@@ -163,6 +164,10 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean> im
                         return;
                     }
                     if (responseBean.isSucceed()) {
+                        if (isCacheEnabled() && mCurrentPage == FIRST_PAGE) {
+                            //当前是第一页，保存到缓存中
+                            saveDataToCache(result);
+                        }
                         mListLiveData.postValue(responseBean);
                     } else if (mLoadStatuslistener != null) {
                         // The server signals a page past the end with this exact message. It is
@@ -198,12 +203,18 @@ public abstract class BaseListLiveDataSource<ResultType extends BaseListBean> im
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable e) {
-                mIsRefreshing = false;
+                // A call cancelled by onPullToRefresh leaves the newer request's state alone.
+                if (call == mCall) {
+                    mIsRefreshing = false;
+                    if (mCurrentPage > FIRST_PAGE) {
+                        mCurrentPage--;
+                    }
+                }
                 // Calls cancelled by onPullToRefresh are not reported as network errors.
                 if (mLoadStatuslistener != null && !call.isCanceled()) {
                     mLoadStatuslistener.onLoadError("当前网络不可用，请检查网络设置");
                 }
-                Log.e("请求列表报错", e.getMessage());
+                Log.e("请求列表报错", String.valueOf(e.getMessage()));
             }
         });
     }
