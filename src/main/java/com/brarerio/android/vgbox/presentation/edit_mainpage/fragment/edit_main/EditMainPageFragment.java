@@ -274,7 +274,7 @@ public class EditMainPageFragment extends BaseFragment implements EditMainPageCo
         if (TextUtils.isEmpty(allMainBean.updatetime)) {
             relLastLogin.setVisibility(View.GONE);
         } else {
-            relImageLogo.setVisibility(View.VISIBLE);
+            relLastLogin.setVisibility(View.VISIBLE);
             tvLastUpdate.setText("最后更新：".concat(allMainBean.updatetime));
             tvUpdateName.setText(allMainBean.updateuname);
         }
@@ -326,9 +326,11 @@ public class EditMainPageFragment extends BaseFragment implements EditMainPageCo
         // row and the service row. A zero sum hides the number and shows the red point.
         if ((className + goodsCount) > 0) {
             tsmClassSummaryItem.setRightHintTex(String.valueOf((className + goodsCount)));
+            tsmClassSummaryItem.setRightHintVis(View.VISIBLE);
             tsmClassSummaryItem.setRightPointVis(View.GONE);
             //服务表情
             mTsmServiceShipItem.setRightHintTex(String.valueOf(allMainBean.coucnt + allMainBean.goodscnt));
+            mTsmServiceShipItem.setRightHintVis(View.VISIBLE);
             mTsmServiceShipItem.setRightPointVis(View.GONE);
         } else {
             tsmClassSummaryItem.setRightPointVis(View.VISIBLE);
@@ -341,6 +343,7 @@ public class EditMainPageFragment extends BaseFragment implements EditMainPageCo
         int imgVideoInfo = allMainBean.dyncnt;
         if (imgVideoInfo > 0) {
             tsmImgVideoItem.setRightHintTex(String.valueOf(imgVideoInfo));
+            tsmImgVideoItem.setRightHintVis(View.VISIBLE);
             tsmImgVideoItem.setRightPointVis(View.GONE);
         } else {
             tsmImgVideoItem.setRightPointVis(View.VISIBLE);
