@@ -75,9 +75,10 @@ public class EditMainPagePresenter extends BaseMvpPresenter<EditMainPageContract
                 if(view.isViewFinished()){
                     return;
                 }
-                // A null map returns here without dismissing the refresh indicator or changing the
+                // A null map dismisses the refresh indicator and returns here without changing the
                 // copy text view.
                 if(data.map==null){
+                    view.dismissRefresh();
                     return;
                 }
                 view.setMainView(data.map);
