@@ -83,9 +83,9 @@ public class AddClassImageViewHolder extends SimpleViewHolder<AddClassImageData>
             @Override
             public boolean onLongClick(View v) {
                 longClickCallBack.longClickCallBack(mData,getAdapterPosition(),AddClassImageViewHolder.this);
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // fires the image click listener above.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // fire the image click listener above.
+                return true;
             }
         });
 
