@@ -472,6 +472,7 @@ public class AddClassDetailActivity extends BaseActivity implements AddClassDeta
              // The one adapter and one set of lists back both grids. Tiles added in one form
              // therefore remain after switching to the other.
              mRvStoreImages.setAdapter(mBottomAdapter);
+             mHelper.attachToRecyclerView(mRvStoreImages);
              //新增和编辑
              if (TextUtils.equals(ARG_ADD, mType)) {
                  //初始化，进来默认只有一个加号
@@ -728,6 +729,7 @@ public class AddClassDetailActivity extends BaseActivity implements AddClassDeta
                     final String removeHighData = mHighQualityList.remove(bottomFromPosition);
                     final String removeVideo = mVideoList.remove(bottomFromPosition);
                     final String removeDesc = mDescList.remove(bottomFromPosition);
+                    final String removePresenter = mPresenterList.remove(bottomFromPosition);
 
                     //增加新的数据
                     mCurrentBottomImageDataList.add(bottomToPosition, removeAddClassImageData);
@@ -735,6 +737,7 @@ public class AddClassDetailActivity extends BaseActivity implements AddClassDeta
                     mHighQualityList.add(bottomToPosition, removeHighData);
                     mVideoList.add(bottomToPosition, removeVideo);
                     mDescList.add(bottomToPosition, removeDesc);
+                    mPresenterList.add(bottomToPosition, removePresenter);
 
                     //移动时刷新
                     mBottomAdapter.notifyItemMoved(bottomFromPosition, bottomToPosition);
@@ -1197,13 +1200,13 @@ public class AddClassDetailActivity extends BaseActivity implements AddClassDeta
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_CHOOSE_PICURL && resultCode == RESULT_OK) {
             // Each picked image gets an empty video and description so all lists stay
-            // index-aligned. A zero-length file shows a toast and ends the handling.
+            // index-aligned. A zero-length file shows a toast and stops adding further images.
             for (int i = 0; i < Matisse.obtainResult(data).size(); i++) {
                 String imagePath = MatissePhotoHelper.handleReturnImagePath(data, i);
                 File f = new File(imagePath);
                 if (f.length() == 0) {
                     ToastUtil.toastCenter(this, getResources().getString(R.string.contain_invalid_image_hint));
-                    return;
+                    break;
                 }
 
                 nowBottomSize++;
@@ -1254,8 +1257,8 @@ public class AddClassDetailActivity extends BaseActivity implements AddClassDeta
 
             //覆盖描述
             mDescList.set(mCurrentDescPosition, desc);
-            mCurrentBottomImageDataList.set(mCurrentDescPosition, new AddClassImageData(mLowQualityList.get(mCurrentDescPosition),
-                    mHighQualityList.get(mCurrentDescPosition), false, mVideoList.get(mCurrentDescPosition), mDescList.get(mCurrentDescPosition)));
+            mCurrentBottomImageDataList.set(mCurrentDescPosition, new AddClassImageData(mHighQualityList.get(mCurrentDescPosition),
+                    mLowQualityList.get(mCurrentDescPosition), false, mVideoList.get(mCurrentDescPosition), mDescList.get(mCurrentDescPosition)));
             mBottomAdapter.setListData(mCurrentBottomImageDataList);
             mBottomAdapter.notifyItemChanged(mCurrentDescPosition);
         } else if (requestCode == REQ_CHOOSE_HEAD && resultCode == 129) {
