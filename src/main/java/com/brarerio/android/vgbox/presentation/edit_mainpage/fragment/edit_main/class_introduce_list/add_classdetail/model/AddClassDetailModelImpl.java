@@ -63,14 +63,20 @@ public class AddClassDetailModelImpl implements AddClassDetailModel {
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap b = response.body();
+                if (b == null) {
+                    callback.onError(response.message());
+                    return;
+                }
                 List<String> logimageList = Arrays.asList(b.urls.split(","));
                 List<String> logsimageList = Arrays.asList(b.suourls.split(","));
 
                 if (hasMainImage) {
-                    classBean.logourl = logimageList.get(0);
-                    classBean.logosurl = logsimageList.get(0);
-                    int tl = 1;
-                    int ts = 1;
+                    int tl = list.get(0).startsWith("http") ? 0 : 1;
+                    int ts = tl;
+                    if (tl == 1) {
+                        classBean.logourl = logimageList.get(0);
+                        classBean.logosurl = logsimageList.get(0);
+                    }
                     for (int i = 1; i < list.size(); i++) {
                         String item = list.get(i);
                         if (!item.startsWith("http")) {
@@ -112,9 +118,10 @@ public class AddClassDetailModelImpl implements AddClassDetailModel {
 
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                // An upload failure only shows a centered toast. The callback receives neither
-                // onError nor onSucceed.
+                // An upload failure shows a centered toast and is reported to the callback's
+                // onError.
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onError(t.getMessage());
             }
         };
 
@@ -162,14 +169,20 @@ public class AddClassDetailModelImpl implements AddClassDetailModel {
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap b = response.body();
+                if (b == null) {
+                    callback.onError(response.message());
+                    return;
+                }
                 List<String> logimageList = Arrays.asList(b.urls.split(","));
                 List<String> logsimageList = Arrays.asList(b.suourls.split(","));
 
                 if (hasMainImage) {
-                    storeBean.logourl = logimageList.get(0);
-                    storeBean.logosurl = logsimageList.get(0);
-                    int tl = 1;
-                    int ts = 1;
+                    int tl = list.get(0).startsWith("http") ? 0 : 1;
+                    int ts = tl;
+                    if (tl == 1) {
+                        storeBean.logourl = logimageList.get(0);
+                        storeBean.logosurl = logsimageList.get(0);
+                    }
                     for (int i = 1; i < list.size(); i++) {
                         String item = list.get(i);
                         if (!item.startsWith("http")) {
@@ -208,8 +221,9 @@ public class AddClassDetailModelImpl implements AddClassDetailModel {
 
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                // An upload failure only shows a toast. The callback is not invoked.
+                // An upload failure shows a toast and is reported to the callback's onError.
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onError(t.getMessage());
             }
         };
 
