@@ -121,9 +121,9 @@ public class ClassListFragment extends BaseFragment implements ClassListContract
         baseListLiveDataSource = new BaseListLiveDataSource<ClassListBean>() {
             @Override
             protected String getCacheKey() {
-                // The cache is keyed by the current user's uid, so users never see each other's
-                // cached list.
-                return UserRepository.getInstance().getUid();
+                // The cache is keyed by the current user's uid and the org id, so neither users
+                // nor orgs see each other's cached list.
+                return UserRepository.getInstance().getUid() + "_" + orgis;
             }
 
             @Override
@@ -178,11 +178,14 @@ public class ClassListFragment extends BaseFragment implements ClassListContract
         if(response == null){
             return;
         }
-        // The first page replaces the list and later pages append. An empty first page shows the
-        // no-data view and returns before the count and the adapter are touched.
+        // The first page replaces the list and later pages append. An empty first page empties the
+        // adapter, shows the no-data view and returns before the count is touched.
         if(baseListLiveDataSource.isFirstPage()){
             mCourstList.clear();
             if (response.list.size() == 0) {
+                mAdapter.setListData(mCourstList);
+                mAdapter.notifyDataSetChanged();
+                mRvClass.setVisibility(android.view.View.GONE);
                 mRlRefresh.setVisibility(android.view.View.GONE);
                 mLlNoData.setVisibility(android.view.View.VISIBLE);
                 return;
@@ -191,10 +194,9 @@ public class ClassListFragment extends BaseFragment implements ClassListContract
                 mLlNoData.setVisibility(android.view.View.GONE);
             }
         }
-        // The count shows the size of this response only, not of mCourstList. After appending a
-        // second page of 5 it reads 5.
-        mTvClassSum.setText("课程 · " + response.list.size());
+        // The count shows the size of mCourstList after appending, so it covers all loaded pages.
         mCourstList.addAll(response.list);
+        mTvClassSum.setText("课程 · " + mCourstList.size());
         mAdapter.setListData(mCourstList);
         mAdapter.notifyDataSetChanged();
         // nowClassPosition is the row last opened (0 until a click), so the list returns to it
