@@ -616,7 +616,7 @@ public class OperateClassDetailActivity extends BaseActivity implements OperateC
                         String photoPath = MatissePhotoHelper.handleReturnImagePath(data, i);
                         if (new File(photoPath).length() == 0) {
                             ToastUtil.toastCenter(OperateClassDetailActivity.this, getResources().getString(R.string.contain_invalid_image_hint));
-                            return;
+                            break;
                         } else {
                             nowSize++;
                             mHighQualityList.add(photoPath);
@@ -668,7 +668,7 @@ public class OperateClassDetailActivity extends BaseActivity implements OperateC
             // Only the description at the remembered position changes. The other lists keep their
             // values.
             mDescList.set(mCurrentDescPosition,desc);
-            mBottomList.set(mCurrentDescPosition,new AddClassImageData(mLowQualityList.get(mCurrentDescPosition),mHighQualityList.get(mCurrentDescPosition),false,mVideoList.get(mCurrentDescPosition),mDescList.get(mCurrentDescPosition)));
+            mBottomList.set(mCurrentDescPosition,new AddClassImageData(mHighQualityList.get(mCurrentDescPosition),mLowQualityList.get(mCurrentDescPosition),false,mVideoList.get(mCurrentDescPosition),mDescList.get(mCurrentDescPosition)));
             mBottomAdapter.setListData(mBottomList);
             mBottomAdapter.notifyItemChanged(mCurrentDescPosition);
         }else if(requestCode == REQ_CHOOSE_HEAD && resultCode == 129) {
