@@ -154,6 +154,7 @@ public class OperateClassDetailPresenter extends BaseMvpPresenter<OperateClassDe
 
             @Override
             public void onProgress(float percent) {
+                if(view.isViewFiished())return;
                 view.onUploadProcess(percent);
             }
 
