@@ -90,6 +90,10 @@ public class OperateClassDetailModelImpl implements OperateClassDetailModel {
                 public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
 
                     UploadImageBeanMap imageBeanMap = response.body();
+                    if(imageBeanMap == null){
+                        baseCallback.onError(response.message());
+                        return;
+                    }
                     // Both reply fields are comma-separated, in upload order, so the nth local
                     // entry of urls matches the nth element of each split list.
                     List<String> picurlList = Arrays.asList(imageBeanMap.urls.split(","));
@@ -158,10 +162,11 @@ public class OperateClassDetailModelImpl implements OperateClassDetailModel {
 
                 }
 
-                // On failure only a centered toast is shown, and neither add nor update is sent.
+                // On failure a centered toast is shown, baseCallback is told, and neither add nor update is sent.
                 @Override
                 public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                     ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                    baseCallback.onError(t.getMessage());
                 }
             });
 
