@@ -718,11 +718,11 @@ public class OperateStoreDetailActivity extends BaseActivity implements OperateS
             String path;
             for (int i = 0; i < Matisse.obtainResult(data).size(); i++) {
                 path = MatissePhotoHelper.handleReturnImagePath(data, i);
-                // A zero-length file stops the loop with a toast, so the grid is not rebuilt for
-                // this result.
+                // A zero-length file stops the loop with a toast; the grid is still rebuilt for
+                // the paths already added.
                 if (new File(path).length() == 0) {
                     ToastUtil.toastCenter(this, getResources().getString(R.string.contain_invalid_image_hint));
-                    return;
+                    break;
                 }
                 nowSize++;
                 mHighQualityList.add(path);
