@@ -45,14 +45,18 @@ public class OperateStoreDetailModelImpl implements OperateStoreDetailModel{
             new UploadFileModelImpl().uploadImage("07","05",filelist, new Callback<UploadImageBeanMap>() {
                 @Override
                 public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                    // On failure only a toast is shown. The callback receives neither onError nor
-                    // onSucceed.
+                    // On failure a toast is shown and the callback receives onError.
                     ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                    callback.onError(t.getMessage());
                 }
 
                 @Override
                 public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                     UploadImageBeanMap uploadImageBeanMap=response.body();
+                    if(!response.isSuccessful()||uploadImageBeanMap==null){
+                        callback.onError(response.message());
+                        return;
+                    }
                     // urls and suourls are comma-separated in upload order, so entry k of each
                     // list belongs to the k-th local file in olist.
                     List<String> mlist=Arrays.asList(uploadImageBeanMap.urls.split(","));
