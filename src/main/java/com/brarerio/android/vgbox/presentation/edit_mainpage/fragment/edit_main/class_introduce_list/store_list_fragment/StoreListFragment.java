@@ -100,11 +100,13 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
         if (shippingListBean == null) {
             return;
         }
-        // The first page replaces the list. An empty first page shows the no-data view and returns
-        // before the count and adapter are touched.
+        // The first page replaces the list. An empty first page empties the adapter, shows the
+        // no-data view and returns before the count is touched.
         if (baseListLiveDataSource.isFirstPage()) {
             mStoreList.clear();
             if (shippingListBean.list.size() == 0) {
+                mAdapter.setListData(mStoreList);
+                mAdapter.notifyDataSetChanged();
                 mLlNoData.setVisibility(View.VISIBLE);
                 mRlRefresh.setVisibility(View.GONE);
                 return;
@@ -113,13 +115,13 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
                 mLlNoData.setVisibility(View.GONE);
             }
         }
-        // The count shows only the size of the page just loaded, not the accumulated list.
-        mTvShipSum.setText("商品 · " + shippingListBean.list.size());
+        // The count shows the accumulated list, including the page just loaded.
+        mTvShipSum.setText("商品 · " + (mStoreList.size() + shippingListBean.list.size()));
         mStoreList.addAll(shippingListBean.list);
         mAdapter.setListData(mStoreList);
         mAdapter.notifyDataSetChanged();
-        // Scrolls back toward the item edited last. The bound is the size of this page.
-        if (nowStorePosition <= shippingListBean.list.size()) {
+        // Scrolls back toward the item edited last, on the first page only. The bound is the loaded list size.
+        if (baseListLiveDataSource.isFirstPage() && nowStorePosition < mStoreList.size()) {
             MoveToPosition(mRvShip, nowStorePosition);
         }
         mRlRefresh.setVisibility(View.GONE);
