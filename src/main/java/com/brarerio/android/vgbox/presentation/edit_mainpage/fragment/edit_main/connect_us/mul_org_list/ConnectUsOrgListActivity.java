@@ -122,8 +122,9 @@ public class ConnectUsOrgListActivity extends BaseActivity {
 
             @Override
             protected String getCacheKey() {
-                // The cache key is the url followed by the current user's uid.
-                return getUrl()+ UserRepository.getInstance().getUid();
+                // The cache key is the url followed by the current user's uid, the rbiid and the
+                // area filter.
+                return getUrl()+ UserRepository.getInstance().getUid()+"_"+rbiid+"_"+province+"_"+city+"_"+district;
             }
 
             @Override
