@@ -81,10 +81,13 @@ public class ConnectOneOrgPresenter implements ConnectOneOrgContract.Presenter {
                 uploadFileModel.uploadImage("26", "05", imageList, new Callback<UploadImageBeanMap>() {
                     @Override
                     public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
-                        UploadImageBeanMap listWrapBean = response.body();
-                        if (listWrapBean == null)
-                            return;
                         if (mView.isViewFinish()) {
+                            return;
+                        }
+                        UploadImageBeanMap listWrapBean = response.body();
+                        if (listWrapBean == null) {
+                            mView.hideHud();
+                            mView.showToast(response.message());
                             return;
                         }
                         if (type == 0){
