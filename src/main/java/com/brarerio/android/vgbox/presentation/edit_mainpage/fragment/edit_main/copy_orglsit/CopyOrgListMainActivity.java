@@ -24,9 +24,11 @@ public class CopyOrgListMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_copy_org_list_main);
         unbinder = ButterKnife.bind(this);
+        if (savedInstanceState == null) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         CopyOrgListMainFragment copyOrgListMainFragment = new CopyOrgListMainFragment();
         transaction.add(R.id.fragment_container, copyOrgListMainFragment);
         transaction.commit();
+        }
     }
 }
