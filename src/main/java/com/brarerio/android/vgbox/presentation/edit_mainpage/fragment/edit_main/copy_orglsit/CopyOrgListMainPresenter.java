@@ -32,8 +32,7 @@ public class CopyOrgListMainPresenter implements CopyOrgListMainContract.Present
                     return;
                 }
                 EditOrgReponseBean editOrgReponseBean = response.body();
-                // A null body, as Retrofit gives for a non-2xx response, produces no feedback at
-                // all.
+                // A null body, as Retrofit gives for a non-2xx response, is reported as an error.
                 if (editOrgReponseBean != null) {
                     if (editOrgReponseBean.isSucceed()) {
                         // This hint flag becomes the "shared" extra returned to the caller.
@@ -45,6 +44,8 @@ public class CopyOrgListMainPresenter implements CopyOrgListMainContract.Present
                     } else {
                         mView.showErros(editOrgReponseBean.errmsg);
                     }
+                } else {
+                    mView.showErros("请求失败，请稍后重试");
                 }
             }
 
