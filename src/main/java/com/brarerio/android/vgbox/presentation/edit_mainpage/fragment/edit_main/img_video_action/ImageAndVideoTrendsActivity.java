@@ -205,6 +205,7 @@ public class ImageAndVideoTrendsActivity extends BaseActivity implements NewsCon
                     return;
                 }
 
+                srl.finishRefresh();
                 srl.finishLoadMore();
                 ToastUtil.toastCenter(ImageAndVideoTrendsActivity.this, msg);
             }
@@ -613,7 +614,7 @@ public class ImageAndVideoTrendsActivity extends BaseActivity implements NewsCon
                 finalMessage = "确认删除这个拼团？";
             }
         } else if (TextUtils.equals("01", item.getActivityflg())) {
-            if (item.getGroupingnum() > 0) {
+            if (item.getGroupingnum() > 0 || item.getActivitynum() > 0) {
                 finalMessage = "关闭后该活动将不再对外展示，确认关闭？";
             } else {
                 finalMessage = "确认删除这个活动？";
