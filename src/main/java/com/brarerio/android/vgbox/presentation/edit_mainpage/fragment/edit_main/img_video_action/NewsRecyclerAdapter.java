@@ -476,6 +476,9 @@ public class NewsRecyclerAdapter extends BaseRecyclerviewAdapter<InformationBean
             if (dataBean.getOtype() != null && dataBean.getOtype().length() > 0) {
                 mTvClassifyBig.setText(CategoryUtil.findCategoryByOtype(dataBean.getOtype()));
                 mTvClassifySmall.setVisibility(View.GONE);
+            } else {
+                mTvClassifyBig.setText("");
+                mTvClassifySmall.setVisibility(View.VISIBLE);
             }
             Drawable drawable = null;
             if (dataBean != null && "00".equals(dataBean.getOstatus())) {
@@ -554,6 +557,8 @@ public class NewsRecyclerAdapter extends BaseRecyclerviewAdapter<InformationBean
             //如果是当前机构，不显示删除按钮
             if (dataBean.getOrgid().equals(UserRepository.getInstance().currentOrgid())) {
                 mImgDel.setVisibility(View.GONE);
+            } else {
+                mImgDel.setVisibility(View.VISIBLE);
             }
             // The comment icon follows the item's remark level.
             mImgComment.setImageResource(CommonUtil.findDrawableByLevel(dataBean.getRemarklev()));
@@ -1289,10 +1294,10 @@ public class NewsRecyclerAdapter extends BaseRecyclerviewAdapter<InformationBean
                     picVideoData.imgPath = photo[i];
                 }
                 if (i < video.length && !StringUtils.isEmptyString(video[i])) {
-                    picVideoData.videoPath = photo[i];
+                    picVideoData.videoPath = video[i];
                 }
                 if (i < describe.length && !StringUtils.isEmptyString(describe[i])) {
-                    picVideoData.description = photo[i];
+                    picVideoData.description = describe[i];
                 }
                 result.add(picVideoData);
             }
@@ -1424,7 +1429,8 @@ public class NewsRecyclerAdapter extends BaseRecyclerviewAdapter<InformationBean
                         // Keeps the dot and label in step with the visible page. url.length is the
                         // total page count.
                         indicatorGroup.check(-1);
-                        rbIds.get(position).setChecked(true);
+                        RadioButton rb = rbIds == null ? null : rbIds.get(position);
+                        if (rb != null) rb.setChecked(true);
                         positionText.setText((position + 1) + "/" + url.length);
                     }
 
@@ -1437,7 +1443,7 @@ public class NewsRecyclerAdapter extends BaseRecyclerviewAdapter<InformationBean
                 if (picsUrl.length == 1) {
                     indicatorGroup.setVisibility(View.INVISIBLE);
                     positionText.setVisibility(View.INVISIBLE);
-                } else {
+                } else if (picsUrl.length <= 15) {
                     indicatorGroup.setVisibility(View.VISIBLE);
                     positionText.setVisibility(View.VISIBLE);
                 }
