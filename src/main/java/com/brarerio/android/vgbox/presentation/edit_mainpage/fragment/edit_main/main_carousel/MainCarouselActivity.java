@@ -215,8 +215,10 @@ public class MainCarouselActivity extends BaseActivity {
 
                 TrendsImageData localData = new TrendsImageData(str, str, 0);
                 uploadData.add(localData);
-                // Each picked image is sent to the crop screen.
-                gotoTailorActivity(str);
+                // Only the first picked image is sent to the crop screen; its result closes this screen.
+                if (i == 0) {
+                    gotoTailorActivity(str);
+                }
             }
 
         } else if (requestCode == REQ_VIDEO && resultCode == RESULT_OK) {
