@@ -492,14 +492,15 @@ public class OrgImageAndVideoTrendActivity extends BaseActivity implements OrgIm
                 } else {
                     videoStr = dynvideo.split(",");
                 }
+                int imageCount = mImageData.size();
                 if (videoCover.length >= videoStr.length) {
-                    // Video entries start at bigurl.length so their index follows the images. The
-                    // count is the shorter of covers and videos.
-                    for (int i = bigurl.length, j = 0; i < bigurl.length + videoStr.length; i++, j++) {
+                    // Video entries start at the number of image entries added so their index
+                    // follows the images. The count is the shorter of covers and videos.
+                    for (int i = imageCount, j = 0; i < imageCount + videoStr.length; i++, j++) {
                         mImageData.add(new TrendsImageData(videoCover[j], videoCover[j], videoStr[j], i));
                     }
                 } else {
-                    for (int i = bigurl.length, j = 0; i < bigurl.length + videoCover.length; i++, j++) {
+                    for (int i = imageCount, j = 0; i < imageCount + videoCover.length; i++, j++) {
                         mImageData.add(new TrendsImageData(videoCover[j], videoCover[j], videoStr[j], i));
                     }
                 }
