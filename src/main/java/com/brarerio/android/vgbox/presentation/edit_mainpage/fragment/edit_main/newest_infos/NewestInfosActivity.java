@@ -103,9 +103,9 @@ public class NewestInfosActivity extends BaseActivity {
         baseListLiveDataSource = new BaseListLiveDataSource<OrgEntryOrConsultBean>() {
             @Override
             protected String getCacheKey() {
-                // Cache entries are separated per user: request path plus the current uid. orgid
-                // and rbiid are not part of the key.
-                return getRequestPath()+ UserRepository.getInstance().getUid();
+                // Cache entries are separated per user and org: request path plus the current uid,
+                // orgid and rbiid.
+                return getRequestPath()+ UserRepository.getInstance().getUid() + "_" + mOrgid + "_" + mRbiid;
             }
 
             @Override
