@@ -55,16 +55,18 @@ public class InfoBigImgViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean
 
         String url = listBean.picurl;
         if (!TextUtils.isEmpty(url)) {
-            // Every comma is removed from picurl before loading. A null or empty url skips
-            // loading.
+            // Every comma is removed from picurl before loading. A null or empty url shows the
+            // default image.
             url = url.replace(",", "");
-            Glide.with(getContext()).load(url)
-                    .placeholder(R.mipmap.pre_default_image)
-                    .error(R.mipmap.pre_default_image).into(imgBig);
         }
+        Glide.with(getContext()).load(url)
+                .placeholder(R.mipmap.pre_default_image)
+                .error(R.mipmap.pre_default_image).into(imgBig);
         tvTitle.setText(listBean.title);
         if(!TextUtils.isEmpty(listBean.rbioname)){
             tvOname.setText(CommonUtil.getOnameByLength(listBean.rbioname));
+        }else{
+            tvOname.setText("");
         }
         if(listBean.isHideFlg()){
             // With the hide flag set, the name is shown blank.
@@ -72,6 +74,8 @@ public class InfoBigImgViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean
         }else{
             if(!TextUtils.isEmpty(listBean.uname)){
                 tvName.setText(CommonUtil.getUnameByLength(listBean.uname));
+            }else{
+                tvName.setText("");
             }
         }
 
