@@ -83,11 +83,13 @@ public class OrgEntryBigViewHolder extends SimpleViewHolder<OrgEntryOrConsultBea
         String picurl = data.background;
         if (!TextUtils.isEmpty(picurl)) {
             // Every comma is stripped before loading, so the value is treated as one URL. An empty
-            // background loads nothing.
+            // background shows the default image.
             picurl = picurl.replace(",", "");
             Glide.with(getContext()).load(picurl)
                     .placeholder(R.mipmap.pre_default_image)
                     .error(R.mipmap.pre_default_image).into(imgBig);
+        } else {
+            Glide.with(getContext()).load(R.mipmap.pre_default_image).into(imgBig);
         }
         //设置标题
         if (TextUtils.isEmpty(data.title)) {
@@ -142,6 +144,7 @@ public class OrgEntryBigViewHolder extends SimpleViewHolder<OrgEntryOrConsultBea
 
         //设置招生的状态（进行中，已结束，报名中，已满）
         RelativeLayout.LayoutParams imgParams = (RelativeLayout.LayoutParams) imgEntryStatus.getLayoutParams();
+        rlProcessing.setVisibility(View.VISIBLE);
         // Expiry is checked before fullness, so an expired full entry shows only the expired
         // label. Expired and full labels get a 7dp bottom margin, while open ones get none.
         if (data.isOutDate()) {
