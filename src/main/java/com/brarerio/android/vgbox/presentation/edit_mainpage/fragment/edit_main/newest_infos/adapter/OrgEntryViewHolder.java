@@ -56,6 +56,8 @@ public class OrgEntryViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean.L
 
         if (!TextUtils.isEmpty(item.rbioname))
             tvOrgName.setText(CommonUtil.getOnameByLength(item.rbioname));
+        else
+            tvOrgName.setText("");
 
         // With the hide flag set the teacher name is blanked whatever uname holds.
         if (item.isHideFlg()) {
@@ -63,6 +65,8 @@ public class OrgEntryViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean.L
         } else {
             if (!TextUtils.isEmpty(item.uname))
                 tvTeacherName.setText(CommonUtil.getUnameByLength(item.uname));
+            else
+                tvTeacherName.setText("");
         }
 
         // An item of the user's own org, seen with org identity, shows the hit count instead of
@@ -101,9 +105,10 @@ public class OrgEntryViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean.L
         }
 
         // Out-of-date items hide the status image and the whole quota/period row. imgExpired is
-        // left as it is on this path.
+        // shown on this path.
         if (item.isOutDate()) {
             imgProcessing.setVisibility(View.GONE);
+            imgExpired.setVisibility(View.VISIBLE);
             rlProcessing.setVisibility(View.GONE);
         } else {
             // Full items get the alternate status label. Either way the expired image is hidden.
@@ -112,6 +117,7 @@ public class OrgEntryViewHolder extends SimpleViewHolder<OrgEntryOrConsultBean.L
             } else {
                 imgProcessing.setImageResource(R.mipmap.jxz_lable);
             }
+            imgProcessing.setVisibility(View.VISIBLE);
             imgExpired.setVisibility(View.GONE);
 
             // Running items: a limit and a deadline show both lines, and a limit alone shows only
