@@ -40,8 +40,9 @@ public class OrgInformationAdapter extends SimpleRecyclerAdapter<OrgEntryOrConsu
             return 4;
         }
         if (bean.isAssembleType()) {
+            return 5;
         }
-        // Beans of any other kind, assemble ones included, also end up as type 4.
+        // Beans of any other kind also end up as type 4.
         return 4;
     }
 
