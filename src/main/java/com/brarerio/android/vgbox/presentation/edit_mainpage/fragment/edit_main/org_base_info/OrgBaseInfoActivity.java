@@ -204,9 +204,12 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
 
             @Override
             public void onResponse(Call<EditOrgReponseBean> call, Response<EditOrgReponseBean> response) {
-                // Retrofit returns a null body for non-2xx responses, and nothing is shown then.
+                // Retrofit returns a null body for non-2xx responses, and a failure toast is shown then.
                 EditOrgReponseBean bean = response.body();
-                if (bean == null) return;
+                if (bean == null) {
+                    ToastUtil.toastCenter(OrgBaseInfoActivity.this, "保存失败");
+                    return;
+                }
                 if (bean.isSucceed()) {
                     ToastUtil.toastCenter(OrgBaseInfoActivity.this, "保存成功！");
                     RxBus.getInstance().post(new OrgEditEvent(rbiid));
@@ -232,7 +235,10 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
             public void onResponse(Call<EditOrgReponseBean> call, Response<EditOrgReponseBean> response) {
 
                 EditOrgReponseBean bean = response.body();
-                if (bean == null) return;
+                if (bean == null) {
+                    ToastUtil.toastCenter(OrgBaseInfoActivity.this, "保存失败");
+                    return;
+                }
                 if (bean.isSucceed()) {
                     ToastUtil.toastCenter(OrgBaseInfoActivity.this, "保存成功！");
                     // Only full saves update the cached org info and post UpdateInfoEvent.
@@ -508,6 +514,9 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
                 editOnlyMainPage(mRbiid, orgInfoBean.info);
                 mAdapter.setListData(mImgData);
                 mAdapter.notifyItemRemoved(pos);
+                if (mListPicUrlOrPath.size() == MAX_BIGIMAGES - 1) {
+                    mAdapter.notifyItemInserted(mImgData.size() - 1);
+                }
 
                 // Reported to the caller by onBackPressed so the page gets refreshed.
                 canRefesh = true;
@@ -615,6 +624,7 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
         // Tags are read as a JSON string array first. If that fails, "$" is stripped and the text
         // is split on "@", e.g. "$a$@$b$" gives ["a","b"].
         if (!TextUtils.isEmpty(orgInfoBean.info.tag)) {//标签
+            tagNames = null;
             try {
                 tagNames = new Gson().fromJson(orgInfoBean.info.tag, String[].class);
             } catch (Exception e) {
@@ -792,7 +802,7 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
             // items, e.g. 5, the grid shows 5 items plus the tile; with 6 or more it shows the
             // items alone.
             if (url.length <= MAX_BIGIMAGES - 1) {
-                for (int i = 0; i < url.length; i++) {
+                for (int i = 0; i < Math.min(url.length, lowUrl.length); i++) {
                     mImgData.add(new AddMainPageData(url[i], lowUrl[i], false, urlVideo[i]));
                     mListPicUrlOrPath.add(url[i]);
                     mListLowPath.add(lowUrl[i]);
@@ -1295,7 +1305,11 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
 
 
         } else if (TextUtils.equals(orgInfoBean.info.cstatus, "11") || TextUtils.equals(orgInfoBean.info.cstatus, "16")) {
-            tsmDestoryHideItem.setTitles("注销机构");
+            if (orgInfoBean.info.isSuperManager()) {
+                tsmDestoryHideItem.setTitles(isCompany ? "注销公司" : "注销机构");
+            } else {
+                tsmDestoryHideItem.setVisibility(View.GONE);
+            }
             tsmDestoryHideItem.setRightHintTex("");
         } else {
             tsmDestoryHideItem.setVisibility(View.GONE);
@@ -1331,7 +1345,7 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
             }
             // Same rule as in setBeanView: the add tile follows at most MAX_BIGIMAGES - 1 items.
             if (url.length <= MAX_BIGIMAGES - 1) {
-                for (int i = 0; i < url.length; i++) {
+                for (int i = 0; i < Math.min(url.length, lowUrl.length); i++) {
                     mImgData.add(new AddMainPageData(url[i], lowUrl[i], false, urlVideo[i]));
                     mListPicUrlOrPath.add(url[i]);
                     mListLowPath.add(lowUrl[i]);
@@ -1402,7 +1416,7 @@ public class OrgBaseInfoActivity extends BaseActivity implements OrgBaseInfoCont
             }
             // Same rule as in setBeanView: the add tile follows at most MAX_BIGIMAGES - 1 items.
             if (url.length <= MAX_BIGIMAGES - 1) {
-                for (int i = 0; i < url.length; i++) {
+                for (int i = 0; i < Math.min(url.length, lowUrl.length); i++) {
                     mImgData.add(new AddMainPageData(url[i], lowUrl[i], false, urlVideo[i]));
                     mListPicUrlOrPath.add(url[i]);
                     mListLowPath.add(lowUrl[i]);
