@@ -35,17 +35,18 @@ public class OrgBaseInfoPresenter extends BaseMvpPresenter<OrgBaseInfoContract.V
     @Override
     public void editMainPageImages(String rbiid, OrgInfoBean.InfoBean infoBean, Callback callback) {
 
-        // Neither outcome is reported, which keeps to the contract's rule of giving no feedback
-        // for this edit.
+        // Both outcomes are handed to the caller's callback; no hud or toast is shown here.
         dataSource.editOnlyMainImages(rbiid, infoBean, new Callback() {
             @Override
             public void onFailure(Call call, Throwable e) {
-
+                if (callback != null)
+                    callback.onFailure(call, e);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-
+                if (callback != null)
+                    callback.onResponse(call, response);
             }
         });
 
