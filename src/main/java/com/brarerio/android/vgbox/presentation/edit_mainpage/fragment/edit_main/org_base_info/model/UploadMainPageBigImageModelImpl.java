@@ -1,6 +1,5 @@
 package com.brarerio.android.vgbox.presentation.edit_mainpage.fragment.edit_main.org_base_info.model;
 
-import com.brarerio.android.vgbox.MyApplication;
 import com.brarerio.android.vgbox.base.BaseCallback;
 import com.brarerio.android.vgbox.bean.EditOrgReponseBean;
 import com.brarerio.android.vgbox.bean.OrgInfoBean;
@@ -8,7 +7,6 @@ import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
 import com.brarerio.android.vgbox.data.datasource.NewEditOrgDataSource;
 import com.brarerio.android.vgbox.domain.upload_file.UploadFileModelImpl;
 import com.brarerio.android.vgbox.util.CommonUtil;
-import com.brarerio.android.vgbox.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,16 +38,15 @@ public class UploadMainPageBigImageModelImpl implements UploadMainPageBigImageMo
             uploadFileModel.uploadImage("02", "05", 2, mlistIamges, new Callback<UploadImageBeanMap>() {
                 @Override
                 public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                    // An upload failure only shows a toast; the callback is not called on this
-                    // path.
-                    ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                    // An upload failure reports the error to the callback, which shows it.
+                    callback.onError(t.getMessage());
                 }
 
                 @Override
                 public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                     UploadImageBeanMap bean = response.body();
                     if (bean == null) {
-                        ToastUtil.toastCenter(MyApplication.getContext(), "上传失败，请重试");
+                        callback.onError("上传失败，请重试");
                         return;
                     }
                     // The server returns comma-separated URLs in the order the local files were
@@ -84,8 +81,9 @@ public class UploadMainPageBigImageModelImpl implements UploadMainPageBigImageMo
                         @Override
                         public void onResponse(Call call, Response response) {
                             EditOrgReponseBean orgReponseBean = (EditOrgReponseBean) response.body();
-                            // A null body returns without calling the callback.
+                            // A null body reports an error to the callback.
                             if (orgReponseBean == null) {
+                                callback.onError("保存失败，请重试");
                                 return;
                             }
                             if (orgReponseBean.isSucceed()) {
@@ -115,6 +113,7 @@ public class UploadMainPageBigImageModelImpl implements UploadMainPageBigImageMo
                 public void onResponse(Call call, Response response) {
                     EditOrgReponseBean orgReponseBean = (EditOrgReponseBean) response.body();
                     if (orgReponseBean == null) {
+                        callback.onError("保存失败，请重试");
                         return;
                     }
                     if (orgReponseBean.isSucceed()) {
