@@ -109,6 +109,7 @@ public class TeacherDetailModelImpl implements TeacherDetailModel {
                 @Override
                 public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                     ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                    callback.onError("照片上传异常");
                 }
             });
         }else{
@@ -133,7 +134,9 @@ public class TeacherDetailModelImpl implements TeacherDetailModel {
             @Override
             public void onResponse(Call<BaseResponseBean> call, Response<BaseResponseBean> response) {
                 BaseResponseBean result = response.body();
-                if (result.isSucceed()) {
+                if (result == null) {
+                    callback.onError(response.message());
+                } else if (result.isSucceed()) {
                     callback.onSucceed(result);
                 } else {
                     callback.onError(result.errmsg);
