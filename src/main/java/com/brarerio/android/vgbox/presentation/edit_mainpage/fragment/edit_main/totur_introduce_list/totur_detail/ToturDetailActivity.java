@@ -660,7 +660,7 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
                 photoFile = new File(imagePath);
                 if (photoFile.length() == 0) {
                     ToastUtil.toastCenter(this, "所选图片中包含非法图片，请重新选择");
-                    return;
+                    break;
                 }
                 // New pictures get "" for video and description, so the parallel lists keep the
                 // same length.
@@ -725,7 +725,7 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
             // Only the description list and the one tile at the saved position are changed. The
             // length and order of the lists do not change.
             mDescList.set(currentDescPosition, label);
-            mImageDataList.set(currentDescPosition, new AddClassImageData(mLowQualityList.get(currentDescPosition), mHighQualityList.get(currentDescPosition), false, mVideoList.get(currentDescPosition), mDescList.get(currentDescPosition)));
+            mImageDataList.set(currentDescPosition, new AddClassImageData(mHighQualityList.get(currentDescPosition), mLowQualityList.get(currentDescPosition), false, mVideoList.get(currentDescPosition), mDescList.get(currentDescPosition)));
             mAdapter.setListData(mImageDataList);
             mAdapter.notifyItemChanged(currentDescPosition);
         } else if (requestCode == REQ_VIDEO_URLS) {
