@@ -166,8 +166,8 @@ public class StudentMienActivity extends BaseActivity implements StudentMienCont
         baseListLiveDataSource =  new BaseListLiveDataSource<StudentListBean>() {
             @Override
             protected String getCacheKey() {
-                // Cache is per URL and user, so another account never sees this cached list.
-                return getUrl() + UserRepository.getInstance().getUid();
+                // Cache is per URL, user and rbiid, so another account or record never sees this cached list.
+                return getUrl() + UserRepository.getInstance().getUid() + "_" + rbiid;
             }
 
             @Override
