@@ -21,8 +21,8 @@ public class StudentMienPresenter extends BaseMvpPresenter<StudentMienContract.V
 
 
     /**
-     * Sends the whole current order; success and error are both ignored, so a failed save leaves
-     * the server order unchanged without notice.
+     * Sends the whole current order; success is ignored, and an error is shown to the user unless
+     * the view is finishing.
      */
     @Override
     public void changeStudentList(List<StudentListBean.ListBean> list, String mOrgids) {
@@ -40,7 +40,8 @@ public class StudentMienPresenter extends BaseMvpPresenter<StudentMienContract.V
         new StudentListModelImpl().changeStudnetList(ids, mOrgids, new BaseCallback<BaseResponseBean>() {
             @Override
             public void onError(String msg) {
-
+                if(mView.isViewFinished()) return;
+                mView.toastMsg(msg);
             }
 
             @Override
