@@ -156,6 +156,10 @@ public class StudentListModelImpl implements StudentListModel {
                 @Override
                 public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                     UploadImageBeanMap urlBean = response.body();
+                    if (urlBean == null) {
+                        baseCallback.onError(response.message());
+                        return;
+                    }
                     // The write-back assumes the comma-separated URLs come back in the same order
                     // as nonUrlImageList. urls fills highList and suourls fills lowList.
                     List<String> highUrlList = Arrays.asList(urlBean.urls.split(","));
