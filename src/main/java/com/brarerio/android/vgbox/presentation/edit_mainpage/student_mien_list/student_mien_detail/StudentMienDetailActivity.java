@@ -804,7 +804,7 @@ public class StudentMienDetailActivity extends BaseActivity implements StudentMi
                 // already been appended to the parallel lists.
                 if (path0Length == 0) {
                     ToastUtil.toastCenter(this, getResources().getString(R.string.contain_invalid_image_hint));
-                    return;
+                    break;
                 }
                 // nowCount tracks the real items and drives the limit of 9 in showDialog.
                 nowCount = nowCount + 1;
@@ -872,7 +872,7 @@ public class StudentMienDetailActivity extends BaseActivity implements StudentMi
             // Only the edited cell is replaced and refreshed. currentDescPosition was recorded
             // when the description screen was opened.
             mDescList.set(currentDescPosition, desc);
-            mImageDataList.set(currentDescPosition, new AddClassImageData(mLowQualityList.get(currentDescPosition), mHighQualityList.get(currentDescPosition),
+            mImageDataList.set(currentDescPosition, new AddClassImageData(mHighQualityList.get(currentDescPosition), mLowQualityList.get(currentDescPosition),
                     false, mVideoList.get(currentDescPosition), mDescList.get(currentDescPosition)));
             mAdapter.setListData(mImageDataList);
             mAdapter.notifyItemChanged(currentDescPosition);
