@@ -118,6 +118,9 @@ public class StudentMienDetailPresener extends BaseMvpPresenter<StudentMienDetai
 
             @Override
             public void onProgress(float process) {
+                if (view.isViewFinished()) {
+                    return;
+                }
                 view.onUploadProcess(process);
             }
 
