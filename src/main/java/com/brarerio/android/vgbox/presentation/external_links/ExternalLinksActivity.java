@@ -156,7 +156,7 @@ public class ExternalLinksActivity extends BaseActivity implements ShareInformat
             tvLink.setText(draftsBean.getLinkUrl());
 
             String linkUrl = draftsBean.getLinkUrl();
-            if (linkUrl != null && linkUrl.indexOf("http://") != -1) {
+            if (linkUrl != null && linkUrl.indexOf("http://") != -1 && (linkUrl.indexOf("https://") == -1 || linkUrl.indexOf("http://") < linkUrl.indexOf("https://"))) {
                 layoutBottom.setVisibility(View.VISIBLE);
                 tvNoLink.setVisibility(View.GONE);
                 webView.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class ExternalLinksActivity extends BaseActivity implements ShareInformat
         if (!StringUtils.isEmptyString(agent.getClipString())) {
             String clipURL = agent.getClipString();
 
-            if (clipURL != null && clipURL.indexOf("http://") != -1) {
+            if (clipURL != null && clipURL.indexOf("http://") != -1 && (clipURL.indexOf("https://") == -1 || clipURL.indexOf("http://") < clipURL.indexOf("https://"))) {
                 webView.setVisibility(View.VISIBLE);
                 String finalUrl = clipURL.substring(clipURL.indexOf("http://"));
                 tvLink.setText(finalUrl);
@@ -421,7 +421,7 @@ public class ExternalLinksActivity extends BaseActivity implements ShareInformat
                 tvLink.setText(draftsBean.getLinkUrl());
 
                 String linkUrl = draftsBean.getLinkUrl();
-                if (linkUrl != null && linkUrl.indexOf("http://") != -1) {
+                if (linkUrl != null && linkUrl.indexOf("http://") != -1 && (linkUrl.indexOf("https://") == -1 || linkUrl.indexOf("http://") < linkUrl.indexOf("https://"))) {
                     layoutBottom.setVisibility(View.VISIBLE);
                     tvNoLink.setVisibility(View.GONE);
                     webView.setVisibility(View.VISIBLE);
