@@ -94,8 +94,7 @@ public class CreateRemindOrNoticePresenter extends BaseMvpPresenter<CreateRemind
                 }
 
                 UploadImageBeanMap uploadImageBeanMap = response.body();
-                // A null body, such as from a non-2xx status, causes no view callback. Only the
-                // temporary directory is cleared below.
+                // A null body, such as from a non-2xx status, is reported to the view as a failure.
                 if(uploadImageBeanMap != null){
 
                     if(uploadImageBeanMap.isSucceed()){
@@ -104,6 +103,9 @@ public class CreateRemindOrNoticePresenter extends BaseMvpPresenter<CreateRemind
                     }else{
                         view.uploadImageFail(uploadImageBeanMap.errmsg);
                     }
+                }else{
+                    view.showLoading(false);
+                    view.uploadImageFail(response.message());
                 }
 
                 // Runs for every response that reaches this point, whatever the result. It is
