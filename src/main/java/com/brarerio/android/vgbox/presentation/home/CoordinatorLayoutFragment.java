@@ -255,6 +255,9 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         EventBus.getDefault().register(this);
         noticePresenter = new MainPageNoticePresenter(getContext());
         ((MainPageNoticePresenter) noticePresenter).setHomePageNoticeView(this);
+        if (mContext instanceof IFragmentInterface) {
+            this.iFragmentInterface = (IFragmentInterface) mContext;
+        }
         initPageView();
         initPageData();
         initViewPager();
@@ -287,6 +290,7 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         iFragmentInterface = null;
         noticePresenter = null;
         mHud = null;
+        PushClient.getInstance().setPushFunctionListener(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -419,8 +423,9 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         mClassRecordFragment = new ClassRecordFragment();
         mTeaReviewFragment = new TeaReviewFragment();
         setCurrentTabView(POS_DYNAMIC_NEWS);
-        // getItem hands out the three fragments created above, so refreshOne, scrollToTop and
-        // setFragmentEnableRefresh act on the instances given to the pager.
+        // getItem hands out the three fragments created above, and instantiateItem records the
+        // instances the pager actually uses, so refreshOne, scrollToTop and
+        // setFragmentEnableRefresh act on the instances shown by the pager.
         mFragmentStatePagerAdapter = new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -428,6 +433,19 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
                 else if (position == POS_CLASS_RECORD) return mClassRecordFragment;
                 else if (position == POS_TEA_REVIEW) return mTeaReviewFragment;
                 return new Fragment();
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == POS_DYNAMIC_NEWS && item instanceof DynamicNewsFragment) {
+                    mDynamicNewsFragment = (DynamicNewsFragment) item;
+                } else if (position == POS_CLASS_RECORD && item instanceof ClassRecordFragment) {
+                    mClassRecordFragment = (ClassRecordFragment) item;
+                } else if (position == POS_TEA_REVIEW && item instanceof TeaReviewFragment) {
+                    mTeaReviewFragment = (TeaReviewFragment) item;
+                }
+                return item;
             }
 
             @Override
