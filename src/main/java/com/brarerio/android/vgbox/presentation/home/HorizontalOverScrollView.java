@@ -72,11 +72,9 @@ public class HorizontalOverScrollView extends LinearLayout implements NestedScro
 
     @Override
     public void onStopNestedScroll(@NonNull View target) {
-        // The content is taken to be at rest when its left edge is at screen x 0. Any other x
+        // The content is taken to be at rest when scrollX equals MAX_WIDTH. Any other offset
         // starts the animation back to MAX_WIDTH.
-        int[] location = new int[2];
-        target.getLocationOnScreen(location);
-        if (location[0] != 0) {
+        if (getScrollX() != MAX_WIDTH) {
             startAnimation(new ProgressAnimation());
         }
     }
@@ -115,16 +113,19 @@ public class HorizontalOverScrollView extends LinearLayout implements NestedScro
         }
 
 
-        // When the footer is showing while the list reports being at its start, the view snaps
-        // straight to rest. The next block does the same for the header at the list's end.
+        // When the footer is showing while the list reports being at its start and can still
+        // scroll to its end, the view snaps straight to rest. The next block does the same for
+        // the header at the list's end.
         if (dx > 0
                 && getScrollX() > MAX_WIDTH //如果Footer露出
-                && !ViewCompat.canScrollHorizontally(target, -1)) { //此时RecyclerView在起始端
+                && !ViewCompat.canScrollHorizontally(target, -1) //此时RecyclerView在起始端
+                && ViewCompat.canScrollHorizontally(target, 1)) {
             scrollTo(MAX_WIDTH, 0); // 回到初始位置
         }
         if (dx < 0
                 && getScrollX() < MAX_WIDTH //如果Header露出
-                && !ViewCompat.canScrollHorizontally(target, 1)) { //此时RecyclerView在末端
+                && !ViewCompat.canScrollHorizontally(target, 1) //此时RecyclerView在末端
+                && ViewCompat.canScrollHorizontally(target, -1)) {
             scrollTo(MAX_WIDTH, 0);
         }
     }
@@ -259,9 +260,8 @@ public class HorizontalOverScrollView extends LinearLayout implements NestedScro
                         float currentLocation = recyclerView.computeHorizontalScrollOffset();// 已经滑动的距离
                         int remains = recyclerView.computeHorizontalScrollRange()-recyclerView.computeHorizontalScrollExtent();
                         // For example, offset 150, range 1000 and extent 400 give 150 / 600 =
-                        // 0.25. When the list fits (remains 0), the float division yields NaN or
-                        // Infinity instead of throwing.
-                        float x = currentLocation * 1.0f  / remains;
+                        // 0.25. When the list fits (remains 0), the percent is reported as 0.
+                        float x = remains == 0 ? 0f : currentLocation * 1.0f  / remains;
                         listener.onScrollPercent(x);
                     }
                 }
