@@ -78,6 +78,9 @@ public class NewsPresenter implements NewsContract.GetNewsPresenter {
 
     @Override
     public void onDestory() {
+        if (newsListSubscription != null) {
+            newsListSubscription.unsubscribe();
+        }
         mView = null;
     }
 
@@ -113,7 +116,7 @@ public class NewsPresenter implements NewsContract.GetNewsPresenter {
             public void onError(Throwable e) {
                 // Responses that arrive after the view has finished are dropped without touching
                 // it.
-                if (mView.isViewFinished()) {
+                if (mView == null || mView.isViewFinished()) {
                     return;
                 }
                 mView.loadComplete();
@@ -122,7 +125,7 @@ public class NewsPresenter implements NewsContract.GetNewsPresenter {
 
             @Override
             public void onNext(InformationBean bean) {
-                if (mView.isViewFinished()) {
+                if (mView == null || mView.isViewFinished()) {
                     return;
                 }
                 mView.loadComplete();
@@ -284,9 +287,10 @@ public class NewsPresenter implements NewsContract.GetNewsPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // A transport error only hides the loading indicator; no failure message reaches
-                // the view.
+                // A transport error hides the loading indicator and reports the failure to the
+                // view.
                 mView.showLoading(false);
+                mView.onFailed(NetworkUtil.getNetworkErrorTip(e));
             }
 
             @Override
@@ -496,7 +500,7 @@ public class NewsPresenter implements NewsContract.GetNewsPresenter {
                         }
                     }
                 }
-            } catch (java.lang.IllegalStateException ise) {
+            } catch (java.lang.IllegalStateException | JsonSyntaxException ise) {
             }
             if (!StringUtils.isEmptyString(text.trim())) {
                 content = text.trim();
@@ -850,7 +854,7 @@ public class NewsPresenter implements NewsContract.GetNewsPresenter {
                 url = url + "&orgid=" + bean.getOrgid() + "&tradplattype=yqxds&showorhide=01";
             } else {
                 if (url.contains("?")) {
-                    url = url + "nid=" + bean.getNid() + "&orgid=" + bean.getOrgid() + "&tradplattype=yqxds&showorhide=01";
+                    url = url + "&nid=" + bean.getNid() + "&orgid=" + bean.getOrgid() + "&tradplattype=yqxds&showorhide=01";
                 } else {
                     url = url + "?nid=" + bean.getNid() + "&orgid=" + bean.getOrgid() + "&tradplattype=yqxds&showorhide=01";
                 }
