@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zhouwei.mzbanner.holder.MZViewHolder;
 import com.brarerio.android.vgbox.R;
@@ -105,10 +106,15 @@ public class NoticeBannerViewHolder implements MZViewHolder<HomePageNoticeBean.P
         } else if (!StringUtils.isEmptyString(data.getRenewreason())) {
             contentTextView.setText(data.getRenewreason());
         } else if (!StringUtils.isEmptyString(data.getContent())) {
-            // Malformed JSON in content makes Gson throw a JsonSyntaxException here.
-            NotificationCommitBean.NotificationContentBean notice = new Gson().fromJson(data.getContent(), new TypeToken<NotificationCommitBean.NotificationContentBean>() {
-            }.getType());
-            if (!StringUtils.isEmptyString(notice.getTextContent())) {
+            // Malformed or null JSON in content falls back to the fixed text.
+            NotificationCommitBean.NotificationContentBean notice = null;
+            try {
+                notice = new Gson().fromJson(data.getContent(), new TypeToken<NotificationCommitBean.NotificationContentBean>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                notice = null;
+            }
+            if (notice != null && !StringUtils.isEmptyString(notice.getTextContent())) {
                 contentTextView.setText(notice.getTextContent());
             } else {
                 contentTextView.setText("点击查看详情");
