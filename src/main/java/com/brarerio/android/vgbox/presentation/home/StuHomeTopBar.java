@@ -102,7 +102,7 @@ public class StuHomeTopBar extends FrameLayout {
                 orgItems.addAll(datas);
             }
             //本地添加周边机构入口或者全部机构入口
-            if (orgItems.size() < 5) {
+            if (orgItems.size() < 5 && datas.size() <= 5) {
                 StuOrgListResponse.OrgListBean addOrg = new StuOrgListResponse.OrgListBean();
                 addOrg.oname = "周边机构";
                 orgItems.add(addOrg);
