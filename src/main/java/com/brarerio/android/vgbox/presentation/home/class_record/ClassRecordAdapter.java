@@ -147,8 +147,12 @@ public class ClassRecordAdapter extends BaseRecyclerviewAdapter<ClassRecordListR
 
             // contentvideo is parsed again here, so the browser gets the same video order that
             // transData paired by index.
-            if (!TextUtils.isEmpty(mBean.contentvideo) && !StringUtil.isEmpty(mBean.contentvideo))
-                videoList = new Gson().fromJson(mBean.contentvideo, new TypeToken<ArrayList<String>>() {}.getType());
+            if (!TextUtils.isEmpty(mBean.contentvideo) && !StringUtil.isEmpty(mBean.contentvideo)) {
+                try {
+                    videoList = new Gson().fromJson(mBean.contentvideo, new TypeToken<ArrayList<String>>() {}.getType());
+                }
+                catch (JsonSyntaxException e) {}
+            }
 
             Intent intent = new Intent(mContext, PhotoVideoBrowserWithIndicatorActivity.class);
             intent.putStringArrayListExtra("list", list);
