@@ -191,6 +191,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
         super.onDestroyView();
         if (conn != null){
             getActivity().unbindService(conn);
+            conn = null;
         }
     }
 
@@ -461,9 +462,9 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
             dataList.addAll(list);
             //取消change动画
             ((SimpleItemAnimator) mRvHomeNews.getItemAnimator()).setSupportsChangeAnimations(false);
-            // Notifies the whole range instead of only the new rows; change animations are turned
-            // off first so existing rows do not flash.
-            adapter.notifyItemRangeChanged(0, dataList.size());
+            // Notifies only the newly appended rows; change animations are turned off first so
+            // existing rows do not flash.
+            adapter.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
         }
 
         setDataStatus();
@@ -925,7 +926,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
                 mMsg = "确认删除这个拼团？";
             }
         } else if (TextUtils.equals("01", dataBean.getActivityflg())) {
-            if (dataBean.getGroupingnum() > 0) {
+            if (dataBean.getGroupingnum() > 0 || dataBean.getActivitynum() > 0) {
                 mMsg = "关闭后该活动将不再对外展示，确认关闭？";
             } else {
                 mMsg = "确认删除这个活动？";
@@ -1140,7 +1141,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
             PraiseResult result = ((InfoPraiseEvent) event).praiseResult;
 
             if (TextUtils.equals("02",result.praiseType)){
-                Observable.from(dataList)
+                Observable.from(new ArrayList<>(dataList))
                         .filter(dataBean -> TextUtils.equals(dataBean.getNid(),result.id))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1153,7 +1154,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
             CollectResult result = ((InfoCollectEvent) event).collectResult;
 
             if (TextUtils.equals("14",result.collectType)){
-                Observable.from(dataList)
+                Observable.from(new ArrayList<>(dataList))
                         .filter(dataBean -> TextUtils.equals(dataBean.getNid(),result.id))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1166,7 +1167,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
             InfoDeleteEvent deleteEvent = (InfoDeleteEvent) event;
             
             if (TextUtils.equals("00",deleteEvent.infoType)){
-                Observable.from(dataList)
+                Observable.from(new ArrayList<>(dataList))
                         .filter(dataBean -> TextUtils.equals(dataBean.getNid(),deleteEvent.infoId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1179,7 +1180,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
 
             if (TextUtils.equals("00",updateCommentNumEvent.infoType)){
                 // Comment counts are matched by sid, not nid.
-                Observable.from(dataList)
+                Observable.from(new ArrayList<>(dataList))
                         .filter(dataBean -> TextUtils.equals(dataBean.getSid(),updateCommentNumEvent.infoId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
