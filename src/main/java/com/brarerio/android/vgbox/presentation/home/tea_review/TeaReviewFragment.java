@@ -119,6 +119,7 @@ public class TeaReviewFragment extends BaseHomeFragment {
             }
         });
 
+        viewModel.getListResultLiveData().removeObservers(this);
         viewModel.getListResultLiveData().observe(this, new Observer<BaseListResult<List<TeaReviewListResponse.TeaReviewBean>>>() {
             @Override
             public void onChanged(@Nullable BaseListResult<List<TeaReviewListResponse.TeaReviewBean>> listResult) {
@@ -264,7 +265,7 @@ public class TeaReviewFragment extends BaseHomeFragment {
             // Only delete events with this infoType are handled, matched by remarkid. Filtering
             // runs on io, removal happens on the main thread, and errors are dropped.
             if (TextUtils.equals("999", infoDeleteEvent.infoType)) {
-                Observable.from(mListData)
+                Observable.from(new ArrayList<>(mListData))
                         .filter(growthBean -> TextUtils.equals(growthBean.remarkid, infoDeleteEvent.infoId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
