@@ -272,6 +272,7 @@ public class IntelligentPosterActivity extends BaseActivity {
                                 if (isFinishing()){
                                     return;
                                 }
+                                hud.dismiss();
                                 ToastUtil.toastCenter(IntelligentPosterActivity.this, "哎呀，服务开小差了~");
                             }
                         });
@@ -338,6 +339,7 @@ public class IntelligentPosterActivity extends BaseActivity {
                                 if (isFinishing()){
                                     return;
                                 }
+                                mTvDownload.setClickable(true);
                                 ToastUtil.toastCenter(IntelligentPosterActivity.this, "哎呀，服务开小差了~");
                             }
                         });
