@@ -64,7 +64,7 @@ public class IntelligentPosterCustomTextActivity extends BaseActivity {
             mEtInput.setInputType(InputType.TYPE_CLASS_NUMBER);
             mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         } else {
-            mEtInput.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            mEtInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
             mEtInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(200)});
         }
         mEtInput.setText(text);
