@@ -160,6 +160,7 @@ public class IntelligentPosterListActivity extends BaseActivity {
                 if (message != null) {
                     if ("01".equals(message)) {
                         webView.setVisibility(View.VISIBLE);
+                        mRlPb.setVisibility(View.GONE);
                         Debug.log(TAG, "title：" + webView.getTitle());
                     } else if ("02".equals(message)) {
                         ToastUtil.loadFialTip(IntelligentPosterListActivity.this, "加载失败");
