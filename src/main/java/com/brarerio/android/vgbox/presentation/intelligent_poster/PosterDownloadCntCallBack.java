@@ -25,6 +25,7 @@ class PosterDownloadCntCallBack implements OnceRequestBiz.GetFesPosterSharedCntC
 
     @Override
     public void onSuccess(String orgLevel, int customeSize, int sharedAndDownCount) {
+        activity.hud.dismiss();
         int curCanSharedCount = activity.getCurOrgPosterCnt(orgLevel,customeSize, sharedAndDownCount);  //剩余可用广告牌次数
 
         if (curCanSharedCount > 0 ) {
