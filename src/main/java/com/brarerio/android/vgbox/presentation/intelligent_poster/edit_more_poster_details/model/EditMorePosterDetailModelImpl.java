@@ -37,6 +37,7 @@ public class EditMorePosterDetailModelImpl implements EditMorePosterDetailModel 
                 // Declared final so the nested callback can write this URL into the saved result.
                 final UploadImageBeanMap body = response.body();
                 if(body == null){
+                    callback.onError(response.message());
                     return;
                 }
                 // rbiid and fpid are passed through unchanged as strings; the auth id is read at
@@ -69,9 +70,10 @@ public class EditMorePosterDetailModelImpl implements EditMorePosterDetailModel 
 
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                // An upload failure only shows a centered toast with the throwable's message; the
-                // callback is not called on this path.
+                // An upload failure shows a centered toast with the throwable's message and is
+                // passed on to the callback as the fixed network message.
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onError("当前网络不可用，请检查网络设置");
             }
         });
     }
@@ -85,6 +87,7 @@ public class EditMorePosterDetailModelImpl implements EditMorePosterDetailModel 
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 final UploadImageBeanMap body = response.body();
                 if(body == null){
+                    callback.onError(response.message());
                     return;
                 }
                 mService.updatePosterQrCode(rbiid, body.urls, UserRepository.getInstance().getAuthId(), fpid).enqueue(new retrofit2.Callback<AddNoticePosterInforData>() {
@@ -114,6 +117,7 @@ public class EditMorePosterDetailModelImpl implements EditMorePosterDetailModel 
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(), t.getMessage());
+                callback.onError("当前网络不可用，请检查网络设置");
             }
         });
     }
