@@ -745,11 +745,12 @@ public class EditMuchPicCoverActivity extends BaseActivity implements EditMuchPi
         Intent intent = new Intent(this, CropViewActivity.class);
         CropOption cropOption = new CropOption();
         cropOption.setSourceUri(uri);
-        // Square crop at 500 by 500 pixels. The result comes back under REQ_IAMGE_TAITOR.
-        cropOption.setAspectX(1);
-        cropOption.setAspectY(1);
+        // Crop 500 pixels wide, with the height set by the slot's aspect entry. The result comes
+        // back under REQ_IAMGE_TAITOR.
+        cropOption.setAspectX(500);
+        cropOption.setAspectY((int) Math.round(500 / scale));
         cropOption.setOutputWidth(500);
-        cropOption.setOutputHeight(500);
+        cropOption.setOutputHeight((int) Math.round(500 / scale));
         intent.putExtra("crop_option", cropOption);
         startActivityForResult(intent, REQ_IAMGE_TAITOR);
     }
