@@ -264,7 +264,13 @@ public class EditMuchPicCoverPresenter implements EditMuchPicCoverContract.Prese
                 Callback<UploadImageBeanMap> imageCallback = new Callback<UploadImageBeanMap>() {
                     @Override
                     public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
+                        if(mView.isViewFinish()) return;
                         UploadImageBeanMap uploadImageBean = response.body();
+                        if (uploadImageBean == null) {
+                            mView.disMissHud();
+                            mView.toastMsg(response.message());
+                            return;
+                        }
                         String urlsString = uploadImageBean.urls;
                         String suoUrlsString = uploadImageBean.suourls;
 
@@ -308,6 +314,8 @@ public class EditMuchPicCoverPresenter implements EditMuchPicCoverContract.Prese
                 addNoticePosterData.picsurl = CommonUtil.listToString(subUrlList);
                 saveResult(addNoticePosterData);
             }
+        } else {
+            mView.disMissHud();
         }
 
     }
