@@ -205,7 +205,8 @@ public class EditPosterDetailActivity extends BaseActivity implements EditPoster
     private void clearImagePath() {
         mListPicUrlOrPath.clear();
         mAddData.mListPicUrls = mListPicUrlOrPath;
-        mShowImageUrl = "";
+        mShowImageUrl = mDefaultImage;
+        Glide.with(this).load(mDefaultImage).into(imgEdit);
         imgDel.setVisibility(View.GONE);
         PicassoUtil.showImageWithDefault(this, "", imgSelf, R.mipmap.add_ico_plussign);
         setViewActivited(true);
@@ -619,7 +620,7 @@ public class EditPosterDetailActivity extends BaseActivity implements EditPoster
         Uri output = Uri.parse(data.getStringExtra("destination"));
 
         Glide.with(this).load(output).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(imgEdit);
-        Glide.with(this).load(output).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(imgEdit);
+        Glide.with(this).load(output).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(imgSelf);
 
         mImageFilePath = PathUtils.getPath(this, output);
 
@@ -629,6 +630,8 @@ public class EditPosterDetailActivity extends BaseActivity implements EditPoster
         mListPicUrlOrPath.add(mImageFilePath);
         mAddData.mListPicUrls = mListPicUrlOrPath;
         mShowImageUrl = mImageFilePath;
+        imgDel.setVisibility(View.VISIBLE);
+        setViewActivited(false);
     }
 
 
