@@ -62,16 +62,6 @@ public class EditPosterDetailPresenter implements EditPosterDetailContract.Prese
     }
 
     private void uploadImages(final AddNoticePosterInforData data) {
-        // Empty title or content is only rejected when that field is editable. Validation runs
-        // before the HUD and upload, so a rejected save starts no request.
-        if (TextUtils.isEmpty(data.title) && data.titleCanEdit) {
-            mView.toastMsg("请输入标题");
-            return;
-        }
-        if (TextUtils.isEmpty(data.content) && data.contentCanEdit) {
-            mView.toastMsg("请输入正文");
-            return;
-        }
         mView.showHud();
 
         new UploadFileModelImpl().uploadImage("12", "05", data.mListPicUrls, new Callback<UploadImageBeanMap>() {
@@ -81,6 +71,10 @@ public class EditPosterDetailPresenter implements EditPosterDetailContract.Prese
                 // Returns without dismissing the HUD, because there is no screen left to update.
                 if (mView.isViewFinish()) return;
                 mView.disMissHud();
+                if (bean == null) {
+                    mView.toastMsg(response.message());
+                    return;
+                }
 
                 // New URLs are appended after any already stored, comma separated. For example,
                 // "a" plus "b,c" gives "a,b,c".
@@ -105,7 +99,16 @@ public class EditPosterDetailPresenter implements EditPosterDetailContract.Prese
                                     boolean isDefaultChecked, String defaultImgUrl) {
         // Not checked means the cover is left as is. Checked with the default image means both URL
         // fields take defaultImgUrl and no upload happens. Otherwise the chosen pictures are
-        // uploaded first, and at least one is required.
+        // uploaded first, and at least one is required. Empty title or content is only rejected
+        // when that field is editable, before any request starts.
+        if (TextUtils.isEmpty(data.title) && data.titleCanEdit) {
+            mView.toastMsg("请输入标题");
+            return;
+        }
+        if (TextUtils.isEmpty(data.content) && data.contentCanEdit) {
+            mView.toastMsg("请输入正文");
+            return;
+        }
         if (isChecked) {
             if (isDefaultChecked) {
                 data.picsurl = defaultImgUrl;
