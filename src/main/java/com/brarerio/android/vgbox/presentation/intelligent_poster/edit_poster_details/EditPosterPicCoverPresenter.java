@@ -176,11 +176,12 @@ public class EditPosterPicCoverPresenter implements EditPosterPicCoverContract.P
                                     addDefaultItem();
                                 }
                                 //判断所有条目是否都没有选中//如果没有任何一个选中例如默认
-                                if (TextUtils.isEmpty(postInfoBean.fesposdiy.picurl)){
+                                if (!checkHasChoosed()){
                                     adapterList.get(1).isChooed = true;
                                 }
                             } else {//给数据为空也要添加默认条目
                                 addDefaultItem();
+                                adapterList.get(1).isChooed = true;
                             }
                         }else {//说明没有图片surl数据或者有picurl但是没有picjson数据说明是之前的数据
                             //如果连picurl都没有数据则说明picsurl也为空，说明没有选中
@@ -443,6 +444,9 @@ public class EditPosterPicCoverPresenter implements EditPosterPicCoverContract.P
             adapterList.get(1).isChooed = true;
             mView.adapterNotifyChange();
             uploadDefaultPicUrl();
+        }else if (positionOne == 1 || checkItemWithDefault(positionOne)){
+            mView.adapterNotifyChange();
+            uploadDefaultPicUrl();
         }else {
             mView.adapterNotifyChange();
 
@@ -493,6 +497,10 @@ public class EditPosterPicCoverPresenter implements EditPosterPicCoverContract.P
                     UploadImageBeanMap bean = response.body();
                     if (mView.isViewFinish())return;
                     mView.disMissHud();
+                    if (bean == null){
+                        mView.toastMsg(response.message());
+                        return;
+                    }
                     // The returned urls and suourls are consumed in order, one per local path.
                     // They must come back in the same order and count as litstPath.
                     List<String> urlRemove = Arrays.asList(bean.urls.split(","));
