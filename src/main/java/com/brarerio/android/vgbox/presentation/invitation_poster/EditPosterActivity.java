@@ -51,6 +51,9 @@ public class EditPosterActivity extends BaseActivity {
     Unbinder unbinder;
     private StartPictureDataSource dataSource;
     private StartPictureBean startPictureBean;
+    private Timer timer;
+    private Subscriber<ResponseData> saveSubscriber;
+    private KProgressHUD saveHud;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +92,8 @@ public class EditPosterActivity extends BaseActivity {
         }
 
         // Asks for the soft keyboard on the name field 300 ms after setup.
-        new Timer().schedule(new TimerTask() {
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -134,6 +138,15 @@ public class EditPosterActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        if (saveSubscriber != null) {
+            saveSubscriber.unsubscribe();
+        }
+        if (saveHud != null) {
+            saveHud.dismiss();
+        }
         super.onDestroy();
         unbinder.unbind();
     }
@@ -178,6 +191,7 @@ public class EditPosterActivity extends BaseActivity {
         }
 
         final KProgressHUD hud = KProgressHUD.create(this);
+        saveHud = hud;
         hud.setLabel("正在保存");
         hud.show();
         Map<String, String> map = new HashMap<>();
@@ -195,7 +209,7 @@ public class EditPosterActivity extends BaseActivity {
         map.put("rbiotype", etOtherContent.getText().toString());
         map.put("oabbreviation", etOrgNameForShort.getText().toString().trim());
 
-        dataSource.changeStartPictureMsg(map, new Subscriber<ResponseData>() {
+        dataSource.changeStartPictureMsg(map, saveSubscriber = new Subscriber<ResponseData>() {
             @Override
             public void onCompleted() {
             }
