@@ -510,6 +510,7 @@ public class InvitationPosterActivity extends BaseActivity {
                                     return;
                                 }
                                 progressHud.dismiss();
+                                rlDownloadPicture.setClickable(true);
                                 ToastUtil.toastCenter(InvitationPosterActivity.this, "哎呀，服务开小差了~");
                             }
                         });
@@ -534,7 +535,8 @@ public class InvitationPosterActivity extends BaseActivity {
 
                                 // The Timer runs on its own thread, hence runOnUiThread.
                                 // Re-enabling after 200 ms holds off a quick second download tap.
-                                new Timer().schedule(new TimerTask() {
+                                final Timer timer = new Timer();
+                                timer.schedule(new TimerTask() {
                                     @Override
                                     public void run() {
                                         runOnUiThread(new Runnable() {
@@ -543,6 +545,7 @@ public class InvitationPosterActivity extends BaseActivity {
                                                 rlDownloadPicture.setClickable(true);
                                             }
                                         });
+                                        timer.cancel();
                                     }
                                 }, 200);
 
