@@ -55,6 +55,7 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
         if(RxApiManager.get().ifHasKey(cacheKey)){
             return;
         }
+        final int previousClassListPage = classListPage;
         if (isLoadMore) {
             classListPage = classListPage + 1;
         } else {
@@ -81,8 +82,9 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                 if (!mGetClass1V1ListView.isViewFinished()) {
                     mGetClass1V1ListView.getListDataFail(errorMsg);
                 }
-                // Undoes the increment, so retrying a load-more asks for the same page again.
-                classListPage--;
+                // Restores the page held before this request, so retrying a load-more asks for the
+                // same page again.
+                classListPage = previousClassListPage;
             }
 
             @Override
@@ -105,7 +107,7 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                         // The last page is reached when the page number equals totalPages.
                         // Example: with pageSize 10 and totalPages 3, page 3 returning 4 rows ends
                         // paging.
-                        if (classListPage == announceListBean.getPager().getTotalPages() && announceListBean.getData().size() <= announceListBean.getPager().getPageSize()) {
+                        if (announceListBean.getPager() != null && classListPage == announceListBean.getPager().getTotalPages() && announceListBean.getData().size() <= announceListBean.getPager().getPageSize()) {
                             if (!mGetClass1V1ListView.isViewFinished()) {
                                 mGetClass1V1ListView.noMoreData();
                             }
@@ -120,7 +122,7 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                     }
                     // The request reached the server but was rejected, so the page step is undone
                     // as in onError.
-                    classListPage--;
+                    classListPage = previousClassListPage;
                 }
             }
         });
@@ -146,6 +148,7 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
         if(RxApiManager.get().ifHasKey(cacheKey)){
             return;
         }
+        final int previousListModulePage = listModulePage;
         if (isLoadMore) {
             listModulePage = listModulePage + 1;
         } else {
@@ -157,8 +160,8 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                 if (!mGetListModuleView.isViewFinished()) {
                     mGetListModuleView.getListDataFail(errorMsg);
                 }
-                // Undoes the increment, so a retry requests the same page.
-                listModulePage--;
+                // Restores the page held before this request, so a retry requests the same page.
+                listModulePage = previousListModulePage;
             }
 
             @Override
@@ -170,7 +173,7 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                             mGetListModuleView.getListDataSuccess(announceListBean.getData(), isLoadMore);
                         }
 
-                        if (listModulePage == announceListBean.getPager().getTotalPages() && announceListBean.getData().size() <= announceListBean.getPager().getPageSize()) {
+                        if (announceListBean.getPager() != null && listModulePage == announceListBean.getPager().getTotalPages() && announceListBean.getData().size() <= announceListBean.getPager().getPageSize()) {
                             if (!mGetListModuleView.isViewFinished()) {
                                 mGetListModuleView.noMoreData();
                             }
@@ -183,7 +186,7 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                     if (!mGetListModuleView.isViewFinished()) {
                         mGetListModuleView.getListDataFail(announceListBean.errmsg);
                     }
-                    listModulePage--;
+                    listModulePage = previousListModulePage;
                 }
             }
         });
