@@ -455,6 +455,9 @@ public class ClassRecordDetailActivity extends BaseActivity
         imgUrl = UserRepository.getInstance().getOrgPicUrl();
         //分享标题和内容
         String className = getIntent().getStringExtra("arg_class_name");
+        if (className == null) {
+            className = "";
+        }
         title = className + "的成长轨迹" + "（" + UserRepository.getInstance().getCurrentOName() + "）";
         if (mDataList != null && mDataList.size() > 0) {
             ClassImageListModuleBean.DataBean dateBean = mDataList.get(0);
