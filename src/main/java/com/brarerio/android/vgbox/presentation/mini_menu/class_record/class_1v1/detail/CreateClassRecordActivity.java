@@ -161,17 +161,20 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
         String[] pics = new String[0];
         if (!StringUtils.isEmptyString(dataBean.contentpicsurl)) {
             pics = dataBean.contentpicsurl.split(",");
-        } else if (!StringUtils.isEmptyString(dataBean.contentpicsurl)) {
-            pics = dataBean.contentpicsurl.split(",");
+        } else if (!StringUtils.isEmptyString(dataBean.contentpicurl)) {
+            pics = dataBean.contentpicurl.split(",");
         }
 
         String[] describes = null;
         if (!TextUtils.isEmpty(dataBean.picdescribe)) {
-            describes = dataBean.picdescribe.split(",");
+            describes = new Gson().fromJson(dataBean.picdescribe, String[].class);
         }
         // When there is no video JSON, each picture gets a null video slot of the same length, so
         // videos[i] can be read for every picture.
         String[] videos = !StringUtils.isEmptyString(dataBean.contentvideo) ? new Gson().fromJson(dataBean.contentvideo, String[].class) : pics != null && pics.length > 0 ? new String[pics.length] : new String[0];
+        if (videos.length < pics.length) {
+            videos = Arrays.copyOf(videos, pics.length);
+        }
         // The stored URLs are replaced so the commit sends the template's media unless a new
         // upload overwrites them.
         mPicUrls = dataBean.contentpicurl;
@@ -179,7 +182,7 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
         mVideoUrls = dataBean.contentvideo;
 
         for (int i = 0; i < pics.length; i++) {
-            PicVideoData data = new PicVideoData(videos[i], pics[i], "", false);
+            PicVideoData data = new PicVideoData(videos[i], pics[i], describes != null && i < describes.length ? describes[i] : "", false);
             addItem(data);
         }
     }
