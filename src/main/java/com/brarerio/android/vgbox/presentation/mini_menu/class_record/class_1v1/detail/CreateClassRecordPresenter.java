@@ -65,12 +65,12 @@ public class CreateClassRecordPresenter implements CreateClassImageContract.Crea
                             // the class id is appended once, so three kept students in class 7
                             // give "7,7,7".
                             if (!"01".equals(dataBean.getClastatus())) {
-                                stringBuilder.append(dataBean.getStid());
-                                stringBuilder1.append(mView.getClassId());
-                                if (i != lisStu.size() - 1) { //排除末尾添加, 号
+                                if (stringBuilder1.length() > 0) { //排除末尾添加, 号
                                     stringBuilder.append(",");
                                     stringBuilder1.append(",");
                                 }
+                                stringBuilder.append(dataBean.getStid());
+                                stringBuilder1.append(mView.getClassId());
                             }
 
                         }
@@ -185,8 +185,8 @@ public class CreateClassRecordPresenter implements CreateClassImageContract.Crea
                         if (mView.isViewFinished()) {
                             return;
                         }
-                        // When the response has no body, neither upload callback on the view is
-                        // called.
+                        // When the response has no body, loading is hidden and the upload is
+                        // reported as failed.
                         UploadImageBeanMap beanMap = response.body();
                         if (beanMap != null) {
                             if (beanMap.isSucceed()) {
@@ -194,6 +194,9 @@ public class CreateClassRecordPresenter implements CreateClassImageContract.Crea
                             } else {
                                 mView.uploadImageFail(beanMap.errmsg);
                             }
+                        } else {
+                            mView.showLoading(false);
+                            mView.uploadImageFail(response.message());
                         }
                         // The temp directory is removed after each response that gets this far,
                         // whether or not it succeeded. The early return for a finished view skips
