@@ -1087,12 +1087,13 @@ public class UpdateClassRecordActivity extends EditTextActivity
         toGetPermission();
         judgeCanCommit();
 
-        Timer t = new Timer();
+        final Timer t = new Timer();
         // Shows the keyboard after a 300 ms delay, from the timer's thread.
         t.schedule(new TimerTask() {
             @Override
             public void run() {
                 KeyBoardUtils.showInput(UpdateClassRecordActivity.this, etInput);
+                t.cancel();
             }
         }, 300);
     }
