@@ -29,9 +29,9 @@ public class UpdateClassRecordPresenter implements OrgUpdateOneClassImageContrac
 
 
     /**
-     * This map is a field and is reused by every commit() call. Keys put only conditionally
-     * ("remarkid", "tid", the replaced "stids") keep their earlier value if a later commit skips
-     * them.
+     * This map is a field and is reused by every commit() call. It is cleared at the start of
+     * each commit(), so keys put only conditionally ("remarkid", "tid", the replaced "stids") are
+     * not carried over when a later commit skips them.
      */
     Map<String, String> params = new HashMap<>();
 
@@ -45,6 +45,7 @@ public class UpdateClassRecordPresenter implements OrgUpdateOneClassImageContrac
 
     @Override
     public void commit() {
+        params.clear();
         params.put("authId", UserRepository.getInstance().getAuthId());
         params.put("stids",mView.getStudentId());
         params.put("claid", mView.getClassId());
@@ -124,11 +125,14 @@ public class UpdateClassRecordPresenter implements OrgUpdateOneClassImageContrac
                     } else {
                         mView.uploadImageFail(bean.errmsg);
                     }
+                } else {
+                    mView.showLoading(false);
+                    mView.uploadImageFail(response.message());
                 }
 
                 // Runs whatever the body holds, so the temp directory is cleared after every
-                // response. With a null body neither uploadImageSuccess nor uploadImageFail is
-                // called, and loading is not dismissed here.
+                // response. With a null body loading is dismissed and uploadImageFail is called
+                // with the response message.
                 FileUtils.deleteDir(Constants.TMP_DirectoryPath);
             }
 
