@@ -137,6 +137,7 @@ public class ClassRecordTeacherFragment extends FragmentBase implements OrgClass
                     mHud.setLabel("正在加载");
                     mHud.show();
                     searchKey = mEtSearch.getText().toString().trim();
+                    mRefreshLayout.setNoMoreData(false);
                     mPresenter.getOrgClassImageTeacherList(false);
                 }
                 return false;
@@ -156,6 +157,7 @@ public class ClassRecordTeacherFragment extends FragmentBase implements OrgClass
             @Override
             public void afterTextChanged(Editable s) {
                 searchKey = mEtSearch.getText().toString().trim();
+                final String typedKey = searchKey;
                 // Every edit starts its own thread, which sleeps 500 ms and then posts the search
                 // to the UI thread. If the fragment is detached by then, getActivity() is null and
                 // the exception is caught and printed.
@@ -168,7 +170,8 @@ public class ClassRecordTeacherFragment extends FragmentBase implements OrgClass
                                 @Override
                                 public void run() {
                                     // only search if the text did not change during the delay
-                                    if (TextUtils.equals(searchKey, mEtSearch.getText().toString().trim())) {
+                                    if (TextUtils.equals(typedKey, mEtSearch.getText().toString().trim())) {
+                                        mRefreshLayout.setNoMoreData(false);
                                         mPresenter.getOrgClassImageTeacherList(false);
                                     }
                                 }
@@ -234,6 +237,7 @@ public class ClassRecordTeacherFragment extends FragmentBase implements OrgClass
             mTimeFlag = "";
         }
         // A sort change always reloads from the start rather than appending.
+        mRefreshLayout.setNoMoreData(false);
         mPresenter.getOrgClassImageTeacherList(false);
     }
 
