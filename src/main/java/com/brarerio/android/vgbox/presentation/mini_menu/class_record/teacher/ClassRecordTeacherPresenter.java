@@ -96,7 +96,9 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                                 setViewStatus(listModulePage,mGetListModuleView);
                             }
                         } else {
-                            setViewStatus(listModulePage,mGetListModuleView);
+                            if (listModulePage == 1) {
+                                setViewStatus(listModulePage,mGetListModuleView);
+                            }
                             if(!mGetListModuleView.isViewFinished()) {
                                 mGetListModuleView.getListDataFail(response.errmsg);
                             }
@@ -169,7 +171,7 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                             mGetTeacherListView.getListDataSuccess(response.getData(), isLoadMore);
                         }
 
-                        if (teacherListPage == response.getPager().getTotalPages()) {
+                        if (response.getPager() != null && teacherListPage == response.getPager().getTotalPages()) {
                             if (response.getData().size() <= response.getPager().getPageSize()) {
                                 if(!mGetTeacherListView.isViewFinished()) {
                                     mGetTeacherListView.noMoreData();
@@ -180,7 +182,9 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                         setViewStatus(teacherListPage,mGetTeacherListView);
                     }
                 } else {
-                    setViewStatus(teacherListPage,mGetTeacherListView);
+                    if (teacherListPage == 1) {
+                        setViewStatus(teacherListPage,mGetTeacherListView);
+                    }
                     if(!mGetTeacherListView.isViewFinished()) {
                         mGetTeacherListView.getListDataFail(response.errmsg);
                     }
