@@ -207,7 +207,7 @@ public class StuLeaveInfoDetailActivity extends BaseActivity implements CommonCo
         } else {
             mTvTopAskForLeaveTime.setText("暂无课程时间");
             mTvBottomAskForLeaveTime.setText("暂无课程时间");
-            mTvWeekDay.setText("星期一");
+            mTvWeekDay.setText("-");
         }
 
         if (!StringUtils.isEmptyString(mDataBean.className)) {
