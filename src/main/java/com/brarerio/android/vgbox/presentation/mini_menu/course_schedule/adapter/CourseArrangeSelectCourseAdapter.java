@@ -323,7 +323,7 @@ public class CourseArrangeSelectCourseAdapter extends BaseRecyclerviewAdapter<Co
             case "02":
                 return "按季度";
             case "03":
-                return "按天";
+                return "按年";
             default:
                 return "按天";
         }
