@@ -206,12 +206,14 @@ public class CourseArrangeSelectStuAdapter extends BaseRecyclerviewAdapter<Selec
             mTvName.setText(studentName);
             PicassoUtil.showImageWithDefault(getConvertView().getContext(), cla.getPicurl(), mIvHead, R.mipmap.students);
             mTvAge.setText(StringUtil.isEmpty(cla.getAge()) ? "-" : cla.getAge());
-            // The age view's selected state tells the two sexes apart. Any other value leaves it
-            // as it is.
+            // The age view's selected state tells the two sexes apart. Any other value falls back
+            // to the unselected state.
             if (TextUtils.equals(sex, Constants.SEX_MAN)) {
                 mTvAge.setSelected(false);
             } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
                 mTvAge.setSelected(true);
+            } else {
+                mTvAge.setSelected(false);
             }
             // A "-" phone is shown the same as a missing one. The trailing "·" separates it from
             // the class name.
