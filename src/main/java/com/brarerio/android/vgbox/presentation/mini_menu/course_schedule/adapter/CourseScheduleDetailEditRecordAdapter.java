@@ -190,6 +190,8 @@ public class CourseScheduleDetailEditRecordAdapter extends BaseRecyclerviewAdapt
                     mTvAdjustClassName.setText(item_bean.classtext );
                 }else if(!TextUtils.isEmpty(item_bean.studentText) && TextUtils.equals("", item_bean.classtext)){
                     mTvAdjustClassName.setText(item_bean.studentText );
+                }else{
+                    mTvAdjustClassName.setText(item_bean.classtext + "、" + item_bean.studentText );
                 }
 
             }
