@@ -175,6 +175,8 @@ public class CourseScheduleNormalConditionAdapter extends BaseRecyclerviewAdapte
         @BindView(R.id.v_divider)
         View mVDivider;
 
+        private TextWatcher mTextWatcher;
+
         public CustomViewHolder(View itemView, BaseRecyclerviewAdapter adapter) {
             super(itemView, adapter);
             ButterKnife.bind(this, itemView);
@@ -196,6 +198,9 @@ public class CourseScheduleNormalConditionAdapter extends BaseRecyclerviewAdapte
                     return;
             }
             String editContent = data.get(position).editContent;
+            if (mTextWatcher != null) {
+                mEtTagContent.removeTextChangedListener(mTextWatcher);
+            }
             mEtTagContent.setHint(hint);
 
             // Only non-empty saved text is written into the field. The cursor is then moved to the
@@ -206,7 +211,7 @@ public class CourseScheduleNormalConditionAdapter extends BaseRecyclerviewAdapte
             }
 
             mEtTagContent.clearFocus();
-            mEtTagContent.addTextChangedListener(new TextWatcher() {
+            mEtTagContent.addTextChangedListener(mTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -222,13 +227,13 @@ public class CourseScheduleNormalConditionAdapter extends BaseRecyclerviewAdapte
                     String content = editable.toString();
                     data.get(position).editContent = content;
 
-                    // Clearing the field drops the "-1" selection and reports 0 selected.
+                    // Clearing the field drops the "-1" selection and reports the remaining count.
                     if (TextUtils.isEmpty(content)) {
                         mIvSelect.setSelected(false);
                         selectedIds.remove("-1");
 
                         if (dateChangeListener != null) {
-                            dateChangeListener.onSelectDataNumChange(0);
+                            dateChangeListener.onSelectDataNumChange(selectedIds.size());
                         }
                     }
                 }
@@ -784,7 +789,7 @@ public class CourseScheduleNormalConditionAdapter extends BaseRecyclerviewAdapte
         private String getUnit(String unitType) {
             StringBuilder sb = new StringBuilder();
             // Concatenating with "" turns a null code into "null", so the String switch cannot
-            // throw. Null, "03" and any unknown code all give 按天.
+            // throw. "03" gives 按年, and null and any unknown code give 按天.
             switch ("" + unitType) {
                 case "02":
                     sb.append("按季度");
@@ -796,6 +801,8 @@ public class CourseScheduleNormalConditionAdapter extends BaseRecyclerviewAdapte
                     sb.append("按月");
                     break;
                 case "03":
+                    sb.append("按年");
+                    break;
                 default:
                     sb.append("按天");
                     break;
