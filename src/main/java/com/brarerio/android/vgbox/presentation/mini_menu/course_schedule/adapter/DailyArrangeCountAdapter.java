@@ -92,12 +92,14 @@ public class DailyArrangeCountAdapter extends BaseRecyclerviewAdapter<OrgCourseS
                         mTvWeekDay.setSelected(false);
                     } else {
                         mTvWeekDay.setEnabled(false);
+                        mTvWeekDay.setSelected(false);
                     }
                 }
             } else {
                 mTvWeekDay.setText("暂无");
                 mTvDay.setText("暂无");
                 mTvWeekDay.setEnabled(false);
+                mTvWeekDay.setSelected(false);
             }
 
             if (classTableNumBean.num > 0) {
