@@ -100,7 +100,7 @@ public class DoAdjustAdapter extends BaseRecyclerviewAdapter<SelectableCourseBea
                     int length = classText.split("、").length;
                     classText = classText.substring(0, 21) + "等" + length + "人";
                 } else {
-                    classText = mBean.studentText;
+                    classText = mBean.studentText.replace(",", "、");
                 }
             }
             if (!StringUtils.isEmptyString(classText)) {
