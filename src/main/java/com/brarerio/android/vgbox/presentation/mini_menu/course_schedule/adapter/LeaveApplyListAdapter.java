@@ -96,10 +96,10 @@ public class LeaveApplyListAdapter extends BaseRecyclerviewAdapter<LeaveApplyLis
                 mTvAge.setText("-");
             if (!StringUtils.isEmptyString(item.classtext))
                 mTvClassName.setText(item.classtext);
-            // A non-empty className overrides the class text; otherwise the placeholder is shown.
+            // A non-empty className overrides the class text; the placeholder is shown only when both are empty.
             if (!StringUtils.isEmptyString(item.className)) {
                 mTvClassName.setText(item.className);
-            } else {
+            } else if (StringUtils.isEmptyString(item.classtext)) {
                 mTvClassName.setText("暂无班级信息");
             }
             if (!StringUtils.isEmptyString(item.phone)) {
@@ -126,7 +126,7 @@ public class LeaveApplyListAdapter extends BaseRecyclerviewAdapter<LeaveApplyLis
             mTvPhone.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextUtils.equals("暂无手机号", item.phone)) {
+                    if (!StringUtils.isEmptyString(item.phone)) {
                         CommonUtil.doCallPhone(item.phone, itemView.getContext());
                     }
                 }
