@@ -131,11 +131,13 @@ public class OneDayAttendConfirmAdapter extends
             } else if (item.shouldnum > 0 && item.shouldnum <= item.confirmStdCnt + item.uncompletestunum && TextUtils.equals("00", item.punchflg) || item.shouldnum == 0 && item.confirmStdCnt > 0){
                 mTvCourseFinishConfirm.setEnabled(true);
                 mTvCourseFinishConfirm.setSelected(false);
+                mTvCourseFinishConfirm.setOnClickListener(null);
                 mTvCourseFinishConfirm.setText("打卡结束");
                 mTvCourseStatus.setVisibility(View.GONE);
                 mTvCourseFinishConfirm.setVisibility(View.VISIBLE);
             } else if (TextUtils.equals("01", item.punchflg) || item.shouldnum == 0){
                 mTvCourseFinishConfirm.setEnabled(false);
+                mTvCourseFinishConfirm.setSelected(false);
                 mTvCourseFinishConfirm.setText("考勤打卡");
                 mTvCourseStatus.setVisibility(View.GONE);
                 mTvCourseFinishConfirm.setVisibility(View.VISIBLE);
