@@ -221,6 +221,10 @@ public class OrgLeaveAdjustAdapter extends BaseRecyclerviewAdapter<LeaveAdjustLi
          * as the segments.
          */
         int[] spanColors = new int[]{0xFF999999, 0xFFFF9700};
+        /**
+         * Repeat-period hint as defined in the layout, restored for rows that show a repeat rule.
+         */
+        private CharSequence mDefaultRepeatPeriodHint;
 
 
         public ViewHolder(View view, BaseRecyclerviewAdapter adapter) {
@@ -228,6 +232,7 @@ public class OrgLeaveAdjustAdapter extends BaseRecyclerviewAdapter<LeaveAdjustLi
             // Binding has to happen here, before any refresh call, because refresh writes to these
             // fields directly.
             ButterKnife.bind(this, view);
+            mDefaultRepeatPeriodHint = mTvRepeatPeriodHint.getText();
         }
 
         /**
@@ -379,6 +384,8 @@ public class OrgLeaveAdjustAdapter extends BaseRecyclerviewAdapter<LeaveAdjustLi
                         mTvAdjustClassName.setText(data.classtext);
                     } else if (!TextUtils.isEmpty(data.studentText) && TextUtils.equals("", data.classtext)) {
                         mTvAdjustClassName.setText(data.studentText);
+                    } else {
+                        mTvAdjustClassName.setText(data.classtext);
                     }
                 }
 
@@ -460,8 +467,9 @@ public class OrgLeaveAdjustAdapter extends BaseRecyclerviewAdapter<LeaveAdjustLi
                     } else {
                         //重复周期
                         mLlAdjustRepeatPeriod.setVisibility(View.VISIBLE);
+                        mTvRepeatPeriodHint.setText(mDefaultRepeatPeriodHint);
                         //转化为列表
-                        List<String> week = new ArrayList<>(Arrays.asList(data.rpweek.split(",")));
+                        List<String> week = data.rpweek == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(data.rpweek.split(",")));
                         // Day codes map "2" through "7" to 周一 through 周六, and "1" to 周日. Output
                         // always follows Monday to Sunday, whatever the input order. For example,
                         // "1,4,2" gives "每周一、周三、周日" once the trailing 顿号 is removed.
