@@ -204,13 +204,13 @@ public class OrgCourseScheduleMainActivity extends BaseActivity implements OrgCo
 
     private void initData() {
         mFragmentList = new ArrayList<>();
-        CourseArrangePlanFragment courseArrangePlanFragment = CourseArrangePlanFragment.newInstance();
+        CourseArrangePlanFragment courseArrangePlanFragment = findPagerFragment(0) != null ? (CourseArrangePlanFragment) findPagerFragment(0) : CourseArrangePlanFragment.newInstance();
         mFragmentList.add(courseArrangePlanFragment);
-        LeaveAdjustFragment leaveAdjustFragment = LeaveAdjustFragment.newInstance();
+        LeaveAdjustFragment leaveAdjustFragment = findPagerFragment(1) != null ? (LeaveAdjustFragment) findPagerFragment(1) : LeaveAdjustFragment.newInstance();
         mFragmentList.add(leaveAdjustFragment);
-        AppointedCourseRecordFragment appointedCourseRecordFragment = AppointedCourseRecordFragment.newInstance();
+        AppointedCourseRecordFragment appointedCourseRecordFragment = findPagerFragment(2) != null ? (AppointedCourseRecordFragment) findPagerFragment(2) : AppointedCourseRecordFragment.newInstance();
         mFragmentList.add(appointedCourseRecordFragment);
-        AttendConfirmFragment attendConfirmFragment = AttendConfirmFragment.newInstance();
+        AttendConfirmFragment attendConfirmFragment = findPagerFragment(3) != null ? (AttendConfirmFragment) findPagerFragment(3) : AttendConfirmFragment.newInstance();
         mFragmentList.add(attendConfirmFragment);
         //设置页面缓存个数
         mViewPager.setOffscreenPageLimit(mFragmentList.size() - 1);
@@ -255,6 +255,10 @@ public class OrgCourseScheduleMainActivity extends BaseActivity implements OrgCo
 
     private void initView() {
         mTvTitle.setText("排课打卡");
+    }
+
+    private Fragment findPagerFragment(int position) {
+        return getSupportFragmentManager().findFragmentByTag("android:switcher:" + mViewPager.getId() + ":" + position);
     }
 
 
