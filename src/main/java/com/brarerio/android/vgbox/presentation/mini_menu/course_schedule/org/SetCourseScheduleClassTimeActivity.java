@@ -577,11 +577,11 @@ public class SetCourseScheduleClassTimeActivity extends BaseActivity implements 
             }
 
             // No popup is opened when the list for the button that started the fetch is empty.
-            if (TextUtils.equals("00", mSelectFlag) && detailBean.starttimelist.isEmpty()){
+            if (TextUtils.equals("00", mSelectFlag) && (detailBean.starttimelist == null || detailBean.starttimelist.isEmpty())){
                 ToastUtil.toastCenter(this, "暂无历史记录");
                 return;
             }
-            if (TextUtils.equals("01", mSelectFlag) && detailBean.timelengthlist.isEmpty()){
+            if (TextUtils.equals("01", mSelectFlag) && (detailBean.timelengthlist == null || detailBean.timelengthlist.isEmpty())){
                 ToastUtil.toastCenter(this, "暂无历史记录");
                 return;
             }
