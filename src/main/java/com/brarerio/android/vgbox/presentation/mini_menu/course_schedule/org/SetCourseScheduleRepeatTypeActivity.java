@@ -496,7 +496,8 @@ public class SetCourseScheduleRepeatTypeActivity extends BaseActivity
         }else if(TextUtils.equals(mRepeatType,"02")){
             stringBuilder.append("隔周");
         }else{
-            // For "03" nothing is rebuilt and mTvRepeatHint keeps its previous text.
+            // For "03" nothing is rebuilt and mTvRepeatHint is cleared.
+            mTvRepeatHint.setText("");
             return;
         }
         StringBuilder weekBuilder = new StringBuilder();
