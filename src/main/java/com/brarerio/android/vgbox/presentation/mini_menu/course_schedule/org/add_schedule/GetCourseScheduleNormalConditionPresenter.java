@@ -61,6 +61,7 @@ public class GetCourseScheduleNormalConditionPresenter extends BaseMvpPresenter<
         model.deleteClass(tchid, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String msg) {
+                if (view.isViewFinished()) return;
                 view.deleteFailed(msg);
             }
 
@@ -108,6 +109,7 @@ public class GetCourseScheduleNormalConditionPresenter extends BaseMvpPresenter<
         model.deleteCourse(sdcid, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String msg) {
+                if (view.isViewFinished()) return;
                 view.deleteFailed(msg);
             }
 
@@ -130,6 +132,7 @@ public class GetCourseScheduleNormalConditionPresenter extends BaseMvpPresenter<
         model.deleteStu(ebid, stuid, tchid, sdcid, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String msg) {
+                if (view.isViewFinished()) return;
                 view.deleteFailed(msg);
             }
 
@@ -150,6 +153,7 @@ public class GetCourseScheduleNormalConditionPresenter extends BaseMvpPresenter<
         model.deleteTea(tcid, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String msg) {
+                    if (view.isViewFinished()) return;
                     view.deleteFailed(msg);
             }
 
