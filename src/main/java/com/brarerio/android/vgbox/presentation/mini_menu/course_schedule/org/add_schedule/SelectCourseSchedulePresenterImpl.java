@@ -228,6 +228,10 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 				@Override
 				public void onSuccess(CourseScheduleSelectStuListBean result) {
 					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).showLoading(false);
+					if (!result.isSucceed()) {
+						((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getListDataFail(result.errmsg);
+						return;
+					}
 					List<SelectRemindStuList.DataBean> list = new ArrayList<>();
 					if (!CommonUtil.isListEmpty(result.uncompleteStuList)) {
 						for (SelectRemindStuList.DataBean item : result.uncompleteStuList) {
