@@ -700,10 +700,15 @@ public class SetCourseScheduleNormalConditionActivity extends BaseActivity imple
             return;
         }
         // The selection holds a list position, so it is cleared when that row is deleted.
-        // Otherwise it would point at the row that slides into its place.
+        // Otherwise it would point at the row that slides into its place. A selection below the
+        // deleted row moves up one position with its row.
         if (!mAdapter.getSelectData().isEmpty() && mAdapter.getSelectData().iterator().next() == position) {
             mAdapter.removeAllSelectId();
             mAdapter.removeAllSelected();
+        } else if (!mAdapter.getSelectData().isEmpty() && mAdapter.getSelectData().iterator().next() > position) {
+            Integer selected = mAdapter.getSelectData().iterator().next();
+            mAdapter.getSelectData().remove(selected);
+            mAdapter.getSelectData().add(selected - 1);
         }
         mDataList.remove(position);
         // In classroom mode, losing the selection to a delete sets a result with empty address, id
