@@ -403,10 +403,11 @@ public class SetCourseScheduleWayByStuActivity extends EditTextActivity implemen
             mStudentsListAdapter.notifyDataSetChanged();
             // Snapshot of the selections grouped by class, taken after the deleted stid was
             // removed and before everything is cleared.
-            mDeleteTempStuData = getSelectRealStuList();
+            ArrayList<RemindPostBean> selectRealStuList = getSelectRealStuList();
+            mDeleteTempStuData = selectRealStuList != null ? selectRealStuList : new ArrayList<RemindPostBean>();
             mStudentsListAdapter.removeAllSelectId();
             bottomLayout.removeAll();
-            restoreSelectData(mDeleteTempStuData);
+            restoreSelectData(selectRealStuList);
             handleImportStuData();
         } else {
             deleteCustomItem(index);
