@@ -128,6 +128,9 @@ public class AttendConfirmFragment extends FragmentBase implements OrgAttendConf
         // that call before the listeners or loadPageData fire.
         new OrgAttendConfirmPresenter(this);
 
+        if(getUserVisibleHint()){
+            loadPageData();
+        }
     }
 
     public static AttendConfirmFragment newInstance(){
@@ -145,7 +148,7 @@ public class AttendConfirmFragment extends FragmentBase implements OrgAttendConf
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if(isVisibleToUser){
+        if(isVisibleToUser && presenter != null){
             loadPageData();
         }
     }
@@ -231,6 +234,9 @@ public class AttendConfirmFragment extends FragmentBase implements OrgAttendConf
      * indicators and shows the empty view only when the list has no rows.
      */
     private void setDataStatus() {
+        if(mLlRefresh == null || mRefreshLayout == null || mTvEmptyView == null){
+            return;
+        }
         showLoading(false);
         mLlRefresh.setVisibility(View.GONE);
 
