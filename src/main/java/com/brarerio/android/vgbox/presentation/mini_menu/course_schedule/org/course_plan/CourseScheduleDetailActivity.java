@@ -315,7 +315,7 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 												break;
 									case R.id.tv_course_target:
 												// 查看全部排课对象
-												if (!StringUtils.isEmptyString(mDetailBean.studentText) && mLlShowAllText.getVisibility() == View.VISIBLE) {
+												if (mDetailBean != null && !StringUtils.isEmptyString(mDetailBean.studentText) && mLlShowAllText.getVisibility() == View.VISIBLE) {
 															DialogUtil.showAllCourseScheduleTarget(this, "排课学员", "共" + String
 																			.valueOf(mDetailBean.studentText.split
 																							(",").length) + "人", mDetailBean.studentText.replace
