@@ -57,6 +57,7 @@ public class GetOrgCoursePlanListPresenter extends BaseMvpPresenter<OrgCourseSch
 
     @Override
     public void getListData(final boolean isLoadMore) {
+        final int previousPageNo = pageNo;
         if (isLoadMore) {
             pageNo++;
         } else {
@@ -73,8 +74,12 @@ public class GetOrgCoursePlanListPresenter extends BaseMvpPresenter<OrgCourseSch
                         view.showLoading(false);
                         view.getListDataFail(error);
                         // Undoes the increment, so the next load-more asks for the same page
-                        // again.
-                        pageNo--;
+                        // again. A failed refresh keeps the page count of the list still shown.
+                        if (isLoadMore) {
+                            pageNo--;
+                        } else {
+                            pageNo = previousPageNo;
+                        }
                     }
 
                     @Override
