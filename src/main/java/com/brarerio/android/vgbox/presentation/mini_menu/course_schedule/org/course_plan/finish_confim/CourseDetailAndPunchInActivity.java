@@ -260,8 +260,9 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
                         punchInMode.add(3);
                         return null;
                     }
-                    // Mode 4 is only recorded here. It affects the dialog only if a later return
-                    // null ends the build, and then its tip is shown ahead of the mode 3 tip.
+                    // Mode 4 is recorded here and when no package is chosen. It affects the dialog
+                    // only if a return null ends the build, and then its tip is shown ahead of the
+                    // mode 3 tip.
                     if (size > 1) {
                         punchInMode.add(4);
                     }
@@ -298,6 +299,7 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
                     punchInRequestBean.setAttendOnlyFlg(pkg.getAttendOnlyFlg());
                     punchInRequestBean.setPunchtype("00");
                 } else {
+                    punchInMode.add(size > 1 ? 4 : 3);
                     return null;
                 }
 
