@@ -82,6 +82,7 @@ public class CourseDetailAndPunchInAdapter extends BaseRecyclerviewAdapter<Punch
             protected void refresh(List<PunchInDataResponse.StuListBean> data, int position) {
                 String name = data.get(position).getStname();
                 nameView.setText(name);
+                tipView.setOnClickListener(null);
 
                 // When several flags are "01", the first one in this order picks the message. A
                 // row that fails only on delflg "05" falls through to the last message.
