@@ -235,6 +235,7 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
     private int minDay;
     private String oldSubjectId;
     private String oldAttendType;
+    private String oldTid;
     private double oldExpcnt;
     private List<TeacherMsgBean.DataBean> teaBeanList;
 
@@ -386,12 +387,14 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
                 mIvSelectSubject.setVisibility(View.GONE);
             }
             tid = teaId;
+            oldTid = tid;
         } else {
             teaName = stuListBean.teaName;
             teaPhone = stuListBean.tecphone;
             lesdate = stuListBean.lesdate;
             back = stuListBean.getBack();
             tid = stuListBean.tid;
+            oldTid = tid;
             oldAttendType = stuListBean.attendType;
             oldExpcnt = stuListBean.getExpendcnt();
 
@@ -1648,7 +1651,7 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
         if (!TextUtils.equals(mEtBackup.getText().toString(), StringUtils.handleString(back))) {
             return true;
         }
-        if (!TextUtils.equals(temBean.getTid(), tid)) {
+        if (!TextUtils.equals(temBean.getTid(), oldTid)) {
             return true;
         }
 
