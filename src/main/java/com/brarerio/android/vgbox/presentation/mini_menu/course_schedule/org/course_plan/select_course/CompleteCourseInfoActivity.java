@@ -307,12 +307,11 @@ public class CompleteCourseInfoActivity extends EditTextActivity implements OrgC
 
             @Override
             public void onTime() {
-                // chargeType becomes "02" before a unit is picked. If the unit dialog is
-                // cancelled, unitTime keeps its previous value, which defaults to "00".
+                // chargeType becomes "02" only once a unit is picked. If the unit dialog is
+                // cancelled, chargeType and unitTime keep their previous values.
                 DialogUtil.dissmiss();
                 showTimedialog();
                 getetTime();
-                chargeType = "02";
             }
 
             @Override
@@ -351,6 +350,7 @@ public class CompleteCourseInfoActivity extends EditTextActivity implements OrgC
                 tvTimeType.setText("天");
                 getetTime();
                 unitTime = "00";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
 
@@ -360,6 +360,7 @@ public class CompleteCourseInfoActivity extends EditTextActivity implements OrgC
                 tvTimeType.setText("月");
                 getetTime();
                 unitTime = "01";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
 
@@ -369,6 +370,7 @@ public class CompleteCourseInfoActivity extends EditTextActivity implements OrgC
                 tvTimeType.setText("季");
                 getetTime();
                 unitTime = "02";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
 
@@ -378,6 +380,7 @@ public class CompleteCourseInfoActivity extends EditTextActivity implements OrgC
                 tvTimeType.setText("年");
                 getetTime();
                 unitTime = "03";
+                chargeType = "02";
                 setEditTextInputType(true);
             }
 
