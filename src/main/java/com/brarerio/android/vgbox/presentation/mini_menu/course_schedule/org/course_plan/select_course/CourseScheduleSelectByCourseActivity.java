@@ -76,6 +76,10 @@ public class CourseScheduleSelectByCourseActivity extends BaseActivity implement
      * 默认选择的数据
      */
     private ArrayList<String> mSelectIds;
+    /**
+     * 待删除的课程，按发起删除时的位置记录
+     */
+    private HashMap<Integer, CourseScheduleCourseListBean.DataBean> mPendingDeletes = new HashMap<>();
 
     @Override
     public void noData() {
@@ -156,6 +160,7 @@ public class CourseScheduleSelectByCourseActivity extends BaseActivity implement
                                     // The row is read again when the dialog is confirmed. It is
                                     // removed from mDataList only in deleteSuccess, not here.
                                     CourseScheduleCourseListBean.DataBean dataBean = mDataList.get(position);
+                                    mPendingDeletes.put(position, dataBean);
                                     presenter.deleteCourse(dataBean.cilid, position);
                                 }
                             });
@@ -319,10 +324,17 @@ public class CourseScheduleSelectByCourseActivity extends BaseActivity implement
 
     @Override
     public void deleteSuccess(final int position) {
-        // The id is read from the row before the row is removed, keeping the selection count
-        // consistent with the list.
-        mAdapter.removeSelectId(mDataList.get(position).cilid);
-        mDataList.remove(position);
+        // The id is taken from the row recorded when the delete was requested, and the row is
+        // located again by id, keeping the selection count consistent with the list.
+        CourseScheduleCourseListBean.DataBean deleted = mPendingDeletes.remove(position);
+        if (deleted == null) return;
+        mAdapter.removeSelectId(deleted.cilid);
+        for (int i = 0; i < mDataList.size(); i++) {
+            if (mDataList.get(i) != null && String.valueOf(deleted.cilid).equals(String.valueOf(mDataList.get(i).cilid))) {
+                mDataList.remove(i);
+                break;
+            }
+        }
         mAdapter.notifyDataSetChanged();
     }
 
