@@ -309,6 +309,7 @@ public class CourseScheduleSelectByStuActivity extends BaseActivity implements O
 
         if (!CommonUtil.isListEmpty(list)) {
             mDataList.addAll(list);
+            mEmptyView.setVisibility(View.GONE);
         }
         mAdapter.notifyDataSetChanged();
         if (!CommonUtil.isListEmpty(mSelectIds)) {
