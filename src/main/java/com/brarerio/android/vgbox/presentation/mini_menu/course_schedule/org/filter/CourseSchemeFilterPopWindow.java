@@ -106,6 +106,9 @@ public class CourseSchemeFilterPopWindow extends PopupWindow {
         }
         // Key 0 is FilterType.TYPE_STATUS. The old status is always removed first, so a cleared
         // selection drops it from the map.
+        if(filterData == null){
+            filterData = new HashMap<>();
+        }
         filterData.remove(0);
         if(!TextUtils.isEmpty(selectedStatus)){
             FilterBean filterStatusBean = new FilterStatusBean();
