@@ -295,6 +295,9 @@ public class DoAdjustActivity extends BaseActivity implements OrgLeaveAdjustCont
     public void getListDataSuccess(List<SelectableCourseBean.DataBean> dataBeans, boolean isLoadMore) {
         // A refresh replaces the list, and load-more appends to it.
         if (!isLoadMore) {
+            // The selection holds list positions, so it is dropped with the rows it points at.
+            mAdapter.removeAllSelected();
+            mSelectBean = null;
             mDataList.clear();
             mDataList.addAll(dataBeans);
         } else {
@@ -312,6 +315,8 @@ public class DoAdjustActivity extends BaseActivity implements OrgLeaveAdjustCont
 
     @Override
     public void noData() {
+        mAdapter.removeAllSelected();
+        mSelectBean = null;
         mDataList.clear();
         mAdapter.notifyDataSetChanged();
         setDataStatus();
