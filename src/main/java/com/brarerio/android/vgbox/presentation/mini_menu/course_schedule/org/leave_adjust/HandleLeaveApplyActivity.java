@@ -412,28 +412,36 @@ public class HandleLeaveApplyActivity extends BaseActivity implements OrgLeaveAd
             mTvPhone.setText("暂无手机号");
         }
 
-        // From here on, content must be a RemindPostscriptBean JSON string; this parse has no
-        // exception handling.
+        // From here on, content is expected to be a RemindPostscriptBean JSON string; content that
+        // does not parse is shown as plain text without images.
         if (!StringUtils.isEmptyString(mDetailBean.content)) {
             mRlContent.setVisibility(View.VISIBLE);
-            RemindPostscriptBean remindPostscriptBean =
-                    new Gson().fromJson(mDetailBean.content, RemindPostscriptBean.class);
-            if (TextUtils.isEmpty(remindPostscriptBean.textContent)) {
+            RemindPostscriptBean remindPostscriptBean = null;
+            try {
+                remindPostscriptBean =
+                        new Gson().fromJson(mDetailBean.content, RemindPostscriptBean.class);
+            } catch (JsonSyntaxException e) {
+                Debug.log(d, e.getMessage());
+            }
+            String textContent = remindPostscriptBean == null
+                    ? mDetailBean.content : remindPostscriptBean.textContent;
+            String imageUrl = remindPostscriptBean == null ? null : remindPostscriptBean.imageUrl;
+            if (TextUtils.isEmpty(textContent)) {
                 mTvContent.setVisibility(View.GONE);
             } else {
                 mTvContent.setVisibility(View.VISIBLE);
-                mTvContent.setTextContent(remindPostscriptBean.textContent, 3);
+                mTvContent.setTextContent(textContent, 3);
             }
 
             // The length check rejects an all-comma value: ",,".split(",") has length 0.
-            if (!TextUtils.isEmpty(remindPostscriptBean.imageUrl) &&
-                    remindPostscriptBean.imageUrl.split(",").length > 0) {
+            if (!TextUtils.isEmpty(imageUrl) &&
+                    imageUrl.split(",").length > 0) {
                 PicassoUtil.showImageWithDefault(this,
-                        remindPostscriptBean.imageUrl.split(",")[0], mIvImage,
+                        imageUrl.split(",")[0], mIvImage,
                         R.mipmap.pre_default_image);
                 // Count of comma-separated URLs, e.g. "a,b,c" gives 3; only the first one is shown
                 // as the thumbnail.
-                mTvImgCount.setText(String.valueOf(remindPostscriptBean.imageUrl.split(",").length));
+                mTvImgCount.setText(String.valueOf(imageUrl.split(",").length));
             } else {
                 mIvImage.setVisibility(View.GONE);
                 mTvImgCount.setVisibility(View.GONE);
