@@ -332,6 +332,8 @@ public class OrgAdjustCourseDetailActivity extends BaseActivity implements OrgLe
             // The length check matters because ",".split(",") returns an empty array. Indexing [0]
             // on it would throw. The count shows the number of URLs, e.g. "a,b" shows 2.
             if (!TextUtils.isEmpty(remindPostscriptBean.imageUrl) && remindPostscriptBean.imageUrl.split(",").length > 0) {
+                mIvImage.setVisibility(View.VISIBLE);
+                mTvImgCount.setVisibility(View.VISIBLE);
                 PicassoUtil.showImageWithDefault(this, remindPostscriptBean.imageUrl.split(",")[0], mIvImage, R.mipmap.pre_default_image);
                 mTvImgCount.setText(String.valueOf(remindPostscriptBean.imageUrl.split(",").length));
             } else {
@@ -566,7 +568,7 @@ public class OrgAdjustCourseDetailActivity extends BaseActivity implements OrgLe
             }
             break;
             case R.id.tv_course_target: {
-                if (!StringUtils.isEmptyString(mDetailBean.studentText)) {
+                if (mDetailBean != null && !StringUtils.isEmptyString(mDetailBean.studentText)) {
                     // Shows the full student list with the commas turned into "、" separators.
                     DialogUtil.showAllCourseScheduleTarget(this, "排课学员", "共" + String.valueOf(mDetailBean.studentText.split(",").length) + "人", mDetailBean.studentText.replace(",", "、"));
                 }
