@@ -29,8 +29,8 @@ public class OrgUpdateOneClassImagePresenter implements OrgUpdateOneClassImageCo
     private OrgUpdateOneClassImageContract.UpdateOneClassImageView mView;
 
     /**
-     * This map lives across commit calls and is never cleared, so remarkid or tid from an earlier
-     * commit are still sent when later empty.
+     * This map lives across commit calls and is cleared at the start of each commit, so remarkid
+     * or tid from an earlier commit are not sent when later empty.
      */
     Map<String, String> requestParams = new HashMap<>();
 
@@ -41,6 +41,7 @@ public class OrgUpdateOneClassImagePresenter implements OrgUpdateOneClassImageCo
 
     @Override
     public void commit() {
+        requestParams.clear();
         requestParams.put("authId", UserRepository.getInstance().getAuthId());
         requestParams.put("stids", mView.getStudentId());
         requestParams.put("claid", mView.getClassId());
@@ -112,8 +113,8 @@ public class OrgUpdateOneClassImagePresenter implements OrgUpdateOneClassImageCo
                 if (mView.isViewFinished()) {
                     return;
                 }
-                // With a null body neither upload callback runs and loading stays on, but the temp
-                // directory is still deleted.
+                // With a null body loading is turned off and uploadImageFail gets the response
+                // message.
                 UploadImageBeanMap data = response.body();
                 if (data != null) {
                     if (data.isSucceed()) {
@@ -122,6 +123,9 @@ public class OrgUpdateOneClassImagePresenter implements OrgUpdateOneClassImageCo
                     } else {
                         mView.uploadImageFail(data.errmsg);
                     }
+                } else {
+                    mView.showLoading(false);
+                    mView.uploadImageFail(response.message());
                 }
                 // This runs after every response, so on success the temp directory is deleted a
                 // second time.
