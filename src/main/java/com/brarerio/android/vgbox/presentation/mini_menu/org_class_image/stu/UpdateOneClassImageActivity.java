@@ -949,13 +949,14 @@ public class UpdateOneClassImageActivity extends EditTextActivity
         toGetPermission();
         judgeCanCommit();
 
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // The keyboard opens after a 300 ms delay, so the input field is laid out when focus is
         // requested.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 KeyBoardUtils.showInput(UpdateOneClassImageActivity.this, etInput);
+                timer.cancel();
             }
         }, 300);
     }
