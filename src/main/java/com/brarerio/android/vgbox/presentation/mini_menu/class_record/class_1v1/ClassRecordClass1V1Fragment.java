@@ -159,6 +159,7 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
                     mHud.setLabel("正在加载");
                     mHud.show();
                     searchKey = mEtSearch.getText().toString().trim();
+                    mRefreshLayout.setNoMoreData(false);
                     mPresenter.getOrgClassImageClass1V1List(false);
                 }
                 // Returning false lets the EditText go on handling the key as well.
@@ -178,12 +179,13 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
 
             @Override
             public void afterTextChanged(Editable s) {
-                // The field is updated on every edit, so the Enter handler and the delayed check
-                // below both read the latest trimmed text.
+                // The field is updated on every edit, so the Enter handler reads the latest
+                // trimmed text.
                 searchKey = mEtSearch.getText().toString().trim();
+                final String typedKey = searchKey;
                 // Each edit starts its own thread. After 500 ms it posts to the UI thread, and the
-                // first-page request is made only if searchKey still equals the current trimmed
-                // text.
+                // first-page request is made only if the text typed at this edit still equals the
+                // current trimmed text.
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -192,7 +194,8 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (TextUtils.equals(searchKey, mEtSearch.getText().toString().trim())) {
+                                    if (TextUtils.equals(typedKey, mEtSearch.getText().toString().trim())) {
+                                        mRefreshLayout.setNoMoreData(false);
                                         mPresenter.getOrgClassImageClass1V1List(false);
                                     }
                                 }
@@ -236,6 +239,7 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
         // child selected, so the first tap gives "01" and the next gives "00" again.
         mIvSortByCreateTime.setSelected(!mIvSortByCreateTime.isSelected());
         mTimeFlag = mIvSortByCreateTime.isSelected() ? "00" : "01";
+        mRefreshLayout.setNoMoreData(false);
         mPresenter.getOrgClassImageClass1V1List(false);
     }
 
