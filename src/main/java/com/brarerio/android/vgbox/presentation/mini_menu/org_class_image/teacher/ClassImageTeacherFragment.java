@@ -164,6 +164,7 @@ public class ClassImageTeacherFragment extends FragmentBase implements OrgClassI
                     mHud.setLabel("正在加载");
                     mHud.show();
                     searchKey = mEtSearch.getText().toString().trim();
+                    mRefreshLayout.setNoMoreData(false);
                     mPresenter.getOrgClassImageTeacherList(false);
                 }
                 // Returning false leaves the key event to the EditText's own handling as well.
@@ -187,6 +188,7 @@ public class ClassImageTeacherFragment extends FragmentBase implements OrgClassI
             public void afterTextChanged(Editable s) {
                 // 输入停止500毫秒且内容未变时再搜索
                 searchKey = mEtSearch.getText().toString().trim();
+                final String typedKey = searchKey;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -195,7 +197,8 @@ public class ClassImageTeacherFragment extends FragmentBase implements OrgClassI
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (TextUtils.equals(searchKey, mEtSearch.getText().toString().trim())){
+                                    if (TextUtils.equals(typedKey, mEtSearch.getText().toString().trim())){
+                                        mRefreshLayout.setNoMoreData(false);
                                         mPresenter.getOrgClassImageTeacherList(false);
                                     }
                                 }
@@ -284,6 +287,7 @@ public class ClassImageTeacherFragment extends FragmentBase implements OrgClassI
             mTimeFlag = "";
         }
         // Any sort change reloads from the first page.
+        mRefreshLayout.setNoMoreData(false);
         mPresenter.getOrgClassImageTeacherList(false);
     }
 
