@@ -251,6 +251,7 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
                     mHud.setLabel("正在加载");
                     mHud.show();
                     searchKey = mEtSearch.getText().toString().trim();
+                    mRefreshLayout.setNoMoreData(false);
                     mPresenter.getOrgClassImageStuList(false);
                 }
                 return false;
@@ -260,8 +261,9 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
             @Override
             public void afterTextChanged(Editable s) {
                 searchKey = mEtSearch.getText().toString().trim();
-                // Waits 500 ms on a worker thread, then reloads on the UI thread only if the
-                // stored key still equals the trimmed field text.
+                final String typedKey = searchKey;
+                // Waits 500 ms on a worker thread, then reloads on the UI thread only if the key
+                // typed at this edit still equals the trimmed field text.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -269,7 +271,8 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
                             Thread.sleep(500); //线程暂停0.5秒，单位毫秒
                             getActivity().runOnUiThread(new Runnable() {
                                 public void run() {
-                                    if (TextUtils.equals(searchKey, mEtSearch.getText().toString().trim())) {
+                                    if (TextUtils.equals(typedKey, mEtSearch.getText().toString().trim())) {
+                                        mRefreshLayout.setNoMoreData(false);
                                         mPresenter.getOrgClassImageStuList(false);
                                     }
                                 }
