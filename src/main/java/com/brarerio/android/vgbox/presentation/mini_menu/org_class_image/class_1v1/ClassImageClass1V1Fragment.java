@@ -186,6 +186,7 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
                     mHud.setLabel("正在加载");
                     mHud.show();
                     searchKey = mEtSearch.getText().toString().trim();
+                    mRefreshLayout.setNoMoreData(false);
                     mPresenter.getOrgClassImageClass1V1List(false);
                 }
                 return false;
@@ -204,10 +205,10 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Each edit reloads the list 500 ms later on the UI thread. searchKey is a shared
-                // field that every later edit rewrites, so the check compares the latest edit's
-                // text with the current text, not the text captured when this thread began.
+                // Each edit reloads the list 500 ms later on the UI thread, but only if the text
+                // captured at this edit still equals the current text.
                 searchKey = mEtSearch.getText().toString().trim();
+                final String typedKey = searchKey;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -216,7 +217,8 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (TextUtils.equals(searchKey, mEtSearch.getText().toString().trim())) {
+                                    if (TextUtils.equals(typedKey, mEtSearch.getText().toString().trim())) {
+                                        mRefreshLayout.setNoMoreData(false);
                                         mPresenter.getOrgClassImageClass1V1List(false);
                                     }
                                 }
@@ -275,6 +277,7 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
         mIvSortByCreateTime.setSelected(!mIvSortByCreateTime.isSelected());
         // The selection flips on each tap, so the flag alternates between "00" and "01".
         mTimeFlag = mIvSortByCreateTime.isSelected() ? "00" : "01";
+        mRefreshLayout.setNoMoreData(false);
         mPresenter.getOrgClassImageClass1V1List(false);
     }
 
