@@ -115,9 +115,11 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
                             }
 
                         } else {
-                            // Runs before the rollback, so the status is judged by the page that
-                            // failed.
-                            setViewStatus(listModulePage, mGetListModuleView);
+                            // Runs before the rollback. Only a failed first page shows no data; a
+                            // failed later page can be loaded again.
+                            if (listModulePage == 1) {
+                                setViewStatus(listModulePage, mGetListModuleView);
+                            }
                             if(!mGetListModuleView.isViewFinished()){
                                 mGetListModuleView.getListDataFail(data.errmsg);
                             }
@@ -199,7 +201,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
                                     mGetTeacherListView.getListDataSuccess(data.getData(),isLoadMore);
                                 }
 
-                                if(teacherListPage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()){
+                                if(data.getPager() != null && teacherListPage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()){
                                     if(!mGetTeacherListView.isViewFinished()){
                                         mGetTeacherListView.noMoreData();
                                     }
@@ -210,7 +212,9 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
                             }
 
                         } else {
-                            setViewStatus(teacherListPage, mGetTeacherListView);
+                            if (teacherListPage == 1) {
+                                setViewStatus(teacherListPage, mGetTeacherListView);
+                            }
                             if(!mGetTeacherListView.isViewFinished()){
                                 mGetTeacherListView.getListDataFail(data.errmsg);
                             }
