@@ -272,7 +272,7 @@ public class StuAskForLeaveActivity extends BaseActivity implements StuAskForLea
                 mTvWeekDay.setText(TimeUtil.getWeekString(mDataBean.getExactdate(), "yyyy-MM-dd"));
             }else {
                 mTvCourseTime.setText("暂无上课时间");
-                mTvWeekDay.setText("星期一");
+                mTvWeekDay.setText("-");
             }
 
             // Only "00" shows the not-yet-on-leave state. Any other flag, including null, shows as
