@@ -81,7 +81,7 @@ public class StuCourseArrangeViewHolder extends BaseViewHolder<StuCourseArrangeL
         if (!StringUtils.isEmptyString(bean.getExactdate()))
             mTvWeekDay.setText(TimeUtil.getWeekString(bean.getExactdate(),"yyyy-MM-dd"));
         else
-            mTvWeekDay.setText("星期一");
+            mTvWeekDay.setText("-");
 
 
         // A punch flag of exactly "01" hides the leave button. Any other value, null included,
