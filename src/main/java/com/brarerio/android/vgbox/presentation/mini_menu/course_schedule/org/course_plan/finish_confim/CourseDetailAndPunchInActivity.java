@@ -630,15 +630,15 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
             String studentText = mClassTableListBean.studentText;
             studentText = mClassTableListBean.studentText.replace(",", "、");
             // After commas become "、", text longer than 7 characters is cut and the names counted.
-            // For example "甲,乙,丙,丁,戊" gives "甲、乙、丙、丁" + "等5人". Shorter text is shown as it came,
-            // commas included.
+            // For example "甲,乙,丙,丁,戊" gives "甲、乙、丙、丁" + "等5人". Shorter text is shown with "、" as
+            // well.
             if (studentText.length()>7){
                 String[] split = studentText.split("、");
                 int length = split.length;
                 studentText = studentText.substring(0,7)+"等"+length+"人";
                 attendName = studentText;
             }else {
-                attendName = mClassTableListBean.studentText;
+                attendName = studentText;
             }
         }
 
