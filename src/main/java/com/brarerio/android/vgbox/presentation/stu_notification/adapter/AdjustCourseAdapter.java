@@ -185,7 +185,7 @@ public class AdjustCourseAdapter extends BaseRecyclerviewAdapter<OrgCoursePlanDe
                         int length = num.length;
                         className = tampString.substring(0, 21) + "等" + length + "人";
                     } else {
-                        className = bean.studentText;
+                        className = tampString;
                     }
                 }
             }
