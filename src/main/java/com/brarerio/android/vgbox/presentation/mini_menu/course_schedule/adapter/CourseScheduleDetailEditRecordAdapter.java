@@ -124,10 +124,15 @@ public class CourseScheduleDetailEditRecordAdapter extends BaseRecyclerviewAdapt
          * n times" line.
          */
         int[]  spanColors = {0xff999999, 0xffff9700};
+        /**
+         * Repeat-period hint as defined in the layout, restored for rows that show a repeat rule.
+         */
+        private CharSequence mDefaultRepeatPeriodHint;
 
         public UpdateViewHolder(View v, BaseRecyclerviewAdapter adapter) {
             super(v, adapter);
             ButterKnife.bind(this, v);
+            mDefaultRepeatPeriodHint = mTvRepeatPeriodHint.getText();
         }
 
         @Override
@@ -265,12 +270,13 @@ public class CourseScheduleDetailEditRecordAdapter extends BaseRecyclerviewAdapt
                 }else{
                     //重复期数：直到X周/次/月后结束
                     mLlAdjustRepeatPeriod.setVisibility(View.VISIBLE);
+                    mTvRepeatPeriodHint.setText(mDefaultRepeatPeriodHint);
 
                     // rpweek is a comma-separated list of day numbers, with "2" to "7" for Monday
-                    // to Saturday and "1" for Sunday. It must be non-null whenever frequency is at
-                    // least 1. Output order is always Monday first, whatever the input order:
-                    // "1,4,2" gives "每周一、周三、周日、" before trimming.
-                    List<String> strings = new ArrayList<>(Arrays.asList(item_bean.rpweek.split(",")));
+                    // to Saturday and "1" for Sunday. A null rpweek gives no days. Output order is
+                    // always Monday first, whatever the input order: "1,4,2" gives "每周一、周三、周日、"
+                    // before trimming.
+                    List<String> strings = item_bean.rpweek == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(item_bean.rpweek.split(",")));
                     StringBuilder weekPeriodBuilder = new StringBuilder();
                     // All seven days present collapses to "每天" instead of listing them.
                     if(strings.contains("2") && strings.contains("3") && strings.contains("4") && strings.contains("5") && strings.contains("6") && strings.contains("7") && strings.contains("1")){
