@@ -274,7 +274,7 @@ public class AdjustCourseAdapter extends BaseRecyclerviewAdapter<OrgCoursePlanDe
                     mLlAdjustRepeatPeriod.setVisibility(View.VISIBLE);
                     // Day codes "2" to "7" map to Monday through Saturday, and "1" maps to Sunday.
                     // The output always runs from Monday to Sunday, whatever the input order.
-                    List list = new ArrayList(Arrays.asList(bean.rpweek.split(",")));
+                    List list = bean.rpweek == null ? new ArrayList() : new ArrayList(Arrays.asList(bean.rpweek.split(",")));
                     StringBuilder builder = new StringBuilder();
                     if (list.contains("2")) {
                         builder.append("周一、");
