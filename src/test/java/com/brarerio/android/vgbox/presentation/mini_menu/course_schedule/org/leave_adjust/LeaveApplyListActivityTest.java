@@ -83,4 +83,19 @@ public class LeaveApplyListActivityTest {
         AppBackend.waitFor(handle::isFinishing);
         assertEquals("处理成功", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A request that names its class only in classtext shows that class. */
+    @Test
+    public void showsTheClassTextOfARequest() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("appLeaveListByOrgid", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"lid\":\"l1\",\"stid\":\"s1\",\"stname\":\"小明\",\"classtext\":\"少儿美术A班\",\"status\":\"00\"}]}");
+        LeaveApplyListActivity applications = Robolectric.buildActivity(LeaveApplyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveApplyListActivity.class)).setup().get();
+
+        final RecyclerView list = applications.findViewById(R.id.rv_leave_apply);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(Collections.singletonList("少儿美术A班"), MiniMenuEntry.rowTexts(list, R.id.tv_class_name));
+    }
 }
