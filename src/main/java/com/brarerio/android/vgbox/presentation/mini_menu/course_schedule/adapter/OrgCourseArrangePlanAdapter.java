@@ -280,6 +280,7 @@ public class OrgCourseArrangePlanAdapter extends BaseRecyclerviewAdapter<OrgCour
                 // hidden.
                 if (TextUtils.equals("01", classTableBean.punchflg) || classTableBean.shouldnum == 0) {
                     mTvCourseFinishConfirm.setEnabled(false);
+                    mTvCourseFinishConfirm.setSelected(false);
                     mIvMoreClassImage.setVisibility(View.GONE);
                     mLlClickHint.setVisibility(View.GONE);
                 } else {
