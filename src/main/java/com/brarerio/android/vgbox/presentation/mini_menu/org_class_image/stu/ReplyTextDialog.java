@@ -100,11 +100,12 @@ public class ReplyTextDialog extends AppCompatDialogFragment implements ReplyCon
         mEtContent.requestFocus();
         // Focus is requested first so the keyboard targets this field. The 300 ms delay gives the
         // dialog window time to show before the keyboard is asked for.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 KeyBoardUtils.showInput(getActivity(),mEtContent);
+                timer.cancel();
             }
         }, 300);
     }
