@@ -291,11 +291,12 @@ public class AddParentActivity extends BaseActivity {
 
         // Opens the soft keyboard on the phone field 300 ms after creation. The task runs on the
         // Timer's own background thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 KeyBoardUtils.showInput(AddParentActivity.this, etPhoneNum);
+                timer.cancel();
             }
         }, 300);
 
