@@ -46,11 +46,12 @@ public class SetCampaignSubTitleActivity extends BaseActivity {
         initView();
         // Shows the keyboard 300 ms after onCreate. The request runs on the Timer's own thread,
         // not the main thread.
-        Timer timer1 = new Timer();
+        final Timer timer1 = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 KeyBoardUtils.showInput(SetCampaignSubTitleActivity.this,mEtEventsSubTitle);
+                timer1.cancel();
             }
         };
         timer1.schedule(timerTask, 300);
