@@ -116,7 +116,9 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                         setViewStatus(classListPage, mGetClass1V1ListView);
                     }
                 } else {
-                    setViewStatus(classListPage, mGetClass1V1ListView);
+                    if (classListPage == 1) {
+                        setViewStatus(classListPage, mGetClass1V1ListView);
+                    }
                     if (!mGetClass1V1ListView.isViewFinished()) {
                         mGetClass1V1ListView.getListDataFail(announceListBean.errmsg);
                     }
@@ -182,7 +184,9 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
                         setViewStatus(listModulePage, mGetListModuleView);
                     }
                 } else {
-                    setViewStatus(listModulePage, mGetListModuleView);
+                    if (listModulePage == 1) {
+                        setViewStatus(listModulePage, mGetListModuleView);
+                    }
                     if (!mGetListModuleView.isViewFinished()) {
                         mGetListModuleView.getListDataFail(announceListBean.errmsg);
                     }
@@ -193,7 +197,7 @@ public class ClassRecordClass1V1Presenter  implements OrgClassImageClassContract
     }
 
     /**
-     * An empty or failed first page means the list has no data. On a later page it only means
+     * An empty or failed first page means the list has no data. An empty later page only means
      * paging has ended.
      */
     private void setViewStatus(int pageNo, BaseListView listView) {
