@@ -106,7 +106,7 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                         // The end is reached on the last page when it holds no more than a page of
                         // items. For example, with 3 pages of size 10, page 3 with 4 items
                         // triggers noMoreData.
-                        if (classListPage == data.getPager().getTotalPages() &&
+                        if (data.getPager() != null && classListPage == data.getPager().getTotalPages() &&
                                 data.getData().size() <= data.getPager().getPageSize()) {
                             if(!mGetClassListView.isViewFinished()){
                                 mGetClassListView.noMoreData();
@@ -118,9 +118,11 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                         setViewStatus(classListPage, mGetClassListView);
                     }
                 } else {
-                    // The empty or end state is set first, then the error is shown and the page
-                    // counter rolled back.
-                    setViewStatus(classListPage, mGetClassListView);
+                    // A failed first page sets the empty state first, then the error is shown and
+                    // the page counter rolled back.
+                    if (classListPage == 1) {
+                        setViewStatus(classListPage, mGetClassListView);
+                    }
                     if(!mGetClassListView.isViewFinished()){
                         mGetClassListView.getListDataFail(data.errmsg);
                     }
@@ -173,7 +175,9 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                         setViewStatus(listModulePage, mGetListModuleView);
                     }
                 } else {
-                    setViewStatus(listModulePage, mGetListModuleView);
+                    if (listModulePage == 1) {
+                        setViewStatus(listModulePage, mGetListModuleView);
+                    }
                     if(!mGetListModuleView.isViewFinished()){
                         mGetListModuleView.getListDataFail(data.errmsg);
                     }
