@@ -131,7 +131,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                         }
                         // This reads the pager without a null check, unlike the total-count step
                         // above.
-                        if (stuListPage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()) {
+                        if (data.getPager() != null && stuListPage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()) {
                             if(!mGetStuListView.isViewFinished()){
                                 mGetStuListView.noMoreData();
                             }
@@ -142,9 +142,11 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                         setViewStatus(stuListPage, mGetStuListView);
                     }
                 } else {
-                    // This runs before the page is stepped back, so a failed load-more is shown as
-                    // no more data.
-                    setViewStatus(stuListPage, mGetStuListView);
+                    // Only a failed first page shows no data; a failed load-more can be retried once
+                    // the page is stepped back.
+                    if (stuListPage == 1) {
+                        setViewStatus(stuListPage, mGetStuListView);
+                    }
                     if(!mGetStuListView.isViewFinished()){
                         mGetStuListView.getListDataFail(data.errmsg);
                     }
@@ -230,7 +232,9 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                                 setViewStatus(listModulePage, mGetListModuleView);
                             }
                         } else {
-                            setViewStatus(listModulePage, mGetListModuleView);
+                            if (listModulePage == 1) {
+                                setViewStatus(listModulePage, mGetListModuleView);
+                            }
                             if(!mGetListModuleView.isViewFinished()){
                                 mGetListModuleView.getListDataFail(data.errmsg);
                             }
@@ -282,7 +286,9 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                                 setViewStatus(bigImageModulePage, mGetBigImageModuleView);
                             }
                         } else {
-                            setViewStatus(bigImageModulePage, mGetBigImageModuleView);
+                            if (bigImageModulePage == 1) {
+                                setViewStatus(bigImageModulePage, mGetBigImageModuleView);
+                            }
                             if(!mGetBigImageModuleView.isViewFinished()){
                                 mGetBigImageModuleView.getListDataFail(data.errmsg);
                             }
