@@ -109,7 +109,7 @@ public class OrgClassImageClass1V1Presenter implements
 
                         // This assumes the pager is present whenever data is non-empty. For
                         // example, with totalPages 3, the third page stops further loading.
-                        if (classListPage == classImageClassListBean.getPager().getTotalPages() &&
+                        if (classImageClassListBean.getPager() != null && classListPage == classImageClassListBean.getPager().getTotalPages() &&
                                 classImageClassListBean.getData().size() <= classImageClassListBean.getPager().getPageSize() &&
                                 !mGetClass1V1ListView.isViewFinished()) {
                             mGetClass1V1ListView.noMoreData();
@@ -119,7 +119,9 @@ public class OrgClassImageClass1V1Presenter implements
                     }
                 } else {
                     // The status uses the page that just failed, before it is rolled back.
-                    setViewStatus(classListPage,mGetClass1V1ListView);
+                    if (classListPage == 1) {
+                        setViewStatus(classListPage,mGetClass1V1ListView);
+                    }
                     if (!mGetClass1V1ListView.isViewFinished())
                         mGetClass1V1ListView.getListDataFail(classImageClassListBean.errmsg);
 
@@ -198,7 +200,9 @@ public class OrgClassImageClass1V1Presenter implements
                         setViewStatus(listModulePage,mGetListModuleView);
                     }
                 } else {
-                    setViewStatus(listModulePage,mGetListModuleView);
+                    if (listModulePage == 1) {
+                        setViewStatus(listModulePage,mGetListModuleView);
+                    }
                     if (!mGetListModuleView.isViewFinished())
                         mGetListModuleView.getListDataFail(classImageListModuleBean.errmsg);
 
