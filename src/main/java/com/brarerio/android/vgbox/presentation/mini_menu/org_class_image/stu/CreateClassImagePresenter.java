@@ -182,6 +182,9 @@ public class CreateClassImagePresenter implements CreateClassImageContract.Creat
                         mView.showLoading(false);
                         mView.uploadImageFail(bean.errmsg);
                     }
+                }else{
+                    mView.showLoading(false);
+                    mView.uploadImageFail(response.message());
                 }
                 // Runs even when the response body is null.
                 FileUtils.deleteDir(Constants.TMP_DirectoryPath);    //清理文件
