@@ -319,7 +319,7 @@ public class CreateCoursePreviewActivity extends BaseActivity implements Collage
         }
         // The strike-through is applied even while the original price is hidden, so it is already
         // in place if the view is shown again.
-        tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginPrice.setPaintFlags(tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         if (!StringUtils.isEmptyString(mCommitBean.getTitle())) {
             tvCourseTitle.setText(mCommitBean.getTitle());
@@ -377,9 +377,8 @@ public class CreateCoursePreviewActivity extends BaseActivity implements Collage
         tvGroupNeedNumberSampleTwo.setText(Html.fromHtml(String.format("差<font color='#ff4443'>1</font>人")));
 
         // 课程介绍
-        if (courseIntro != null && courseIntro.getImg() != null) {
-            // This block runs only when the image list is non-null. Intro text alone is not
-            // applied if the intro has no image list.
+        if (courseIntro != null) {
+            // The title and text are applied even when the intro has no image list.
             if (!StringUtils.isEmptyString(courseIntro.getModuleTitle())) {
                 mTvModuleCourseIntro.setText(courseIntro.getModuleTitle());
             }
@@ -517,7 +516,9 @@ public class CreateCoursePreviewActivity extends BaseActivity implements Collage
         mRvClassAddress.setAdapter(adapter);
         List<TimeAddressInfoBean.AddressGpsBean> addressBeans = new Gson().fromJson(mCommitBean.getClassLonLat(), new TypeToken<List<TimeAddressInfoBean.AddressGpsBean>>() {
         }.getType());
-        addressDataList.addAll(addressBeans);
+        if (addressBeans != null) {
+            addressDataList.addAll(addressBeans);
+        }
         adapter.notifyDataSetChanged();
 
 
