@@ -699,7 +699,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
         if (dataBean.getOrig() > 0) {
             mTvOriginPrice.setVisibility(View.VISIBLE);
             mTvOriginPrice.setText("原价¥" + dataBean.getOrig());
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.setPaintFlags(mTvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             mTvOriginPrice.setVisibility(View.GONE);
         }
