@@ -424,7 +424,7 @@ public class ClassRecordFragment extends BaseHomeFragment {
             if (TextUtils.equals("08", praiseResult.praiseType)) {
                 // Filtering runs on the io scheduler; the update runs back on the main thread,
                 // where the adapter is notified.
-                Observable.from(mListData)
+                Observable.from(new ArrayList<>(mListData))
                         .filter(data -> TextUtils.equals(data.batchid, praiseResult.id))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -439,7 +439,7 @@ public class ClassRecordFragment extends BaseHomeFragment {
         if (event instanceof InfoCollectEvent) {
             CollectResult collectResult = ((InfoCollectEvent) event).collectResult;
             if (TextUtils.equals("15", collectResult.collectType)) {
-                Observable.from(mListData)
+                Observable.from(new ArrayList<>(mListData))
                         .filter(data -> TextUtils.equals(data.batchid, collectResult.id))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -452,7 +452,7 @@ public class ClassRecordFragment extends BaseHomeFragment {
         if (event instanceof InfoDeleteEvent) {
             InfoDeleteEvent deleteEvent = (InfoDeleteEvent) event;
             if (TextUtils.equals("01", deleteEvent.infoType)) {
-                Observable.from(mListData)
+                Observable.from(new ArrayList<>(mListData))
                         .filter(data -> TextUtils.equals(data.remarkid, deleteEvent.infoId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -466,7 +466,7 @@ public class ClassRecordFragment extends BaseHomeFragment {
         if (event instanceof InfoUpdateCommentNumEvent) {
             InfoUpdateCommentNumEvent commentEvent = (InfoUpdateCommentNumEvent) event;
             if (TextUtils.equals("01", commentEvent.infoType)) {
-                Observable.from(mListData)
+                Observable.from(new ArrayList<>(mListData))
                         .filter(data -> TextUtils.equals(data.batchid, commentEvent.infoId))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
