@@ -26,6 +26,7 @@ import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.common_recycler.CommonRecyclerViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -173,7 +174,7 @@ public class MyFeedbackActivity extends BaseActivity {
         }
         // Rows are matched by adviseid. markRepliesRead runs on the main thread because it
         // notifies the adapter.
-        Observable.from(listData)
+        Observable.from(new ArrayList<>(listData))
                 .filter(data -> TextUtils.equals(data.adviseid, event.adviseid))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
