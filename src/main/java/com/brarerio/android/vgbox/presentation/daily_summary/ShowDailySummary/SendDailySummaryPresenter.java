@@ -50,7 +50,10 @@ public class SendDailySummaryPresenter implements ShowDailySummaryContract.SendP
 
             @Override
             public void onError(String errMsg) {
-
+                if (isLoadMore){
+                    page--;
+                }
+                sendView.onNoData();
             }
         });
     }
@@ -80,7 +83,10 @@ public class SendDailySummaryPresenter implements ShowDailySummaryContract.SendP
 
             @Override
             public void onError(String errMsg) {
-
+                if (isLoadMore){
+                    page--;
+                }
+                sendView.onScreenNoData();
             }
         });
 
