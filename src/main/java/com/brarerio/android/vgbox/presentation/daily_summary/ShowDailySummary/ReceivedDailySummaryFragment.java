@@ -100,6 +100,7 @@ public class ReceivedDailySummaryFragment extends FragmentBase implements ShowDa
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                isHasMoreData = true;
                 presenter.loadReceivedSummary(false);
             }
         });
@@ -111,8 +112,8 @@ public class ReceivedDailySummaryFragment extends FragmentBase implements ShowDa
                 // 如果滚动至最下面的位置，加载更多
                 if (adapter != null && newState == recyclerView.SCROLL_STATE_IDLE
                         && (lastVisiableItem + 1) == adapter.getItemCount()){
-                    // isHasMoreData is only set false in onNoData, and nothing in this class sets
-                    // it back to true.
+                    // isHasMoreData is set false in onNoData and back to true by a pull to
+                    // refresh.
                     if (isHasMoreData){
                         presenter.loadReceivedSummary(true);
                     }
