@@ -928,7 +928,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     camTeacher.setArr(teachers);
                     shareBean.teainfo = StringUtils.handleString(new Gson().toJson(camTeacher));
                     // An empty list shows an empty count instead of "0".
-                    mTvTeachers.setText(camTeacherList.size() != 0 ? String.valueOf(camTeacherList.size()) : "");
+                    mTvTeachers.setText(teachers.size() != 0 ? String.valueOf(teachers.size()) : "");
                     break;
 
                 case 17036:
