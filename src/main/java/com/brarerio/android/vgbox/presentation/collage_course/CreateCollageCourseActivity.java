@@ -595,7 +595,7 @@ public class CreateCollageCourseActivity extends TakePhotoActivity implements Co
                         courseTeachers = new CampaignTeacherBean();
                     }
                     courseTeachers.setArr(responsesTeachList);
-                    mTvTeachers.setText(courseTeachersList.size() + "");
+                    mTvTeachers.setText(responsesTeachList.size() + "");
                     break;
                 case COLLAGE_COURSE_SYLLABUS:
                     syllabus = (MultipleInputBean) data.getSerializableExtra("campaign_syllabus");
