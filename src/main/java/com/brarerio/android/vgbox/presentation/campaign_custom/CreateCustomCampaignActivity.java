@@ -702,9 +702,10 @@ public class CreateCustomCampaignActivity extends BaseActivity
                     getDraftData(data);
                     break;
                 case 17009:
-                    camBg = data.getStringExtra("bg_image_lib_url");
-                    bean.background = camBg;
-                    if (!StringUtils.isEmptyString(bean.getBackground())) {
+                    String pickedBg = data.getStringExtra("bg_image_lib_url");
+                    if (!StringUtils.isEmptyString(pickedBg)) {
+                        camBg = pickedBg;
+                        bean.background = camBg;
                         mIvChangeBg.setVisibility(View.VISIBLE);
                         mIvSelectBg.setVisibility(View.GONE);
                         mLlSelectImgHint.setVisibility(View.GONE);
