@@ -1147,9 +1147,10 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                 case 17009:
                     // Pairs with the background library. The image loads asynchronously and
                     // replaces the header when ready; an empty url leaves the header as it is.
-                    camBg = data.getStringExtra("bg_image_lib_url");
-                    shareInfoBean.background = camBg;
-                    if (!StringUtils.isEmptyString(shareInfoBean.getBackground())) {
+                    String pickedBg = data.getStringExtra("bg_image_lib_url");
+                    if (!StringUtils.isEmptyString(pickedBg)) {
+                        camBg = pickedBg;
+                        shareInfoBean.background = camBg;
                         Glide.with(CreateCampaignActivity.this).load(shareInfoBean.getBackground())
                                 .asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
