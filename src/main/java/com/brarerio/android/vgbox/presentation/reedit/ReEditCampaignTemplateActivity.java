@@ -1412,12 +1412,13 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                     camBasicSetting.setTimeAddress(camTimeAddress);
                     shareInfo.bascisettings = StringUtils.handleString(new Gson().toJson(camBasicSetting));
                     break;
-                // Library background: camBg and shareInfo.background take the returned URL, which
-                // may be empty. Only a non-empty URL is loaded into the header.
+                // Library background: only a non-empty returned URL replaces camBg and
+                // shareInfo.background and is loaded into the header.
                 case 17009:
-                    camBg = data.getStringExtra("bg_image_lib_url");
-                    shareInfo.background = camBg;
-                    if (!StringUtils.isEmptyString(shareInfo.getBackground())){
+                    String pickedBg = data.getStringExtra("bg_image_lib_url");
+                    if (!StringUtils.isEmptyString(pickedBg)){
+                        camBg = pickedBg;
+                        shareInfo.background = camBg;
                         Glide.with(ReEditCampaignTemplateActivity.this).load(shareInfo.getBackground()).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
