@@ -748,11 +748,11 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     finish();
                     break;
                 case 17009:
-                    camBg = data.getStringExtra("bg_image_lib_url");
-                    shareBean.background = camBg;
-                    // An empty URL leaves the image and hint views as they were, but camBg and
-                    // shareBean.background have already been overwritten.
-                    if (!StringUtils.isEmptyString(shareBean.getBackground())) {
+                    String pickedBg = data.getStringExtra("bg_image_lib_url");
+                    // An empty URL from the picker keeps the previous background.
+                    if (!StringUtils.isEmptyString(pickedBg)) {
+                        camBg = pickedBg;
+                        shareBean.background = camBg;
                         mIvChangeBg.setVisibility(View.VISIBLE);
                         mIvSelectBg.setVisibility(View.GONE);
                         mLlSelectImgHint.setVisibility(View.GONE);
