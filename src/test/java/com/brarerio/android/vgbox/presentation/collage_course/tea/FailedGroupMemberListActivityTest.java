@@ -85,6 +85,26 @@ public class FailedGroupMemberListActivityTest {
         assertEquals("2", backend.fieldsOf("appOneGroupDetails").get("pageNo"));
     }
 
+    /** The second page of members is added once below the first, without the first page again. */
+    @Test
+    public void theSecondPageListsEachMemberOnce() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appOneGroupDetails", page(1, 2, 10));
+        FailedGroupMemberListActivity activity = Robolectric.buildActivity(FailedGroupMemberListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FailedGroupMemberListActivity.class)
+                        .putExtra("arg_collage_course_group_id", "g1").putExtra("arg_collage_course_group_status", "03")
+                        .putExtra("arg_collage_course_group_update_time", "2026-03-01 09:00:00")
+                        .putExtra("arg_org_id", "o1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_group_members);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        backend.answer("appOneGroupDetails", page(2, 2, 3));
+        pullUpAtTheEnd(list, refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() > 10);
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+
     private static void pullUpAtTheEnd(RecyclerView list, View refresh) {
         AppBackend.row(list, list.getAdapter().getItemCount() - 1);
         TestScreens.pullUp(refresh);
