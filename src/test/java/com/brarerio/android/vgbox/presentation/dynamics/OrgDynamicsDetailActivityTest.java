@@ -30,6 +30,7 @@ import java.util.concurrent.Callable;
 import server.BackendStub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,23 @@ public class OrgDynamicsDetailActivityTest {
         assertEquals("author7", fields.get("touid"));
         assertEquals("org9", fields.get("toorgid"));
         assertEquals("00", fields.get("commenttype"));
+    }
+
+    /** 更多 and 点赞 tapped while the post's detail is still loading leave the screen open. */
+    @Test
+    public void moreAndPraiseDoNothingBeforeTheDetailHasLoaded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrgDynamicsDetailActivity.class)
+                .putExtra("newid", "n42")
+                .putExtra("newstype", "02")
+                .putExtra("touid", "author7")
+                .putExtra("orgid", "org9")
+                .putExtra("select_position", 0);
+        OrgDynamicsDetailActivity activity =
+                Robolectric.buildActivity(OrgDynamicsDetailActivity.class, intent).setup().get();
+
+        TestScreens.click(activity.findViewById(R.id.fl_more));
+        TestScreens.click(activity.findViewById(R.id.fl_praise));
+        assertFalse(activity.isFinishing());
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
