@@ -46,7 +46,7 @@ public class NewEditOrgDataSource{
 
     /**
      * Only the first pending upload is started here. Each upload's response handler picks the
-     * following step. The order is logo, ad wall, course, org, charge, student, main images, then
+     * following step. The order is logo, ad wall, course, student, org, charge, main images, then
      * commit. An image list counts as pending only when judgeAllImageIsNet reports it is not
      * entirely network images.
      */
@@ -57,12 +57,12 @@ public class NewEditOrgDataSource{
             upLoadAdWall(auth,bean,callback);
         }else if(!TextUtils.isEmpty(bean.localCoursePath)&&!CommonUtil.judgeAllImageIsNet(bean.localCoursePath)){
             uploadCourseIamge(auth,bean,callback);
+        }else if(!TextUtils.isEmpty(bean.localStuPath)&&!CommonUtil.judgeAllImageIsNet(bean.localStuPath)){
+            uploadStuImage(auth,bean,callback);
         }else if(!TextUtils.isEmpty(bean.localOrgPath)&&!CommonUtil.judgeAllImageIsNet(bean.localOrgPath)){
             uploadOrgIamge(auth,bean,callback);
         }else if(!TextUtils.isEmpty(bean.localchargePath)&&!CommonUtil.judgeAllImageIsNet(bean.localchargePath)){
             uploadChargeImage(auth,bean,callback);
-        }else if(!TextUtils.isEmpty(bean.localStuPath)&&!CommonUtil.judgeAllImageIsNet(bean.localStuPath)){
-            uploadStuImage(auth,bean,callback);
         }else if(!TextUtils.isEmpty(bean.newMainImages)&&!CommonUtil.judgeAllImageIsNet(bean.newMainImages)){
             uploadMainImages(auth,bean,callback);
         }else{
@@ -85,6 +85,10 @@ public class NewEditOrgDataSource{
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap data= response.body();
+                if(data==null){
+                    callback.onFailure(call,new Throwable(response.message()));
+                    return;
+                }
                 if(listener!=null){
                     listener.onLogoUpLoad(data.urls);
                 }
@@ -100,6 +104,8 @@ public class NewEditOrgDataSource{
                     upLoadAdWall(auth,bean,callback);
                 }else if(!TextUtils.isEmpty(bean.localCoursePath)){
                     uploadCourseIamge(auth,bean,callback);
+                }else if(!TextUtils.isEmpty(bean.localStuPath)){
+                    uploadStuImage(auth,bean,callback);
                 }else if(!TextUtils.isEmpty(bean.localOrgPath)){
                     uploadOrgIamge(auth,bean,callback);
                 }else if(!TextUtils.isEmpty(bean.localchargePath)){
@@ -113,11 +119,12 @@ public class NewEditOrgDataSource{
                 }
             }
 
-            // On failure only a toast with the message is shown. The chain stops here and callback
-            // is not invoked.
+            // On failure a toast with the message is shown and callback receives the failure. The
+            // chain stops here.
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                callback.onFailure(call,t);
             }
         });
     }
@@ -139,6 +146,10 @@ public class NewEditOrgDataSource{
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap data= response.body();
+                if(data==null){
+                    callback.onFailure(call,new Throwable(response.message()));
+                    return;
+                }
                 String urls=data.urls;
                 String[] urlarray=urls.split(",");
                 String oldwallpath=bean.advertisingwall;
@@ -151,10 +162,12 @@ public class NewEditOrgDataSource{
                 bean.advertisingwallsurl=TextUtils.isEmpty(bean.advertisingwallsurl)?data.suourls:
                         bean.advertisingwallsurl.concat(",").concat(data.suourls);
 
-                // After the wall step, the chain continues with course, org or charge, otherwise
+                // After the wall step, the chain continues with course, stu, org or charge, otherwise
                 // it commits.
                 if(!TextUtils.isEmpty(bean.localCoursePath)){
                     uploadCourseIamge(auth,bean,callback);
+                }else if(!TextUtils.isEmpty(bean.localStuPath)){
+                    uploadStuImage(auth,bean,callback);
                 }else if(!TextUtils.isEmpty(bean.localOrgPath)){
                     uploadOrgIamge(auth,bean,callback);
                 }else if(!TextUtils.isEmpty(bean.localchargePath)){
@@ -167,6 +180,7 @@ public class NewEditOrgDataSource{
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                callback.onFailure(call,t);
             }
         });
 
@@ -186,6 +200,10 @@ public class NewEditOrgDataSource{
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap data= response.body();
+                if(data==null){
+                    callback.onFailure(call,new Throwable(response.message()));
+                    return;
+                }
                 bean.rbiintroductionpicurl=TextUtils.isEmpty(bean.rbiintroductionpicurl)?data.urls:
                         bean.rbiintroductionpicurl.concat(",").concat(data.urls);
                 if(!TextUtils.isEmpty(bean.localchargePath)){
@@ -200,6 +218,7 @@ public class NewEditOrgDataSource{
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                callback.onFailure(call,t);
             }
         });
     }
@@ -218,6 +237,10 @@ public class NewEditOrgDataSource{
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap data= response.body();
+                if(data==null){
+                    callback.onFailure(call,new Throwable(response.message()));
+                    return;
+                }
                 bean.rbistuintroductinopicurl=TextUtils.isEmpty(bean.rbistuintroductinopicurl)?data.urls:
                         bean.rbistuintroductinopicurl.concat(",").concat(data.urls);
                 if(!TextUtils.isEmpty(bean.localOrgPath)){
@@ -232,6 +255,7 @@ public class NewEditOrgDataSource{
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                callback.onFailure(call,t);
             }
         });
     }
@@ -250,6 +274,10 @@ public class NewEditOrgDataSource{
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap data= response.body();
+                if(data==null){
+                    callback.onFailure(call,new Throwable(response.message()));
+                    return;
+                }
                 bean.rbitollintroductionpicurl=
                         TextUtils.isEmpty(bean.rbitollintroductionpicurl)?data.urls:
                                 bean.rbitollintroductionpicurl.concat(",").concat(data.urls);
@@ -263,13 +291,14 @@ public class NewEditOrgDataSource{
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                callback.onFailure(call,t);
             }
         });
 
     }
 
     /**
-     * Course images are appended to rbicourseintroductionpicurl. The chain then goes to org,
+     * Course images are appended to rbicourseintroductionpicurl. The chain then goes to stu, org,
      * charge, main images or commit.
      */
     private void uploadCourseIamge(final String auth, final OrgInfoBean.InfoBean bean, final Callback callback) {
@@ -283,10 +312,16 @@ public class NewEditOrgDataSource{
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap data= response.body();
+                if(data==null){
+                    callback.onFailure(call,new Throwable(response.message()));
+                    return;
+                }
                 bean.rbicourseintroductionpicurl=
                         TextUtils.isEmpty(bean.rbicourseintroductionpicurl)?data.urls:
                                 bean.rbicourseintroductionpicurl.concat(",").concat(data.urls);
-                if(!TextUtils.isEmpty(bean.localOrgPath)){
+                if(!TextUtils.isEmpty(bean.localStuPath)){
+                    uploadStuImage(auth,bean,callback);
+                }else if(!TextUtils.isEmpty(bean.localOrgPath)){
                     uploadOrgIamge(auth,bean,callback);
                 }else if(!TextUtils.isEmpty(bean.localchargePath)){
                     uploadChargeImage(auth,bean,callback);
@@ -300,6 +335,7 @@ public class NewEditOrgDataSource{
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                callback.onFailure(call,t);
             }
         });
 
@@ -320,6 +356,10 @@ public class NewEditOrgDataSource{
             @Override
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 UploadImageBeanMap data= response.body();
+                if(data==null){
+                    callback.onFailure(call,new Throwable(response.message()));
+                    return;
+                }
                 bean.slidepicurl=
                         TextUtils.isEmpty(bean.slidepicurl)?data.urls:
                                 bean.slidepicurl.concat(",").concat(data.urls);
@@ -336,6 +376,7 @@ public class NewEditOrgDataSource{
             @Override
             public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
                 ToastUtil.toastCenter(MyApplication.getContext(),t.getMessage());
+                callback.onFailure(call,t);
             }
         });
     }
