@@ -79,9 +79,9 @@ public class AddStoreImageViewHolder extends SimpleViewHolder<AddClassImageData>
             @Override
             public boolean onLongClick(View v) {
                 longClickCallBack.longClickCallBack(mData,getAdapterPosition(),AddStoreImageViewHolder.this);
-                // The long press is not consumed, so the image click callback also runs when the
-                // finger lifts.
-                return false;
+                // The long press is consumed, so the image click callback does not also run when
+                // the finger lifts.
+                return true;
             }
         });
 
