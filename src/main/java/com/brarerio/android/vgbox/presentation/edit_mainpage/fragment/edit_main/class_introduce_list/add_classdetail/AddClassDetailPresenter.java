@@ -227,8 +227,8 @@ public class AddClassDetailPresenter extends BaseMvpPresenter<AddClassDetailCont
     }
 
     /**
-     * Progress goes to the view on every tick. The result string is handed to uploadSuccess unless
-     * the view has finished.
+     * Progress goes to the view on every tick and the result string to uploadSuccess, unless the
+     * view has finished.
      */
     @Override
     public void uploadCourseVideo(String videoPath, final String uid) {
@@ -244,6 +244,9 @@ public class AddClassDetailPresenter extends BaseMvpPresenter<AddClassDetailCont
 
                     @Override
                     public void onProgress(float progress) {
+                        if(view.isViewFiished()){
+                            return;
+                        }
                         view.onUploadProcess(progress);
                     }
 
