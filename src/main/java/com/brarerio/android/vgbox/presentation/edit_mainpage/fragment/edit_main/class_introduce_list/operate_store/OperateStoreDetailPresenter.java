@@ -138,8 +138,9 @@ public class OperateStoreDetailPresenter extends BaseMvpPresenter<OperateStoreDe
 
             @Override
             public void onProgress(float process) {
-                // Progress is forwarded without the finished check, so the view receives it even
-                // after it closes.
+                if(view.isViewFiished()){
+                    return;
+                }
                 view.onUploadProcess(process);
             }
 
