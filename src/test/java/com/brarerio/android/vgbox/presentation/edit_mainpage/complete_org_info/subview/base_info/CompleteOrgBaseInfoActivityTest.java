@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.edit_mainpage.complete_org_info.
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Completing the org's base info: changing its contact details. */
@@ -56,5 +58,17 @@ public class CompleteOrgBaseInfoActivityTest {
         assertEquals("new_wx", fields.get("wsid"));
         assertEquals("77", fields.get("rbiid"));
         assertEquals("o1", fields.get("orgid"));
+    }
+
+    @Test
+    public void opensAnOrgWhoseLogoHasOnlyItsSmallUrl() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompleteOrgBaseInfoActivity.class)
+                .putExtra("arg_bean", "{\"orgid\":\"o1\",\"oname\":\"演示机构\",\"logosurl\":\"http://img.example/logo_s.png\"}")
+                .putExtra("arg_ribid", "77");
+        CompleteOrgBaseInfoActivity baseInfo = Robolectric.buildActivity(CompleteOrgBaseInfoActivity.class, intent).setup().get();
+
+        // A logo is set, so the row shows no edit tip.
+        assertNull(((TextView) baseInfo.findViewById(R.id.tv_org_logo)).getCompoundDrawables()[2]);
     }
 }
