@@ -40,7 +40,7 @@ public class CopyOrgInfoPresenter extends BaseMvpPresenter<CopyOrgInfoContract.V
                     return;
                 }
                 EditOrgReponseBean bean = response.body();
-                // An empty body produces no message and no navigation.
+                // An empty body, as Retrofit gives for a non-2xx response, is reported as an error.
                 if (bean != null) {
                     if (bean.isSucceed()) {
                         // Forwards the server's hint flag, which the view returns as "shared".
@@ -52,6 +52,8 @@ public class CopyOrgInfoPresenter extends BaseMvpPresenter<CopyOrgInfoContract.V
                     } else {
                         mView.showErros(bean.errmsg);
                     }
+                } else {
+                    mView.showErros("请求失败，请稍后重试");
                 }
             }
         });
