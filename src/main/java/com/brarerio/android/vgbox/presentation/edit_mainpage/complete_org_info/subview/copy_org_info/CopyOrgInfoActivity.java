@@ -35,6 +35,7 @@ public class CopyOrgInfoActivity extends BaseActivity {
         // int.
         bean.rbiid = Integer.parseInt(intent.getStringExtra(ORG_RBIID));
 
+        if (savedInstanceState == null) {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
         Fragment fragment = new CopyOrgInfoFragment();
@@ -45,6 +46,7 @@ public class CopyOrgInfoActivity extends BaseActivity {
         fragment.setArguments(bundle);
         transaction.add(R.id.fragment_container, fragment);
         transaction.commit();
+        }
     }
 
 }
