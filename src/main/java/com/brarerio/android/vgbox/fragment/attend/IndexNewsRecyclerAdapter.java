@@ -1111,8 +1111,9 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
     final void delete(final InformationBean.DataBean data) {
         String uid = UserRepository.getInstance().getUid();
         final String message;
-        // "06" is a group course and activityflg "01" is a campaign. Either one is closed rather
-        // than deleted once groupingnum is above zero.
+        // "06" is a group course and activityflg "01" is a campaign. A group course is closed
+        // rather than deleted once groupingnum is above zero, a campaign once groupingnum or
+        // activitynum is.
         if("06".equals(data.getShowtype())) {
             if(data.getGroupingnum() > 0) {
                 message = "关闭后该拼团将不再对外展示，确认关闭？";
@@ -1120,7 +1121,7 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
                 message = "确认删除这个拼团？";
             }
         } else if(TextUtils.equals("01", data.getActivityflg())) {
-            if(data.getGroupingnum() > 0) {
+            if(data.getGroupingnum() > 0 || data.getActivitynum() > 0) {
                 message = "关闭后该活动将不再对外展示，确认关闭？";
             } else {
                 message = "确认删除这个活动？";
