@@ -1269,6 +1269,9 @@ public class DynamicNewsAdapter extends BaseRecyclerviewAdapter<InformationBean.
             if (dataBean.getOtype() != null && dataBean.getOtype().length() > 0) {
                 mTvClassifyBig.setText(CategoryUtil.findCategoryByOtype(dataBean.getOtype()));
                 mTvClassifySmall.setVisibility(View.GONE);
+            } else {
+                mTvClassifyBig.setText("");
+                mTvClassifySmall.setVisibility(View.VISIBLE);
             }
             Drawable drawable = null;
             // Status "00" gets the verified mark. Any other status gets the unverified one.
