@@ -57,24 +57,28 @@ public class InfoSingleImgViewHolder extends SimpleViewHolder<OrgEntryOrConsultB
 
         String url = listBean.picurl;
         if (!TextUtils.isEmpty(url)) {
-            // Every comma is removed from picurl before loading. A null or empty url skips
-            // loading.
+            // Every comma is removed from picurl before loading. A null or empty url shows the
+            // default image.
             url = url.replace(",", "");
-            Glide.with(getContext()).load(url)
-                    .placeholder(R.mipmap.pre_default_image)
-                    .error(R.mipmap.pre_default_image).into(imgSmall);
         }
+        Glide.with(getContext()).load(url)
+                .placeholder(R.mipmap.pre_default_image)
+                .error(R.mipmap.pre_default_image).into(imgSmall);
         tvTitle.setText(listBean.title);
         if(!TextUtils.isEmpty(listBean.rbioname)){
             // This row uses getOnameByLength8 and getUnameByLength6, while the big-image row uses
             // getOnameByLength and getUnameByLength.
             tvOname.setText(CommonUtil.getOnameByLength8(listBean.rbioname));
+        }else{
+            tvOname.setText("");
         }
         if(listBean.isHideFlg()){
             tvName.setText("");
         }else{
             if(!TextUtils.isEmpty(listBean.uname)){
                 tvName.setText(CommonUtil.getUnameByLength6(listBean.uname));
+            }else{
+                tvName.setText("");
             }
         }
 
