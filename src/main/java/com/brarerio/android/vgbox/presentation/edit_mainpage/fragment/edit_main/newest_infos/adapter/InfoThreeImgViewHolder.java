@@ -92,6 +92,8 @@ public class InfoThreeImgViewHolder extends SimpleViewHolder<OrgEntryOrConsultBe
         //设置机构名称
         if (!TextUtils.isEmpty(data.rbioname))
             tvOname.setText(CommonUtil.getOnameByLength(data.rbioname));
+        else
+            tvOname.setText("");
         //设置发布人的名字
         if (data.isHideFlg()) {
             // Cleared explicitly because rows are reused and would otherwise keep the previous
@@ -100,6 +102,8 @@ public class InfoThreeImgViewHolder extends SimpleViewHolder<OrgEntryOrConsultBe
         } else {
             if (!TextUtils.isEmpty(data.uname))
                 tvName.setText(CommonUtil.getUnameByLength(data.uname));
+            else
+                tvName.setText("");
         }
 
         //根据时间计算，信息显示几天前还是几月前
