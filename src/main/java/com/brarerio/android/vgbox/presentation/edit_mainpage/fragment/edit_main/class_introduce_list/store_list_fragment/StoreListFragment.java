@@ -138,7 +138,9 @@ public class StoreListFragment extends BaseFragment implements StoreListContract
         baseListLiveDataSource = new BaseListLiveDataSource<ShippingListBean>() {
             @Override
             protected String getCacheKey() {
-                return UserRepository.getInstance().getUid();
+                // Keyed by the current user's uid and the rbiid, so orgs never see each other's
+                // cached list.
+                return UserRepository.getInstance().getUid() + "_" + rbiid;
             }
 
             @Override
