@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /** The newest infos of the org's main page, as its editor lists them. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,22 @@ public class NewestInfosActivityTest {
         View entry = AppBackend.row(list, 1);
         assertEquals("寒假班招生", ((TextView) entry.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("名额限制：20人", ((TextView) entry.findViewById(R.id.tv_sign_count)).getText().toString());
+    }
+
+    @Test
+    public void showsAGroupCourseWithItsOwnRow() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("code/appMapListNewsByOrgid", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"list\":["
+                + "{\"nid\":\"n3\",\"activityflg\":\"02\",\"title\":\"暑期拼团班\",\"rbioname\":\"演示机构\",\"uname\":\"张校长\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewestInfosActivity.class)
+                .putExtra("rbiid", "77").putExtra("orgid", "o1");
+        NewestInfosActivity activity = Robolectric.buildActivity(NewestInfosActivity.class, intent).setup().get();
+
+        final RecyclerView list = activity.findViewById(R.id.rv_infos);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        View course = AppBackend.row(list, 0);
+        assertNotNull("no group course row", course.findViewById(R.id.tv_gotoAssemble));
+        assertEquals("演示机构", ((TextView) course.findViewById(R.id.tv_oname)).getText().toString());
     }
 }
