@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -78,6 +80,23 @@ public class ImageAndVideoTrendsActivityTest {
         assertEquals("a page 2 was asked", asked, backend.server.requests().size());
         assertEquals(View.VISIBLE, noData.getVisibility());
         assertTrue(TestScreens.texts(noData).contains("暂无动态赶快发布吧~"));
+    }
+
+    @Test
+    public void closingACampaignWithSignUpsAsksToCloseIt() throws Exception {
+        ImageAndVideoTrendsActivity activity = open("{\"nid\":\"n5\",\"showtype\":\"03\",\"activityflg\":\"01\",\"title\":\"春季画展\","
+                + "\"orgid\":\"o1\",\"createuid\":\"u1\",\"activitynum\":3,\"groupingnum\":0}", 1);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        TestScreens.click(AppBackend.row(list, 0).findViewById(R.id.fl_more));
+
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.lv_dropdialog_content);
+        int close = 0;
+        while (!"关闭".equals(menu.getAdapter().getItem(close))) {
+            close++;
+        }
+        TestScreens.click(AppBackend.listRow(menu, close));
+        TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertEquals("关闭后该活动将不再对外展示，确认关闭？", question.getText().toString());
     }
 
     /** Signs in as the org's creator and opens 图文动态 on the org's dynamics, once its list holds the rows. */
