@@ -2,8 +2,10 @@ package com.brarerio.android.vgbox.presentation.edit_mainpage.fragment.edit_main
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -97,6 +99,23 @@ public class ImageAndVideoTrendsActivityTest {
         TestScreens.click(AppBackend.listRow(menu, close));
         TextView question = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("关闭后该活动将不再对外展示，确认关闭？", question.getText().toString());
+    }
+
+    @Test
+    public void aDynamicOfSixteenPicturesTurnsItsPagesWithoutDots() throws Exception {
+        StringBuilder pictures = new StringBuilder("http://img.example/p0.jpg");
+        for (int i = 1; i < 16; i++) {
+            pictures.append(",http://img.example/p").append(i).append(".jpg");
+        }
+        ImageAndVideoTrendsActivity activity = open("{\"nid\":\"n1\",\"showtype\":\"03\",\"activityflg\":\"04\",\"title\":\"毕业展\","
+                + "\"summary\":\"十六幅作品\",\"contentpicsurl\":\"" + pictures + "\"}", 1);
+        View row = AppBackend.row(activity.<RecyclerView>findViewById(R.id.recyclerview), 0);
+        assertEquals(View.GONE, row.findViewById(R.id.tv_position).getVisibility());
+
+        ViewPager pages = (ViewPager) ((ViewGroup) row.findViewById(R.id.mzbv_image_list)).getChildAt(0);
+        pages.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pages.getCurrentItem());
     }
 
     /** Signs in as the org's creator and opens 图文动态 on the org's dynamics, once its list holds the rows. */
