@@ -187,8 +187,9 @@ public class ToturIntroduceActivity extends BaseActivity implements ToturIntrodu
         (baseListLiveDataSource = new BaseListLiveDataSource<EditTeacherListBean>() {
             @Override
             protected String getCacheKey() {
-                // Cache key is per user, so cached lists are not shared between accounts.
-                return getRequestPath() + UserRepository.getInstance().getUid();
+                // Cache key is per user and rbiid, so cached lists are not shared between accounts
+                // or records.
+                return getRequestPath() + UserRepository.getInstance().getUid() + "_" + rbiid;
             }
 
             @Override
