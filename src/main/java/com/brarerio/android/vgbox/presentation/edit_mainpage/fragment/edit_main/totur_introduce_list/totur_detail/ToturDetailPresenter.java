@@ -144,6 +144,7 @@ public class ToturDetailPresenter extends BaseMvpPresenter<ToturDetailContract.V
 
             @Override
             public void onProgress(float progress) {
+                if (view.isViewFinish()) return;
                 view.onUploadProcess(progress);
             }
 
