@@ -20,8 +20,7 @@ public class EditOrgInfoMultipleInputPresenter extends BaseMvpPresenter<EditOrgI
         new AliVideoModelImpl().upLoadVideo(MyApplication.getContext(), path, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data) {
-                // Success and failure are dropped once the view reports it is finished. Progress
-                // updates are forwarded without this check.
+                // Success, failure and progress are dropped once the view reports it is finished.
                 if(view.isFinish()){
                     return;
                 }
@@ -38,6 +37,9 @@ public class EditOrgInfoMultipleInputPresenter extends BaseMvpPresenter<EditOrgI
 
             @Override
             public void onProgress(float process) {
+                if(view.isFinish()){
+                    return;
+                }
                 view.onUploadProcess(process);
             }
         });
