@@ -19,8 +19,8 @@ public class EditOrgPicVideoPresenter extends BaseMvpPresenter<EditOrgPicVideoCo
 
     @Override
     public void uploadVideo(String path, String userId) {
-        // Failure and success callbacks return early once the view is finishing, so a closing
-        // activity is not updated. Progress is forwarded without that check.
+        // Failure, success and progress callbacks return early once the view is finishing, so a
+        // closing activity is not updated.
         new AliVideoModelImpl().upLoadVideo(MyApplication.getContext(), path, new BaseCallBack<String>() {
 
             @Override
@@ -34,6 +34,9 @@ public class EditOrgPicVideoPresenter extends BaseMvpPresenter<EditOrgPicVideoCo
 
             @Override
             public void onProgress(float process) {
+                if(mView.isFinish()){
+                    return;
+                }
                 mView.onUploadProcess(process);
             }
 
