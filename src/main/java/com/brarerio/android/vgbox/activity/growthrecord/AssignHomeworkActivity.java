@@ -185,7 +185,7 @@ public class AssignHomeworkActivity extends BaseActivity implements MultipleInpu
     @SuppressLint("SetJavaScriptEnabled")
     protected void loadClipboardLink() {
         String clipString = agent.getClipString();
-        if (clipString != null && clipString.indexOf("http://") != -1) {
+        if (clipString != null && clipString.indexOf("http://") != -1 && (clipString.indexOf("https://") == -1 || clipString.indexOf("http://") < clipString.indexOf("https://"))) {
             webview.setVisibility(View.VISIBLE);
             textLink.setTextColor(getResources().getColor(R.color.list_item_title_txt_color_2));
             String url = clipString.substring(clipString.indexOf("http://"));
