@@ -162,7 +162,7 @@ public class InsertLinkActivity extends BaseActivity {
     protected void loadUrlFromClipboard() {
         if (!TextUtils.isEmpty(agent.getClipString())) {
             String url = agent.getClipString();
-            if (url != null && url.indexOf("http://") != -1) {
+            if (url != null && url.indexOf("http://") != -1 && (url.indexOf("https://") == -1 || url.indexOf("http://") < url.indexOf("https://"))) {
                 mLinkUrl = url.substring(url.indexOf("http://"));
                 loadUrl(mLinkUrl);
                 Debug.log(TAG, "url:" + mLinkUrl);
