@@ -53,7 +53,7 @@ public class LinksPreviewActivity extends BaseActivity implements ShareInformati
         tvTitle.setText(getIntent().getStringExtra("title"));
 
         String stringExtra = getIntent().getStringExtra("linkUrl");
-        if (null != stringExtra && stringExtra.indexOf("http://") != -1) {        //判断字符串首字符出现的位置(下标)，"http://"是要被检索的字符串
+        if (null != stringExtra && stringExtra.indexOf("http://") != -1 && (stringExtra.indexOf("https://") == -1 || stringExtra.indexOf("http://") < stringExtra.indexOf("https://"))) {        //判断字符串首字符出现的位置(下标)，"http://"是要被检索的字符串
             stringExtra = stringExtra.substring(stringExtra.indexOf("http://"));        //返回指定下标到 结束的字
             webView.loadUrl(stringExtra);
         } else if (null != stringExtra && stringExtra.indexOf("https://") != -1) {
