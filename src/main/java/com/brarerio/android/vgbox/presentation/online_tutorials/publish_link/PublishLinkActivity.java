@@ -205,7 +205,7 @@ public class PublishLinkActivity extends BaseActivity implements PublishLinkCont
     protected void loadClipboardUrl() {
         if (!TextUtils.isEmpty(agent.getClipString())) {
             String clipperStr = agent.getClipString();
-            if (clipperStr != null && clipperStr.indexOf("http://") != -1) {
+            if (clipperStr != null && clipperStr.indexOf("http://") != -1 && (clipperStr.indexOf("https://") == -1 || clipperStr.indexOf("http://") < clipperStr.indexOf("https://"))) {
                 /**截取 http://或https:// 到结尾*/
                 mLinkUrl = clipperStr.substring(clipperStr.indexOf("http://"));
                 loadUrl(mLinkUrl);
