@@ -660,7 +660,7 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
 
     @SuppressLint("SetJavaScriptEnabled")
     protected void showLinkPreview(String oldUrl) {
-        if (oldUrl != null && (oldUrl.indexOf("http://") != -1)) {
+        if (oldUrl != null && (oldUrl.indexOf("http://") != -1) && (oldUrl.indexOf("https://") == -1 || oldUrl.indexOf("http://") < oldUrl.indexOf("https://"))) {
             mEditor.setVisibility(View.GONE);
             mWbLink.setVisibility(View.VISIBLE);
             mTvLink.setTextColor(getResources().getColor(R.color.list_item_title_txt_color_2));
