@@ -763,10 +763,10 @@ public class DynamicNewsAdapter extends BaseRecyclerviewAdapter<InformationBean.
                     videoData.imgPath = imageUrls[i];
                 }
                 if (i < videoUrls.length && !StringUtils.isEmptyString(videoUrls[i])) {
-                    videoData.videoPath = imageUrls[i];
+                    videoData.videoPath = videoUrls[i];
                 }
                 if (i < picDescribes.length && !StringUtils.isEmptyString(picDescribes[i])) {
-                    videoData.description = imageUrls[i];
+                    videoData.description = picDescribes[i];
                 }
 
                 videoDatas.add(videoData);
@@ -1357,6 +1357,8 @@ public class DynamicNewsAdapter extends BaseRecyclerviewAdapter<InformationBean.
             }
             if (dataBean.getOrgid().equals(UserRepository.getInstance().currentOrgid())) {
                 mImgDel.setVisibility(View.GONE);
+            } else {
+                mImgDel.setVisibility(View.VISIBLE);
             }
 
             //评论等级
