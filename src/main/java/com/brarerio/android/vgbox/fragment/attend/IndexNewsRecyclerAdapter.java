@@ -596,6 +596,8 @@ public class IndexNewsRecyclerAdapter extends RecyclerView.Adapter<BaseHolder<In
             // The shield button is hidden on the card of the user's own organization.
             if(data.getOrgid().equals(UserRepository.getInstance().currentOrgid())) {
                 delImg.setVisibility(View.GONE);
+            } else {
+                delImg.setVisibility(View.VISIBLE);
             }
 
             commentImg.setImageResource(CommonUtil.findDrawableByLevel(data.getRemarklev()));
