@@ -177,6 +177,7 @@ public class ClassRecordFragment extends BaseHomeFragment {
                 adapter.notifyDataSetChanged();
             }
         });
+        viewModel.getListResultLiveData().removeObservers(this);
         viewModel.getListResultLiveData().observe(this, new Observer<BaseListResult<List<ClassRecordListResponse.ClassRecordBean>>>() {
             @Override
             public void onChanged(@Nullable BaseListResult<List<ClassRecordListResponse.ClassRecordBean>> result) {
