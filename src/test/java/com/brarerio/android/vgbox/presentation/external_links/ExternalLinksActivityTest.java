@@ -82,6 +82,14 @@ public class ExternalLinksActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A secure link whose query carries a plain link is kept whole, not cut to the inner link. */
+    @Test
+    public void aSecureLinkCarryingAPlainLinkStaysWhole() {
+        ExternalLinksActivity page = copyAndOpen("看看 https://news.example.org/go?to=http://other.example.org/x");
+        assertEquals("https://news.example.org/go?to=http://other.example.org/x",
+                ((TextView) page.findViewById(R.id.tv_link)).getText().toString());
+    }
+
     /** 预览 → 下一步 → 设置信息 → 发布, with the 通知 cover, for two copied links in turn: each goes out with its title, and the preview closes. */
     @Test
     public void linksPublishedFromThePreviewGoOutWithTheirTitles() throws Exception {
