@@ -109,6 +109,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
         iPunchInBiz.getClassFromTeaRecPunchInData(ctid, sthid, new CommonCallback<CourseArrangePunchInDataResponse>() {
             @Override
             public void onError(String errorMsg) {
+                view.showLoading(false);
                 view.onRefreshStuInfoFailed(errorMsg);
             }
 
@@ -174,6 +175,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
         RxUtils.addSubscription(deleteObservable, new BaseSubscriber<ResponseData>(key) {
             @Override
             public void onFailure(String msg) {
+                view.showLoading(false);
                 view.onPunchInFailed(msg);
             }
 
@@ -206,6 +208,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
                 } else {
                     // A rejected removal is reported through the revert callback, not the punch-in
                     // one, even though this is a punch-in flow.
+                    view.showLoading(false);
                     view.onRevertFailed(data.errmsg);
                 }
             }
@@ -241,6 +244,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
         RxUtils.addSubscription(deleteObservable, new BaseSubscriber<ResponseData>(key) {
             @Override
             public void onFailure(String msg) {
+                view.showLoading(false);
                 view.onPunchInFailed(msg);
             }
 
@@ -270,6 +274,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
                                 }
                             });
                 } else {
+                    view.showLoading(false);
                     view.onRevertFailed(data.errmsg);
                 }
             }
@@ -353,6 +358,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
         RxUtils.addSubscription(deleteObservable, new BaseSubscriber<ResponseData>(key) {
             @Override
             public void onFailure(String msg) {
+                view.showLoading(false);
                 view.onPunchInFailed(msg);
             }
 
@@ -383,6 +389,7 @@ public class RePunchInPresenterImpl extends BaseMvpPresenter<OrgCourseScheduleCo
 
 
                 } else {
+                    view.showLoading(false);
                     view.onRevertFailed(data.errmsg);
                 }
             }
