@@ -24,6 +24,7 @@ import com.common.android.applib.components.util.HUDUtils;
 import com.common.android.applib.components.util.PicassoUtil;
 import com.common.android.applib.components.util.TimeUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
@@ -321,8 +322,15 @@ public class OrgAdjustCourseDetailActivity extends BaseActivity implements OrgLe
         if (!StringUtils.isEmptyString(mDetailBean.content)) {
             mRlContent.setVisibility(View.VISIBLE);
             // The remark is a JSON string parsed with Gson. It is parsed again on image click, so
-            // both places must agree on the RemindPostscriptBean format.
-            RemindPostscriptBean remindPostscriptBean = new Gson().fromJson(mDetailBean.content, RemindPostscriptBean.class);
+            // both places must agree on the RemindPostscriptBean format. A remark that does not
+            // parse is shown as plain text without images.
+            RemindPostscriptBean remindPostscriptBean;
+            try {
+                remindPostscriptBean = new Gson().fromJson(mDetailBean.content, RemindPostscriptBean.class);
+            } catch (JsonSyntaxException e) {
+                remindPostscriptBean = new RemindPostscriptBean();
+                remindPostscriptBean.textContent = mDetailBean.content;
+            }
             if (!TextUtils.isEmpty(remindPostscriptBean.textContent)) {
                 mTvContent.setVisibility(View.VISIBLE);
                 mTvContent.setTextContent(remindPostscriptBean.textContent, 3);
