@@ -530,7 +530,7 @@ public class HandleLeaveApplyActivity extends BaseActivity implements OrgLeaveAd
                 break;
             case R.id.tv_course_target:
                 // The full list dialog opens only while the target text is collapsed.
-                if (!StringUtils.isEmptyString(mDetailBean.studentText) &&
+                if (mDetailBean != null && !StringUtils.isEmptyString(mDetailBean.studentText) &&
                         mLlShowAllText.getVisibility() == View.VISIBLE) {
                     DialogUtil.showAllCourseScheduleTarget(this, "排课学员",
                             "共" + String.valueOf(mDetailBean.studentText.split(",").length) + "人",
