@@ -79,6 +79,10 @@ public class CourseScheduleSelectByClassActivity extends BaseActivity implements
     private List<CourseScheduleClassListBean.DataBean> mDataList;
 
     private ArrayList<String> mSelectIds;
+    /**
+     * 待删除的班级，按发起删除时的位置记录
+     */
+    private HashMap<Integer, CourseScheduleClassListBean.DataBean> mPendingDeletes = new HashMap<>();
 
     private OrgCourseScheduleContract.CoursePlanSelectClassPresenter presenter;
 
@@ -146,6 +150,7 @@ public class CourseScheduleSelectByClassActivity extends BaseActivity implements
                             // dialog opened.
                             CourseScheduleClassListBean.DataBean data =
                                 mDataList.get(position);
+                            mPendingDeletes.put(position, data);
                             presenter.deleteClass(data.claid, position);
                         }
                     });
@@ -347,9 +352,18 @@ public class CourseScheduleSelectByClassActivity extends BaseActivity implements
         // Read before removal, because removing a row changes the count the adapter reports. If
         // everything was selected, select-all is applied again to the shorter list.
         boolean isSelected = mIvSelectAll.isSelected();
-        // The id is dropped from the selection while position still points at this row.
-        mAdapter.removeSelectId(mDataList.get(position).claid);
-        mDataList.remove(position);
+        // The row recorded when the delete was requested is located again by id, so a refresh
+        // in between cannot make the position point at another row.
+        CourseScheduleClassListBean.DataBean deleted = mPendingDeletes.remove(position);
+        if (deleted != null) {
+            mAdapter.removeSelectId(deleted.claid);
+            for (int i = 0; i < mDataList.size(); i++) {
+                if (mDataList.get(i) != null && String.valueOf(deleted.claid).equals(String.valueOf(mDataList.get(i).claid))) {
+                    mDataList.remove(i);
+                    break;
+                }
+            }
+        }
         mAdapter.notifyDataSetChanged();
         if (isSelected) {
             mAdapter.setSelectAll();
