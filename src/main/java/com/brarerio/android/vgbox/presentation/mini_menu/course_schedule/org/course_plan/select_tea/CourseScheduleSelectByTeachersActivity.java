@@ -66,6 +66,10 @@ public class CourseScheduleSelectByTeachersActivity extends BaseActivity impleme
     private List<CourseScheduleTeacherListBean.DataBean> mDataList;
     private int mSelectSize;
     private ArrayList<String> mSelectIds;
+    /**
+     * 待删除的教师，按发起删除时的位置记录
+     */
+    private HashMap<Integer, CourseScheduleTeacherListBean.DataBean> mPendingDeletes = new HashMap<>();
     OrgCourseScheduleContract.CoursePlanSelectTeacherPresenter presenter;
     private KProgressHUD hud;
 
@@ -110,6 +114,7 @@ public class CourseScheduleSelectByTeachersActivity extends BaseActivity impleme
                             "取消", "确定", new int[]{0, 0, 0, R.color.weilai_color_003}, new DialogUtil.CommonHintCallBack() {
                                 @Override
                                 public void onRightClick() {
+                                    mPendingDeletes.put(pos, data);
                                     presenter.deleteTeacher(pos,data.uid);
                                 }
 
@@ -333,10 +338,18 @@ public class CourseScheduleSelectByTeachersActivity extends BaseActivity impleme
         // The select-all state is read before the row goes away. If every row was selected, all
         // remaining rows are selected again afterwards.
         boolean isAllSelect = mIvSelectAll.isSelected();
-        String id = mDataList.get(pos).uid;
-        // The id has to be taken from the row before the row is removed.
-        mAdapter.removeSelectId(id);
-        mDataList.remove(pos);
+        // The row recorded when the delete was requested is located again by id, so a refresh
+        // in between cannot make the position point at another row.
+        CourseScheduleTeacherListBean.DataBean deleted = mPendingDeletes.remove(pos);
+        if (deleted != null) {
+            mAdapter.removeSelectId(deleted.uid);
+            for (int i = 0; i < mDataList.size(); i++) {
+                if (mDataList.get(i) != null && String.valueOf(deleted.uid).equals(String.valueOf(mDataList.get(i).uid))) {
+                    mDataList.remove(i);
+                    break;
+                }
+            }
+        }
         mAdapter.notifyDataSetChanged();
         if(isAllSelect){
             mAdapter.setSelectAll();
