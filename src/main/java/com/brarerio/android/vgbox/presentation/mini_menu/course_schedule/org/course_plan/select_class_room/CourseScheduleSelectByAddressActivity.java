@@ -84,6 +84,10 @@ public class CourseScheduleSelectByAddressActivity extends BaseActivity implemen
 
     private EditClassAddressDialog mEditClassAddressDialog;
     private ArrayList<String> mSelectIds;
+    /**
+     * 待删除的教室，按发起删除时的位置记录
+     */
+    private HashMap<Integer, CourseScheduleAddressListBean.ListBean> mPendingDeletes = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,6 +137,7 @@ public class CourseScheduleSelectByAddressActivity extends BaseActivity implemen
 
                                 @Override
                                 public void onRightClick() {
+                                    mPendingDeletes.put(position, bean);
                                     presenter.deleteClassRoom(position);
                                 }
                             });
@@ -244,8 +249,18 @@ public class CourseScheduleSelectByAddressActivity extends BaseActivity implemen
     @Override
     public void deleteSuccess(int position) {
         boolean selectAll = mIvSelectAll.isSelected();
-        mAdapter.removeSelectId(mDataList.get(position).crid);
-        mDataList.remove(position);
+        // The row recorded when the delete was requested is located again by id, so a refresh
+        // in between cannot make the position point at another row.
+        CourseScheduleAddressListBean.ListBean deleted = mPendingDeletes.remove(position);
+        if (deleted != null) {
+            mAdapter.removeSelectId(deleted.crid);
+            for (int i = 0; i < mDataList.size(); i++) {
+                if (mDataList.get(i) != null && String.valueOf(deleted.crid).equals(String.valueOf(mDataList.get(i).crid))) {
+                    mDataList.remove(i);
+                    break;
+                }
+            }
+        }
         mAdapter.notifyDataSetChanged();
         if (selectAll) {
             mAdapter.setSelectAll();
