@@ -77,6 +77,10 @@ public class CourseScheduleSelectByStuActivity extends BaseActivity implements O
     private ArrayList<SelectRemindStuList.DataBean> mDataList;
     private CourseArrangeSelectStuAdapter mAdapter;
     private ArrayList<String> mSelectIds;
+    /**
+     * 待删除的学员，按发起删除时的位置记录
+     */
+    private HashMap<Integer, SelectRemindStuList.DataBean> mPendingDeletes = new HashMap<>();
 
     private KProgressHUD hud;
 
@@ -131,6 +135,7 @@ public class CourseScheduleSelectByStuActivity extends BaseActivity implements O
                             new DialogUtil.CommonHintCallBack() {
                                 @Override
                                 public void onRightClick() {
+                                    mPendingDeletes.put(position, dataBean);
                                     presenter.deleteStu(position,dataBean.getStid(),
                                             dataBean.getClaid(), dataBean.getUid(), dataBean.getStphone());
                                 }
@@ -356,10 +361,18 @@ public class CourseScheduleSelectByStuActivity extends BaseActivity implements O
         //记录删除前的全选状态,以免删除后丢失
 
         boolean isAllSelected = mIvSelectAll.isSelected();
-        // Reads the id before the row is removed. Swapping these lines would clear the selection
-        // of the next row instead.
-        mAdapter.removeSelectId(mDataList.get(position).getStid());
-        mDataList.remove(position);
+        // The row recorded when the delete was requested is located again by id, so a refresh
+        // in between cannot make the position point at another row.
+        SelectRemindStuList.DataBean deleted = mPendingDeletes.remove(position);
+        if (deleted != null) {
+            mAdapter.removeSelectId(deleted.getStid());
+            for (int i = 0; i < mDataList.size(); i++) {
+                if (mDataList.get(i) != null && String.valueOf(deleted.getStid()).equals(String.valueOf(mDataList.get(i).getStid()))) {
+                    mDataList.remove(i);
+                    break;
+                }
+            }
+        }
         mAdapter.notifyDataSetChanged();
 
         // The removal lowers the count, so select-all is reapplied to keep every remaining row
