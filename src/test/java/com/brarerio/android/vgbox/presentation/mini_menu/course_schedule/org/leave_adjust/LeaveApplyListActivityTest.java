@@ -98,4 +98,16 @@ public class LeaveApplyListActivityTest {
         AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals(Collections.singletonList("少儿美术A班"), MiniMenuEntry.rowTexts(list, R.id.tv_class_name));
     }
+
+    @Test
+    public void showsARemarkWrittenAsPlainText() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("appLeaveInfoDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"stid\":\"s1\","
+                + "\"stname\":\"小明\",\"classtext\":\"少儿美术A班\",\"typesign\":\"01\",\"content\":\"明天家里有事\"}}");
+        HandleLeaveApplyActivity handle = Robolectric.buildActivity(HandleLeaveApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HandleLeaveApplyActivity.class)
+                        .putExtra("student_id", "s1").putExtra("leave_id", "l1").putExtra("arg_course_id", "ct1")).setup().get();
+        final TextView remark = handle.findViewById(R.id.tv_content);
+        AppBackend.waitFor(() -> remark.getText().toString().contains("明天家里有事"));
+    }
 }
