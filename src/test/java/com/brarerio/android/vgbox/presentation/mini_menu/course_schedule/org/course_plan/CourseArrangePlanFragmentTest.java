@@ -60,6 +60,18 @@ public class CourseArrangePlanFragmentTest {
     }
 
     @Test
+    public void aPlansTargetTappedBeforeItsDetailOpensNothing() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        CourseScheduleDetailActivity detail = Robolectric.buildActivity(CourseScheduleDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseScheduleDetailActivity.class)
+                        .putExtra("arg_course_id", "ct1")).setup().get();
+        MiniMenuEntry.tap(detail.findViewById(R.id.tv_course_target));
+        assertEquals("ct1", backend.fieldsOf("appGetClassTableDetail").get("ctid"));
+        MiniMenuEntry.tap(detail.findViewById(R.id.tv_course_target));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void listsTodaysAndLaterPlans() throws Exception {
         String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
         backend.answer("appGetClassTableList", "{\"status\":\"0\",\"msg\":\"成功\","
