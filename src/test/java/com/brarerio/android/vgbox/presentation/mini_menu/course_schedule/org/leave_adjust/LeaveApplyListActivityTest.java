@@ -110,4 +110,26 @@ public class LeaveApplyListActivityTest {
         final TextView remark = handle.findViewById(R.id.tv_content);
         AppBackend.waitFor(() -> remark.getText().toString().contains("明天家里有事"));
     }
+
+    @Test
+    public void aRefreshDropsTheChosenCourse() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        String page = "{\"status\":\"0\",\"msg\":\"成功\",\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":%d},\"data\":[%s]}";
+        String ct2 = "{\"ctid\":\"ct2\",\"classtext\":\"少儿美术A班\",\"exactdate\":\"2099-01-05\",\"starttime\":\"14:00\",\"endtime\":\"15:00\"}";
+        String ct3 = "{\"ctid\":\"ct3\",\"classtext\":\"少儿美术B班\",\"exactdate\":\"2099-01-06\",\"starttime\":\"14:00\",\"endtime\":\"15:00\"}";
+        backend.answer("appQueryAllClassTable", String.format(page, 2, ct2 + "," + ct3));
+        DoAdjustActivity adjust = Robolectric.buildActivity(DoAdjustActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DoAdjustActivity.class)
+                        .putExtra("ctid", "ct1").putExtra("arg_stid", "s1")).setup().get();
+        final RecyclerView list = adjust.findViewById(R.id.rv_adjust_list);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        TestScreens.click(AppBackend.row(list, 0));
+
+        // Pulled to refresh, the list now holds only the other course, and nothing is chosen.
+        backend.answer("appQueryAllClassTable", String.format(page, 1, ct3));
+        adjust.refreshData();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        MiniMenuEntry.tap(adjust.findViewById(R.id.btn_top_bar_right));
+        assertEquals("请选择要调整的课程", ShadowToast.getTextOfLatestToast());
+    }
 }
