@@ -57,7 +57,9 @@ public class OrgAttendConfirmPresenter extends
 
     @Override
     public void getListData(boolean isLoadMore) {
-        // Both failure paths below decrement currentPage after this call.
+        // Both failure paths below decrement currentPage after this call, except a failed refresh
+        // request, which restores it.
+        final int previousPage = currentPage;
         updatePageNumber(isLoadMore);
         // Pages are requested 20 records at a time, sent as strings.
         new GetOrgAttendConfirmListModelImpl().getOrgAttendConfirmList(String.valueOf(currentPage),
@@ -76,7 +78,12 @@ public class OrgAttendConfirmPresenter extends
 
                     listView.showLoading(false);
                     view.getListDataFail(errorMsg);
-                    currentPage--;
+                    // A failed refresh keeps the page count of the list still shown.
+                    if (isLoadMore) {
+                        currentPage--;
+                    } else {
+                        currentPage = previousPage;
+                    }
                 }
 
                 @Override
