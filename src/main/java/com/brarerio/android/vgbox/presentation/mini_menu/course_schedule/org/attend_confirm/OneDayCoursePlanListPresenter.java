@@ -31,7 +31,8 @@ public class OneDayCoursePlanListPresenter  extends BaseListPresenter<OrgAttendC
         }
 
         // Load more advances the page and anything else restarts at 1. The failure paths step
-        // currentPage back by one.
+        // currentPage back by one, except a failed refresh request, which restores it.
+        final int previousPage = currentPage;
         if(isLoadMore){
             this.currentPage++;
         }else{
@@ -47,7 +48,12 @@ public class OneDayCoursePlanListPresenter  extends BaseListPresenter<OrgAttendC
                         if(!mView.isViewFinished()){
                             mView.getListDataFail(errorMsg);
                         }
-                        currentPage--;
+                        // A failed refresh keeps the page count of the list still shown.
+                        if (isLoadMore) {
+                            currentPage--;
+                        } else {
+                            currentPage = previousPage;
+                        }
                     }
 
                     @Override
