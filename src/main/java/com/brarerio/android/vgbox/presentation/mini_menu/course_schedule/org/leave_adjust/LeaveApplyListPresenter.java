@@ -58,6 +58,7 @@ public class LeaveApplyListPresenter extends BaseMvpPresenter<OrgLeaveAdjustCont
     if(RxApiManager.get().ifHasKey(key)){
       return;
     }
+    final int previousPageNo = pageNo;
     if(loadMore){
       pageNo++;
     }else{
@@ -72,8 +73,12 @@ public class LeaveApplyListPresenter extends BaseMvpPresenter<OrgLeaveAdjustCont
           view.getListDataFail(str);
         }
         // Rolls back the page change even if the view is gone, keeping pageNo in step with the
-        // pages actually loaded.
-        pageNo--;
+        // pages actually loaded. A failed refresh keeps the page count of the list still shown.
+        if (loadMore) {
+          pageNo--;
+        } else {
+          pageNo = previousPageNo;
+        }
       }
 
       @Override
