@@ -16,7 +16,8 @@ import java.util.List;
 
 /**
  * Loads the leave and adjustment list page by page. It shows a file-cached first page before the
- * first network result arrives, and it steps currentPage back whenever a page request fails.
+ * first network result arrives, and it steps currentPage back whenever a page request fails (a
+ * failed refresh request restores the page count of the list still shown).
  */
 public class LeaveAdjustListPresenter extends BaseListPresenter<OrgLeaveAdjustContract.GetLeaveAdjustListView> implements OrgLeaveAdjustContract.GetLeaveAdjustListPresenter {
 
@@ -68,6 +69,7 @@ public class LeaveAdjustListPresenter extends BaseListPresenter<OrgLeaveAdjustCo
         if (RxApiManager.get().ifHasKey(url)){
             return;
         }
+        final int previousPage = currentPage;
         updatePageNumber(isLoadMore);
         // The cache is only shown for a first-page load before any network result. Load-more calls
         // never read it.
@@ -90,8 +92,13 @@ public class LeaveAdjustListPresenter extends BaseListPresenter<OrgLeaveAdjustCo
                 }
                 ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).showLoading(false);
                 ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).getListDataFail(error);
-                // The page is stepped back so the next attempt asks for the same page again.
-                currentPage--;
+                // The page is stepped back so the next attempt asks for the same page again. A
+                // failed refresh keeps the page count of the list still shown.
+                if (isLoadMore) {
+                    currentPage--;
+                } else {
+                    currentPage = previousPage;
+                }
 
             }
 
