@@ -29,7 +29,7 @@ public class DoAdjustCoursePresenter extends BaseListPresenter<OrgLeaveAdjustCon
     /**
      * Loads one page of courses that can be picked as the adjust target. updatePageNumber(refresh)
      * moves currentPage before the request, and every failure path steps it back by one so a retry
-     * asks for the same page again.
+     * asks for the same page again; a failed request on a refresh restores the page count instead.
      */
     @Override
     public void getListData(final boolean refresh) {
@@ -39,6 +39,7 @@ public class DoAdjustCoursePresenter extends BaseListPresenter<OrgLeaveAdjustCon
         if(RxApiManager.get().ifHasKey("appQueryAllClassTable" + UserRepository.getInstance().getCacheKeySuffix())){
             return;
         }
+        final int previousPage = currentPage;
         updatePageNumber(refresh);
 
         // A non-empty lid selects the lid-based query. Without one, the query goes by stid
@@ -62,7 +63,11 @@ public class DoAdjustCoursePresenter extends BaseListPresenter<OrgLeaveAdjustCon
 
                             // Undo the earlier page step. For example, a failed load of page 3
                             // leaves currentPage at 2, so the next load asks for page 3 again.
-                            currentPage--;
+                            if (refresh) {
+                                currentPage--;
+                            } else {
+                                currentPage = previousPage;
+                            }
 
                         }
 
@@ -136,7 +141,11 @@ public class DoAdjustCoursePresenter extends BaseListPresenter<OrgLeaveAdjustCon
 
                             listView.getListDataFail(errMsg);
 
-                            currentPage--;
+                            if (refresh) {
+                                currentPage--;
+                            } else {
+                                currentPage = previousPage;
+                            }
 
                         }
 
