@@ -360,7 +360,8 @@ public class IntelligentPosterActivity extends BaseActivity {
                             curRecType = "05";
                             getSharedParams(curRecType);
 
-                            new Timer().schedule(new TimerTask() {
+                            final Timer timer = new Timer();
+                            timer.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
                                     runOnUiThread(new Runnable() {
@@ -369,6 +370,7 @@ public class IntelligentPosterActivity extends BaseActivity {
                                             mTvDownload.setClickable(true);
                                         }
                                     });
+                                    timer.cancel();
                                 }
                             },200);
                         }
