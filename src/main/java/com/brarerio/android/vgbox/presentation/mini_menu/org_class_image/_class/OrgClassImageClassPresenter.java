@@ -60,6 +60,7 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
             return;
         }
         // The page is changed before the request is built, so the request carries the new number.
+        final int previousClassListPage = classListPage;
         if (isLoadMore) {
             classListPage++;
         } else {
@@ -89,8 +90,9 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                 if(!mGetClassListView.isViewFinished()){
                     mGetClassListView.getListDataFail(errorMsg);
                 }
-                // This undoes the increment so the next load-more asks for the same page again.
-                classListPage--;
+                // This restores the page held before this request so the next load-more asks for
+                // the same page again.
+                classListPage = previousClassListPage;
             }
 
             @Override
@@ -126,7 +128,7 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                     if(!mGetClassListView.isViewFinished()){
                         mGetClassListView.getListDataFail(data.errmsg);
                     }
-                    classListPage--;
+                    classListPage = previousClassListPage;
                 }
             }
         });
@@ -140,6 +142,7 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
             return;
         }
 
+        final int previousListModulePage = listModulePage;
         if (isLoadMore) {
             listModulePage++;
         } else {
@@ -154,7 +157,7 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                 if(!mGetListModuleView.isViewFinished()){
                     mGetListModuleView.getListDataFail(errorMsg);
                 }
-                listModulePage--;
+                listModulePage = previousListModulePage;
             }
 
             @Override
@@ -165,7 +168,7 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                             mGetListModuleView.getListDataSuccess(data.getData(), isLoadMore);
                         }
                         // This uses the same last-page rule as the class list above.
-                        if (listModulePage == data.getPager().getTotalPages() &&
+                        if (data.getPager() != null && listModulePage == data.getPager().getTotalPages() &&
                                 data.getData().size() <= data.getPager().getPageSize()) {
                             if(!mGetListModuleView.isViewFinished()){
                                 mGetListModuleView.noMoreData();
@@ -181,7 +184,7 @@ public class OrgClassImageClassPresenter implements OrgClassImageClassContract.G
                     if(!mGetListModuleView.isViewFinished()){
                         mGetListModuleView.getListDataFail(data.errmsg);
                     }
-                    listModulePage--;
+                    listModulePage = previousListModulePage;
                 }
             }
         });
