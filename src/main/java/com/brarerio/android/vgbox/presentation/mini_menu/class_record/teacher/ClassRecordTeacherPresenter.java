@@ -64,6 +64,7 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
         // Load-more asks for the next page and a refresh restarts at 1. Failure paths step the
         // counter back, so after page 3 fails it returns to 2 and the next load-more asks for 3
         // again.
+        final int previousListModulePage = listModulePage;
         if (isLoadMore) {
             listModulePage += 1;
         } else {
@@ -85,7 +86,7 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                                 }
                                 // The end of the list is signalled only when the page just loaded
                                 // is the last one the pager reports.
-                                if (listModulePage == response.getPager().getTotalPages()) {
+                                if (response.getPager() != null && listModulePage == response.getPager().getTotalPages()) {
                                     if (response.getData().size() <= response.getPager().getPageSize()) {
                                         if(!mGetListModuleView.isViewFinished()) {
                                             mGetListModuleView.noMoreData();
@@ -102,9 +103,9 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                             if(!mGetListModuleView.isViewFinished()) {
                                 mGetListModuleView.getListDataFail(response.errmsg);
                             }
-                            // Undoes the increment, so the same page is requested again next time.
-                            // A failed refresh leaves 0, so the next load-more asks for page 1.
-                            listModulePage -= 1;
+                            // Restores the page held before this request, so the same page is
+                            // requested again next time.
+                            listModulePage = previousListModulePage;
                         }
                     }
 
@@ -113,7 +114,7 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                         if(!mGetListModuleView.isViewFinished()) {
                             mGetListModuleView.getListDataFail(msg);
                         }
-                        listModulePage -= 1;
+                        listModulePage = previousListModulePage;
                     }
                 });
     }
@@ -128,6 +129,7 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
             return;
         }
 
+        final int previousTeacherListPage = teacherListPage;
         if (isLoadMore) {
             teacherListPage += 1;
         } else {
@@ -188,7 +190,7 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                     if(!mGetTeacherListView.isViewFinished()) {
                         mGetTeacherListView.getListDataFail(response.errmsg);
                     }
-                    teacherListPage -= 1;
+                    teacherListPage = previousTeacherListPage;
                 }
             }
 
@@ -198,7 +200,7 @@ public class ClassRecordTeacherPresenter implements OrgClassImageTeacherContract
                     mGetTeacherListView.getListDataFail(msg);
                 }
                 // Rolls the page back so a retry requests the same page.
-                teacherListPage -= 1;
+                teacherListPage = previousTeacherListPage;
             }
         });
     }
