@@ -74,6 +74,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
 
         // The page moves before the request and is rolled back on failure. For example, a
         // load-more from page 3 requests 4, and an error returns the counter to 3.
+        final int previousListModulePage = listModulePage;
         if (isLoadMore) {
             listModulePage++;
         } else {
@@ -91,7 +92,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
                         if (!mGetListModuleView.isViewFinished()) {
                             mGetListModuleView.getListDataFail(errMsg);
                         }
-                        listModulePage--;
+                        listModulePage = previousListModulePage;
                     }
 
                     @Override
@@ -104,7 +105,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
 
                                 // This is last-page detection. With totalPages 3, a non-empty
                                 // reply while on page 3 ends loading.
-                                if(listModulePage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()){
+                                if(data.getPager() != null && listModulePage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()){
                                     if(!mGetListModuleView.isViewFinished()){
                                         mGetListModuleView.noMoreData();
                                     }
@@ -123,7 +124,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
                             if(!mGetListModuleView.isViewFinished()){
                                 mGetListModuleView.getListDataFail(data.errmsg);
                             }
-                            listModulePage--;
+                            listModulePage = previousListModulePage;
                         }
                     }
                 });
@@ -139,6 +140,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
             return;
         }
 
+        final int previousTeacherListPage = teacherListPage;
         if (isLoadMore) {
             teacherListPage++;
         } else {
@@ -175,7 +177,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
                         if (!mGetTeacherListView.isViewFinished()) {
                             mGetTeacherListView.getListDataFail(errMsg);
                         }
-                        teacherListPage--;
+                        teacherListPage = previousTeacherListPage;
                     }
 
                     @Override
@@ -218,7 +220,7 @@ public class OrgClassImageTeacherPresenter implements OrgClassImageTeacherContra
                             if(!mGetTeacherListView.isViewFinished()){
                                 mGetTeacherListView.getListDataFail(data.errmsg);
                             }
-                            teacherListPage--;
+                            teacherListPage = previousTeacherListPage;
                         }
                     }
                 });
