@@ -75,6 +75,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
 
         // The page is advanced before the request and stepped back on failure; for example, a
         // load-more from page 3 asks for page 4 and returns to 3 if it fails.
+        final int previousStuListPage = stuListPage;
         if (loadMore) {
             stuListPage++;
         } else {
@@ -129,8 +130,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                         if(!mGetStuListView.isViewFinished()){
                             mGetStuListView.getListDataSuccess(data.getData(),loadMore);
                         }
-                        // This reads the pager without a null check, unlike the total-count step
-                        // above.
+                        // A reply without a pager never ends paging here.
                         if (data.getPager() != null && stuListPage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()) {
                             if(!mGetStuListView.isViewFinished()){
                                 mGetStuListView.noMoreData();
@@ -150,9 +150,9 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                     if(!mGetStuListView.isViewFinished()){
                         mGetStuListView.getListDataFail(data.errmsg);
                     }
-                    // A failed refresh leaves the counter at 0, and the next load-more then
-                    // requests page 1 again.
-                    stuListPage--;
+                    // The page held before this request is restored, so a failed refresh stays
+                    // on page 1 and the next load-more asks for page 2.
+                    stuListPage = previousStuListPage;
                 }
             }
 
@@ -161,7 +161,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                 if(!mGetStuListView.isViewFinished()){
                     mGetStuListView.getListDataFail(errorMsg);
                 }
-                stuListPage--;
+                stuListPage = previousStuListPage;
             }
         });
     }
@@ -205,6 +205,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
             return;
         }
 
+        final int previousListModulePage = listModulePage;
         if (loadMore) {
             listModulePage++;
         } else {
@@ -223,7 +224,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                                 }
                                 // The same paging rule as the student list applies: the last page
                                 // triggers noMoreData.
-                                if (listModulePage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()) {
+                                if (data.getPager() != null && listModulePage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()) {
                                     if(!mGetListModuleView.isViewFinished()){
                                         mGetListModuleView.noMoreData();
                                     }
@@ -238,7 +239,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                             if(!mGetListModuleView.isViewFinished()){
                                 mGetListModuleView.getListDataFail(data.errmsg);
                             }
-                            listModulePage--;
+                            listModulePage = previousListModulePage;
                         }
                     }
 
@@ -247,7 +248,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                         if(!mGetListModuleView.isViewFinished()){
                             mGetListModuleView.getListDataFail(errorMsg);
                         }
-                        listModulePage--;
+                        listModulePage = previousListModulePage;
                     }
                 });
     }
@@ -261,6 +262,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
             return;
         }
 
+        final int previousBigImageModulePage = bigImageModulePage;
         if (loadMore) {
             bigImageModulePage++;
         } else {
@@ -277,7 +279,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                                 if(!mGetBigImageModuleView.isViewFinished()){
                                     mGetBigImageModuleView.getListDataSuccess(data.getData(), loadMore);
                                 }
-                                if (bigImageModulePage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()) {
+                                if (data.getPager() != null && bigImageModulePage == data.getPager().getTotalPages() && data.getData().size() <= data.getPager().getPageSize()) {
                                     if(!mGetBigImageModuleView.isViewFinished()){
                                         mGetBigImageModuleView.noMoreData();
                                     }
@@ -292,7 +294,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                             if(!mGetBigImageModuleView.isViewFinished()){
                                 mGetBigImageModuleView.getListDataFail(data.errmsg);
                             }
-                            bigImageModulePage--;
+                            bigImageModulePage = previousBigImageModulePage;
                         }
                     }
 
@@ -301,7 +303,7 @@ public class OrgClassImageStuPresenter implements OrgClassImageStuContract.GetOr
                         if(!mGetBigImageModuleView.isViewFinished()){
                             mGetBigImageModuleView.getListDataFail(errorMsg);
                         }
-                        bigImageModulePage--;
+                        bigImageModulePage = previousBigImageModulePage;
                     }
                 });
     }
