@@ -658,12 +658,12 @@ public class EditPosterPicCoverActivity extends BaseActivity implements EditPost
         Intent intent = new Intent(this, CropViewActivity.class);
         CropOption option = new CropOption();
         option.setSourceUri(path);
-        // The crop uses a 1:1 aspect ratio and returns a 500 by 500 image. The path comes back
-        // under "arg_crop_view_uri" with REQ_IAMGE_TAITOR.
-        option.setAspectX(1);
-        option.setAspectY(1);
+        // The crop is 500 pixels wide, with the height set by the slot's aspect entry. The path
+        // comes back under "arg_crop_view_uri" with REQ_IAMGE_TAITOR.
+        option.setAspectX(500);
+        option.setAspectY((int) Math.round(500 / scale));
         option.setOutputWidth(500);
-        option.setOutputHeight(500);
+        option.setOutputHeight((int) Math.round(500 / scale));
         intent.putExtra("crop_option",option);
         startActivityForResult(intent, REQ_IAMGE_TAITOR);
     }
