@@ -17,8 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A poster page: its share row under the poster. */
@@ -57,5 +60,31 @@ public class IntelligentPosterActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
         assertEquals("image/*", sent.getType());
+    }
+
+    /** A picture the page hands over that cannot be read ends the share's loader and lets 下载 be tapped again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnreadablePictureEndsTheShareLoaderAndTheDownloadWait() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), IntelligentPosterActivity.class)
+                .putExtra("url", "https://www.map8.com/jsp/webh5/poster.jsp?id=7");
+        final IntelligentPosterActivity poster = Robolectric.buildActivity(IntelligentPosterActivity.class, page).setup().get();
+        WebView web = (WebView) ((ViewGroup) poster.findViewById(R.id.webView)).getChildAt(0);
+        Object script = shadowOf(web).getJavascriptInterface("android");
+        script.getClass().getMethod("loadfinish").invoke(script);
+
+        TestScreens.click(poster.findViewById(R.id.img_weixin));
+        assertTrue(poster.hud.isShowing());
+        script.getClass().getMethod("getImgUrlAndType", String.class, int.class).invoke(script, "data:image/png;base64,AAAA", 2);
+        AppBackend.waitFor(() -> !poster.hud.isShowing());
+
+        TestScreens.click(poster.findViewById(R.id.tv_download));
+        assertFalse(poster.mTvDownload.isClickable());
+        script.getClass().getMethod("getImgUrl", String.class).invoke(script, "data:image/png;base64,AAAA");
+        AppBackend.waitFor(() -> poster.mTvDownload.isClickable());
     }
 }
