@@ -19,11 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +41,13 @@ public class ClassRecordActivityTest {
 
     /** The list of 少儿美术A班 and 钢琴一对一, as the mini menu's "课堂记录" entry opens it. */
     private RecyclerView openList() throws Exception {
+        return openList("\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},");
+    }
+
+    private RecyclerView openList(String pager) throws Exception {
         MiniMenuEntry.signIn("05", "09");
         backend.answer("appFindClassRecordByClaid", "{\"status\":\"0\",\"msg\":\"成功\","
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + pager + "\"data\":["
                 + "{\"claid\":\"c1\",\"claname\":\"少儿美术A班\",\"teaName\":\"王老师\",\"stucnt\":8,\"oneforone\":\"00\"," + MONTH_SUM + "},"
                 + "{\"claid\":\"c2\",\"claname\":\"钢琴一对一\",\"teaName\":\"\",\"stucnt\":1,\"oneforone\":\"01\",\"stid\":\"s9\"," + MONTH_SUM + "}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassRecordActivity.class);
@@ -85,6 +91,13 @@ public class ClassRecordActivityTest {
         assertTrue("the tap opened nothing", opened != null);
         assertEquals(ClassRecordSingleDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("m1", opened.getStringExtra("remarkId"));
+    }
+
+    @Test
+    public void aReplyWithoutAPagerStillListsTheClasses() throws Exception {
+        RecyclerView list = openList("");
+        assertEquals("钢琴一对一", ((TextView) AppBackend.row(list, 1).findViewById(R.id.tv_class_name)).getText().toString());
+        assertNull("an error was shown", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
