@@ -1359,14 +1359,14 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
         if (!StringUtils.isEmptyString(b.contentpicsurl)) {
             picUrls = b.contentpicsurl.split(",");
         } else {
-            if (!StringUtils.isEmptyString(b.contentpicsurl)) {
-                picUrls = b.contentpicsurl.split(",");
+            if (!StringUtils.isEmptyString(b.contentpicurl)) {
+                picUrls = b.contentpicurl.split(",");
             } else {
                 picUrls = new String[0];
             }
         }
         if (!TextUtils.isEmpty(b.picdescribe)) {
-            picDescs = b.picdescribe.split(",");
+            picDescs = new Gson().fromJson(b.picdescribe, String[].class);
         }
         if (!StringUtils.isEmptyString(b.contentvideo)) {
             picMediaUrls = new Gson().fromJson(b.contentvideo, String[].class);
@@ -1387,7 +1387,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
         mPicSUrls = b.contentpicsurl;
         mVideoUrls = b.contentvideo;
         for (int i = 0; i < picUrls.length; i++) {
-            PicVideoData data = new PicVideoData(picMediaUrls[i], picUrls[i], "", false);
+            PicVideoData data = new PicVideoData(picMediaUrls[i], picUrls[i], picDescs != null && i < picDescs.length ? picDescs[i] : "", false);
             addItem(data);
         }
     }
