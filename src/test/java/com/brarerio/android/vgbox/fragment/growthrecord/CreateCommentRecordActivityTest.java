@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.fragment.growthrecord;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -7,6 +8,7 @@ import android.widget.EditText;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.CommentRecordHistoryData;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
@@ -57,5 +59,22 @@ public class CreateCommentRecordActivityTest {
         assertEquals("今天练了音阶", backend.fieldsOf("appCreateNewRemarkRecord").get("content"));
         AppBackend.waitFor(() -> !hud.isShowing());
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A template whose pictures have no thumbnails, with its descriptions as the app stores them, taken into the record. */
+    @Test
+    public void aTemplatesPicturesComeInWithTheirDescriptions() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCommentRecordActivity.class)
+                .putExtra("comment_type", "02").putExtra("class_id", "c2").putExtra("student_id", "s9");
+        CreateCommentRecordActivity activity = Robolectric.buildActivity(CreateCommentRecordActivity.class, intent).setup().get();
+        TestScreens.click(activity.findViewById(R.id.tv_moudle_or_history));
+        CommentRecordHistoryData.DataBean template = new CommentRecordHistoryData.DataBean();
+        template.content = "今天画了苹果";
+        template.contentpicurl = "http://files.example/1.jpg,http://files.example/2.jpg";
+        template.picdescribe = "[\"红苹果\",\"青苹果\"]";
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", template));
+        assertEquals("[\"红苹果\",\"青苹果\"]", activity.getDescribes());
     }
 }
