@@ -125,12 +125,12 @@ public class CreateClassImagePresenter implements CreateClassImageContract.Creat
                             ManageStudentBean.DataBean stuBean = studentList.get(i);
                             // Students whose clastatus is "01" are skipped.
                             if(!"01".equals(stuBean.getClastatus())){
-                                stringBuilder.append(stuBean.getStid());
-                                studentsBuilder.append(mView.getClassId());
-                                if(i!=studentList.size()-1){
+                                if(studentsBuilder.length() > 0){
                                     stringBuilder.append(",");
                                     studentsBuilder.append(",");
                                 }
+                                stringBuilder.append(stuBean.getStid());
+                                studentsBuilder.append(mView.getClassId());
                             }
                         }
                         // The class id becomes the class id repeated once per kept student. For
