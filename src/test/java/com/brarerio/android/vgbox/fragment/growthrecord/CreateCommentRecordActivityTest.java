@@ -61,6 +61,20 @@ public class CreateCommentRecordActivityTest {
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A class whose last student has finished (clastatus 01): the record names the class once per other student. */
+    @Test
+    public void aRecordLeavesOutAFinishedLastStudent() throws Exception {
+        MiniMenuEntry.signIn("05", "09");
+        backend.answer("appfindStudentListByClaid", "{\"status\":\"0\",\"data\":[{\"stid\":\"s1\",\"clastatus\":\"00\"},"
+                + "{\"stid\":\"s2\",\"clastatus\":\"00\"},{\"stid\":\"s3\",\"clastatus\":\"01\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateCommentRecordActivity.class)
+                .putExtra("comment_type", "02").putExtra("class_id", "c2").putExtra("arg_claid", "c2");
+        CreateCommentRecordActivity activity = Robolectric.buildActivity(CreateCommentRecordActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.et_input)).setText("今天练了音阶");
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
+        assertEquals("c2,c2", backend.fieldsOf("appCreateNewRemarkRecord").get("claid"));
+    }
+
     /** A template whose pictures have no thumbnails, with its descriptions as the app stores them, taken into the record. */
     @Test
     public void aTemplatesPicturesComeInWithTheirDescriptions() throws Exception {
