@@ -482,6 +482,7 @@ public class IntelligentPosterActivity extends BaseActivity {
                 if (message != null) {
                     if ("01".equals(message)) {
                         view.setVisibility(View.VISIBLE);
+                        mRlPb.setVisibility(View.GONE);
                         Debug.log(TAG, "title：" + view.getTitle());
                     } else if ("02".equals(message)) {
                         ToastUtil.loadFialTip(IntelligentPosterActivity.this, "加载失败");
