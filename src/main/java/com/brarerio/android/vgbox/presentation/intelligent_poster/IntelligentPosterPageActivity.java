@@ -170,9 +170,8 @@ public class IntelligentPosterPageActivity extends BaseActivity{
             @Override
             public void onPageStarted(WebView webView, String weburl,
                                       Bitmap favicon) {
-                // Each page start hides the WebView behind the progress layout. Only
-                // TYPE_LOAD_FINISH hides the progress layout again; alert "01" only re-shows the
-                // WebView.
+                // Each page start hides the WebView behind the progress layout. TYPE_LOAD_FINISH
+                // or alert "01" shows the WebView and hides the progress layout again.
                 mWebView.setVisibility(View.INVISIBLE);
                 mRlPb.setVisibility(View.VISIBLE);
                 Debug.log(d,"onPageStarted");
@@ -214,6 +213,7 @@ public class IntelligentPosterPageActivity extends BaseActivity{
                 if(message!=null) {
                     if ("01".equals(message)){
                         view.setVisibility(View.VISIBLE);
+                        mRlPb.setVisibility(View.GONE);
                         Debug.log(d,"title："+view.getTitle());
                     }else if ("02".equals(message)) {
                         ToastUtil.loadFialTip(IntelligentPosterPageActivity.this, "加载失败");
