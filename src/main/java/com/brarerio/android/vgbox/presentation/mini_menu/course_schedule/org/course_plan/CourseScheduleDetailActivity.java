@@ -305,6 +305,9 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 												break;
 									case R.id.tv_course_finish_confirm:
 												// 课程确认
+												if (mDetailBean == null) {
+															return;
+														}
 												if (mDetailBean.shouldnum <= 0) {
 															ToastUtil.toastCenter(this, "暂无排课对象");
 															return;
@@ -323,6 +326,9 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 														}
 												break;
 									case R.id.tv_delete_course:
+												if (mDetailBean == null) {
+															return;
+														}
 												// Cycle "03" gets a single confirm dialog and leaves
 												// mDeleteType as it is. Every other cycle gets the
 												// two-option repeat dialog.

@@ -68,6 +68,8 @@ public class CourseArrangePlanFragmentTest {
         MiniMenuEntry.tap(detail.findViewById(R.id.tv_course_target));
         assertEquals("ct1", backend.fieldsOf("appGetClassTableDetail").get("ctid"));
         MiniMenuEntry.tap(detail.findViewById(R.id.tv_course_target));
+        MiniMenuEntry.tap(detail.findViewById(R.id.tv_delete_course));
+        MiniMenuEntry.tap(detail.findViewById(R.id.tv_course_finish_confirm));
         assertFalse(detail.isFinishing());
     }
 
