@@ -405,10 +405,13 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                                 }
                             }
                         }else {
-                            // Server-side failure first sets the empty or end state for the
-                            // current page and then reports the error message. On page 1 the view
-                            // therefore gets noData followed by getListDataFail.
-                            setViewStatus(failGroupStatusPage,mFailedGroupMemberListView);
+                            // A server-side failure on page 1 first sets the empty state and then
+                            // reports the error message, so the view gets noData followed by
+                            // getListDataFail. A failed later page is rolled back and can be
+                            // loaded again.
+                            if (failGroupStatusPage == 1) {
+                                setViewStatus(failGroupStatusPage,mFailedGroupMemberListView);
+                            }
                             if (isLoadMore){failGroupStatusPage--;}
                             if (!mFailedGroupMemberListView.isViewFinished()){
                                 mFailedGroupMemberListView.getListDataFail(response.errmsg);
@@ -472,7 +475,9 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                                 }
                             }
                         }else {
-                            setViewStatus(oneStatusPage,mGetOneStatusView);
+                            if (oneStatusPage == 1) {
+                                setViewStatus(oneStatusPage,mGetOneStatusView);
+                            }
                             if (isLoadMore){oneStatusPage--;}
                             if (!mGetOneStatusView.isViewFinished()){
                                 mGetOneStatusView.getListDataFail(response.errmsg);
@@ -529,7 +534,9 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                                 }
                             }
                         }else {
-                            setViewStatus(oneStatusPage,mGetOneStatusMemberListView);
+                            if (oneStatusPage == 1) {
+                                setViewStatus(oneStatusPage,mGetOneStatusMemberListView);
+                            }
                             if (isLoadMore){oneStatusPage--;}
                             if (!mGetOneStatusMemberListView.isViewFinished()){
                                 mGetOneStatusMemberListView.getListDataFail(response.errmsg);
@@ -669,7 +676,9 @@ public class CollageCourseTeaPresenter implements CommitCoursePresenter,
                                 }
                             }
                         }else {
-                            setViewStatus(personStatusPage,mGetPersonStatusView);
+                            if (personStatusPage == 1) {
+                                setViewStatus(personStatusPage,mGetPersonStatusView);
+                            }
                             if (isLoadMore){personStatusPage--;}
                             if (!mGetPersonStatusView.isViewFinished()){
                                 mGetPersonStatusView.getListDataFail(response.errmsg);
