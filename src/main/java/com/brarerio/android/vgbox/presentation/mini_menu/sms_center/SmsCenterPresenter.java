@@ -158,9 +158,11 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
                     }
                 } else {
 
-                    // The empty or end state is set from the page that was requested, before the
-                    // counter is rolled back. A failed refresh on page 1 therefore shows no data.
-                    setViewStatus(msgListPage, mMsgListView);
+                    // A failed refresh on page 1 shows no data; a failed later page is rolled back
+                    // and can be loaded again.
+                    if (msgListPage == 1) {
+                        setViewStatus(msgListPage, mMsgListView);
+                    }
 
                     if (!mMsgListView.isViewFinished()) {
                         mMsgListView.getListDataFail(response.errmsg);
@@ -223,7 +225,9 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
 
                         }
                     } else {
-                        setViewStatus(msgListByTypePage, mMsgListByTypeView);
+                        if (msgListByTypePage == 1) {
+                            setViewStatus(msgListByTypePage, mMsgListByTypeView);
+                        }
 
                         if (!mMsgListByTypeView.isViewFinished()) {
                             mMsgListByTypeView.getListDataFail(response.errmsg);
@@ -266,7 +270,9 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
 
                                     }
                                 } else {
-                                    setViewStatus(msgListByTypePage, mMsgListByTypeView);
+                                    if (msgListByTypePage == 1) {
+                                        setViewStatus(msgListByTypePage, mMsgListByTypeView);
+                                    }
 
                                     if (!mMsgListByTypeView.isViewFinished()) {
                                         mMsgListByTypeView.getListDataFail(response.errmsg);
@@ -310,7 +316,9 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
 
                                     }
                                 } else {
-                                    setViewStatus(msgListByTypePage, mMsgListByTypeView);
+                                    if (msgListByTypePage == 1) {
+                                        setViewStatus(msgListByTypePage, mMsgListByTypeView);
+                                    }
 
                                     if (!mMsgListByTypeView.isViewFinished()) {
                                         mMsgListByTypeView.getListDataFail(response.errmsg);
