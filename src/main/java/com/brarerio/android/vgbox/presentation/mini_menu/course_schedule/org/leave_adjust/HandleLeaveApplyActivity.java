@@ -416,32 +416,30 @@ public class HandleLeaveApplyActivity extends BaseActivity implements OrgLeaveAd
         // does not parse is shown as plain text without images.
         if (!StringUtils.isEmptyString(mDetailBean.content)) {
             mRlContent.setVisibility(View.VISIBLE);
-            RemindPostscriptBean remindPostscriptBean = null;
+            RemindPostscriptBean remindPostscriptBean;
             try {
                 remindPostscriptBean =
                         new Gson().fromJson(mDetailBean.content, RemindPostscriptBean.class);
             } catch (JsonSyntaxException e) {
-                Debug.log(d, e.getMessage());
+                remindPostscriptBean = new RemindPostscriptBean();
+                remindPostscriptBean.textContent = mDetailBean.content;
             }
-            String textContent = remindPostscriptBean == null
-                    ? mDetailBean.content : remindPostscriptBean.textContent;
-            String imageUrl = remindPostscriptBean == null ? null : remindPostscriptBean.imageUrl;
-            if (TextUtils.isEmpty(textContent)) {
+            if (TextUtils.isEmpty(remindPostscriptBean.textContent)) {
                 mTvContent.setVisibility(View.GONE);
             } else {
                 mTvContent.setVisibility(View.VISIBLE);
-                mTvContent.setTextContent(textContent, 3);
+                mTvContent.setTextContent(remindPostscriptBean.textContent, 3);
             }
 
             // The length check rejects an all-comma value: ",,".split(",") has length 0.
-            if (!TextUtils.isEmpty(imageUrl) &&
-                    imageUrl.split(",").length > 0) {
+            if (!TextUtils.isEmpty(remindPostscriptBean.imageUrl) &&
+                    remindPostscriptBean.imageUrl.split(",").length > 0) {
                 PicassoUtil.showImageWithDefault(this,
-                        imageUrl.split(",")[0], mIvImage,
+                        remindPostscriptBean.imageUrl.split(",")[0], mIvImage,
                         R.mipmap.pre_default_image);
                 // Count of comma-separated URLs, e.g. "a,b,c" gives 3; only the first one is shown
                 // as the thumbnail.
-                mTvImgCount.setText(String.valueOf(imageUrl.split(",").length));
+                mTvImgCount.setText(String.valueOf(remindPostscriptBean.imageUrl.split(",").length));
             } else {
                 mIvImage.setVisibility(View.GONE);
                 mTvImgCount.setVisibility(View.GONE);
