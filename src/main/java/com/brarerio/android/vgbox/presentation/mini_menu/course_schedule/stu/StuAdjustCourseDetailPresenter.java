@@ -47,7 +47,9 @@ public class StuAdjustCourseDetailPresenter extends BaseMvpPresenter<StuAdjustCo
 
                     @Override
                     public void onError(String errorMsg) {
-
+                        if (view.isViewFinished()) return;
+                        view.showLoading(false);
+                        view.getDetailDataFail(errorMsg);
                     }
                 });
 
