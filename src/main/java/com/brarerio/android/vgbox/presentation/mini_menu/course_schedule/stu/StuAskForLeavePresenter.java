@@ -73,6 +73,9 @@ public class StuAskForLeavePresenter extends BaseMvpPresenter<StuAskForLeaveCont
                     } else {
                         view.uploadImageFail(body.errmsg);
                     }
+                } else {
+                    view.showLoading(false);
+                    view.uploadImageFail(response.message());
                 }
                 // This runs for every delivered response: success, server failure, or an empty
                 // body.
