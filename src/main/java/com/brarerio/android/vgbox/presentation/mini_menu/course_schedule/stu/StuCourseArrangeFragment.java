@@ -250,7 +250,7 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
 
                 mTvSelectTitle.setText(filterBeans.get(position).getOname());
                 mTvCount.setText("" + filterBeans.get(position).getNotifyNum());
-                mPresenter.getListData(false);
+                refreshList();
                 mPresenter.getDateCountInfo();
                 foldFilter();
             }
@@ -371,6 +371,9 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
                 if (TextUtils.equals("01", itemData.getViewType())) {
                     continue;
                 }
+                if (TextUtils.equals("02", itemData.getViewType())) {
+                    break;
+                }
                 if (!itemData.isTodayCourse(mCurDate)) {
                     StuCourseArrangeListBean.DataBean itemHeadData = new StuCourseArrangeListBean.DataBean();
                     itemHeadData.setViewType("02");
@@ -400,6 +403,9 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
 
     @Override
     public void getDateCountInfoSuccess(OrgCourseScheduleDateCountInfoBean result) {
+        if (null == result) {
+            return;
+        }
         if (null != result) {
 
             mTvCourseArrangeHistoryCount.setText(String.valueOf(result.historyNum));
@@ -562,6 +568,7 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
                 }
                 mLlHistoryCourseSchedule.setSelected(false);
                 mCurDate = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+                mAdapter.setCurDate(mCurDate);
                 mRvDailyArrange.smoothScrollToPosition(0);
                 mDailyCountAdapter.setSelectPosition(0);
                 mDailyCountAdapter.notifyDataSetChanged();
