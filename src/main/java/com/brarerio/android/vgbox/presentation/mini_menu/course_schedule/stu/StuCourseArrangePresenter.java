@@ -96,8 +96,10 @@ public class StuCourseArrangePresenter extends BaseMvpPresenter<StuCourseSchedul
                             view.getListDataFail(errmsg);
                         }
                         // This runs even when the view is finished, so the counter still rolls
-                        // back.
-                        page--;
+                        // back after a load-more.
+                        if (loadMore) {
+                            page--;
+                        }
                     }
 
                     @Override
