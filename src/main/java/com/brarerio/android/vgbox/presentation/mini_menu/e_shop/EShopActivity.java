@@ -305,6 +305,8 @@ public class EShopActivity extends BaseActivity implements EShopContract.View {
         dataBeanList.clear();
         dataBeanList.addAll(o);
         mAdapter.notifyDataSetChanged();
+        this.shopManagerName = phoneName;
+        this.shopManagerPhone = phoneNumber;
         if (TextUtils.isEmpty(phoneName)) {
             mTvShopManager.setText("点击添加");
         } else {
