@@ -38,8 +38,8 @@ public class EShopPresenter extends BaseListPresenter<EShopContract.View> implem
         params.put("pageSize", "20");
         // The user-specific suffix keeps accounts from sharing one cached list.
         final String key = "exempt/appFindNetworkMall" + UserRepository.getInstance().getCacheKeySuffix();
-        // Only non-refresh loads read the cache first and store the reply. Refresh loads skip the
-        // cache entirely.
+        // isRefresh is true for a load-more (the activity's onLoadMore), so only first-page loads
+        // read the cache first and store the reply. Later pages skip the cache entirely.
         if (!isRefresh) {
             EShopBean.CommodityListBean cacheData = FileCacheManager.getInstance(context)
                     .getCache(key, EShopBean.CommodityListBean.class);
@@ -124,6 +124,8 @@ public class EShopPresenter extends BaseListPresenter<EShopContract.View> implem
         model.updateCommodity(params, new CommonCallback<ResponseData>() {
             @Override
             public void onSuccess(ResponseData bean) {
+                if (view.isViewFinished()) return;
+
                 if (bean.isSucceed()) {
                     view.onSuccessVisibility();
                 } else {
@@ -133,6 +135,8 @@ public class EShopPresenter extends BaseListPresenter<EShopContract.View> implem
 
             @Override
             public void onError(String errorMsg) {
+                if (view.isViewFinished()) return;
+
                 view.onFailVisibility(errorMsg);
             }
         });
