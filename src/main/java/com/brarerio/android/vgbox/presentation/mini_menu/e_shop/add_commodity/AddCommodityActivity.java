@@ -580,7 +580,13 @@ public class AddCommodityActivity extends BaseActivity implements AddCommodityCo
     public String getDescribeBanner() {
         // The descriptions are joined with commas, which is the format setViewFromEditBean splits
         // when editing.
-        return CommonUtil.listToString(getDescribesList(mPicVideoDataListBanner),",");
+        // A comma inside a description is turned into a full-width comma so the split keeps one
+        // entry per picture.
+        List<String> descList = getDescribesList(mPicVideoDataListBanner);
+        for (int i = 0; i < descList.size(); i++) {
+            descList.set(i, descList.get(i).replace(",", "，"));
+        }
+        return CommonUtil.listToString(descList,",");
     }
 
     
