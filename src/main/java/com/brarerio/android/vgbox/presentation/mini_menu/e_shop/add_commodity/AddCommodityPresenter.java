@@ -63,6 +63,8 @@ public class AddCommodityPresenter implements AddCommodityContract.Presenter {
     mHud.setLabel("正在保存");
 
     Map<String, String> paramMap = new HashMap<>();
+    // picsurl holds the banner thumbnails, here the banner URLs again. Detail images travel in
+    // introduction (getIntroductionJson).
     paramMap.put("picurl", CommonUtil.listToString(mView.getImgPathsBanner(), ","));
     paramMap.put("picsurl", CommonUtil.listToString(mView.getImgPathsBanner(), ","));
     paramMap.put("description", mView.getDescribeBanner());
@@ -224,12 +226,14 @@ public class AddCommodityPresenter implements AddCommodityContract.Presenter {
           judgeCommit();
         } else {
           mView.onFail("上传图片失败");
+          mHud.dismiss();
         }
       }
 
       @Override
       public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
         mView.onFail("上传图片失败");
+        mHud.dismiss();
       }
     });
   }
@@ -275,12 +279,14 @@ public class AddCommodityPresenter implements AddCommodityContract.Presenter {
           judgeCommit();
         } else {
           mView.onFail("上传图片失败");
+          mHud.dismiss();
         }
       }
 
       @Override
       public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
         mView.onFail("上传图片失败");
+        mHud.dismiss();
       }
     });
   }
