@@ -152,6 +152,9 @@ public class ChangeInventoryActivity extends BaseActivity implements ChangeInven
                 finish();
                 break;
             case R.id.btn_top_bar_right:
+                if (dataBean == null) {
+                    break;
+                }
                 // The button is disabled before the request so another tap cannot submit twice.
                 // onFail enables it again and onSuccess closes the screen.
                 mBtnTopBarRight.setEnabled(false);
