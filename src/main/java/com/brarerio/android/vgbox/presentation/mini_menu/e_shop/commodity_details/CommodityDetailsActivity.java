@@ -367,6 +367,9 @@ public class CommodityDetailsActivity extends BaseActivity implements CommodityD
 
     @Override
     public void onFail(String des) {
+        if (mHud.isShowing()) {
+            mHud.dismiss();
+        }
         ToastUtil.toastCenter(this, des);
     }
 
