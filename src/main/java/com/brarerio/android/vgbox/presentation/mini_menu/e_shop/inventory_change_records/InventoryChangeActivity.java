@@ -58,8 +58,8 @@ public class InventoryChangeActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_inventory_change);
         unbinder = ButterKnife.bind(this);
-        // The loading placeholder stays visible until the first successful response, when
-        // setDataStatus hides it.
+        // The loading placeholder stays visible until the first response, success or failure,
+        // when setDataStatus hides it.
         mLlRefresh.setVisibility(android.view.View.VISIBLE);
 
         // Order matters: the id must be read and the presenter created before getData runs, and
@@ -137,6 +137,7 @@ public class InventoryChangeActivity extends BaseActivity implements
     @Override
     public void onFail(String msg) {
         ToastUtil.toastCenter(this,msg);
+        setDataStatus();
     }
 
     @Override
