@@ -127,10 +127,16 @@ public class EnrollManageActivity extends BaseActivity implements EnrollManageCo
 
     private void initFragments(){
         fragmentList = new ArrayList<>();
-        fragmentList.add(new WaitingFollowUpFragment());
-        fragmentList.add(new UnderFollowUpFragment());
-        fragmentList.add(new AuditionSignUpFragment());
-        fragmentList.add(new FormalSignUpFragment());
+        fragmentList.add(findPageFragment(0, new WaitingFollowUpFragment()));
+        fragmentList.add(findPageFragment(1, new UnderFollowUpFragment()));
+        fragmentList.add(findPageFragment(2, new AuditionSignUpFragment()));
+        fragmentList.add(findPageFragment(3, new FormalSignUpFragment()));
+    }
+
+    // Prefers the page fragment the FragmentManager restored for this position, if any.
+    private Fragment findPageFragment(int position, Fragment created){
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + position);
+        return restored != null ? restored : created;
     }
 
     private void initViewPager(){
