@@ -150,6 +150,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
         model.findAuditionStudents(map, new CommonCallback<EnrollManageStudentsBean>() {
             @Override
             public void onError(String message) {
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 auditionSignUpView.onError(message);
             }
 
@@ -180,6 +183,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
                         FileCacheManager.getInstance(context).cacheFile(cacheKey, result);
                     }
                 } else {
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     auditionSignUpView.onError(result.errmsg);
                 }
             }
@@ -291,6 +297,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
         model.findFormalStudents(map, new CommonCallback<EnrollManageStudentsBean>() {
             @Override
             public void onError(String message) {
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 formalSignUpView.onError(message);
             }
 
@@ -316,6 +325,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
                         FileCacheManager.getInstance(context).cacheFile(cacheKey, result);
                     }
                 } else {
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     formalSignUpView.onError(result.errmsg);
                 }
             }
@@ -397,6 +409,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
         model.findUnderFollowStudents(map, new CommonCallback<EnrollManageStudentsBean>() {
             @Override
             public void onError(String message) {
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 underFollowView.onError(message);
             }
 
@@ -422,6 +437,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
                         FileCacheManager.getInstance(context).cacheFile(cacheKey, result);
                     }
                 } else {
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     underFollowView.onError(result.errmsg);
                 }
             }
@@ -467,6 +485,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
         model.findWaitingFollowStudents(map, new CommonCallback<EnrollManageStudentsBean>() {
             @Override
             public void onError(String message) {
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 waitingFollowView.onError(message);
             }
 
@@ -491,6 +512,9 @@ public class EnrollManagePresenter implements EnrollManageContact.Presenter {
                         FileCacheManager.getInstance(context).cacheFile(cacheKey, result);
                     }
                 } else {
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     waitingFollowView.onError(result.errmsg);
                 }
             }
