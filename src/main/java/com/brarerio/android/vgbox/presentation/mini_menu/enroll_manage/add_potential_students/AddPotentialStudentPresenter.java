@@ -237,6 +237,8 @@ public class AddPotentialStudentPresenter implements AddPotentialStudentContact.
 
                         UploadImageBeanMap wrapperBean = response.body();
                         if(wrapperBean==null){
+                            progressHUD.dismiss();
+                            ToastUtil.toastCenter(context, "图片上传失败!");
                             return;
                         }
                         if (wrapperBean.isSucceed()) {
@@ -253,7 +255,7 @@ public class AddPotentialStudentPresenter implements AddPotentialStudentContact.
     }
 
     /**
-     * Puts uploaded URLs into picList: the i-th URL is inserted at localImgPosition.get(i).
+     * Puts uploaded URLs into picList: the i-th URL replaces the placeholder at localImgPosition.get(i).
      */
     private void uploadFileSuccessCommitData(List<String> imgList) {
         isUploading=false;
@@ -268,9 +270,10 @@ public class AddPotentialStudentPresenter implements AddPotentialStudentContact.
             mCommitBean.setWechatImg(imgList.get(0));
             imgList.remove(0);
             picList.remove(0);
+            localImgPosition.remove(0);
         }
         for(int i=0;i<imgList.size();i++){
-            picList.add(localImgPosition.get(i),imgList.get(i));
+            picList.set(localImgPosition.get(i) - (isWechatImg ? 1 : 0),imgList.get(i));
         }
         // imageUrl is picList joined with commas.
         mCommitBean.getContent().setImageUrl(CommonUtil.listToString(picList, ","));
@@ -386,6 +389,8 @@ public class AddPotentialStudentPresenter implements AddPotentialStudentContact.
         @Override
         public void run() {
             super.run();
+            picList.clear();
+            localImgPosition.clear();
             List<String> imgs = new ArrayList<>();
             if(!TextUtils.isEmpty(mCommitBean.getWechatImg()) && !mCommitBean.getWechatImg().contains("http://") && !mCommitBean.getWechatImg().contains("https://")){
                 isWechatImg = true;
