@@ -677,6 +677,8 @@ public class AddPotentialStudentsActivity extends BaseActivity implements AddPot
                         tvContactWay.setText("微信：" + "已截图");
                     } else if (!TextUtils.isEmpty(qq)) {
                         tvContactWay.setText("QQ：" + qq);
+                    } else {
+                        tvContactWay.setText("");
                     }
                     // All four values are stored, including empty ones, so clearing a contact on
                     // the other screen also clears it here.
@@ -823,7 +825,7 @@ public class AddPotentialStudentsActivity extends BaseActivity implements AddPot
         List<String> grade = new ArrayList<>();
         // The "不选择" entry is offered only when gradenecessity is "01", and choosing it clears the
         // grade.
-        if (TextUtils.equals(mSettingsBean.gradenecessity, "01")) {
+        if (mSettingsBean != null && TextUtils.equals(mSettingsBean.gradenecessity, "01")) {
             grade.add("不选择");
         }
         grade.add("小班");
