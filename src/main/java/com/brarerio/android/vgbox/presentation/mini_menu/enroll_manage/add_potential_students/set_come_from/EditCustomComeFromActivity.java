@@ -54,7 +54,8 @@ public class EditCustomComeFromActivity extends BaseActivity implements ComeFrom
         initView();
         initListener();
         // This runs after initListener so that setting the existing text fires the watcher. The
-        // watcher then enables confirm and shows the clear icon whenever that text is non-empty.
+        // watcher then shows the clear icon whenever that text is non-empty, and enables confirm
+        // whenever it holds more than spaces.
         getIntentData();
     }
 
@@ -81,11 +82,11 @@ public class EditCustomComeFromActivity extends BaseActivity implements ComeFrom
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Confirm and the clear icon are active only while the field holds at least one
-                // character.
+                // The clear icon is shown only while the field holds at least one character, and
+                // confirm is active only while it holds more than spaces.
                 ivDelete.setVisibility(etContent.getText().length() > 0 ? View.VISIBLE:View.GONE);
-                btnTopBarRight.setSelected(etContent.getText().length() > 0);
-                btnTopBarRight.setClickable(etContent.getText().length() > 0);
+                btnTopBarRight.setSelected(etContent.getText().toString().trim().length() > 0);
+                btnTopBarRight.setClickable(etContent.getText().toString().trim().length() > 0);
             }
         });
     }
