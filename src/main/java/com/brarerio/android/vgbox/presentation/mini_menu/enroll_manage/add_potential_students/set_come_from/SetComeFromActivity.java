@@ -102,6 +102,7 @@ public class SetComeFromActivity extends BaseActivity implements ComeFromContact
 					comeFrom = "";
 					adaper.setSelectedPosition(-1);
 				}
+				checkSave();
 			}
 		});
 		adaper.setOnClickListener(new ComeFromAdapter.OnClickListener() {
@@ -183,6 +184,7 @@ public class SetComeFromActivity extends BaseActivity implements ComeFromContact
 	@Override
 	public void getListDataFail(String msg) {
 		ToastUtil.toastCenter(this, "获取来源渠道失败，请重试");
+		setDataStatus();
 	}
 
 	/**
@@ -217,7 +219,7 @@ public class SetComeFromActivity extends BaseActivity implements ComeFromContact
 			case R.id.btn_top_bar_right:
 				// Typed text is first added as a custom entry, and the result is returned only
 				// after onSuccessAdd.
-				if (!TextUtils.isEmpty(editText.getText())) {
+				if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
 					commitSave();
 				} else {
 					save();
