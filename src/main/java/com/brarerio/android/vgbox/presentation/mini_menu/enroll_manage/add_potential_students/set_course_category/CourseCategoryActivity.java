@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.widget.DividerDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -120,13 +121,12 @@ public class CourseCategoryActivity extends BaseActivity {
 
             dataBeanListFat.add(bean);
             //默认第一项为选中状态
-            if (i == 0) {
-                // Only the first id's parent fills the sub list. If that id has no parent, the sub
-                // list stays empty until a parent is tapped.
+            if (dataBeanListFat.size() == 1) {
+                // Only the first listed parent fills the sub list.
                 dataBeanListSub.clear();
                 for (int j = 0; j < bean.hobbies.size(); j++) {
-                    // Keeps only the sub-categories whose lid occurs in the org's otype string.
-                    if (otype.contains(bean.hobbies.get(j).lid)) {
+                    // Keeps only the sub-categories whose lid is one of the org's otype ids.
+                    if (Arrays.asList(lid).contains(bean.hobbies.get(j).lid)) {
                         dataBeanListSub.add(bean.hobbies.get(j));
                     }
                 }
@@ -244,7 +244,7 @@ public class CourseCategoryActivity extends BaseActivity {
                 dataBeanListSub.clear();
 
                 for (int j = 0; j < dataBeanListFat.get(position).hobbies.size(); j++) {
-                    if (otype.contains(dataBeanListFat.get(position).hobbies.get(j).lid)) {
+                    if (Arrays.asList(otype.split(",")).contains(dataBeanListFat.get(position).hobbies.get(j).lid)) {
                         dataBeanListSub.add(dataBeanListFat.get(position).hobbies.get(j));
                     }
                 }
