@@ -636,6 +636,7 @@ public class AllocateFillRecordActivity extends BaseActivity implements Allocate
                     tvAllocateFollowPerson.setText("");
                     mCommitBean.setFollowPerson("");
                     mCommitBean.setFollowUid("");
+                    checkCommit();
                 } else {
                     tvAllocateFollowPerson.setText(followPersonList.get(pos).getName());
                     mCommitBean.setFollowPerson(followPersonList.get(pos).getName());
@@ -1367,7 +1368,7 @@ public class AllocateFillRecordActivity extends BaseActivity implements Allocate
                     // While the student form is showing (status "03"), a picked photo becomes the
                     // avatar. It is cropped square to 500x500 and comes back as 17043. Otherwise
                     // every picked path is appended to the follow-record image grid.
-                    if (TextUtils.equals(mCommitBean.getStuStatus(), "03")) {
+                    if (mLlAddStu.getVisibility() == View.VISIBLE) {
                         //编辑学生头像
                         String path = Matisse.obtainPathResult(data, AllocateFillRecordActivity.this).get(0);
                         Intent intent = new Intent(this, CropViewActivity.class);
@@ -1760,6 +1761,9 @@ public class AllocateFillRecordActivity extends BaseActivity implements Allocate
 
     @Override
     public void onFailAllocate(String error) {
+        if (mHud.isShowing()) {
+            mHud.dismiss();
+        }
         ToastUtil.toastCenter(this, "提交失败");
     }
 
