@@ -162,7 +162,7 @@ public class AllocateFillRecordPresenter implements AllocateFillRecordContact.Pr
             public void onResponse(Call<UploadImageBeanMap> call, Response<UploadImageBeanMap> response) {
                 if (context == null || ((Activity)context).isFinishing())return;
                 final UploadImageBeanMap body = response.body();
-                // A null body neither dismisses the HUD nor notifies the view.
+                // A null body dismisses the HUD and notifies the view.
                 if (body != null){
                     if (body.isSucceed()){
                         // urls is comma-separated. It is split here and joined again before
@@ -174,6 +174,9 @@ public class AllocateFillRecordPresenter implements AllocateFillRecordContact.Pr
                         // uploadImageFail.
                         ToastUtil.toastCenter(context,"图片上传失败!");
                     }
+                }else {
+                    progressHUD.dismiss();
+                    mView.uploadImageFail(response.message());
                 }
             }
 
