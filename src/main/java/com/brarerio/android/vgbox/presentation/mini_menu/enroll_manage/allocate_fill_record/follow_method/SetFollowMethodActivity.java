@@ -131,23 +131,31 @@ public class SetFollowMethodActivity extends BaseActivity implements FollowMetho
 
     @Override
     public void onSuccessList(List<FollowMethodBean.ListBean> list) {
+        // On a reload the current picks are kept by id, since an edit can change a description.
+        boolean reload = dataBeanList.size() > 0;
+        List<Object> selectedIds = new ArrayList<>();
+        if (reload){
+            for (Integer position : adapter.getSelectedList()){
+                selectedIds.add(dataBeanList.get(position).getId());
+            }
+        }
         dataBeanList.clear();
         dataBeanList.addAll(list);
 
-        // The indices are rebuilt from methodList on every reload, because positions from a
-        // previous list no longer line up.
-        if (methodList.size() > 0){
+        // The indices are rebuilt on every load, from methodList first and from the current
+        // picks on a reload, because positions from a previous list no longer line up.
+        if (reload || methodList.size() > 0){
             positionList.clear();
             for (int i = 0; i < list.size(); i++) {
-                if (methodList.contains(list.get(i).getDescription())){
+                if (reload ? selectedIds.contains(list.get(i).getId()) : methodList.contains(list.get(i).getDescription())){
                     positionList.add(i);
                 }
             }
 
             adapter.setSelectedList(positionList);
 
-            btnTopBarRight.setSelected(true);
-            btnTopBarRight.setClickable(true);
+            btnTopBarRight.setSelected(positionList.size() > 0);
+            btnTopBarRight.setClickable(positionList.size() > 0);
         }
 
         adapter.notifyDataSetChanged();
