@@ -87,6 +87,7 @@ public class FollowUpNoticeAdapter extends RecyclerView.Adapter<FollowUpNoticeAd
         }
         //提示文本为「定时跟进提醒」时，不显示左侧按钮
         holder.mTvBtnLeft.setVisibility(TextUtils.equals(listBean.getTips(), "定时跟进提醒") ? View.GONE : View.VISIBLE);
+        holder.mTvBtnLeft.setSelected(false);
 
         //更新时间
         if (!StringUtils.isEmptyString(listBean.getUpdatetime())) {
