@@ -259,14 +259,19 @@ public class FollowUpRecordActivity extends BaseActivity implements FollowRecord
     }
 
     private void initCountDownTimer() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         // Ten-minute countdown (600000 ms) ticking once a second. It is started only for status
         // "00".
         mCountDownTimer = new CountDownTimer(10 * 60 * 1000, 1000) {
             @Override
             public void onFinish() {
-                // Only clears the field; the screen stays open here.
+                // Clears the field, tells the caller to refresh and closes the screen.
                 mCountDownTimer.cancel();
                 mCountDownTimer = null;
+                setResult(Activity.RESULT_OK);
+                finish();
             }
 
             @Override
@@ -781,6 +786,9 @@ public class FollowUpRecordActivity extends BaseActivity implements FollowRecord
     @Override
     public void onFailStuInfo(String msg) {
         ToastUtil.toastCenter(this, "获取学员信息出错");
+        if (mHud.isShowing()) {
+            mHud.dismiss();
+        }
     }
 
     @Override
