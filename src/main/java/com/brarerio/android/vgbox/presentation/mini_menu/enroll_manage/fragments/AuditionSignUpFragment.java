@@ -293,7 +293,7 @@ public class AuditionSignUpFragment extends FragmentBase implements EnrollManage
                             break;
                     }
                     mHud.show();
-                    presenter.getAuditionSignUp(MIX_ORDER, timeFlg, priority, false);
+                    presenter.getAuditionSignUp(searchKey, timeFlg, priority, false);
                 }
             }, 120, 200, 12, R.layout.dialog_enroll_manage_priority);
         } else {
@@ -358,9 +358,9 @@ public class AuditionSignUpFragment extends FragmentBase implements EnrollManage
 
     public void refreshList(){
         mHud.show();
-        timeFlg = MIX_ORDER;
-        // setSortByTime moves the sort one step on from MIX_ORDER and also sends its own query, so
-        // this method requests the list more than once.
+        timeFlg = ASCENDING_ORDER;
+        // setSortByTime moves the sort one step on from ASCENDING_ORDER back to MIX_ORDER and also
+        // sends its own query, so this method requests the list more than once.
         setSortByTime();
         priority = MIX_ORDER;
         tvPriority.setText("优先级");
