@@ -212,12 +212,12 @@ public class FormalSignUpFragment extends FragmentBase implements EnrollManageCo
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A positive result from the follow-up screen reloads page one with an empty search key
+        // A positive result from the follow-up screen reloads page one with the current search key
         // and the current order.
         if (resultCode == Activity.RESULT_OK && requestCode == 5 && data != null) {
             data.getStringExtra("stu_status");
             mHud.show();
-            presenter.getFormalSignUp("", timeFlg,false);
+            presenter.getFormalSignUp(searchKey == null ? "" : searchKey, timeFlg,false);
         }
     }
 
