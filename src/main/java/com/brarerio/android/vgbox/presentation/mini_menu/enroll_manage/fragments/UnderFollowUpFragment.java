@@ -379,7 +379,7 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
 
                     mHud.setLabel("正在加载");
                     mHud.show();
-                    presenter.getUnderFollow("", timeFlg, priority, false);
+                    presenter.getUnderFollow(searchKey, timeFlg, priority, false);
                 }
             }, 120, 200, 12, R.layout.dialog_enroll_manage_priority);
         } else {
@@ -420,7 +420,7 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
                         mHud.show();
                         // The list reloads whatever the status is. A status other than "02" or
                         // "03", or none, keeps the current tab.
-                        presenter.getUnderFollow("", timeFlg, priority, false);
+                        presenter.getUnderFollow(searchKey, timeFlg, priority, false);
                         if (TextUtils.equals(stuStatus, "02")) {
                             //将学员跳转到已处理tab
                             ((EnrollManageActivity) getActivity()).setCurrentPage(2);
@@ -531,7 +531,9 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
         mHud.setLabel("正在加载");
         mHud.show();
         timeFlg = MIX_ORDER;
-        setSortByTime();
+        tvSortByTime.setTextColor(getResources().getColor(R.color.weilai_color_101));
+        ivSortByTime.setImageResource(R.mipmap.icon_unselected_order);
+        priorityAdapter.setSelectedPosition(0);
         priority = "";
         tvPriority.setText("优先级");
         // Clears the box only when it has text, because setText would make the TextWatcher send
