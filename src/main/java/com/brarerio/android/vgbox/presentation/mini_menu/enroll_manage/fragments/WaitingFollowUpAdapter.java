@@ -96,7 +96,7 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<WaitingFollowUp
             holder.tvGradeInfo.setVisibility(View.GONE);
         }
 
-        // Visible for any non-empty code, but only "01", "02" and "03" set the text and color.
+        // Visible only for "01", "02" and "03", which set the text and color.
         holder.tvPriority.setVisibility(TextUtils.isEmpty(bean.getPriority()) ? View.GONE : View.VISIBLE);
         if (TextUtils.equals(bean.getPriority(), "01")) {
             holder.tvPriority.setText("快速跟进");
@@ -107,6 +107,8 @@ public class WaitingFollowUpAdapter extends RecyclerView.Adapter<WaitingFollowUp
         } else if (TextUtils.equals(bean.getPriority(), "03")) {
             holder.tvPriority.setText("长期跟进");
             holder.tvPriority.setTextColor(context.getResources().getColor(R.color.list_item_title_txt_color_9));
+        } else {
+            holder.tvPriority.setVisibility(View.GONE);
         }
 
         // A locked row gets the unselected button and a disabled row view. Both branches set all
