@@ -345,7 +345,7 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
                     // left it.
                     mHud.setLabel("正在加载");
                     mHud.show();
-                    presenter.getWaitingFollow("",timeFlg,false);
+                    presenter.getWaitingFollow(searchKey,timeFlg,false);
                     break;
 
             }
@@ -422,7 +422,6 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
 
     @Override
     public void onSuccessDelete(int position) {
-        setDataStatus();
         ToastUtil.toastCenter(getContext(),"删除成功");
         // Removal comes before notifyItemRemoved so that the adapter's count already matches when
         // it animates.
@@ -431,6 +430,7 @@ public class WaitingFollowUpFragment extends FragmentBase implements EnrollManag
         // Rows after the removed one shift down by one, so they are rebound to pick up their new
         // positions for click handling.
         adapter.notifyItemRangeChanged(position,dataBeanList.size());
+        setDataStatus();
         ((EnrollManageActivity) getActivity()).refreshStuLoggingNum();
     }
 
