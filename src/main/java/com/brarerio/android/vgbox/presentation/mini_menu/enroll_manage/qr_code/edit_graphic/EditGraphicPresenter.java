@@ -58,6 +58,7 @@ public class EditGraphicPresenter implements EditGraphicContract.Presenter {
 
         if (originImgList.size() == 0) {
             mView.onUploadSuccess(CommonUtil.listToString(imgUrls, ","));
+            return;
         }
 
         UploadFileModelImpl model = new UploadFileModelImpl();
@@ -79,6 +80,8 @@ public class EditGraphicPresenter implements EditGraphicContract.Presenter {
                     } else {
                         mView.onUploadFail("图片上传失败");
                     }
+                } else {
+                    mView.onUploadFail("图片上传失败");
                 }
             }
 
