@@ -128,6 +128,9 @@ public class IntentionCourseSettingsActivity extends BaseActivity implements Int
         // Stops before the last entry so the add button is never sent. ordernum is the grid index,
         // so [A, B, button] sends A as 0 and B as 1.
         for (int i = 0; i < dataBeanList.size() - 1; i++) {
+            if (dataBeanList.get(i).exampleFlg) {
+                continue;
+            }
             EnrollIntentionCourseBean.ListBean bean = new EnrollIntentionCourseBean.ListBean();
             bean.ordernum = i;
             bean.id = dataBeanList.get(i).id;
@@ -187,7 +190,7 @@ public class IntentionCourseSettingsActivity extends BaseActivity implements Int
                     adapter.notifyItemChanged(0);
                 } else if (selectPosition == dataBeanList.size() - 1) {
                     dataBeanList.add(dataBeanList.size() - 1, bean);
-                    adapter.notifyItemInserted(dataBeanList.size() - 1);
+                    adapter.notifyItemInserted(dataBeanList.size() - 2);
                 } else if (selectPosition < dataBeanList.size() - 1) {
                     dataBeanList.set(selectPosition, bean);
                     adapter.notifyItemChanged(selectPosition);
@@ -275,7 +278,7 @@ public class IntentionCourseSettingsActivity extends BaseActivity implements Int
         ToastUtil.toastCenter(this, "保存成功");
         Intent intent = new Intent();
         // The count excludes the add button: [A, B, button] returns 2.
-        intent.putExtra(INTENTION_COURSE_NUM, dataBeanList.size() - 1);
+        intent.putExtra(INTENTION_COURSE_NUM, dataBeanList.size() - 1 - (dataBeanList.get(0).exampleFlg ? 1 : 0));
         setResult(Activity.RESULT_OK, intent);
         finish();
 
