@@ -142,7 +142,12 @@ public class OptionEditDialog extends Dialog {
         bean.courseIntro = mEtCourseIntro.getText().toString();
         // An empty money field leaves bean.money null rather than zero.
         if (!TextUtils.isEmpty(mEtMoney.getText().toString().trim())) {
-            bean.money = new BigDecimal(mEtMoney.getText().toString().trim());
+            try {
+                bean.money = new BigDecimal(mEtMoney.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtil.toastCenter(context, "请输入正确的金额");
+                return;
+            }
         }
         bean.otherContent = mEtOtherContent.getText().toString().trim();
 
