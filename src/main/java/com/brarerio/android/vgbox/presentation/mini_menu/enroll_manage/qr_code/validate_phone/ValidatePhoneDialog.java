@@ -159,8 +159,7 @@ public class ValidatePhoneDialog extends Dialog implements ValidatePhoneContract
 
             @Override
             public void onFinish() {
-                mTvGetCodeBtn.setEnabled(true);
-                mTvGetCodeBtn.setSelected(true);
+                checkCode();
                 mTvGetCodeBtn.setText("获取验证码");
             }
         };
