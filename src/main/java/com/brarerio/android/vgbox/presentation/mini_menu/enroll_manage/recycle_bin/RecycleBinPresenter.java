@@ -53,6 +53,9 @@ public class RecycleBinPresenter extends BaseMvpPresenter<RecycleBinContact.View
         model.findRecycleBinList(map, new CommonCallback<EnrollManageStudentsBean>() {
             @Override
             public void onError(String s) {
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 view.getListDataFail(s);
             }
 
@@ -72,6 +75,9 @@ public class RecycleBinPresenter extends BaseMvpPresenter<RecycleBinContact.View
                     // counts as ended.
                     view.noMoreData(enrollManageBean.getPager().getCurrentPage() >= enrollManageBean.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     view.getListDataFail(enrollManageBean.errmsg);
                 }
             }
