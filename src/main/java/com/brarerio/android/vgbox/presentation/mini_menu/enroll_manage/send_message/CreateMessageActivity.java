@@ -92,9 +92,9 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
         stuName = getIntent().getStringExtra(STUDENT_NAME);
         stuId = getIntent().getStringExtra(UID);
         stuPhone = getIntent().getStringExtra(PHONE);
-        // A name and id passed in fix the receiver. The picker row is disabled and its arrow
+        // A name, id and phone passed in fix the receiver. The picker row is disabled and its arrow
         // hidden.
-        if(!TextUtils.isEmpty(stuName) && !TextUtils.isEmpty(stuId)){
+        if(!TextUtils.isEmpty(stuName) && !TextUtils.isEmpty(stuId) && !TextUtils.isEmpty(stuPhone)){
             mRlReceiver.setEnabled(false);
             mIvReceiverArrow.setVisibility(View.GONE);
             mTvReceiver.setText(stuName);
