@@ -291,7 +291,10 @@ public class SetStudentActivity extends BaseActivity implements SetStudentContra
             mAdapter.getSelectList().clear();
             mAdapter.notifyDataSetChanged();
         }
+        boolean selected = isSelectAll;
         setSelectNum();
+        isSelectAll = selected;
+        mLlSelectAll.setSelected(selected);
     }
 
     @OnClick({R.id.iv_finish, R.id.ll_select_all, R.id.tv_save})
