@@ -22,7 +22,7 @@ public class StudentsLoggingPresenter extends BaseMvpPresenter<StudentsLoggingCo
     private EnrollManageModel model;
     /**
      * The last page requested. A refresh resets it to 1, and a load more raises it by one before
-     * the request.
+     * the request and lowers it again if that request fails.
      */
     private int pageNo;
 
@@ -48,6 +48,7 @@ public class StudentsLoggingPresenter extends BaseMvpPresenter<StudentsLoggingCo
             pageNo = 1;
         }
         map.put("pageNo", String.valueOf(pageNo));
+        final int requestedPage = pageNo;
         map.put("pageSize", 20 + "");
         // The list covers both entry types, newest first, 20 per page.
         map.put("entrytype","01,02");
@@ -55,6 +56,9 @@ public class StudentsLoggingPresenter extends BaseMvpPresenter<StudentsLoggingCo
         model.findStuLoggingList(map, new CommonCallback<EnrollManageStudentsBean>() {
             @Override
             public void onError(String err) {
+                if (isLoadMore && pageNo == requestedPage){
+                    pageNo--;
+                }
                 view.getListDataFail(err);
             }
 
@@ -73,6 +77,9 @@ public class StudentsLoggingPresenter extends BaseMvpPresenter<StudentsLoggingCo
                         view.noData();
                     }
                 }else {
+                    if (isLoadMore && pageNo == requestedPage){
+                        pageNo--;
+                    }
                     view.getListDataFail(bean.errmsg);
                 }
             }
