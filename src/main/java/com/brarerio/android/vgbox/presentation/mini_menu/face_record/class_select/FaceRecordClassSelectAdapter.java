@@ -145,10 +145,10 @@ public class FaceRecordClassSelectAdapter extends RecyclerView.Adapter<FaceRecor
             super.onDrawOver(c, parent, state);
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View view = parent.getChildAt(i);
-                // Children at index 0 and 1 among those laid out get no line. Every later child
+                // Items at adapter positions 0 and 1 get no line. Every later child
                 // gets a 1dp strip just above its top, starting 12dp inside the left padding and
                 // ending at the right padding.
-                if (i > 1) {
+                if (parent.getChildAdapterPosition(view) > 1) {
                     // The line is drawn in onDrawOver, so it paints over the item content.
                     c.drawRect(parent.getPaddingLeft() + paddingLeft, view.getTop() - lineHeight, parent.getWidth() - parent.getPaddingRight(), view.getTop(), paint);
                 }
