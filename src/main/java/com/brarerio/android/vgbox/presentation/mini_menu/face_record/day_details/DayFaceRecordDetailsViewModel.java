@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.presentation.mini_menu.face_record.FaceRecordR
 public class DayFaceRecordDetailsViewModel extends ViewModel {
     private final int pageSize = 20;
     private int currentPageNo = 1;
+    private int pageNoBeforeRefresh = 1;
     private int totalPage = 0;
     private MutableLiveData<BaseResult<DayFaceRecordDetailsResponse>> response = new MutableLiveData<>();
     private FaceRecordRepository repository = new FaceRecordRepository();
@@ -36,6 +37,7 @@ public class DayFaceRecordDetailsViewModel extends ViewModel {
     }
 
     public void refresh() {
+        pageNoBeforeRefresh = currentPageNo;
         currentPageNo = 1;
         requestData(currentPageNo);
     }
@@ -58,7 +60,7 @@ public class DayFaceRecordDetailsViewModel extends ViewModel {
             }
         } else {
             result.isSuccess = false;
-            currentPageNo--;
+            currentPageNo = currentPageNo == 1 ? pageNoBeforeRefresh : currentPageNo - 1;
         }
         response.postValue(result);
     }
