@@ -237,7 +237,7 @@ public class HourDeductionActivity extends BaseActivity {
             rvBottom.setLayoutManager(new LinearLayoutManager(this));
             // A new bottom adapter is built on every successful load. Its item clicks open month
             // details, the same as tapping the bottom container.
-            rvBottom.setAdapter(new HourDeductionBottomAdapter(this,((HourDeductionResponse) result.data).stdpayList, this::onMonthDetailsClick));
+            rvBottom.setAdapter(new HourDeductionBottomAdapter(this,response == null ? null : response.stdpayList, this::onMonthDetailsClick));
             // 这里把rv的最大高度只需响应改成屏幕的1/3，超过这个高度则rv内部滑动
             rvBottom.setMaxHeight(ScreenUtil.getDisplayHeight()/3);
 
