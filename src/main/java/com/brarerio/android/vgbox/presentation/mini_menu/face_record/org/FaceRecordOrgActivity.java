@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -85,8 +86,8 @@ public class FaceRecordOrgActivity extends BaseActivity {
 
         fragmentList.add(FaceRecordOrgFragment.newInstance(FaceRecordOrgFragment.FLAG_PUNCH));
         fragmentList.add(FaceRecordOrgFragment.newInstance(FaceRecordOrgFragment.FLAG_NO_PUNCH));
-        // getItem returns the instances kept in fragmentList, and refreshAllPageOne relies on
-        // those same instances.
+        // instantiateItem keeps fragmentList in step with the instances the pager shows, restored
+        // ones included, and refreshAllPageOne relies on those same instances.
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public int getCount() {
@@ -96,6 +97,13 @@ public class FaceRecordOrgActivity extends BaseActivity {
             @Override
             public Fragment getItem(int i) {
                 return fragmentList.get(i);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                FaceRecordOrgFragment f = (FaceRecordOrgFragment) super.instantiateItem(container, position);
+                fragmentList.set(position, f);
+                return f;
             }
         });
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
