@@ -82,7 +82,7 @@ public class FaceRecordStuAdapter extends RecyclerView.Adapter<FaceRecordStuAdap
             // Seconds are replaced with 00 so the duration counts whole minutes, for example
             // 08:05:42 becomes 08:05:00.
             String startclip = data.starttime.substring(0, data.starttime.length() - 2) + "00";
-            String endclip = data.endtime.substring(0, data.starttime.length() - 2) + "00";
+            String endclip = data.endtime.substring(0, data.endtime.length() - 2) + "00";
             duration = TimeUtil.convertDistanceTimeToStyle1(startclip, endclip);
         }
         holder.tvDuration.setText(duration);
