@@ -119,8 +119,9 @@ public class BirthdayWishesAdapter extends RecyclerView.Adapter<BirthdayWishesAd
             public boolean onPreDraw() {
                 // The listener removes itself so it runs once per bind. removeOnPreDrawListener
                 // throws on an observer that is no longer alive, hence the check.
-                if (observer.isAlive()) {
-                    observer.removeOnPreDrawListener(this);
+                ViewTreeObserver currentObserver = holder.tvName.getViewTreeObserver();
+                if (currentObserver.isAlive()) {
+                    currentObserver.removeOnPreDrawListener(this);
 
                 }
                 // At 170dp or wider, the name is read as a comma-separated list and a count is
