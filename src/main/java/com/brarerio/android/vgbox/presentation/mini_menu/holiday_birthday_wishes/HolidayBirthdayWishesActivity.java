@@ -174,6 +174,10 @@ public class HolidayBirthdayWishesActivity extends BaseActivity implements Holid
         birthdayListBean.clear();
         birthdayListBean.addAll(birthday);
         birthdayAdapter.notifyDataSetChanged();
+        birthdayList = new ArrayList<>();
+        for (int i = 0; i < birthdayListBean.size(); i++) {
+            birthdayList.add(birthdayListBean.get(i).getBirth_day());
+        }
         mTvEmptyViewNoBirthday.setVisibility(birthdayListBean.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
