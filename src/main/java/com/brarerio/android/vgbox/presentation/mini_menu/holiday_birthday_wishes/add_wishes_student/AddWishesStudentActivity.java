@@ -424,10 +424,10 @@ public class AddWishesStudentActivity extends BaseActivity implements AddWishesS
             mSelectedYear = currentYear;
         }
         // When the passed birthday year is not after the current year, the latest selectable year
-        // moves back by one. The preselected year moves back by one as well. For example, with
-        // current year Y the picker ends at Y-1.
+        // moves back by one. The preselected year is kept no later than that year. For example,
+        // with current year Y the picker ends at Y-1.
         if (mBirthdayYear <= currentYear) {
-            mSelectedYear--;
+            mSelectedYear = Math.min(mSelectedYear, currentYear - 1);
             currentYear--;
         }
         new YFixedMDDatePickerDialog.Builder(this)
@@ -610,6 +610,9 @@ public class AddWishesStudentActivity extends BaseActivity implements AddWishesS
             }
             showClassDialog();
         } else {
+            if (mHud.isShowing()) {
+                mHud.dismiss();
+            }
             ToastUtil.toastCenter(this, "暂无班级信息");
         }
     }
