@@ -204,6 +204,9 @@ public class AllHolidayActivity extends BaseActivity implements AllHolidayContra
 
     @Override
     public void onError(String s) {
+        if (mHud.isShowing()) {
+            mHud.dismiss();
+        }
         ToastUtil.toastCenter(this, "查询全部节日列表出错，请重试");
     }
 
