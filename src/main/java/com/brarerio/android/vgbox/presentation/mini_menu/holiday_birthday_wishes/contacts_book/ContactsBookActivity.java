@@ -256,6 +256,7 @@ public class ContactsBookActivity extends BaseActivity implements ContactsBookCo
 
     @Override
     public void getListDataFail(String error) {
+        setDataStatus();
         ToastUtil.toastCenter(this, "获取通讯录失败");
     }
 
