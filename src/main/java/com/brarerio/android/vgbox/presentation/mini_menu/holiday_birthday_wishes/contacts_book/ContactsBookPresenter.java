@@ -78,10 +78,14 @@ public class ContactsBookPresenter extends BaseMvpPresenter<ContactsBookContact.
         // The page size is fixed at 20 per request.
         param.put("pageSize", "20");
         param.put("pageNo", String.valueOf(pageNo));
+        final int requestedPage = pageNo;
 
         model.findContactsBookList(param, new CommonCallback<WishesStudentBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore && pageNo == requestedPage) {
+                    pageNo--;
+                }
                 view.getListDataFail(msg);
             }
 
@@ -105,6 +109,9 @@ public class ContactsBookPresenter extends BaseMvpPresenter<ContactsBookContact.
                         view.noMoreData();
                     }
                 } else {
+                    if (isLoadMore && pageNo == requestedPage) {
+                        pageNo--;
+                    }
                     view.getListDataFail(response.errmsg);
                 }
             }
