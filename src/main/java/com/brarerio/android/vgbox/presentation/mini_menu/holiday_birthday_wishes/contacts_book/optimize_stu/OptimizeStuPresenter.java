@@ -78,9 +78,13 @@ public class OptimizeStuPresenter extends BaseMvpPresenter<OptimizeStuContact.Vi
         // Fixed page size of 20 rows per request.
         map.put("pageSize", "20");
         map.put("pageNo", String.valueOf(pageNo));
+        final int requestedPage = pageNo;
         model.findWaitingPrefectStuList(map, new CommonCallback<WishesStudentBean>() {
             @Override
             public void onError(String message) {
+                if (isLoadMore && pageNo == requestedPage) {
+                    pageNo--;
+                }
                 view.getListDataFail(message);
             }
 
@@ -107,6 +111,9 @@ public class OptimizeStuPresenter extends BaseMvpPresenter<OptimizeStuContact.Vi
                     }
 
                 } else {
+                    if (isLoadMore && pageNo == requestedPage) {
+                        pageNo--;
+                    }
                     view.getListDataFail(wishesStudentBean.errmsg);
                 }
             }
