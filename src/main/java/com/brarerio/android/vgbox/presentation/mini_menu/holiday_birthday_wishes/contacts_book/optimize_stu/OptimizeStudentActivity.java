@@ -151,6 +151,7 @@ public class OptimizeStudentActivity extends BaseActivity implements OptimizeStu
     @Override
     public void getListDataFail(String message) {
         ToastUtil.toastCenter(OptimizeStudentActivity.this, "获取通讯录失败");
+        setDataStatus();
     }
 
     @Override
@@ -299,6 +300,7 @@ public class OptimizeStudentActivity extends BaseActivity implements OptimizeStu
                     tvClassType.setText(mClassList.get(position));
                     // The HUD is dismissed in setDataStatus when the filtered list arrives.
                     mHud.show();
+                    smartRefreshLayout.setNoMoreData(false);
                     presenter.getWaitingPrfectList(claid, false);
                 }
             });
