@@ -402,6 +402,9 @@ public class StuDetailsActivity extends BaseActivity implements StuDetailsContac
 
     @Override
     public void onFailDetails(String des) {
+        if (mHud.isShowing()) {
+            mHud.dismiss();
+        }
         ToastUtil.toastCenter(StuDetailsActivity.this, "\u83b7\u53d6\u5b66\u5458\u8be6\u7ec6\u4fe1\u606f\u5931\u8d25");
     }
 
