@@ -193,6 +193,7 @@ public class WaitingSendActivity extends BaseActivity implements WaitingSendCont
                 llSortByTime.setSelected(TextUtils.equals(timeFlag, HOLIDAY_WISHES));
                 // The flag alternates between "00" and "01". Any other value becomes "01".
                 timeFlag = TextUtils.equals(timeFlag, BIRTHDAY_WISHES) ? HOLIDAY_WISHES : BIRTHDAY_WISHES;
+                smartRefreshLayout.setNoMoreData(false);
                 mHud.setLabel("正在加载");
                 mHud.show();
                 presenter.getMsgList(mType, timeFlag, false);
@@ -226,6 +227,7 @@ public class WaitingSendActivity extends BaseActivity implements WaitingSendCont
                         default:
                             break;
                     }
+                    smartRefreshLayout.setNoMoreData(false);
                     mHud.setLabel("正在加载");
                     mHud.show();
                     presenter.getMsgList(mType, timeFlag, false);
@@ -299,7 +301,7 @@ public class WaitingSendActivity extends BaseActivity implements WaitingSendCont
     @Override
     public void noMoreData() {
         // Ends load-more as successful and marks that no more data exists, so pulling up does
-        // nothing until a refresh resets it.
+        // nothing until a refresh or a type or sort reload resets it.
         smartRefreshLayout.finishLoadMore(1, true, true);
     }
 
@@ -316,7 +318,6 @@ public class WaitingSendActivity extends BaseActivity implements WaitingSendCont
 
     @Override
     public void onSuccessCancel() {
-        setDataStatus();
         ToastUtil.toastCenter(this, "取消成功");
         // Removal uses the same index the cancel was sent for.
         dataBeanList.remove(selectedPosition);
@@ -324,6 +325,7 @@ public class WaitingSendActivity extends BaseActivity implements WaitingSendCont
         // The rows after the removed one are rebound. The adapter's click handlers capture the
         // bind-time position, and each would otherwise point one row too far.
         adapter.notifyItemRangeChanged(selectedPosition, dataBeanList.size());
+        setDataStatus();
         // Tells the caller that the pending list changed.
         setResult(RESULT_OK);
     }
