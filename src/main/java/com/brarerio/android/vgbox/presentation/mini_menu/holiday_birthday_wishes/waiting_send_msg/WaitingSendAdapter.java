@@ -84,10 +84,8 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
         observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                if (observer.isAlive()) {
-                    // Removed on first call, so the check runs once per bind.
-                    observer.removeOnPreDrawListener(this);
-                }
+                // Removed on first call, so the check runs once per bind.
+                holder.tvName.getViewTreeObserver().removeOnPreDrawListener(this);
                 // A name that reached the width cap may be cut off, so the total count is
                 // appended. For example, "A,B,C" gives 等3人.
                 if (holder.tvName.getMeasuredWidth() >= finalMaxWidth) {
