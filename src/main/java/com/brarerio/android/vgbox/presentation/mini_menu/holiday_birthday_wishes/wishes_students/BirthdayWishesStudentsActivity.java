@@ -93,6 +93,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
     private int previousMsgNum;//原短信总数
     private int msgNum;//选中短信个数
     private int listPosition;//列表位置
+    private int savePosition;//保存所属列表位置
     private String claid;//班级id
 
     private static final String BACK_SAVE = "00";
@@ -192,8 +193,12 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
                 }
 
                 tvNoticeNum.setText("共" + msgNum + "名学员会收到短信祝福");
-                // The button offers "全选" while any row is still unselected.
-                tvSave.setText(msgNum < dataBeanList.size() ? "全选" : "全不选");
+                // The button offers "全选" while any loaded row is still unselected.
+                int onNum = 0;
+                for(int i = 0; i < dataBeanList.size(); i++) {
+                    if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), SWITCH_BIRTHDAY_SAVE)) onNum += 1;
+                }
+                tvSave.setText(onNum < dataBeanList.size() ? "全选" : "全不选");
             }
         });
 
@@ -292,7 +297,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
         // Switching dates always resets the class filter to all classes.
         claid = "";
         tvClassType.setText("全部班级");
-        classAdapter.setSelectedPosition(0);
+        if(classAdapter != null) classAdapter.setSelectedPosition(0);
 
         if(isNext) {
             listPosition += 1;
@@ -304,6 +309,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
 
         if(isCanSaveStus()) {
             saveStuType = SWITCH_BIRTHDAY_SAVE;
+            savePosition = isNext ? listPosition - 1 : listPosition + 1;
             handleData();
             // listPosition has already moved, so the pending changes belong to the previous date:
             // going next from index 2 to 3 saves index 2, and going back from 3 to 2 saves index
@@ -316,10 +322,14 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
 
     private void checkAll() {
         if(TextUtils.equals(tvSave.getText(), "全选")) {
+            int newNum = 0;
+            for(int i = 0; i < dataBeanList.size(); i++) {
+                if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), BACK_SAVE)) newNum += 1;
+            }
             // Only the newly selected rows count against the quota. For example, with 10 students,
             // 4 already on, 20 remaining and 15 timed, 20 < 15 + 6 opens the dialog with 6.
-            if(mRemainCount < mTimingCount + dataBeanList.size() - previousMsgNum){
-                showOverMsgCountDialog(dataBeanList.size() - previousMsgNum);
+            if(mRemainCount < mTimingCount + newNum){
+                showOverMsgCountDialog(newNum);
                 return;
             }
             tvSave.setText("全不选");
@@ -327,6 +337,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
                 if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), BACK_SAVE)) {
                     dataBeanList.get(i).setBirthmsg(SWITCH_BIRTHDAY_SAVE);
                     msgNum += 1;
+                    mTimingCount += 1;
                     if (!addPositionList.contains(String.valueOf(i))) addPositionList.add(String.valueOf(i));
                 }
             }
@@ -339,6 +350,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
                 if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), SWITCH_BIRTHDAY_SAVE)) {
                     dataBeanList.get(i).setBirthmsg(BACK_SAVE);
                     msgNum -= 1;
+                    mTimingCount -= 1;
                     if (!reducePositionList.contains(String.valueOf(i))) reducePositionList.add(String.valueOf(i));
                 }
             }
@@ -367,7 +379,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
                     // Pending toggles for the current date are saved first. The reload with the
                     // new claid then happens in onSuccessSave.
                     if(isCanSaveStus()) {
-                        saveStuType = SWITCH_BIRTHDAY_SAVE;
+                        saveStuType = SWITCH_CLASS_SAVE;
                         handleData();
                         presenter.saveBirthdayStudents(birthdayList.get(listPosition));
                     } else {
@@ -386,10 +398,16 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
                 case ADD_STUDENT_CODE:
                     claid = "";
                     tvClassType.setText("全部班级");
-                    classAdapter.setSelectedPosition(0);
+                    if(classAdapter != null) classAdapter.setSelectedPosition(0);
                     mHud.setLabel("正在加载");
                     mHud.show();
-                    presenter.getBirthdayStuList(birthdayList.get(listPosition), "");
+                    if(isCanSaveStus()) {
+                        saveStuType = SWITCH_CLASS_SAVE;
+                        handleData();
+                        presenter.saveBirthdayStudents(birthdayList.get(listPosition));
+                    } else {
+                        presenter.getBirthdayStuList(birthdayList.get(listPosition), "");
+                    }
                     // Tells the caller that the student list changed.
                     setResult(RESULT_OK);
                     break;
@@ -540,22 +558,27 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
         // Pending positions refer to the previous list contents, so they are dropped once the list
         // is replaced.
         clearAllSelectData();
-        tvSave.setText(msgNum < dataBeanList.size() ? "全选" : "全不选");
-        // This baseline is what checkAll subtracts to find how many rows a select-all would newly
-        // switch on.
-        previousMsgNum = msgNum;
+        // This counts the loaded rows that have the wish on, so the button matches the rows shown.
+        previousMsgNum = 0;
+        for(int i = 0; i < dataBeanList.size(); i++) {
+            if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), SWITCH_BIRTHDAY_SAVE)) previousMsgNum += 1;
+        }
+        tvSave.setText(previousMsgNum < dataBeanList.size() ? "全选" : "全不选");
         setDataStatus();
     }
 
     @Override
     public void getListDataFail(String msg) {
         ToastUtil.toastCenter(this, "获取学员列表失败，请重试");
+        setDataStatus();
     }
 
     @Override
     public void noData() {
         dataBeanList.clear();
         adapter.notifyDataSetChanged();
+        if(TextUtils.isEmpty(claid)) msgNum = 0;
+        clearAllSelectData();
         tvNoticeNum.setText("共" + msgNum + "名学员会收到短信祝福");
         setDataStatus();
     }
@@ -583,6 +606,16 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
     @Override
     public void onFailSave(String msg) {
         mHud.dismiss();
+        addStids.clear();
+        reduceStids.clear();
+        addStnames.clear();
+        reduceStnames.clear();
+        addSendPhones.clear();
+        reduceSendPhones.clear();
+        if(TextUtils.equals(saveStuType, SWITCH_BIRTHDAY_SAVE)) {
+            listPosition = savePosition;
+            setPageTabView();
+        }
         ToastUtil.toastCenter(this, "保存设置失败");
     }
 
