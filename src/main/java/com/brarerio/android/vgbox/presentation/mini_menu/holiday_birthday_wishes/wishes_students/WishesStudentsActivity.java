@@ -325,7 +325,9 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
         mHud.show();
         claid="";
         tvClassType.setText("全部班级");
-        classAdapter.setSelectedPosition(0);
+        if(classAdapter!=null){
+            classAdapter.setSelectedPosition(0);
+        }
         if(isNext){
             listPosition+=1;
             setPageTabView();
@@ -417,6 +419,9 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
         ToastUtil.toastCenter(this,"保存设置失败");
         // On failure, pending toggles are discarded and not retried.
         clearAllSelectData();
+        if(TextUtils.equals(saveStuType,SWITCH_HOLIDAY_SAVE)||TextUtils.equals(saveStuType,SWITCH_CLASS_SAVE)){
+            presenter.getHolidayStuList(festivalListBean.get(listPosition).getFestivaldate(), claid,false);
+        }
     }
 
     @Override
@@ -456,7 +461,9 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
         setResult(RESULT_OK);
         tvClassType.setText("全部班级");
         claid="";
-        classAdapter.setSelectedPosition(0);
+        if(classAdapter!=null){
+            classAdapter.setSelectedPosition(0);
+        }
         presenter.getHolidayStuList(festivalListBean.get(listPosition).getFestivaldate(), claid,false);
         presenter.getMsgCount();
     }
@@ -465,6 +472,7 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
     public void onFailSelectAll(String errMsg) {
         ToastUtil.toastCenter(this,"批量操作失败");
         mHud.dismiss();
+        tvSave.setEnabled(true);
     }
 
     @Override
@@ -612,7 +620,9 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
                 case ADD_STUDENT_CODE:
                     claid="";
                     tvClassType.setText("全部班级");
-                    classAdapter.setSelectedPosition(0);
+                    if(classAdapter!=null){
+                        classAdapter.setSelectedPosition(0);
+                    }
                     mHud.setLabel("正在加载");
                     mHud.show();
                     // Passes "" to match the class filter reset just above.
