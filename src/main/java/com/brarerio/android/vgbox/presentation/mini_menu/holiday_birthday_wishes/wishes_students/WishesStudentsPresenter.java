@@ -117,9 +117,13 @@ public class WishesStudentsPresenter extends BaseMvpPresenter<WishesStudentsCont
         }
         map.put("pageSize","20");
         map.put("pageNo",String.valueOf(pageNo));
+        final int requestedPage = pageNo;
         model.findHolidayStudent(map, new CommonCallback<WishesStudentBean>() {
             @Override
             public void onError(String errorMsg) {
+                if(isLoadMore && pageNo == requestedPage){
+                    pageNo--;
+                }
                 view.getListDataFail(errorMsg);
             }
 
@@ -144,6 +148,9 @@ public class WishesStudentsPresenter extends BaseMvpPresenter<WishesStudentsCont
                     // true, and page 2 of 3 gives false.
                     view.noMoreData(responseData.getPager().getCurrentPage() >= responseData.getPager().getTotalPages());
                 }else{
+                    if(isLoadMore && pageNo == requestedPage){
+                        pageNo--;
+                    }
                     view.getListDataFail(responseData.errmsg);
                 }
             }
