@@ -453,12 +453,13 @@ public class IncomeCourseConsumeFragment extends Fragment implements IncomeStati
         mRefreshLayout.setNoMoreData(true);
     }
     /**
-     * True once the fragment is detached or its activity is finishing. Callbacks then skip all
-     * view work.
+     * True once the fragment is detached, its view is gone or its activity is finishing. Callbacks
+     * then skip all view work.
      */
     @Override
     public boolean isViewFinished() {
         return getActivity() == null       //是否还依附在activity上
+                || getView() == null
                 || getActivity().isFinishing(); //是否即将销毁
     }
 }
