@@ -311,7 +311,7 @@ public class IncomeCourseConsumeFragment2 extends Fragment implements IncomeStat
 
     @Override
     public boolean isViewFinished() {
-        return getActivity() == null || getActivity().isFinishing();
+        return getActivity() == null || getActivity().isFinishing() || getView() == null;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class IncomeCourseConsumeFragment2 extends Fragment implements IncomeStat
         super.setUserVisibleHint(isVisibleToUser);
         // The first time the page becomes visible, the initial load starts. Later visits reuse the
         // loaded data.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             loadData();
         }
     }
@@ -389,6 +389,9 @@ public class IncomeCourseConsumeFragment2 extends Fragment implements IncomeStat
         initData();//此时如果有Bundle参数传递进来，则在此能够获得。
         initView();
         initListener();
+        if (getUserVisibleHint()) {
+            loadData();
+        }
     }
 
     @OnClick({R.id.fl_class, R.id.fl_type, R.id.rl_statistic_container})
@@ -459,6 +462,7 @@ public class IncomeCourseConsumeFragment2 extends Fragment implements IncomeStat
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isDataLoaded = false;
     }
 
     @Override
