@@ -51,6 +51,7 @@ public class IncomeCourseConsumePresenterImpl extends BaseMvpPresenter<IncomeSta
 
     @Override
     public void getIncomeStuList(final boolean isLoadMore) {
+        final int lastPageNo = pageNo;
         if (isLoadMore) {
             pageNo++;
         } else {
@@ -79,7 +80,7 @@ public class IncomeCourseConsumePresenterImpl extends BaseMvpPresenter<IncomeSta
             @Override
             public void onError(String msg) {
                 view.showLoading(false);
-                pageNo--;
+                pageNo = lastPageNo;
                 view.getCourseConsumeListFail(msg, isLoadMore);
             }
 
