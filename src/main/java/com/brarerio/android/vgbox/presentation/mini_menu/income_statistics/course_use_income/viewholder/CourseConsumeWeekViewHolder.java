@@ -72,11 +72,16 @@ public class CourseConsumeWeekViewHolder extends BaseViewHolder<IncomeCourseComs
 
         mTvEndTime.setText(formartDate(item.getEndDate()));
 
+        if (item.getStartDate() == null) {
+            mTvYear.setVisibility(View.GONE);
+            return;
+        }
         String[] split = item.getStartDate().split("-");
         // The header text is written only when the header becomes visible, since a hidden header
         // needs none. The first row never shows it.
         if (position > 0) {
-            String[] split1 = attList.get(position - 1).getStartDate().split("-");
+            String prevStart = attList.get(position - 1).getStartDate();
+            String[] split1 = prevStart == null ? new String[]{""} : prevStart.split("-");
             if (!split1[0].equals(split[0])) {
                 mTvYear.setVisibility(View.VISIBLE);
 
