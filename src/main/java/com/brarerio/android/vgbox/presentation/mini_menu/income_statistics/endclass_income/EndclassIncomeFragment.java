@@ -120,6 +120,7 @@ public class EndclassIncomeFragment extends Fragment implements IncomeStatisticC
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isDataLoaded = false;
     }
 
     @Override
@@ -130,6 +131,8 @@ public class EndclassIncomeFragment extends Fragment implements IncomeStatisticC
         initData();
         initView();
         initListener();
+        if (getUserVisibleHint())
+            loadData();
     }
 
     /**
@@ -222,7 +225,7 @@ public class EndclassIncomeFragment extends Fragment implements IncomeStatisticC
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser)
+        if (isVisibleToUser && mRefreshLayout != null)
             loadData();
     }
 
@@ -259,8 +262,9 @@ public class EndclassIncomeFragment extends Fragment implements IncomeStatisticC
 
     @Override
     public boolean isViewFinished() {
-        // Callbacks that arrive after the activity is gone or finishing are ignored.
-        return getActivity() == null || getActivity().isFinishing();
+        // Callbacks that arrive after the activity is gone or finishing, or after the view is
+        // destroyed, are ignored.
+        return getActivity() == null || getActivity().isFinishing() || mRefreshLayout == null;
     }
 
     @Override
