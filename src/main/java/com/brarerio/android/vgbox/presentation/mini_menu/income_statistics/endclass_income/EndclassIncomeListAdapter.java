@@ -88,6 +88,7 @@ public class EndclassIncomeListAdapter extends BaseRecyclerviewAdapter<EndClassI
             mTvCourseName.setText(claname);//课程名
 
             String createtime = dataBean.createtime;
+            mTvTime.setText("");
             if (!TextUtils.isEmpty(createtime))
                 if (createtime.length() == 19) {//yyyy-MM-dd HH:mm:ss
                     mTvTime.setText(createtime.substring(0, 16));//课消时间
