@@ -422,6 +422,9 @@ public class IncomeDetailFragment extends Fragment implements IncomeStatisticCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mHud != null) {
+            mHud.dismiss();
+        }
         // Nulls every bound view. The next onCreateView binds new ones.
         unbinder.unbind();
     }
@@ -492,6 +495,9 @@ public class IncomeDetailFragment extends Fragment implements IncomeStatisticCon
 
     @Override
     public void getHistroyStatisticData(IncomeStatisticData data) {
+        if (isViewFinished() || getView() == null) {
+            return;
+        }
         mTvAllIncome.setText("¥" + CommonUtil.formartDouble(data.getTotalIncome()));
         mTvManualIncome.setText("¥" + CommonUtil.formartDouble(data.getManualInput()));
         mTvWeilaiAccount.setText("¥" + CommonUtil.formartDouble(data.getWe17Account()));
