@@ -56,6 +56,7 @@ public class IncomeDetailPresenterImpl extends BaseMvpPresenter<IncomeStatisticC
     public void getIncomeDetail(final boolean loadMore) {
         // A refresh restarts at page 1 and load-more asks for the next page. For example, after
         // pages 1 and 2 have loaded, load-more requests page 3.
+        final int lastPageNo = pageNo;
         if (loadMore) {
             pageNo++;
         } else {
@@ -84,7 +85,7 @@ public class IncomeDetailPresenterImpl extends BaseMvpPresenter<IncomeStatisticC
             public void onError(String msg) {
                 // This rolls the page back so the next load-more asks for the same page again. For
                 // example, a failed request for page 3 leaves pageNo at 2.
-                pageNo--;
+                pageNo = lastPageNo;
                 view.getIncomeListDataFail(msg, loadMore);
             }
 
@@ -98,7 +99,7 @@ public class IncomeDetailPresenterImpl extends BaseMvpPresenter<IncomeStatisticC
                     }
                     view.getIncomeListDataSuccess(incomeListResponse.getData(), loadMore);
                 } else {
-                    pageNo--;
+                    pageNo = lastPageNo;
                     view.getIncomeListDataFail(incomeListResponse.errDetailMsg, loadMore);
                 }
                 // This runs whether or not the request succeeded, as long as a pager came back.
