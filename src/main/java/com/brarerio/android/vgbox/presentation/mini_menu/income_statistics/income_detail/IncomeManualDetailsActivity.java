@@ -125,7 +125,7 @@ public class IncomeManualDetailsActivity extends BaseActivity {
 
         // Types "03" and "10" are shown as expenses, so a "-" is added unless the formatted amount
         // already has one. For example, "50" becomes "-50".
-        if (incomeRecord.getType().equals("03") || incomeRecord.getType().equals("10")) {
+        if ("03".equals(type) || "10".equals(type)) {
             mTvTitle.setText("支出详情");
             if ("10".equals(type)) {
                 mLlDiscount.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class IncomeManualDetailsActivity extends BaseActivity {
 
         }
         String claname = incomeRecord.getClaname();
-        String payNamePhone = incomeRecord.getStname() + "（" + (TextUtils.isEmpty(incomeRecord.getPhone()) ? "暂无手机号" : incomeRecord.getPhone()) + "）";
+        String payNamePhone = (TextUtils.isEmpty(incomeRecord.getStname()) ? "暂无" : incomeRecord.getStname()) + "（" + (TextUtils.isEmpty(incomeRecord.getPhone()) ? "暂无手机号" : incomeRecord.getPhone()) + "）";
         String typesign = incomeRecord.getTypesign();
 
         String buyTimes = CommonUtil.getDoubleString(incomeRecord.getAllhour());
