@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.Incom
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.IncomeStatisticModelImpl;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class IncomeRemindListPresenterImpl extends BaseMvpPresenter<IncomeStatisticContact.IncomeRemindListView> implements IncomeStatisticContact.IncomeRemindListPresenter {
 
@@ -71,7 +72,7 @@ public class IncomeRemindListPresenterImpl extends BaseMvpPresenter<IncomeStatis
     }
 
     /**
-     * Drops trailing zeros through the default-locale NumberFormat: "12.50" gives "12.5", "100.00"
+     * Drops trailing zeros through a US-locale NumberFormat: "12.50" gives "12.5", "100.00"
      * gives "100", and "1234.5" stays "1234.5" once the grouping comma is removed. At most three
      * fraction digits are kept, so "1.23456" gives "1.235". Null comes back as null and
      * non-numeric text unchanged.
@@ -80,7 +81,7 @@ public class IncomeRemindListPresenterImpl extends BaseMvpPresenter<IncomeStatis
         if (money == null) return money;
         try {
             double a = Double.parseDouble(money);
-            NumberFormat nf = NumberFormat.getInstance();
+            NumberFormat nf = NumberFormat.getInstance(Locale.US);
             money = nf.format(a).replace(",","");
         }catch (NumberFormatException n){
         }
