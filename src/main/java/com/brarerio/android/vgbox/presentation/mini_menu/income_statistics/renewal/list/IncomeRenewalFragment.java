@@ -155,14 +155,15 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
         initData();
         initView();
         initListener();
-        // Only view type "01" loads right away. Other types wait until setUserVisibleHint reports
-        // them visible; loadData keeps it to one first load.
-        if (TextUtils.equals(mViewType, "01"))
+        // View type "01", or a tab already reported visible, loads right away. Other types wait
+        // until setUserVisibleHint reports them visible; loadData keeps it to one first load.
+        if (TextUtils.equals(mViewType, "01") || getUserVisibleHint())
             loadData();
     }
 
     private void initData() {
         mList = new ArrayList<>();
+        isDataLoaded = false;
         // The presenter field is assigned only through setPresenter, and requestData dereferences
         // it.
         new IncomeRemindListPresenterImpl(this);
@@ -171,7 +172,7 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
     }
 
     public void loadData() {
-        // Loads only once per instance; later reloads go through refresh or search.
+        // Loads only once per created view; later reloads go through refresh or search.
         if (!isDataLoaded) {
             isDataLoaded = true;
             requestData(false);
@@ -350,9 +351,9 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
 
     @Override
     public boolean isViewFinished() {
-        // Callbacks can arrive after the activity is gone; every view callback returns early on
-        // this check.
-        return getActivity() == null || getActivity().isFinishing();
+        // Callbacks can arrive after the activity is gone or the views are unbound; every view
+        // callback returns early on this check.
+        return getActivity() == null || getActivity().isFinishing() || mRefreshLayout == null;
     }
 
     @Override
@@ -474,7 +475,7 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mRefreshLayout != null) {
             loadData();
         }
     }
