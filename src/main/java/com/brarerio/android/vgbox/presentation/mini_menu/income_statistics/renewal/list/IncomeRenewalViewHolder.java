@@ -95,13 +95,13 @@ public class IncomeRenewalViewHolder extends BaseViewHolder<IncomeRenewalRemindL
         // Type signs "00", "05" and "04" count lesson hours, and "01" counts times. Any other sign
         // counts days.
         if ("00".equals(data.getTypesign())|| "05".equals(data.getTypesign())|| "04".equals(data.getTypesign())) {
-            // The first ".0" is dropped for display. For example, 12.0 becomes "12", while 2.5
+            // A trailing ".0" is dropped for display. For example, 12.0 becomes "12", while 2.5
             // stays "2.5".
-            String hourS =String.valueOf(data.getLasthour()).replace(".0", "");
+            String hourS =String.valueOf(data.getLasthour()).replaceAll("\\.0$", "");
             mTvLeftHour.setText(hourS+ "课时");
             mTvLeftTip.setText("剩余课时");
         } else if("01".equals(data.getTypesign())){
-            String hourS =String.valueOf(data.getLasthour()).replace(".0", "");
+            String hourS =String.valueOf(data.getLasthour()).replaceAll("\\.0$", "");
             mTvLeftHour.setText(hourS+ "次");
             mTvLeftTip.setText("剩余次数");
         }else{
