@@ -83,13 +83,18 @@ public class PrivatelyRemindPresenter extends BaseMvpPresenter<PrivatelyRemindCo
                     return;
                 }
                 UploadImageBeanMap body = response.body();
-                // With a null body, neither uploadImageSuccess nor uploadImageFail is called.
+                // With a null body, the HTTP status message goes to uploadImageFail. Loading stays
+                // up on success, since uploadImageSuccess goes on to commit.
                 if (body != null) {
                     if (body.isSucceed()) {
                         view.uploadImageSuccess(body);
                     } else {
+                        view.showLoading(false);
                         view.uploadImageFail(body.errmsg);
                     }
+                } else {
+                    view.showLoading(false);
+                    view.uploadImageFail(response.message());
                 }
                 FileUtils.deleteDir(Constants.TMP_DirectoryPath);
             }
