@@ -177,6 +177,9 @@ public class IncomeStuListFragment extends Fragment implements IncomeStatisticCo
         initData();
         initView();
         initListener();
+        if (getUserVisibleHint()) {
+            loadData();
+        }
     }
 
     private void initView() {
@@ -208,6 +211,7 @@ public class IncomeStuListFragment extends Fragment implements IncomeStatisticCo
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isDataLoaded = false;
     }
 
     private void requestData(boolean isLoadMore, boolean showLoadingDialog) {
@@ -335,21 +339,21 @@ public class IncomeStuListFragment extends Fragment implements IncomeStatisticCo
     @Override
     public boolean isViewFinished() {
         // Every view callback checks this first, so a reply that arrives after the host activity
-        // is gone or finishing is ignored.
-        return getActivity() == null || getActivity().isFinishing();
+        // is gone or finishing, or after this tab's view is destroyed, is ignored.
+        return getActivity() == null || getActivity().isFinishing() || getView() == null;
     }
 
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && getView() != null) {
             loadData();
         }
     }
 
     public void loadData() {
-        // Runs only once per fragment instance. Later visibility changes rely on pull-to-refresh.
+        // Runs only once per created view. Later visibility changes rely on pull-to-refresh.
         if (isDataLoaded) {
             return;
         }
