@@ -109,7 +109,9 @@ public class IncomeStuListPresenterImpl extends BaseMvpPresenter<IncomeStatistic
             public void onError(String errorMsg) {
                 view.showLoading(false);
                 // Undoes the page increment, so the next load-more asks for the same page again.
-                pageNo--;
+                if (loadMore) {
+                    pageNo--;
+                }
                 view.getIncomeStuListDataFail(errorMsg ,loadMore);
             }
 
@@ -125,7 +127,9 @@ public class IncomeStuListPresenterImpl extends BaseMvpPresenter<IncomeStatistic
                     }
                     view.getIncomeStuListuccess(bean.getData() , loadMore);
                 }else{
-                    pageNo--;
+                    if (loadMore) {
+                        pageNo--;
+                    }
                     view.getIncomeStuListDataFail(bean.errDetailMsg,loadMore);
                 }
                 // This check runs whether or not the request succeeded. For example, page 3 of 3
