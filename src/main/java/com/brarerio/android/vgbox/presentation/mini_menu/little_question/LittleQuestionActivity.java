@@ -44,7 +44,7 @@ public class LittleQuestionActivity extends BaseActivity implements LittleQuesti
 
     /**
      * Both request codes trigger the same reload when the result is RESULT_OK: the first page,
-     * with no keyword.
+     * with the current keyword.
      */
     private static final int ADD_EDIT_CODE = 1;//新增、编辑
 
@@ -270,12 +270,12 @@ public class LittleQuestionActivity extends BaseActivity implements LittleQuesti
             switch (requestCode) {
                 case ADD_EDIT_CODE:// 新增、编辑
                     showLoading(true);
-                    presenter.getQuestionBankList("", false);
+                    presenter.getQuestionBankList(searchKey, false);
                     break;
 
                 case DETAILS_CODE:// 查看题库
                     showLoading(true);
-                    presenter.getQuestionBankList("", false);
+                    presenter.getQuestionBankList(searchKey, false);
                     break;
 
                 default:
