@@ -214,7 +214,7 @@ public class CommitQuestionActivity extends BaseActivity implements CommitQuesti
             @Override
             public void onButtonClick() {
                 // The size counts the trailing button entry too.
-                if (dataBeanList != null && dataBeanList.size() < 100) {
+                if (dataBeanList != null && dataBeanList.size() <= 100) {
                     mAddEditQuestionFlg = ADD_QUESTION_FLG;
                     Intent intent = new Intent(CommitQuestionActivity.this, AddQuestionActivity.class);
                     intent.putExtra(QBID, qbId);
@@ -380,10 +380,11 @@ public class CommitQuestionActivity extends BaseActivity implements CommitQuesti
         checkSave();
         //scrollView滑动至底部
         if (TextUtils.equals(mAddEditQuestionFlg, ADD_QUESTION_FLG)) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
