@@ -126,6 +126,8 @@ public class CommitQuestionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
                     ((CommonViewHolder) holder).mTvAnswer.setText((trueCount > 1 ? "多选题" : "单选题") + "，共" + String.valueOf(options.size()) + "个选项");
                 }
+            } else {
+                ((CommonViewHolder) holder).mTvAnswer.setText("暂无");
             }
             // Click listeners are attached only if a listener exists at bind time. The position
             // they report is the one captured at that bind.
