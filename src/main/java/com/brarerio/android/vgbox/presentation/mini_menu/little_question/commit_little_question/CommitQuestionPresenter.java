@@ -176,11 +176,13 @@ public class CommitQuestionPresenter extends BaseListPresenter<CommitQuestionCon
         model.editQuestionBank(params, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String errorMsg) {
+                if (view.isViewFinished()) return;
                 view.onFail(errorMsg);
             }
 
             @Override
             public void onSuccess(ResponseData response) {
+                if (view.isViewFinished()) return;
                 if (response.isSucceed()) {
                     view.onSuccessSave();
                 } else {
