@@ -496,6 +496,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionCont
                 imageFilesA.remove(adapterPosition);
                 picAdapterA.setListData(mPicDataListA);
                 picAdapterA.notifyItemRemoved(adapterPosition);
+                checkSave();
             }
         });
     }
