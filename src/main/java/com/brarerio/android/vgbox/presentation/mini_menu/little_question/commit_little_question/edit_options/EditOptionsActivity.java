@@ -200,7 +200,7 @@ public class EditOptionsActivity extends BaseActivity {
             public void onButtonClick() {
                 // New options go just before the trailing entry.
                 dataBeanList.add(dataBeanList.size() - 1, new QuestionCommitBean().new Option(false, ""));
-                adapter.notifyItemInserted(dataBeanList.size() - 1);
+                adapter.notifyItemInserted(dataBeanList.size() - 2);
             }
     
             @Override
