@@ -115,6 +115,7 @@ public class CopyMoveActivity extends BaseActivity implements CopyMoveContract.V
         else {
             this.dataBeanList.clear();
             this.dataBeanList.addAll(dataBeanList);
+            resetSelection();
         }
 
         adapter.notifyDataSetChanged();
@@ -131,6 +132,7 @@ public class CopyMoveActivity extends BaseActivity implements CopyMoveContract.V
     @Override
     public void noData() {
         dataBeanList.clear();
+        resetSelection();
         adapter.notifyDataSetChanged();
         setDataStatus();
     }
@@ -308,5 +310,12 @@ public class CopyMoveActivity extends BaseActivity implements CopyMoveContract.V
         // looks active while disabled.
         mBtnTopBarRight.setSelected(adapter.getSelectPosition() != -1 || adapter.getSelectList().size() > 0);
         mBtnTopBarRight.setEnabled(adapter.getSelectPosition() != -1 || adapter.getSelectList().size() > 0);
+    }
+
+    private void resetSelection() {
+        // A replaced list no longer matches the selected positions, so the selection is cleared.
+        adapter.setSelectPosition(-1);
+        adapter.setSelectList(new ArrayList<Integer>());
+        checkSave();
     }
 }
