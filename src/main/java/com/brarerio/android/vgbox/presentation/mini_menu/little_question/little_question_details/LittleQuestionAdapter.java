@@ -173,6 +173,10 @@ public class LittleQuestionAdapter extends RecyclerView.Adapter<LittleQuestionAd
         CommonUtil.initVerticalRecycleView(context,holder.mRvAnswerImage, R.drawable.recycler_view_divider_bg_height_10);
         holder.mRvAnswerImage.setAdapter(previewSingleImageAdapter1);
 
+        holder.mRlCloseAnswer.setVisibility(View.GONE);
+        holder.mRlBrowseAnswer.setVisibility(View.VISIBLE);
+        holder.mRlAnswer.setVisibility(View.GONE);
+
         // The expand and collapse handlers are attached only when a listener is set, but they
         // never call it. They only toggle views inside this holder.
         if (listener != null) {
@@ -276,8 +280,8 @@ public class LittleQuestionAdapter extends RecyclerView.Adapter<LittleQuestionAd
             public boolean onPreDraw() {
                 // Removing a listener from an observer that is no longer alive throws, so the
                 // check comes first.
-                if (observer.isAlive()) {
-                    observer.removeOnPreDrawListener(this);
+                if (desText.getViewTreeObserver().isAlive()) {
+                    desText.getViewTreeObserver().removeOnPreDrawListener(this);
                 }
                 // Multi-line descriptions are left-aligned and single lines are centred. Returning
                 // true lets this frame draw.
