@@ -101,7 +101,7 @@ public class ClockedStuAdapter extends RecyclerView.Adapter<ClockedStuAdapter.Vi
 
         } else if (CommonUtil.isContainTimeAttend(bean.typesign)) {
             // Drops a trailing ".0", so a balance of 5.0 shows as "5".
-            remindBuffer.append(" (剩余" + String.valueOf(bean.remaininghours).replace(".0","") + CommonUtil.getCourseChargeMode(bean.typesign) + ")");
+            remindBuffer.append(" (剩余" + String.valueOf(bean.remaininghours).replaceAll("\\.0$","") + CommonUtil.getCourseChargeMode(bean.typesign) + ")");
         }else if (!TextUtils.isEmpty(bean.payEndtime)){
             // Days past the end date are clamped, so an expired package shows 0 days.
             remindBuffer.append(" (剩余"+
