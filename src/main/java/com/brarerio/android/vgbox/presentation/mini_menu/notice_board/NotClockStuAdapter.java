@@ -141,10 +141,11 @@ public class NotClockStuAdapter extends RecyclerView.Adapter<NotClockStuAdapter.
 		observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 			@Override
 			public boolean onPreDraw() {
-				if (observer.isAlive()) {
+				ViewTreeObserver liveObserver = viewHolder.mLlAttendStatus.getViewTreeObserver();
+				if (liveObserver.isAlive()) {
 					// Removes itself so it runs once per bind, because every bind adds a new
 					// listener.
-					observer.removeOnPreDrawListener(this);
+					liveObserver.removeOnPreDrawListener(this);
 				}
 				// For example, with the layout's left edge at 600 px and 100 dp converting to 200
 				// px, the name is capped at 400 px.
@@ -194,7 +195,7 @@ public class NotClockStuAdapter extends RecyclerView.Adapter<NotClockStuAdapter.
 						+ String.valueOf(dataBean.remaininghours) + CommonUtil.getCourseChargeMode(dataBean.typesign) + "</font>)");
 			} else if (CommonUtil.isContainTimeAttend(dataBean.typesign)) {
 				remainCourseBuilder.append("&nbsp" + "(剩余"
-						+ String.valueOf(dataBean.remaininghours).replace(".0", "") + CommonUtil.getCourseChargeMode(dataBean.typesign) + ")");
+						+ String.valueOf(dataBean.remaininghours).replaceAll("\\.0$", "") + CommonUtil.getCourseChargeMode(dataBean.typesign) + ")");
 			} else if (!TextUtils.isEmpty(dataBean.payEndtime)) {
 				remainCourseBuilder.append("&nbsp" + "(剩余"
 						+ (TimeUtil.getOutOfDateDays(dataBean.payEndtime) >= 0 ? TimeUtil.getOutOfDateDays(dataBean.payEndtime) : 0)
@@ -217,7 +218,7 @@ public class NotClockStuAdapter extends RecyclerView.Adapter<NotClockStuAdapter.
 
 		// Measured widths below come from the last layout of this recycled view, or 0 if it has
 		// not been laid out yet.
-		if (dataBean.expendcnt < 0 || !TextUtils.isEmpty(dataBean.typesign)) {
+		if (dataBean.expendcnt < 0 || TextUtils.isEmpty(dataBean.typesign)) {
 			viewHolder.mTvCourseConsumeHint.setText("");
 			viewHolder.mTvCourseConsume.setText("");
 			viewHolder.mTvCourseInfo.setMaxWidth(ViewUtils.dp2px(context, 120.0F));
