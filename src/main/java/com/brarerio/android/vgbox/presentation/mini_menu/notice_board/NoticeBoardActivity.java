@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -183,6 +184,14 @@ public class NoticeBoardActivity extends BaseActivity implements NoticeBoardCont
                 return mFragmentList == null || mFragmentList.size() == 0 ? null : mFragmentList
                         .get(
                                 position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The manager may hand back a restored fragment, so the list keeps the attached one.
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                mFragmentList.set(position, fragment);
+                return fragment;
             }
         });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -448,6 +457,7 @@ public class NoticeBoardActivity extends BaseActivity implements NoticeBoardCont
     public void onFailBacklog(String message) {
         //待办事件请求数据失败
         Debug.log(d, message);
+        setDataStatus();
     }
 
     //根据显示的页数统计数字
