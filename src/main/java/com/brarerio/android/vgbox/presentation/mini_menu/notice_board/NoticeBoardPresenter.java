@@ -168,6 +168,9 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
         model.getNoticeBoardStu(kv, new CommonCallback<NoticeBoardStuBean>() {
             @Override
             public void onError(String message) {
+                if (isMore) {
+                    pageNo--;
+                }
                 mHaveLessonView.getListDataFail(message);
             }
 
@@ -187,7 +190,7 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
                     // at least 3, no more pages remain.
                     mHaveLessonView.isNoMoreData(bean.getPager().getCurrentPage()
                             >= bean.getPager().getTotalPages());
-                    if (!isMore&&isFirst) {
+                    if (!isMore && TextUtils.isEmpty(claid) && isFirst) {
                         //加载第一页的数据存入缓存
                         FileCacheManager.getInstance(context)
                                 .cacheFile(key, bean);
@@ -232,9 +235,8 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
         kv.put("pageNo", String.valueOf(pageNo));
         kv.put("pageSize", "20");
         String key = "appTodayHavePunchCardStu" + UserRepository.getInstance().getCacheKeySuffix();
-        // Unlike the have-lesson list, this reads the cache on every non-more load, whatever class
-        // is chosen.
-        if(!isMore){
+        // Unlike the have-lesson list, this reads the cache on every unfiltered non-more load.
+        if(!isMore && TextUtils.isEmpty(claid)){
             NoticeBoardStuBean cacheBean = FileCacheManager.getInstance(context)
                     .getCache(key, NoticeBoardStuBean.class);
             if(cacheBean!=null) {
@@ -245,6 +247,9 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
         model.getNoticeBoardClockedStu(kv, new CommonCallback<NoticeBoardStuBean>() {
             @Override
             public void onError(String message) {
+                if (isMore) {
+                    pageNo--;
+                }
                 mCheckingInView.getListDataFail(message);
             }
 
@@ -271,9 +276,8 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
 
 
 
-                    // Any successful non-more load overwrites the cached first page, including
-                    // filtered ones.
-                    if(!isMore) {
+                    // Any successful unfiltered non-more load overwrites the cached first page.
+                    if(!isMore && TextUtils.isEmpty(claid)) {
                         //加载第一页的数据存入缓存
                         FileCacheManager.getInstance(context)
                                 .cacheFile(key, bean);
@@ -303,7 +307,7 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
         kv.put("pageNo", String.valueOf(pageNo));
         kv.put("pageSize", "20");
         final String key = "appTodayHaveSignStu" + UserRepository.getInstance().getCacheKeySuffix();
-        if(!isMore){
+        if(!isMore && TextUtils.isEmpty(claid) && TextUtils.isEmpty(searchTime)){
             NoticeBoardSignInBean cacheBean = FileCacheManager.getInstance(context)
                     .getCache(key,NoticeBoardSignInBean.class);
             if(cacheBean!=null) {
@@ -315,6 +319,9 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
         model.findTodaySignIn(kv, new CommonCallback<NoticeBoardSignInBean>() {
             @Override
             public void onError(String message) {
+                if (isMore) {
+                    pageNo--;
+                }
                 mSignInView.getListDataFail(message);
             }
 
@@ -341,7 +348,7 @@ public class NoticeBoardPresenter implements NoticeBoardContract.Presenter {
                     mSignInView.isNoMoreData(result.getPager().getCurrentPage()
                             >= result.getPager().getTotalPages());
 
-                    if(!isMore) {
+                    if(!isMore && TextUtils.isEmpty(claid) && TextUtils.isEmpty(searchTime)) {
                         //加载第一页的数据存入缓存
                         FileCacheManager.getInstance(context)
                                 .cacheFile(key, result);
