@@ -182,7 +182,7 @@ public class AttendanceCheckActivity extends BaseActivity implements AttendanceC
             punchInRequestBean.setClaname(dataBeanStu.ciltext);
             punchInRequestBean.setPaymentpackagename(dataBeanStu.paymentpackagename);
             punchInRequestBean.setStdid(dataBeanStu.stdid);
-            punchInRequestBean.setTypesign(attendType);
+            punchInRequestBean.setTypesign(dataBeanStu.typesign);
             punchInRequestBean.setPunchtype("00");
             punchInRequestBean.setPaymentid(dataBeanStu.paymentid);
         }
@@ -306,7 +306,7 @@ public class AttendanceCheckActivity extends BaseActivity implements AttendanceC
                     // Student check-ins are not sent from here. The edited bean goes back to the
                     // caller as the result, and the HUD closes with the activity.
                     dataBeanStu.attendType = attendType;
-                    dataBeanStu.expendcnt = CommonUtil.isContainTimeAttend(dataBeanStu.typesign) ? Float.valueOf(mEtCourseConsumeNum.getText().toString()) : 0;
+                    dataBeanStu.expendcnt = CommonUtil.isContainTimeAttend(dataBeanStu.typesign) ? Float.valueOf(TextUtils.isEmpty(mEtCourseConsumeNum.getText()) ? mDefaults : mEtCourseConsumeNum.getText().toString()) : 0;
                     dataBeanStu.content = mEtPostscript.getText().toString();
                     Intent intent = new Intent();
                     intent.putExtra(DATA_BEAN, dataBeanStu);
@@ -350,6 +350,7 @@ public class AttendanceCheckActivity extends BaseActivity implements AttendanceC
                     @Override
                     public void onDataSelected(String data, int selection) {
                         (AttendanceCheckActivity.this).mTvDefaults.setText(getDefaultsText(data));
+                        mDefaults = data;
                         // Saved under the same key initData reads, so the chosen standard becomes
                         // the default on later openings.
                         PreferenceUtil.put("notice_board_punch_in_defaults", data);
@@ -398,14 +399,14 @@ public class AttendanceCheckActivity extends BaseActivity implements AttendanceC
         }
         if (isAdd) {
             if (Float.valueOf(mEtCourseConsumeNum.getText().toString()) < 999) {
-                mEtCourseConsumeNum.setText(getDefaultsText(String.valueOf(Float.valueOf(mEtCourseConsumeNum.getText().toString()) + 0.5)));
+                mEtCourseConsumeNum.setText(getDefaultsText(String.valueOf(Float.valueOf(mEtCourseConsumeNum.getText().toString()) + 0.5f)));
                 mEtCourseConsumeNum.setSelection(mEtCourseConsumeNum.getText().length());
             } else {
                 ToastUtil.toastCenter(this, "打卡课时数不可大于999");
             }
         } else {
             if (Float.valueOf(mEtCourseConsumeNum.getText().toString()) > 0) {
-                mEtCourseConsumeNum.setText(getDefaultsText(String.valueOf(Float.valueOf(mEtCourseConsumeNum.getText().toString()) - 0.5)));
+                mEtCourseConsumeNum.setText(getDefaultsText(String.valueOf(Float.valueOf(mEtCourseConsumeNum.getText().toString()) - 0.5f)));
                 mEtCourseConsumeNum.setSelection(mEtCourseConsumeNum.getText().length());
             }
         }
