@@ -88,7 +88,7 @@ public class CheckedStudentAdapter extends RecyclerView.Adapter<CheckedStudentAd
         if (!TextUtils.isEmpty(dataBean.typesign) && CommonUtil.isContainTimeAttend(dataBean.typesign)) {
             holder.mTvCourseConsumeNum.setText(String.valueOf(dataBean.expendcnt) + CommonUtil.getCourseChargeMode(dataBean.typesign));
             holder.mTvCourseConsumeHint.setVisibility(View.VISIBLE);
-        } else if (CommonUtil.isContainTimeAttend(dataBean.typesign)) {
+        } else {
             holder.mTvCourseConsumeNum.setText("仅记录考勤信息，不扣减课时");
             holder.mTvCourseConsumeHint.setVisibility(View.GONE);
         }
