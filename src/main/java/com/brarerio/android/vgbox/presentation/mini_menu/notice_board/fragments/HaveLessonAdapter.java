@@ -269,7 +269,7 @@ public class HaveLessonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     buffer.append("&nbsp(剩余<font color='#ff4443'>" + String.valueOf(bean.remaininghours) + CommonUtil.getCourseChargeMode(bean.typesign) + "</font>)");
                 } else if (CommonUtil.isContainTimeAttend(bean.typesign)) {
                     // Whole numbers drop their fraction, e.g. 5.0 becomes "5".
-                    buffer.append("&nbsp(剩余" + String.valueOf(bean.remaininghours).replace(".0", "") + CommonUtil.getCourseChargeMode(bean.typesign) + ")");
+                    buffer.append("&nbsp(剩余" + String.valueOf(bean.remaininghours).replaceAll("\\.0$", "") + CommonUtil.getCourseChargeMode(bean.typesign) + ")");
                 } else if (!TextUtils.isEmpty(bean.payEndtime)) {
                     // A negative day count is shown as 0.
                     buffer.append("&nbsp(剩余" + (TimeUtil.getOutOfDateDays(bean.starttime, bean.payEndtime)>=0?TimeUtil.getOutOfDateDays(bean.starttime, bean.payEndtime):0) + "天)");
