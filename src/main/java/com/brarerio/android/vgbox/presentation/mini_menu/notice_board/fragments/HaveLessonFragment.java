@@ -388,7 +388,9 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
 
             // Snapshots the server's hours per row so an attendance toggle can restore them after
             // leave or absence zeroed them.
-            dataBeanList.get(i).defaultExpcnt = remainHour;
+            if (i >= dataBeanList.size() - dataList.size()) {
+                dataBeanList.get(i).defaultExpcnt = remainHour;
+            }
 
             //如果包含即将上课的，则不能选中
             if (mAdapter.isScheduling(dataBeanList.get(i).starttime)) {
@@ -848,7 +850,7 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
                 }
             }
         }
-        isSelectAll = attendNum >= isCanPunchNum;
+        isSelectAll = isCanPunchNum != 0 && attendNum >= isCanPunchNum;
 
         selectAllLayout.setSelected(isSelectAll && isCanPunchNum != 0);
     }
