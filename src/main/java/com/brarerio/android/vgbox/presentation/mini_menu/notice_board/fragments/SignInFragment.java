@@ -206,17 +206,14 @@ public class SignInFragment extends FragmentBase implements NoticeBoardContract.
             selectDay = Integer.parseInt(selectedDates[2]);
         }
 
-        // Stays at the current year when dateList has fewer than two entries, because the loop
-        // body never runs.
+        // Starts at the current year and is lowered to the earliest year found in dateList.
         int preYear = todayYear;
         //循环找到有数据的最小年份
-        for (int i = 1; i < dateList.size(); i++) {
-            String[] preDates = dateList.get(i - 1).split("-");
-            String[] endDates = dateList.get(i).split("-");
-            int year1 = Integer.parseInt(preDates[0]);
-            int year2 = Integer.parseInt(endDates[0]);
+        for (int i = 0; i < dateList.size(); i++) {
+            String[] dates = dateList.get(i).split("-");
+            int year = Integer.parseInt(dates[0]);
 
-            preYear = Math.min(year1, year2);
+            preYear = Math.min(preYear, year);
         }
 
         new DatePickerDialog.Builder(getContext()).
