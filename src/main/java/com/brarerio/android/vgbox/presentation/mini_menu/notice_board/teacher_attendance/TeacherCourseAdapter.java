@@ -69,10 +69,11 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter<TeacherCourseAdap
                 @Override
                 public boolean onPreDraw() {
                     // 移除绘制监听
-                    if (viewTreeObserver.isAlive()) {
+                    ViewTreeObserver currentObserver = holder.mTvCourse.getViewTreeObserver();
+                    if (currentObserver.isAlive()) {
                         // Removed on the first call so the check runs once per bind. Removing from
                         // a dead observer throws IllegalStateException.
-                        viewTreeObserver.removeOnPreDrawListener(this);
+                        currentObserver.removeOnPreDrawListener(this);
                     }
                     // Reaching the 80dp cap means names may be cut off, so the total is shown,
                     // e.g. three names give "等3人".
