@@ -55,6 +55,7 @@ public class CourseScheduleAdapter extends RecyclerView.Adapter<CourseScheduleAd
         lp.topMargin = ViewUtils.dp2px(context,position == 0 ? 13 : 0);
         holder.itemView.setLayoutParams(lp);
         OrgCoursePlanListBean.ClassTableListBean bean = dataBeanList.get(position);
+        holder.mTvArrangeObjects.setTag(new Object());
         // For example, starttime 08:00 and endtime 09:30 display as "08:00-09:30".
         holder.mTvTime.setText(bean.starttime + "-" + bean.endtime);
 
@@ -67,14 +68,19 @@ public class CourseScheduleAdapter extends RecyclerView.Adapter<CourseScheduleAd
             // The names' width is only known after layout, so the count decision waits for the
             // next pre-draw pass.
             ViewTreeObserver observer = holder.mTvArrangeObjects.getViewTreeObserver();
+            Object bindTag = holder.mTvArrangeObjects.getTag();
             // Show the count only once the measured names text is wide enough
             observer.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
                     // The listener removes itself so it runs once per bind. A dead observer throws
                     // on removal, hence the isAlive check.
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
+                    ViewTreeObserver currentObserver = holder.mTvArrangeObjects.getViewTreeObserver();
+                    if (currentObserver.isAlive()) {
+                        currentObserver.removeOnPreDrawListener(this);
+                    }
+                    if (holder.mTvArrangeObjects.getTag() != bindTag) {
+                        return true;
                     }
 
                     // The count appears only when the names fill at least 150dp.
