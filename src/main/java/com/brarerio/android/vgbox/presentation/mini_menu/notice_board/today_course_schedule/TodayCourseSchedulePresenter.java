@@ -48,6 +48,9 @@ public class TodayCourseSchedulePresenter extends BaseMvpPresenter<TodayCourseSc
         model.getTodayCourseSchedule(param, new CommonCallback<OrgCoursePlanListBean>() {
             @Override
             public void onError(String error) {
+                if (isLoadData) {
+                    pageNo--;
+                }
                 // Results are dropped while the screen is finishing, so a closed view is never
                 // updated.
                 if(mView.isViewFinished()){
@@ -65,8 +68,12 @@ public class TodayCourseSchedulePresenter extends BaseMvpPresenter<TodayCourseSc
 
                     if (o.classTableList != null && o.classTableList.size()>0) {
                         mView.getListDataSuccess(o.classTableList,isLoadData);
+                    } else if (isLoadData) {
+                        // An empty load-more page only ends pagination and keeps the loaded rows.
+                        mView.noMoreData(true);
+                        return;
                     } else {
-                        // A successful response with an empty or null list goes to noData instead
+                        // A successful refresh with an empty or null list goes to noData instead
                         // of getListDataSuccess.
                         mView.noData();
                     }
@@ -76,6 +83,9 @@ public class TodayCourseSchedulePresenter extends BaseMvpPresenter<TodayCourseSc
                     mView.noMoreData(o.getPager() == null || o.getPager().getCurrentPage() >= o.getPager().getTotalPages());
 
                 } else {
+                    if (isLoadData) {
+                        pageNo--;
+                    }
                     mView.getListDataFail(o.errmsg);
                 }
             }
