@@ -33,6 +33,7 @@ public class ShoppingMallPresenter implements ShoppingMallContract.Presenter {
         this.context = context;
         this.mView = mView;
         this.model = new OnlineShoppingMallModellmpl();
+        this.mHud = KProgressHUD.create(context);
     }
 
     private void uploadImg() {
@@ -80,6 +81,9 @@ public class ShoppingMallPresenter implements ShoppingMallContract.Presenter {
                                 mHud.dismiss();
                                 mView.onFail(uploadImageBean.errmsg);
                             }
+                        } else {
+                            mHud.dismiss();
+                            mView.onFail(response.message());
                         }
                     }
 
@@ -125,7 +129,8 @@ public class ShoppingMallPresenter implements ShoppingMallContract.Presenter {
             model.getShoppingMallListDisplay(map, new CommonCallback<AddOnlineShoppingProductBean>() {
                 @Override
                 public void onError(String errorMsg) {
-
+                    mHud.dismiss();
+                    mView.onFail(errorMsg);
                 }
 
                 @Override
