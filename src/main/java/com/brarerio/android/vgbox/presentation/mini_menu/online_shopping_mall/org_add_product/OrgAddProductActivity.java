@@ -96,6 +96,10 @@ public class OrgAddProductActivity extends BaseActivity implements ShoppingMallC
      * and nothing give ["ab",""]. With only the placeholder, it returns "".
      */
     public String getDescribes() {
+        return getDescribes(mPicVideoDataList);
+    }
+
+    private String getDescribes(List<PicVideoData> mPicVideoDataList) {
         if (mPicVideoDataList.size() > 1) {//排除最后一个添加的默认集合
             String[] ss = new String[mPicVideoDataList.size() - 1];
             for (int i = 0; i < mPicVideoDataList.size() - 1; i++) {
@@ -131,9 +135,9 @@ public class OrgAddProductActivity extends BaseActivity implements ShoppingMallC
             }
         });
         // Every call creates fresh lists and a fresh adapter and stores them in the same fields.
-        mPicVideoDataList = new ArrayList<>();
-        imageFiles = new ArrayList<>();
-        picVideoAdapter = new PicVideoAdapter();
+        final List<PicVideoData> mPicVideoDataList = this.mPicVideoDataList = new ArrayList<>();
+        final List<String> imageFiles = this.imageFiles = new ArrayList<>();
+        final PicVideoAdapter picVideoAdapter = this.picVideoAdapter = new PicVideoAdapter();
         picVideoAdapter.setSpanCount(3);
         // The placeholder is added first and every picture is placed ahead of it, so it stays
         // last.
@@ -206,7 +210,7 @@ public class OrgAddProductActivity extends BaseActivity implements ShoppingMallC
                 // The placeholder sits at the end, so an adapter position for a picture is also
                 // its index in imageFiles.
                 intent.putExtra("position", holder.getAdapterPosition());
-                intent.putExtra("describe", getDescribes());
+                intent.putExtra("describe", getDescribes(mPicVideoDataList));
                 // The cast holds because imageFiles is always created as an ArrayList in
                 // initRecycler.
                 intent.putStringArrayListExtra("list", (ArrayList<String>) imageFiles);
