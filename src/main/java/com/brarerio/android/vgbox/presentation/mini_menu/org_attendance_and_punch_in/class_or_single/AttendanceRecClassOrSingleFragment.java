@@ -307,6 +307,8 @@ public class AttendanceRecClassOrSingleFragment extends FragmentBase implements 
                         mRv.smoothScrollToPosition(0);
                     }
                     mRefreshLayout.setNoMoreData(false);
+                    recAdapter.removeAllSelected();
+                    recAdapter.notifyDataSetChanged();
                     presenter.getListData(false);
                 }
             }
@@ -377,6 +379,8 @@ public class AttendanceRecClassOrSingleFragment extends FragmentBase implements 
                 // the first page.
                 closureflg = mIvShow.isSelected() ? "" : "00";
                 mRefreshLayout.setNoMoreData(false);
+                recAdapter.removeAllSelected();
+                recAdapter.notifyDataSetChanged();
 
                 presenter.getListData(false);
                 break;
