@@ -98,7 +98,9 @@ public class ClassOrSinglePresenterImpl extends BaseListPresenter<AttendanceAndP
 
 				} else {
 					((AttendanceAndPunchInContact.ClassOrSingleView) mView).getListDataFail(response.errmsg);
-					pageNo--;
+					if (isLoadMore) {
+						pageNo--;
+					}
 				}
 			}
 
@@ -109,14 +111,16 @@ public class ClassOrSinglePresenterImpl extends BaseListPresenter<AttendanceAndP
 				}
 				mView.showLoading(false);
 				// An error whose text contains this phrase is treated as running past the last
-				// page. The list ends instead of showing a failure, but the page is still stepped
-				// back.
+				// page. The list ends instead of showing a failure, but a load-more page is still
+				// stepped back.
 				if (errorMsg.contains("输入页码")) {
 					((AttendanceAndPunchInContact.ClassOrSingleView) mView).noMoreData();
 				} else {
 					((AttendanceAndPunchInContact.ClassOrSingleView) mView).getListDataFail(errorMsg);
 				}
-				pageNo--;
+				if (isLoadMore) {
+					pageNo--;
+				}
 			}
 		});
 	}
