@@ -194,6 +194,9 @@ public class ClassOrSingleAdapter extends BaseRecyclerviewAdapter<ClassOrSingleR
             mFlCk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if(!mCheckbox.isEnabled()){
+                        return;
+                    }
                     if(mCheckbox.isSelected()){//cancel
                         mCheckbox.setSelected(false);
                         adapter.removeSelect(position);
@@ -278,6 +281,8 @@ public class ClassOrSingleAdapter extends BaseRecyclerviewAdapter<ClassOrSingleR
                 });
             }else{
                 mTvSwapCourse.setSelected(false);
+                mTvSwapCourse.setOnClickListener(null);
+                mTvSwapCourse.setClickable(false);
             }
 
             // Only closureflg greys the name. Other flags that block punching in leave it black.
