@@ -239,6 +239,9 @@ public class AttendanceRecordActivity extends BaseActivity implements Attendance
 
     @Override
     protected void onDestroy() {
+        if(delayRefreshDisposable != null) {
+            delayRefreshDisposable.dispose();
+        }
         super.onDestroy();
     }
 
