@@ -170,6 +170,7 @@ public class AttendanceRecListFragment extends FragmentBase implements Attendanc
 
                     showLoading(true);
 
+                    mRefreshLayout.setNoMoreData(false);
                     presenter.getListData(false);
 
                 }
@@ -457,6 +458,9 @@ public class AttendanceRecListFragment extends FragmentBase implements Attendanc
     public void onTotalRowsNum(int rowCnt) {
         // The row count is posted with this fragment's type, so a listener can tell which tab the
         // count belongs to.
+        if (getActivity() == null) {
+            return;
+        }
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         if (fragmentManager == null || fragmentManager.getFragments() == null) {
             return;
