@@ -387,7 +387,7 @@ public class StuAttendanceDetailActivity extends BaseActivity implements OrgCour
                         attendType = "02";
                         break;
                     case R.id.rb_absence:
-                        setEditTextContent(mEtClassNumAttendance, absenceConsumeCnt);
+                        setEditTextContent(mEtClassNumAbsence, absenceConsumeCnt);
                         attendType = "03";
                         break;
                 }
