@@ -37,6 +37,8 @@ public class AttendanceRecByTeaPresenterImpl extends BaseMvpPresenter<Attendance
     public void getListData(final boolean isLoadMore) {
         // A refresh always restarts at page 1. Load-more moves to the next page, and the callbacks
         // step back on failure.
+        // A failed refresh keeps at least page 1, as a cached first page may be shown.
+        final int prevPage = Math.max(page, 1);
         if (isLoadMore) {
             page++;
         } else {
@@ -75,8 +77,8 @@ public class AttendanceRecByTeaPresenterImpl extends BaseMvpPresenter<Attendance
                 view.showLoading(false);
                 view.getListDataFail(errorMsg);
                 // This rolls back the page so a retry asks for the same page. After a failed
-                // refresh, page is 0, so the next load-more requests page 1.
-                page--;
+                // refresh, page returns to the page of the list still shown.
+                page = prevPage;
             }
 
             @Override
@@ -102,7 +104,7 @@ public class AttendanceRecByTeaPresenterImpl extends BaseMvpPresenter<Attendance
                     }
                 } else {
                     view.getListDataFail(obj.errmsg);
-                    page--;
+                    page = prevPage;
                 }
             }
         });
