@@ -70,7 +70,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (attendanceDataByClass != null &&attendanceDataByClass.isSucceed()) {
                         commonCallback.onSuccess(attendanceDataByClass);
                     } else {
-                        commonCallback.onError(attendanceDataByClass.errmsg);
+                        commonCallback.onError(attendanceDataByClass != null ? attendanceDataByClass.errmsg : "");
                     }
                 }
             });
@@ -102,7 +102,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (attendanceDataByClassDetail != null && attendanceDataByClassDetail.isSucceed()) {
                         commonCallback.onSuccess(attendanceDataByClassDetail);
                     } else {
-                        commonCallback.onError(attendanceDataByClassDetail.errmsg);
+                        commonCallback.onError(attendanceDataByClassDetail != null ? attendanceDataByClassDetail.errmsg : "");
                     }
                 }
             });
@@ -133,7 +133,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (attendanceDataByDate != null && attendanceDataByDate.isSucceed()) {
                         commonCallback.onSuccess(attendanceDataByDate);
                     } else {
-                        commonCallback.onError(attendanceDataByDate.errmsg);
+                        commonCallback.onError(attendanceDataByDate != null ? attendanceDataByDate.errmsg : "");
                     }
                 }
             });
@@ -164,7 +164,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (attendanceDataByDateDetail != null && attendanceDataByDateDetail.isSucceed()) {
                         commonCallback.onSuccess(attendanceDataByDateDetail);
                     } else {
-                        commonCallback.onError(attendanceDataByDateDetail.errmsg);
+                        commonCallback.onError(attendanceDataByDateDetail != null ? attendanceDataByDateDetail.errmsg : "");
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (stuAttendanceResponse != null && stuAttendanceResponse.isSucceed() && stuAttendanceResponse.getData() != null) {
                         commonCallback.onResult(true, stuAttendanceResponse, "");
                     } else {
-                        commonCallback.onResult(false, stuAttendanceResponse, stuAttendanceResponse.errmsg);
+                        commonCallback.onResult(false, stuAttendanceResponse, stuAttendanceResponse != null ? stuAttendanceResponse.errmsg : "");
                     }
                 }
             });
@@ -228,7 +228,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (stuAttendanceResponse != null && stuAttendanceResponse.isSucceed()) {
                         commonCallback.onSuccess(stuAttendanceResponse);
                     } else {
-                        commonCallback.onError(stuAttendanceResponse.errmsg);
+                        commonCallback.onError(stuAttendanceResponse != null ? stuAttendanceResponse.errmsg : "");
                     }
                 }
 
@@ -260,7 +260,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (attendanceDataByTeaDetail != null && attendanceDataByTeaDetail.isSucceed()) {
                         commonCallback.onSuccess(attendanceDataByTeaDetail);
                     } else {
-                        commonCallback.onError(attendanceDataByTeaDetail.errmsg);
+                        commonCallback.onError(attendanceDataByTeaDetail != null ? attendanceDataByTeaDetail.errmsg : "");
                     }
                 }
 
@@ -293,7 +293,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (response != null && response.isSucceed()) {
                         commonCallback.onSuccess(response);
                     } else {
-                        commonCallback.onError(response.errmsg);
+                        commonCallback.onError(response != null ? response.errmsg : "");
                     }
                 }
             });
@@ -321,7 +321,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                 if (orgRelationStuInfo != null && orgRelationStuInfo.isSucceed() && orgRelationStuInfo.getStdInfo() != null) {
                     commonCallback.onSuccess(orgRelationStuInfo);
                 } else {
-                    commonCallback.onError(orgRelationStuInfo.errmsg);
+                    commonCallback.onError(orgRelationStuInfo != null ? orgRelationStuInfo.errmsg : "");
                 }
             }
         });
@@ -348,7 +348,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (attendanceRecData != null && attendanceRecData.isSucceed()) {
                         commonCallback.onSuccess(attendanceRecData);
                     } else {
-                        commonCallback.onError(attendanceRecData.errmsg);
+                        commonCallback.onError(attendanceRecData != null ? attendanceRecData.errmsg : "");
                     }
                 }
 
@@ -382,7 +382,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                     if (attendanceRecStuInfo != null && attendanceRecStuInfo.isSucceed() && attendanceRecStuInfo.getData() != null) {
                         commonCallback.onResult(true, attendanceRecStuInfo, "");
                     } else {
-                        commonCallback.onResult(false, attendanceRecStuInfo, attendanceRecStuInfo.errmsg);
+                        commonCallback.onResult(false, attendanceRecStuInfo, attendanceRecStuInfo != null ? attendanceRecStuInfo.errmsg : "");
                     }
                 }
             });
@@ -412,7 +412,7 @@ public class OrderByStuAttendanceModelImpl implements OrderByStuContact.OrderByS
                 if (allOrgClassInfo != null && allOrgClassInfo.isSucceed() && allOrgClassInfo.getData() != null) {
                     commonCallback.onSuccess(allOrgClassInfo);
                 } else {
-                    commonCallback.onError(allOrgClassInfo.errmsg);
+                    commonCallback.onError(allOrgClassInfo != null ? allOrgClassInfo.errmsg : "");
                 }
             }
 
