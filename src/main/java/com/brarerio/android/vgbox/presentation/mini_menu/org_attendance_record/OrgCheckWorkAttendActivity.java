@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -106,6 +107,13 @@ public class OrgCheckWorkAttendActivity extends BaseActivity implements OnFragme
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragmentList.set(position, (BaseRecordFragment) item);
+                return item;
             }
         });
         // The limit is size - 1, i.e. 3 for four pages. That keeps every page alive, so swiping
