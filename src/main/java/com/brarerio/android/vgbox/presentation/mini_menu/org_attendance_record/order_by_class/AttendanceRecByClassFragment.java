@@ -305,6 +305,7 @@ public class AttendanceRecByClassFragment extends
       mRefreshLayout.finishLoadMore(true);
     }
     mRlPb.setVisibility(View.GONE);
+    hud.dismiss();
     setEmptyView();
   }
 
