@@ -153,7 +153,9 @@ public class AttendanceRecByDateFragment extends BaseRecordFragment implements O
             mRefreshLayout.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mRefreshLayout.setNoMoreData(aBoolean);
+                    if (mRefreshLayout != null) {
+                        mRefreshLayout.setNoMoreData(aBoolean);
+                    }
                 }
             }, 1500);
 
