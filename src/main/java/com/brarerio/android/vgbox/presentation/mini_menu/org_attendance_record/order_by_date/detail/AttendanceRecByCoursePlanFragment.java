@@ -140,6 +140,9 @@ public class AttendanceRecByCoursePlanFragment extends FragmentBase implements O
      */
     private void setDataStatus() {
         showLoading(false);
+        if (mRefreshLayout == null) {
+            return;
+        }
         mLlRefresh.setVisibility(View.GONE);
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
