@@ -129,9 +129,9 @@ public class AttencRecByDateDetailViewHolder extends BaseViewHolder<AttendanceDa
                 mTvLeftBottom.setText(leftBottom);
                 mLlLasthourAndTea.setVisibility(View.GONE);
             } else {
-                // The deduction uses 课时 only for "00", while "05" and "01" use 次. The remaining
-                // count below uses 课时 for both "00" and "05".
-                String expendString = "扣减：" + CommonUtil.getDoubleString(expendcnt) + ("00".equals(unitType) ? "课时" : "次");
+                // The deduction uses 课时 for "00" and "05", while "01" uses 次. The remaining
+                // count below uses the same units.
+                String expendString = "扣减：" + CommonUtil.getDoubleString(expendcnt) + ("00".equals(unitType) || "05".equals(unitType) ? "课时" : "次");
                 String remhourStr = "";
                 // The remaining count is never shown on leave rows or when remhour is empty.
                 if (!isLeave && !StringUtil.isEmpty(bean.getRemhour())){
