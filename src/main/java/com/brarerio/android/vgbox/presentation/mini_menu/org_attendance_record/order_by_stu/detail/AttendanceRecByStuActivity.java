@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -356,7 +357,7 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
         ArrayList<String> names = new ArrayList<>();
         for (AttendanceRecStuInfo.DataBean.ClassesListBean vo : mClassInfoList) {
             sb.append(vo.getClaid()).append(",");
-            names.add(vo.getClaid());
+            names.add(vo.getClaname());
         }
 
         Intent intent = new Intent(this, SelectClassNameActivity.class);
@@ -496,7 +497,7 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
             firstBean = new ArrayList<>();
             firstBean.add(courseList.get(0));
             stuCourseListAdapter.notifyDataSetChanged();
-            mRvClassesList.setVisibility(View.GONE);
+            expandCourseBar(false);
         }
         showCourseList();
     }
@@ -540,7 +541,12 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
 
     @Override
     public void onGetStuInfoFailed(String msg) {
-
+        if (isFinishing()) return;
+        mLlCard.setVisibility(View.VISIBLE);
+        mRlPb.setVisibility(View.GONE);
+        if (!TextUtils.isEmpty(msg)) {
+            Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
