@@ -69,6 +69,7 @@ public class StuCourseListViewHolder extends BaseViewHolder<AttendanceRecStuInfo
         // Starts at 1, so the day-based warning below fires only when an end date gives 0 or fewer
         // days.
         long lastDate = 1;  //默认值
+        boolean isByDay = false;
 
         String typeString = costListBean.getTypesign();
         String remainingHoursLabel = "";
@@ -86,6 +87,7 @@ public class StuCourseListViewHolder extends BaseViewHolder<AttendanceRecStuInfo
             remainingHoursLabel = CommonUtil.getDoubleString(lessonMinutes) + "课时（次）";
         } else {
             //按天
+            isByDay = true;
             String endTime = costListBean.getEndtime();
             if (StringUtil.isEmpty(endTime)) {
                 remainingHoursLabel = "暂无";
@@ -101,7 +103,7 @@ public class StuCourseListViewHolder extends BaseViewHolder<AttendanceRecStuInfo
         mTvRemainingHours.setText("剩余：" + remainingHoursLabel);
 
         // Both checks recolour the same text, splitting it after the three-character "剩余：" prefix.
-        if (lessonMinutes <= 0) {
+        if (lessonMinutes <= 0 && (!isByDay || "01".equals(costListBean.closureflg))) {
             CommonUtil.setTextWithTwoColor(mTvRemainingHours, 3, mTvRemainingHours.getText().toString(), warningColor, normalColor);
         }
 
