@@ -298,7 +298,7 @@ public class AttendanceRecByStuFragment extends BaseRecordFragment implements Or
                 // to the single punch-in screen, more go to the batch screen.
                 if (selectSize > 0) {
                     String stidsJson = getStidsJson();
-                    // Null when nothing is selected or the only selected student has status "01".
+                    // Null when nothing is selected or every selected student has status "01".
                     if (stidsJson != null) {
                         if (selectSize == 1) {
                             doSinglePunchIn(stidsJson);
@@ -371,6 +371,10 @@ public class AttendanceRecByStuFragment extends BaseRecordFragment implements Or
                 ToastUtil.toastCenter(getActivity(), "该学员已结业,无法进行考勤打卡");
                 return null;
             }
+        }
+        if (list.isEmpty()) {
+            ToastUtil.toastCenter(getActivity(), "所选学员已结业,无法进行考勤打卡");
+            return null;
         }
         return new Gson().toJson(list);
     }
