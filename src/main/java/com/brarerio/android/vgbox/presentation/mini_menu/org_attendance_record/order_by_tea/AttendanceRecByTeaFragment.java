@@ -285,7 +285,9 @@ public class AttendanceRecByTeaFragment extends BaseRecordFragment implements Or
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.setNoMoreData(noMore);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setNoMoreData(noMore);
+                }
             }
         }, 1500);
 
