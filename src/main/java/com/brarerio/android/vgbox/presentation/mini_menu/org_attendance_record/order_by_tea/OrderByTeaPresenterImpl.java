@@ -59,10 +59,10 @@ public class OrderByTeaPresenterImpl extends BasePresenter<OrderByStuContact.Ord
                 if (attendanceDataByTea != null && attendanceDataByTea.getPager() != null) {
                     view.onUpdateTotalRowsNum(attendanceDataByTea.getPager().getTotalRows());
                 }
-                view.onLoadDateSuccess(attendanceDataByTea.getData(), loadMore);
+                view.onLoadDateSuccess(attendanceDataByTea != null ? attendanceDataByTea.getData() : null, loadMore);
                 // There is no more data once currentPage reaches totalPages, for example page 3 of
                 // 3. A missing pager is treated as more data being available.
-                if (attendanceDataByTea.getPager() != null && attendanceDataByTea.getPager().getCurrentPage()>=attendanceDataByTea.getPager().getTotalPages()){
+                if (attendanceDataByTea != null && attendanceDataByTea.getPager() != null && attendanceDataByTea.getPager().getCurrentPage()>=attendanceDataByTea.getPager().getTotalPages()){
                     view.noMoreData(true);
                 }else {
                     view.noMoreData(false);
