@@ -159,6 +159,8 @@ public class OrgClassImageListModuleAdapter extends RecyclerView.Adapter<OrgClas
                         }
                     });
                 }
+            }else{
+                holder.mRvMonthData.setAdapter(null);
             }
         }
 
