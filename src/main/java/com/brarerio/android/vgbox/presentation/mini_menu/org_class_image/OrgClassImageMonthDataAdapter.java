@@ -215,9 +215,7 @@ public class OrgClassImageMonthDataAdapter extends RecyclerView.Adapter<OrgClass
                     mContext,
                     holder.mRvRecordMediaContent,
                     R.drawable.recycler_view_divider_bg_width_5);
-            if (holder.mRvRecordMediaContent.getAdapter() == null) {
-                holder.mRvRecordMediaContent.setAdapter(adapter);
-            }
+            holder.mRvRecordMediaContent.setAdapter(adapter);
 
             holder.mRlImageLayout.setVisibility(View.VISIBLE);
 
