@@ -61,6 +61,8 @@ public class ClassImageClassListAdapter extends RecyclerView.Adapter<ClassImageC
 
         if (!StringUtils.isEmptyString(dataBean.getClaname())) {
             holder.mTvClassName.setText(dataBean.getClaname());
+        } else {
+            holder.mTvClassName.setText("");
         }
 
         // An empty last time shows a fixed notice instead of a formatted time.
