@@ -191,6 +191,17 @@ public class ClassImageSelectStuActivity extends BaseActivity implements ClassDe
         Intent intent = new Intent(activity, ClassImageSelectStuActivity.class);
         intent.putExtra("arg_claid", claId);
         intent.putExtra("arg_set_course_scheme_stu_data", (Serializable) dataBeans);
+        StringBuilder stuIds = new StringBuilder();
+        if (dataBeans != null) {
+            for (ClassDetailStuListBean.DataBean dataBean : dataBeans) {
+                if (stuIds.length() > 0) {
+                    stuIds.append(",");
+                }
+                stuIds.append(dataBean.stid);
+            }
+        }
+        intent.putExtra("arg_stids", stuIds.toString());
+        intent.putExtra("view_type", "01");
         activity.startActivityForResult(intent, requestCode);
     }
 
