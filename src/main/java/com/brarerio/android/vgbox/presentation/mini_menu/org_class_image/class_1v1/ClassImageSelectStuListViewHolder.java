@@ -92,11 +92,13 @@ public class ClassImageSelectStuListViewHolder extends BaseViewHolder<ClassDetai
         mTvName.setText(stname);
         PicassoUtil.showImageWithDefault( getConvertView().getContext(),item.stpicurl, mIvHead,R.mipmap.students);
         mTvAge.setText(StringUtil.isEmpty(item.age) ? "-" : item.age);
-        // Any other sex value leaves the selected state from this view's previous bind.
+        // Any other sex value clears the selected state, as for a view that was never bound.
         if (TextUtils.equals(sex, Constants.SEX_MAN)){
             mTvAge.setSelected(false);
         }else if(TextUtils.equals(sex, Constants.SEX_WOMAN)){
             mTvAge.setSelected(true);
+        }else{
+            mTvAge.setSelected(false);
         }
         // The phone shows phone, falls back to stphone, and then to a placeholder text.
         if(!StringUtils.isEmptyString(item.phone)){
