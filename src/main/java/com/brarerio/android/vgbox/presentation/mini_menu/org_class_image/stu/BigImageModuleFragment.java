@@ -459,6 +459,9 @@ public class BigImageModuleFragment extends FragmentBase implements
     @Override
     public void delRecordSuccess() {
         showLoading(false);
+        if (!isViewFinished()) {
+            mHud = HUDUtils.create(getActivity());
+        }
         mDataList.remove(mDelPosition);
         mAdapter.notifyItemRemoved(mDelPosition);
         // Rows after the removed one shift up by one, and their click callbacks carry the adapter
@@ -471,6 +474,9 @@ public class BigImageModuleFragment extends FragmentBase implements
     @Override
     public void delRecordFail(String s) {
         showLoading(false);
+        if (!isViewFinished()) {
+            mHud = HUDUtils.create(getActivity());
+        }
         ToastUtil.toastCenter(getActivity(), s);
     }
 
@@ -627,7 +633,7 @@ public class BigImageModuleFragment extends FragmentBase implements
                 FileCacheManager.getInstance(getActivity()).cacheFile("one_class_image_detail_data", mDataBean);
                 final Intent updateIntent = new Intent(getActivity(), UpdateOneClassImageActivity.class);
                 updateIntent.putExtra("arg_stid", mStudentIds);
-                updateIntent.putExtra("arg_claid", mClassIds);
+                updateIntent.putExtra("arg_claid", getClassId());
                 // This goes through the activity, so request code 17052 is delivered to the host
                 // activity's onActivityResult, not to this fragment.
                 getActivity().startActivityForResult(updateIntent, 17052);
