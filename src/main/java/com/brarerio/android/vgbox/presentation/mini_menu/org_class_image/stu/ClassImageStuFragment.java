@@ -350,6 +350,7 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
 		            if(mSelectSize > 0){
 
 			            getSelectData();
+			            if (claids.length() == 0) break;
 
 	                Intent intent = new Intent(getActivity(), CreateCommentRecordActivity.class);
 	                intent.putExtra("comment_type", "00");
@@ -376,6 +377,8 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
      */
     private void getSelectData(){
 	      List<ClassImageStuListBean.DataBean> sltDataList = new ArrayList<>();
+	      claids = new StringBuffer();
+	      stidStr = new StringBuffer();
 	      Map<Integer, Boolean> selectData = mAdapter.getSelectData();
 	      if (selectData == null || selectData.size() <= 0) {
 		      //没有数据
@@ -396,8 +399,6 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
 		      return;
 	      }
 
-	      claids = new StringBuffer();
-	      stidStr = new StringBuffer();
 	      for (int i = 0; i < sltDataList.size(); i++) {
 			      if(!TextUtils.equals("01",sltDataList.get(i).getStstatus())){
 				              claids.append(sltDataList.get(i).getClaid() + ",");
@@ -413,6 +414,7 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
 	      }
 
 	      // Removes the trailing comma left by the last append.
+	      if (claids.length() == 0) return;
 	      claids.deleteCharAt(claids.length() - 1);
 	      stidStr.deleteCharAt(stidStr.length() - 1);
 
