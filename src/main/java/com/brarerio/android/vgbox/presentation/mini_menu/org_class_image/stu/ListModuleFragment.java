@@ -103,7 +103,7 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
                     intent.putExtra("student_id",mStudentIds);
                     intent.putExtra("page_title","添加影像·评语");
                     intent.putExtra("org_id",mOrgid);
-                    intent.putExtra("class_id",mClassIds);
+                    intent.putExtra("class_id",getClassId());
                     intent.putExtra("class_name",mClassNames);
                     intent.putExtra("student_status",mStudentStatus);
                     intent.putExtra("comment_type","03");
@@ -116,7 +116,7 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
                         Intent intent = new Intent(getActivity(), CreateCommentRecordActivity.class);
                         intent.putExtra("comment_type","00");
                         intent.putExtra("student_id",mStudentIds);
-                        intent.putExtra("class_id",mClassIds);
+                        intent.putExtra("class_id",getClassId());
                         getActivity().startActivityForResult(intent,17013);
                     }else {
                         ToastUtil.toastCenter(getActivity(),"该学员已结业，不可为其添加课堂影像·评语！");
@@ -320,8 +320,8 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
     }
 
     public void updateSelectFieds(String classIds,String claNames,String student_ids,String orgIds,String orgName,String orgLabel,String rbiid) {
-        // Only the selected class id is replaced. mClassIds keeps the argument value, and that is
-        // what the comment editor still receives.
+        // Only the selected class id is replaced. mClassIds keeps the argument value, and the
+        // comment editor receives the selected class through getClassId.
         mSelectClassId = classIds;
         mStudentIds = student_ids;
         mOrgid = orgIds;
