@@ -447,6 +447,7 @@ public class OneClassImageDetailActivity extends BaseActivity implements OneClas
         mRvRecord.setAdapter(mImageAdapter);
 
         if (studentRecord.getListcomment() != null && !studentRecord.getListcomment().isEmpty()) {
+            mLlCommentLayout.setVisibility(View.VISIBLE);
             mReplyList.clear();
             mReplyList.addAll(studentRecord.getListcomment());
             mReplyAdapter.notifyDataSetChanged();
