@@ -82,7 +82,7 @@ public class OrgClassImageBigImageModuleAdapter
 
             if (i < v.length) {
                 if (!StringUtils.isEmptyString(v[i])) {
-                    mid.videoPath = strings[i];
+                    mid.videoPath = v[i];
                 }
             }
 
@@ -484,6 +484,7 @@ public class OrgClassImageBigImageModuleAdapter
             }
         } else {
             holder.mTvShowAllComment.setText("0");
+            holder.mVDivider.setVisibility(View.GONE);
             holder.mRvCommentList.setVisibility(View.GONE);
         }
         // 全文
