@@ -168,8 +168,11 @@ public class OrgClassImageStuDetailActivity extends BaseActivity {
         }
         // The fragment receives the same class and student ids and details. The last two arguments
         // are passed as null.
-        listModuleFragment = ListModuleFragment.newInstance(mClassIds, mStudentIds, mStudentStatus, mStudentName, mStudentAvatar, mOrgName, null, null);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listModuleFragment).commit();
+        listModuleFragment = (ListModuleFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (listModuleFragment == null) {
+            listModuleFragment = ListModuleFragment.newInstance(mClassIds, mStudentIds, mStudentStatus, mStudentName, mStudentAvatar, mOrgName, null, null);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, listModuleFragment).commit();
+        }
     }
 
     private void initListener() {
@@ -180,7 +183,7 @@ public class OrgClassImageStuDetailActivity extends BaseActivity {
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
                     //设置状态栏背景色
-                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                         window.setStatusBarColor(whiteColor);
                         //设置状态栏字体为黑色
                         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
