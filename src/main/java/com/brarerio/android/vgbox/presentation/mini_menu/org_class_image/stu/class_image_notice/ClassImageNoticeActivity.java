@@ -139,10 +139,12 @@ public class ClassImageNoticeActivity extends BaseActivity implements ClassImage
 
     @Override
     public void getListDataFail(String errorMsg) {
-        // Any failure, including one during load more, empties the whole list and shows the empty
-        // view.
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        // A failure outside load more empties the whole list and shows the empty view; a load-more
+        // failure keeps the pages already shown.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         ToastUtil.toastCenter(this, errorMsg);
         setDataStatus();
     }
