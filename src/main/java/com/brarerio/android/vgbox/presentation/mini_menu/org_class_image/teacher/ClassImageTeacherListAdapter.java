@@ -61,6 +61,8 @@ public class ClassImageTeacherListAdapter extends RecyclerView.Adapter<ClassImag
         PicassoUtil.showImageWithDefault(mContext, dataBean.getPicurl(), holder.mIvAvatar, R.mipmap.teachers);
         if (!StringUtils.isEmptyString(dataBean.getName())) {
             holder.mTvTeaName.setText(dataBean.getName());
+        } else {
+            holder.mTvTeaName.setText("");
         }
 
         // The label is shown again when present, so a recycled row hidden for an earlier teacher
