@@ -135,6 +135,13 @@ public class OrgNotificationActivity extends BaseActivity {
         fragmentList.add(new TemplateLibraryFragment());
         fragmentList.add(new DraftsFragment());
         fragmentList.add(new WaitingSendFragment());
+        // After recreation the pager reattaches the fragments the manager restored, so use those.
+        for (int i = 0; i < fragmentList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + i);
+            if (restored != null) {
+                fragmentList.set(i, restored);
+            }
+        }
     }
 
     private void initView() {
