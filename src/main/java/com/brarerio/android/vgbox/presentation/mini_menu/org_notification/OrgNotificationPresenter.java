@@ -66,7 +66,8 @@ public class OrgNotificationPresenter implements OrgNotificationContract.Present
         // Fixed page size. For example, 45 rows give 3 pages, and load-more moves pageNo from 1 to
         // 2 to 3.
         params.put("pageSize", "20");
-        // The counter changes before the request is sent and is not restored on error.
+        // The counter changes before the request is sent and is stepped back when a load-more
+        // request reports an error.
         if (isLoadMore)
             pageNo++;
         else
@@ -79,6 +80,8 @@ public class OrgNotificationPresenter implements OrgNotificationContract.Present
         model.findNoticeDrafts(params, new CommonCallback<NotificationBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore)
+                    pageNo--;
                 draftsView.onError(msg);
             }
 
@@ -167,6 +170,8 @@ public class OrgNotificationPresenter implements OrgNotificationContract.Present
         model.findNoticeWaitingSend(params, new CommonCallback<NotificationBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore)
+                    pageNo--;
                 recordsView.onError(msg);
             }
 
@@ -202,6 +207,8 @@ public class OrgNotificationPresenter implements OrgNotificationContract.Present
         model.findNoticeRecords(params, new CommonCallback<NotificationBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore)
+                    pageNo--;
                 recordsView.onError(msg);
             }
 
