@@ -251,6 +251,9 @@ public class CreateNotificationPresenter implements CreateNotificationContract.P
                             progressHUD.dismiss();
                             ToastUtil.toastCenter(context, "图片上传失败!");
                         }
+                    } else {
+                        progressHUD.dismiss();
+                        ToastUtil.toastCenter(context, "图片上传失败!");
                     }
                 }
             }
@@ -387,6 +390,11 @@ public class CreateNotificationPresenter implements CreateNotificationContract.P
      */
     @Override
     public void autoNotificationSaveDraft() {
+        // Skipped while another commit or upload is still pending, so its state is not replaced.
+        if (progressHUD.isShowing() || isUploading || (null != handleImageThread && handleImageThread.isAlive())
+                || uploadHandler.hasMessages(0)) {
+            return;
+        }
         commitType = AUTO_SAVE_DRAFT;
         commitBean = createView.getCommitBean();
         // Auto-save never shows the HUD, so an empty image path goes straight to autoSaveDraft.
