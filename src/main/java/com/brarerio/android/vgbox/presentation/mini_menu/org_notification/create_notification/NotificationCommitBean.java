@@ -30,11 +30,11 @@ public class NotificationCommitBean implements Serializable {
             if (o == null) {
                 return false;
             }
-            if (o instanceof NotificationCommitBean) {
+            if (o instanceof NotificationContentBean) {
                 NotificationContentBean bean = (NotificationContentBean) o;
                 if (TextUtils.equals(textContent, bean.getTextContent())
-                    || TextUtils.equals(imageUrl, bean.getImageUrl())
-                    || TextUtils.equals(imageDescription, bean.getImageDescription())
+                    && TextUtils.equals(imageUrl, bean.getImageUrl())
+                    && TextUtils.equals(imageDescription, bean.getImageDescription())
                     ) {
                     return true;
                 } else {
@@ -169,7 +169,7 @@ public class NotificationCommitBean implements Serializable {
                     && TextUtils.equals(sendStatus, bean.getSendStatus())
                     && TextUtils.equals(noticeType, bean.getNoticeType())
                     && TextUtils.equals(customTitle, bean.getCustomTitle())
-                    && content.equals(bean.content)
+                    && (content == null ? bean.content == null : content.equals(bean.content))
                     && TextUtils.equals(sendTimeType, bean.getSendTimeType())
                     && TextUtils.equals(regularlySendTime, bean.getRegularlySendTime())
                     && TextUtils.equals(msgSync, bean.getMsgSync())
