@@ -101,8 +101,9 @@ public class PreviewSingleImageAdapter extends RecyclerView.Adapter<PreviewSingl
             public boolean onPreDraw() {
                 // Removing a listener from an observer that is no longer alive throws, hence the
                 // check.
-                if (observer.isAlive()) {
-                    observer.removeOnPreDrawListener(this);
+                ViewTreeObserver current = holder.tvDescription.getViewTreeObserver();
+                if (current.isAlive()) {
+                    current.removeOnPreDrawListener(this);
                 }
                 int lineCount = holder.tvDescription.getLineCount();
                 holder.tvDescription.setGravity(lineCount > 1 ? Gravity.LEFT : Gravity.CENTER);
