@@ -271,7 +271,7 @@ public class SetClassTimeActivity extends BaseActivity {
                     public void onDateSelected(int[] data) {
                         if ((mStartYear * 1_0000_0000 + mStartMon * 1_00_0000 + mStartDay * 1_0000 + mStartHour * 100 + mStartMin)
                                 > (data[0] * 1_0000_0000  + data[1]  * 100_0000 + data[2] * 1_0000 +mEndHour * 100 + mEndMin)
-                                && mEndHour != 0 && mEndMin !=0) {
+                                && !TextUtils.equals(tvEndTimeHM.getText(), "结束时间 时:分")) {
                             ToastUtil.toastCenter(SetClassTimeActivity.this, "请选择正确结束时间,结束时间须在开始时间之后");
                         } else {
                             mEndYear = data[0];
@@ -310,7 +310,7 @@ public class SetClassTimeActivity extends BaseActivity {
                 }else if ( (mStartYear * 1_0000_0000 + mStartMon * 100_0000 + mStartDay * 1_0000
                         + timeArray[0] * 100 + timeArray[1]) > (mEndYear * 1_0000_0000
                         + mEndMon * 100_0000 + mEndDay * 1_0000+ mEndHour * 100 + mEndMin)
-                        && mEndHour != 0 && mEndMin !=0) {
+                        && !TextUtils.equals(tvEndTimeHM.getText(), "结束时间 时:分")) {
                     ToastUtil.toastCenter(SetClassTimeActivity.this, "请选择开始时间,开始时间须在结束时间之前");
                 } else {
                     mStartHour = timeArray[0];
@@ -337,7 +337,8 @@ public class SetClassTimeActivity extends BaseActivity {
                     @Override
                     public void onDateSelected(int[] data) {
                         if ((data[0] * 1_0000_0000 + data[1] * 1_00_0000 + data[2] * 1_0000 + mStartHour * 100 + mStartMin)
-                                > (mEndYear * 1_0000_0000 + mEndMon * 1_00_0000 + mEndDay * 1_0000+ mEndHour * 100 + mEndMin)
+                                > (mEndYear * 1_0000_0000 + mEndMon * 1_00_0000 + mEndDay * 1_0000
+                                + (TextUtils.equals(tvEndTimeHM.getText(), "结束时间 时:分") ? mStartHour * 100 + mStartMin : mEndHour * 100 + mEndMin))
                                 && mEndYear != 0 && mEndMon != 0 && mEndDay !=0) {
                             ToastUtil.toastCenter(SetClassTimeActivity.this, "请选择正确开始时间,开始时间须在结束时间之前");
                         } else {
