@@ -187,7 +187,9 @@ public class SetTeachersActivity extends BaseActivity implements CreateNotificat
     public void onTeacherListSuccess(List<TeacherMsgBean.DataBean> dataBeans) {
         // Rows are appended to the list the adapter already holds, so that reference must not be
         // replaced.
-        dataBeanList.addAll(dataBeans);
+        if(dataBeans != null) {
+            dataBeanList.addAll(dataBeans);
+        }
         adapter.notifyDataSetChanged();
 
         // The hint above the list is shown only when at least one teacher arrived.
