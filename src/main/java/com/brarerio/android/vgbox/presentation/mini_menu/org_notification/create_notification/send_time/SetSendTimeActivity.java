@@ -146,10 +146,11 @@ public class SetSendTimeActivity extends BaseActivity {
      * 设置发送时间类型UI
      */
     private void setSendTimeType(String sendTimeType) {
-        // This runs before the visibility change. Default texts are written only when the
-        // scheduled section is still hidden, so a time already on screen survives. The selected
-        // fields are reset on every call.
-        initTimeData(llRegularlySendTime.getVisibility() != View.VISIBLE);
+        // This runs before the visibility change. Default texts and selected fields are reset
+        // only when the scheduled section is still hidden, so a time already on screen survives.
+        if (llRegularlySendTime.getVisibility() != View.VISIBLE) {
+            initTimeData(true);
+        }
         rlImmediatelySend.setSelected(TextUtils.equals(sendTimeType, IMMEDIATELY_SEND));
         rlRegularlySend.setSelected(TextUtils.equals(sendTimeType, REGULARLY_SEND));
         llRegularlySendTime.setVisibility(TextUtils.equals(sendTimeType, REGULARLY_SEND) ? View.VISIBLE : View.GONE);
@@ -251,6 +252,13 @@ public class SetSendTimeActivity extends BaseActivity {
                 .setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(int[] date) {
+                        String[] limitDt = TimeUtil.addTimeMinute(new Date(System.currentTimeMillis()), 30).split("[- :]");
+                        long limit = Long.parseLong(limitDt[0]) * 100000000L + Integer.parseInt(limitDt[1]) * 1000000 + Integer.parseInt(limitDt[2]) * 10000 + Integer.parseInt(limitDt[3]) * 100 + Integer.parseInt(limitDt[4]);
+                        long current = date[0] * 100000000L + date[1] * 1000000 + date[2] * 10000 + mSelectedHour * 100 + mSelectedMin;
+                        if (current < limit) {
+                            ToastUtil.toastCenter(SetSendTimeActivity.this, "定时发送时间请选择当前时间半小时之后");
+                            return;
+                        }
                         mSelectedYear = date[0];
                         mSelectedMon = date[1];
                         mSelectedDay = date[2];
