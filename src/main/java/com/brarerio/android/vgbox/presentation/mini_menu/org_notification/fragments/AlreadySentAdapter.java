@@ -103,6 +103,7 @@ public class AlreadySentAdapter extends RecyclerView.Adapter<AlreadySentAdapter.
         //=============================================发送对象显示==============================================
         if (TextUtils.equals(dataBean.getSendobject(), "00")) {
             holder.tvName.setText("未选择发送对象");
+            holder.tvReceiverNum.setText("");
         } else if (TextUtils.equals(dataBean.getSendobject(), "01")) {
             //按学生发送
             holder.tvName.setText(StringUtils.handleString(dataBean.getSendstnames()).replaceAll(",","、"));
