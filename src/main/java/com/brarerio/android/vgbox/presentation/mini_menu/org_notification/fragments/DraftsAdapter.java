@@ -106,6 +106,7 @@ public class DraftsAdapter extends RecyclerView.Adapter<DraftsAdapter.ViewHolder
             // Any sendobject other than "00", "01" or "02" leaves tvName and tvReceiverNum as an
             // earlier binding set them.
             holder.tvName.setText("未选择发送对象");
+            holder.tvReceiverNum.setText("");
         } else if (TextUtils.equals(dataBean.getSendobject(), "01")) {
             // Comma-separated names are shown with the enumeration comma, e.g. "A,B,C" becomes
             // "A、B、C".
