@@ -320,6 +320,7 @@ public class DraftsFragment extends FragmentBase implements OrgNotificationContr
         adapter.notifyItemRemoved(postion);
         adapter.notifyItemRangeChanged(postion, dataBeanList.size());
         ((OrgNotificationActivity) getActivity()).setDraftsNum(--draftsNum);
+        setDataStatus();
 
     }
 
