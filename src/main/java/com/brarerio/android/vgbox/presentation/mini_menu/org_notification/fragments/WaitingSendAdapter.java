@@ -114,6 +114,7 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
             //发送对象展示
             if(TextUtils.equals(dataBean.getSendobject(),"00")){ //未选择发送对象
                 holder.tvName.setText("未选择发送对象");
+                holder.tvReceiverNum.setText("");
             }else if(TextUtils.equals(dataBean.getSendobject(),"01")){ //按人发送
                 // The 140dp cap lets the pre-draw check below tell whether the joined names filled
                 // the whole width.
@@ -177,6 +178,7 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
             //发送对象展示
             if(TextUtils.equals(dataBean.getSendobject(),"00")){ //未选择发送对象
                 holder.tvName.setText("未选择发送对象");
+                holder.tvReceiverNum.setText("");
             }else if(TextUtils.equals(dataBean.getSendobject(),"01")){ //按人发送
                 // The cap is narrower than the 140dp used for "00", because this state also shows
                 // cancel-send and the divider.
