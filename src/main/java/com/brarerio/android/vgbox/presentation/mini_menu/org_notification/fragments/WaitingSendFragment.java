@@ -237,6 +237,7 @@ public class WaitingSendFragment extends FragmentBase implements OrgNotification
                         adapter.notifyItemRangeChanged(selectedPosition, dataBeanList.size());
 
                         ((OrgNotificationActivity) getActivity()).setWaitingSendNum(--recordsNum);
+                        setDataStatus();
                     }
                     break;
                 default:
