@@ -497,6 +497,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
 
     @Override
     public void onFailDeleteWaitingSend(String s) {
+        mHud.dismiss();
         ToastUtil.toastCenter(this, "删除失败，请重试");
     }
 
@@ -525,6 +526,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
 
     @Override
     public void onFailDeleteAlreadySent(String s) {
+        mHud.dismiss();
         ToastUtil.toastCenter(this, "删除失败，请重试");
     }
 
@@ -540,6 +542,7 @@ public class NotificationDetailActivity extends BaseActivity implements Notifica
 
     @Override
     public void onFailCancelWaitingSend(String s) {
+        mHud.dismiss();
         ToastUtil.toastCenter(this, "取消发送失败,请重试");
     }
 
