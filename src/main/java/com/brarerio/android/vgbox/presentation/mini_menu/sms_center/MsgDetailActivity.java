@@ -122,10 +122,12 @@ public class MsgDetailActivity extends BaseActivity implements SmsCenterContract
                     if (observer.isAlive()) {
                         observer.removeOnPreDrawListener(this);
                     }
-                    // The count appears only when mTvReceiverNum measures at least 200dp;
-                    // otherwise it is cleared. With "A,B,C" the count reads "等3人". Trailing commas
+                    // The count appears only when the names are wider than the room mTvReceiver
+                    // has (it takes the rest of the row), so they are cut off; otherwise it is
+                    // cleared. With "A,B,C" the count reads "等3人". Trailing commas
                     // add nothing, because split drops empty strings at the end.
-                    if (mTvReceiverNum.getMeasuredWidth() >= ViewUtils.dp2px(MsgDetailActivity.this, 200)) {
+                    if (mTvReceiver.getPaint().measureText(mTvReceiver.getText().toString())
+                            > mTvReceiver.getWidth() - mTvReceiver.getTotalPaddingLeft() - mTvReceiver.getTotalPaddingRight()) {
                         mTvReceiverNum.setText("等" + dataBean.getStname().split(",").length + "人");
                     }else{
                         mTvReceiverNum.setText("");
