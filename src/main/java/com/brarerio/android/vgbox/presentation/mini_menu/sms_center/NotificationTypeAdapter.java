@@ -121,7 +121,7 @@ public class NotificationTypeAdapter extends RecyclerView.Adapter<NotificationTy
                 // The number of comma-separated names is passed on as the student count for the
                 // detail screen.
                 String students = StringUtils.handleString(dataBean.getStdName());
-                mOnItemClickListener.onItemClick(v, dataBean.getSmsids(), students.split(",").length);
+                mOnItemClickListener.onItemClick(v, dataBean.getSmsids(), TextUtils.isEmpty(students) ? 0 : students.split(",").length);
             }
         });
     }
