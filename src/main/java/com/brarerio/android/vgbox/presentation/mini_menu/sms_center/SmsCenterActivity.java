@@ -120,6 +120,18 @@ public class SmsCenterActivity extends BaseActivity implements SmsCenterDataChan
         mFragmentList.add(MsgSortByCategoryFragment.newInstance());
         mFragmentList.add(MsgSortByStudentFragment.newInstance());
         mFragmentList.add(MsgSortByDetailFragment.newInstance());
+        // After a restore, the fragment manager already holds the pages; those instances take the
+        // place of the new ones so refreshData reaches the pages that are shown.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment fragment : restored) {
+                for (int i = 0; i < mFragmentList.size(); i++) {
+                    if (fragment != null && fragment.getClass() == mFragmentList.get(i).getClass()) {
+                        mFragmentList.set(i, (FragmentBase) fragment);
+                    }
+                }
+            }
+        }
         // Fragments are created once and held in mFragmentList, so getItem always hands back the
         // same instances that refreshData later reaches.
         mVpSendList.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
