@@ -45,6 +45,7 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter<TeacherCourseAdap
 
         final NoticeBoardTeaPunchBean.DataBean.ClasstableInfoBean dataBean = dataBeanList.get(position);
         holder.mTvTime.setText(dataBean.classtime);
+        holder.mTvCourse.setTag(new Object());
         // Course text takes priority over student names. When both are empty, a fixed placeholder
         // is shown.
         if (!TextUtils.isEmpty(dataBean.classtext)) {
@@ -65,6 +66,7 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter<TeacherCourseAdap
             // The count depends on the measured width, which is known only after layout, so it is
             // decided just before drawing.
             final ViewTreeObserver viewTreeObserver = holder.mTvCourse.getViewTreeObserver();
+            final Object bindTag = holder.mTvCourse.getTag();
             viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
@@ -74,6 +76,9 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter<TeacherCourseAdap
                         // Removed on the first call so the check runs once per bind. Removing from
                         // a dead observer throws IllegalStateException.
                         currentObserver.removeOnPreDrawListener(this);
+                    }
+                    if (holder.mTvCourse.getTag() != bindTag) {
+                        return true;
                     }
                     // Reaching the 80dp cap means names may be cut off, so the total is shown,
                     // e.g. three names give "等3人".
