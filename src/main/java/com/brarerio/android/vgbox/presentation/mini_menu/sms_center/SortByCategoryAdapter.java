@@ -188,8 +188,9 @@ public class SortByCategoryAdapter extends RecyclerView.Adapter<SortByCategoryAd
                     // The listener is removed on its first call so it runs once per bind.
                     // removeOnPreDrawListener throws IllegalStateException on an observer that is
                     // no longer alive, hence the check.
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
+                    ViewTreeObserver currentObserver = holder.mTvStuName.getViewTreeObserver();
+                    if (currentObserver.isAlive()) {
+                        currentObserver.removeOnPreDrawListener(this);
                     }
                     if (holder.mTvStuName.getMeasuredWidth() >= ViewUtils.dp2px(mContext, 200.0F)) {
                         // For example, names "A,B,C" that fill 200dp produce "等3人".
