@@ -140,8 +140,9 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
                 public boolean onPreDraw() {
                     // Removing itself makes the check run once per bind. The isAlive guard is
                     // there because removing from a dead observer throws IllegalStateException.
-                    if (observer.isAlive()) {
-                        observer.removeOnPreDrawListener(this);
+                    ViewTreeObserver currentObserver = holder.mTvName.getViewTreeObserver();
+                    if (currentObserver.isAlive()) {
+                        currentObserver.removeOnPreDrawListener(this);
                     }
                     // Reaching the max width counts as clipped, so the recipient count is shown.
                     // The count comes from the raw comma list, so "a,b,c" gives 3.
