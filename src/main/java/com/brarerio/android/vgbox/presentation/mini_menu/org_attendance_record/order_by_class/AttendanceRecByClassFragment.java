@@ -319,12 +319,13 @@ public class AttendanceRecByClassFragment extends
     if (context == null || getActivity() == null) {
       return;
     }
-    // The no-more-data flag is applied 2000 ms later. The detach check runs only when posting, not
-    // when the Runnable runs.
+    // The no-more-data flag is applied 2000 ms later, unless the views were unbound by then.
     mRefreshLayout.postDelayed(new Runnable() {
       @Override
       public void run() {
-        mRefreshLayout.setNoMoreData(noMore);
+        if (mRefreshLayout != null) {
+          mRefreshLayout.setNoMoreData(noMore);
+        }
       }
     },2000);
   }
