@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -118,6 +119,18 @@ public class AttendanceRecordActivity extends BaseActivity implements Attendance
             @Override
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragmentList.set(position, (FragmentBase) item);
+                if (position == 0) {
+                    attendanceRecClassOrSingleFragment = (AttendanceRecClassOrSingleFragment) item;
+                } else {
+                    attendanceRecFragment = (AttencanceRecFragment) item;
+                }
+                return item;
             }
         });
 
