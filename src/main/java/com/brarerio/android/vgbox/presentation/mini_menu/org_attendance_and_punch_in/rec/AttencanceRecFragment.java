@@ -145,6 +145,13 @@ public class AttencanceRecFragment extends FragmentBase {
             public Fragment getItem(int position) {
                 return fragmentList.get(position);
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                fragmentList.set(position, (FragmentBase) item);
+                return item;
+            }
         });
         // With three pages the limit is 2, so no page is destroyed while swiping between tabs.
         mViewPager.setOffscreenPageLimit(fragmentList.size() - 1);
