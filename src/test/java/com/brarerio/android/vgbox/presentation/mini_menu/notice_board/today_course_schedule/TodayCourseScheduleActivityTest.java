@@ -12,6 +12,8 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.notice_board.NoticeBoardActivity;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +92,32 @@ public class TodayCourseScheduleActivityTest {
         assertEquals("获取今日排课出错,机构已停用", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_view).getVisibility());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** A next page that comes back empty ends the list and keeps the lessons already shown. */
+    @Test
+    public void anEmptyNextPageKeepsTheLessonsShown() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("appFindCoursePlanByDate", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":2,\"totalRows\":21},\"classTableList\":["
+                + "{\"ctid\":\"c1\",\"starttime\":\"08:00\",\"endtime\":\"09:30\",\"classtext\":\"美术一班\",\"status\":\"00\"}]}");
+        TodayCourseScheduleActivity activity = Robolectric.buildActivity(TodayCourseScheduleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodayCourseScheduleActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.smart_refresh_layout);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        backend.answer("appFindCoursePlanByDate", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":2,\"pageSize\":20,\"totalPages\":2,\"totalRows\":21},\"classTableList\":[]}");
+        AppBackend.row(list, 0);
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> "2".equals(backend.fieldsOf("appFindCoursePlanByDate").get("pageNo")));
+        AppBackend.waitFor(() -> refresh.getState() == RefreshState.None);
+
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_empty_view).getVisibility());
     }
 
     private static String text(View row, int id) {
