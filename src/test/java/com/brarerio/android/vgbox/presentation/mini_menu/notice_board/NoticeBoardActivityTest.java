@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -119,6 +120,25 @@ public class NoticeBoardActivityTest {
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() >= 2);
         assertTrue(TestScreens.texts(AppBackend.row(list, 1)).contains("王小红"));
         assertEquals("frames drawn at rest", 0, TestScreens.framesAtRest(list));
+    }
+
+    @Test
+    public void aLessonShowsTheHoursLeftAsTheyAre() throws Exception {
+        TestScreens.signInOrgCreator();
+        String none = "{\"status\":\"0\",\"pager\":{\"totalRows\":0},\"data\":[]}";
+        backend.answer("appTodayHaveSignStu", none);
+        backend.answer("appTodayHavePunchCardStu", none);
+        backend.answer("appTodayNoticeBoardStu", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"stid\":\"s1\",\"stname\":\"李小明\",\"starttime\":\"09:00\",\"endtime\":\"10:00\","
+                + "\"typesign\":\"00\",\"remaininghours\":10.05}]}");
+        NoticeBoardActivity board = openBoard();
+        TestScreens.click(board.findViewById(R.id.rl_have_lesson));
+
+        RecyclerView list = page(board, HaveLessonFragment.class).findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1);
+        String left = ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_remain_course)).getText().toString();
+        assertTrue(left, left.contains("剩余10.05"));
     }
 
     /** A page of the board (each page has views of the same ids). */
