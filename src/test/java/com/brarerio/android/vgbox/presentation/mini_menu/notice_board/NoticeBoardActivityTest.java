@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,6 +140,31 @@ public class NoticeBoardActivityTest {
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() >= 1);
         String left = ((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_remain_course)).getText().toString();
         assertTrue(left, left.contains("剩余10.05"));
+    }
+
+    @Test
+    public void lessonsThatArriveAfterAnEmptyListAreNotMarkedForCheckIn() throws Exception {
+        TestScreens.signInOrgCreator();
+        String none = "{\"status\":\"0\",\"pager\":{\"totalRows\":0},\"data\":[]}";
+        for (String list : new String[] {"appTodayHaveSignStu", "appTodayNoticeBoardStu", "appTodayHavePunchCardStu"}) {
+            backend.answer(list, none);
+        }
+        NoticeBoardActivity board = openBoard();
+        TestScreens.click(board.findViewById(R.id.rl_have_lesson));
+        AppBackend.waitFor(() -> board.findViewById(R.id.ll_select_all).isEnabled());
+
+        backend.answer("appTodayNoticeBoardStu", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"stid\":\"s1\",\"stname\":\"李小明\",\"starttime\":\"00:00\",\"endtime\":\"01:00\"},"
+                + "{\"stid\":\"s2\",\"stname\":\"王小红\",\"starttime\":\"00:00\",\"endtime\":\"01:00\"}]}");
+        View refresh = page(board, HaveLessonFragment.class).findViewById(R.id.smart_refresh_layout);
+        RecyclerView list = page(board, HaveLessonFragment.class).findViewById(R.id.recycler_view);
+        TestScreens.pullDown(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        // Nobody was picked, so there is no one to check in yet.
+        assertFalse(board.findViewById(R.id.tv_punch_in).isEnabled());
     }
 
     /** A page of the board (each page has views of the same ids). */
