@@ -68,8 +68,8 @@ public class PersonalCallPresenter implements PersonalCallContract.Presenter {
                             return;
                         }
                         UploadImageBeanMap responseData = response.body();
-                        // A null body, which Retrofit gives for non-2xx responses, reaches neither
-                        // view callback and leaves loading showing.
+                        // A null body, which Retrofit gives for non-2xx responses, reports the HTTP
+                        // status message as the failure.
                         if (responseData != null) {
                             if (responseData.isSucceed()) {
                                 mView.uploadImageSuccess(responseData);
@@ -77,6 +77,8 @@ public class PersonalCallPresenter implements PersonalCallContract.Presenter {
                             } else {
                                 mView.uploadImageFail(responseData.errmsg);
                             }
+                        } else {
+                            mView.uploadImageFail(response.message());
                         }
                         // This runs for every response, including a null body or an unsuccessful
                         // result.
