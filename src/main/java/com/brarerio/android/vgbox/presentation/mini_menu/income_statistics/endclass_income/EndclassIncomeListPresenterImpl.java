@@ -100,7 +100,9 @@ public class EndclassIncomeListPresenterImpl extends BaseMvpPresenter<IncomeStat
             @Override
             public void onError(String msg) {
                 view.showLoading(false);
-                pageNo--;
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 view.getIncomeSListDataFail(msg, isLoadMore);
             }
 
@@ -116,7 +118,9 @@ public class EndclassIncomeListPresenterImpl extends BaseMvpPresenter<IncomeStat
                     }
                     view.getIncomeListuccess(response.data, isLoadMore);
                 } else {
-                    pageNo--;
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     view.getIncomeSListDataFail(response.errDetailMsg, isLoadMore);
                 }
 
