@@ -370,6 +370,7 @@ public class CommentRecordDetailActivity extends BaseActivity implements
         if (detailRecord.getListcomment() == null || detailRecord.getListcomment().isEmpty()) {
             mLlCommentLayout.setVisibility(View.GONE);
         } else {
+            mLlCommentLayout.setVisibility(View.VISIBLE);
             mReplyList.clear();
             mReplyList.addAll(detailRecord.getListcomment());
             mReplyAdapter.notifyDataSetChanged();
