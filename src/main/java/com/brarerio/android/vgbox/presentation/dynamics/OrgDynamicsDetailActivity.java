@@ -745,7 +745,7 @@ public class OrgDynamicsDetailActivity extends EditTextActivity implements OrgDy
             }
             if (i < mVideoUrl.length) {
                 if (!StringUtils.isEmptyString(mVideoUrl[i])) {
-                    picVideoData.videoPath = mUrl[i];
+                    picVideoData.videoPath = mVideoUrl[i];
                 }
             }
             if (i < mPicDescribe.length) {
