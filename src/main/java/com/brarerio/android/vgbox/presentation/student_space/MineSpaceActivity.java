@@ -555,7 +555,7 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
             mIvFinish.setImageResource(R.mipmap.back_white);
             mIvDoShare.setImageResource(R.mipmap.ico_share_w);
         } else {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(MineSpaceActivity.this.getResources().getColor(R.color.weilai_color_001));
                 //dark status bar icons
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
