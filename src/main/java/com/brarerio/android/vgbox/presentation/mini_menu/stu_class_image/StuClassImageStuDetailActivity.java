@@ -198,7 +198,7 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
                 // every intermediate state fall to the blue branch.
                 if (state == AppBarStateChangeListener.State.COLLAPSED) {
                     //toolbar完全折叠情况下的处理要抽屉自动缩小时处理
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         statusWindow.setStatusBarColor(whiteColor);
                         //将状态栏文字字体颜色改为深色，这样文字是可见的
                                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
