@@ -227,7 +227,7 @@ public class NormalRecordDetailActivity extends BaseActivity implements GrowthRe
 
                             mTvTitle.setText(mData.getOname());
                         }
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                             window.setStatusBarColor(getResources().getColor(R.color.weilai_color_001));
                             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
