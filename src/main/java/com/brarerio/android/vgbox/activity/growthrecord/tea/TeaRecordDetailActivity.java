@@ -321,7 +321,7 @@ public class TeaRecordDetailActivity extends BaseActivity implements GrowthRecDe
                         if (StringUtils.isEmptyString(mData.getStname())) {
                             mTvTitle.setText(mData.getStname());
                         }
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             window.setStatusBarColor(getResources().getColor(R.color.weilai_color_001));
                             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                         }
