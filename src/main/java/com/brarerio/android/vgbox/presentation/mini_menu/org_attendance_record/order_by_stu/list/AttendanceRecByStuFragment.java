@@ -247,7 +247,9 @@ public class AttendanceRecByStuFragment extends BaseRecordFragment implements Or
         mRefreshView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshView.setNoMoreData(noMoreData);
+                if (mRefreshView != null) {
+                    mRefreshView.setNoMoreData(noMoreData);
+                }
             }
         }, 1500);
     }
