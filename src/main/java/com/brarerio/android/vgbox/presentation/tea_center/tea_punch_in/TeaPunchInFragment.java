@@ -206,7 +206,9 @@ public class TeaPunchInFragment extends Fragment implements TeaCenterContact.Sta
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.setNoMoreData(true);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setNoMoreData(true);
+                }
             }
         }, 2000);
     }
