@@ -285,7 +285,9 @@ public class TeaPunchInStatisticByDayFragment extends Fragment implements TeaCen
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.setNoMoreData(true);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setNoMoreData(true);
+                }
             }
         }, 2000L);
     }
