@@ -257,7 +257,9 @@ public class TeaPunchInStatisticByMonthFragment extends Fragment implements TeaC
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mRefreshLayout.setNoMoreData(true);
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setNoMoreData(true);
+                }
             }
         }, 2000);
     }
