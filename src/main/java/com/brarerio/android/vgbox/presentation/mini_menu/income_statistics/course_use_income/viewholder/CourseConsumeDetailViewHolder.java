@@ -83,13 +83,13 @@ public class CourseConsumeDetailViewHolder extends BaseViewHolder<IncomeCourseCo
         mTvName.setText(stname);
 
         mTvAge.setText(StringUtil.isEmpty(item.getAge()) ? "-" : item.getAge());
-        // The selected state tells SEX_WOMAN from SEX_MAN. Any other value leaves the state as it
-        // was.
+        // The selected state tells SEX_WOMAN from SEX_MAN. Any other value clears the state.
         if (TextUtils.equals(sex, Constants.SEX_MAN)) {
             mTvAge.setSelected(false);
         } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
             mTvAge.setSelected(true);
-
+        } else {
+            mTvAge.setSelected(false);
         }
 
         mTvCourseName.setText(item.getClaname());
