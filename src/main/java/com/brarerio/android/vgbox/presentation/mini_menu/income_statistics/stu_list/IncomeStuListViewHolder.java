@@ -70,12 +70,13 @@ public class IncomeStuListViewHolder
 
         // 显示年龄
         mTvAge.setText(StringUtil.isEmpty(bean.getAge()) ? "-" : bean.getAge());
-        // The selected state marks the woman value. Any other sex value leaves the state as it
-        // was.
+        // The selected state marks the woman value. Any other sex value clears the state.
         if (TextUtils.equals(sex, Constants.SEX_MAN)) {
             mTvAge.setSelected(false);
         } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
             mTvAge.setSelected(true);
+        } else {
+            mTvAge.setSelected(false);
         }
 
 
