@@ -50,12 +50,14 @@ public class AttencRecByDateDetailObserveViewHolder extends BaseViewHolder<Atten
             mTvName.setText(stname);
             PicassoUtil.showImageWithDefault(getConvertView().getContext(), bean.getPicurl(), mIvHead, R.mipmap.students);
             // An empty age shows "-". The age view's selected state marks the sex: selected for
-            // woman, not selected for man. Any other value keeps the state the view already had.
+            // woman, not selected for man or any other value.
             mTvAge.setText(StringUtil.isEmpty(bean.getAge()) ? "-" : bean.getAge());
             if (TextUtils.equals(sex, Constants.SEX_MAN)) {
                 mTvAge.setSelected(false);
             } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
                 mTvAge.setSelected(true);
+            } else {
+                mTvAge.setSelected(false);
             }
 
             // The class name is hidden when there is no student id or the class name is empty.
