@@ -95,6 +95,8 @@ public class ClassListSubListViewHolder  extends BaseViewHolder<SelectRemindStuL
             mTvAge.setSelected(false);
         } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
             mTvAge.setSelected(true);
+        } else {
+            mTvAge.setSelected(false);
         }
         // An empty phone and the literal "-" both show the no-phone text.
         if(StringUtil.isEmpty(phone)||"-".equals(phone)){
