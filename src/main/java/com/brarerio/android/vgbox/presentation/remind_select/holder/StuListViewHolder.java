@@ -105,6 +105,8 @@ public class StuListViewHolder extends BaseViewHolder<SelectRemindStuList.DataBe
             mTvAge.setSelected(false);
         } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
             mTvAge.setSelected(true);
+        } else {
+            mTvAge.setSelected(false);
         }
         // Empty and "-" both mean no phone. The trailing dot separates the phone from the class
         // name shown after it.
