@@ -111,12 +111,14 @@ public class StuListPaymentTypeViewHolder extends BaseViewHolder<SelectRemindStu
         PicassoUtil.showImageWithDefault(getConvertView().getContext(), bean.getPicurl(), mIvHead,
                 R.mipmap.students);
         mTvAge.setText(StringUtil.isEmpty(bean.getAge()) ? "-" : bean.getAge());
-        // The selected state styles the age text by sex. For a value matching neither constant,
-        // the state from the previous bind of this view is kept.
+        // The selected state styles the age text by sex. A value matching neither constant clears
+        // it.
         if (TextUtils.equals(sex, Constants.SEX_MAN)) {
             mTvAge.setSelected(false);
         } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
             mTvAge.setSelected(true);
+        } else {
+            mTvAge.setSelected(false);
         }
         // A "-" counts as no phone, the same as empty.
         if (StringUtil.isEmpty(phone) || "-".equals(phone)) {
