@@ -105,6 +105,8 @@ public class ClassListSubPaymentTypeViewHolder extends BaseViewHolder<SelectRemi
             mTvAge.setSelected(false);
         } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
             mTvAge.setSelected(true);
+        } else {
+            mTvAge.setSelected(false);
         }
         // An empty phone or a literal "-" shows the no-phone text.
         if(StringUtil.isEmpty(phone)||"-".equals(phone)){
