@@ -107,7 +107,7 @@ public class OrgClassImageClass1V1Presenter implements
                         if (!mGetClass1V1ListView.isViewFinished())
                             mGetClass1V1ListView.getListDataSuccess(classImageClassListBean.getData(), isLoadmore);
 
-                        // This assumes the pager is present whenever data is non-empty. For
+                        // The pager may be absent even when data is non-empty. For
                         // example, with totalPages 3, the third page stops further loading.
                         if (classImageClassListBean.getPager() != null && classListPage == classImageClassListBean.getPager().getTotalPages() &&
                                 classImageClassListBean.getData().size() <= classImageClassListBean.getPager().getPageSize() &&
