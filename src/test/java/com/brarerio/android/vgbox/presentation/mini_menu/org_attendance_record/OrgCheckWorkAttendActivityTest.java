@@ -3,12 +3,17 @@ package com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.StuAttendanceResponse;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.order_by_stu.detail.AttendanceRecByStuActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.order_by_stu.list.AttendanceRecByStuFragment;
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,5 +69,25 @@ public class OrgCheckWorkAttendActivityTest {
         assertTrue(first.toString(), first.contains("周六美术班/少儿美术"));
         List<String> second = TestScreens.texts(AppBackend.row(rows, 1));
         assertTrue(second.toString(), second.contains("张小红"));
+    }
+
+    @Test
+    public void aDayCourseWithDaysLeftIsNotShownAsUsedUp() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindStudentInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"stname\":\"李小明\",\"age\":\"8岁\","
+                + "\"costList\":[{\"aliasname\":\"暑期托管\",\"typesign\":\"02\",\"lasthour\":0,\"remhour\":0,\"endtime\":\"2099-12-31\"}]}}");
+        StuAttendanceResponse.DataBean student = new Gson().fromJson(
+                "{\"stid\":\"st1\",\"stname\":\"李小明\",\"claname\":\"周六美术班\"}", StuAttendanceResponse.DataBean.class);
+
+        // As a row of the by-student list opens it.
+        AttendanceRecByStuActivity screen = Robolectric.buildActivity(AttendanceRecByStuActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AttendanceRecByStuActivity.class).putExtra("mStuInfo", student))
+                .setup().get();
+        final TextView left = screen.findViewById(R.id.ll_course_data).findViewById(R.id.tv_remaining_hours);
+        AppBackend.waitFor(() -> left.getText().toString().endsWith("天"));
+        CharSequence text = left.getText();
+        // The warning colours are the two-colour spans; a course with days left keeps the plain text.
+        assertTrue(text.toString(), !(text instanceof Spanned)
+                || ((Spanned) text).getSpans(0, text.length(), ForegroundColorSpan.class).length == 0);
     }
 }
