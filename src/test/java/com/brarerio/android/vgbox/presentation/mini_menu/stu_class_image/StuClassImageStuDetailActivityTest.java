@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.stu_class_image;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v4.app.Fragment;
@@ -11,6 +12,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.stu.BigImageModuleFragment;
+import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.stu.ListModuleFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A student of two orgs opens the teachers' comments on their class images and reads the latest one in the record
@@ -74,6 +77,52 @@ public class StuClassImageStuDetailActivityTest {
                 visible && shown.height() >= Math.min(record.getHeight(), screenHeight / 2));
         assertEquals("王老师发布", ((TextView) record.findViewById(R.id.tv_text_tea_name)).getText().toString());
         assertEquals("周六美术班", ((TextView) record.findViewById(R.id.tv_text_class_name)).getText().toString());
+    }
+
+    @Test
+    public void aCommentAddedAfterPickingTheOtherIdentityGoesToItsClass() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appQueryAttendanceRecord", "{\"status\":\"0\",\"msg\":\"成功\",\"stdInfo\":[{\"stids\":\"st1\","
+                + "\"systid\":\"sy1\",\"orgid\":\"o1\",\"oname\":\"演示机构\",\"stname\":\"李小明\",\"orgCnt\":1,"
+                + "\"claids\":\"c1\",\"classNames\":\"周六美术班\",\"age\":\"8岁\"},"
+                + "{\"stids\":\"st2\",\"systid\":\"sy1\",\"orgid\":\"o2\",\"oname\":\"彩虹画室\",\"stname\":\"李小明\","
+                + "\"orgCnt\":1,\"claids\":\"c2\",\"classNames\":\"素描班\",\"age\":\"8岁\"}]}");
+        backend.answer("appFindStudentInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"stname\":\"李小明\","
+                + "\"classesList\":[{\"claid\":\"c1\",\"claname\":\"周六美术班\"}]}}");
+        // A month with no comments yet, whose hint offers to add one.
+        backend.answer("appGetOrgClassImageListModuleByStu", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},"
+                + "\"data\":[{\"monthdate\":\"2026-12\",\"monthflag\":\"00\",\"list\":[]}]}");
+
+        StuClassImageStuDetailActivity screen = Robolectric.buildActivity(StuClassImageStuDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StuClassImageStuDetailActivity.class)).setup().get();
+        final TextView name = screen.findViewById(R.id.tv_name);
+        AppBackend.waitFor(() -> "李小明".equals(name.getText().toString()));
+        TestScreens.click(screen.findViewById(R.id.tv_module_list));
+        AppBackend.waitFor(() -> listPage(screen) != null && listPage(screen).getView() != null);
+        final RecyclerView months = listPage(screen).getView().findViewById(R.id.rv_record);
+        AppBackend.waitFor(() -> months.getAdapter() != null && months.getAdapter().getItemCount() == 1);
+
+        // The org/class picker answers with the other identity's class.
+        screen.onActivityResult(17047, Activity.RESULT_OK, new Intent().putExtra("class_id", "c2")
+                .putExtra("class_name", "素描班").putExtra("student_id", "st2")
+                .putExtra("org_id", "o2").putExtra("org_name", "彩虹画室"));
+        AppBackend.waitFor(() -> "c2".equals(backend.fieldsOf("appGetOrgClassImageListModuleByStu").get("claids")));
+        AppBackend.waitFor(() -> months.getAdapter().getItemCount() == 1);
+
+        TestScreens.click(AppBackend.row(months, 0).findViewById(R.id.tv_send_record));
+        Intent editor = shadowOf(screen).getNextStartedActivity();
+        assertEquals("st2", editor.getStringExtra("student_id"));
+        assertEquals("c2", editor.getStringExtra("class_id"));
+    }
+
+    private static ListModuleFragment listPage(StuClassImageStuDetailActivity screen) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ListModuleFragment) {
+                return (ListModuleFragment) page;
+            }
+        }
+        return null;
     }
 
     private static BigImageModuleFragment bigImagePage(StuClassImageStuDetailActivity screen) {
