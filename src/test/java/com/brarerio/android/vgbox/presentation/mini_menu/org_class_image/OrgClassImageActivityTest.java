@@ -4,14 +4,19 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.bean.ClassImageListModuleBean;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image._class.OrgClassImageClassDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.class_1v1.ClassImageClass1V1Fragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.stu.OrgClassImageStuDetailActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -114,5 +119,24 @@ public class OrgClassImageActivityTest {
         Map<String, String> fields = backend.fieldsOf("appGetOrgClassImageListModuleByStu");
         assertEquals("s1", fields.get("stids"));
         assertEquals("c1", fields.get("claids"));
+    }
+
+    @Test
+    public void aReusedRecordRowShowsItsOwnPictures() {
+        List<ClassImageListModuleBean.DataBean.ListBean> records = new Gson().fromJson("["
+                + "{\"recid\":\"r1\",\"type\":\"00\",\"name\":\"王老师\",\"content\":\"今天画了向日葵\",\"createtime\":\"2026-12-14 10:00:00\","
+                + "\"contentpicurl\":\"http://127.0.0.1/a.jpg,http://127.0.0.1/b.jpg,http://127.0.0.1/c.jpg,http://127.0.0.1/d.jpg\"},"
+                + "{\"recid\":\"r2\",\"type\":\"00\",\"name\":\"王老师\",\"content\":\"学了素描\",\"createtime\":\"2026-12-07 10:00:00\","
+                + "\"contentpicurl\":\"http://127.0.0.1/e.jpg,http://127.0.0.1/f.jpg\"}]",
+                new TypeToken<List<ClassImageListModuleBean.DataBean.ListBean>>() { }.getType());
+        OrgClassImageMonthDataAdapter adapter = new OrgClassImageMonthDataAdapter(RuntimeEnvironment.getApplication(), records, 0);
+        OrgClassImageMonthDataAdapter.OrgClassImageMonthDataAdapterHolder row =
+                adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+
+        // The row of the first record, scrolled away and reused for the second.
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        RecyclerView pictures = row.itemView.findViewById(R.id.rv_record_media_content);
+        assertEquals(2, pictures.getAdapter().getItemCount());
     }
 }
