@@ -527,9 +527,12 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
             }
             // Inserts a single "02" divider before the first row that is not on mCurDate, then
             // stops. The "01" header is skipped by its viewType, so the divider never lands in
-            // front of it.
+            // front of it; a divider already added for an earlier page stops the loop.
             for(int i = 0; i < mDataList.size(); i++){
                 OrgCoursePlanListBean.ClassTableListBean tableListBean = mDataList.get(i);
+                if(TextUtils.equals("02", tableListBean.viewType)){
+                    break;
+                }
                 if(!TextUtils.equals("01", tableListBean.viewType)){
                     if(!tableListBean.isTodayCourse(mCurDate)){
                         OrgCoursePlanListBean.ClassTableListBean classTableListBean = new OrgCoursePlanListBean.ClassTableListBean();
@@ -848,6 +851,7 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
                     mTvSortByLast.setSelected(true);
                     mHistoryFlag = "";
                     mCurDate = TimeUtil.getDateWithFormater("yyyy-MM-dd");
+                    mAdapter.setCurDate(mCurDate);
                     mStartTime = TimeUtil.getDateWithFormater("yyyy-MM-dd");
                     mHistoryStartTime = null;
                     mHistoryEndTime = null;
