@@ -12,12 +12,14 @@ import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.stu_notification.course_arrange.StuCourseArrangeNotificationActivity;
 import com.common.android.applib.components.util.TimeUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -108,5 +110,65 @@ public class StuCourseArrangeFragmentTest {
         assertEquals("课程已结束，无法提交请假申请！", ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
         assertNull(backend.server.lastRequest("appCoursePlanStuLeave"));
+    }
+
+    /** A lesson of the schedule list held on the given day, counted from today. */
+    private static String lesson(String id, int day) {
+        Calendar lessonDay = Calendar.getInstance();
+        lessonDay.add(Calendar.DAY_OF_MONTH, day);
+        String exactdate = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(lessonDay.getTime());
+        return "{\"id\":\"" + id + "\",\"ctid\":\"ct1\",\"claid\":\"c1\",\"stid\":\"s1\",\"orgid\":\"o1\","
+                + "\"className\":\"少儿美术A班\",\"oname\":\"演示机构\",\"exactdate\":\"" + exactdate + "\","
+                + "\"starttime\":\"23:58\",\"endtime\":\"23:59\",\"leaveflg\":\"00\",\"isPunch\":\"00\"}";
+    }
+
+    @Test
+    public void aSecondPageOfLaterLessonsAddsNoSecondLaterHeader() throws Exception {
+        MiniMenuEntry.signIn("01", "");
+        backend.answer("appCountClassTableGroupByDate", "{\"status\":\"0\",\"msg\":\"成功\",\"classTableNum\":[]}");
+        String pager = "\"pager\":{\"currentPage\":1,\"pageSize\":2,\"totalPages\":2,\"totalRows\":3}";
+        backend.answer("appQueryCoursePlanByStid", "{\"status\":\"0\"," + pager + ",\"data\":["
+                + lesson("p1", 0) + "," + lesson("p2", 1) + "]}");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        StuCourseArrangeNotificationActivity.startActivity(home);
+        StuCourseArrangeNotificationActivity schedule = Robolectric.buildActivity(StuCourseArrangeNotificationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        final RecyclerView list = schedule.findViewById(R.id.rv_course_arrangement);
+        // Today's lesson, the header of the later lessons, tomorrow's lesson.
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        int laterHeader = list.getAdapter().getItemViewType(1);
+
+        backend.answer("appQueryCoursePlanByStid", "{\"status\":\"0\"," + pager.replace("\"currentPage\":1", "\"currentPage\":2")
+                + ",\"data\":[" + lesson("p3", 2) + "]}");
+        View refresh = list;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        AppBackend.row(list, 2);
+        TestScreens.pullUp(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() > 3);
+
+        int headers = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            headers += list.getAdapter().getItemViewType(i) == laterHeader ? 1 : 0;
+        }
+        assertEquals(1, headers);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAdjustedLessonWhoseDetailFailsStopsLoading() throws Exception {
+        MiniMenuEntry.signIn("01", "");
+        backend.answer("appCourseInfoDetails", "服务器繁忙");
+        // As a course-adjustment notice opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StuAdjustCourseDetailActivity.class);
+        intent.putExtra("student_id", "s1");
+        intent.putExtra("leave_id", "l1");
+        intent.putExtra("org_id", "o1");
+        StuAdjustCourseDetailActivity detail = Robolectric.buildActivity(StuAdjustCourseDetailActivity.class, intent).setup().get();
+
+        backend.fieldsOf("appCourseInfoDetails");
+        AppBackend.waitFor(() -> detail.findViewById(R.id.ll_refresh).getVisibility() == View.GONE);
     }
 }
