@@ -14,6 +14,7 @@ import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_poten
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.set_contact_way.SetContactWayActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.students_logging.StudentsLoggingActivity;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Map;
@@ -117,6 +119,27 @@ public class EnrollManageActivityTest {
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 40);
         assertEquals("2", backend.fieldsOf("appEnrolStudentsManage/getEnrolStudentList").get("pageNo"));
         assertEquals("新2-1", ((TextView) AppBackend.row(list, 20).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** A failed load-more of the waiting list, tried again, asks again for the page that failed. */
+    @Test
+    public void aFailedLoadMoreOfTheWaitingListAsksForTheSamePageAgain() throws Exception {
+        signInAsBoss();
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", loggingPage(1, 2, 20, "待"));
+        EnrollManageActivity activity = Robolectric.buildActivity(EnrollManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EnrollManageActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_waiting_follow_up);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", "服务器繁忙");
+        refresh.autoLoadMore();
+        AppBackend.waitFor(() -> "获取待跟进学员失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        backend.answer("appEnrolStudentsManage/getEnrolStudentList", loggingPage(2, 2, 3, "待"));
+        refresh.autoLoadMore();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 23);
+        assertEquals("2", backend.fieldsOf("appEnrolStudentsManage/getEnrolStudentList").get("pageNo"));
     }
 
     /** Page pageNo of totalPages of 生源录入, with rows students named prefix + pageNo-n. */
