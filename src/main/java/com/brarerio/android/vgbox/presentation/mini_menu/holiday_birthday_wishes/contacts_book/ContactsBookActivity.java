@@ -440,6 +440,7 @@ public class ContactsBookActivity extends BaseActivity implements ContactsBookCo
                             tvClassType.setText(mClassList.get(position));
                             mHud.setLabel("正在加载");
                             mHud.show();
+                            smartRefreshLayout.setNoMoreData(false);
                             presenter.getContactsBookList(claid, false);
                         }
                     });
