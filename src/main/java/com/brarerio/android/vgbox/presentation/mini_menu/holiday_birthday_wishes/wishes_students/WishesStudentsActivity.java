@@ -245,6 +245,7 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
     @Override
     public void getListDataFail(String errMsg) {
         ToastUtil.toastCenter(this,"获取学员列表失败，请重试");
+        setDataStatus();
     }
 
     @Override
