@@ -62,8 +62,9 @@ public class EndclassIncomeListPresenterImpl extends BaseMvpPresenter<IncomeStat
 
     @Override
     public void getEndclassIncomeList(boolean isLoadMore) {
+        final int lastPageNo = pageNo;
         if (isLoadMore) {
-            // onError and unsuccessful responses step pageNo back, so a retry asks for the same
+            // onError and unsuccessful responses restore pageNo, so a retry asks for the same
             // page.
             pageNo++;
         } else {
@@ -100,9 +101,7 @@ public class EndclassIncomeListPresenterImpl extends BaseMvpPresenter<IncomeStat
             @Override
             public void onError(String msg) {
                 view.showLoading(false);
-                if (isLoadMore) {
-                    pageNo--;
-                }
+                pageNo = lastPageNo;
                 view.getIncomeSListDataFail(msg, isLoadMore);
             }
 
@@ -118,9 +117,7 @@ public class EndclassIncomeListPresenterImpl extends BaseMvpPresenter<IncomeStat
                     }
                     view.getIncomeListuccess(response.data, isLoadMore);
                 } else {
-                    if (isLoadMore) {
-                        pageNo--;
-                    }
+                    pageNo = lastPageNo;
                     view.getIncomeSListDataFail(response.errDetailMsg, isLoadMore);
                 }
 
