@@ -30,6 +30,7 @@ public class IncomeRemindListPresenterImpl extends BaseMvpPresenter<IncomeStatis
 
     @Override
     public void getIncomeRemindList(boolean isLoadMore) {
+        final int lastPageNo = pageNo;
         if (isLoadMore){
             pageNo++;
         }else{
@@ -42,7 +43,7 @@ public class IncomeRemindListPresenterImpl extends BaseMvpPresenter<IncomeStatis
                     public void onError(String errMsg) {
                         // Rolls back the increment so the next load-more asks for the same page
                         // again.
-                        pageNo--;
+                        pageNo = lastPageNo;
                         view.getRemindListDataFail(errMsg,isLoadMore);
                     }
 
@@ -53,7 +54,7 @@ public class IncomeRemindListPresenterImpl extends BaseMvpPresenter<IncomeStatis
                             String rawNum = detailData.getRenewalssurplus();
                             view.getRemindcondition(clearEndZero(rawNum),clearEndZero(detailData.getRenewalsdays()),clearEndZero(detailData.getRenewalshour()));
                         }else{
-                            pageNo--;
+                            pageNo = lastPageNo;
                             view.getRemindListDataFail(detailData.errDetailMsg,isLoadMore);
                         }
                         // Runs after both the success and failure branches whenever a pager is
