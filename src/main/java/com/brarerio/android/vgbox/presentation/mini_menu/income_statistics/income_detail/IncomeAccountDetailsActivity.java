@@ -103,9 +103,9 @@ public class IncomeAccountDetailsActivity extends BaseActivity {
         mTvPayMethod.setText(method);
         mTvTime.setText(dataBean.getTransactiondate());
         mTvOrderNum.setText(dataBean.getBillno());
-        // A null or empty phone is replaced by "暂无手机号". The name is always followed by full-width
-        // parentheses.
-        String pchaser = dataBean.getStname() + "（" +
+        // A null or empty name shows "暂无" and a null or empty phone "暂无手机号". The name is always
+        // followed by full-width parentheses.
+        String pchaser = (TextUtils.isEmpty(dataBean.getStname()) ? "暂无" : dataBean.getStname()) + "（" +
                 (TextUtils.isEmpty(dataBean.getPhone()) ? "暂无手机号" : dataBean.getPhone())
                 + "）";
 
