@@ -2,11 +2,16 @@ package com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishe
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.waiting_send_msg.WaitingSendActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.wishes_students.BirthdayWishesStudentsActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.wishes_students.WishesStudentsActivity;
 
 import org.junit.Rule;
@@ -15,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -60,5 +68,48 @@ public class HolidayBirthdayWishesActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WishesStudentsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("list_position", -1));
+    }
+
+    @Test
+    public void aBirthdayDateArrowOpensTheNextDateWhenTheClassListFailed() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindOrgTeaClaListByUid", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"\"}");
+        backend.answer("appSurplusSmsCnt", "{\"status\":\"0\",\"data\":{\"surplus\":120,\"setCnt\":0}}");
+
+        // As a birthday row of the wishes screen opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BirthdayWishesStudentsActivity.class);
+        intent.putExtra("birthday_list", new ArrayList<>(Arrays.asList("2026-03-08", "2026-03-09")));
+        intent.putExtra("list_position", 0);
+        BirthdayWishesStudentsActivity activity = Robolectric.buildActivity(BirthdayWishesStudentsActivity.class, intent).setup().get();
+        AppBackend.waitFor(() -> "获取班级列表失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestScreens.click(activity.findViewById(R.id.iv_next));
+        AppBackend.waitFor(() -> "03-09".equals(backend.server.lastRequest("appFindBirthdayStudents").fields.get("birthday")));
+    }
+
+    @Test
+    public void cancellingTheOnlyWaitingWishShowsTheEmptyList() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appBlessingsMsgList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":["
+                + "{\"id\":\"m1\",\"type\":\"00\",\"sendtime\":\"2026-03-08\",\"sendstnames\":\"李小明\",\"content\":\"name生日快乐\"}]}");
+
+        WaitingSendActivity activity = Robolectric.buildActivity(WaitingSendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WaitingSendActivity.class)).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(list);
+        // A long press offers 取消 in a menu.
+        AppBackend.row(list, 0).performLongClick();
+        PopupWindow menu = TestScreens.shownPopUp();
+        ListView items = (ListView) menu.getContentView().findViewById(android.R.id.list);
+        if (items == null) {
+            items = (ListView) menu.getContentView();
+        }
+        AppBackend.layOut(items);
+        items.performItemClick(items.getChildAt(0), 0, items.getItemIdAtPosition(0));
+
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("m1", backend.fieldsOf("appCancelBlessings").get("id"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_view).getVisibility());
     }
 }
