@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.contacts_book.ContactsBookActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.waiting_send_msg.WaitingSendActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.wishes_students.BirthdayWishesStudentsActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.wishes_students.WishesStudentsActivity;
@@ -111,5 +112,18 @@ public class HolidayBirthdayWishesActivityTest {
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("m1", backend.fieldsOf("appCancelBlessings").get("id"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty_view).getVisibility());
+    }
+
+    @Test
+    public void aFailedContactsBookLoadEndsTheLoadingView() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appBlessingsStdList", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"\"}");
+        backend.answer("appFindOrgTeaClaListByUid", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"\"}");
+        backend.answer("appSurplusSmsCnt", "{\"status\":\"0\",\"data\":{\"surplus\":120,\"setCnt\":0}}");
+
+        ContactsBookActivity activity = Robolectric.buildActivity(ContactsBookActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContactsBookActivity.class)).setup().get();
+        AppBackend.waitFor(() -> ShadowToast.showedToast("获取通讯录失败"));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_refresh).getVisibility());
     }
 }
