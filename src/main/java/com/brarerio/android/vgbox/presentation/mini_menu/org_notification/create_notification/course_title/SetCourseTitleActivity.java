@@ -144,7 +144,9 @@ public class SetCourseTitleActivity extends BaseActivity implements CreateNotifi
 	@Override
 	public void onCourseSuccess(List<CourseBean.DataBean> dataBeans) {
 		// Rows are appended, not replaced. The hint shows only when the list is not empty.
-		dataBeanList.addAll(dataBeans);
+		if (dataBeans != null) {
+			dataBeanList.addAll(dataBeans);
+		}
 		adapter.notifyDataSetChanged();
 
 		if (dataBeans == null || dataBeans.size() == 0) {
