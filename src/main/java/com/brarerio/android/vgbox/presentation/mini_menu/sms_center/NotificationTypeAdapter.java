@@ -83,8 +83,9 @@ public class NotificationTypeAdapter extends RecyclerView.Adapter<NotificationTy
             viewTreeObserver.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                 @Override
                 public boolean onPreDraw() {
-                    if (viewTreeObserver.isAlive()) {
-                        viewTreeObserver.removeOnPreDrawListener(this);
+                    ViewTreeObserver current = holder.mTvStuName.getViewTreeObserver();
+                    if (current.isAlive()) {
+                        current.removeOnPreDrawListener(this);
                     }
                     // A width at the 200dp cap means the names may be cut off, so the total is
                     // shown instead. For example, "A,B,C" gives "等3人".
