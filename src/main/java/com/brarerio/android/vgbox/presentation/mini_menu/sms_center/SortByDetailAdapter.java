@@ -114,10 +114,10 @@ public class SortByDetailAdapter extends RecyclerView.Adapter<SortByDetailAdapte
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The count is the number of comma-separated names: "A,B" gives 2. If the
-                    // handled string is empty, split still returns one element, so the count is 1.
+                    // The count is the number of comma-separated names: "A,B" gives 2, no names
+                    // give 0.
                     String stdNames = StringUtils.handleString(data.getStdName());
-                    mOnItemClickListener.onItemClick(v, data.getSmsids(), stdNames.split(",").length);
+                    mOnItemClickListener.onItemClick(v, data.getSmsids(), TextUtils.isEmpty(stdNames) ? 0 : stdNames.split(",").length);
                 }
             });
         }
