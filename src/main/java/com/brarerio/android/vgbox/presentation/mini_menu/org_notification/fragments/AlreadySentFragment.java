@@ -200,6 +200,7 @@ public class AlreadySentFragment extends FragmentBase implements OrgNotification
                 // new positions.
                 adapter.notifyItemRangeChanged(selectedPosition,dataBeanList.size());
                 setRecordsNum(--recordsNum);
+                setDataStatus();
             }
         }
     }
