@@ -2,6 +2,8 @@ package com.brarerio.android.vgbox.presentation.mini_menu.org_notification.notif
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -16,10 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** 通知提醒 → a sent notice → 通知详情. */
@@ -50,6 +55,25 @@ public class NotificationDetailActivityTest {
         TextView names = noticeTo("柯一,莫二");
         TestScreens.framesAtRest(names);
         assertEquals("", ((TextView) names.getRootView().findViewById(R.id.tv_receiver_num)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedDeleteOfASentNoticeTakesTheSpinnerAway() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("static/findNoticeDetails", "{\"status\":\"0\",\"data\":{\"id\":\"n1\",\"type\":\"03\","
+                + "\"sendobject\":\"01\",\"sendstatus\":\"02\",\"delflg\":\"00\",\"updatetime\":\"2026-09-30 10:00:00\",\"sendstnames\":\"柯一\"}}");
+        backend.answer("appUpdateSendingNoticeRecord", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"删除失败\"}");
+        NotificationDetailActivity detail = Robolectric.buildActivity(NotificationDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NotificationDetailActivity.class)
+                        .putExtra("notice_id", "n1").putExtra("org_identity", true)).setup().get();
+        AppBackend.waitFor(() -> detail.findViewById(R.id.ll_refresh).getVisibility() == View.GONE);
+        TestScreens.click(detail.findViewById(R.id.iv_more));
+        ListView choices = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        choices.performItemClick(null, 0, 0);
+        backend.fieldsOf("appUpdateSendingNoticeRecord");
+        AppBackend.waitFor(() -> "删除失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the deleting spinner is gone", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.isFinishing());
     }
 
     /** 通知详情 as 已发送's row opens it, of a notice to the students named, its answer in before the first frame. */
