@@ -68,6 +68,18 @@ public class ClassRecordActivity extends BaseActivity implements ClassImageDataC
         mFragmentList = new ArrayList<>();
         mFragmentList.add(ClassRecordClass1V1Fragment.newInstance());
         mFragmentList.add(ClassRecordTeacherFragment.newInstance());
+        // After a restore, the fragment manager already holds the pages; those instances take the
+        // place of the new ones so onDataChange reaches the pages that are shown.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment fragment : restored) {
+                for (int i = 0; i < mFragmentList.size(); i++) {
+                    if (fragment != null && fragment.getClass() == mFragmentList.get(i).getClass()) {
+                        mFragmentList.set(i, (FragmentBase) fragment);
+                    }
+                }
+            }
+        }
     }
 
     private void initViewpager() {
