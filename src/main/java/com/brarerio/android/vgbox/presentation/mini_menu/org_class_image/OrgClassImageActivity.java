@@ -81,6 +81,18 @@ public class OrgClassImageActivity extends BaseActivity implements ClassImageDat
         mFragmentList.add(ClassImageStuFragment.newInstance());
         mFragmentList.add(ClassImageClass1V1Fragment.newInstance());
         mFragmentList.add(ClassImageTeacherFragment.newInstance());
+        // After a restore, the fragment manager already holds the pages; those instances take the
+        // place of the new ones so onDataChange reaches the pages that are shown.
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment fragment : restored) {
+                for (int i = 0; i < mFragmentList.size(); i++) {
+                    if (fragment != null && fragment.getClass() == mFragmentList.get(i).getClass()) {
+                        mFragmentList.set(i, (FragmentBase) fragment);
+                    }
+                }
+            }
+        }
     }
 
     /**
