@@ -505,7 +505,6 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
 
     @Override
     public void onSuccessDelete(int position) {
-        setDataStatus();
         ToastUtil.toastCenter(getContext(), "删除成功");
         // position must still be a valid index, or remove throws IndexOutOfBoundsException.
         dataBeanList.remove(position);
@@ -513,6 +512,7 @@ public class UnderFollowUpFragment extends FragmentBase implements EnrollManageC
         // Rebinds the rows after the removed one so the positions handed to the click listeners
         // match the shifted list.
         adapter.notifyItemRangeChanged(position, dataBeanList.size());
+        setDataStatus();
         //刷新子任务上学员数目
         ((EnrollManageActivity) getActivity()).refreshStuLoggingNum();
     }
