@@ -218,7 +218,7 @@ public class AuditionSignUpFragment extends FragmentBase implements EnrollManage
         if (resultCode == Activity.RESULT_OK&&requestCode==4&&data!=null) {
             String status=data.getStringExtra("stu_status");
             mHud.show();
-            presenter.getAuditionSignUp(MIX_ORDER, timeFlg, priority, false);
+            presenter.getAuditionSignUp(searchKey, timeFlg, priority, false);
             // Status "03" moves the student on. The activity switches to page 3 and refreshes it,
             // which depends on fragmentList index 3 holding a FormalSignUpFragment, or the cast
             // throws.
