@@ -112,7 +112,7 @@ public class FaceRecordOrgAdapter extends RecyclerView.Adapter<FaceRecordOrgAdap
                 && TimeUtil.isLegalDate(itemData.endtime, "yyyy-MM-dd HH:mm:ss")) {
             // The last two characters (seconds) become "00", so 08:30:45 counts as 08:30:00 and
             // the duration is in whole minutes.
-            duration = TimeUtil.convertDistanceTimeToStyle1(itemData.starttime.substring(0, itemData.starttime.length() - 2) + "00", itemData.endtime.substring(0, itemData.starttime.length() - 2) + "00");
+            duration = TimeUtil.convertDistanceTimeToStyle1(itemData.starttime.substring(0, itemData.starttime.length() - 2) + "00", itemData.endtime.substring(0, itemData.endtime.length() - 2) + "00");
         }
         holder.tvDuration.setText(duration);
 
