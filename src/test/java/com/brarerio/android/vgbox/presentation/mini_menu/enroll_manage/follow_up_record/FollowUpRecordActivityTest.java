@@ -1,6 +1,8 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.follow_up_record;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,5 +56,21 @@ public class FollowUpRecordActivityTest {
         assertEquals("frames drawn at rest", 0, TestScreens.framesAtRest(info));
         assertEquals(record.getResources().getDisplayMetrics().heightPixels / 2, info.getHeight());
         assertTrue(record.findViewById(R.id.ll_expand).isShown());
+    }
+
+    @Test
+    public void aWaitingStudentsScreenClosesWhenItsTenMinutesRunOut() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appEnrolStudentsManage/getEnrolStudentByPrimaryKey", "{\"status\":\"0\",\"enrolStudent\":{\"id\":\"e1\","
+                + "\"ename\":\"小明\",\"age\":\"6\",\"studentstatus\":\"00\",\"phone\":\"13900000001\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpRecordActivity.class)
+                .putExtra(FollowUpRecordActivity.ID, "e1");
+        FollowUpRecordActivity record = Robolectric.buildActivity(FollowUpRecordActivity.class, intent).setup().get();
+        AppBackend.waitFor(() -> record.findViewById(R.id.ll_refresh).getVisibility() == View.GONE);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+
+        assertTrue(record.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(record).getResultCode());
     }
 }
