@@ -46,4 +46,17 @@ public class IntentionCourseSettingsActivityTest {
         assertEquals("请输入正确的金额", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void savingWithOnlyTheSampleSendsNoCourse() throws Exception {
+        TestScreens.signInOrgCreator();
+        IntentionCourseSettingsActivity activity = Robolectric.buildActivity(IntentionCourseSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IntentionCourseSettingsActivity.class)).setup().get();
+        AppBackend.waitFor(() -> activity.findViewById(R.id.ll_refresh).getVisibility() == View.GONE);
+
+        TestScreens.click(activity.findViewById(R.id.tv_save));
+
+        AppBackend.waitFor(() -> backend.server.lastRequest("appEnrolStudentsManage/saveEnrStuIntentionalCourseList") != null);
+        assertEquals("[]", backend.server.lastRequest("appEnrolStudentsManage/saveEnrStuIntentionalCourseList").body);
+    }
 }
