@@ -362,9 +362,9 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
 
         Intent intent = new Intent(this, SelectClassNameActivity.class);
         intent.putStringArrayListExtra("arg_class_name", names);
-        intent.putExtra("arg_claid", mCurClaid);
+        intent.putExtra("arg_claid", sb.toString());
         intent.putExtra("selected_class", mSelectedClass);
-        intent.putExtra("selected_class_id", sb.toString());
+        intent.putExtra("selected_class_id", mCurClaid);
         startActivityForResult(intent, 17047);
     }
 
