@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.StuAttendanceResponse;
+import com.brarerio.android.vgbox.presentation.mini_menu.SelectClassNameActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
@@ -27,7 +28,7 @@ public class AttendanceRecByStuActivityTest {
     @Rule
     public AppBackend backend = new AppBackend();
 
-    /** A student in two classes: the class picker lists the classes by name. */
+    /** A student in two classes: the class picker lists the classes by name, and picking one hands back its id. */
     @Test
     public void theClassPickerListsTheClassNames() throws Exception {
         TestScreens.signInOrgCreator();
@@ -47,5 +48,10 @@ public class AttendanceRecByStuActivityTest {
         TestScreens.click(activity.findViewById(R.id.tv_select));
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(Arrays.asList("周六美术班", "周日舞蹈班"), picker.getStringArrayListExtra("arg_class_name"));
+
+        // Tapping the second class hands back that class's id.
+        SelectClassNameActivity select = Robolectric.buildActivity(SelectClassNameActivity.class, picker).setup().get();
+        TestScreens.click(AppBackend.row(select.findViewById(R.id.rv_class_list), 1));
+        assertEquals("cla2", shadowOf(select).getResultIntent().getStringExtra(SelectClassNameActivity.SELECTED_CLASS_ID));
     }
 }
