@@ -104,6 +104,8 @@ public class AttencRecByDateDetailViewHolder extends BaseViewHolder<AttendanceDa
                 mTvAge.setSelected(false);
             } else if (TextUtils.equals(sex, Constants.SEX_WOMAN)) {
                 mTvAge.setSelected(true);
+            } else {
+                mTvAge.setSelected(false);
             }
             // Without a student id or class name, only the date and tutor lines are filled, and
             // the method returns before any count handling.
