@@ -69,6 +69,7 @@ public class IncomeStuListPresenterImpl extends BaseMvpPresenter<IncomeStatistic
 
     @Override
     public void getIncomeStuList(final boolean loadMore) {
+        final int lastPageNo = pageNo;
         if(loadMore) {
             pageNo++;
         } else {
@@ -108,10 +109,9 @@ public class IncomeStuListPresenterImpl extends BaseMvpPresenter<IncomeStatistic
             @Override
             public void onError(String errorMsg) {
                 view.showLoading(false);
-                // Undoes the page increment, so the next load-more asks for the same page again.
-                if (loadMore) {
-                    pageNo--;
-                }
+                // Puts back the page from before the request, so the next load-more asks for the
+                // page after the rows still shown.
+                pageNo = lastPageNo;
                 view.getIncomeStuListDataFail(errorMsg ,loadMore);
             }
 
@@ -127,9 +127,7 @@ public class IncomeStuListPresenterImpl extends BaseMvpPresenter<IncomeStatistic
                     }
                     view.getIncomeStuListuccess(bean.getData() , loadMore);
                 }else{
-                    if (loadMore) {
-                        pageNo--;
-                    }
+                    pageNo = lastPageNo;
                     view.getIncomeStuListDataFail(bean.errDetailMsg,loadMore);
                 }
                 // This check runs whether or not the request succeeded. For example, page 3 of 3
