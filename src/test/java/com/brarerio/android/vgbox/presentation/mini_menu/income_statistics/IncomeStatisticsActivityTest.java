@@ -12,7 +12,10 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.list.IncomeRenewalFragment;
+import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.stu_list.IncomeStuListFragment;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -70,6 +73,45 @@ public class IncomeStatisticsActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("1", fields.get("pageNo"));
         assertEquals("20", fields.get("pageSize"));
+    }
+
+    /** A refused refresh keeps the two pages shown, so the next load-more asks for page 3, not page 2 again. */
+    @Test
+    public void aRefusedRefreshOfTheStudentListKeepsTheNextPage() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("appOrgIncomeStuList", stuPage(1));
+        IncomeStatisticsActivity activity = Robolectric.buildActivity(IncomeStatisticsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeStatisticsActivity.class)).setup().get();
+        TestScreens.click(activity.findViewById(R.id.rl_stu_list));
+        IncomeStuListFragment stuList = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IncomeStuListFragment) {
+                stuList = (IncomeStuListFragment) fragment;
+            }
+        }
+        final RecyclerView list = stuList.getView().findViewById(R.id.rv);
+        SmartRefreshLayout refresh = stuList.getView().findViewById(R.id.refresh_layout);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        backend.answer("appOrgIncomeStuList", stuPage(2));
+        refresh.autoLoadMore();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 4);
+
+        backend.answer("appOrgIncomeStuList", "{\"status\":\"1\",\"errDetailMsg\":\"服务器繁忙\"}");
+        refresh.autoRefresh();
+        AppBackend.waitFor(() -> "1".equals(backend.fieldsOf("appOrgIncomeStuList").get("pageNo"))
+                && refresh.getState() == RefreshState.None);
+        backend.answer("appOrgIncomeStuList", stuPage(3));
+        refresh.autoLoadMore();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("3", backend.fieldsOf("appOrgIncomeStuList").get("pageNo"));
+    }
+
+    /** Page pageNo of 4 of the income student list, two students on it. */
+    private static String stuPage(int pageNo) {
+        return "{\"status\":\"0\",\"pager\":{\"currentPage\":" + pageNo + ",\"pageSize\":2,\"totalPages\":4,"
+                + "\"totalRows\":8},\"data\":[{\"stid\":\"s" + pageNo + "a\",\"stname\":\"学员" + pageNo + "a\"},"
+                + "{\"stid\":\"s" + pageNo + "b\",\"stname\":\"学员" + pageNo + "b\"}]}";
     }
 
     private static String text(View row, int id) {
