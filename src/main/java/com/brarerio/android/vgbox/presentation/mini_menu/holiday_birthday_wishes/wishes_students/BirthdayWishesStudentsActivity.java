@@ -194,11 +194,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
 
                 tvNoticeNum.setText("共" + msgNum + "名学员会收到短信祝福");
                 // The button offers "全选" while any loaded row is still unselected.
-                int onNum = 0;
-                for(int i = 0; i < dataBeanList.size(); i++) {
-                    if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), SWITCH_BIRTHDAY_SAVE)) onNum += 1;
-                }
-                tvSave.setText(onNum < dataBeanList.size() ? "全选" : "全不选");
+                tvSave.setText(countRows(SWITCH_BIRTHDAY_SAVE) < dataBeanList.size() ? "全选" : "全不选");
             }
         });
 
@@ -320,12 +316,18 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
         }
     }
 
+    /** How many loaded rows have this birthmsg. */
+    private int countRows(String birthmsg) {
+        int count = 0;
+        for(int i = 0; i < dataBeanList.size(); i++) {
+            if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), birthmsg)) count += 1;
+        }
+        return count;
+    }
+
     private void checkAll() {
         if(TextUtils.equals(tvSave.getText(), "全选")) {
-            int newNum = 0;
-            for(int i = 0; i < dataBeanList.size(); i++) {
-                if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), BACK_SAVE)) newNum += 1;
-            }
+            int newNum = countRows(BACK_SAVE);
             // Only the newly selected rows count against the quota. For example, with 10 students,
             // 4 already on, 20 remaining and 15 timed, 20 < 15 + 6 opens the dialog with 6.
             if(mRemainCount < mTimingCount + newNum){
@@ -559,10 +561,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
         // is replaced.
         clearAllSelectData();
         // This counts the loaded rows that have the wish on, so the button matches the rows shown.
-        previousMsgNum = 0;
-        for(int i = 0; i < dataBeanList.size(); i++) {
-            if(TextUtils.equals(dataBeanList.get(i).getBirthmsg(), SWITCH_BIRTHDAY_SAVE)) previousMsgNum += 1;
-        }
+        previousMsgNum = countRows(SWITCH_BIRTHDAY_SAVE);
         tvSave.setText(previousMsgNum < dataBeanList.size() ? "全选" : "全不选");
         setDataStatus();
     }
