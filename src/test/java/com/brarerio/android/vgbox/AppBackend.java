@@ -17,6 +17,7 @@ import com.common.android.applib.components.preference.UserConfig;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -67,7 +68,8 @@ public class AppBackend extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        assertTrue("timed out", condition.call());
+        // The app's last toast (an upload or request that failed, say) tells why the wait was in vain.
+        assertTrue("timed out, last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
     }
 
     /**
