@@ -88,6 +88,8 @@ public class SortByDetailAdapter extends RecyclerView.Adapter<SortByDetailAdapte
             holder.mTvStuName.setText("拼团退款");
         } else if (TextUtils.equals("14", data.getSmstype())) {
             holder.mTvStuName.setText("给予拼团待遇");
+        } else {
+            holder.mTvStuName.setText("");
         }
 
         if (!StringUtils.isEmptyString(data.getContent())) {
