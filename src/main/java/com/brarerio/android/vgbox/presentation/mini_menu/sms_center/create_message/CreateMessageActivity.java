@@ -247,6 +247,7 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
         // watchers write into mCommitBean, so this order keeps the restored fields from being
         // written into a discarded bean.
         mCommitBean = mEditMsgBean.mCommitBean;
+        if (mEditMsgBean.mSendObjectBean == null) mEditMsgBean.mSendObjectBean = new SendObjectBean();
         mSendObjectBean = mEditMsgBean.mSendObjectBean;
         // The type saved in the edit bean overrides the one passed in the intent, and the layout
         // is chosen from it afterwards.
@@ -729,6 +730,7 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
                     // The recipient selection goes to and from SendObjectActivity through the file
                     // cache under this key. It is written just before launch and read back here.
                     mSendObjectBean = FileCacheManager.getInstance(this).getCache("notice_send_object_bean",SendObjectBean.class);
+                    if(mSendObjectBean == null) mSendObjectBean = new SendObjectBean();
                     if(mSendObjectBean != null && (mSendObjectBean.mTeacherList.size()>0 || mSendObjectBean.mAllStuList.size() >0)){
                         mTvSendObject.setText("已选导师"+mSendObjectBean.mTeacherList.size()+"人，已选学员"+mSendObjectBean.mAllStuList.size()+"人");
                     }else{
@@ -773,8 +775,8 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
         mRemainCount = remainCount;
         // While editing, the recipients of the message being edited are taken off the pending
         // scheduled count, because that message's scheduled share is replaced rather than added
-        // to. For example, 40 pending with 10 recipients in the edited message gives 30. When
-        // editing, this reads mEditMsgBean.mSendObjectBean without a null check.
+        // to. For example, 40 pending with 10 recipients in the edited message gives 30. Restoring
+        // the edit bean never leaves its mSendObjectBean null.
         mTimingCount = mEditFlg ? timingMsgCount - (mEditMsgBean.mSendObjectBean.mTeacherList.size()+mEditMsgBean.mSendObjectBean.mAllStuList.size()) : timingMsgCount;
         if(mHud.isShowing()){
             mHud.dismiss();
