@@ -150,7 +150,7 @@ public class RechargeMsgRecDetailActivity extends
 			case "01":
 				//待支付
 				mTvPayAgain.setVisibility(View.VISIBLE);
-				mTvPayWay.setVisibility(View.VISIBLE);
+				mTvTip.setVisibility(View.VISIBLE);
 				mTvTip.setText("温馨提示：若您已经成功支付，请勿取消或者重复支付本订单，如果对此订单有疑问，请联系云帆销售人员");
 				mTvPayStatus.setTextColor(redColor);
 				return "待支付";
