@@ -42,7 +42,7 @@ public class RechargeMsgRecModelImpl implements RechargeMsgRecContact.RechargeMs
                 if (baseResponseBean != null && baseResponseBean.isSucceed()) {
                     callback.onSuccess(baseResponseBean);
                 } else {
-                    callback.onError(baseResponseBean.errmsg);
+                    callback.onError(baseResponseBean == null ? null : baseResponseBean.errmsg);
                 }
 
             }
