@@ -22,6 +22,7 @@ public class RechargeMsgRecPresenterImpl extends BaseMvpPresenter<RechargeMsgRec
 
     @Override
     public void getRechargeRecList(boolean isLoadMore) {
+        final int prevPageNo = this.pageNo;
         if (isLoadMore) {
             // pageNo is raised before the request so the parameter carries the new page. On
             // failure it is rolled back, so the next load-more asks for the same page again. For
@@ -36,14 +37,14 @@ public class RechargeMsgRecPresenterImpl extends BaseMvpPresenter<RechargeMsgRec
             @Override
             public void onError(String error) {
                 view.getListDataFail(error);
-                pageNo--;
+                pageNo = prevPageNo;
             }
 
             @Override
             public void onSuccess(MsgRechargeRecResponse data) {
                 // Null data also counts as failure and rolls the page back.
                 if (!data.isSucceed() || data.getData() == null) {
-                    pageNo--;
+                    pageNo = prevPageNo;
                     view.getListDataFail(data.errDetailMsg);
                 } else {
                     view.getListDataSuccess(data.getData(), isLoadMore);
