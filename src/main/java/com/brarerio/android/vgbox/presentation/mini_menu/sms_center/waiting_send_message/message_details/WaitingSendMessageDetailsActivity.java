@@ -301,12 +301,14 @@ public class WaitingSendMessageDetailsActivity extends BaseActivity implements M
     @Override
     public void onFail(String errMsg) {
         ToastUtil.toastCenter(this, errMsg);
+        setDataStatus();
     }
 
     @Override
     public void onCancelSuccess() {
         // Tells the caller to reload, then closes.
         ToastUtil.toastCenter(this, "撤销成功");
+        setDataStatus();
         setResult(RESULT_OK);
         finish();
     }
