@@ -129,8 +129,8 @@ public class SelectStuOrgClassActivity extends BaseActivity {
         StringBuilder stuIds = new StringBuilder();
 
         List<AttendanceRecStuInfo.DataBean.ClassesListBean> classList = dataBean.getClassList();
-        // A null class list finishes without setting a result.
-        if (classList != null){
+        // A null or empty class list finishes without setting a result.
+        if (classList != null && !classList.isEmpty()){
             classIds.append(classList.get(0).getClaid());
             classNames.append(classList.get(0).getClaname());
             stuIds.append(classList.get(0).getStid());
