@@ -102,9 +102,9 @@ public class StuAttendanceRecPresenterImpl extends BaseMvpPresenter<StuAttendanc
 
         view.showLoading(true);
 
-        // The key uses phone, class, systid and org, but not stid or flg. A null part appears as
-        // "null" through string concatenation.
-        String key = "appFindStudentInfo" + view.getStPhone() + view.getClaid() + view.getSystid()+view.getOrgid();
+        // The key uses stid, phone, class, systid, org, flg and the user's cache suffix. A null part
+        // appears as "null" through string concatenation.
+        String key = "appFindStudentInfo" + view.getStid() + view.getStPhone() + view.getClaid() + view.getSystid()+view.getOrgid()+view.getflg()+ UserRepository.getInstance().getCacheKeySuffix();
 
         AttendanceRecStuInfo stuInfo = getCachedObject(MyApplication.getContext(), key, AttendanceRecStuInfo.class);
 
