@@ -60,9 +60,10 @@ public class StuAttendanceRecPresenterImpl extends BaseMvpPresenter<StuAttendanc
         orderByStuAttendanceModel.getStuOrgClassesInfo(view.getflg(),view.getSystid(), new CommonCallback<AllOrgClassInfo>() {
             @Override
             public void onError(String msg) {
-                // A failure only hides the loading indicator and does not call
-                // onGetStuOrgClassesDataFailed. Any cached data already shown stays on screen.
+                // A failure hides the loading indicator and reports the error. Any cached data
+                // already shown stays on screen.
                 view.showLoading(false);
+                view.onGetStuOrgClassesDataFailed(msg);
             }
 
             @Override

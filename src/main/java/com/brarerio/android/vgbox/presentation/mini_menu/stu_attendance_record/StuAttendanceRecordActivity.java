@@ -589,7 +589,7 @@ public class StuAttendanceRecordActivity extends BaseActivity implements StuAtte
 
     @Override
     public void onGetStuOrgClassesDataFailed(String error) {
-
+        ToastUtil.toastCenter(this, error);
     }
 
     @Override
