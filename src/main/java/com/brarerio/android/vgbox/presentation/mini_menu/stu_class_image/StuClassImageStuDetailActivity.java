@@ -461,8 +461,9 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
         mVpModule.setOffscreenPageLimit(mFragmentList.size() - 1);
 
         mTvModuleList.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        // When curPos is already 0 from an earlier identity, this returns at the guard. In that
-        // case the new fragments do not get mTimeFlag through it.
+        // curPos is reset so that the new fragments get mTimeFlag and the tab labels are styled
+        // even when an earlier identity was already on page 0.
+        curPos = -1;
         setCurrentPage(0);
     }
 
@@ -610,6 +611,7 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
     }
 
     private void refreshFragment() {
+        if(mFragmentList == null) return;
         ((ListModuleFragment) mFragmentList.get(1)).updateSelectFieds(mClaids, mCurClassName, mStids, mOrgid, mOrgName, mOrgLogo, mRbiid);
         ((BigImageModuleFragment) mFragmentList.get(0)).updateSelectFieds(mClaids, mCurClassName, mStids, mOrgid, mOrgName, mOrgLogo, mRbiid);
     }
@@ -635,6 +637,7 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
     private void setSortStatus() {
         mLlSortByCreateTime.setSelected(!mLlSortByCreateTime.isSelected());
         mTimeFlag = mLlSortByCreateTime.isSelected() ? "01" : "00";
+        if(mFragmentList == null) return;
         if (curPos == 0) {
             ((BigImageModuleFragment) mFragmentList.get(curPos)).updateTimeFlag(mTimeFlag);
         } else {
