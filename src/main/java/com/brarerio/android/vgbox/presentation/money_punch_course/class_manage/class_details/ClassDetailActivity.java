@@ -337,6 +337,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
                 break;
             case R.id.fl_add_comment_record:
                 //点评学员
+                if (mClassDetailBean == null) break;
                 if (mClassDetailBean.stdNum > 0) {
                     Intent intent = new Intent(ClassDetailActivity.this, ClassImageSelectStuActivity.class);
                     intent.putExtra("comment_type", "02");
@@ -573,6 +574,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
         // Only the first label is built unless isOverClassHeaderTeacher is true, so positions 1
         // and 2 can be clicked only in that case. A closureflg of "01" shows the reopen label in
         // place of the end-class label.
+        if (mClassDetailBean == null && UserRepository.getInstance().isOverClassHeaderTeacher()) return;
         String[] labels = UserRepository.getInstance().isOverClassHeaderTeacher() ? new String[]{"发起班级聊天", "复制建班", "01".equals(mClassDetailBean.closureflg) ? "改为开课" : "结课"} : new String[]{"发起班级聊天"};
         // Three colours are always passed, even when only one label is built.
         int[] color = {R.color.weilai_color_101, R.color.weilai_color_101, R.color.weilai_color_101};
