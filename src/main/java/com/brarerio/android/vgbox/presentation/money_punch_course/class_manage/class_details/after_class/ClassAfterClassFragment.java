@@ -238,9 +238,12 @@ public class ClassAfterClassFragment extends FragmentBase implements OrgAfterCla
     public void getListDataFail(String msg) {
         // The result is dropped when there is no activity or it is finishing.
         if (isViewFinished()) return;
-        // Any failure, load-more included, empties the list before the toast.
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        // A failed refresh or first load empties the list before the toast, while a failed
+        // load-more keeps the items already shown.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         ToastUtil.toastCenter(getContext(), msg);
         setDataStatus();
     }
