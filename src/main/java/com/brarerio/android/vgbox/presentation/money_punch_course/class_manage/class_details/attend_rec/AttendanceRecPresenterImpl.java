@@ -79,7 +79,7 @@ public class AttendanceRecPresenterImpl extends BaseMvpPresenter<ClassDetailCont
             public void onSuccess(ClassAttendanceRecListBean listBean) {
                 if(listBean.isSucceed()) {
                     view.getListDataSuccess(listBean.data,isLoadMore);
-                    cacheObject(MyApplication.getContext(), keyAllAttendRec, listBean);
+                    if (!isLoadMore) cacheObject(MyApplication.getContext(), keyAllAttendRec, listBean);
                 }else {
                     page--;
                     view.getListDataFail(listBean.errmsg);
