@@ -82,7 +82,7 @@ public class ClassDetailCoursePlanListPresenter extends BaseMvpPresenter<ClassDe
                             view.getListDataSuccess(response.data, isLoad);
 
                         // Example: with totalPages 3, the response to page 3 ends load-more.
-                        if (page >= response.pager.getTotalPages() && !view.isViewFinished()) {
+                        if (response.getPager() != null && page >= response.getPager().getTotalPages() && !view.isViewFinished()) {
                             view.noMoreData();
                         }
 
