@@ -156,13 +156,15 @@ public class ClassDetailClassImageFragment extends Fragment implements OrgClassI
      */
     private void setDataStatus() {
         showLoading(false);
-        mLlRefresh.setVisibility(View.GONE);
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
-        if (mDataList.size() > 0) {
-            mTvEmptyView.setVisibility(View.GONE);
-        } else {
-            mTvEmptyView.setVisibility(View.VISIBLE);
+        if (mRefreshLayout != null) {
+            mLlRefresh.setVisibility(View.GONE);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (mDataList.size() > 0) {
+                mTvEmptyView.setVisibility(View.GONE);
+            } else {
+                mTvEmptyView.setVisibility(View.VISIBLE);
+            }
         }
         if (getActivity() instanceof ClassDetailActivity) {
             // Counts list entries across all modules and skips null lists. For example, modules
