@@ -211,10 +211,16 @@ public class ClassDataActivity extends BaseActivity implements ClassDetailContac
                 switch (position){
                     case 0:
                         //编辑
+                        if (mClassDetailBean == null) {
+                            break;
+                        }
                         EditClassActivity.startEditClassActivity(ClassDataActivity.this, mClassDetailBean, 17092);
                         break;
                     case 1:
                         //删除班级
+                        if (mClassDetailBean == null) {
+                            break;
+                        }
                         if (mClassDetailBean.stdNum > 0) {
                             ToastUtil.toastCenter(ClassDataActivity.this, "班级内还有学员，无法删除");
                         } else {
