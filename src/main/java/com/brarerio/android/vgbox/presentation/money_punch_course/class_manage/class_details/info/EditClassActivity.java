@@ -244,7 +244,7 @@ public class EditClassActivity extends BaseActivity implements ClassDetailContac
                     mEtConsume.setSelection(mEtConsume.getText().toString().trim().length());
                 } else {
                     // An emptied field is refilled with "0", so the field is never empty after an
-                    // edit. save() reads its last character and depends on this.
+                    // edit.
                     mEtConsume.setText("0");
                     mEtConsume.setSelection(mEtConsume.getText().toString().trim().length());
                 }
@@ -294,6 +294,7 @@ public class EditClassActivity extends BaseActivity implements ClassDetailContac
                     if(data.expendcnt>0){
                         mEtConsume.setText(data.expendcnt+"");
                         mEtConsume.setSelection(mEtConsume.getText().toString().trim().length());
+                        mOldCommitBean.consume = mEtConsume.getText().toString().trim();
                     }
 
                     setBindCourse();
@@ -308,6 +309,7 @@ public class EditClassActivity extends BaseActivity implements ClassDetailContac
         if(!TextUtils.isEmpty(mCommitBean.consume)){
             mEtConsume.setText(mCommitBean.consume);
             mEtConsume.setSelection(mEtConsume.getText().toString().trim().length());
+            mOldCommitBean.consume = mEtConsume.getText().toString().trim();
         }
         mTvStartTime.setText(mCommitBean.startTime);
         mTvEndTime.setText(mCommitBean.endTime);
@@ -339,10 +341,10 @@ public class EditClassActivity extends BaseActivity implements ClassDetailContac
     private void save() {
         mHud.setLabel("正在保存");
         mHud.show();
-        // Assumes the field is non-empty, which the text watcher keeps true once the user has
-        // edited it. A trailing "." is deleted from the field itself as well as from the value
-        // sent, e.g. "2." is saved as "2".
-        if (TextUtils.equals(mEtConsume.getText().charAt(mEtConsume.getText().length() - 1) + "", ".")) {
+        // The field can still be empty when neither the launch data nor the server gave a value.
+        // A trailing "." is deleted from the field itself as well as from the value sent, e.g.
+        // "2." is saved as "2".
+        if (mEtConsume.getText().length() > 0 && TextUtils.equals(mEtConsume.getText().charAt(mEtConsume.getText().length() - 1) + "", ".")) {
             mCommitBean.consume =     mEtConsume.getText().
                     delete(mEtConsume.getText().length() - 1, mEtConsume.getText().length()).toString();
         } else {
@@ -607,9 +609,11 @@ public class EditClassActivity extends BaseActivity implements ClassDetailContac
             switch (requestCode) {
                 case BIND_COURSE_CODE:
                     // The picker's course replaces the bound one; setBindCourse also copies its id
-                    // into both beans.
+                    // into both beans, so the launch snapshot's id is put back afterwards.
                     mBindCourseBean=(NewCourseBean.DataBean)data.getSerializableExtra("course_data");
+                    String oldCourseId = mOldCommitBean.courseId;
                     setBindCourse();
+                    mOldCommitBean.courseId = oldCourseId;
                     checkSave();
                     break;
                 case CLASS_NAME_CODE:
@@ -746,6 +750,8 @@ public class EditClassActivity extends BaseActivity implements ClassDetailContac
     public void onBackPressed() {
         // Leaves at once when nothing differs from the launch snapshot; otherwise the user must
         // confirm before edits are dropped.
+        if (mEtConsume.getText().length() > 0)
+            mCommitBean.consume = mEtConsume.getText().toString().trim();
         if(mOldCommitBean.equals(mCommitBean))
             super.onBackPressed();
         else{
