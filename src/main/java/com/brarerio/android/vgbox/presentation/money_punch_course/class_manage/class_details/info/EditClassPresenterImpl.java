@@ -146,7 +146,6 @@ public class EditClassPresenterImpl extends BaseMvpPresenter<ClassDetailContact.
                         // own loading state.
                         addOrRemoveFromClass(commitBean.claid, changedInfo[0], changedInfo[1], changedInfo[2], changedInfo[3]);
                     } else {
-                        view.showLoading(true);
                         view.onSuccess();
 
                     }
