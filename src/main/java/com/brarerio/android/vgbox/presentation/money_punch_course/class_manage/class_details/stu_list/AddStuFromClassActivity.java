@@ -155,7 +155,7 @@ public class AddStuFromClassActivity extends BaseActivity implements StudentList
                 if (StringUtils.isEmptyString(searchKey)) {
                     mHud.setLabel("正在加载");
                     mHud.show();
-                    presenter.getStudentList(false, orderFlg, orderType, searchKey, "01");
+                    getStudentList();
                 }
             }
         });
