@@ -143,7 +143,7 @@ public class ChangeClassActivity extends BaseActivity {
     }
 
     /**
-     * On error the HUD is dismissed with no message and the screen stays open. A server-side
+     * On error the HUD is dismissed, the error text is shown and the screen stays open. A server-side
      * failure shows errmsg instead.
      */
     private void changeClass() {
@@ -153,6 +153,7 @@ public class ChangeClassActivity extends BaseActivity {
             @Override
             public void onError(String err) {
                 progressHud.dismiss();
+                ToastUtil.toastCenter(ChangeClassActivity.this, err);
             }
 
             @Override
