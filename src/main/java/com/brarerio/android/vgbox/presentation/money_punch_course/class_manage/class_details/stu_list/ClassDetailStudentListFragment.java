@@ -453,16 +453,17 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         boolean canChangeToAtRead = true;
         boolean allHasCourse = true;
         boolean hasRenewalStopped = false;
-        // The loop stops at the first student who is closed, refunded, adjusting, stopped or
-        // transferred, so the other flags only reflect the students before that one. For example,
-        // if the first selected student is closed, canChangeToAtRead stays true and 改为在读 is still
-        // offered.
+        // A student who is closed, refunded, adjusting, stopped or transferred blocks the other
+        // actions; 改为在读 is offered only when every selected student is closed.
         for (ClassDetailStuListBean.DataBean item : selectList) {
+            if (!TextUtils.equals(item.closureflg, "01")) {
+                canChangeToAtRead = false;
+            }
             if (TextUtils.equals("01", item.closureflg) || TextUtils.equals("01", item.refundflg)
                     || TextUtils.equals("01", item.adjustflg) || TextUtils.equals("01", item.stopflg)
                     || TextUtils.equals("01", item.transferflg)) {
                 cannotOperate = true;
-                break;
+                continue;
             }
             // One student without a course hides 调班, 续费 and 结课 for the whole selection.
             if (TextUtils.isEmpty(item.courseid)) {
@@ -470,9 +471,6 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
             }
             if (TextUtils.equals(item.renewalsflg, "01")) {
                 hasRenewalStopped = true;
-            }
-            if (!TextUtils.equals(item.closureflg, "01")) {
-                canChangeToAtRead = false;
             }
         }
         List<String> mList = new ArrayList<>();
@@ -1020,9 +1018,9 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         ToastUtil.toastCenter(getActivity(),"移除成功");
         getActivity().setResult(Activity.RESULT_OK);
         refreshData();
-        // The count is lowered only while above 1, so it never drops below 1 here.
-        if(mClassInfoBean!=null&&mClassInfoBean.stdNum>1){
-            mClassInfoBean.stdNum-=1;
+        // The count is lowered by the number of removed students, never below 0.
+        if(mClassInfoBean!=null&&mStid!=null){
+            mClassInfoBean.stdNum = Math.max(0, mClassInfoBean.stdNum - mStid.split(",").length);
         }
     }
 
@@ -1084,11 +1082,11 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         intent.putExtra("student_id", mStid);
         String claid = getClaid();
         StringBuilder sBuilder = new StringBuilder();
+        sBuilder.append(claid);
         if(mStid.contains(",")){
             // One class id is written per student, e.g. stids "a,b,c" give "claid,claid,claid".
             String[] stds = mStid.split(",");
             int len = stds.length;
-            sBuilder.append(claid);
             for(int i=1;i<len;i++){
                 sBuilder.append(",");
                 sBuilder.append(claid);
