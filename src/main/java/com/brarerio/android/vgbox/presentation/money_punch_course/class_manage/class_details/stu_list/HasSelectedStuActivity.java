@@ -134,7 +134,8 @@ public class HasSelectedStuActivity extends BaseActivity {
         try {
             mRemindPostBeans = new Gson().fromJson(json, new TypeToken<List<RemindPostBean>>() {
             }.getType());
-            mDataList.addAll(mRemindPostBeans.get(0).getStuList());
+            if (mRemindPostBeans != null && mRemindPostBeans.size() > 0)
+                mDataList.addAll(mRemindPostBeans.get(0).getStuList());
         } catch (JsonSyntaxException e) {
             Debug.log(TAG, "传递的数据有问题");
         }
