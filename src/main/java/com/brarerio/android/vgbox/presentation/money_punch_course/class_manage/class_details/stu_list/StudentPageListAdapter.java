@@ -230,8 +230,9 @@ public class StudentPageListAdapter extends BaseRecyclerviewAdapter<ClassDetailS
                 mTvClass.setTextColor(mBlackColor);
                 mLlGenderAge.setBackground(context.getResources().getDrawable(R.drawable.selector_sex_bg));
 
-                mLlPeriodValidity.setVisibility(View.VISIBLE);
-                mLlMoney.setVisibility(View.VISIBLE);
+                int moneyVisibility = TextUtils.isEmpty(item.lasthour) || item.lasthour.equals("0") ? View.GONE : View.VISIBLE;
+                mLlPeriodValidity.setVisibility(moneyVisibility);
+                mLlMoney.setVisibility(moneyVisibility);
             }
 
             // The footer appears only under the final row, and only once no further pages are
