@@ -720,8 +720,8 @@ public class MutiRenewalSettingActivity extends BaseActivity {
         int selectMonth = currentMonth;
         int selectDay = currentDay;
 
-        if (!TextUtils.isEmpty(mTvStartTime.getText())) {//之前选择过
-            String[] split1 = mTvStartTime.getText().toString().split("-");
+        if (!TextUtils.isEmpty(mTvHandleDate.getText())) {//之前选择过
+            String[] split1 = mTvHandleDate.getText().toString().split("-");
             selectYear = Integer.parseInt(split1[0]);
             selectMonth = Integer.parseInt(split1[1]);
             selectDay = Integer.parseInt(split1[2]);
