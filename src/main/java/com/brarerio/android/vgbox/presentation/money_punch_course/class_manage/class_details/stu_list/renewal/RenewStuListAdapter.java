@@ -21,7 +21,9 @@ import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.widget.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one RenewalBean per row. Pricing runs during binding and writes originalPrice and
@@ -94,6 +96,7 @@ public class RenewStuListAdapter extends BaseRecyclerviewAdapter<RenewalBean, Re
             if(bean.courseModeBean!=null) {
                 mTvModeNum.setText(CommonUtil.getChargeStandard2(bean.courseModeBean.typesign, bean.courseModeBean.hour, bean.courseModeBean.money)+
                         "（购买数量："+bean.buyCount+"）");
+                mLlPeriodValidity.setVisibility(View.VISIBLE);
                 // Prefixing "" turns a null typesign into the text "null", so the switch falls to
                 // default instead of throwing.
                 switch ("" + bean.courseModeBean.typesign) {
@@ -224,7 +227,7 @@ public class RenewStuListAdapter extends BaseRecyclerviewAdapter<RenewalBean, Re
                 }
             }
             // Rounds to two decimals through text, e.g. 239.999 becomes 240.0.
-            DecimalFormat df = new DecimalFormat("####0.00");
+            DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             money = Double.valueOf(df.format(dramount));
             // Status "01" or an empty typesign hides the total and shows the alert icon, but
             // actualmoney is still written.
