@@ -74,10 +74,12 @@ public class StuRenewalPreListPresenterImpl extends BaseMvpPresenter<ClassDetail
 
     @Override
     public void getListData(boolean isRefresh) {
-        // Returns without any callback when either id is empty, so the view gets neither success
-        // nor failure.
-        if (TextUtils.isEmpty(view.getCourseid()) || TextUtils.isEmpty(view.getStids()))
+        // Hides the loading indicator and returns when either id is empty, so the view gets
+        // neither success nor failure.
+        if (TextUtils.isEmpty(view.getCourseid()) || TextUtils.isEmpty(view.getStids())) {
+            view.showLoading(false);
             return;
+        }
         updatePageNumber(isRefresh);
         model.getStuMutiRenewalList(view.getStids(), new CommonCallback<StuMutiRenewalPreList>() {
             @Override
