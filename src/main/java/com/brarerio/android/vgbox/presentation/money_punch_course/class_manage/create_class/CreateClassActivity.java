@@ -520,12 +520,14 @@ public class CreateClassActivity extends BaseActivity implements CreateClassCont
             mCommitBean.consume = mEtConsume.getText().toString().trim();
         }
         // Every schedule receives the current class name, because the name may have changed after
-        // the schedule was added. With no schedules, courseScheduleJson is left untouched.
+        // the schedule was added. With no schedules, courseScheduleJson is reset to its default.
         if(mCourseScheduleList !=null && mCourseScheduleList.size()>0){
             for(int i=0;i<mCourseScheduleList.size();i++){
                 mCourseScheduleList.get(i).classText = mCommitBean.className;
             }
             mCommitBean.courseScheduleJson = new Gson().toJson(mCourseScheduleList);
+        }else{
+            mCommitBean.courseScheduleJson = new CreateClassCommitBean().courseScheduleJson;
         }
         // The presenter reads the bean through getCommitBean. The HUD is dismissed in onSuccess or
         // onError.
