@@ -245,7 +245,12 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
 
         mTvConfirm.setText("确定");
 
-        mEtExpNum.setText("1");
+        if (mEditFlag) {
+            double n = mDataBean.expendcnt;
+            mEtExpNum.setText(n == (int) n ? String.valueOf((int) n) : String.valueOf(n));
+        } else {
+            mEtExpNum.setText("1");
+        }
         mEtExpNum.setSelection(mEtExpNum.getText().toString().length());
     }
 
@@ -275,7 +280,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
         // Binding must come before initData and initView, because both write to bound views.
         unbinder = ButterKnife.bind(this);
 
-        // Order matters: initView resets the count field to "1" after initData has run, and
+        // Order matters: initView sets the count field after initData has run, and
         // initListener comes last so the watchers miss both setups.
         initData();
         initView();
