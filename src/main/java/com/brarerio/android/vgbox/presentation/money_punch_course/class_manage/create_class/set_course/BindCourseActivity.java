@@ -124,7 +124,9 @@ public class BindCourseActivity extends BaseActivity implements AllCourseContrac
 
     @Override
     public void getListDataFail(String msg) {
-        dataBeanList.clear();
+        if(!mSmartRefreshLayout.isLoading()){
+            dataBeanList.clear();
+        }
         adapter.notifyDataSetChanged();
         ToastUtil.toastCenter(this,msg);
         setDataStatus();
