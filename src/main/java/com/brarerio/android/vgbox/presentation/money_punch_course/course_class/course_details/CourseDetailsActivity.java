@@ -394,6 +394,7 @@ public class CourseDetailsActivity extends BaseActivity implements CourseDetails
     @Override
     public void onOpenCloseFail(String message) {
         ToastUtil.toastCenter(this, message);
+        dataBean.status = TextUtils.equals(dataBean.status, "00") ? "01" : "00";
         setDataStatus();
     }
 
