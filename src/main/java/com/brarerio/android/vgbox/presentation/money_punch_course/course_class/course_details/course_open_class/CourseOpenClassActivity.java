@@ -174,8 +174,10 @@ public class CourseOpenClassActivity extends BaseActivity implements CourseOpenC
 
 	@Override
 	public void getListDataFail(String msg) {
-		// Any failure, even during load-more, empties the list, so the empty view appears.
-		dataBeanList.clear();
+		// A failed refresh empties the list, so the empty view appears; a failed load-more keeps the rows.
+		if (!mSmartRefreshLayout.isLoading()) {
+			dataBeanList.clear();
+		}
 		mAdapter.notifyDataSetChanged();
 		ToastUtil.toastCenter(this, msg);
 		setDataStatus();
