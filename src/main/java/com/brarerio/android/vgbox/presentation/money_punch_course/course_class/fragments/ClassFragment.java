@@ -333,6 +333,7 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
             // Returning from the sort screen switches the list to the "07" order, which also hides
             // the set-top options in showMoreDialog.
             sortFlg = "07";
+            mAdapter.setTopLabel(false);
             requestWithHud(sortFlg);
         }
     }
@@ -415,9 +416,9 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
                 list.add("取消置顶");
             } else {
                 list.add("置顶");
-                // Key 2 is the menu index this note attaches to. 置顶 sits at index 2 only when 编辑
-                // is also listed.
-                topNote.put(2, "（最多设置3个）");
+                // The key is the menu index this note attaches to, which is the index of 置顶 just
+                // added.
+                topNote.put(list.size() - 1, "（最多设置3个）");
             }
         }
         if(UserRepository.getInstance().isOverClassHeaderTeacher()) {
