@@ -187,6 +187,10 @@ public class ClassPresenter extends BaseListPresenter<BaseListView<ClassContract
                 if (view.isViewFinished()) {
                     return;
                 }
+                //还原页码
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 view.getListDataFail(errorMsg);
 
             }
@@ -217,6 +221,9 @@ public class ClassPresenter extends BaseListPresenter<BaseListView<ClassContract
 
                 } else {
                     view.getListDataFail(data.errmsg);
+                    if (currentPage > 1) {
+                        currentPage--;
+                    }
                 }
                 if (data != null && data.getPager() != null) {
                     if (data.getPager().getCurrentPage() >= data.getPager().getTotalPages()) {
