@@ -55,7 +55,9 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
 			context = parent.getContext();
 		}
 		View view = LayoutInflater.from(context).inflate(R.layout.list_item_stu_my_course, parent, false);
-		return new ViewHolder(view);
+		ViewHolder holder = new ViewHolder(view);
+		holder.mRecyclerView.addItemDecoration(new DividerDecoration(context, 12, 12));
+		return holder;
 	}
 
 	public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -141,7 +143,6 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
 		adapter.setType(payListBean.type);
 		holder.mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
 		holder.mRecyclerView.setAdapter(adapter);
-		holder.mRecyclerView.addItemDecoration(new DividerDecoration(context, 12, 12));
 
 		// A listener is attached only if one was set before binding. The bean is captured so a
 		// click reports the item bound here.
