@@ -489,6 +489,14 @@ public class StudentListActivity extends TakeFacePhotoActivity implements Studen
     }
 
     @Override
+    protected void onDestroy() {
+        if(searchResultObserver != null){
+            searchResultObserver.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void showLoading(boolean isShow) {
         if(isShow){
             mHud.show();
