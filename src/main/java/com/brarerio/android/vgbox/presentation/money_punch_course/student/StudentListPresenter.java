@@ -165,6 +165,9 @@ public class StudentListPresenter extends BaseListPresenter<StudentListContract.
                 if (view.isViewFinished()) {
                     return;
                 }
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 view.getListDataFail(errorMsg);
             }
         });
