@@ -612,6 +612,7 @@ public class AddStudentActivity extends TakeFacePhotoActivity implements AddStud
                         // clears them. Re-picking the same course keeps them.
                         if (!TextUtils.equals(courseId, courseBean.courseid)) {
                             classId = "";
+                            mCommitBean.payInfoData = null;
                             teacherId = "";
                             mTeaHashMap = new HashMap<>();
                             mTvClass.setText("");
