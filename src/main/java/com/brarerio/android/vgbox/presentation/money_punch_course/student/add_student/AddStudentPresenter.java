@@ -165,7 +165,11 @@ public class AddStudentPresenter implements AddStudentContract.Presenter {
                         // context must be an Activity or the cast throws. Once it is finishing,
                         // results are dropped and the view is not touched.
                         if (context != null && !((Activity) context).isFinishing()) {
-                            mView.onAddFail("上传图片失败");
+                            if (TextUtils.equals(mCommitType, "01")) {
+                                mView.onUpdateFail("上传图片失败");
+                            } else {
+                                mView.onAddFail("上传图片失败");
+                            }
                         }
                     }
 
@@ -191,7 +195,12 @@ public class AddStudentPresenter implements AddStudentContract.Presenter {
                             }
                         } else {
                             // A null body falls back to the generic upload failure message.
-                            mView.onAddFail(uploadImageBean != null ? uploadImageBean.errmsg : "上传图片失败");
+                            String failMsg = uploadImageBean != null ? uploadImageBean.errmsg : "上传图片失败";
+                            if (TextUtils.equals(mCommitType, "01")) {
+                                mView.onUpdateFail(failMsg);
+                            } else {
+                                mView.onAddFail(failMsg);
+                            }
                         }
                     }
                 });
