@@ -366,6 +366,13 @@ public class SetClassActivity extends BaseActivity implements SetClassContract.V
     @Override
     public void getListDataSuccess(List<ClassStuPayBean.DataBean> classStuPayBean) {
         isFirstLoad = false;
+        List<String> selectedIds = new ArrayList<>();
+        for (int i = 0; i < mAdapter.getSelectList().size(); i++) {
+            int pos = mAdapter.getSelectList().get(i);
+            if (pos < dataBeanList.size()) {
+                selectedIds.add(dataBeanList.get(pos).claid);
+            }
+        }
         dataBeanList.clear();
         dataBeanList.addAll(classStuPayBean);
         // classId may be a comma-separated list. Rows whose claid is in it are preselected by
@@ -381,6 +388,14 @@ public class SetClassActivity extends BaseActivity implements SetClassContract.V
                 }
             }
             mAdapter.setSelectList(mSelectList);
+        } else {
+            List<Integer> mSelectList = new ArrayList<>();
+            for (int i = 0; i < dataBeanList.size(); i++) {
+                if (selectedIds.contains(dataBeanList.get(i).claid)) {
+                    mSelectList.add(i);
+                }
+            }
+            mAdapter.setSelectList(mSelectList);
         }
         // A full refresh is needed because the whole list and the selection were replaced.
         mAdapter.notifyDataSetChanged();
@@ -391,6 +406,7 @@ public class SetClassActivity extends BaseActivity implements SetClassContract.V
     @Override
     public void noData() {
         dataBeanList.clear();
+        mAdapter.getSelectList().clear();
         mAdapter.notifyDataSetChanged();
         setDataStatus();
     }
