@@ -68,6 +68,7 @@ public class SetNameActivity extends BaseActivity implements SetNameContract.Vie
     private boolean mEditFlg;
     private KProgressHUD mHud;
     private boolean mShowHintFlg;
+    private boolean mRepeatConfirmed = false;
     public static final String IS_SAVE_DIRECTLY = "IS_SAVE_DIRECTLY";
     public static final String STUDENT_INFO_BEAN = "STUDENT_INFO_BEAN";
     private boolean isSaveDirectly = false;
@@ -209,11 +210,12 @@ public class SetNameActivity extends BaseActivity implements SetNameContract.Vie
                 finish();
                 break;
             case R.id.btn_top_bar_right:
-                // Unless all four tests fail, the duplicate-student lookup runs first and its
+                // Unless the duplicate screen was already confirmed or all four tests fail, the
+                // duplicate-student lookup runs first and its
                 // reply decides the outcome in onSuccess. Otherwise the names are saved or
                 // returned without a lookup.
-                if (TextUtils.isEmpty(mEtName.getText().toString().trim())||TextUtils.isEmpty(mEtRemarkName.getText().toString().trim())||
-                        !TextUtils.isEmpty(stuPhone) || !TextUtils.isEmpty(stuPhoneIdentity)) {
+                if (!mRepeatConfirmed && (TextUtils.isEmpty(mEtName.getText().toString().trim())||TextUtils.isEmpty(mEtRemarkName.getText().toString().trim())||
+                        !TextUtils.isEmpty(stuPhone) || !TextUtils.isEmpty(stuPhoneIdentity))) {
                     mHud.show();
                     presenter.getRepeatStudent(mEtName.getText().toString().trim(), stuPhone, stuPhoneIdentity);
                 } else {
@@ -297,6 +299,7 @@ public class SetNameActivity extends BaseActivity implements SetNameContract.Vie
             // Once the duplicate screen comes back with RESULT_OK, the remark name becomes
             // required: the marker turns visible and Save is recomputed.
             if (requestCode == REPEAT_CODE) {
+                mRepeatConfirmed = true;
                 mTvPointRemarkName.setVisibility(View.VISIBLE);
                 mLlRepeatTopHint.setVisibility(View.VISIBLE);
                 checkSave();
