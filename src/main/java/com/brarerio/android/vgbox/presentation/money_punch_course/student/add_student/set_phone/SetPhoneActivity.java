@@ -350,13 +350,18 @@ public class SetPhoneActivity extends TakeFacePhotoActivity implements SetPhoneC
                 case PICK_CONTACT:
                     parsePhoneData(data);
                     break;
-                // The duplicate screen returned OK, so hand the entered contact name, phone and
-                // identity back to the caller.
+                // The duplicate screen returned OK. Direct-save mode writes the phone at once;
+                // otherwise hand the entered contact name, phone and identity back to the caller.
                 case REPEAT_CODE:
+                    if (curType == Type.SetPhoneAndSaveDirectly) {
+                        saveDirectly();
+                        break;
+                    }
                     Intent intent = new Intent();
                     intent.putExtra(CONTACT_NAME, contactName);
                     intent.putExtra(PHONE_NUMBER, mEtPhone.getText().toString().trim());
                     intent.putExtra(PHONE_IDENTITY, mTvIdentity.getText().toString());
+                    intent.putExtra(PARENT_IDENTITY, getSelectIndenty());
                     setResult(RESULT_OK, intent);
                     finish();
                     break;
@@ -388,6 +393,8 @@ public class SetPhoneActivity extends TakeFacePhotoActivity implements SetPhoneC
             contactName = name;
             mEtPhone.setText(phoneNo);
             mEtPhone.setSelection(mEtPhone.getText().toString().length());
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
