@@ -721,9 +721,9 @@ public class ChangeCourseActivity extends BaseActivity implements ChangeCourseCo
             mTvEndTime.setText(mChangeCourseBean.endTime);
         } else {
             mChangeCourseBean.startTime = "";
-            mChangeCourseBean.endTime = "";
+            mChangeCourseBean.endTime = TextUtils.equals(mChangeCourseBean.courseModeBean.typesign, "04") ? mTvPeriodValidityOnClassHour.getText().toString() : "";
             mTvStartTime.setText(mChangeCourseBean.startTime);
-            mTvEndTime.setText(mChangeCourseBean.endTime);
+            mTvEndTime.setText("");
         }
     }
 
