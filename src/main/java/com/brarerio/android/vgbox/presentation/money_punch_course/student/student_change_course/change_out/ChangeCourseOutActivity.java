@@ -223,9 +223,13 @@ public class ChangeCourseOutActivity extends BaseActivity implements ChangeCours
      * 结算金额部分的方法
      */
     private void calculateMoney() {
-        // With no records the subtotal reads "0", and the method returns before touching
-        // mChangeCourseBean.
+        // With no records the subtotal reads "0", and the bean's joined strings and amount are
+        // cleared.
         if (dataBeanList == null || dataBeanList.size() == 0) {
+            mChangeCourseBean.tstdids = "";
+            mChangeCourseBean.thours = "";
+            mChangeCourseBean.tmoney = "";
+            mChangeCourseBean.changeOutMoney = 0;
             mTvSubtotal.setText("0");
             return;
         }
@@ -381,6 +385,7 @@ public class ChangeCourseOutActivity extends BaseActivity implements ChangeCours
     public void getListDataFail(String errMsg) {
         dataBeanList.clear();
         mAdapter.notifyDataSetChanged();
+        calculateMoney();
         ToastUtil.toastCenter(this, errMsg);
 
         setDataStatus();
