@@ -80,6 +80,7 @@ public class PayRecordsAdapter extends RecyclerView.Adapter<PayRecordsAdapter.Vi
         // setFilters replaces the previous filters, so a recycled holder takes this row's surplus
         // as its limit.
         holder.mEtChangeHour.setFilters(new InputFilter[]{new EditInputFilter(dataBean.surplus, 1)});
+        if (holder.bindWatcher != null) holder.mEtChangeHour.removeTextChangedListener(holder.bindWatcher);
         holder.mEtChangeHour.setText(String.valueOf(dataBean.changeHour));
         holder.mEtChangeHour.setSelection(holder.mEtChangeHour.getText().length());
 
@@ -94,7 +95,7 @@ public class PayRecordsAdapter extends RecyclerView.Adapter<PayRecordsAdapter.Vi
             holder.mChangeableHourHint.setText("可转课时");
             holder.mChangeHourHint.setText("转出课时");
         }
-        holder.mEtChangeHour.addTextChangedListener(new TextWatcher() {
+        holder.bindWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -140,7 +141,8 @@ public class PayRecordsAdapter extends RecyclerView.Adapter<PayRecordsAdapter.Vi
                     dataBeanList.get(position).changeHour = 0;
                 }
             }
-        });
+        };
+        holder.mEtChangeHour.addTextChangedListener(holder.bindWatcher);
 
         holder.mTvChangeMoney.setText("¥" + CommonUtil.formatMoney(dataBeanList.get(position).changeMoney));
     }
@@ -183,6 +185,8 @@ public class PayRecordsAdapter extends RecyclerView.Adapter<PayRecordsAdapter.Vi
         OnClickListener listener;
 
         MyTextWatecher textWatcher;
+
+        TextWatcher bindWatcher;
 
         public ViewHolder(View itemView, OnClickListener listener) {
             super(itemView);
