@@ -71,7 +71,7 @@ public class SelectCourseActivity extends BaseActivity implements SelectCourseCo
     private KProgressHUD mHud;
     /**
      * status and sortFlg are sent unchanged on the first load, refresh and load-more. Both search
-     * paths send "00" in place of status.
+     * paths set status to "00" before sending it.
      */
     private String status = "01";
     private String sortFlg = "03";
@@ -122,7 +122,8 @@ public class SelectCourseActivity extends BaseActivity implements SelectCourseCo
                     mHud.setLabel("正在加载");
                     mHud.show();
                     searchKey = mEtSearch.getText().toString().trim();
-                    presenter.getListData(false,null, "00",sortFlg,searchKey);
+                    status = "00";
+                    presenter.getListData(false,null, status,sortFlg,searchKey);
                 }
                 return false;
             }
@@ -144,7 +145,8 @@ public class SelectCourseActivity extends BaseActivity implements SelectCourseCo
                 // Every edit sends a request at once, with no delay and without the HUD that the
                 // Enter path shows.
                 searchKey = mEtSearch.getText().toString().trim();
-                presenter.getListData(false,null, "00",sortFlg,searchKey);
+                status = "00";
+                presenter.getListData(false,null, status,sortFlg,searchKey);
             }
         });
 
@@ -152,7 +154,7 @@ public class SelectCourseActivity extends BaseActivity implements SelectCourseCo
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // false means the response replaces the list and true means it is appended (see
-                // getListDataSuccess). Unlike search, these keep the status field.
+                // getListDataSuccess). These reuse the status of the last query.
                 presenter.getListData(false,null,status,sortFlg,searchKey);
             }
 
