@@ -71,9 +71,11 @@ public class PlainCourseAdapter extends RecyclerView.Adapter<PlainCourseAdapter.
 
         StudentCourseDisplayBean.DataBean dataBean = dataList.get(position);
 
-        // With an empty class name, setText is skipped, so a recycled row keeps its earlier text.
+        // With an empty class name, the text is cleared.
         if (!TextUtils.isEmpty(dataBean.getClassName())){
             holder.tvStuName.setText(dataBean.getClassName());
+        } else {
+            holder.tvStuName.setText("");
         }
 
         // getAdjust must not return null. An adjust of "01" overrides usestatus and always shows
@@ -109,8 +111,6 @@ public class PlainCourseAdapter extends RecyclerView.Adapter<PlainCourseAdapter.
                 case "06":
                     holder.tvStateLabel.setBackgroundResource(R.color.course_state_color_ff9700);
                     holder.tvStateLabel.setText("已转课");
-                    holder.tvStateLabel.setBackgroundResource(R.color.course_state_color_cccccc);
-                    holder.tvStateLabel.setText("已删除");
                     break;
                 case "07":
                     holder.tvStateLabel.setBackgroundResource(R.color.course_state_color_cccccc);
