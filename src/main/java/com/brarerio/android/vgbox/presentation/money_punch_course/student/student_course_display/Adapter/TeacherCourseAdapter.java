@@ -62,6 +62,14 @@ public class TeacherCourseAdapter extends RecyclerView.Adapter<TeacherCourseAdap
         PicassoUtil.showImage(context,dataBean.getPicurl(),holder.ivTeacher);
         holder.tvTeacherName.setText(dataBean.getTname());
         holder.tvTeacherLabel.setText(dataBean.getLabel());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(position);
+                }
+            }
+        });
     }
 
     @Override
