@@ -142,6 +142,8 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
     List<StudentCourseDisplayBean.DataBean> courseList;
     // 按期收费时为1
     int periodMode = 0;
+    // 卡片高度是否已缩减
+    boolean cardShrunk = false;
     StudentCourseDisplayContract.Presenter presenter;
     RecyclerView.Adapter adapter;
     int operationLevel = StudentCourseDisplayContract.TYPE_FIRST;//更多操作弹窗等级 一级，二级，三级
@@ -194,8 +196,8 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
                 bean.setEndtime(payInfo.endtime);
                 String oid = UserRepository.getInstance().getCurrentOId();
                 bean.setOrgid(oid);
-                // remhour is filled from allhour, the same source used for allhour below.
-                bean.setRemhour(CommonUtil.getDoubleString(payInfo.allhour));
+                // remhour is filled from surplus, the remaining amount.
+                bean.setRemhour(CommonUtil.getDoubleString(payInfo.getSurplus()));
                 bean.setLargess(CommonUtil.getDoubleString(payInfo.alllargess));
                 bean.setAllhour(CommonUtil.getDoubleString(payInfo.allhour));
                 bean.setAlllastmoney(payInfo.surplusmoney);
@@ -324,7 +326,10 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
             tv_gift_time.setVisibility(View.GONE);
             tv_gift_time_label.setVisibility(View.GONE);
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) card_course_detail.getLayoutParams();
-            params.height -= 25;
+            if (!cardShrunk && params.height > 0) {
+                params.height -= 25;
+                cardShrunk = true;
+            }
             card_course_detail.setLayoutParams(params);
         } else {
             tv_gift_time.setText(payInfo.getEndtime());
@@ -391,8 +396,10 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
 
     @Override
     public void noData() {
-        courseDetails.getData().clear();
-        adapter.notifyDataSetChanged();
+        if (courseDetails != null) {
+            courseDetails.getData().clear();
+        }
+        recyclerView.setAdapter(null);
     }
 
     public void initView() {
@@ -461,8 +468,12 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
 
     @Override
     public void getListDataFail(String message) {
-        courseDetails.getData().clear();
-        adapter.notifyDataSetChanged();
+        if (courseDetails != null) {
+            courseDetails.getData().clear();
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         ToastUtil.toastCenter(this, message);
     }
 
