@@ -114,9 +114,11 @@ public class ClassTeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             StudentCourseDisplayBean.DataBean dataBean = dataBeanList.get(position);
 
 
-            // An empty class name leaves the view's current text unchanged.
+            // An empty class name clears the view's text.
             if (!TextUtils.isEmpty(dataBean.getClassName())) {
                 viewHolder.tvStuName.setText(dataBean.getClassName());//班级名称
+            } else {
+                viewHolder.tvStuName.setText("");
             }
             // adjust "01" takes priority over usestatus and always shows the red transferred-out
             // label.
