@@ -503,11 +503,9 @@ public class StudentCourseShowActivity extends BaseActivity
     @Override
     public void onSuccessClass(List<OnReadingClassBean.DataBean> list) {
         setDataStatus();
-        // An empty class list shows the HUD instead of the dialog. A non-empty list lets the user
-        // pick a class.
-        if (list == null || list.size() == 0) {
-            mHud.show();
-        } else {
+        // An empty class list leaves the screen as it was. A non-empty list lets the user pick a
+        // class.
+        if (list != null && list.size() > 0) {
             showOnReadDialog(list);
         }
     }
@@ -540,6 +538,7 @@ public class StudentCourseShowActivity extends BaseActivity
         // untouched.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
+                case 17020:
                 case REFRESH_CODE:
                     setResult(RESULT_OK);
                     presenter.getData(systid, stid, paymentId, type);
