@@ -89,6 +89,7 @@ public class CoursePayRecordsAdapter extends RecyclerView.Adapter<CoursePayRecor
         holder.mLlGiveHour.setVisibility(mData.alllargess == 0 ? View.GONE : View.VISIBLE);
         holder.mTvGiveHour.setText(mData.alllargess + CommonUtil.getChargePattern3(mData.typesign));
         holder.mLlDiscount.setVisibility(TextUtils.isEmpty(mData.discountType) ? View.GONE : View.VISIBLE);
+        holder.mTvDiscount.setText("");
         // Discount type "00" shows the fixed reducemoney. Any other non-empty type treats discount
         // as the percent paid, e.g. courseprice 200 with discount 80 gives 200*20/100 = ¥40 off.
         if(!TextUtils.isEmpty(mData.discountType)){
