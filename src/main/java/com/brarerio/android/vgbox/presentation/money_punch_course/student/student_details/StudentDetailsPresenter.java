@@ -30,10 +30,13 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
     private MoneyPunchCourseModel model;
     private Context context;
     /**
-     * A single page counter is shared by all four paged requests. A fresh load sets it to 1, and a
-     * load-more adds 1 to whatever value the last paged request of any list left.
+     * Each paged list keeps its own page counter; pageNo serves the attendance records. A fresh load
+     * sets a counter to 1, and a load-more adds 1 to the value that list last left.
      */
     private int pageNo;
+    private int coursePlanPageNo;
+    private int growthTrackPageNo;
+    private int homeworkPageNo;
 
     public StudentDetailsPresenter(Context context){
         this.context = context;
@@ -63,7 +66,7 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
         map.put("pageSize", "20");
 
         if (isLoadMore) {
-            // The counter is advanced before the response arrives and stays advanced even if the
+            // The counter is advanced before the response arrives and is stepped back if the
             // request fails.
             pageNo++;
         } else {
@@ -74,6 +77,9 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
         model.findStudentAttendanceRecords(map, new CommonCallback<StudentDataBean.StudentAttendanceRecordsBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore) {
+                    pageNo--;
+                }
                 // The response can arrive after the screen has closed. Touching a finished view
                 // here would update a dead UI.
                 if (mAttendanceRecordsView.isViewFinished()) {
@@ -102,6 +108,9 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
                     mAttendanceRecordsView.isNoMoreData(
                             studentAttendanceRecordsBean.getPager().getCurrentPage() >= studentAttendanceRecordsBean.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) {
+                        pageNo--;
+                    }
                     mAttendanceRecordsView.getListDataFail(studentAttendanceRecordsBean.errmsg);
                 }
             }
@@ -122,16 +131,19 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
         map.put("pageSize", "20");
 
         if (isLoadMore) {
-            pageNo++;
+            coursePlanPageNo++;
         } else {
-            pageNo = 1;
+            coursePlanPageNo = 1;
         }
 
-        map.put("pageNo", String.valueOf(pageNo));
+        map.put("pageNo", String.valueOf(coursePlanPageNo));
 
         model.findStudentCoursePlan(map, new CommonCallback<StudentDataBean.StudentCoursePlanBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore) {
+                    coursePlanPageNo--;
+                }
                 if (mCoursePlanView.isViewFinished()) {
                     return;
                 }
@@ -157,6 +169,9 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
                     mCoursePlanView.isNoMoreData(
                             studentCoursePlanBean.getPager().getCurrentPage() >= studentCoursePlanBean.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) {
+                        coursePlanPageNo--;
+                    }
                     mCoursePlanView.getListDataFail(studentCoursePlanBean.errmsg);
                 }
             }
@@ -214,16 +229,19 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
         map.put("pageSize", "20");
 
         if (isLoadMore) {
-            pageNo++;
+            growthTrackPageNo++;
         } else {
-            pageNo = 1;
+            growthTrackPageNo = 1;
         }
 
-        map.put("pageNo", String.valueOf(pageNo));
+        map.put("pageNo", String.valueOf(growthTrackPageNo));
 
         model.findStudentGrowthTrack(map, new CommonCallback<ClassImageListModuleBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore) {
+                    growthTrackPageNo--;
+                }
                 if (mGrowthTrackView.isViewFinished()) {
                     return;
                 }
@@ -247,6 +265,9 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
                     mGrowthTrackView.isNoMoreData(
                             classImageListModuleBean.getPager().getCurrentPage() >= classImageListModuleBean.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) {
+                        growthTrackPageNo--;
+                    }
                     mGrowthTrackView.getListDataFail(classImageListModuleBean.errmsg);
                 }
             }
@@ -267,16 +288,19 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
         map.put("pageSize", "20");
 
         if (isLoadMore) {
-            pageNo++;
+            homeworkPageNo++;
         } else {
-            pageNo = 1;
+            homeworkPageNo = 1;
         }
 
-        map.put("pageNo", String.valueOf(pageNo));
+        map.put("pageNo", String.valueOf(homeworkPageNo));
 
         model.findStudentHomework(map, new CommonCallback<StudentDataBean.StudentHomeworkBean>() {
             @Override
             public void onError(String msg) {
+                if (isLoadMore) {
+                    homeworkPageNo--;
+                }
                 if (mHomeworkView.isViewFinished()) {
                     return;
                 }
@@ -303,6 +327,9 @@ public class StudentDetailsPresenter implements StudentDetailsContract.Presenter
                     mHomeworkView.isNoMoreData(
                             studentHomeworkBean.getPager().getCurrentPage() >= studentHomeworkBean.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) {
+                        homeworkPageNo--;
+                    }
                     mHomeworkView.getListDataFail(studentHomeworkBean.errmsg);
                 }
             }
