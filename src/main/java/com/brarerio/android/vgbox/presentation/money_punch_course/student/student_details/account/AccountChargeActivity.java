@@ -172,8 +172,8 @@ public class AccountChargeActivity extends BaseActivity {
                 }
 
 
-                // mHandleDate is sent, not the label. Clearing the date in the dialog empties only
-                // the label, so the last picked date is still sent.
+                // mHandleDate is sent, not the label. Clearing the date in the dialog empties both
+                // the label and mHandleDate, so an empty date is sent.
                 viewModel.chargeAccount(sum,mSystid, mAgentId, mHandleDate,mEtBackup.getText().toString());
                 break;
             case R.id.rl_period_validity_on_class_hour:
@@ -223,6 +223,7 @@ public class AccountChargeActivity extends BaseActivity {
                     @Override
                     public void onCancel() {
                         mTvHandleDate.setText("");
+                        mHandleDate = "";
                     }
                 }).create();
         datePickerDialog.show();
