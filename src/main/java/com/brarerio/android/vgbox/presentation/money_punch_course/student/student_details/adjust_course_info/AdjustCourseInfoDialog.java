@@ -218,9 +218,10 @@ public class AdjustCourseInfoDialog extends BottomSheetDialogFragment
                 DoAdjustActivity.start(this, viewModel.getCtid(), viewModel.getStids().getValue(), REQUEST_CODE);
                 break;
             }
-            // Only shows the refresh view. The next loadView call hides it again.
+            // Shows the refresh view and requests the data again. The next loadView call hides it again.
             case R.id.ll_error: {
                 mLlRefresh.setVisibility(View.VISIBLE);
+                viewModel.getAdjustCourseInfo(lid);
             }
         }
     }
