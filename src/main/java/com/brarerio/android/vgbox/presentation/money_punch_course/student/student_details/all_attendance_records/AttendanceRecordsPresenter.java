@@ -55,6 +55,9 @@ public class AttendanceRecordsPresenter extends BaseListPresenter<AttendanceReco
         model.findStudentAttendanceRecords(map, new CommonCallback<StudentDataBean.StudentAttendanceRecordsBean>() {
             @Override
             public void onError(String errorMsg) {
+                if (getMore) {
+                    currentPage--;
+                }
                 // Results are dropped once the view has finished, so a closed screen is never
                 // touched.
                 if (view.isViewFinished()) {
@@ -79,6 +82,9 @@ public class AttendanceRecordsPresenter extends BaseListPresenter<AttendanceReco
                     // 1 with 0 total pages also gives true.
                     view.isNoMoreData(requestData.getPager().getCurrentPage() >= requestData.getPager().getTotalPages());
                 } else {
+                    if (getMore) {
+                        currentPage--;
+                    }
                     view.getListDataFail(requestData.errmsg);
                 }
             }
