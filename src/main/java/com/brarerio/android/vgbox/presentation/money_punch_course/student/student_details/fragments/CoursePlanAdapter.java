@@ -84,6 +84,7 @@ public class CoursePlanAdapter extends RecyclerView.Adapter<CoursePlanAdapter.Vi
         // Adjust "00" makes only the swap button clickable. Any other value makes the whole row
         // clickable. The position passed on is the one captured at bind time.
         if (TextUtils.equals("00", dataBean.adjust)) {
+            holder.itemView.setOnClickListener(null);
             holder.mTvSwapCourse.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -93,6 +94,7 @@ public class CoursePlanAdapter extends RecyclerView.Adapter<CoursePlanAdapter.Vi
                 }
             });
         } else {
+            holder.mTvSwapCourse.setOnClickListener(null);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
