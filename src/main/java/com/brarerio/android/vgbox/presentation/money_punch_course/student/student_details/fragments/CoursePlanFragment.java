@@ -251,9 +251,11 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
     @Override
     public void getListDataFail(String msg) {
         ToastUtil.toastCenter(getContext(), msg);
-        // A failure clears the list, so even a failed load-more leaves the empty view showing.
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        // A failed reload clears the list. A failed load-more keeps the rows already shown.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         setDataStatus();
     }
 
