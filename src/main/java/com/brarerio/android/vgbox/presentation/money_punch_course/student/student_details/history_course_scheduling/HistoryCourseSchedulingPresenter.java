@@ -55,6 +55,9 @@ public class HistoryCourseSchedulingPresenter extends BaseListPresenter<HistoryC
             public void onError(String msg) {
                 // The callback can arrive after the view has finished, so it returns without
                 // touching it.
+                if (isLoadMore) {
+                    currentPage--;
+                }
                 if (view.isViewFinished()) {
                     return;
                 }
@@ -76,6 +79,9 @@ public class HistoryCourseSchedulingPresenter extends BaseListPresenter<HistoryC
                     // also treated as having no more data.
                     view.isNoMoreData(backMsg.getPager().getCurrentPage() >= backMsg.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) {
+                        currentPage--;
+                    }
                     view.getListDataFail(backMsg.errmsg);
                 }
             }
