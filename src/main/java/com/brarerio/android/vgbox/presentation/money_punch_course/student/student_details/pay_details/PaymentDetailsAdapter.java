@@ -159,6 +159,8 @@ public class PaymentDetailsAdapter extends RecyclerView.Adapter<PaymentDetailsAd
         } else {
             holder.mTvPayType.setText("课程缴费");
             holder.mTvPayType.setSelected(false);
+            holder.mTvCourseHint.setText("缴费课程");
+            holder.mTvCourse.setText(dataBean.claname);
         }
 
         // Only types 05 and 06 show this row, although its text is set for every type.
