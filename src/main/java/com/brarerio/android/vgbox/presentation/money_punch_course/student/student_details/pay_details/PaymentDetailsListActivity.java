@@ -223,9 +223,11 @@ public class PaymentDetailsListActivity extends BaseActivity implements PaymentD
     @Override
     public void getListDataFail(String msg) {
         ToastUtil.toastCenter(this, msg);
-        // Any failure, including a failed load-more, drops the pages already shown and brings up
-        // the empty view.
-        dataBeanList.clear();
+        // A failed refresh drops the pages already shown and brings up the empty view; a failed
+        // load-more keeps them.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+        }
         mAdapter.notifyDataSetChanged();
         setDataStatus();
     }
