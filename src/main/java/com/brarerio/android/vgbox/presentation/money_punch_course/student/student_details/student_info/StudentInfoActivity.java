@@ -376,7 +376,7 @@ public class StudentInfoActivity extends TakeFacePhotoActivity implements Studen
                 "您确定要" + ((!TextUtils.equals("00", mComeFrom) && !isNeedDelete) ? "移除该" : "删除该")
                         + (TextUtils.equals(type, "00") ? "学员家长" : "学员")
                         + "吗？",
-                "取消", TextUtils.equals("00", mComeFrom) ? "确定删除" : "确定移除",
+                "取消", (TextUtils.equals("00", mComeFrom) || isNeedDelete) ? "确定删除" : "确定移除",
                 new int[]{0, 0, 0, R.color.weilai_color_112},
                 new DialogUtil.CommonHintCallBack() {
 
@@ -603,6 +603,9 @@ public class StudentInfoActivity extends TakeFacePhotoActivity implements Studen
 
     @Override
     public void onFail(String content) {
+        if (mHud.isShowing()) {
+            mHud.dismiss();
+        }
         ToastUtil.toastCenter(this, content);
     }
 
