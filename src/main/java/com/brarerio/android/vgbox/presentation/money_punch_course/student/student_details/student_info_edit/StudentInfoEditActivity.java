@@ -207,7 +207,7 @@ public class StudentInfoEditActivity extends BaseActivity {
                     // the bean's fields. The bean keeps the new value even if the save fails.
                     setContent();
                     // With false, the model sends neither stphone nor flg.
-                    model.saveStudentInfo(false, bean, new CommonCallback<Void>() {
+                    model.saveStudentInfo(item == Item.Phone, bean, new CommonCallback<Void>() {
                         @Override
                         public void onError(String errorMsg) {
                             dismissLoading();
