@@ -516,8 +516,8 @@ public class StudentPayActivity extends BaseActivity implements StudentPayContra
         int selectYear = year;
         int selectMonth = month;
         int selectDay = day;
-        if (!TextUtils.isEmpty(this.mTvStartTime.getText())) {
-            String[] strings = this.mTvStartTime.getText().toString().split("-");
+        if (!TextUtils.isEmpty(this.mTvPeriodValidityOnClassHour.getText())) {
+            String[] strings = this.mTvPeriodValidityOnClassHour.getText().toString().split("-");
             selectYear = Integer.parseInt(strings[0]);
             selectMonth = Integer.parseInt(strings[1]);
             selectDay = Integer.parseInt(strings[2]);
@@ -699,10 +699,14 @@ public class StudentPayActivity extends BaseActivity implements StudentPayContra
         if (TextUtils.equals(mDiscountsType, DISCOUNTS_TYPE_REDUCE)) {
             if (!TextUtils.isEmpty(mEtReducePrice.getText().toString().trim())) {
                 mPayInfoData.reducemoney = Double.valueOf(mEtReducePrice.getText().toString().trim());
+            } else {
+                mPayInfoData.reducemoney = 0;
             }
         } else if(TextUtils.equals(mDiscountsType, DISCOUNTS_TYPE_DISCOUNT)){
             if (!TextUtils.isEmpty(mTvDiscountPrice.getText().toString().trim())) {
                 mPayInfoData.discount = Double.valueOf(mTvDiscountPrice.getText().toString().trim());
+            } else {
+                mPayInfoData.discount = 0;
             }
         }
         mPayInfoData.payBackup = this.mEtContent.getText().toString().trim();
@@ -1159,6 +1163,9 @@ public class StudentPayActivity extends BaseActivity implements StudentPayContra
             case R.id.tv_start_time:
                 showStartYMDDialog();
                 break;
+            case R.id.tv_end_time:
+                showEndYMDDialog();
+                break;
             case R.id.rl_handle_date:
                 showHandleDateDialog();
                 break;
@@ -1279,6 +1286,8 @@ public class StudentPayActivity extends BaseActivity implements StudentPayContra
                         // In "01" mode all chosen classes are joined.
                         if(TextUtils.equals(type,"00")) {
                             this.courseId = dataList.get(0).courseid;
+                            this.courseType = "01";
+                            this.mTvClassHint.setText("分配班级");
                             this.mTvCourse.setText(dataList.get(0).cilname + "（班课）");
                             this.classId = dataList.get(0).claid;
                             this.mTvClass.setText(dataList.get(0).claname);
@@ -1303,6 +1312,7 @@ public class StudentPayActivity extends BaseActivity implements StudentPayContra
                     }else{
                         if(TextUtils.equals(type,"00")) {
                             this.courseId = "";
+                            this.courseType = "";
                             this.mTvCourse.setText("");
                         }
                         this.classId = "";
