@@ -129,6 +129,7 @@ public class StudentRefundAdapter extends RecyclerView.Adapter<StudentRefundAdap
         // Row visibility follows discountType alone. The amount is written only when it is above
         // zero.
         holder.mLlDiscount.setVisibility(TextUtils.isEmpty(dataBean.discountType) ? View.GONE : View.VISIBLE);
+        holder.mTvDiscount.setText("");
         if(!TextUtils.isEmpty(dataBean.discountType)) {
             // "00" is a fixed reduction. Any other non-empty type is a percentage.
             if (TextUtils.equals(dataBean.discountType, "00")) {
@@ -170,10 +171,10 @@ public class StudentRefundAdapter extends RecyclerView.Adapter<StudentRefundAdap
             holder.mTvRemainCourse.setText(dataBean.surplus + CommonUtil.getChargePattern3(dataBean.typesign));
         }
 
-        // consumeMoney and surplusMoney must be numeric strings, because Double.valueOf throws
-        // NumberFormatException otherwise.
+        // consumeMoney must be a numeric string and surplusMoney numeric or empty, because
+        // Double.valueOf throws NumberFormatException otherwise. An empty balance shows as zero.
         holder.mTvConsumeTuition.setText("￥" + CommonUtil.formatMoney(Double.valueOf(dataBean.consumeMoney)));
-        holder.mTvRemainBalance.setText("￥" + CommonUtil.formatMoney(Double.valueOf(dataBean.surplusMoney)));
+        holder.mTvRemainBalance.setText("￥" + CommonUtil.formatMoney(TextUtils.isEmpty(dataBean.surplusMoney) ? 0d : Double.valueOf(dataBean.surplusMoney)));
 
         // The background and the enabled state use the same test, so a zero or empty balance looks
         // disabled and ignores clicks.
