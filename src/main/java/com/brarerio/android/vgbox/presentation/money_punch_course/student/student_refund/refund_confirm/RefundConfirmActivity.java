@@ -378,6 +378,7 @@ public class RefundConfirmActivity extends BaseActivity implements RefundConfirm
                     @Override
                     public void onCancel() {
                         mTvHandleDate.setText("");
+                        mCommitBean.handleDate = "";
                     }
                 }).create().show();
     }
