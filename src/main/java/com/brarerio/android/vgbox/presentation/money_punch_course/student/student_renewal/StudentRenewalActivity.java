@@ -989,8 +989,8 @@ public class StudentRenewalActivity extends BaseActivity implements RenewalContr
         String day = dates[2];
         int day_i = Integer.parseInt(day);
         int selectYear = year;
-        if (!TextUtils.isEmpty(mTvStartTime.getText())) {
-            String[] dat = mTvStartTime.getText().toString().split("-");
+        if (!TextUtils.isEmpty(mTvHandleDate.getText())) {
+            String[] dat = mTvHandleDate.getText().toString().split("-");
             selectYear = Integer.parseInt(dat[0]);
             mon = Integer.parseInt(dat[1]);
             day_i = Integer.parseInt(dat[2]);
