@@ -456,13 +456,19 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
                 if (TextUtils.equals(mCommitBean.discountType, "00")) {
                     // setDiscountsType clears both discount inputs, so it must run before the
                     // saved value is written back.
+                    double reducemoney = mCommitBean.reducemoney;
                     setDiscountsType("00");
+                    mCommitBean.reducemoney = reducemoney;
                     mEtReducePrice.setText(mCommitBean.reducemoney + "");
                 }
 
                 if (TextUtils.equals(mCommitBean.discountType, "01")) {
+                    // Edit launches bring the stored discount, ten times the picked value; batch
+                    // launches bring the picked value itself.
+                    double discount = showFlg == FLG_EDIT ? mCommitBean.discount / 10 : mCommitBean.discount;
                     setDiscountsType("01");
-                    mTvDiscountPrice.setText(CommonUtil.getDoubleString(mCommitBean.discount / 10));
+                    mCommitBean.discount = discount;
+                    mTvDiscountPrice.setText(CommonUtil.getDoubleString(mCommitBean.discount));
                 }
 
                 //00从学员账户抵扣扣款01现金提交02-刷卡提交03-微信提交04-支付宝提交
@@ -490,7 +496,7 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
                 mHandlePersonMap = new HashMap<>();
                 if (!TextUtils.isEmpty(mCommitBean.handlePersonId) && !TextUtils.isEmpty(mCommitBean.handlePersonName)) {
                     String[] ids = mCommitBean.handlePersonId.split(",");
-                    String[] names = mCommitBean.handlePersonName.split(",");
+                    String[] names = mCommitBean.handlePersonName.split("[,、]");
                     for (int i = 0; i < ids.length; i++) {
                         mHandlePersonMap.put(ids[i], names[i]);
                     }
@@ -500,7 +506,7 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
                 //所属人（一人或者多人）
                 if (!TextUtils.isEmpty(mCommitBean.belongerId) && !TextUtils.isEmpty(mCommitBean.belongerName)) {
                     String[] ids = mCommitBean.belongerId.split(",");
-                    String[] names = mCommitBean.belongerName.split(",");
+                    String[] names = mCommitBean.belongerName.split("[,、]");
                     for (int i = 0; i < ids.length; i++) {
                         mBelongerMap.put(ids[i], names[i]);
                     }
@@ -566,6 +572,10 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
                 }
 
                 calculateMoeny();
+
+                if (mCommitBean.courseModeBean == null) {
+                    return;
+                }
 
                 // Recomputes the end date from the current start whenever the count changes, so
                 // the term length follows the count.
@@ -722,6 +732,9 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
         // Batch and edit launches bring their own mode in the bean. Otherwise the first matching
         // mode is the default.
         if (mCommitBean.courseModeBean == null) {
+            if (mCourseModeList.isEmpty()) {
+                return;
+            }
             mCommitBean.courseModeBean = mCourseModeList.get(0);
         }
 
@@ -1310,8 +1323,8 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
         int selectMonth = month;
         int selectDay = day;
 
-        if (!TextUtils.isEmpty(mTvStartTime.getText())) {
-            String[] dateFormat = mTvStartTime.getText().toString().split("-");
+        if (!TextUtils.isEmpty(mTvHandleDate.getText())) {
+            String[] dateFormat = mTvHandleDate.getText().toString().split("-");
             selectYear = Integer.parseInt(dateFormat[0]);
             selectMonth = Integer.parseInt(dateFormat[1]);
             selectDay = Integer.parseInt(dateFormat[2]);
@@ -1335,6 +1348,7 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
                     @Override
                     public void onCancel() {
                         mTvHandleDate.setText("");
+                        mCommitBean.handleDate = "";
                     }
 
                     @Override
