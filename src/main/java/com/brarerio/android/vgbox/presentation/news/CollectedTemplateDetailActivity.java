@@ -501,11 +501,9 @@ public class CollectedTemplateDetailActivity extends BaseActivity implements Inf
             Gson gson = new Gson();
             final CampaignOrgInfo orgInfo = gson.fromJson(dataBean.getNorgintro(), new TypeToken<CampaignOrgInfo>() {
             }.getType());
-            // If the org JSON parses to null, getIntentData returns here. The module lists, the
-            // adapters and every section below are then left unset.
-            if (orgInfo == null) {
-                return;
-            }
+            // If the org JSON parses to null, the header org fields are skipped and the sections
+            // below are still rendered.
+            if (orgInfo != null) {
             PicassoUtil.showImage(this, orgInfo.getSrc(), mIvOrgLogo);
             //机构头像
             PicassoUtil.showImage(this, orgInfo.getSrc(), mIvLogo);
@@ -535,6 +533,7 @@ public class CollectedTemplateDetailActivity extends BaseActivity implements Inf
                         return true;
                     }
                 });
+            }
             }
         }
 
@@ -686,13 +685,13 @@ public class CollectedTemplateDetailActivity extends BaseActivity implements Inf
             if (bean != null && !StringUtils.isEmptyString(bean.getModuleTitle())) {
                 mTvModuleSyllabus.setText(bean.getModuleTitle());
             }
-            if (!StringUtils.isEmptyString(bean.getText())) {
+            if (bean != null && !StringUtils.isEmptyString(bean.getText())) {
                 mTvSyllabus.setVisibility(View.VISIBLE);
                 mTvSyllabus.setText(bean.getText());
             } else {
                 mTvSyllabus.setVisibility(View.GONE);
             }
-            if (bean.getImg() != null && bean.getImg().size() > 0) {
+            if (bean != null && bean.getImg() != null && bean.getImg().size() > 0) {
                 mRvSyllabus.setVisibility(View.VISIBLE);
                 mSyllabusData.clear();
                 mSyllabusData.addAll(bean.getImg());
@@ -711,13 +710,13 @@ public class CollectedTemplateDetailActivity extends BaseActivity implements Inf
             if (bean != null && !StringUtils.isEmptyString(bean.getModuleTitle())) {
                 mTvModuleRegistrationNotices.setText(bean.getModuleTitle());
             }
-            if (!StringUtils.isEmptyString(bean.getText())) {
+            if (bean != null && !StringUtils.isEmptyString(bean.getText())) {
                 mTvRegistrationNotices.setVisibility(View.VISIBLE);
                 mTvRegistrationNotices.setText(bean.getText());
             } else {
                 mTvRegistrationNotices.setVisibility(View.GONE);
             }
-            if (bean.getImg() != null && bean.getImg().size() > 0) {
+            if (bean != null && bean.getImg() != null && bean.getImg().size() > 0) {
                 mRvRegistrationNotices.setVisibility(View.VISIBLE);
                 mRegistrationNoticeData.clear();
                 mRegistrationNoticeData.addAll(bean.getImg());
