@@ -153,12 +153,13 @@ public class NewNewsDraftsListActivity extends BaseActivity implements NewsDraft
     }
 
     /**
-     * setDataStatus is not called here, so the loading view and HUD keep their state.
+     * setDataStatus is called here too, so the loading view and HUD are hidden.
      */
     @Override
     public void onGetNewsDraftsListFail(String errorMsg) {
         //获取草稿箱列表失败
         ToastUtil.toastCenter(this, "获取草稿箱列表失败");
+        setDataStatus();
     }
 
     @Override
