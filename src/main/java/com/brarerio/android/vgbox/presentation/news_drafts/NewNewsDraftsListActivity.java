@@ -258,4 +258,10 @@ public class NewNewsDraftsListActivity extends BaseActivity implements NewsDraft
         adapter.notifyItemRangeChanged(position, draftsList.size());
         setDataStatus();
     }
+
+    @Override
+    public void onDraftFail(String msg) {
+        ToastUtil.toastCenter(this, msg);
+        setDataStatus();
+    }
 }

@@ -254,5 +254,10 @@ public class NewsDraftsContact {
          * 删除草稿成功后回调
          */
         void onDeleteDraftSuccess(int arg);
+
+        /**
+         * 读取或删除草稿失败后回调
+         */
+        void onDraftFail(String msg);
     }
 }

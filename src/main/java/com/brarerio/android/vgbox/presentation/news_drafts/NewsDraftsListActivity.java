@@ -157,6 +157,12 @@ public class NewsDraftsListActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
+    public void onDraftFail(String msg) {
+        ToastUtil.toastCenter(this, msg);
+        setDataStatus();
+    }
+
+    @Override
     public void onReadDraftSuccess(NewsDraftBean newsDraftBean) {
         // Dismisses the HUD shown in itemOnClick before the activity finishes.
         setDataStatus();

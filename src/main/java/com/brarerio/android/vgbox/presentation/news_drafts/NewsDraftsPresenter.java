@@ -356,7 +356,7 @@ public class NewsDraftsPresenter implements NewsDraftsContact.Presenter {
     /**
      * The draft to delete is read from the list view's getDraftid(), not derived from position.
      * position is only handed back on success so the view can remove that row, so the two must
-     * refer to the same draft. Failures, both server-reported and transport, produce no callback.
+     * refer to the same draft. Failures, both server-reported and transport, go to onDraftFail.
      */
     @Override
     public void deleteDraft(final int position) {
@@ -369,12 +369,14 @@ public class NewsDraftsPresenter implements NewsDraftsContact.Presenter {
             public void onSuccess(ResponseData result) {
                 if (result.isSucceed()) {
                     newsDraftsListView.onDeleteDraftSuccess(position);
+                } else {
+                    newsDraftsListView.onDraftFail(result.errmsg);
                 }
             }
 
             @Override
             public void onError(String error) {
-
+                newsDraftsListView.onDraftFail(error);
             }
         });
     }
@@ -417,17 +419,20 @@ public class NewsDraftsPresenter implements NewsDraftsContact.Presenter {
         params.put("authId", UserRepository.getInstance().getAuthId());
         params.put("draftid", newsDraftsListView.getDraftid());
 
-        // The result is handed to the view without an isSucceed check, and onError produces no
-        // callback.
+        // Only a succeeded result reaches onReadDraftSuccess. Failures go to onDraftFail.
         model.readDraft(params, new CommonCallback<NewsDraftBean>() {
             @Override
             public void onSuccess(NewsDraftBean result) {
-                newsDraftsListView.onReadDraftSuccess(result);
+                if (result.isSucceed()) {
+                    newsDraftsListView.onReadDraftSuccess(result);
+                } else {
+                    newsDraftsListView.onDraftFail(result.errmsg);
+                }
             }
 
             @Override
             public void onError(String error) {
-
+                newsDraftsListView.onDraftFail(error);
             }
         });
     }
