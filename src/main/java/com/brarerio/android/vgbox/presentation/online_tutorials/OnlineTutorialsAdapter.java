@@ -73,7 +73,11 @@ public class OnlineTutorialsAdapter extends RecyclerView.Adapter<OnlineTutorials
                     List<ImageVideoJsonItem> itemList = new Gson().fromJson(dataBean.picJson,
                             new TypeToken<List<ImageVideoJsonItem>>() {
                             }.getType());
-                    PicassoUtil.showImage(context, itemList.get(0).picUrl, holder.mIvCover);
+                    if (itemList.isEmpty()) {
+                        holder.mIvCover.setImageResource(R.mipmap.pre_default_image);
+                    } else {
+                        PicassoUtil.showImage(context, itemList.get(0).picUrl, holder.mIvCover);
+                    }
                 } else {
                     ImageVideoJsonItem item = new Gson().fromJson(dataBean.picJson,
                             new TypeToken<ImageVideoJsonItem>() {
