@@ -288,6 +288,7 @@ public class VisibleRangeSelectActivity extends BaseActivity implements SendObje
         mStuList.clear();
         mClassList.clear();
         mOTOList.clear();
+        mergeStuList();
         mLlSelectStu.setVisibility(View.VISIBLE);
         setStuNum();
     }
