@@ -58,10 +58,19 @@ public class OnlineTutorialsDetailsPresenter implements OnlineTutorialsDetailsCo
                     fps.add(i);
                 }
             }
-            // If nothing local is left to upload, the loading state is cleared and no comment is
-            // posted.
+            // If nothing local is left to upload, the loading state is cleared and the comment is
+            // posted with the pictures already on the server.
             if (path.size() == 0) {
                 mGraphicView.showLoading(false);
+                List<Map<String, String>> serverPics = new ArrayList<>();
+                for (String pic : picList) {
+                    if (!TextUtils.isEmpty(pic)) {
+                        Map<String, String> map = new HashMap<>();
+                        map.put("picUrl", pic);
+                        serverPics.add(map);
+                    }
+                }
+                commitComment(glid, objUid, toUid, content, serverPics.isEmpty() ? "" : new Gson().toJson(serverPics), stuid);
                 return;
             }
 
@@ -75,10 +84,15 @@ public class OnlineTutorialsDetailsPresenter implements OnlineTutorialsDetailsCo
                             if (bean != null && bean.isSucceed()) {
                                 List<Map<String, String>> mapList = new ArrayList<>();
                                 // The server returns the uploaded URLs as one comma-separated
-                                // string, and each becomes its own {"picUrl": url} entry. For
+                                // string, and each takes the place of its local path in picList;
+                                // server pictures are kept as they are. Every picture becomes its
+                                // own {"picUrl": url} entry. For
                                 // example "a,b" gives [{"picUrl":"a"},{"picUrl":"b"}].
                                 String[] urlList = bean.urls.split(",");
-                                for (String url : urlList) {
+                                for (int i = 0; i < picList.size(); i++) {
+                                    int k = fps.indexOf(i);
+                                    String url = k < 0 ? picList.get(i) : (k < urlList.length ? urlList[k] : "");
+                                    if (TextUtils.isEmpty(url)) continue;
                                     Map<String, String> map = new HashMap<>();
                                     map.put("picUrl", url);
                                     mapList.add(map);
@@ -142,7 +156,8 @@ public class OnlineTutorialsDetailsPresenter implements OnlineTutorialsDetailsCo
     @Override
     public void getCommentList(boolean isLoadmore) {
         // A refresh resets pageNo to 1, and load-more increments it before the request. pageNo
-        // therefore holds the page last requested, whether or not that request succeeded.
+        // therefore holds the page last requested; a load-more that fails on a network error
+        // steps it back so the same page is requested again.
         if (isLoadmore) {
             pageNo++;
         } else {
@@ -171,6 +186,9 @@ public class OnlineTutorialsDetailsPresenter implements OnlineTutorialsDetailsCo
 
             @Override
             public void onError(String message) {
+                if (isLoadmore) {
+                    pageNo--;
+                }
                 if (mGraphicView.isViewFinished()) return;
                 mGraphicView.getListDataFail(message);
             }
