@@ -33,6 +33,7 @@ public class OnlineTutorialsPresenterImpl extends BaseMvpPresenter<OnlineTutoria
 
             @Override
             public void onSuccess(ResponseData data) {
+                if (view.isViewFinished()) return;
                 if (data.isSucceed()) {
                     view.onCollectSuccess(delflg);
                 } else {
@@ -55,6 +56,7 @@ public class OnlineTutorialsPresenterImpl extends BaseMvpPresenter<OnlineTutoria
         model.deleteOnlineTutorials(map, new CommonCallback<ResponseData>() {
             @Override
             public void onSuccess(ResponseData data) {
+                if (view.isViewFinished()) return;
                 if (data.isSucceed()) {
                     view.onSuccessDelete();
                 } else {
@@ -64,6 +66,7 @@ public class OnlineTutorialsPresenterImpl extends BaseMvpPresenter<OnlineTutoria
 
             @Override
             public void onError(String message) {
+                if (view.isViewFinished()) return;
                 view.onFailDelete(message);
             }
         });
