@@ -25,10 +25,10 @@ public class GraphicTutorialsAdapter extends SimpleRecyclerAdapter<GraphicTutori
     public int getItemViewType(int position) {
         GraphicTutorialsBean.PostDetailContentBean detailContentBean = items.get(position);
         String type = detailContentBean.type;
-        // Only type "01" gets the image/video holder. Type "00", "02", null and any other value
+        // The image and video types get the image/video holder. Null and any other value
         // all render as text.
         if (TextUtils.equals(type, GraphicTutorialsBean.IMAGE_TYPE)) {
-            return TEXT_TYPE;
+            return IMG_TYPE;
         } else if (TextUtils.equals(type, GraphicTutorialsBean.VIDEO_TYPE)) {
             return IMG_TYPE;
         }
