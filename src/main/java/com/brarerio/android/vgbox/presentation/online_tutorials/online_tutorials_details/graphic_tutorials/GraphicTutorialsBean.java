@@ -10,12 +10,12 @@ public class GraphicTutorialsBean {
      * 01 图片
      * 02 视频
      */
-    public static final String IMAGE_TYPE = "00";
+    public static final String IMAGE_TYPE = "01";
     /**
      * The adapter compares these with PostDetailContentBean.type by exact string match. Unmatched
      * or null values fall back to text.
      */
-    public static final String VIDEO_TYPE = "01";
+    public static final String VIDEO_TYPE = "02";
     public static final String LINK_TYPE = "02";
 
     public List<PostDetailContentBean> list;
