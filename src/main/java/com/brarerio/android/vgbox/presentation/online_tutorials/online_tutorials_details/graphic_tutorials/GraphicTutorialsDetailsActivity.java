@@ -193,7 +193,7 @@ public class GraphicTutorialsDetailsActivity extends BaseActivity implements Onl
         mRvComment.setAdapter(mCommentAdapter);
         mRvComment.addItemDecoration(new FootviewDecoration(20));
 
-        ((SimpleItemAnimator)mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator)mRvComment.getItemAnimator()).setSupportsChangeAnimations(false);
 
     }
 
@@ -297,6 +297,7 @@ public class GraphicTutorialsDetailsActivity extends BaseActivity implements Onl
 
     private void requestData() {
         presenter.getGraphicTutorials(glid);
+        mRefreshLayout.setNoMoreData(false);
         presenter.getCommentList(false);
     }
 
@@ -324,8 +325,10 @@ public class GraphicTutorialsDetailsActivity extends BaseActivity implements Onl
                 finish();
                 break;
             case R.id.rl_share:
-                newsShareDialog = NewsShareDialog.newInstance(getShareBean(dataBean));
-                newsShareDialog.show(getSupportFragmentManager(), "NewsShareDialog");
+                if (dataBean != null) {
+                    newsShareDialog = NewsShareDialog.newInstance(getShareBean(dataBean));
+                    newsShareDialog.show(getSupportFragmentManager(), "NewsShareDialog");
+                }
                 break;
             case R.id.rl_collect:
                 if (dataBean != null) {
@@ -351,13 +354,15 @@ public class GraphicTutorialsDetailsActivity extends BaseActivity implements Onl
                 }
                 break;
             case R.id.tv_comment:
-                showCommentDialog("",dataBean.createUid, "请输入评论内容", false);
+                if (dataBean != null) {
+                    showCommentDialog("",dataBean.createUid, "请输入评论内容", false);
+                }
                 break;
             case R.id.iv_more:
                 showMoreDialog();
                 break;
             case R.id.rl_org_info:
-                if (!TextUtils.isEmpty(dataBean.orgid)){
+                if (dataBean != null && !TextUtils.isEmpty(dataBean.orgid)){
                     new OrgMainPageBiz(this).go2OrgMainPage(dataBean.orgid,"","");
                 }
                 break;
