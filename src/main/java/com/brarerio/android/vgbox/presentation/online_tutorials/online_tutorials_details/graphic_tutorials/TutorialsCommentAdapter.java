@@ -191,9 +191,9 @@ public class TutorialsCommentAdapter extends BaseRecyclerviewAdapter<TutorialsCo
                         }
                     }
                 });
-                // Gated on replyCount, not on the list size. This assumes replyList has a second
-                // entry whenever replyCount > 1.
-                if (listBean.replyCount > 1) {
+                // Gated on the list size, not on replyCount, since replyCount can exceed the
+                // number of entries in replyList.
+                if (listBean.replyList.size() > 1) {
                     TutorialsCommentModel.ListBean.ReplyListBean reply2 = listBean.replyList.get(1);
                     mTvReplay2.setVisibility(View.VISIBLE);
                     TextViewUtil.setSpanColorSizeText(new String[]{
@@ -254,11 +254,12 @@ public class TutorialsCommentAdapter extends BaseRecyclerviewAdapter<TutorialsCo
                         List<String> urls = imgs;
                         // No scheduler is used, so the stream runs synchronously and urls is
                         // filled before the emptiness check below. A missing or non-string picUrl
-                        // fails in map, and the empty onError then drops every later entry.
+                        // maps to an empty string, which onNext skips.
                         Observable.fromIterable(maps).map(new Function<Map, String>() {
                             @Override
                             public String apply(Map map) throws Exception {
-                                return (String) map.get("picUrl");
+                                Object picUrl = map.get("picUrl");
+                                return picUrl instanceof String ? (String) picUrl : "";
                             }
                         }).subscribe(new Observer<String>() {
                             @Override
