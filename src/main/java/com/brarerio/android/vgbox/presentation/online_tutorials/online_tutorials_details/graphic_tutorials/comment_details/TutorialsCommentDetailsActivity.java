@@ -387,7 +387,8 @@ public class TutorialsCommentDetailsActivity extends BaseActivity implements Onl
                             .map(new Function<Map<String, Object>, String>() {
                                 @Override
                                 public String apply(Map<String, Object> stringObjectMap) throws Exception {
-                                    return (String) stringObjectMap.get("picUrl");
+                                    Object picUrl = stringObjectMap.get("picUrl");
+                                    return picUrl == null ? "" : (String) picUrl;
                                 }
                             }).subscribe(new Observer<String>() {
                         @Override
