@@ -45,4 +45,8 @@ public class OrientationUtils {
     public boolean isLandscape() {
         return landscape;
     }
+
+    /** Nothing to release: this stand-in registers no orientation listener. */
+    public void releaseListener() {
+    }
 }

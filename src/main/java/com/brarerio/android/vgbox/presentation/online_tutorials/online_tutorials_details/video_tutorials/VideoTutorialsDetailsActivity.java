@@ -349,7 +349,7 @@ public class VideoTutorialsDetailsActivity extends BaseActivity implements Onlin
      */
     @Subscribe(sticky = true)
     public void onCommentNumChange(NumberEvent event) {
-        if (event != null) {
+        if (event != null && dataBean != null) {
             dataBean.comcnt = event.num;
             setStatusView();
         }
@@ -380,6 +380,10 @@ public class VideoTutorialsDetailsActivity extends BaseActivity implements Onlin
 
     @Override
     protected void onDestroy() {
+        mVideoPlayer.getCurrentPlayer().release();
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
         super.onDestroy();
     }
 
