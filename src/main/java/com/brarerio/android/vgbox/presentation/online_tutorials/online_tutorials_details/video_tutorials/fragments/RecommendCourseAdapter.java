@@ -58,11 +58,15 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecommendCourse
         }else {
             if(!TextUtils.isEmpty(bean.picJson)){
                 // Text containing both brackets is parsed as an array, otherwise as a single
-                // object. Only the first array entry is shown, so an empty array throws at get(0).
+                // object. Only the first array entry is shown; an empty array shows the placeholder.
                 if(bean.picJson.contains("[") && bean.picJson.contains("]")){
                     List<ImageVideoJsonItem> picList = new Gson().fromJson(
                             bean.picJson, new TypeToken<List<ImageVideoJsonItem>>() {}.getType());
-                    PicassoUtil.showImage(context, picList.get(0).picUrl, holder.mImgCover);
+                    if(CommonUtil.isListEmpty(picList)){
+                        holder.mImgCover.setImageResource(R.mipmap.pre_default_image);
+                    }else {
+                        PicassoUtil.showImage(context, picList.get(0).picUrl, holder.mImgCover);
+                    }
                 }else {
                     ImageVideoJsonItem item = new Gson().fromJson(bean.picJson,
                             new TypeToken<ImageVideoJsonItem>(){}.getType());
