@@ -250,10 +250,10 @@ public class TutorialsCommentFragment extends FragmentBase implements OnlineTuto
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads from the first page when the details screen reports a change. It does not reset
-        // the no-more-data flag the way requestData does.
+        // Reloads from the first page when the details screen reports a change. It also resets
+        // the no-more-data flag through requestData.
         if (requestCode == 17085 && resultCode == Activity.RESULT_OK) {
-            presenter.getListData(false);
+            requestData();
         }
     }
 
