@@ -165,15 +165,16 @@ public class PublishGraphicTutorialsPresenter implements PublishGraphicTutorials
     }
 
     private void makeUpVideo() {
-        // Only video items consume a videoList entry. For example, content [image, video, image,
-        // video] takes videoList[0] at position 1 and videoList[1] at position 3.
+        // videoList has an entry for every image/video item, so j walks them all and only video
+        // items take theirs. For example, content [image, video, image, video] takes videoList[1]
+        // at position 1 and videoList[3] at position 3.
         for (int i = 0,j = 0; i < mContentList.size(); i++) {
 
             if(mContentList.get(i).isImageVideo()){
                 if(mContentList.get(i).picInfo.isVideo()){
                     mContentList.get(i).picInfo.videoUrl = videoList.get(j);
-                    j++;
                 }
+                j++;
             }
         }
     }
@@ -190,10 +191,9 @@ public class PublishGraphicTutorialsPresenter implements PublishGraphicTutorials
 
             @Override
             public void onSuccess(String vid) {
-                // The local path is removed and the vid is appended, so videoList ends up ordered
-                // by when each upload finished.
-                videoList.remove(s);
-                videoList.add(vid);
+                // The vid replaces the local path at its own position, so videoList keeps the
+                // content order.
+                videoList.set(position, vid);
                 FileUtils.deleteDir(Constants.TMPVIDEO_DIR);
                 // All videos upload at once. Only the callback that leaves no local path in the
                 // list resumes the flow, on the UI thread of the activity that context must be.
@@ -210,7 +210,7 @@ public class PublishGraphicTutorialsPresenter implements PublishGraphicTutorials
 
             @Override
             public void onFail(String s) {
-                mView.onFail("上传视频出错");
+                failUpload("上传视频出错");
             }
 
         });
@@ -278,13 +278,13 @@ public class PublishGraphicTutorialsPresenter implements PublishGraphicTutorials
                             }
                             judgeCommit();
                         }else {
-                            mView.onFail("上传图片失败");
+                            failUpload("上传图片失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                        mView.onFail("上传图片失败");
+                        failUpload("上传图片失败");
                     }
                 });
 
@@ -320,15 +320,27 @@ public class PublishGraphicTutorialsPresenter implements PublishGraphicTutorials
                             picJson =new Gson().toJson(imageVideoJsonItemList);
                             judgeCommit();
                         }else {
-                            mView.onFail("上传封面失败");
+                            failUpload("上传封面失败");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<UploadImageBeanMap> call, Throwable t) {
-                        mView.onFail("上传封面失败");
+                        failUpload("上传封面失败");
                     }
                 });
+    }
+
+    private void failUpload(final String msg) {
+        ((Activity)context).runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if(mHud.isShowing()){
+                    mHud.dismiss();
+                }
+                mView.onFail(msg);
+            }
+        });
     }
 
     /**
