@@ -113,25 +113,25 @@ public class ForumsPublishUtils {
 
     /**
      * Returns a JSON array of the non-empty media descriptions in order. For example, "a", "", "b"
-     * gives ["a","b"]. With none it gives [""], because splitting an empty string yields one empty
-     * element.
+     * gives ["a","b"]. With none it gives [""]. A description may contain commas.
      */
     public static String getDescription(List<PostPublishItem> list){
-        StringBuffer sb = new StringBuffer();
+        List<String> descList = new ArrayList<>();
         if(list!=null && list.size()>0){
             for (int i = 0; i < list.size(); i++) {
                 if(list.get(i).viewType==PostPublishItem.IMAGE_VIDEO_DESC){
                     ContentItem item = (ContentItem) list.get(i);
-                    String desc = TextUtils.isEmpty(item.picInfo.desc)? "":item.picInfo.desc+",";
-                    sb.append(desc);
+                    if (!TextUtils.isEmpty(item.picInfo.desc)) {
+                        descList.add(item.picInfo.desc);
+                    }
                 }
             }
         }
-        if (sb.length()>0){
-            // Drops the comma added after the last description.
-            sb.deleteCharAt(sb.length()-1);
+        if (descList.isEmpty()){
+            // Keeps one empty element when there is no description.
+            descList.add("");
         }
-        return new Gson().toJson(sb.toString().split(","));
+        return new Gson().toJson(descList);
     }
 
     /**
