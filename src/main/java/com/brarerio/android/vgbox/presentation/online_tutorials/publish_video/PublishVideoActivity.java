@@ -243,7 +243,7 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
             else if (requestCode == 3) {
                 // Each path overwrites mVideoPath, so the last one wins; with one allowed pick
                 // there is a single pass. If frame extraction throws, the cover is cleared and the
-                // return skips setPosterStatus.
+                // poster option is updated before returning.
                 for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
                     mVideoPath = Matisse.obtainPathResult(data, this).get(i);
                     String firstFrame;
@@ -254,6 +254,7 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
                         e.printStackTrace();
                         mCoverImg = "";
                         ToastUtil.toastCenter(this, "视频封面不正确");
+                        setPosterStatus();
                         return;
                     }
                     PicassoUtil.showImage(this, firstFrame, mImgLogo);
