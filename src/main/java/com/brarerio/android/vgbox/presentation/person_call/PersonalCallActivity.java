@@ -325,10 +325,11 @@ public class PersonalCallActivity extends TakePhotoActivity implements  Personal
                 }
                 ResponseData bean = response.body();
 
+                progressHud.dismiss();
                 if (bean == null) {
+                    ToastUtil.toastCenter(PersonalCallActivity.this, "打call失败:" + response.code());
                     return;
                 }
-                progressHud.dismiss();
                 if (bean.isSucceed()) {
                     // RESULT_OK with no extras tells the caller the call was posted.
                     setResult(RESULT_OK);
