@@ -82,6 +82,7 @@ public class TextViewHolder extends SimpleViewHolder<InfoEditTypeBean> {
                             actionDownTime = 0;
                             return false;
                         }
+                        actionDownTime = 0;
                         break;
                 }
                 // Consumed events never reach the WebView, so it does not scroll or select from
