@@ -97,6 +97,7 @@ public class VideoViewHolder extends SimpleViewHolder<InfoEditTypeBean> {
         } else {
             // The hint is set only here and never cleared, so a recycled holder keeps it.
             tvDes.setHint("添加视频描述");
+            Glide.clear(imgVideoCover);
             imgVideoCover.setImageResource(R.mipmap.tjsp_big);
             imgPlay.setVisibility(View.GONE);
         }
