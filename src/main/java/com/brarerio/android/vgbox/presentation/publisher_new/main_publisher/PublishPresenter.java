@@ -256,10 +256,14 @@ public class PublishPresenter implements PublishContract.Presenter {
                         UploadImageBeanMap bean = response.body();
 
                         if (bean == null) {
+                            mView.setHudLabel("正在加载");
+                            mView.showLoading(false);
                             return;
                         }
                         if (!bean.isSucceed()) {
                             mView.showToast(bean.errmsg);
+                            mView.setHudLabel("正在加载");
+                            mView.showLoading(false);
                             return;
                         }
 
