@@ -591,7 +591,7 @@ public class PublisherActivity extends BaseActivity
     @Override
     public void uploadVoiceSuccess(UploadImageBeanMap map, long duration, int position) {
         mInfoList.add(position, new InfoEditTypeBean().buildVoice(map.urls, duration));
-        mAdapter.notifyItemChanged(position);
+        mAdapter.notifyItemInserted(position);
     }
 
     @Override
@@ -1068,7 +1068,7 @@ public class PublisherActivity extends BaseActivity
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            String newStr = source.toString().replace("\r", "").toString().replaceAll("\n", "");
+            String newStr = source.subSequence(start, end).toString().replace("\r", "").toString().replaceAll("\n", "");
             // Room left after replacing dest[dstart, dend]. For example, with maxLength 50, a
             // title of 48 chars and nothing selected, pasting 5 chars gives keep = 50 - 48 = 2, so
             // only 2 chars get in.
@@ -1086,7 +1086,7 @@ public class PublisherActivity extends BaseActivity
             } else if (keep >= end - start) {
                 return null;//保留原始inputContent
             } else {
-                return newStr.subSequence(start, start + keep);//移除超过maxLength部分的字符串
+                return newStr.subSequence(0, Math.min(keep, newStr.length()));//移除超过maxLength部分的字符串
             }
         }
     }
