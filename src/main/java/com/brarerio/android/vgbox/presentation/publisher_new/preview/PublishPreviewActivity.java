@@ -187,6 +187,7 @@ public class PublishPreviewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         rlWebview.removeAllViews();
+        myWebView.destroy();
         super.onDestroy();
     }
 }
