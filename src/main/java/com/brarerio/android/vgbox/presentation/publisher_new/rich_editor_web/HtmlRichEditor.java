@@ -100,15 +100,19 @@ public class HtmlRichEditor extends WebView {
 
     private void execute(final String load){
         Debug.log(TAG,"trigger:"+load);
-        // Before the page is ready only the last command is kept. Each call replaces
-        // delaySetContent, so a getFocus after setContent drops the setContent.
+        // Before the page is ready commands are queued. Each call wraps the previous
+        // delaySetContent, so queued commands run in the order they were issued.
         if (isReady){
             loadUrl(load);
         } else {
             // 页面未加载完成时，待加载完成后延迟执行
+            final DelaySetContent previous = delaySetContent;
             delaySetContent = new DelaySetContent() {
                 @Override
                 public void setContent() {
+                    if (previous != null) {
+                        previous.setContent();
+                    }
                     // After readiness the queued command still waits 500 ms.
                     postDelayed(new Runnable() {
                         @Override
@@ -164,8 +168,6 @@ public class HtmlRichEditor extends WebView {
             result = result.replaceAll("\"","'");
             if(callBack!=null) {
                 callBack.onResult(result);
-                // The editor page reloads after every delivered result.
-                reload();
             }
         }
     }
