@@ -563,11 +563,12 @@ public class SetInfoDetailActivity extends TakePhotoActivity {
                         finish();
                     }
                 } else {
-                    // The failure message is chosen from activityflg alone.
-                    if (TextUtils.equals(shareInfo.activityflg, "00")) {
-                        ToastUtil.toastCenter(SetInfoDetailActivity.this, "资讯图片未完全选择！");
-                    } else {
+                    // The fee message is shown only for an activity whose fee is blank.
+                    if (TextUtils.equals(shareInfo.activityflg, "01")
+                            && StringUtils.isEmptyString(mEtSetFee.getText().toString().trim())) {
                         ToastUtil.toastCenter(SetInfoDetailActivity.this, "请设置活动费用！");
+                    } else {
+                        ToastUtil.toastCenter(SetInfoDetailActivity.this, "资讯图片未完全选择！");
                     }
                 }
                 break;
