@@ -145,6 +145,8 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
     private boolean isReEdit;
     private CampaignBasicInfoBean camBasicSetting;
     private Subscription subscription;
+    private long lastGeneratedId;
+    private int mBatchRemaining;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -180,6 +182,7 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
             for (Image image : pathImages) {
                 paths.add(image.path.replace("file://", ""));
             }
+            mBatchRemaining = paths.size();
 
             for (String path : paths) {
                 // Each insert runs 200 ms later on the main thread. The network was checked once
@@ -189,7 +192,8 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
                     public void run() {
                         // This timestamp is the image's key in the editor and in mUploadingImages,
                         // mInsertedImages and mFailedImages.
-                        long generatedId = System.currentTimeMillis();
+                        long generatedId = Math.max(System.currentTimeMillis(), lastGeneratedId + 1);
+                        lastGeneratedId = generatedId;
                         long[] imageWH = SizeUtil.getBitmapSize(path);
                         // The last argument is true only for the path equal to the final entry of
                         // paths.
@@ -277,16 +281,18 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
                                         mInsertedImages.put(imageId, mFailedImages.get(imageId));
                                         mFailedImages.remove(imageId);
                                     }
-                                    // paths holds only the latest pick, while the two maps count
-                                    // every image. This runs when inserted plus failed equals the
-                                    // size of that pick, so failures count as finished.
-                                    if (paths.size() == (mInsertedImages.size() + mFailedImages.size())) {
+                                    // This runs once every image of the latest pick has finished,
+                                    // so failures count as finished.
+                                    if (!isReload && --mBatchRemaining == 0) {
                                         Debug.log(TAG, "设置相关属性0");
                                         mEditor.setFontSizeAndProperty(false);
                                     }
+                                } else {
+                                    onFailed(filePath, new IOException("empty upload response"));
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                onFailed(filePath, e);
                             }
                         }
                     }
@@ -303,7 +309,7 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
                             mUploadingImages.remove(imageId);
                             // This is the same check as on success, so a batch that ends in a
                             // failure still reaches it.
-                            if (paths.size() == (mInsertedImages.size() + mFailedImages.size())) {
+                            if (!isReload && --mBatchRemaining == 0) {
                                 Debug.log(TAG, "设置相关属性1");
                                 mEditor.setFontSizeAndProperty(false);
                             }
@@ -464,8 +470,10 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
             @Override
             public void onLoadFinish() {
                 if (ReEditNewsActivity.this.isFinishing()) {
-                    // The activity is closing, so the HUD reference is dropped instead of being
-                    // dismissed.
+                    // The activity is closing, so the HUD is dismissed and its reference dropped.
+                    if (null != kProgressHUD && kProgressHUD.isShowing()) {
+                        kProgressHUD.dismiss();
+                    }
                     kProgressHUD = null;
                     return;
                 } else if (null != kProgressHUD && kProgressHUD.isShowing()) {
@@ -830,6 +838,9 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
         // unbound.
         if (subscription != null) {
             subscription.unsubscribe();
+        }
+        if (kProgressHUD != null && kProgressHUD.isShowing()) {
+            kProgressHUD.dismiss();
         }
         unbinder.unbind();
     }
