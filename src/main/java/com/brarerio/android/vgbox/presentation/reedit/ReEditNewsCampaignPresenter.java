@@ -242,12 +242,14 @@ public class ReEditNewsCampaignPresenter implements ReEditNewsCampaignContract.I
                     upLoadContentFile((File[]) msg.obj);
                     break;
                 case 1:
-                    // A FileNotFoundException from building the request is only printed, and no
-                    // upload is started.
+                    // A FileNotFoundException from building the request starts no upload; the HUD
+                    // is dismissed and the view is told the commit ended.
                     try {
                         uploadFile((File[]) msg.obj);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        progressHUD.dismiss();
+                        iView.onCommitComplete();
                     }
                     break;
             }
@@ -269,6 +271,9 @@ public class ReEditNewsCampaignPresenter implements ReEditNewsCampaignContract.I
             params.put("mldid", iView.getImageModule());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            progressHUD.dismiss();
+            iView.onCommitComplete();
+            return;
         }
 
         //上传内容图片
@@ -287,6 +292,7 @@ public class ReEditNewsCampaignPresenter implements ReEditNewsCampaignContract.I
                             Environment.DIRECTORY_PICTURES) + File.separator + "ztsTemp/");
                 } else {
                     progressHUD.dismiss();
+                    iView.onCommitComplete();
                     ToastUtil.toastCenter(context, "图片上传失败!");
                 }
             }
@@ -294,6 +300,8 @@ public class ReEditNewsCampaignPresenter implements ReEditNewsCampaignContract.I
             @Override
             public void onUpLoadFail(String error) {
                 progressHUD.dismiss();
+                iView.onCommitComplete();
+                ToastUtil.toastCenter(context, error);
             }
         });
     }
