@@ -385,6 +385,9 @@ public class SelectRemindByClassFragment extends BaseSelectRemindFragment implem
 
     @Override
     public void onLoadClassDetailDataSuccess(boolean isExpand,int index, ArrayList<SelectRemindStuList.DataBean> data) {
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         // Response with no students for a selected class. In select-all mode each reply counts
         // toward mSetAllCount. For example, with 3 outstanding requests the third reply resets the
         // counter and reruns selectAll.
@@ -412,7 +415,7 @@ public class SelectRemindByClassFragment extends BaseSelectRemindFragment implem
         // Runs after setData so imported ids can be matched against this class's students.
         handleImportStuData(data, index);
         mClassListAdapter.notifyItemChanged(index);
-        if (mClassListAdapter.getSelectData().contains(index)) {
+        if (data.size() > 0 && mClassListAdapter.getSelectData().contains(index)) {
             //全选时加载
             if (mCkAll.isSelected()) {
                 mRequestCount++;
@@ -497,6 +500,7 @@ public class SelectRemindByClassFragment extends BaseSelectRemindFragment implem
         // Counts only the requests issued now: classes already loaded or with size 0 are skipped.
         // Every class is marked selected immediately, before any response.
         mSetAllCount = 0;
+        mRequestCount = 0;
         for (int i = 0; i < classList.size(); i++) {
             if (classList.get(i).getData() == null && classList.get(i).getSize() != 0) {
                 mSetAllCount++;
