@@ -68,6 +68,7 @@ public class SelectRemindByClassPresenterImpl extends BasePresenter<SelectRemind
 
                     @Override
                     public void onSuccess(SelectRemindStuList data) {
+                        view.showLoading(false);
                         if (data.isSucceed()) {
                             view.onLoadClassDetailDataSuccess(isExpand,index, data.getData());
                         } else {
