@@ -390,6 +390,10 @@ public class SelectRemindByStuFragment extends BaseSelectRemindFragment implemen
             }
             // 更新列表已选学员的信息.查询到的信息中有对应选中的, 把它放进去。
             mStudentsListAdapter.notifyDataSetChanged();
+        } else if (!isLoadMore) {
+            mRefreshLayout.finishRefresh(true);
+        } else {
+            mRefreshLayout.finishLoadMore(true);
         }
         setEmptyView();
     }
