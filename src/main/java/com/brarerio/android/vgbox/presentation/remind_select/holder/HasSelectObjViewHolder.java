@@ -52,11 +52,12 @@ public class HasSelectObjViewHolder extends BaseViewHolder<RemindPostBean> {
         mRlClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Collapsing only hides the grid in this row. Expanding also records the class id
-                // in the adapter and redraws every row.
+                // Collapsing hides the grid in this row and drops the class id from the adapter.
+                // Expanding also records the class id in the adapter and redraws every row.
                 if (mIvArrow.isSelected()) {
                     mIvArrow.setSelected(false);
                     mRv.setVisibility(View.GONE);
+                    ((HasSelectObjAdapter) adapter).getExpandData().remove(item.getClaid());
                 } else {
                     mRv.setVisibility(View.VISIBLE);
                     mIvArrow.setSelected(true);
