@@ -55,17 +55,19 @@ public class HasSelectedStuViewHolder extends BaseViewHolder<RemindPostBean.StuL
                 R.mipmap.students);
         mTvStname.setText(stname);
 
-        // Without a listener the tap does nothing, not even the removal. The size check skips taps
-        // whose position now lies past the end of the list after earlier removals.
+        // Without a listener the tap does nothing, not even the removal. The row's current index is
+        // looked up at tap time, since earlier removals may have shifted it; taps on a student no
+        // longer in the list are skipped.
         mFlRemove.setOnClickListener((v) -> {
             if (itemRemoveListener != null) {
-                if (position >= list.size()) {
+                int index = list.indexOf(bean);
+                if (index < 0) {
                     return;
                 }
                 // The list is shrunk before notifyItemRemoved, so the adapter count already
                 // matches. bean was read earlier, so its pos is still available for the callback.
-                list.remove(position);
-                adapter.notifyItemRemoved(position);
+                list.remove(index);
+                adapter.notifyItemRemoved(index);
                 List<String> strings = new ArrayList<>();
                 strings.add(bean.getPos());
                 itemRemoveListener.onItemRemoved(strings);
