@@ -159,6 +159,7 @@ public class SelectStuBottomLayout {
                 if (stuListBean.getStid().equals(stid)) {
                     // Only the first entry with this stid gets the new pos, and that pos is also
                     // added to the index set.
+                    mStuListIndexes.remove(stuListBean.getPos());
                     stuListBean.setPos(index);
                     mStuListIndexes.add(index);
                     break;
