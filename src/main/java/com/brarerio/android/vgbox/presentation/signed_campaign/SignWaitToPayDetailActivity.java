@@ -295,6 +295,9 @@ public class SignWaitToPayDetailActivity extends BaseActivity {
             case R.id.tv_pay_again:
                 // Payment is offered only when delflg is neither "01" nor "02". Those two values
                 // show an explanatory dialog and open nothing.
+                if (mDataBean == null) {
+                    break;
+                }
                 if ("01".equals(mDataBean.getDelflg())) {
                     showHint("该报名活动已经被删除，不支持在线支付，您可直接与机构管理员联系了解详情。");
                 } else if ("02".equals(mDataBean.getDelflg())) {
