@@ -68,13 +68,16 @@ public class SignedCampaignAdapter extends RecyclerView.Adapter<SignedCampaignAd
 				holder.mTvMoneyCount.setVisibility(View.VISIBLE);
 				holder.mTvPayStatus.setTextColor(holder.greenColor);
 
-				// Only these two exact paytype strings switch the payment labels.
+				// Only these two exact paytype strings show a payment label.
 				if (TextUtils.equals("支付宝支付", dataBean.getPaytype())) {
 					holder.mTvAliPay.setVisibility(View.VISIBLE);
 					holder.mTvWeChatPay.setVisibility(View.GONE);
 				} else if (TextUtils.equals("微信支付", dataBean.getPaytype())) {
 					holder.mTvAliPay.setVisibility(View.GONE);
 					holder.mTvWeChatPay.setVisibility(View.VISIBLE);
+				} else {
+					holder.mTvAliPay.setVisibility(View.GONE);
+					holder.mTvWeChatPay.setVisibility(View.GONE);
 				}
 			} else if (TextUtils.equals("02", dataBean.getPaymethod())) {
 				holder.mTvMoneySymbol.setVisibility(View.GONE);
@@ -93,6 +96,9 @@ public class SignedCampaignAdapter extends RecyclerView.Adapter<SignedCampaignAd
 				} else if (TextUtils.equals("微信支付", dataBean.getPaytype())) {
 					holder.mTvAliPay.setVisibility(View.GONE);
 					holder.mTvWeChatPay.setVisibility(View.VISIBLE);
+				} else {
+					holder.mTvAliPay.setVisibility(View.GONE);
+					holder.mTvWeChatPay.setVisibility(View.GONE);
 				}
 			} else if (TextUtils.equals("04", dataBean.getPaymethod())) {
 				holder.mTvMoneySymbol.setVisibility(View.VISIBLE);
@@ -110,6 +116,8 @@ public class SignedCampaignAdapter extends RecyclerView.Adapter<SignedCampaignAd
 
 		if (!StringUtils.isEmptyString(dataBean.getMoney())) {
 			holder.mTvMoneyCount.setText(dataBean.getMoney() + "");
+		} else {
+			holder.mTvMoneyCount.setText("");
 		}
 
 		// With hideflg "00", the row shows organisation·nickname and needs both values. An
