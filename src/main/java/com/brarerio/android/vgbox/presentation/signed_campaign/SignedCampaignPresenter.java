@@ -60,6 +60,9 @@ public class SignedCampaignPresenter implements SignedCampaignContract.Presenter
 			@Override
 			public void onError(String errMsg) {
 				mDataLoading = false;
+				if (isNextPage) {
+					page--;
+				}
 				mView.showLoading(mDataLoading);
 				mView.loadComplete();
 				mView.getSignedCampaignInfoFail(errMsg);
