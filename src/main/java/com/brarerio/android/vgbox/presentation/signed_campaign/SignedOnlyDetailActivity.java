@@ -148,6 +148,7 @@ public class SignedOnlyDetailActivity extends BaseActivity {
             } else {
                 mTvNoticeTime.setVisibility(View.GONE);
                 mTvNoticeTime.setText("暂无");
+                mTvSignedTime.setText("暂无");
             }
 
             if (!StringUtils.isEmptyString(mDataBean.getAddress())) mTvOrgAddress.setText(mDataBean.getAddress());
