@@ -388,6 +388,7 @@ public class StuNotificationFragment extends FragmentBase implements
             allDataBean.setNotifyNum(count);
             mTvSelectTitle.setText("全部机构");
             mTvCount.setText(count + "");
+            filterBeans.clear();
             filterBeans.add(allDataBean);
             filterBeans.addAll(beans);
             filterAdapter.setSelectedPosition(0);
