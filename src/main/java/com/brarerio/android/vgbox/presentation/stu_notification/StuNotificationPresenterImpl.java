@@ -83,8 +83,8 @@ public class StuNotificationPresenterImpl extends BaseMvpPresenter<StuNotificati
             public void onSuccess(NotificationBean data) {
                 if (view != null && !view.isViewFinished()) {
                     view.showLoading(false);
-                    // A response not marked as succeeded only hides loading; the list and the
-                    // no-more flag stay as they were.
+                    // A response not marked as succeeded hides loading and steps the page back;
+                    // the list and the no-more flag stay as they were.
                     if (data != null && data.isSucceed()) {
                         view.onGetUnReadNums(data.UnRead);
                         view.onLoadDataSuccess(data.getData(), isLoadMore);
@@ -96,6 +96,8 @@ public class StuNotificationPresenterImpl extends BaseMvpPresenter<StuNotificati
                         } else {
                             view.noMoreData(false);
                         }
+                    } else if (currentPage > 1) {
+                        currentPage -= 1;
                     }
                 }
             }
