@@ -163,10 +163,11 @@ public class StuPayOrRenewalFragment extends FragmentBase implements StuPayOrRen
 
     @Override
     public void getListDataFail(String msg) {
-        // Any failure empties the list, including a failed load-more, so pages loaded earlier
-        // disappear too.
-        this.dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        // A failed refresh empties the list. A failed load-more keeps the pages loaded earlier.
+        if (!mSmartRefreshLayout.isLoading()) {
+            this.dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
 
         ToastUtil.toastCenter(getContext(), msg);
         setDataStatus();
