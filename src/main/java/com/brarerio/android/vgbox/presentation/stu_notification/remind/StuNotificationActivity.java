@@ -117,13 +117,13 @@ public class StuNotificationActivity extends BaseActivity implements
     }
 
     /**
-     * The panel is shown directly when the filter list exists. Otherwise org info is requested,
+     * The panel is shown directly when the filter list has entries. Otherwise org info is requested,
      * and onGetOrgInfoData shows the panel if it is still expanded by then.
      */
     private void expandFilter() {
         if (!isExpanded) {
             isExpanded = true;
-            if (filterBeans != null) {
+            if (filterBeans != null && filterBeans.size() > 0) {
                 mLlSelectOrgLayout.setVisibility(View.VISIBLE);
             } else {
                 presenter.requestOrgFilterInfo();
@@ -169,6 +169,9 @@ public class StuNotificationActivity extends BaseActivity implements
 
     @Override
     protected void onDestroy() {
+        if (hud != null && hud.isShowing()) {
+            hud.dismiss();
+        }
         presenter.release();
         super.onDestroy();
     }
@@ -317,16 +320,29 @@ public class StuNotificationActivity extends BaseActivity implements
         if (isFinishing()) return;
 
         // An empty result leaves the panel untouched. Otherwise an "all organisations" entry
-        // holding the total count is placed first and selected.
+        // holding the total count is placed first, and the current org stays selected if listed.
         if (beans != null && beans.size() > 0) {
             NotificationFilterBean.DataBean bean = new NotificationFilterBean.DataBean();
             bean.setOname("全部机构");
             bean.setNotifyNum(allcount);
-            mTvSelectTitle.setText("全部机构");
-            mTvCount.setText(allcount + "");
+            filterBeans.clear();
             filterBeans.add(bean);
             filterBeans.addAll(beans);
-            filterAdapter.setSelectedPosition(0);
+            int selected = 0;
+            for (int i = 1; i < filterBeans.size(); i++) {
+                if (mOrgid != null && mOrgid.equals(filterBeans.get(i).getOrgid())) {
+                    selected = i;
+                    break;
+                }
+            }
+            if (selected == 0 && mOrgid != null) {
+                mOrgid = null;
+                mStids = null;
+                presenter.requestNotificationData(false);
+            }
+            mTvSelectTitle.setText(filterBeans.get(selected).getOname());
+            mTvCount.setText(filterBeans.get(selected).getNotifyNum() + "");
+            filterAdapter.setSelectedPosition(selected);
             filterAdapter.notifyDataSetChanged();
             // With more than six entries the list height is fixed at 240dp, so the panel scrolls
             // instead of covering the screen.
