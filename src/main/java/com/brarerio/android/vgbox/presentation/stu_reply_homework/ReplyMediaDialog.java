@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.presentation.stu_reply_homework;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.graphics.Rect;
 import android.text.Editable;
@@ -63,7 +64,8 @@ public class ReplyMediaDialog {
     public void showReplyDialog(View targetView){
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         View contentView = layoutInflater.inflate(R.layout.dialog_reply_media_content, null);
-        dialog = new Dialog(mContext, R.style.dialog_comment);
+        final Dialog shownDialog = new Dialog(mContext, R.style.dialog_comment);
+        dialog = shownDialog;
 
         dialog.setContentView(contentView);
         WindowManager.LayoutParams dialogparams = dialog.getWindow().getAttributes();
@@ -78,7 +80,7 @@ public class ReplyMediaDialog {
 
         targetView.getLocationOnScreen(location);
         int y = location[1];
-        mContext.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener =
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     private boolean waitingForKeyboard = true;
                     @Override
@@ -96,8 +98,14 @@ public class ReplyMediaDialog {
                             waitingForKeyboard = false; // keyboard is lifted
                         }
                     }
-                }
-        );
+                };
+        mContext.getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        shownDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                mContext.getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
+        });
         // ADJUST_PAN pans the window so the focused input stays above the keyboard. STATE_VISIBLE
         // asks for the keyboard to open when the dialog takes focus.
         dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN | WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
@@ -141,7 +149,7 @@ public class ReplyMediaDialog {
                     if(!editContent.getText().toString().trim().isEmpty()){
                         mCommitClickListener.onCommitClick(editContent.getText().toString().trim());
                     }
-                    dialog.dismiss();
+                    shownDialog.dismiss();
                 }
             });
         }
