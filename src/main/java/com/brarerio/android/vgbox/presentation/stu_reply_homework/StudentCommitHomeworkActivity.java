@@ -223,6 +223,9 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                 // Seconds are rounded and suffixed with a double quote, so 4.6 seconds is shown as
                 // 5".
                 onRecordComplete(Math.round(seconds)+"\"",path);
+                docUrl="";
+                localDocPath="";
+                mLlFileLayout.setVisibility(View.GONE);
                 judgeCanCommit();
             }
         });
@@ -335,7 +338,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
     }
 
     public void judgeCanCommit(){
-        if(StringUtils.isEmptyString(localVoicePath)&&StringUtils.isEmptyString(localDocPath)&&mPicVideoDataList.size()<=0&&getTextContent().length()>10000){
+        if((StringUtils.isEmptyString(localVoicePath)&&StringUtils.isEmptyString(localDocPath)&&mPicVideoDataList.size()<=0&&StringUtils.isEmptyString(getTextContent()))||getTextContent().length()>10000){
             mTvCommit.setEnabled(false);
             mTvCommit.setBackgroundResource(R.drawable.rect_fill_round_color_16);
         }else {
@@ -377,7 +380,10 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
           case R.id.rl_select_file:
               Intent intent=new Intent(Intent.ACTION_GET_CONTENT);
               //筛选，只显示可以打开的
-              intent.setType("audio/*");
+              intent.setType("*/*");
+              intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"audio/*",
+                      "application/vnd.ms-powerpoint",
+                      "application/vnd.openxmlformats-officedocument.presentationml.presentation"});
               intent.addCategory("android.intent.category.OPENABLE");
               // 17011 is matched in onActivityResult to handle the picked audio or document.
               startActivityForResult(intent,17011);
@@ -407,6 +413,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
 
                 addItem(new PicVideoData("", Matisse.obtainPathResult(data,this).get(i), null,false));
             }
+            mLlFileLayout.setVisibility(View.GONE);
             voiceUrl="";
             localVoicePath="";
             docUrl="";
@@ -436,6 +443,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                 hud.show();
             }
 
+            mLlFileLayout.setVisibility(View.GONE);
             voiceUrl="";
             localVoicePath="";
             docUrl="";
@@ -465,6 +473,8 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                     onSelectFile(file.getName(),path);
                     voiceUrl="";
                     localVoicePath="";
+                    voiceLength="";
+                    mRlVoiceLayout.setVisibility(View.GONE);
                 }else if(path.contains("mp3")||path.contains("amr")){
                     docUrl="";
                     localDocPath="";
@@ -475,6 +485,8 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                     try { retr.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
                     onRecordComplete(CommonUtil.timeParse(!TextUtils.isEmpty(time)?Long.parseLong(time):0),path);
 
+                }else{
+                    ToastUtil.toastCenter(StudentCommitHomeworkActivity.this,"请上传PPT文件或音频类文件,目前音频文件支持mp3以及amr格式");
                 }
 
             }else{
@@ -552,12 +564,12 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
 
             @Override
             public void onPauseCurVoice() {
-                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play_voice));
+                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mute));
             }
 
             @Override
             public void onResumeCurVoice() {
-                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mute));
+                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play_voice));
 
             }
         });
@@ -606,8 +618,8 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
     }
 
     /**
-     * Shows the chosen document and records its path. The delete listener is attached only once
-     * and only clears localDocPath.
+     * Shows the chosen document and records its path. The delete listener is attached only once;
+     * it clears localDocPath and re-checks whether commit is allowed.
      */
     private void onSelectFile(String fileName,String filePath){//选择文件返回的路径
         localDocPath=filePath;
@@ -619,6 +631,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                 public void onClick(View v) {
                     localDocPath="";
                     mLlFileLayout.setVisibility(View.GONE);
+                    judgeCanCommit();
                 }
             });
         }
