@@ -145,8 +145,8 @@ public class StudentCommitHomeworkPresenter implements StudentCommitHomeworkCont
                     mDataLoading = false;
                     mView.showLoading(mDataLoading);
                     UploadImageBeanMap uploadImageBeanMap = response.body();
-                    // With a null body the loading state is cleared, but neither uploadSuccess nor
-                    // uploadFail is called.
+                    // With a null body the loading state is cleared and uploadFail is called with
+                    // the HTTP status.
                     if(uploadImageBeanMap != null) {
                         if(uploadImageBeanMap.isSucceed()){
                             mView.uploadSuccess(uploadType, uploadImageBeanMap);
@@ -154,6 +154,9 @@ public class StudentCommitHomeworkPresenter implements StudentCommitHomeworkCont
                         else {
                             mView.uploadFail(uploadType, uploadImageBeanMap.errmsg);
                         }
+                    }
+                    else {
+                        mView.uploadFail(uploadType, response.code() + " " + response.message());
                     }
                 }
 
@@ -181,6 +184,9 @@ public class StudentCommitHomeworkPresenter implements StudentCommitHomeworkCont
                             mView.uploadFail(uploadType, uploadImageBeanMap.errmsg);
                         }
                     }
+                    else {
+                        mView.uploadFail(uploadType, response.code() + " " + response.message());
+                    }
                 }
 
                 @Override
@@ -205,6 +211,9 @@ public class StudentCommitHomeworkPresenter implements StudentCommitHomeworkCont
                         else {
                             mView.uploadFail(uploadType, uploadImageBeanMap.errmsg);
                         }
+                    }
+                    else {
+                        mView.uploadFail(uploadType, response.code() + " " + response.message());
                     }
                 }
 
