@@ -227,7 +227,7 @@ public class CommentGrowthRecordFragment extends FragmentBase implements Student
 
     @Override
     public void showLoading(boolean show) {
-        if (getActivity().isFinishing()) return;
+        if (getActivity() == null || getActivity().isFinishing()) return;
         // The HUD is created on first use and reused afterwards.
         if (mHud == null) {
             mHud = HUDUtils.create(getActivity());
@@ -370,6 +370,7 @@ public class CommentGrowthRecordFragment extends FragmentBase implements Student
         ToastUtil.toastCenter(getActivity(), "回复失败!");
     }
     private void doShare(String rbiid, final int position,String recid) {
+        if (getActivity() == null || getActivity().isFinishing()) return;
         ShareBean shareBean = new ShareBean();
         String headImg = UserRepository.getInstance().getCurrentOLogo();
         // For example, student "A" in org "B" gives "A的成长轨迹（B）".
