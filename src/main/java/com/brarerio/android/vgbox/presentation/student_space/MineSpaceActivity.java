@@ -112,6 +112,8 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
     View decorView;
 
     private NewsShareDialog newsShareDialog;
+    private boolean mStateSaved;
+    private ShareBean mPendingShareBean;
 
     /**
      * Builds a share card and opens the share dialog. An empty index shares the whole album; a
@@ -119,26 +121,30 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
      * fallback.
      */
     private void doShare(String contentpicsurls, String rbiid, String index, String recId) {
+        if (isFinishing()) {
+            return;
+        }
         ShareBean bean = new ShareBean();
         String title = mTvName.getText().toString() + "的成长轨迹（" + dataBean.getOname() + "）";
         String contentText = "点击查看详情";
-        // Text and image always come from the first record in the list, even when a record at
-        // another position is shared. Text is the record's content, else its first comment, else
+        // Text and image come from the record at index, or from the first record when the whole
+        // album is shared. Text is the record's content, else its first comment, else
         // "点击查看详情".
         if (mDataList != null && mDataList.size() > 0) {
-            if (!StringUtils.isEmptyString(mDataList.get(0).getContent())) {
-                contentText = mDataList.get(0).getContent();
+            GrowthRecDetailListBean.GrowthRecDetailBean record = mDataList.get(StringUtils.isEmptyString(index) ? 0 : Integer.parseInt(index));
+            if (!StringUtils.isEmptyString(record.getContent())) {
+                contentText = record.getContent();
             } else {
-                if (mDataList.get(0).getListcomment() != null && mDataList.get(0).getListcomment().size() > 0 && !StringUtils.isEmptyString(mDataList.get(0).getListcomment().get(0).getComment())) {
-                    contentText = mDataList.get(0).getListcomment().get(0).getComment();
+                if (record.getListcomment() != null && record.getListcomment().size() > 0 && !StringUtils.isEmptyString(record.getListcomment().get(0).getComment())) {
+                    contentText = record.getListcomment().get(0).getComment();
                 }
             }
 
             // A multi-picture field holds comma-separated URLs and only the first is used. For
             // example, "a.jpg,b.jpg" gives "a.jpg". The picture-list field wins over the
             // single-picture field.
-            String contentpicsurl = mDataList.get(0).getContentpicsurl();
-            String contentpicurl = mDataList.get(0).getContentpicurl();
+            String contentpicsurl = record.getContentpicsurl();
+            String contentpicurl = record.getContentpicurl();
             if (!StringUtils.isEmptyString(contentpicsurl)) {
                 contentpicsurls = contentpicsurl.split(",")[0];
             } else if (!StringUtils.isEmptyString(contentpicurl)) {
@@ -203,6 +209,10 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
         bean.setTitleUrl(url);
         bean.setSiteUrl(url);
         bean.setType(0);
+        if (mStateSaved) {
+            mPendingShareBean = bean;
+            return;
+        }
         newsShareDialog = NewsShareDialog.newInstance(bean);
         newsShareDialog.show(getSupportFragmentManager(), "StuSpaceShareDialog");
     }
@@ -450,7 +460,16 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
 
     @Override
     protected void onDestroy() {
+        if (mHud != null && mHud.isShowing()) {
+            mHud.dismiss();
+        }
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mStateSaved = true;
     }
 
     @Override
@@ -458,8 +477,14 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
         // On coming back to the foreground, a share dialog still held here clears its own loading
         // state.
         super.onResume();
+        mStateSaved = false;
         if (newsShareDialog != null) {
             newsShareDialog.shareOnResumeDismissLoading();
+        }
+        if (mPendingShareBean != null) {
+            newsShareDialog = NewsShareDialog.newInstance(mPendingShareBean);
+            mPendingShareBean = null;
+            newsShareDialog.show(getSupportFragmentManager(), "StuSpaceShareDialog");
         }
     }
 
@@ -521,8 +546,8 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 
