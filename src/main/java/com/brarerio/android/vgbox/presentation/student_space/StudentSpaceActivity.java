@@ -325,6 +325,14 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
                 mRlTopBar.setBackgroundColor(getResources().getColor(R.color.weilai_color_003));
                 mRlTopBar.setAlpha(alpha);
 
+                if (Build.VERSION.SDK_INT >= 21) {
+                    window.setStatusBarColor(getResources().getColor(R.color.weilai_color_003));
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                }
+                mTvTabStudentSpace.setTextColor(whiteColor);
+                mTvTabStudentInfo.setTextColor(whiteColor);
+                mLineStudentSpace.setBackgroundColor(whiteColor);
+
                 mIvFinish.setImageResource(R.mipmap.back_white);
                 mIvDoShare.setImageResource(R.mipmap.ico_share_w);
             } else {
