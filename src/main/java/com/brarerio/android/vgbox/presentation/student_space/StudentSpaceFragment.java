@@ -117,8 +117,15 @@ public class StudentSpaceFragment extends FragmentBase {
 
     private void addOrShowFragment(FragmentTransaction transaction, FragmentBase fragment, int id,
             String tag) {
-        // Does nothing when there is no current child or the target is already current.
-        if (currentFragment == null || currentFragment == fragment) {
+        // Shows the target and makes it current when there is no current child; does nothing
+        // when the target is already current.
+        if (currentFragment == fragment) {
+            return;
+        }
+        if (currentFragment == null) {
+            transaction.show(fragment).commit();
+            currentFragment = fragment;
+            currentFragment.setUserVisibleHint(true);
             return;
         }
         if (!fragment.isAdded()) {
@@ -364,6 +371,9 @@ public class StudentSpaceFragment extends FragmentBase {
                         });
                 break;
             case R.id.tv_send_comment:
+                if (dataBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(getActivity(), CreateCommentRecordActivity.class);
                 intent.putExtra("comment_type", "00");
                 // Uses dataBean, which is only set in initViews from the "student_bean" argument.
