@@ -113,8 +113,11 @@ public class HomeworkRecordAdapter extends RecyclerView.Adapter<HomeworkRecordAd
             // array, so change both together.
             holder.mBwvVoiceView.setWaveHeight(new float[]{1.0f,
                     0.33f, 0.67f, 1.0f, 0.33f, 0.67f, 0.33f, 1.0f, 0.33f, 1f, 0.33f});
+            holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_mute));
             if (!StringUtils.isEmptyString(item.getVoicelength())) {
                 holder.mTvRecorderTime.setText(item.getVoicelength());
+            } else {
+                holder.mTvRecorderTime.setText("");
             }
 
             // Playback never calls the listener, yet the tap handler is only attached when a
@@ -144,12 +147,12 @@ public class HomeworkRecordAdapter extends RecyclerView.Adapter<HomeworkRecordAd
 
                             @Override
                             public void onPauseCurVoice() {
-                                holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_play_voice));
+                                holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_mute));
                             }
 
                             @Override
                             public void onResumeCurVoice() {
-                                holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_mute));
+                                holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_play_voice));
                             }
                         });
                         // The icon is switched before playback starts. onCompletion switches it
@@ -169,6 +172,8 @@ public class HomeworkRecordAdapter extends RecyclerView.Adapter<HomeworkRecordAd
             holder.mIvDeleteFile.setVisibility(View.GONE);
             if (!StringUtils.isEmptyString(item.getDocname())) {
                 holder.mTvFileName.setText(item.getDocname());
+            } else {
+                holder.mTvFileName.setText("");
             }
 
             if (mOnHomeworkOperationListener != null) {
