@@ -137,8 +137,11 @@ public class HomeworkReplyAdapter extends RecyclerView.Adapter<HomeworkReplyAdap
             // Fixed eleven-bar idle waveform shown before playback. The same array is restored on
             // completion, so change both together.
             holder.mBwvVoiceView.setWaveHeight(new float[]{1, 0.33f, 0.67f, 1, 0.33f, 0.67f, 0.33f, 1, 0.33f, 1, 0.33f});
+            holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_mute));
             if (!StringUtils.isEmptyString(bean.getVoicelength())) {
                 holder.mTvRecorderTime.setText(bean.getVoicelength());
+            } else {
+                holder.mTvRecorderTime.setText("");
             }
             // The listener is set again on every bind, which replaces the one left by the row's
             // previous comment.
@@ -158,12 +161,12 @@ public class HomeworkReplyAdapter extends RecyclerView.Adapter<HomeworkReplyAdap
 
                         @Override
                         public void onPauseCurVoice() {
-                            holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_play_voice));
+                            holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_mute));
                         }
 
                         @Override
                         public void onResumeCurVoice() {
-                            holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_mute));
+                            holder.mIvVoiceStatus.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_play_voice));
                         }
 
                         @Override
@@ -194,6 +197,8 @@ public class HomeworkReplyAdapter extends RecyclerView.Adapter<HomeworkReplyAdap
             holder.mIvDeleteFile.setVisibility(View.GONE);
             if (!StringUtils.isEmptyString(bean.getDocname())) {
                 holder.mTvFileName.setText(bean.getDocname());
+            } else {
+                holder.mTvFileName.setText("");
             }
             holder.mLlFileLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
