@@ -462,13 +462,15 @@ public class CopyClassActivity extends BaseActivity implements CreateClassContra
         }
 
         // Every schedule takes the class name at save time, so a rename after adding schedules
-        // still reaches them. With no schedules, courseScheduleJson is not set here.
+        // still reaches them. With no schedules, courseScheduleJson is cleared.
         if (mCourseScheduleList != null && mCourseScheduleList.size() > 0) {
             for (int i = 0; i < mCourseScheduleList.size(); i++) {
                 mCourseScheduleList.get(i).classText = mCommitBean.className;
             }
 
             mCommitBean.courseScheduleJson = new Gson().toJson(mCourseScheduleList);
+        } else {
+            mCommitBean.courseScheduleJson = null;
         }
 
         // The presenter reads the form through getCommitBean, and it replies through onSuccess or
