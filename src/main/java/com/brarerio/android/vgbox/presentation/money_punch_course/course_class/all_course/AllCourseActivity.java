@@ -272,8 +272,11 @@ public class AllCourseActivity extends BaseActivity implements AllCourseContract
 
     @Override
     public void getListDataFail(String msg) {
-        // A failed load empties the list, so the empty view replaces stale rows.
-        dataBeanList.clear();
+        // A failed refresh empties the list, so the empty view replaces stale rows; a failed
+        // load-more keeps them.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+        }
         mAdapter.notifyDataSetChanged();
         ToastUtil.toastCenter(this, msg);
         setDataStatus();
