@@ -19,6 +19,8 @@ import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.ViewUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Confirmation sheet shown before a renewal is saved. It only displays values from the bean and
@@ -138,7 +140,7 @@ public class RenewalConfirmDialog extends Dialog{
         // are zero.
         mLlCourseDiscounts.setVisibility(dataBean.discount == 0 && dataBean.reducemoney == 0 ? View.GONE : View.VISIBLE);
         if (dataBean.discount != 0){
-            DecimalFormat df = new DecimalFormat("####0.00");
+            DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             // The discount is on a base of 10. For discount 8 and originalPrice 200, (10 - 8) *
             // 200 * 0.1 = 40.00, rounded to two decimals before formatting.
             double dun = Double.valueOf(df.format((10 - dataBean.discount) * dataBean.originalPrice
