@@ -20,6 +20,8 @@ import com.brarerio.android.vgbox.util.ViewUtils;
 import com.brarerio.android.vgbox.widget.add_or_delete_edittext.CourseModeBean;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Confirmation dialog that shows a summary of one payment and hands the save action to an
@@ -191,7 +193,7 @@ public class PayConfirmDialog extends Dialog {
         // A discount wins over reducemoney when both are set. For example, originalPrice 200 with
         // discount 8 gives 200 × 2 × 0.1 = 40, shown as "￥40.0".
         if (mPayInfoData.discount != 0.00) {
-            DecimalFormat df = new DecimalFormat("####0.00");
+            DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             double discountAmt = Double.valueOf(df.format(mPayInfoData.originalPrice * (10 - mPayInfoData.discount) * 0.1));
             mTvCourseDiscounts.setText("￥" + String.valueOf(discountAmt));
         } else if (mPayInfoData.reducemoney != 0.00) {
