@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.course.new_course.NewCourseActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
@@ -16,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 课程详情, as 课程's course list opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,6 +58,20 @@ public class CourseDetailsActivityTest {
         }
     }
 
+    @Test
+    public void aCourseStillOpensForEditingAfterStoppingItFails() throws Exception {
+        CourseDetailsActivity details = openCourse("{\"tid\":\"t1\",\"teaName\":\"蒋老师\"}", 1);
+        backend.answer("appSetCourseOpenOrClose", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"课程下有在读学员\"}");
+        TestScreens.click(details.findViewById(R.id.ll_status));
+        assertEquals("01", backend.fieldsOf("appSetCourseOpenOrClose").get("status"));
+        AppBackend.waitFor(() -> "课程下有在读学员".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestScreens.click(details.findViewById(R.id.tv_edit_course));
+        Intent next = shadowOf(details).getNextStartedActivity();
+        assertTrue("编辑课程 opens nothing", next != null);
+        assertEquals(NewCourseActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     /** Where a view shows on the screen; it must show whole. */
     private static Rect shown(View view) {
         Rect at = new Rect();
@@ -64,6 +81,11 @@ public class CourseDetailsActivityTest {
 
     /** 课程详情 of a course with these teachers (JSON objects), as 课程's list opens it, once they are listed. */
     private RecyclerView openWithTeachers(String teachers, int count) throws Exception {
+        return openCourse(teachers, count).findViewById(R.id.rv_teacher);
+    }
+
+    /** 课程详情 of an enabled course with these teachers (JSON objects), as 课程's list opens it, once they are listed. */
+    private CourseDetailsActivity openCourse(String teachers, int count) throws Exception {
         TestScreens.signInOrgCreator();
         backend.answer("appFindCourseInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"courseid\":\"c5\",\"cilname\":\"少儿美术\","
                 + "\"type\":\"01\",\"status\":\"00\",\"teaCnt\":" + count + ",\"courseInfo\":[],\"teaList\":[" + teachers + "]}}");
@@ -71,6 +93,6 @@ public class CourseDetailsActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CourseDetailsActivity.class).putExtra("course_id", "c5")).setup().get();
         RecyclerView list = details.findViewById(R.id.rv_teacher);
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == count);
-        return list;
+        return details;
     }
 }
