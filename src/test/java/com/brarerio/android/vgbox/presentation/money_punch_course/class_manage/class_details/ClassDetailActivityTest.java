@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.stu_list.ClassDetailStudentListFragment;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.stu_list.renewal.MutiRenewalSettingActivity;
@@ -144,6 +145,25 @@ public class ClassDetailActivityTest {
         TestScreens.click(bar.findViewById(R.id.ll_send));
         ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
         assertEquals("[续费]", TestScreens.texts(AppBackend.listRow(menu, 1)).toString());
+    }
+
+    @Test
+    public void commentingOnOneStudentFromItsMenuNamesTheClass() throws Exception {
+        ClassDetailActivity activity = openClass().setup().get();
+        RecyclerView list = studentList(activity);
+        TestScreens.click(AppBackend.row(list, 0).findViewById(R.id.fl_type));
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        View comment = null;
+        for (int i = 0; comment == null && i < menu.getAdapter().getCount(); i++) {
+            if (TestScreens.texts(AppBackend.listRow(menu, i)).contains("点评学员（课堂影像·评语）")) {
+                comment = AppBackend.listRow(menu, i);
+            }
+        }
+        TestScreens.click(comment);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateCommentRecordActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("st1", started.getStringExtra("student_id"));
+        assertEquals("cla1", started.getStringExtra("class_id"));
     }
 
     /** 班级详情 of 周六美术班 (course c5) with three students, opened as the class lists open it. */
