@@ -135,6 +135,28 @@ public class CreateClassActivityTest {
     }
 
     @Test
+    public void aScheduleOpenedAgainShowsItsLessonCount() throws Exception {
+        CreateClassActivity created = openNewClass();
+        TestScreens.click(created.findViewById(R.id.ll_course_scheduling));
+        Intent toAdd = shadowOf(created).getNextStartedActivity();
+        AddOrEditCourseScheduleActivity form = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class, toAdd).setup().get();
+        pickClassTime(form, "2027-01-05 10:00-11:00");
+        TestScreens.click(form.findViewById(R.id.rl_teacher));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("teacher_name", "王老师").putExtra("teacher_id", "t1"));
+        TestScreens.click(form.findViewById(R.id.ll_increase));
+        TestScreens.click(form.findViewById(R.id.btn_top_bar_right));
+        shadowOf(created).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(form).getResultIntent());
+
+        RecyclerView schedules = created.findViewById(R.id.rv_course_scheduling);
+        AppBackend.layOut(schedules);
+        TestScreens.click(AppBackend.row(schedules, 0));
+        AddOrEditCourseScheduleActivity edit = Robolectric.buildActivity(AddOrEditCourseScheduleActivity.class,
+                shadowOf(created).getNextStartedActivity()).setup().get();
+        assertEquals("1.5", ((EditText) edit.findViewById(R.id.et_exp_num)).getText().toString());
+    }
+
+    @Test
     public void aWeeklyMondayScheduleCountsItsMondays() throws Exception {
         AddOrEditCourseScheduleActivity form = openScheduleAt("2027-01-05 10:00-11:00");  // a Tuesday
         pickRepeat(form, repeat -> {
