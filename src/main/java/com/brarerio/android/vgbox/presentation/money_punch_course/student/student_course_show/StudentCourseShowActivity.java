@@ -727,8 +727,8 @@ public class StudentCourseShowActivity extends BaseActivity
                         || !CommonUtil.isOnSchedule(dataBean.typesign)) {
                     if (dataBean != null) {
                         // With no course id the renewal goes to RenewalCourseActivity with a
-                        // StuCourseListBean built from this payment. Remhour and allhour are both
-                        // filled from allhour, and the method returns before the status and
+                        // StuCourseListBean built from this payment. Remhour is filled from surplus
+                        // and allhour from allhour, and the method returns before the status and
                         // renewalsflg checks below.
                         if (TextUtils.isEmpty(dataBean.courseid)) {
                             StuCourseListBean.DataBean dataBean1 = new StuCourseListBean.DataBean();
@@ -738,7 +738,7 @@ public class StudentCourseShowActivity extends BaseActivity
                             dataBean1.setCilid(dataBean.cilid);
                             dataBean1.setEndtime(dataBean.endtime);
                             dataBean1.setOrgid(UserRepository.getInstance().getCurrentOId());
-                            dataBean1.setRemhour(CommonUtil.getDoubleString(dataBean.allhour));
+                            dataBean1.setRemhour(CommonUtil.getDoubleString(dataBean.surplus));
                             dataBean1.setLargess(CommonUtil.getDoubleString(dataBean.alllargess));
                             dataBean1.setAllhour(CommonUtil.getDoubleString(dataBean.allhour));
                             dataBean1.setAlllastmoney(dataBean.surplusmoney);
@@ -785,7 +785,7 @@ public class StudentCourseShowActivity extends BaseActivity
                         dataBean1.setCilid(dataBean.cilid);
                         dataBean1.setEndtime(dataBean.endtime);
                         dataBean1.setOrgid(UserRepository.getInstance().getCurrentOId());
-                        dataBean1.setRemhour(CommonUtil.getDoubleString(dataBean.allhour));
+                        dataBean1.setRemhour(CommonUtil.getDoubleString(dataBean.surplus));
                         dataBean1.setLargess(CommonUtil.getDoubleString(dataBean.alllargess));
                         dataBean1.setAllhour(CommonUtil.getDoubleString(dataBean.allhour));
                         dataBean1.setAlllastmoney(dataBean.surplusmoney);
