@@ -234,7 +234,7 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 续费成功后刷新详情
-        if (resultCode == RESULT_OK && requestCode == RENEWAL_CODE) {
+        if (resultCode == RESULT_OK && (requestCode == RENEWAL_CODE || requestCode == 17020)) {
             setResult(RESULT_OK);
             presenter.getStudentCourseDetails(authId, systemId, stids, paymentId, type);
         }
