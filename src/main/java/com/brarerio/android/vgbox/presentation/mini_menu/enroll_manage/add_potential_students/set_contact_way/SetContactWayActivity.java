@@ -172,6 +172,8 @@ public class SetContactWayActivity extends BaseActivity {
                     etPhone.setText(number);
                     // This puts the caret after the inserted number.
                     etPhone.setSelection(etPhone.getText().toString().length());
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             }
             //选择图片
