@@ -621,6 +621,8 @@ public class OptimizeInfoActivity extends BaseActivity implements OptimizeInfoCo
                     mCommitBean.name = name;
                     mCommitBean.phone = phone;
                     checkSave();
+                } else if (cursor != null) {
+                    cursor.close();
                 }
             } else if (requestCode == 17043) {
                 String outputUri = data.getStringExtra("arg_crop_view_uri");
