@@ -3,17 +3,20 @@ package com.brarerio.android.vgbox.presentation.money_punch_course.student.stude
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.common.android.applib.components.util.TimeUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -83,6 +86,29 @@ public class ChangeCourseActivityTest {
         label.getLocationInWindow(labelAt);
         assertTrue(mode.getText() + " lies at x " + modeAt[0] + ", over 收费模式 (x " + labelAt[0] + " to " + (labelAt[0] + label.getWidth()) + ")",
                 modeAt[0] > labelAt[0] + label.getWidth());
+    }
+
+    @Test
+    public void aLessonModeKeepsItsValidityDateWhenTheCountIsTyped() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appFindCourseChargingMode", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"data\":[{\"cilid\":\"cil9\",\"typesign\":\"04\",\"hour\":\"10\",\"money\":\"1200\"}]}");
+        backend.answer("appPayTransfer", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\"}");
+        final ChangeCourseActivity activity = open();
+        final TextView save = activity.findViewById(R.id.tv_save);
+        AppBackend.waitFor(save::isEnabled);
+
+        // The validity date is picked (today, as the picker opens on it), then the count is typed again.
+        TestScreens.click(activity.findViewById(R.id.rl_period_validity_on_class_hour));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tx_finish));
+        String date = ((TextView) activity.findViewById(R.id.tv_period_validity_on_class_hour)).getText().toString();
+        assertEquals(TimeUtil.getDateWithFormater("yyyy-MM-dd"), date);
+        EditText count = activity.findViewById(R.id.et_pay_count);
+        count.setText("");
+        TestScreens.type(count, "1");
+        TestScreens.click(save);
+
+        assertEquals(date, backend.fieldsOf("appPayTransfer").get("overtime"));
     }
 
     /** Opens the screen as the change-out screen does once the course to move to is chosen. */
