@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.activity.course.pay_renewal.RenewalCourseActivity;
+import com.brarerio.android.vgbox.bean.StuCourseListBean;
 import com.brarerio.android.vgbox.bean.StudentCourseDisplayBean;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_renewal.StudentRenewalActivity;
@@ -75,11 +77,26 @@ public class StudentCourseDisplayActivityTest {
         }
     }
 
-    /** Opens the screen, with the extras it reads, on a course of 20 lessons with 12 left. */
+    @Test
+    public void aCourseWithoutCourseIdIsRenewedWithTheLessonsLeft() throws Exception {
+        StudentCourseDisplayActivity activity = open("");
+        TestScreens.click(activity.findViewById(R.id.tv_renew));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RenewalCourseActivity.class.getName(), next.getComponent().getClassName());
+        StuCourseListBean.DataBean course = (StuCourseListBean.DataBean) next.getSerializableExtra("StuCourseListBean");
+        assertEquals("20", course.getAllhour());
+        assertEquals("12", course.getRemhour());
+    }
+
     private StudentCourseDisplayActivity open() throws Exception {
+        return open("c5");
+    }
+
+    /** Opens the screen, with the extras it reads, on a course of 20 lessons with 12 left. */
+    private StudentCourseDisplayActivity open(String courseId) throws Exception {
         TestScreens.signInOrgCreator();
         backend.answer("appFindStuCourseInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
-                + "\"payInfo\":{\"paymentid\":\"pay7\",\"courseid\":\"c5\",\"stid\":\"st1\",\"stids\":\"st1\",\"claname\":\"少儿美术\","
+                + "\"payInfo\":{\"paymentid\":\"pay7\",\"courseid\":\"" + courseId + "\",\"stid\":\"st1\",\"stids\":\"st1\",\"claname\":\"少儿美术\","
                 + "\"type\":\"01\",\"typesign\":\"00\",\"paytime\":\"2026-09-01\",\"endtime\":\"2027-06-30\",\"allhour\":20.0,\"allmoney\":2000.0,"
                 + "\"alllargess\":0,\"surplus\":12.0,\"surplusmoney\":1200.0,\"amount\":2000.0},"
                 + "\"data\":[{\"claid\":\"cla1\",\"className\":\"周六美术班\",\"tname\":\"王老师\",\"adjust\":\"00\",\"usestatus\":\"00\"}]}");
