@@ -89,6 +89,7 @@ public class ImageViewHolder extends SimpleViewHolder<InfoEditTypeBean> {
             // The hint is set only in this branch and never cleared, so a recycled holder keeps
             // it.
             tvDes.setHint("添加图片描述");
+            Glide.clear(imgContent);
             imgContent.setImageResource(R.mipmap.tjtp_big);
         }
     }
