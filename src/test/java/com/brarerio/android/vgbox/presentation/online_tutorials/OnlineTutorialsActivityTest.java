@@ -73,6 +73,22 @@ public class OnlineTutorialsActivityTest {
     }
 
     @Test
+    public void listsAPictureTutorialThatHasNoPictures() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("appNewGoodLessonList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},\"list\":["
+                + "{\"glid\":\"g3\",\"type\":\"00\",\"title\":\"水彩笔记\",\"picJson\":\"[]\",\"rbioname\":\"演示机构\"}]}");
+
+        OnlineTutorialsActivity activity = Robolectric.buildActivity(OnlineTutorialsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OnlineTutorialsActivity.class)).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(list);
+        assertEquals("水彩笔记", text(list.getChildAt(0), R.id.tv_title));
+    }
+
+    @Test
     public void addOpensItsMenuAndALinkTutorialIsPublishedFromIt() throws Exception {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
                 + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
