@@ -235,6 +235,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                     list2.add(camSyllabus);
                     mEditor.setCamSyllabus(new Gson().toJson(list2));
                     previewBean.setSyllabus(new Gson().toJson(list2));
+                    shareBean.syllabus = new Gson().toJson(list2);
                     break;
 
                 case CAM_REGISTRATION_NOTICES:
@@ -243,6 +244,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                     list3.add(camRegistrationNotices);
                     mEditor.setCamRegistrationNotices(new Gson().toJson(list3));
                     previewBean.setRegistrationNotices(new Gson().toJson(list3));
+                    shareBean.registrationnotices = new Gson().toJson(list3);
                     break;
 
                 case CAM_ORG_INTRO:
@@ -251,6 +253,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                     list4.add(camOrgIntro);
                     mEditor.setCamOrgIntro(new Gson().toJson(list4));
                     previewBean.setOrgIntro(new Gson().toJson(list4));
+                    shareBean.orgintro = new Gson().toJson(list4);
                     break;
 
                 case CAM_BASIC_SETTINGS:
@@ -410,6 +413,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
             //如果二维码已经下载成功,则立即设置
             Debug.log(TAG, "initEditor：设置机构二维码");
             mEditor.setScanCode(mOrgCodeUrl,UserRepository.getInstance().getCurrentOLogo());
+            previewBean.setScanCode(mOrgCodeUrl);
         }
         judgeCanCommit();
     }
@@ -801,6 +805,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                 list.add(camOrgIntro);
                 mEditor.setCamOrgIntro(new Gson().toJson(list));
                 previewBean.setOrgIntro(new Gson().toJson(list));
+                shareBean.orgintro = new Gson().toJson(list);
             } else {
                 Debug.log(TAG, "无数据");
             }
@@ -1112,7 +1117,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                 case HANDLER_SET_ORG_CODE:
                     // Stored first so initData can apply it if the template page is still loading.
                     mOrgCodeUrl= (String) msg.obj;
-                    if(mEditor!=null){
+                    if(mEditor!=null && previewBean!=null){
                         mEditor.setScanCode((String)msg.obj,UserRepository.getInstance().getCurrentOLogo());
                         previewBean.setScanCode((String)msg.obj);
                     }
