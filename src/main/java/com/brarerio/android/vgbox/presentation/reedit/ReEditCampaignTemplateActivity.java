@@ -361,7 +361,8 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
 
     private Unbinder unbinder;
     /**
-     * Default style until a color pick arrives; judgeCanCommit writes it into camBasicSetting.
+     * Default style until a stored style or a color pick arrives; judgeCanCommit writes it into
+     * camBasicSetting.
      */
     private String colorStyle = "red";
 
@@ -391,12 +392,8 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
             if (camOrgInfo == null) {
                 camOrgInfo = new CampaignOrgInfo();
                 User.OrgMapBean orgmap = UserRepository.getInstance().getUserBean().getOrgmap();
-                if (orgmap == null) {
-                    // Returning here skips the rest of initData when the user has no org map.
-                    // Title, subtitle, background, basic settings, the list adapters and the final
-                    // judgeCanCommit all stay unset.
-                    return;
-                }
+                if (orgmap != null) {
+                // Without an org map the org card stays empty and the rest of initData still runs.
                 PicassoUtil.showImage(this, orgmap.getLogo(), mIvOrgLogo);
                 PicassoUtil.showImage(this, orgmap.getLogo(), mIvLogo);
                 mTvOrgNameTop.setText(orgmap.getOname());
@@ -450,6 +447,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                 // The rebuilt org info is serialized at once, so shareInfo carries it even if the
                 // QR code never arrives.
                 shareInfo.orgintro = StringUtils.handleString(new Gson().toJson(camOrgInfo));
+                }
             } else {
                 shareInfo.orgintro = StringUtils.handleString(new Gson().toJson(camOrgInfo));
 
@@ -535,10 +533,10 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                     }
                 }
                 if (!StringUtils.isEmptyString(camBasicSetting.getColorStyle())) {
-                    // Applies the drawables only. The colorStyle field keeps its value until a
-                    // 17005 result changes it, and judgeCanCommit writes that field into
-                    // camBasicSetting.
-                    changeColorStyle(camBasicSetting.getColorStyle());
+                    // Applies the drawables and keeps the stored style in the colorStyle field,
+                    // which judgeCanCommit writes into camBasicSetting.
+                    colorStyle = camBasicSetting.getColorStyle();
+                    changeColorStyle(colorStyle);
                 }
 
                 if (camBasicSetting.getTimeAddress() != null) {
@@ -711,13 +709,13 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
             if (camSyllabus!=null&&!StringUtils.isEmptyString(camSyllabus.getModuleTitle())) {
                 mTvModuleSyllabus.setText(camSyllabus.getModuleTitle());
             }
-            if (!StringUtils.isEmptyString(camSyllabus.getText())){
+            if (camSyllabus != null && !StringUtils.isEmptyString(camSyllabus.getText())){
                 mTvSyllabus.setVisibility(View.VISIBLE);
                 mTvSyllabus.setText(camSyllabus.getText());
             }else {
                 mTvSyllabus.setVisibility(View.GONE);
             }
-            if (camSyllabus.getImg() != null && camSyllabus.getImg().size() > 0) {
+            if (camSyllabus != null && camSyllabus.getImg() != null && camSyllabus.getImg().size() > 0) {
                 mRvSyllabus.setVisibility(View.VISIBLE);
                 mSyllabusData.clear();
                 mSyllabusData.addAll(camSyllabus.getImg());
@@ -879,11 +877,8 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Recomputes only when the phone text is longer than 3 characters; shorter text
-                // leaves the next button as the last check set it.
-                if (s.length()>3) {
-                    judgeCanCommit();
-                }
+                // Recomputes on every change, so a cleared phone disables the next button.
+                judgeCanCommit();
 
             }
 
@@ -1049,14 +1044,16 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
      * Gate for the next button. It stays disabled until there is a title, a course intro object,
      * an effective date and a contact phone. Only then are the price, count, date, phone,
      * time-address and color values copied into camBasicSetting and mirrored into shareInfo. This
-     * branch dereferences camBasicSetting, so that object must already exist whenever all four
-     * required values are present.
+     * branch creates camBasicSetting first when it does not exist yet.
      */
     private void judgeCanCommit() {
         if (StringUtils.isEmptyString(camTitle) || camCourseIntro == null || StringUtils.isEmptyString(mTvEffectiveTime.getText().toString().trim()) || StringUtils.isEmptyString(mEtContactPhone.getText().toString().trim())) {
             mTvNext.setEnabled(false);
             mTvNext.setBackgroundColor(grayColor);
         } else {
+            if (camBasicSetting == null) {
+                camBasicSetting = new CampaignBasicInfoBean();
+            }
             if (!StringUtils.isEmptyString(mEtBenefitPrice.getText().toString().trim())) {
                 // Price text may carry a "¥" prefix written by the result handlers, so it is
                 // stripped before parsing; "¥128.5" parses to 128.5.
@@ -1132,10 +1129,12 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                         // the guard right before the image load.
                         if (!isFinishing()) {
                             String imgUrl = (String) msg.obj;
-                            // The QR URL is stored on camOrgInfo and the org info is
-                            // re-serialized, so the shared org intro includes it.
-                            camOrgInfo.setOrgCode(imgUrl);
-                            shareInfo.orgintro = StringUtils.handleString(new Gson().toJson(camOrgInfo));
+                            // When org info exists, the QR URL is stored on camOrgInfo and the org
+                            // info is re-serialized, so the shared org intro includes it.
+                            if (camOrgInfo != null) {
+                                camOrgInfo.setOrgCode(imgUrl);
+                                shareInfo.orgintro = StringUtils.handleString(new Gson().toJson(camOrgInfo));
+                            }
 
                             if(!isFinishing()) {
                                 PicassoUtil.showImageWithDefault(ReEditCampaignTemplateActivity.this, imgUrl, mIvOrgCode, R.mipmap.pre_default_image);
