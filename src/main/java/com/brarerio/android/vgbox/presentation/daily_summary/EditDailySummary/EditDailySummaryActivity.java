@@ -264,6 +264,8 @@ public class EditDailySummaryActivity extends BaseActivity implements TakePhoto.
                                 Debug.log(TAG, "设置相关属性0");
                                 mEditor.setFontSizeAndProperty(false);
                             }
+                        } else {
+                            onFailed(tag, new IOException("empty upload response"));
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
