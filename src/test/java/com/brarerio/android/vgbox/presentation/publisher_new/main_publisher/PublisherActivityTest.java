@@ -69,6 +69,19 @@ public class PublisherActivityTest {
         assertEquals("春季招生简章", fields.get("title"));
     }
 
+    /** A title of several lines pasted into the empty title keeps its text, without the line breaks. */
+    @Test
+    public void aPastedTitleOfSeveralLinesIsKeptWithoutItsLineBreaks() {
+        PublisherActivity activity = open();
+        EditText title = activity.findViewById(R.id.et_title);
+        StringBuilder pasted = new StringBuilder();
+        for (int i = 0; i < 12; i++) {
+            pasted.append("春季招生\n");
+        }
+        title.getText().insert(0, pasted);
+        assertEquals(pasted.toString().replace("\n", ""), title.getText().toString());
+    }
+
     /**
      * The text paragraph's editor page: Robolectric's web view runs no script, so the test stands in
      * for the page, as it tells its load and answers getHtmls() through the page's bridge.
