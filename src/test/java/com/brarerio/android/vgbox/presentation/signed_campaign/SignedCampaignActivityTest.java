@@ -10,6 +10,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -65,6 +67,33 @@ public class SignedCampaignActivityTest {
                 + "{\"title\":\"亲子手工日\",\"paymethod\":\"04\",\"money\":\"60.00\",\"oname\":\"彩虹画室\"}").findViewById(R.id.rv_signed_campaign);
         assertEquals("待支付", text(list.getChildAt(0), R.id.tv_pay_status));
         assertEquals("取消支付", text(list.getChildAt(1), R.id.tv_pay_status));
+    }
+
+    /** A failed load of the next page, tried again, asks again for the page that failed. */
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"loginname\":\"13800000000\","
+                + "\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appFamilyActivityInfo", "{\"status\":\"0\",\"allMoney\":\"120.00\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":2,\"totalRows\":3},\"data\":["
+                + "{\"title\":\"暑期美术体验课\",\"paymethod\":\"01\",\"money\":\"120.00\",\"oname\":\"彩虹画室\"},"
+                + "{\"title\":\"亲子手工日\",\"paymethod\":\"02\",\"oname\":\"彩虹画室\"}]}");
+        SignedCampaignActivity activity = Robolectric.buildActivity(SignedCampaignActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SignedCampaignActivity.class)).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_signed_campaign);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+
+        backend.answer("appFamilyActivityInfo", "服务器繁忙");
+        refresh.autoLoadMore();
+        AppBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
+
+        backend.answer("appFamilyActivityInfo", "{\"status\":\"0\",\"pager\":{\"currentPage\":2,\"pageSize\":10,"
+                + "\"totalPages\":2,\"totalRows\":3},\"data\":[{\"title\":\"秋季书法班\",\"paymethod\":\"02\",\"oname\":\"彩虹画室\"}]}");
+        refresh.autoLoadMore();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("2", backend.fieldsOf("appFamilyActivityInfo").get("pageNo"));
     }
 
     private static String text(View row, int id) {
