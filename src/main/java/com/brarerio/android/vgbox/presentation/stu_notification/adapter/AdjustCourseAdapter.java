@@ -314,9 +314,9 @@ public class AdjustCourseAdapter extends BaseRecyclerviewAdapter<OrgCoursePlanDe
                         }
                         // The trailing 、 is dropped. For example, rpweek "1,3" with rptype "02"
                         // and frequency 4 gives 周二、周日，直到4次后结束.
-                        mTvRepeatPeriod.setText(builder.subSequence(0, builder.length() - 1).toString() + singRepeatType);
+                        mTvRepeatPeriod.setText(builder.subSequence(0, Math.max(0, builder.length() - 1)).toString() + singRepeatType);
                     } else {
-                        mTvRepeatPeriod.setText(builder.subSequence(0, builder.length() - 1).toString());
+                        mTvRepeatPeriod.setText(builder.subSequence(0, Math.max(0, builder.length() - 1)).toString());
                     }
                 }
             }
