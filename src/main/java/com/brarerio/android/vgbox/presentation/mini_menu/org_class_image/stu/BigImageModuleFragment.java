@@ -322,6 +322,7 @@ public class BigImageModuleFragment extends FragmentBase implements
      * default. For example, "a.jpg,b.jpg" gives "a.jpg".
      */
     private void doShare(String rbiid, int position, String recId) {
+        if (isViewFinished()) return;
         ShareBean shareBean = new ShareBean();
         String logo = mOrgLogo;
         String title = mStudentName + "的成长轨迹（" + mOrgName + "）";
