@@ -229,9 +229,10 @@ public class StudentInfoFragment extends FragmentBase implements TakePhoto.TakeR
             bean.setSex("");
         }
         map.put("birthday", tvAge.getText().toString());
-        // birthmsg is sent only when the date differs from the value loaded in initViews. Clearing
-        // a "-" placeholder in onViewClicked changes that comparison value to "".
-        if (!TextUtils.equals(birthday, tvAge.getText().toString())) {
+        // birthmsg is sent only when the date differs from the value loaded in initViews. An empty
+        // or dash birthday compares as "".
+        String oldBirthday = (StringUtils.isEmptyString(birthday) || "-".equals(birthday) || " - ".equals(birthday)) ? "" : birthday;
+        if (!TextUtils.equals(oldBirthday, tvAge.getText().toString())) {
             //不同就正常传
             map.put("birthmsg", "00");
         }
@@ -269,7 +270,7 @@ public class StudentInfoFragment extends FragmentBase implements TakePhoto.TakeR
             public void onUpLoadSuccess(UploadImageBean bean) {
                 // Upload results arriving after the screen has begun finishing are dropped, so no
                 // toast or commit follows.
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 // Only status 0 counts as success. Its urls become picurl in both the request and
@@ -289,7 +290,7 @@ public class StudentInfoFragment extends FragmentBase implements TakePhoto.TakeR
 
             @Override
             public void onUpLoadFail(String error) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 kpHud.dismiss();
