@@ -821,12 +821,12 @@ public class AssignHomeworkActivity extends BaseActivity implements MultipleInpu
         mMediaManager.setVoicePlayListener(new MediaManager.VoicePlayListener() {
             @Override
             public void onResumeCurVoice() {
-                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mute));
+                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play_voice));
             }
 
             @Override
             public void onPauseCurVoice() {
-                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play_voice));
+                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mute));
             }
 
             @Override
