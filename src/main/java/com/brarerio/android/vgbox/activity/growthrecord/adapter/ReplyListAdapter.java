@@ -141,12 +141,12 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.Repl
 
                         @Override
                         public void onResumeCurVoice() {
-                            holder.voiceStatusIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_mute));
+                            holder.voiceStatusIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_play_voice));
                         }
 
                         @Override
                         public void onPauseCurVoice() {
-                            holder.voiceStatusIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_play_voice));
+                            holder.voiceStatusIcon.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_mute));
                         }
 
                         @Override
