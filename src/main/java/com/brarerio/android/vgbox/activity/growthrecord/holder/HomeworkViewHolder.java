@@ -316,12 +316,12 @@ public class HomeworkViewHolder extends BaseViewHolder<GrowthRecDetailListBean.G
 
                         @Override
                         public void onPauseCurVoice() {
-                            ivVoiceStatus.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_play_voice));
+                            ivVoiceStatus.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_mute));
                         }
 
                         @Override
                         public void onResumeCurVoice() {
-                            ivVoiceStatus.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_mute));
+                            ivVoiceStatus.setImageDrawable(context.getResources().getDrawable(R.mipmap.icon_play_voice));
                         }
                     });
 
