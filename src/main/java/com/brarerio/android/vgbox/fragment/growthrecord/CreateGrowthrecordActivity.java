@@ -1122,12 +1122,12 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
 
             @Override
             public void onPauseCurVoice() {
-                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play_voice));
+                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mute));
             }
 
             @Override
             public void onResumeCurVoice() {
-                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_mute));
+                mIvVoiceStatus.setImageDrawable(getResources().getDrawable(R.mipmap.icon_play_voice));
             }
 
             @Override
