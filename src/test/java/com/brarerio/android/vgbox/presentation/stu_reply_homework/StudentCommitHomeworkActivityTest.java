@@ -2,6 +2,8 @@ package com.brarerio.android.vgbox.presentation.stu_reply_homework;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -24,6 +26,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +96,27 @@ public class StudentCommitHomeworkActivityTest {
         TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
         assertEquals("画好了", backend.fieldsOf("appaddNewComment").get("comments"));
         AppBackend.waitFor(() -> "提交失败，作业已截止".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aReplyWithItsTextClearedAndNothingAttachedCannotBeSent() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        GrowthRecDetailListBean.GrowthRecDetailBean homework = new Gson().fromJson("{\"recid\":\"r9\",\"ouid\":\"t1\","
+                + "\"orgid\":\"o1\"}", GrowthRecDetailListBean.GrowthRecDetailBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentCommitHomeworkActivity.class)
+                .putExtra("arg_stu_commit_homework_data", homework)
+                .putExtra("arg_stu_commit_homework_text_content", "画好了")
+                .putExtra("arg_commit_homework_flg", "00");
+        StudentCommitHomeworkActivity activity =
+                Robolectric.buildActivity(StudentCommitHomeworkActivity.class, intent).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_input)).setText("");
+        assertFalse(activity.findViewById(R.id.btn_top_bar_right).isEnabled());
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.server.lastRequest("appaddNewComment"));
         assertFalse(activity.isFinishing());
     }
 
