@@ -579,6 +579,12 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
             mRlTopBar.setAlpha(alpha);
             mIvFinish.setImageResource(R.mipmap.back_white);
             mIvDoShare.setImageResource(R.mipmap.ico_share_w);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                window.setStatusBarColor(MineSpaceActivity.this.getResources().getColor(R.color.weilai_color_003));
+                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            }
+            mTvOrgName.setTextColor(whiteColor);
+            mVDivider.setBackgroundColor(blueColor);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(MineSpaceActivity.this.getResources().getColor(R.color.weilai_color_001));
