@@ -113,6 +113,7 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
 
         // The page moves before the request, so the callbacks see the page that was asked for. A
         // refresh always restarts at 1.
+        final int previousPage = msgListPage;
         if (isLoadMore) {
             msgListPage++;
         } else {
@@ -125,11 +126,11 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
                 if (!mMsgListView.isViewFinished()) {
                     mMsgListView.getListDataFail(error);
                 }
-                // This rolls back the increment made before the request, so the next load-more
-                // asks for the same page again. For example, page 3 was shown, load-more asks for
-                // 4, the request fails, and the counter is back at 3. It runs even when the view
+                // This restores the page held before the request, so the next load-more asks for
+                // the page after the rows still shown. For example, page 3 was shown, load-more asks
+                // for 4, the request fails, and the counter is back at 3. It runs even when the view
                 // has finished.
-                msgListPage--;
+                msgListPage = previousPage;
             }
 
             @Override
@@ -184,6 +185,7 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
             return;
         }
 
+        final int previousTypePage = msgListByTypePage;
         if (isLoadMore) {
             msgListByTypePage++;
         } else {
@@ -199,9 +201,9 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
                     if (!mMsgListByTypeView.isViewFinished()) {
                         mMsgListByTypeView.getListDataFail(error);
                     }
-                    // This undoes the increment above so a retried load-more requests the same
-                    // page.
-                    msgListByTypePage--;
+                    // This restores the page held before the request so a retried load-more
+                    // requests the same page.
+                    msgListByTypePage = previousTypePage;
                 }
 
                 @Override
@@ -248,7 +250,7 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
                                 if (!mMsgListByTypeView.isViewFinished()) {
                                     mMsgListByTypeView.getListDataFail(error);
                                 }
-                                msgListByTypePage--;
+                                msgListByTypePage = previousTypePage;
                             }
 
                             @Override
@@ -294,7 +296,7 @@ public class SmsCenterPresenter implements SmsCenterContract.GetMsgListPresenter
                                 if (!mMsgListByTypeView.isViewFinished()) {
                                     mMsgListByTypeView.getListDataFail(error);
                                 }
-                                msgListByTypePage--;
+                                msgListByTypePage = previousTypePage;
                             }
 
                             @Override
