@@ -214,6 +214,9 @@ public class SortByCategoryAdapter extends RecyclerView.Adapter<SortByCategoryAd
         } else if (TextUtils.equals("14", data.getSmstype())) {
             holder.mTvStuName.setText("给予拼团价待遇");
             holder.mTvStuNum.setVisibility(View.GONE);
+        } else {
+            holder.mTvStuName.setText("");
+            holder.mTvStuNum.setVisibility(View.GONE);
         }
 
         if (!StringUtils.isEmptyString(data.getContent())) {
