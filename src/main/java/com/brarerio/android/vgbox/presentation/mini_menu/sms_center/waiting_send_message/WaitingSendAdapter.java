@@ -161,9 +161,9 @@ public class WaitingSendAdapter extends RecyclerView.Adapter<WaitingSendAdapter.
             holder.mTvReceiverNum.setText("");
         }
         if (TextUtils.equals(dataBean.type, "07") || TextUtils.equals(dataBean.type, "06")) {
-            // For types 06 and 07, every literal "name" in the content is replaced with the first
-            // recipient.
-            holder.mTvContent.setText(!TextUtils.isEmpty(dataBean.content) ? dataBean.content.replace("name", dataBean.name.split(",")[0]) : "暂无内容");
+            // For types 06 and 07, when a name is present, every literal "name" in the content is
+            // replaced with the first recipient.
+            holder.mTvContent.setText(!TextUtils.isEmpty(dataBean.content) ? (dataBean.name != null ? dataBean.content.replace("name", dataBean.name.split(",")[0]) : dataBean.content) : "暂无内容");
         } else {
             holder.mTvContent.setText(!TextUtils.isEmpty(dataBean.content) ? dataBean.content : "暂无内容");
         }
