@@ -116,6 +116,7 @@ public class StuInfoPresenterImpl extends BaseMvpPresenter<StuMiniMenuInfoContac
             @Override
             public void onError(String msg) {
                 view.showLoading(false);
+                view.onGetStuOrgClassesDataFailed(msg);
             }
         });
     }
