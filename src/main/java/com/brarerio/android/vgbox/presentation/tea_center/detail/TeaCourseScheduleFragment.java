@@ -233,9 +233,12 @@ public class TeaCourseScheduleFragment extends FragmentBase implements OrgAfterC
         if (isViewFinished()) {
             return;
         }
-        // A failure empties the list, so the empty view shows alongside the error toast.
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        // A failed refresh or first load empties the list, so the empty view shows alongside the
+        // error toast, while a failed load-more keeps the items already shown.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         ToastUtil.toastCenter(getContext(), errorMsg);
         setDataStatus();
     }
