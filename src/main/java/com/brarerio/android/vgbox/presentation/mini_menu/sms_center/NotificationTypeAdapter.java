@@ -98,14 +98,13 @@ public class NotificationTypeAdapter extends RecyclerView.Adapter<NotificationTy
                 }
             });
         } else {
-            // Type "08" rows without names get a fixed label and leave the count view's visibility
-            // unchanged.
+            // Type "08" rows without names get a fixed label, and the count view is hidden.
             if (TextUtils.equals("08", dataBean.getSmstype()))
             holder.mTvStuName.setText("学员报名");
             else {
                 holder.mTvStuName.setText("暂无学员名");
-                holder.mTvStuNum.setVisibility(View.GONE);
             }
+            holder.mTvStuNum.setVisibility(View.GONE);
         }
         if (!StringUtils.isEmptyString(dataBean.getContent()))
         holder.mTvContent.setText(dataBean.getContent());
