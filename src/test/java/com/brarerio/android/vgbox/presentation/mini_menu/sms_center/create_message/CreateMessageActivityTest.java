@@ -2,6 +2,8 @@ package com.brarerio.android.vgbox.presentation.mini_menu.sms_center.create_mess
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.brarerio.android.vgbox.presentation.after_class.notice.create_notice.
 import com.brarerio.android.vgbox.presentation.after_class.notice.create_notice.send_object.SendObjectBean;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.sms_center.message_template.MessageTemplateActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.sms_center.waiting_send_message.message_details.WaitingSendMessageDetailsActivity;
 import com.brarerio.android.vgbox.util.cache.FileCacheManager;
 
 import org.junit.Rule;
@@ -76,5 +79,44 @@ public class CreateMessageActivityTest {
         AppBackend.waitFor(activity::isFinishing);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void editsAWaitingMessageSavedWithoutItsReceivers() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appSurplusSmsCnt", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":{\"surplus\":100,\"setCnt\":3}}");
+        // The waiting message's saved form has its text but no receivers.
+        backend.answer("appQuerySmsDetails", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"smstype\":\"10\",\"sendstatus\":\"01\","
+                + "\"content\":\"明天停课\",\"sendtime\":\"2026-12-20 09:00\","
+                + "\"personnel\":\"{\\\"mCommitBean\\\":{\\\"mType\\\":\\\"10\\\",\\\"content\\\":\\\"明天停课\\\",\\\"sendTimeType\\\":\\\"01\\\"}}\"}}");
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WaitingSendMessageDetailsActivity.class);
+        open.putExtra(WaitingSendMessageDetailsActivity.SMS_ID, "sms1");
+        final WaitingSendMessageDetailsActivity details = Robolectric.buildActivity(WaitingSendMessageDetailsActivity.class, open).setup().get();
+        AppBackend.waitFor(() -> details.findViewById(R.id.ll_bottom_bar).getVisibility() == View.VISIBLE);
+        TestScreens.click(details.findViewById(R.id.tv_edit));
+        final CreateMessageActivity activity = Robolectric.buildActivity(CreateMessageActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        backend.fieldsOf("appSurplusSmsCnt");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) activity.findViewById(R.id.et_custom_content)).setText("明天停课一天");
+        assertEquals("明天停课一天", ((TextView) activity.findViewById(R.id.tv_message_preview)).getText().toString());
+
+        TestScreens.click(activity.findViewById(R.id.rl_send_object));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        SendObjectBean chosen = new SendObjectBean();
+        chosen.mAllStuList.add(new ResultBean("st1", "su1", "李小明", "13700000000"));
+        FileCacheManager.getInstance(activity).cacheFile("notice_send_object_bean", chosen);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent());
+        assertTrue(activity.findViewById(R.id.btn_top_bar_right).isEnabled());
+
+        // 100 left, 3 scheduled: the edited message goes out in place of the waiting one.
+        TestScreens.click(activity.findViewById(R.id.btn_top_bar_right));
+        Map<String, String> fields = backend.fieldsOf("appSendingSMS");
+        assertEquals("01", fields.get("edit"));
+        assertEquals("sms1", fields.get("smsid"));
+        assertEquals("明天停课一天", fields.get("content"));
+        assertEquals("st1", fields.get("stids"));
     }
 }
