@@ -118,4 +118,22 @@ public class StuAttendanceRecordActivityTest {
         course.getLocationInWindow(at);
         assertTrue(course.getHeight() > 0 && at[1] >= 0 && at[1] + course.getHeight() <= decor.getHeight());
     }
+
+    @Test
+    public void refusedOrgAndClassListShowsTheServersMessage() throws Exception {
+        // A student of two orgs gets the org/class selector.
+        backend.answer("appQueryAttendanceRecord", "{\"status\":\"0\",\"msg\":\"成功\",\"stdInfo\":[{\"stids\":\"st1\","
+                + "\"systid\":\"sy1\",\"orgid\":\"o1\",\"oname\":\"演示机构\",\"stname\":\"李小明\",\"orgCnt\":2,\"claids\":\"c1\"}]}");
+        backend.answer("appFindStudentInfo", "{\"status\":\"0\",\"msg\":\"成功\",\"data\":{\"stname\":\"李小明\","
+                + "\"classesList\":[{\"claid\":\"c1\",\"claname\":\"周六美术班\"}],\"costList\":[]}}");
+        backend.answer("appMenuQueryOrgAndClaBySystid", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"暂无机构班级\"}");
+
+        StuAttendanceRecordActivity screen = openFromMiniMenu();
+        final TextView name = screen.findViewById(R.id.tv_name);
+        AppBackend.waitFor(() -> "李小明".equals(name.getText().toString()));
+        AppBackend.layOut(screen.getWindow().getDecorView());
+        TestScreens.click(screen.findViewById(R.id.ll_select));
+        AppBackend.waitFor(() -> "暂无机构班级".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("sy1", backend.fieldsOf("appMenuQueryOrgAndClaBySystid").get("systid"));
+    }
 }
