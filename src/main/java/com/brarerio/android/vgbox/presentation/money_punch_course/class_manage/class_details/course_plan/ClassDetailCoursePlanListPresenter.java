@@ -52,8 +52,7 @@ public class ClassDetailCoursePlanListPresenter extends BaseMvpPresenter<ClassDe
 
         ClassTablePlanResponse classTablePlanResponse = getCachedObject(MyApplication.getContext(),keyString,ClassTablePlanResponse.class);
         // Cached data is shown at most once per presenter, as a full replace, before the network
-        // answer arrives. Every successful page is cached under the same key, so this can be a
-        // later page rather than page 1.
+        // answer arrives. Only the first page is cached.
         if (isFirst && classTablePlanResponse!=null){
             isFirst = false;
             view.getListDataSuccess(classTablePlanResponse.data,false);
@@ -76,7 +75,7 @@ public class ClassDetailCoursePlanListPresenter extends BaseMvpPresenter<ClassDe
                 if (response.isSucceed()) {
                     if (response.data!=null) {
 
-                        cacheObject(MyApplication.getContext(),keyString,response);
+                        if (!isLoad) cacheObject(MyApplication.getContext(),keyString,response);
 
                         if (!view.isViewFinished())
                             view.getListDataSuccess(response.data, isLoad);
