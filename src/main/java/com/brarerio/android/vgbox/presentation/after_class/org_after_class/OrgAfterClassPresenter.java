@@ -72,6 +72,7 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
             @Override
             public void onError(String error) {
                 if (view.isViewFinished()) return;
+                if (isLoadMore) currentPage--;
                 view.getListDataFail(error);
             }
 
@@ -108,6 +109,7 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                                 .saveCache(getCacheKey(type), result);
                     }
                 } else {
+                    if (isLoadMore) currentPage--;
                     view.getListDataFail(result.errmsg);
                 }
             }
@@ -178,6 +180,7 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                 if (view.isViewFinished()) return;
                 // On error the total drops to 0 along with the failure.
                 view.setTotalNum(0);
+                if (isLoadMore) currentPage--;
                 view.getListDataFail(error);
             }
 
@@ -200,6 +203,7 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                     if (result.getPager() != null)
                         view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) currentPage--;
                     view.getListDataFail(result.errmsg);
                 }
 
@@ -234,6 +238,7 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
             public void onError(String error) {
                 if (view.isViewFinished()) return;
                 view.setTotalNum(0);
+                if (isLoadMore) currentPage--;
                 view.getListDataFail(error);
             }
 
@@ -254,6 +259,7 @@ public class OrgAfterClassPresenter extends BaseListPresenter<OrgAfterClassContr
                     if (result.getPager() != null)
                         view.noMoreData(result.getPager().getCurrentPage() >= result.getPager().getTotalPages());
                 } else {
+                    if (isLoadMore) currentPage--;
                     view.getListDataFail(result.errmsg);
                 }
 
