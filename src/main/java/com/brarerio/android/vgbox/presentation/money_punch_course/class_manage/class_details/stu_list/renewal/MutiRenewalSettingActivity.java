@@ -33,10 +33,12 @@ import com.brarerio.android.vgbox.widget.dateTimePicker.DataPickerDialog;
 import com.brarerio.android.vgbox.widget.dateTimePicker.DatePickerDialog;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 
 /**
  * Edits one RenewalBean, covering charge pattern, pay count, gift hours, dates, discount, payment
@@ -496,7 +498,7 @@ public class MutiRenewalSettingActivity extends BaseActivity {
         Double num = 10.0;
         for (int i = 0; i < 100; i++) {
             num = num - 0.1;
-            num = Double.valueOf(new DecimalFormat("####0.00").format(num));
+            num = Double.valueOf(new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(num));
             list.add(String.valueOf(num));
         }
 
