@@ -45,11 +45,13 @@ import com.brarerio.android.vgbox.widget.dateTimePicker.DatePickerDialog;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Locale;
 
 public class StudentRenewalFromClassActivity extends BaseActivity implements RenewalContract.RenewalFromClassView {
     @BindView(R.id.tv_belonger)
@@ -684,7 +686,7 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
             // 500 × 0.85 = 425.
             mPayMoney = mPayMoney * (Double.parseDouble(mTvDiscountPrice.getText().toString().trim()) * 0.1d);
         }
-        DecimalFormat df = new DecimalFormat("####0.00");
+        DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Rounds to two decimals so the shown subtotal, the stored actual money and the balance
         // check all use the same figure.
         mPayMoney = Double.valueOf(df.format(mPayMoney));
@@ -1107,7 +1109,7 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
         for (int i = 0; i < 100; i++) {
             Double showNum2 = showNum;
             showNum2 = showNum2 - 0.1;
-            DecimalFormat df = new DecimalFormat("####0.00");
+            DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             showNum2 = Double.valueOf(df.format(showNum2));
             data.add(showNum2 + "");
 
