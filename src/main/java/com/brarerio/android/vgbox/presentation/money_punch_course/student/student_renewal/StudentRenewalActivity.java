@@ -42,10 +42,12 @@ import com.brarerio.android.vgbox.widget.dateTimePicker.DatePickerDialog;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 
 /**
  * Renewal screen for one student's course. It shows the current course card, lets the user choose
@@ -789,7 +791,7 @@ public class StudentRenewalActivity extends BaseActivity implements RenewalContr
             mPayMoney *= (Double.parseDouble(mTvDiscountPrice.getText().toString().trim()) * .1);
         }
 
-        DecimalFormat df = new DecimalFormat("####0.00");
+        DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Rounded to two decimals before it is displayed and stored as actualmoney, so products
         // like 849.9999 settle to 850.00.
         mPayMoney = Double.valueOf(df.format(mPayMoney));
@@ -1060,7 +1062,7 @@ public class StudentRenewalActivity extends BaseActivity implements RenewalContr
         // subtraction of 0.1 from drifting to values like 9.7999999.
         for (int i = 0; i < 100; i++) {
             dat = dat - 0.1;
-            dat = Double.valueOf(new DecimalFormat("####0.00").format(dat));
+            dat = Double.valueOf(new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(dat));
             data.add(String.valueOf(dat));
         }
 
