@@ -50,10 +50,12 @@ import com.brarerio.android.vgbox.widget.dateTimePicker.DatePickerDialog;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 
 public class StudentPayActivity extends BaseActivity implements StudentPayContract.View {
 
@@ -546,7 +548,7 @@ public class StudentPayActivity extends BaseActivity implements StudentPayContra
         List<String> discountData = new ArrayList<>();
         Double item = 10d;
         Double last ;
-        DecimalFormat df = new DecimalFormat("####0.00");
+        DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // This builds 100 discount steps from 9.9 down to 0.0. Each step is re-parsed through
         // DecimalFormat so that repeated subtraction of 0.1 does not accumulate floating-point
         // drift, such as 9.799999.
@@ -815,7 +817,7 @@ public class StudentPayActivity extends BaseActivity implements StudentPayContra
         } else if (!TextUtils.isEmpty(mTvDiscountPrice.getText().toString().trim())) {
             mPayMoney = mPayMoney * (Double.parseDouble(mTvDiscountPrice.getText().toString().trim()) * 0.1);
         }
-        DecimalFormat df = new DecimalFormat("####0.00");
+        DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // The amount due is rounded to two decimals through DecimalFormat before it is shown and
         // stored as actualmoney.
         mPayMoney = Double.valueOf(df.format(mPayMoney));
