@@ -40,10 +40,12 @@ import com.brarerio.android.vgbox.widget.dateTimePicker.DatePickerDialog;
 
 import java.io.Serializable;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 
 /**
  * Screen for moving a student from the out course to the in course. All choices collect in
@@ -492,7 +494,7 @@ public class ChangeCourseActivity extends BaseActivity implements ChangeCourseCo
         Double d = 10.0;
         for (int i = 0; i < 100; i++) {
             d -= 0.10;
-            DecimalFormat df = new DecimalFormat("####0.00");
+            DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
             d = Double.valueOf(df.format(d));
             strings.add(String.valueOf(d));
         }
@@ -550,7 +552,7 @@ public class ChangeCourseActivity extends BaseActivity implements ChangeCourseCo
         }
         // Rounded to two decimals before being stored, so changeInMoney matches the shown
         // subtotal.
-        DecimalFormat df = new DecimalFormat("####0.00");
+        DecimalFormat df = new DecimalFormat("####0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         mChangeCourseBean.changeInMoney = Double.valueOf(df.format(originalMoney));
         mTvSubtotal.setText(df.format(originalMoney));
         // Positive means the student pays more and negative means a refund. For example, 510 in
