@@ -398,7 +398,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
             }
         });
         if (!TextUtils.isEmpty(url)) {
-            url = url + "?openWhere=02&type=01";
+            url = url + (url.contains("?") ? "&" : "?") + "openWhere=02&type=01";
         }
 
         if (url.contains("html/sys/studyAppIntro.html")
@@ -654,7 +654,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
             } else if (!StringUtils.isEmptyString(dataBean.getLinkurl())) {
                 url = dataBean.getLinkurl();
             }
-            if (url != null) {
+            if (!StringUtils.isEmptyString(url)) {
                 url = url + "?tradplattype=yqx";
             }
 
@@ -773,7 +773,6 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unbinder.unbind();
         if (decodeCodeTask != null) {
             decodeCodeTask.cancel(true);
         }
@@ -781,6 +780,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
             mWebView.removeAllViews();
             mWebView.destroy();
         }
+        unbinder.unbind();
     }
 
     @Override
