@@ -118,11 +118,10 @@ public class CollectedCommunityDetailActivity extends BaseActivity implements In
                 if (dataBean != null) {
                     //优先展示图片
                     String imageUrl = "http://static.learnbox.example/matter/logoWE17.jpg";
-                    // String.split never returns null and always yields at least one element, so
-                    // this branch runs whenever the field is non-null, even when it is empty. Only
+                    // This branch runs whenever the field is non-empty. Only
                     // the text before the first "!@" of the first comma-separated entry is kept,
                     // e.g. "a.jpg!@x,b.jpg" gives "a.jpg".
-                    if (dataBean.getScontentpicsurl() != null && dataBean.getScontentpicsurl().split(",") != null && dataBean.getScontentpicsurl().split(",").length > 0) {
+                    if (!StringUtils.isEmptyString(dataBean.getScontentpicsurl()) && dataBean.getScontentpicsurl().split(",") != null && dataBean.getScontentpicsurl().split(",").length > 0) {
                         imageUrl = dataBean.getScontentpicsurl().split(",")[0].split("!@")[0];
                         if (imageUrl == null) {
                             imageUrl = "http://static.learnbox.example/matter/logoWE17.jpg";
@@ -190,6 +189,9 @@ public class CollectedCommunityDetailActivity extends BaseActivity implements In
             }
         }else{
             url = dataBean.getSurl();
+        }
+        if (url == null) {
+            url = "";
         }
         commentCount = dataBean.getShareevacnt();
 
@@ -302,9 +304,8 @@ public class CollectedCommunityDetailActivity extends BaseActivity implements In
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-                // For the request-based overload, false lets the WebView load every request
-                // itself, without the tel handling above.
-                return false;
+                // The request-based overload goes through the same tel handling above.
+                return shouldOverrideUrlLoading(webView, webResourceRequest.getUrl().toString());
             }
 
             @Override
@@ -392,7 +393,7 @@ public class CollectedCommunityDetailActivity extends BaseActivity implements In
                 || url.contains("html/sys/studyJoinus.html")){
             // Intro pages get the post's orgid appended. The parent login intro also gets admin=00
             // for a normal user and admin=01 otherwise.
-            url = url.concat("&information2=02&orgid="+dataBean.getOrgid());
+            url = url.concat((url.contains("?") ? "&" : "?") + "information2=02&orgid="+dataBean.getOrgid());
         }
         //个人端
         if (url.contains("html/sys/studyparentLoginIntro.html")){
@@ -404,12 +405,12 @@ public class CollectedCommunityDetailActivity extends BaseActivity implements In
         }
         Debug.log(d, "url:" + url);
         if (url.contains("https://www.orgmap.example/jsp/webh5/app_mapOrgDetails.jsp?tradplattype=yqxds")){
-            // The id is taken as exactly six characters after "rbiid=", e.g. "...rbiid=123456&x"
-            // yields "123456". A shorter id picks up the following characters, or throws if the
-            // address ends first.
+            // The id runs from "rbiid=" to the next '&' or the end, e.g. "...rbiid=123456&x"
+            // yields "123456". It is empty when rbiid is absent.
             int i1 = url.indexOf("rbiid=");
             int i2 = url.indexOf("rbiid=")+6;
-            String mrbiid = url.substring(i2,i2+6);
+            int i3 = url.indexOf("&", i2);
+            String mrbiid = i1 < 0 ? "" : url.substring(i2, i3 < 0 ? url.length() : i3);
             Intent intent = new Intent(CollectedCommunityDetailActivity.this, OrgMainPageActivity.class);
             intent.putExtra("rbiid",mrbiid);
             intent.putExtra("orgid",dataBean.getOrgid());
