@@ -435,7 +435,7 @@ public class CollectedNewsDetailActivity extends BaseActivity implements InfoDet
                     }
 
                     String contentText = "点击查看详情";
-                    if(!StringUtils.isEmptyString(StringUtils.delHTMLTag(dataBean.getNsummary().replace("\u200b", "")))) {
+                    if(dataBean.getNsummary()!=null&&!StringUtils.isEmptyString(StringUtils.delHTMLTag(dataBean.getNsummary().replace("\u200b", "")))) {
                         contentText = StringUtils.delHTMLTag(dataBean.getNsummary());
                     }else if(!StringUtils.isEmptyString(dataBean.getNpicdescribe())){
                         Gson gson = new Gson();
