@@ -605,7 +605,7 @@ public class CommunityDetailActivity extends BaseActivity implements InfoDetailC
                 ShareBean shareBean = new ShareBean();
                 if (dataBean != null) {
                     String information_url = "http://static.learnhub.example/matter/logo.jpg";//default URL
-                    if (dataBean.getContentpicsurl() != null && dataBean.getContentpicsurl().split(",") != null && dataBean.getContentpicsurl().split(",").length > 0) {
+                    if (dataBean.getContentpicsurl() != null && dataBean.getContentpicsurl().split(",") != null && dataBean.getContentpicsurl().split(",").length > 0 && !StringUtils.isEmptyString(dataBean.getContentpicsurl().split(",")[0])) {
                         String picUrl = dataBean.getContentpicsurl().split(",")[0].split("!@")[0];
                         if (picUrl != null) {
                             information_url = picUrl;
