@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -676,7 +677,8 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
                 currentUrl = currentUrl.concat("&orgid=" + dataBean.getOrgid() + "&tradplattype=yqxds"+"&showorhide=00&openWhere=02&type=01");
             }
             Debug.log(TAG, "murl:" + currentUrl);
-            if (!currentUrl.contains("informationShare.jsp")) {
+            String linkPath = Uri.parse(currentUrl).getPath();
+            if (linkPath == null || !linkPath.endsWith("informationShare.jsp")) {
                 mWebView.removeJavascriptInterface("android");
             }
             mWebView.loadUrl(currentUrl);
@@ -730,9 +732,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
 
         //特殊处理地图的链接，可获取rbiid，到网点的详情
         if (currentUrl.contains("https://www.orgmap.example/jsp/webh5/app_mapOrgDetails.jsp?tradplattype=yqxds")) {
-            int indexr = currentUrl.indexOf("rbiid=");
-            int indexrn = currentUrl.indexOf("rbiid=");
-            String rbiid = currentUrl.substring(indexr + 6, indexrn + 6 + 6);
+            String rbiid = Uri.parse(currentUrl).getQueryParameter("rbiid");
             Intent intent = new Intent(this, OrgMainPageActivity.class);
             intent.putExtra("rbiid", rbiid);
             intent.putExtra("orgid", dataBean.getOrgid());
