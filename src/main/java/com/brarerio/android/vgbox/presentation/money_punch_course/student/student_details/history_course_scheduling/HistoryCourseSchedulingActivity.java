@@ -149,10 +149,12 @@ public class HistoryCourseSchedulingActivity extends BaseActivity implements His
 
     @Override
     public void getListDataFail(String msg) {
-        // A failure empties the list, including rows from earlier pages.
+        // A failed refresh empties the list; a failed load-more keeps the rows from earlier pages.
         ToastUtil.toastCenter(this, msg);
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         setDataStatus();
     }
 
