@@ -217,8 +217,10 @@ public class HomeworkFragment extends FragmentBase implements StudentDetailsCont
     @Override
     public void getListDataFail(String msg) {
         ToastUtil.toastCenter(getContext(), msg);
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         setDataStatus();
     }
 
