@@ -185,10 +185,13 @@ public class AttendanceRecordsActivity extends BaseActivity implements Attendanc
 
     @Override
     public void getListDataFail(String msg) {
-        // On failure the list is cleared, so the empty view appears instead of stale records.
+        // A failed refresh clears the list, so the empty view appears instead of stale records. A
+        // failed load-more keeps the rows already shown.
         ToastUtil.toastCenter(this, msg);
-        dataBeanList.clear();
-        mAdapter.notifyDataSetChanged();
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         setDataStatus();
     }
 
