@@ -18,10 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewNewsDraftsListActivityTest {
@@ -56,6 +59,28 @@ public class NewNewsDraftsListActivityTest {
         fields = backend.fieldsOf("appGetDraftsInfoMore");
         assertEquals("d1", fields.get("draftid"));
         assertEquals("auth-1", fields.get("authId"));
+    }
+
+    @Test
+    public void aDraftThatCannotBeReadSaysSoAndFreesTheList() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appGetDraftsInfo", "{\"status\":\"0\",\"draftsList\":["
+                + "{\"draftid\":\"d1\",\"title\":\"秋季招生\",\"activityflg\":\"01\",\"createtime\":\"2026-01-05 10:00:00\"}]}");
+        backend.answer("appGetDraftsInfoMore", "{\"status\":\"1\",\"errmsg\":\"草稿已删除\"}");
+
+        NewNewsDraftsListActivity activity = Robolectric.buildActivity(NewNewsDraftsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewNewsDraftsListActivity.class)).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.rv_drafts_list);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(list);
+
+        TestScreens.click(list.getChildAt(0));
+        AppBackend.waitFor(() -> "草稿已删除".equals(ShadowToast.getTextOfLatestToast()));
+        // The "正在加载" spinner, the screen's only dialog here, is gone and the list can be used again.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static String text(View row, int id) {
