@@ -442,6 +442,9 @@ public class MutiRenewalSettingActivity extends BaseActivity {
             case R.id.tv_start_time:
                 showStartYMDDialog();
                 break;
+            case R.id.tv_end_time:
+                showEndYMDDialog();
+                break;
             case R.id.ll_reduce_price:
                 commonBean.discount = 0;
                 // Tapping the active option again sets the type to "", which turns both options
