@@ -913,6 +913,9 @@ public class StudentRenewalFromClassActivity extends BaseActivity implements Ren
             case R.id.tv_start_time:
                 showStartYMDDialog();
                 break;
+            case R.id.tv_end_time:
+                showEndYMDDialog();
+                break;
             case R.id.ll_ignore_reset:
                 // Tapping the selected renewal type clears it to "". On an owed course this
                 // disables save until one is picked again.
