@@ -919,6 +919,9 @@ public class StudentRenewalActivity extends BaseActivity implements RenewalContr
             case R.id.tv_start_time:
                 showStartYMDDialog();
                 break;
+            case R.id.tv_end_time:
+                showEndYMDDialog();
+                break;
             case R.id.rl_period_validity_on_class_hour:
                 showPeriodValidityDialog();
                 break;
