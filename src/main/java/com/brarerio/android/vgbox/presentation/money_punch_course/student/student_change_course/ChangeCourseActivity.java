@@ -356,6 +356,9 @@ public class ChangeCourseActivity extends BaseActivity implements ChangeCourseCo
             case R.id.tv_start_time:
                 showStartYMDDialog();
                 break;
+            case R.id.tv_end_time:
+                showEndYMDDialog();
+                break;
             case R.id.tv_save:
                 // An empty count means 1, the same default calculateMoney uses.
                 mChangeCourseBean.buyCount = TextUtils.isEmpty(mEtPayCount.getText().toString().trim()) ? 1 : Integer.parseInt(mEtPayCount.getText().toString().trim());
