@@ -112,7 +112,6 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
     View decorView;
 
     private NewsShareDialog newsShareDialog;
-    private boolean mStateSaved;
     private ShareBean mPendingShareBean;
 
     /**
@@ -209,7 +208,7 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
         bean.setTitleUrl(url);
         bean.setSiteUrl(url);
         bean.setType(0);
-        if (mStateSaved) {
+        if (getSupportFragmentManager().isStateSaved()) {
             mPendingShareBean = bean;
             return;
         }
@@ -467,17 +466,10 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        mStateSaved = true;
-    }
-
-    @Override
     protected void onResume() {
         // On coming back to the foreground, a share dialog still held here clears its own loading
         // state.
         super.onResume();
-        mStateSaved = false;
         if (newsShareDialog != null) {
             newsShareDialog.shareOnResumeDismissLoading();
         }
