@@ -242,6 +242,8 @@ public class StudentSpacePicAdapter extends BaseAdapter {
             if (position == 8 && url.length > 9) {
                 holder.countText.setVisibility(View.VISIBLE);
                 holder.countText.setText("共" + url.length + "张图");
+            } else {
+                holder.countText.setVisibility(View.GONE);
             }
             // One listener instance lives with each holder. Its position is updated on every bind,
             // so a tap reports the cell's current position.
