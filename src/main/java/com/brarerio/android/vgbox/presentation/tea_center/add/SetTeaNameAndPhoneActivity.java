@@ -101,10 +101,10 @@ public class SetTeaNameAndPhoneActivity extends BaseActivity implements TeaCente
                mBtnTopBarRight.setEnabled(!TextUtils.isEmpty(mEtName.getText().toString().trim()));
            }
        }else {
-           // The length check counts untrimmed text, so " 1234567890" (a leading space plus 10
-           // digits) passes as 11 characters.
-           mBtnTopBarRight.setSelected(!TextUtils.isEmpty(mEtPhone.getText().toString().trim())&&mEtPhone.getText().length()==11);
-           mBtnTopBarRight.setEnabled(!TextUtils.isEmpty(mEtPhone.getText().toString().trim())&&mEtPhone.getText().length()==11);
+           // The length check counts trimmed text, so surrounding spaces do not count toward the
+           // 11 characters.
+           mBtnTopBarRight.setSelected(!TextUtils.isEmpty(mEtPhone.getText().toString().trim())&&mEtPhone.getText().toString().trim().length()==11);
+           mBtnTopBarRight.setEnabled(!TextUtils.isEmpty(mEtPhone.getText().toString().trim())&&mEtPhone.getText().toString().trim().length()==11);
 
        }
     }
@@ -290,6 +290,7 @@ public class SetTeaNameAndPhoneActivity extends BaseActivity implements TeaCente
                     return;
                 }
                 // 开始查询数据取值
+                try {
                 while (cursor.moveToFirst()) {
                     String displayName = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
                     String num = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -300,6 +301,9 @@ public class SetTeaNameAndPhoneActivity extends BaseActivity implements TeaCente
                     mEtPhone.setText(num);
                     mEtPhone.setSelection(mEtPhone.getText().toString().length());
                     break;
+                }
+                } finally {
+                    cursor.close();
                 }
             }
             else if(requestCode==REPEAT_CODE){
