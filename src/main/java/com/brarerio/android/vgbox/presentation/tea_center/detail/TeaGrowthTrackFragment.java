@@ -199,13 +199,15 @@ public class TeaGrowthTrackFragment extends Fragment implements OrgClassImageTea
      */
     private void setDataStatus() {
         showLoading(false);
-        mLlRefresh.setVisibility(View.GONE);
-        mRefreshLayout.finishRefresh();
-        mRefreshLayout.finishLoadMore();
-        if (mDataList.size() > 0) {
-            mTvEmptyView.setVisibility(View.GONE);
-        } else {
-            mTvEmptyView.setVisibility(View.VISIBLE);
+        if (mLlRefresh != null) {
+            mLlRefresh.setVisibility(View.GONE);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            if (mDataList.size() > 0) {
+                mTvEmptyView.setVisibility(View.GONE);
+            } else {
+                mTvEmptyView.setVisibility(View.VISIBLE);
+            }
         }
 
         // The tab count is the total of entries across modules, with null lists as zero: modules
