@@ -257,11 +257,15 @@ public class TeacherDetailsActivity extends BaseActivity implements TabNumInterf
      */
     private boolean hasSetFoldView = false;
 
+    private boolean hasInitListener = false;
+
     /**
      * This is registered only after teacher data has arrived, so the collapsed title can read
      * mTeaData.name.
      */
     private void initListener() {
+        if (hasInitListener) return;
+        hasInitListener = true;
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -290,7 +294,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TabNumInterf
                     if (hasSetFoldView) {
                         hasSetFoldView = false;
                         mIvFinish.setImageResource(R.mipmap.back_black);
-                        mTvTitle.setText(mTeaData.name);
+                        mTvTitle.setText(mTeaData == null ? "" : mTeaData.name);
                         // Invite is disabled while the header is scrolled away and enabled again
                         // when it is fully expanded.
                         mTvInvite.setEnabled(false);
@@ -480,6 +484,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TabNumInterf
             if (TextUtils.isEmpty(mTeaData.label)) {
                 mTvTeaLabel.setVisibility(View.GONE);
             } else {
+                mTvTeaLabel.setVisibility(View.VISIBLE);
                 mTvTeaLabel.setText(mTeaData.label);
             }
             // An empty role code shows as a plain teacher, and "03" shows as head teacher. Any
@@ -591,6 +596,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TabNumInterf
 
             @Override
             public void onError(Throwable e) {
+                showLoading(false);
                 ToastUtil.toastCenter(TeacherDetailsActivity.this, CommonUtil.getNetErrorMessage(TeacherDetailsActivity.this.getLocalClassName(), e, "appDeleteTeacher"));
             }
 
