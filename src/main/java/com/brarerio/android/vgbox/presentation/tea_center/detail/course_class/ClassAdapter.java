@@ -102,6 +102,7 @@ public class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ViewHolder> 
         // In edit mode a tap on the arrow reports this row's position, but only if a listener is
         // set. Outside edit mode the arrow is hidden.
         if (editFlg) {
+            holder.mIvArrowDown.setVisibility(View.VISIBLE);
             if (listener != null) {
                 holder.mIvArrowDown.setOnClickListener(new View.OnClickListener() {
                     @Override
