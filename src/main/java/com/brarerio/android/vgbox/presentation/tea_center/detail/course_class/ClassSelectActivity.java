@@ -100,6 +100,8 @@ public class ClassSelectActivity extends BaseActivity implements TeaCenterContac
     }
 
     private void getIntentData() {
+        mType = getIntent().getStringExtra(SET_CLASS_TYPE);
+        classId = getIntent().getStringExtra(CLASS_ID);
         stName = getIntent().getStringExtra("stu_name");
         phone = getIntent().getStringExtra("phone_number");
         phoneIdentity = getIntent().getStringExtra("phone_identity");
