@@ -129,6 +129,7 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.ViewHolder
 
         //是否可编辑
         if(editFlag){
+            holder.mIvArrow.setVisibility(View.VISIBLE);
             if(listener != null){
                 holder.mIvArrow.setOnClickListener(new View.OnClickListener() {
                     @Override
