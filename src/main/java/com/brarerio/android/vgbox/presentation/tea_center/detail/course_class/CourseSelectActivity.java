@@ -187,8 +187,10 @@ public class CourseSelectActivity extends BaseActivity implements TeaCenterConta
 
     @Override
     public void getListDataFail(String msg) {
-        // Failure clears the rows even on a load-more, so the empty view appears.
-        dataBeanList.clear();
+        // Failure clears the rows on a refresh, so the empty view appears; a load-more keeps them.
+        if (!mSmartRefreshLayout.isLoading()) {
+            dataBeanList.clear();
+        }
         adapter.notifyDataSetChanged();
         ToastUtil.toastCenter(this, msg);
         setDataStatus();
