@@ -147,9 +147,11 @@ public class TeaCoursePlanFragment extends FragmentBase implements TeaCenterCont
             return;
         }
         ToastUtil.toastCenter(getContext(), string);
-        // Any failure, including a failed load-more, empties the whole list and shows the empty
-        // view.
-        mListdata.clear();
+        // A failed refresh empties the whole list and shows the empty view; a failed load-more
+        // keeps the rows already shown.
+        if (!mSmartRefreshLayout.isLoading()) {
+            mListdata.clear();
+        }
         mAdapter.notifyDataSetChanged();
         noData();
     }
