@@ -93,13 +93,13 @@ public class TeaClassRecordAdapter extends BaseRecyclerviewAdapter<TeaCourseCons
                 case "01":
                     String text = StringUtils.handleString(item.claname);
                     if(!TextUtils.isEmpty(item.cilname)){
-                        text.concat("（"+item.cilname);
+                        text = text.concat("（"+item.cilname);
                         if(!TextUtils.isEmpty(item.sname)){
-                            text.concat("-"+item.sname);
+                            text = text.concat("-"+item.sname);
                         }
-                        text.concat("）");
+                        text = text.concat("）");
                     }
-                    mTvClassText.setText(item.claname);
+                    mTvClassText.setText(text);
                     break;
                 case "02":
                 case "03":
