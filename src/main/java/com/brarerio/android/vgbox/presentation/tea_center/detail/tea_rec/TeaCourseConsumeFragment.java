@@ -159,9 +159,11 @@ public class TeaCourseConsumeFragment extends FragmentBase implements TeaCenterC
     @Override
     public void getListDataFail(String s) {
         ToastUtil.toastCenter(getContext(), s);
-        // Any failure, including a failed load-more, clears every row, so the empty view appears.
-        mListdata.clear();
-        mAdapter.notifyDataSetChanged();
+        // A failed refresh clears every row, so the empty view appears; a failed load-more keeps the rows.
+        if (!mSmartRefreshLayout.isLoading()) {
+            mListdata.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         noData();
     }
 
