@@ -236,6 +236,10 @@ public class TeaPunchInRuleActivity extends BaseActivity implements TeaCenterCon
         mRvGpsList.setAdapter(gpsLocationAdapter);
         gpsLocationAdapter.notifyDataSetChanged();
 
+        createStartAndEndDialog();
+    }
+
+    private void createStartAndEndDialog() {
         startAndEndDialog = new TimePickerStartAndEndDialog.Builder(this)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
@@ -279,6 +283,7 @@ public class TeaPunchInRuleActivity extends BaseActivity implements TeaCenterCon
                 if (startAndEndDialog.isShowing()) {
                     startAndEndDialog.dismiss();
                 }
+                createStartAndEndDialog();
                 startAndEndDialog.show();
                 break;
             case R.id.tv_accuracy:
