@@ -298,8 +298,8 @@ public class OrgAttendanceStatisticActivity extends BaseActivity
     }
 
     /**
-     * Choosing a start date writes mStartTime and opens the end picker. The label and list change
-     * only once an end date is chosen.
+     * Choosing a start date opens the end picker. mStartTime, the label and list change only once
+     * an end date is chosen.
      */
     private void showYMDDialog() {
         new DatePickerDialog.Builder(this)
@@ -319,8 +319,6 @@ public class OrgAttendanceStatisticActivity extends BaseActivity
                         startYear = selectedDate[0];
                         startMonth = selectedDate[1];
                         startDay = selectedDate[2];
-                        // Kept in the dash-separated form that getYMD parses back.
-                        mStartTime = startYear + "-"+ CommonUtil.handleZero(""+ startMonth) +"-"+CommonUtil.handleZero(""+ startDay);
                         showEndYMDDialog(startYear, startMonth, startDay);
                     }
 
@@ -334,7 +332,7 @@ public class OrgAttendanceStatisticActivity extends BaseActivity
     /**
      * The chosen start date is the picker's lower bound, so the end can never precede the start.
      */
-    private void showEndYMDDialog(int startYear, int startMonth, int startDay) {
+    private void showEndYMDDialog(final int startYear, final int startMonth, final int startDay) {
         new DatePickerDialog.Builder(this)
                 .setSelectYear(getYMD(mEndtime)[0])
                 .setSelectMonth(getYMD(mEndtime)[1])
@@ -349,6 +347,8 @@ public class OrgAttendanceStatisticActivity extends BaseActivity
                 .setOnDateSelectedListener(new DatePickerDialog.OnDateSelectedListener() {
                     @Override
                     public void onDateSelected(int[] selectedDate) {
+                        // Kept in the dash-separated form that getYMD parses back.
+                        mStartTime = startYear + "-"+ CommonUtil.handleZero(""+ startMonth) +"-"+CommonUtil.handleZero(""+ startDay);
                         mEndtime = selectedDate[0]+ "-"+
                                 CommonUtil.handleZero("" + selectedDate[1]) + "-" +
                                 CommonUtil.handleZero("" + selectedDate[2]);
