@@ -186,7 +186,8 @@ public class TeaPunchInStatisticByDayActivity extends BaseActivity
     mRv.setLayoutManager(new LinearLayoutManager(this));
     mRv.setAdapter(recAdapter);
 
-    recAdapter.setDate(selectedMonth + "-" + selectedDay,selectedDay.equals(currentDay));
+    recAdapter.setDate(selectedMonth + "-" + selectedDay,selectedYear.equals(currentYear)
+            && selectedMonth.equals(currentMonth) && selectedDay.equals(currentDay));
     recAdapter.notifyDataSetChanged();
 
     // Load-more is off while the rows do not fill the screen, and the content is disabled during a
@@ -305,7 +306,8 @@ public class TeaPunchInStatisticByDayActivity extends BaseActivity
                   // The old day's rows are cleared first. autoRefresh then fires the refresh
                   // listener, which requests the new day.
                   mDataList.clear();
-                  recAdapter.setDate(selectedMonth + "-" + selectedDay,selectedDay.equals(currentDay));
+                  recAdapter.setDate(selectedMonth + "-" + selectedDay,selectedYear.equals(currentYear)
+                          && selectedMonth.equals(currentMonth) && selectedDay.equals(currentDay));
                   recAdapter.notifyDataSetChanged();
 
                   mRefreshLayout.autoRefresh();
