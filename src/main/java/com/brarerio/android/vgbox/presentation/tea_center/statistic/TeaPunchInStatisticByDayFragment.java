@@ -235,9 +235,10 @@ public class TeaPunchInStatisticByDayFragment extends Fragment implements TeaCen
         mRv.setLayoutManager(new LinearLayoutManager(context));
         mRv.setAdapter(recAdapter);
         // The adapter gets month-day as its label. The flag is true only when the selected day
-        // string equals today's day string.
+        // string equals today's day string and the selected year and month are the current ones.
         String timeStamp = selectedMonth + "-" + selectedDay;
-        recAdapter.setDate(timeStamp, selectedDay.equals(currentDay));
+        recAdapter.setDate(timeStamp, selectedYear.equals(currentYear) && selectedMonth.equals(currentMonth)
+                && selectedDay.equals(currentDay));
         recAdapter.notifyDataSetChanged();
 
         // Load-more is off while the list doesn't fill the screen. Content is disabled during
@@ -400,7 +401,8 @@ public class TeaPunchInStatisticByDayFragment extends Fragment implements TeaCen
                             // then runs the refresh listener, which loads page one.
                             mDataList.clear();
                             String timeStamp = selectedMonth + "-" + selectedDay;
-                            recAdapter.setDate(timeStamp, selectedDay.equals(currentDay));
+                            recAdapter.setDate(timeStamp, selectedYear.equals(currentYear)
+                                    && selectedMonth.equals(currentMonth) && selectedDay.equals(currentDay));
                             recAdapter.notifyDataSetChanged();
                             mRefreshLayout.autoRefresh();
                             mTvSort.setText(selectedYear + "年" + selectedMonth + "月" + selectedDay + "日");
