@@ -136,6 +136,7 @@ public class TeaStatisticByDayAdapter extends BaseRecyclerviewAdapter<TeaPunchIn
             mTvName.setText(bean.name);
             mTvLabel.setText(bean.label);
 
+            itemView.setOnClickListener(null);
             if (TextUtils.isEmpty(bean.time)) {
                 mTvTotalTime.setVisibility(View.GONE);
                 mTvTimeInterval.setVisibility(View.GONE);
