@@ -327,13 +327,6 @@ public class TeaPunchInActivity extends BaseActivity implements TeaCenterContact
     StringBuilder debugLog=new StringBuilder();
     private boolean judgePunchIn(){
         debugLog=new StringBuilder();
-        if(mAddressBean==null && mCurWifiInfoBean==null){
-            debugLog.append("mAddressBean == null && mCurWifiInfoBean == null\n");
-            mTvTip.setVisibility(View.VISIBLE);
-            return false;
-        }
-        mTvTip.setVisibility(View.VISIBLE);
-        mTeaPunchInInfo.wifiInfo=null;
         debugLog.append(" 当前连接的wifi:\n");
         if(NetworkUtil.isWifiConnected(this)) {
             mCurWifiInfoBean = new WifiInfoBean(
@@ -341,7 +334,16 @@ public class TeaPunchInActivity extends BaseActivity implements TeaCenterContact
                     wifiMgr.getConnectionInfo().getBSSID());
             debugLog.append(mCurWifiInfoBean.name + "\n");
             debugLog.append(mCurWifiInfoBean.BSSID + "\n");
+        }else{
+            mCurWifiInfoBean = null;
         }
+        if(mAddressBean==null && mCurWifiInfoBean==null){
+            debugLog.append("mAddressBean == null && mCurWifiInfoBean == null\n");
+            mTvTip.setVisibility(View.VISIBLE);
+            return false;
+        }
+        mTvTip.setVisibility(View.VISIBLE);
+        mTeaPunchInInfo.wifiInfo=null;
         debugLog.append("保存的wifi:\n"+mPunchInWifiIds.toString());
         debugLog.append("是否包含？");
         if(mCurWifiInfoBean!=null && CommonUtil.isContainsWifiSSID(mPunchInWifiIds,mCurWifiInfoBean.BSSID)){
@@ -356,8 +358,8 @@ public class TeaPunchInActivity extends BaseActivity implements TeaCenterContact
         debugLog.append(" 当前定位信息：");
         debugLog.append(mLocationStatus==1?"进入地理围栏":mLocationStatus==2?"退出地理围栏":
                 mLocationStatus==4?"停留在地理围栏内10分钟":"");
-        debugLog.append(" gps：\n"+mAddressBean.gps);
-        debugLog.append(" address：\n"+mAddressBean.address);
+        debugLog.append(" gps：\n"+(mAddressBean==null?null:mAddressBean.gps));
+        debugLog.append(" address：\n"+(mAddressBean==null?null:mAddressBean.address));
         if(mLocationStatus==1||mLocationStatus==4) {
             mTeaPunchInInfo.address = mAddressBean;
             mTvTip.setVisibility(View.GONE);
@@ -466,14 +468,18 @@ public class TeaPunchInActivity extends BaseActivity implements TeaCenterContact
     private void addPunchInGeoFence(List<GpsLocationBean> list,String accuracy) {
         for (GpsLocationBean bean:list){
             if (TextUtils.isEmpty(bean.gps)) {
-                break;
+                continue;
             }
-            if(accuracy.isEmpty()){
+            if(TextUtils.isEmpty(accuracy)){
                 accuracy="100";
             }
-            double latitude = Double.parseDouble(bean.gps.split(",")[0]);
-            double logitude = Double.parseDouble(bean.gps.split(",")[1]);
-            mGeoFenceClient.addGeoFence(new DPoint(latitude, logitude), Float.parseFloat(accuracy), "业务ID");
+            try {
+                double latitude = Double.parseDouble(bean.gps.split(",")[0]);
+                double logitude = Double.parseDouble(bean.gps.split(",")[1]);
+                mGeoFenceClient.addGeoFence(new DPoint(latitude, logitude), Float.parseFloat(accuracy), "业务ID");
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                Log.e(TeaPunchInActivity.TAG, "addPunchInGeoFence: "+e.getMessage());
+            }
         }
         GeoFenceListener listener = new GeoFenceListener() {
             @Override
