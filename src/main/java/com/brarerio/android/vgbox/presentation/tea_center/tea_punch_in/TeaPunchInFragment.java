@@ -122,7 +122,7 @@ public class TeaPunchInFragment extends Fragment implements TeaCenterContact.Sta
 
     @Override
     public void getListDataFail(String msg) {
-        if (context == null || getActivity() == null) {
+        if (context == null || getActivity() == null || getView() == null) {
             return;
         }
         if (mRefreshLayout.isRefreshing()) {
@@ -198,7 +198,7 @@ public class TeaPunchInFragment extends Fragment implements TeaCenterContact.Sta
 
     @Override
     public void noMoreData() {
-        if (context == null || getActivity() == null) {
+        if (context == null || getActivity() == null || getView() == null) {
             return;
         }
         // The flag is applied 2000 ms later, so a refresh started inside that window has its reset
@@ -298,7 +298,7 @@ public class TeaPunchInFragment extends Fragment implements TeaCenterContact.Sta
 
     @Override
     public void getListDataSuccess(List<TeaPunchInStatisticMonthData.DataBean> list, boolean isMore) {
-        if (context == null || getActivity() == null) {
+        if (context == null || getActivity() == null || getView() == null) {
             return;
         }
         mRlPb.setVisibility(View.GONE);
