@@ -89,9 +89,10 @@ public class TeaPunchInRecAdapter extends BaseRecyclerviewAdapter<TeaPunchInStat
             if (!TextUtils.isEmpty(dataBean.day)) {
                 isCurrent = dataBean.day.equals(TimeUtil.getBuryPointTime());
             }
-            // With no punch times all three time views are hidden, and no click listener is set in
-            // this pass.
+            // With no punch times all three time views are hidden, and any click listener left
+            // from an earlier binding is cleared.
             if (TextUtils.isEmpty(dataBean.time)) {
+                itemView.setOnClickListener(null);
                 mTvTotalTime.setVisibility(View.GONE);
                 mTvTimeInterval.setVisibility(View.GONE);
                 mTvUncompleteTimeInterval.setVisibility(View.GONE);
