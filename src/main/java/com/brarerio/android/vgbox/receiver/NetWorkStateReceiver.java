@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 public class NetWorkStateReceiver extends BroadcastReceiver {
     private String TAG = NetWorkStateReceiver.class.getSimpleName();
     private boolean networkFlg = true;
+    private boolean networkCallbackRegistered = false;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -55,16 +56,16 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             //移动网络连接状态
             NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-            if (networkInfo.isConnected() && mobile.isConnected()) {
+            if (networkInfo.isConnected() && mobile != null && mobile.isConnected()) {
                 Debug.log(TAG, "WIFI已连接,移动数据已连接");
                 networkAvaliable();
                 EventBus.getDefault().post(new WifiEvent(0));
-            } else if (networkInfo.isConnected() && !mobile.isConnected()) {
+            } else if (networkInfo.isConnected() && (mobile == null || !mobile.isConnected())) {
                 //这做wifi连接的处理
                 Debug.log(TAG, "WIFI已连接,移动数据已断开");
                 EventBus.getDefault().post(new WifiEvent(0));
                 networkAvaliable();
-            } else if (!networkInfo.isConnected() && mobile.isConnected()) {
+            } else if (!networkInfo.isConnected() && mobile != null && mobile.isConnected()) {
                 //这做移动网络连接的处理
                 Debug.log(TAG, "WIFI已断开,移动数据已连接");
                 EventBus.getDefault().post(new WifiEvent(1));
@@ -84,7 +85,8 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             // event, so on this path subscribers hear of a loss but not of a recovery.
             ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = connManager.getActiveNetworkInfo();
-            if (connManager != null) {
+            if (connManager != null && !networkCallbackRegistered) {
+                networkCallbackRegistered = true;
                 NetworkRequest request = new NetworkRequest.Builder().build();
                 connManager.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
                     @Override
@@ -97,6 +99,10 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     public void onLost(Network network) {
                         super.onLost(network);
                         Debug.log(TAG, "onLost: 网络已断开");
+                        NetworkInfo active = connManager.getActiveNetworkInfo();
+                        if (active != null && active.isConnected()) {
+                            return;
+                        }
                         EventBus.getDefault().post(new WifiEvent(1));
                         networkFlg = false;
                         ToastUtil.toastCenter(context, "当前网络不可用，请检查网络设置");

@@ -51,6 +51,8 @@ public class NetWorkStateReceiverTest {
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+        // no network is left
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onLost(ShadowNetwork.newInstance(1));
         }
@@ -61,4 +63,5 @@ public class NetWorkStateReceiverTest {
         assertEquals(1, (int) wifiStates.get(0));
         EventBus.getDefault().unregister(this);
     }
+
 }
