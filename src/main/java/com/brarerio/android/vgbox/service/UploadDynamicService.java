@@ -377,8 +377,8 @@ public class UploadDynamicService extends Service implements OrgDynamicsContact.
 
     @Override
     public void uploadImageProgress(int progress) {
-        // Image upload progress is scaled to 0–20, e.g. 50 becomes 10.
-        sendUploadEvent(1, "正在上传", mNid, null, 20*progress/100);
+        // Image upload progress is scaled to 0–20, e.g. 50 becomes 10. A video's cover stays at 80.
+        sendUploadEvent(1, "正在上传", mNid, null, TextUtils.isEmpty(mVideoUrls) ? 20*progress/100 : 80);
     }
 
     @Override
