@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.brarerio.android.vgbox.bean.CateV2Bean;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -67,7 +68,7 @@ public class CategoryUtil {
         CateV2Bean.DescBean desBean;
         for (int i = 0; i < strNames.length; i++) {
             desBean = getFatherCategoryByChildId(strNames[i]);
-            if (desBean != null) {
+            if (desBean != null && desBean.lid != null) {
                 String lname = desBean.lname;
                 subLids.add(strNames[i]);
                 subLnames.add(getCategoryName(strNames[i]));
@@ -181,10 +182,11 @@ public class CategoryUtil {
      */
     public static String getJsonFromAssets(String fileName) {
         Preconditions.checkNotNull(fileName);
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = new InputStreamReader(
                     PreferenceUtil.context.getResources().getAssets().open(fileName));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             String line = "";
             StringBuilder Result = new StringBuilder();
             while ((line = bufReader.readLine()) != null)
@@ -192,6 +194,13 @@ public class CategoryUtil {
             return Result.toString();
         }catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return null;
     }
@@ -207,6 +216,9 @@ public class CategoryUtil {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < types.length; i++) {
                 // The "/" goes only between names, never before the first.
+                if (TextUtils.isEmpty(getCategoryName(types[i]))) {
+                    continue;
+                }
                 if (TextUtils.isEmpty(sb.toString())) {
                     sb.append(getCategoryName(types[i]));
                 } else {
