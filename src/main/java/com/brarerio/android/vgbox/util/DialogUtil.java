@@ -1182,11 +1182,16 @@ public class DialogUtil {
         mDialog.setContentView(view);
 
         //判断内容长度,大于一行左侧排版
-        if(tvContent.getLineCount()>1){
-            tvContent.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        }else{
-            tvContent.setGravity(Gravity.CENTER);
-        }
+        tvContent.post(new Runnable() {
+            @Override
+            public void run() {
+                if(tvContent.getLineCount()>1){
+                    tvContent.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+                }else{
+                    tvContent.setGravity(Gravity.CENTER);
+                }
+            }
+        });
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
@@ -1251,11 +1256,16 @@ public class DialogUtil {
         mDialog.setContentView(view);
 
         //判断内容长度,大于一行左侧排版
-        if(tvContent.getLineCount()>1){
-            tvContent.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
-        }else{
-            tvContent.setGravity(Gravity.CENTER);
-        }
+        tvContent.post(new Runnable() {
+            @Override
+            public void run() {
+                if(tvContent.getLineCount()>1){
+                    tvContent.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
+                }else{
+                    tvContent.setGravity(Gravity.CENTER);
+                }
+            }
+        });
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
@@ -5953,6 +5963,9 @@ public class DialogUtil {
 		});
 
 		lvTeacher.setOnScrollListener(new AbsListView.OnScrollListener() {
+			// onScroll repeats while the end stays visible; each list length asks only once.
+			private int askedCount = -1;
+
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
 
@@ -5962,7 +5975,9 @@ public class DialogUtil {
 			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 				// Asks the listener for more data only when the list has teachers. The adapter is
 				// passed so the listener can refresh it.
-				if (lvTeacher.getLastVisiblePosition() == totalItemCount && beans.size() > 0) {
+				if (lvTeacher.getLastVisiblePosition() == totalItemCount - 1 && beans.size() > 0
+						&& askedCount != totalItemCount) {
+					askedCount = totalItemCount;
 					listener.onRefresh((BaseAdapter) lvTeacher.getAdapter());
 				}
 			}
@@ -6723,6 +6738,7 @@ public class DialogUtil {
 				callback.onCmiitClick(et_ensure_cotent.getText().toString());
 			}
 		});
+		tv_commit.setClickable(false);
 		mDialog.setContentView(contentView);
 		// Back and outside touch are both disabled, so the close icon is the only way out.
 		mDialog.setCanceledOnTouchOutside(false);
