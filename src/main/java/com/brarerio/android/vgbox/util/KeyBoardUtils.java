@@ -15,8 +15,9 @@ public class KeyBoardUtils {
     public static void openKeybord(EditText editText, Context context) {
         InputMethodManager manager = getManager(context);
         if (manager != null) {
-            manager.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
-            manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            if (!manager.showSoftInput(editText, InputMethodManager.SHOW_FORCED)) {
+                manager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+            }
         }
     }
 
