@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.brarerio.android.vgbox.MyApplication;
 import com.brarerio.android.vgbox.bean.LocationBean;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class LocationTranslateUtil {
      */
     private static List<LocationBean> locationBeanList;
     @Nullable
-    private static Map<String, String> codeNameMap;
+    private static volatile Map<String, String> codeNameMap;
 
     /**
      * @param areaCode 全地区code
@@ -81,36 +82,40 @@ public class LocationTranslateUtil {
         AsyncTask.execute(new Runnable() {
             @Override
             public void run() {
-                synchronized (LocationTranslateUtil.class) {
-                    if (codeNameMap == null) {
-                        codeNameMap = new HashMap<>();
-                    }
+                loadLocationData();
+            }
+        });
+    }
 
-                    String txt = CommonUtil.getDataFromAssets(MyApplication.getContext(), "location.txt");
-                    Gson gson = new Gson();
-                    locationBeanList = gson.fromJson(txt, new TypeToken<List<LocationBean>>() {
-                    }.getType());
+    private static void loadLocationData() {
+        synchronized (LocationTranslateUtil.class) {
+            if (codeNameMap == null) {
+                codeNameMap = Collections.synchronizedMap(new HashMap<String, String>());
+            }
 
-                    if (locationBeanList != null) {
-                        for (LocationBean temp : locationBeanList) {
-                            // Provinces, their cities and each city's sites all go into one map
-                            // keyed by sid, so codes must be unique across levels.
-                            codeNameMap.put(temp.getSid(), temp.getSname());
-                            if (temp.getCity() != null) {
-                                for (LocationBean.CityBean cityBean : temp.getCity()) {
-                                    codeNameMap.put(cityBean.getSid(), cityBean.getSname());
-                                    if (cityBean.getSite() != null) {
-                                        for (LocationBean.CityBean.SiteBean siteBean : cityBean.getSite()) {
-                                            codeNameMap.put(siteBean.getSid(), siteBean.getSname());
-                                        }
-                                    }
+            String txt = CommonUtil.getDataFromAssets(MyApplication.getContext(), "location.txt");
+            Gson gson = new Gson();
+            locationBeanList = gson.fromJson(txt, new TypeToken<List<LocationBean>>() {
+            }.getType());
+
+            if (locationBeanList != null) {
+                for (LocationBean temp : locationBeanList) {
+                    // Provinces, their cities and each city's sites all go into one map
+                    // keyed by sid, so codes must be unique across levels.
+                    codeNameMap.put(temp.getSid(), temp.getSname());
+                    if (temp.getCity() != null) {
+                        for (LocationBean.CityBean cityBean : temp.getCity()) {
+                            codeNameMap.put(cityBean.getSid(), cityBean.getSname());
+                            if (cityBean.getSite() != null) {
+                                for (LocationBean.CityBean.SiteBean siteBean : cityBean.getSite()) {
+                                    codeNameMap.put(siteBean.getSid(), siteBean.getSname());
                                 }
                             }
                         }
                     }
                 }
             }
-        });
+        }
     }
 
     public static void loadLocations(@NonNull final Action1<List<LocationBean>> callback) {
@@ -124,7 +129,7 @@ public class LocationTranslateUtil {
             AsyncTask.execute(new Runnable() {
                 @Override
                 public void run() {
-                    initLocation();
+                    loadLocationData();
                     callback.call(LocationTranslateUtil.locationBeanList);
                 }
             });
@@ -141,7 +146,7 @@ public class LocationTranslateUtil {
                     subscriber.onNext(locationBeanList);
                     subscriber.onCompleted();
                 } else {
-                    initLocation();
+                    loadLocationData();
                     subscriber.onNext(locationBeanList);
                     subscriber.onCompleted();
                 }
