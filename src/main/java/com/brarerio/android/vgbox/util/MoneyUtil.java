@@ -81,9 +81,9 @@ public class MoneyUtil {
 
     //支付宝每笔提现手续费
     public static String alipayMoney(Double money) {
-        // Outside every tier moneyPoundage returns "", and parseDouble("") throws
-        // NumberFormatException.
-        String sum = money + Double.parseDouble(moneyPoundage(money)) + "";
+        // Outside every tier moneyPoundage returns "", which counts as no fee here.
+        String poundage = moneyPoundage(money);
+        String sum = money + (TextUtils.isEmpty(poundage) ? 0 : Double.parseDouble(poundage)) + "";
         return moneyFormat(sum);
     }
 
@@ -139,7 +139,7 @@ public class MoneyUtil {
         int index = moneyStr.indexOf(".");
         // 如果没有小数点，那么肯定就是整数
         if (index == -1) {
-            return moneyStr + ".00";
+            return (moneyStr.isEmpty() ? "0" : moneyStr) + ".00";
         }
         // 拼装区间内的钱
         String moneyBef = moneyStr.substring(0, index);
@@ -287,7 +287,7 @@ public class MoneyUtil {
         if (bigMoney.add(poundage).compareTo(money) > 0){
             return -1.0;
         }else {
-            return money.subtract(money).setScale(2).doubleValue();
+            return bigMoney.setScale(2).doubleValue();
         }
     }
 }
