@@ -48,18 +48,18 @@ public class MyCountDownTimer {
 
     public MyCountDownTimer(long millisInFuture, long countDownInterval, Activity activity, TextView textView, int countBg, int finishBg) {
         activityRef = new WeakReference<Activity>(activity);
-        this.activity = activityRef.get();
+
         mMillisInFuture = millisInFuture;
         mCountdownInterval = countDownInterval;
         mTextView = textView;
         mCountBg = countBg;
         mFinishBg = finishBg;
-        // Ticks stop without calling onFinish once the held activity is null or finishing.
-        mHandler = new MyHandler(this.activity) {
+        // Ticks stop without calling onFinish once the referenced activity is gone, finishing or destroyed.
+        mHandler = new MyHandler(activity) {
             @Override
             public void handleMessage(Message msg) {
-                Activity mainActivity = MyCountDownTimer.this.activity;
-                if (mainActivity == null || mainActivity.isFinishing()) {
+                Activity mainActivity = MyCountDownTimer.this.activityRef.get();
+                if (mainActivity == null || mainActivity.isFinishing() || mainActivity.isDestroyed()) {
                     return;
                 }
                 // Locks on the timer so that start() and cancel() cannot interleave with a tick. A
