@@ -28,6 +28,7 @@ public class NotificationHelper {
 
     private NotificationCompat.Builder getNotificationBuilder(){
         if (this.builder == null){
+            builder = new NotificationCompat.Builder(context, "uploadvideo_id");
         }else{
             return builder;
         }
