@@ -75,17 +75,20 @@ class StudentListAdapter extends BaseAdapter {
             viewHolder.nickname.setText(std.getName() == null ? "" : std.getName());
         }
 
-        // rphone is preferred over phone. When both are empty, only the phone icon is hidden.
+        // rphone is preferred over phone. When both are empty, the text is cleared and the phone icon is hidden.
+        viewHolder.phoneIcon.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmptyString(std.getRphone())) {
             viewHolder.lastLogin.setText(std.getRphone());
         } else if (!StringUtils.isEmptyString(std.getPhone())) {
             viewHolder.lastLogin.setText(std.getPhone());
         } else {
+            viewHolder.lastLogin.setText("");
             viewHolder.phoneIcon.setVisibility(View.GONE);
         }
 
         // The note sex takes priority over the source sex. Only the two Constants values produce a
         // label.
+        viewHolder.gender.setText("");
         if (!StringUtils.isEmptyString(std.getNotesex())) {//备注性别
             viewHolder.gender.setVisibility(View.VISIBLE);
             if (Constants.SEX_MAN.equals(std.getNotesex())) {
@@ -136,6 +139,7 @@ class StudentListAdapter extends BaseAdapter {
 
         // Organisation and class are joined with "·" when both exist, for example "A·B". Otherwise
         // whichever one is present is shown.
+        viewHolder.orgName.setVisibility(View.VISIBLE);
         if (!StringUtils.isEmptyString(std.getOname())) {
             if (!StringUtils.isEmptyString(std.getClaname())) {
                 viewHolder.orgName.setText(std.getOname() + "·" + std.getClaname());
