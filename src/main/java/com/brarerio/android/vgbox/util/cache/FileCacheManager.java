@@ -28,7 +28,7 @@ import java.util.List;
 public class FileCacheManager {
     public static final String TAG = "FileCacheManager";
 
-    private static FileCacheManager sInstance;
+    private static volatile FileCacheManager sInstance;
 
     private Context mAppContext;
 
@@ -263,11 +263,11 @@ public class FileCacheManager {
      */
     public void saveCache(String key,Object data) {
         if (key != null && data != null){
-            // There is no observer, so the caller hears nothing about completion.
+            // The caller hears nothing about completion; a write error is only printed.
             Observable.create((ObservableOnSubscribe<Integer>) emitter -> emitSaveCache(key,data,emitter))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(i -> { }, Throwable::printStackTrace);
         }
     }
 }
