@@ -47,6 +47,7 @@ public class ArcView extends View {
         mText = ta.getString(2);
         mArcTextColor = ta.getColor(3, Color.parseColor("#000000"));
         mArcTextSize = ta.getDimensionPixelSize(4, 10);
+        ta.recycle();
         this.mContext = context;
         mPaint = new Paint();
     }
@@ -95,8 +96,10 @@ public class ArcView extends View {
         mPaint.setTextAlign(Paint.Align.LEFT);
 
         Rect rect = new Rect();
-        // mText must be set in the layout attributes, because a null text fails here. The bounds
+        // A null text draws no text, only the arc. The bounds
         // center the text horizontally and put the baseline half a text height below the middle.
+        if (mText == null)
+            return;
         mPaint.getTextBounds(mText, 0, mText.length(), rect);
         canvas.drawText(mText, mWidth / 2 - rect.width() / 2, mHeight / 2 + rect.height() / 2, mPaint);
     }
