@@ -268,7 +268,8 @@ public class DialogTextItem extends LinearLayout implements NoticeCourseCookCont
 
     /**
      * Type 7 path. The class and group fields go out as empty strings, and only "visible" carries
-     * the toggled value. The listener hears only a succeeded response; errors just show a toast.
+     * the toggled value. The listener hears only a succeeded response; an error or a response
+     * that did not succeed undoes the toggle, and an error also shows a toast.
      */
     private void updataVisiable(String checked,String uid,String orgid){
         final HashMap<String,String> param = new HashMap<>();
@@ -288,6 +289,9 @@ public class DialogTextItem extends LinearLayout implements NoticeCourseCookCont
             @Override
             public void onError(Throwable e) {
                 ToastUtil.toastCenter(context, CommonUtil.getNetErrorMessage("DialogTextItem",e,"appTeacherUpdate"));
+                viewHolder.checkBox.setSelected(!viewHolder.checkBox.isSelected());
+                viewHolder.hintText.setSelected(!viewHolder.hintText.isSelected());
+                mChecked=!mChecked;
 
             }
 
@@ -295,6 +299,10 @@ public class DialogTextItem extends LinearLayout implements NoticeCourseCookCont
             public void onNext(ResponseData responseData) {
                 if(responseData.isSucceed()){
                     onCheckChangeListener.onChecked(viewHolder.checkBox.isSelected());
+                }else{
+                    viewHolder.checkBox.setSelected(!viewHolder.checkBox.isSelected());
+                    viewHolder.hintText.setSelected(!viewHolder.hintText.isSelected());
+                    mChecked=!mChecked;
                 }
             }
         });
