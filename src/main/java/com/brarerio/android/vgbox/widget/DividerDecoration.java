@@ -21,7 +21,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     private int height = 1;
     private Context context;
     /**
-     * Resolved through ContextCompat.getColor on every draw, so it must hold a color resource id.
+     * Starts as a color resource id and is resolved to a color value in the constructor.
      */
     private int lineColor = R.color.weilai_color_006;
     private Paint linePaint;
@@ -35,7 +35,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public DividerDecoration(Context context){
         this.context = context;
         linePaint = new Paint();
-        linePaint.setColor(ContextCompat.getColor(context, lineColor));
+        lineColor = ContextCompat.getColor(context, lineColor);
+        linePaint.setColor(lineColor);
     }
 
     @Override
@@ -67,7 +68,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             float bottom = child.getBottom() + height;
             // Reset on every pass because the fill branch below leaves the paint in
             // weilai_color_001.
-            linePaint.setColor(ContextCompat.getColor(context, lineColor));
+            linePaint.setColor(lineColor);
             c.drawRect(left, top, right, bottom, linePaint);
             // Paints the side strips outside the inset, so the divider row spans the full width.
             if (isFillPadding) {
@@ -89,7 +90,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public DividerDecoration(Context context, int paddingLeft, int paddingRight) {
         this.context = context;
         linePaint = new Paint();
-        linePaint.setColor(ContextCompat.getColor(context, lineColor));
+        lineColor = ContextCompat.getColor(context, lineColor);
+        linePaint.setColor(lineColor);
         this.paddingLeft = paddingLeft;
         this.paddingRight = paddingRight;
     }
@@ -97,7 +99,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
     public DividerDecoration(Context context, int paddingLeft, int paddingRight, boolean isFillPadding) {
         this.context = context;
         linePaint = new Paint();
-        linePaint.setColor(ContextCompat.getColor(context, lineColor));
+        lineColor = ContextCompat.getColor(context, lineColor);
+        linePaint.setColor(lineColor);
         this.paddingLeft = paddingLeft;
         this.paddingRight = paddingRight;
         this.isFillPadding = isFillPadding;
