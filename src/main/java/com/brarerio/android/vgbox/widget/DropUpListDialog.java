@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -133,6 +134,10 @@ public class DropUpListDialog extends Dialog{
     }
 
     public List<View> getViews() {
+        views = new ArrayList<>();
+        for (int i = 0; i < listView.getChildCount(); i++) {
+            views.add(listView.getChildAt(i));
+        }
         return views;
     }
 
