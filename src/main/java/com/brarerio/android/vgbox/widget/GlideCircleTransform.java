@@ -26,9 +26,8 @@ public class GlideCircleTransform implements Transformation<Bitmap> {
     private BitmapPool mBitmapPool;
     private float radius = 0f;
     /**
-     * As an int, 0xFFFFFFFF is -1. The circle branch skips the cover for exactly this value. The
-     * rounded branch draws the cover only when coverColor > -1, which holds only for colours with
-     * alpha below 0x80, e.g. 0x66000000.
+     * As an int, 0xFFFFFFFF is -1. Both the circle and the rounded branch skip the cover for
+     * exactly this value.
      */
     private int coverColor = 0xFFFFFFFF;
     private String mPicUrl;
@@ -74,9 +73,9 @@ public class GlideCircleTransform implements Transformation<Bitmap> {
 
     @Override
     public String getId() {
-        // The cache key depends only on the class name and mPicUrl. Radius, cover colour and
-        // corner flags are not part of it.
-        return getClass().getName() + mPicUrl;
+        // The cache key depends on the class name, mPicUrl, radius, cover colour and corner flags.
+        return getClass().getName() + mPicUrl + "_" + radius + "_" + coverColor + "_" + exceptLeftTop
+                + "_" + exceptRightTop + "_" + exceptLeftBottom + "_" + exceptRightBottom;
     }
 
 
@@ -115,14 +114,14 @@ public class GlideCircleTransform implements Transformation<Bitmap> {
                     cutY = (int) (source.getWidth() * ((float) (outHeight) / (float) (outWidth)));
                 }
             } else {
-                size = source.getHeight();
+                size = Math.min(source.getWidth(), source.getHeight());
                 cutX = cutY = size;
             }
             int x = (source.getWidth() - cutX) / 2;
             int y = (source.getHeight() - cutY) / 2;
             // Converts the radius from output pixels to crop pixels. Example: radius 20, outHeight
             // 100, cutY 300 gives 60.
-            radius = radius * ((float) cutY / (float) outHeight);
+            float radius = this.radius * ((float) cutY / (float) outHeight);
             // A pooled bitmap is reused when available, otherwise a new one is allocated.
             Bitmap result = mBitmapPool.get(cutX, cutY, Bitmap.Config.ARGB_8888);
             if (result == null) {
@@ -151,32 +150,32 @@ public class GlideCircleTransform implements Transformation<Bitmap> {
             borderIntent.setColor(coverColor);
 
             // The cover is drawn over the image in the same rounded shape.
-            if (coverColor > -1) {
+            if (coverColor != 0xFFFFFFFF) {
                 canvas.drawRoundRect(rectF, radius, radius, borderIntent);
             }
             // Each excepted corner repaints a radius-sized square from the image, with its cover,
             // over the rounded corner, making it square again.
             if (exceptLeftTop) {
                 canvas.drawRect(0, 0, radius, radius, paint);
-                if (coverColor > -1) {
+                if (coverColor != 0xFFFFFFFF) {
                     canvas.drawRect(0, 0, radius, radius, borderIntent);
                 }
             }
             if (exceptRightTop) {
                 canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, paint);
-                if (coverColor > -1) {
+                if (coverColor != 0xFFFFFFFF) {
                     canvas.drawRect(canvas.getWidth() - radius, 0, canvas.getWidth(), radius, borderIntent);
                 }
             }
             if (exceptLeftBottom) {
                 canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), paint);
-                if (coverColor > -1) {
+                if (coverColor != 0xFFFFFFFF) {
                     canvas.drawRect(0, canvas.getHeight() - radius, radius, canvas.getHeight(), borderIntent);
                 }
             }
             if (exceptRightBottom) {
                 canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), paint);
-                if (coverColor > -1) {
+                if (coverColor != 0xFFFFFFFF) {
                     canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(), canvas.getHeight(), borderIntent);
                 }
             }
