@@ -15,10 +15,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 public class GlideRoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance shares one radius, and the last constructor run sets it for all of
-     * them.
+     * Each instance keeps its own radius, set by its constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform(Context context) {
         this(context, 4);
@@ -43,7 +42,7 @@ public class GlideRoundTransform extends BitmapTransformation {
      * The output is the source's own size, so outWidth and outHeight have no effect. A null source
      * yields null.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null)
             return null;
         // Reuses a pooled ARGB_8888 bitmap of the source size, and allocates a new one only when
@@ -65,6 +64,6 @@ public class GlideRoundTransform extends BitmapTransformation {
 
     @Override
     public String getId() {
-        return "";
+        return getClass().getName() + radius;
     }
 }
