@@ -47,13 +47,14 @@ public class GridLayoutItemDecoration extends  RecyclerView.ItemDecoration {
                left = col * itemSize / (spanCount - 1);
                right = itemSize - left;
                //最后一排没有下划线
-               if(itemCount/spanCount == row){
+               if((itemCount - 1)/spanCount == row){
                    bottom = 0;
                }
            }else{
                if(position < spanCount){
                    top = edge;
-               }else if(itemCount/spanCount == row){
+               }
+               if((itemCount - 1)/spanCount == row){
                    bottom = edge;
                }
                // Column 0 gets left = edge and the last column gets right = edge. For example,
@@ -69,13 +70,14 @@ public class GridLayoutItemDecoration extends  RecyclerView.ItemDecoration {
            if(edge == 0){
                top = col *itemSize / (spanCount - 1);
                bottom = itemSize - top;
-               if(itemCount/spanCount == row){
+               if((itemCount - 1)/spanCount == row){
                    right = 0;
                }
            }else{
                if(position < spanCount){
                    left = edge;
-               }else if(itemCount/spanCount == row){
+               }
+               if((itemCount - 1)/spanCount == row){
                    right = edge;
                }
                top = col * (itemSize - edge - edge)  / (spanCount - 1) + edge;
