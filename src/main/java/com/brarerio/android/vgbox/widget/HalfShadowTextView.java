@@ -61,9 +61,12 @@ public class HalfShadowTextView extends View {
         //默认矩形的颜色
         mShadowColor = ta.getColor(1, Color.parseColor("#FF7373"));
         mModuleName = ta.getString(0);
+        if (mModuleName == null) {
+            mModuleName = "";
+        }
         mShadowHeight = ta.getDimension(2, SizeUtil.dip2px(context, 8));
         mModuleTextSize = ta.getDimension(4, SizeUtil.sp2px(getContext(), 16f));
-        mModuleTextColor = ta.getColor(3, Color.parseColor("#222222"));
+        mModuleTextColor = ta.getColor(3, context.getResources().getColor(R.color.weilai_color_005));
         ta.recycle();
 
         mPaint.setAntiAlias(true);
@@ -73,7 +76,7 @@ public class HalfShadowTextView extends View {
         mPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         mPaint.setTextAlign(Paint.Align.CENTER);
         rect = new Rect();
-        // The name attribute must be set. A null name throws here on length().
+        // A missing name attribute is treated as empty text.
         mPaint.getTextBounds(mModuleName, 0, mModuleName.length(), rect);
         width = rect.width();
         Debug.log("HalfShadowTextView","mModuleName"+mModuleName+",width0:"+width);
@@ -107,7 +110,7 @@ public class HalfShadowTextView extends View {
 
         // The same paint drew the shadow, so the text color, size, typeface and alignment are set
         // again.
-        mPaint.setColor(getContext().getResources().getColor(R.color.weilai_color_005));
+        mPaint.setColor(mModuleTextColor);
         mPaint.setTextSize(mModuleTextSize);
         mPaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, Typeface.BOLD));
         mPaint.setTextAlign(Paint.Align.CENTER);
