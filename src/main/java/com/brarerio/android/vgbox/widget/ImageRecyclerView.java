@@ -173,6 +173,9 @@ public class ImageRecyclerView extends RecyclerView {
             if (ImageRecyclerView.this.onItemClickListener!=null) {
                 // The position is read at click time, so it follows moves made after binding.
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 ImageRecyclerView.this.onItemClickListener.onClick(position, ImageRecyclerView.this.imageList.get(position));
             }
         }
