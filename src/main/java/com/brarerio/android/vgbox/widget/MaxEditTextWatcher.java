@@ -41,7 +41,7 @@ public class MaxEditTextWatcher implements TextWatcher {
 
     private void showCount(int length) {
         if (countView != null) {
-            countView.setText(Math.max(min, length) + "/" + max);
+            countView.setText(length + "/" + max);
         }
     }
 
