@@ -373,6 +373,8 @@ public class MyXRecycler extends RecyclerView {
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter adapter;
+        private GridLayoutManager.SpanSizeLookup mInnerLookup;
+        private GridLayoutManager.SpanSizeLookup mWrapLookup;
 
         WrapAdapter(Adapter adapter) {
             this.adapter = adapter;
@@ -497,7 +499,8 @@ public class MyXRecycler extends RecyclerView {
             if (manager instanceof GridLayoutManager) {
                 final GridLayoutManager gridManager = (GridLayoutManager) manager;
                 final GridLayoutManager.SpanSizeLookup inner = gridManager.getSpanSizeLookup();
-                gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                mInnerLookup = inner;
+                mWrapLookup = new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         if (isFixed(position)) {
@@ -505,13 +508,19 @@ public class MyXRecycler extends RecyclerView {
                         }
                         return inner.getSpanSize(position - getItemsStart());
                     }
-                });
+                };
+                gridManager.setSpanSizeLookup(mWrapLookup);
             }
         }
 
         @Override
         public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
             adapter.onDetachedFromRecyclerView(recyclerView);
+            LayoutManager manager = recyclerView.getLayoutManager();
+            if (manager instanceof GridLayoutManager
+                    && ((GridLayoutManager) manager).getSpanSizeLookup() == mWrapLookup) {
+                ((GridLayoutManager) manager).setSpanSizeLookup(mInnerLookup);
+            }
         }
     }
 
