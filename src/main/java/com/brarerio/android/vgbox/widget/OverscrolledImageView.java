@@ -52,9 +52,10 @@ public class OverscrolledImageView extends ScrollView {
             // value lands in which field. Without attrs the fields keep 0, except scrollScale,
             // which stays 0.5.
             imageResId = a.getResourceId(0, -1);
-            imageHeight = a.getResourceId(2, 0);
-            overScrollHeight = a.getResourceId(4, 50);
+            imageHeight = a.getDimensionPixelSize(2, 0);
+            overScrollHeight = a.getDimensionPixelSize(4, 50);
             scrollScale = a.getFloat(1, 0.5f);
+            a.recycle();
         }
     }
 
@@ -70,10 +71,12 @@ public class OverscrolledImageView extends ScrollView {
 
         // The image is inserted at index 0 of the first child, and only when that child is a
         // FrameLayout or LinearLayout. An imageHeight of 0 or less makes it match its parent.
-        imageView = new ImageView(context);
-        imageView.setImageResource(imageResId);
-        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        if (getChildCount() > 0) {
+        if (imageView == null) {
+            imageView = new ImageView(context);
+            imageView.setImageResource(imageResId);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        }
+        if (getChildCount() > 0 && imageView.getParent() == null) {
             View childView = getChildAt(0);
             if (childView instanceof FrameLayout) {
                 ((FrameLayout) childView).addView(imageView, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -94,9 +97,10 @@ public class OverscrolledImageView extends ScrollView {
     @Override
     protected void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
         Log.e("OverscrolledImageView", "scrollY: "+scrollY+"clampedY"+clampedY);
-        // Only pulls past the top (scrollY <= 0) stretch the header. Overscroll at the bottom
-        // returns without calling the superclass.
+        // Only pulls past the top (scrollY <= 0) stretch the header. A positive scrollY is only
+        // passed to the superclass.
         if(scrollY > 0){
+            super.onOverScrolled(scrollX, scrollY, clampedX, clampedY);
             return ;
         }
         // For example, scrollY -175, maxScrollY 350 and scrollScale 0.5 give a scale of 0.25. The
