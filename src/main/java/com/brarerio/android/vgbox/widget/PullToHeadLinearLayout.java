@@ -214,7 +214,7 @@ public class PullToHeadLinearLayout extends LinearLayout {
                 if (currentState == STATE_OPEN){
                     //若状态是展开时，只需要将其还原即可
                     params.topMargin = -offsetY / offsetRadio ;
-                }else{
+                }else if (currentState != STATE_DEFAULT){
 
                     //状态是闭合时
 
@@ -257,7 +257,7 @@ public class PullToHeadLinearLayout extends LinearLayout {
                         openTopHead();
                     }
 
-                }else{
+                }else if (currentState != STATE_DEFAULT){
 
                     if (-offsetY > topHeadHeight / 3){
                         //拖拽距离大于头布局的三分之一
