@@ -109,6 +109,13 @@ public class ScanClockInView extends LinearLayout {
     public void setImageViewStatus(int random, List<User.FamilyListBean.StdListBean> list) {
         // Visibility depends on list size; five or more students show all five views.
         switch (list.size()) {
+            case 0:
+                img_three.setVisibility(GONE);
+                img_one.setVisibility(GONE);
+                img_two.setVisibility(GONE);
+                img_four.setVisibility(GONE);
+                img_five.setVisibility(GONE);
+                break;
             case 1:
                 img_three.setVisibility(VISIBLE);
                 img_one.setVisibility(GONE);
