@@ -23,6 +23,7 @@ public class ShowAllRichTextView extends AppCompatTextView {
     private int maxLines;
     private SpannableStringBuilder hideHint = new SpannableStringBuilder("...");
     private SpannableStringBuilder openHint = new SpannableStringBuilder("...");
+    private SpannableStringBuilder initialOpenHint = openHint;
     SpannableStringBuilder truncatedText;
     SpannableStringBuilder fullText;
 
@@ -78,9 +79,10 @@ public class ShowAllRichTextView extends AppCompatTextView {
                     Log.d(TAG, "超出文字：" + lastLine);
                     int openHintLength = openHint.length();
                     if (lastLine.length() < openHintLength) {
+                        openHint = new SpannableStringBuilder(openHint);
                         if(openHint.toString().startsWith(" ")){
-                            // delete and insert change the openHint builder itself, so a builder
-                            // passed to setHideOpenHint changes too.
+                            // delete and insert change a copy of openHint, so a builder passed
+                            // to setHideOpenHint stays as it was.
                             openHint = openHint.delete(0,1);
                         }
                         openHint = openHint.insert(0,"\n");
@@ -139,6 +141,7 @@ public class ShowAllRichTextView extends AppCompatTextView {
     public void setHideOpenHint(SpannableStringBuilder hideHint, SpannableStringBuilder openHint) {
         this.hideHint = hideHint;
         this.openHint = openHint;
+        this.initialOpenHint = openHint;
     }
 
     public void setShowAll() {
@@ -162,6 +165,7 @@ public class ShowAllRichTextView extends AppCompatTextView {
         hasModifyOpen = false;
         expandedLineCount = 1;
         isOver = false;
+        openHint = initialOpenHint;
         fullText = textContent;
         // A separate copy, because truncation deletes from it in place while fullText stays the
         // caller's builder.
