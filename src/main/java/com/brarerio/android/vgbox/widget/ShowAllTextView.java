@@ -54,14 +54,19 @@ public class ShowAllTextView extends AppCompatTextView {
         hintColor = array.getColor(4, 0xff00c7ff);
         maxLines = array.getInteger(2, 1);
         hintTypeFace = array.getInteger(1, Typeface.BOLD);
+        array.recycle();
     }
 
     public ShowAllTextView(Context context) {
         super(context);
+        hideHint = "..." + hideHint;
+        hintColor = 0xff00c7ff;
     }
 
     public ShowAllTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        hideHint = "..." + hideHint;
+        hintColor = 0xff00c7ff;
     }
 
     /**
@@ -131,8 +136,8 @@ public class ShowAllTextView extends AppCompatTextView {
                 expandedLineCount = measuredLineCount;
                 if (getLineCount() > expandedLineCount) {
                     Log.d(TAG, "全文显示时，收起文字超出原来行数");
-                    int lineStart = getLayout().getLineStart(getLineCount());
-                    int lineEnd = getLayout().getLineEnd(getLineCount());
+                    int lineStart = getLayout().getLineStart(getLineCount() - 1);
+                    int lineEnd = getLayout().getLineEnd(getLineCount() - 1);
                     String lastLine = getText().toString().substring(lineStart,lineEnd);
                     Log.d(TAG, "超出文字：" + lastLine);
                     int openHintLength = getRealLength(openHint);
