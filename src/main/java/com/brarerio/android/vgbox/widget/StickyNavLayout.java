@@ -53,7 +53,7 @@ public class StickyNavLayout extends LinearLayout {
         } else if (ev.getAction() == MotionEvent.ACTION_MOVE) {
             float dy = ev.getY() - lastY;
             boolean hidden = getScrollY() >= topHeight();
-            if ((dy < 0 && !hidden) || (dy > 0 && getScrollY() > 0 && hidden && !contentCanScrollUp())) {
+            if ((dy < 0 && !hidden) || (dy > 0 && getScrollY() > 0 && (!hidden || !contentCanScrollUp()))) {
                 return true;
             }
         }
