@@ -147,7 +147,8 @@ public class Tabs extends RelativeLayout{
                 return;
             }
             rlTab3.setSelected(isSelect);
-
+            tvTab3.setTextSize(isSelect ? 17 : 15);
+            tvTab3.setTypeface(isSelect ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
         } else if (index == TAB_4) {
             if (null == rlTab4) {
                 return;
