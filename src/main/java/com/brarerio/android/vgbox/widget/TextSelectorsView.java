@@ -293,7 +293,7 @@ public class TextSelectorsView extends RelativeLayout {
         tvColorChange.getLocationOnScreen(location);
         // y is the button's top on screen minus the popup height, so the popup sits just above.
         // E.g. top 1800 and height 300 give y = 1500.
-        popupWindow.showAtLocation(tvColorChange, Gravity.NO_GRAVITY, ViewUtils.getPhoneWidth(getContext()) - relHasBg.getWidth(), location[1] - popupHeight);
+        popupWindow.showAtLocation(tvColorChange, Gravity.NO_GRAVITY, ViewUtils.getPhoneWidth(getContext()) - popupWidth, location[1] - popupHeight);
 
     }
 
