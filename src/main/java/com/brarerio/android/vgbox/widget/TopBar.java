@@ -84,7 +84,8 @@ public class TopBar extends FrameLayout {
         int leftImageSrc = typedArray.getResourceId(8, -1);
         int rightImageSrc = typedArray.getResourceId(9, -1);
         int rightTwoImageSrc = typedArray.getResourceId(10, -1);
-        this.backgroundColor = typedArray.getColor(0, 0);
+        boolean hasBackgroundColor = typedArray.hasValue(0);
+        this.backgroundColor = typedArray.getColor(0, -1);
         this.colorLeft = typedArray.getColor(2, 0);
         this.colorRight = typedArray.getColor(3, 0);
         // Index 3 is read twice: once as a single color for tinting, and once as a state list for
@@ -102,7 +103,7 @@ public class TopBar extends FrameLayout {
         // All attributes are copied into fields before recycling. The array must not be used after
         // this.
         typedArray.recycle();
-        if (backgroundColor != -1) {
+        if (hasBackgroundColor) {
             topView.setBackgroundColor(backgroundColor);
         }
         if (title != null) {
