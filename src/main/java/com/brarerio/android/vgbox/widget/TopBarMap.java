@@ -77,6 +77,7 @@ public class TopBarMap extends FrameLayout {
         int leftImageSrc = typedArray.getResourceId(8, -1);
         int rightImageSrc = typedArray.getResourceId(9, -1);
         int rightTwoImageSrc = typedArray.getResourceId(10, -1);
+        boolean hasBackgroundColor = typedArray.hasValue(0);
         this.backgroundColor = typedArray.getColor(0, 0);
         this.colorLeft = typedArray.getColor(2, 0);
         this.colorRight = typedArray.getColor(3, 0);
@@ -90,7 +91,7 @@ public class TopBarMap extends FrameLayout {
         // All attributes are copied into fields before recycling. The array must not be used after
         // this.
         typedArray.recycle();
-        if (this.backgroundColor != -1) {
+        if (hasBackgroundColor) {
             this.topView.setBackgroundColor(this.backgroundColor);
         }
         if (this.title != null) {
