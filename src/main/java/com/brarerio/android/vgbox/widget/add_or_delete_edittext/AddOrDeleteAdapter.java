@@ -91,8 +91,10 @@ public class AddOrDeleteAdapter extends
         @Override
         protected void refresh(List<CourseModeBean> items, int position) {
             final CourseModeBean itemBean = items.get(position);
-            // On the first bind the text is set before the watchers are attached, so filling the
-            // fields does not report a content change.
+            // The text is set while the watchers are detached, so filling the fields does not
+            // report a content change.
+            mEtHour.removeTextChangedListener(hourWatcher);
+            mEtMoney.removeTextChangedListener(moneyWatcher);
             mEtHour.setText(itemBean.hour);
             // Puts the cursor at the end of the restored text.
             mEtHour.setSelection(mEtHour.getText().toString().length());
@@ -183,6 +185,8 @@ public class AddOrDeleteAdapter extends
         @Override
         protected void refresh(List<CourseModeBean> items, int position) {
             final CourseModeBean itemBean = items.get(position);
+            mEtHour.removeTextChangedListener(hourWatcher);
+            mEtMoney.removeTextChangedListener(moneyWatcher);
             mEtHour.setText(itemBean.hour);
             mEtMoney.setText(itemBean.money);
             mEtHour.addTextChangedListener(hourWatcher);
