@@ -324,9 +324,8 @@ public class DatePickerDialog extends Dialog {
                 // 5.
                 loop_day.setCurrentItem(selectDay - getStartPosition(loop_day.arrayList));
             } else {
-                // The month is taken as item + 1, which equals the month value when the month list
-                // starts at "01".
-                loop_day.setArrayList(zeroPaddedRange(1, getDaysByYearMonth(loop_year.getCurrentItem() + minYear, loop_month.getCurrentItem() + 1)));
+                // The month is the list's first value plus the item index.
+                loop_day.setArrayList(zeroPaddedRange(1, getDaysByYearMonth(loop_year.getCurrentItem() + minYear, loop_month.getCurrentItem() + getStartPosition(loop_month.arrayList))));
                 loop_day.setCurrentItem(0);
             }
 
@@ -445,7 +444,7 @@ public class DatePickerDialog extends Dialog {
                     params.callback.onCancel();
                 }
             });
-            loop_day.setArrayList(zeroPaddedRange(1, 30));
+            loop_day.setArrayList(zeroPaddedRange(1, 31));
             if (selectDay != null) {
                 loop_day.setCurrentItem(selectDay - 1);
             }
@@ -455,11 +454,12 @@ public class DatePickerDialog extends Dialog {
             if (selectYear != null) {
                 loop_year.setCurrentItem(selectYear - MIN_YEAR);
             } else {
-                loop_year.setCurrentItem(MAX_YEAR);
+                loop_year.setCurrentItem(MAX_YEAR - MIN_YEAR);
             }
             loop_year.setNotLoop();
             final LoopView loop_month = (LoopView) view.findViewById(R.id.loop_month);
             loop_month.setArrayList(zeroPaddedRange(1, 12));
+            // Callers of createAnother pass a 0-based month (month - 1), which is the item index.
             if (selectMonth != null) {
                 loop_month.setCurrentItem(selectMonth);
             }
@@ -476,7 +476,7 @@ public class DatePickerDialog extends Dialog {
                     int maxDay = ca.get(Calendar.DATE);
                     int currentDay = loop_day.getCurrentItem();
                     loop_day.setArrayList(zeroPaddedRange(1, maxDay));
-                    if (currentDay > maxDay) {
+                    if (currentDay >= maxDay) {
                         currentDay = maxDay - 1;
                     }
                     loop_day.setCurrentItem(currentDay);
