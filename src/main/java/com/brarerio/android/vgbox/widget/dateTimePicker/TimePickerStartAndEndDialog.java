@@ -198,15 +198,17 @@ public class TimePickerStartAndEndDialog extends Dialog {
             String endMinuteValue = params.mEndMinLoop.getCurrentItemValue();
             String startHourValue = params.mStartHourLoop.getCurrentItemValue();
             String endHourValue = params.mEndHourLoop.getCurrentItemValue();
-            // Within the same hour, end minutes begin one after the start minute: start 10:45
-            // gives "46".."59". Otherwise all 60 minutes return and the previous minute is kept.
+            // Within the same hour, end minutes begin one after the start minute (at most "59"):
+            // start 10:45 gives "46".."59". Otherwise all 60 minutes return and the previous
+            // minute is kept.
             if (startHourValue.equals(endHourValue)) {
                 String startMuniteValue = params.mStartMinLoop.getCurrentItemValue();
                 if (startMuniteValue.startsWith("0")) {
                     startMuniteValue = startMuniteValue.substring(1, 2);
                 }
                 int startMinite = Integer.parseInt(startMuniteValue);
-                params.mEndMinLoop.setArrayList(buildRange(startMinite + 1, 60 - startMinite - 1));
+                int firstEndMinite = Math.min(startMinite + 1, 59);
+                params.mEndMinLoop.setArrayList(buildRange(firstEndMinite, 60 - firstEndMinite));
                 params.mEndMinLoop.setCurrentItem(0);
             } else {
                 params.mEndMinLoop.setArrayList(buildRange(0, 60));
@@ -255,9 +257,9 @@ public class TimePickerStartAndEndDialog extends Dialog {
 
             //结束小时
             this.params.mEndHourLoop = (LoopView) layout.findViewById(R.id.loop_end_hour);
-            // The end list starts at 09 until the start hour changes, so an initial end hour
-            // before 09 is not in it.
-            params.mEndHourLoop.setArrayList(buildRange(DEFAULT_START_HOUR, 24 - DEFAULT_START_HOUR));
+            // The end list starts with all hours and is narrowed to the start hour once the end
+            // minutes are set up.
+            params.mEndHourLoop.setArrayList(buildRange(0, 24));
             params.mEndHourLoop.setCurrentItem(params.mEndHourLoop.arrayList.indexOf(endHourStr));
             params.mEndHourLoop.setCyclic(false);
             //结束分钟
@@ -265,6 +267,8 @@ public class TimePickerStartAndEndDialog extends Dialog {
             params.mEndMinLoop.setArrayList(buildRange(0, 60));
             params.mEndMinLoop.setCurrentItem(params.mEndMinLoop.arrayList.indexOf(endMinStr));
             params.mEndMinLoop.setCyclic(false);
+            updateEndHourView();
+            updateEndMinView();
             endHour = params.mEndHourLoop.getCurrentItem();
             endMin = params.mEndMinLoop.getCurrentItem();
 
