@@ -21,8 +21,7 @@ import java.util.List;
  */
 public class YFixedMDDatePickerDialog extends Dialog {
     /**
-     * These are static, so setMinYear and setMaxYear overwrite them for every later dialog in the
-     * process, not only this builder.
+     * Default year bounds, used when a builder does not call setMinYear or setMaxYear.
      */
     private static int MAX_YEAR = 2100;
     private static int MIN_YEAR = 1900;
@@ -73,12 +72,10 @@ public class YFixedMDDatePickerDialog extends Dialog {
 
         public Builder setMinYear(int year) {
             this.minYear = year;
-            MIN_YEAR = minYear;
             return this;
         }
         public Builder setMaxYear(int year) {
             this.maxYear = year;
-            MAX_YEAR = maxYear;
             return this;
         }
         public Builder setFixedMonth(int month) {
@@ -154,8 +151,10 @@ public class YFixedMDDatePickerDialog extends Dialog {
             });
 
             LoopView loopYear = (LoopView) layout.findViewById(R.id.loop_year);
+            final int min = minYear != null ? minYear : MIN_YEAR;
+            final int max = maxYear != null ? maxYear : MAX_YEAR;
             // The range is inclusive: 1900..2100 gives 201 years.
-            loopYear.setArrayList(buildRange(MIN_YEAR, MAX_YEAR - MIN_YEAR + 1));
+            loopYear.setArrayList(buildRange(min, max - min + 1));
             loopYear.setNotLoop();
             LoopView loopMonth = (LoopView) layout.findViewById(R.id.loop_month);
             loopMonth.setNotLoop();
@@ -168,9 +167,9 @@ public class YFixedMDDatePickerDialog extends Dialog {
             loopDay.setArrayList(buildRange(fixedDay, 1));
             loopMonth.setCurrentItem(0);
             loopDay.setCurrentItem(0);
-            // The index is an offset from MIN_YEAR: 2024 with a minimum of 1900 gives 124.
+            // The index is an offset from the minimum year: 2024 with a minimum of 1900 gives 124.
             if (selectYear != null)
-                loopYear.setCurrentItem(selectYear - MIN_YEAR);
+                loopYear.setCurrentItem(selectYear - min);
             else
                 loopYear.setCurrentItem(0);
 
