@@ -204,6 +204,8 @@ public class YmSelectPanel {
                 if (selectYear != null && selectYear != minYear + loopYear.getCurrentItem()) {
                     loopMonth.setCurrentItem(0);
 
+                } else if (selectYear != null) {
+                    loopMonth.setCurrentItem(selectMonth - getStartPosition(loopMonth.itemList));
                 }
                 dateView.setSelected(true);
                 getSelectDate();
