@@ -233,7 +233,7 @@ public class YmdSelectPanel {
             selectMonth = minMonth;
             selectDay = minDay;
         } else {
-            String[] regdateArr = selectDate.split("-");
+            String[] regdateArr = selectDate.split(" ")[0].split("-");
             selectYear = getDateInteger(regdateArr[0]);
             selectMonth = getDateInteger(regdateArr[1]);
             selectDay = getDateInteger(regdateArr[2]);
@@ -266,7 +266,7 @@ public class YmdSelectPanel {
         } else {
             if (maxYear.equals(minYear)) {
                 monthLoop.setArrayList(generateRange(minMonth, maxMonth - minMonth + 1));
-                monthLoop.setCurrentItem(0);
+                monthLoop.setCurrentItem(selectMonth - getStartPosition(monthLoop.itemList));
             } else {
                 if (selectYear.equals(minYear)) {
                     monthLoop.setArrayList(generateRange(minMonth, 12 - minMonth + 1));
@@ -292,7 +292,7 @@ public class YmdSelectPanel {
             if (minYear.equals(maxYear) && minMonth.equals(maxMonth)) {
                 //最大月和最小月都是同一年 最大日和最小日都是同一个月
                 dayLoop.setArrayList(generateRange(minDay, maxDay - minDay + 1));
-                monthLoop.setCurrentItem(0);
+                dayLoop.setCurrentItem(selectDay - getStartPosition(dayLoop.itemList));
             } else {
                 if (selectYear.equals(minYear) && selectMonth.equals(minMonth)) {
                     // In the minimum month, days run from minDay to month end. minDay 10 in a
@@ -316,14 +316,21 @@ public class YmdSelectPanel {
                         monthLoop.setArrayList(generateRange(minMonth, maxMonth - minMonth + 1));
                     } else {
                         monthLoop.setArrayList(generateRange(minMonth, 12 - minMonth + 1));
-                        // Scrolling back to the first year also restricts days to those from
-                        // minDay in minMonth.
-                        dayLoop.setArrayList(generateRange(minDay, getDaysByYearMonth(minYear, minMonth) - minDay + 1));
+                        // Scrolling back to the first year restricts days to those from minDay
+                        // when the month wheel shows minMonth.
+                        if (monthLoop.getCurrentItem() == 0) {
+                            dayLoop.setArrayList(generateRange(minDay, getDaysByYearMonth(minYear, minMonth) - minDay + 1));
+                        } else {
+                            dayLoop.setArrayList(generateRange(1, getDaysByYearMonth(minYear, minMonth + monthLoop.getCurrentItem())));
+                        }
                     }
                 } else if (item == (maxYear - minYear) && !maxYear.equals(minYear)) {
                     monthLoop.setArrayList(generateRange(1, maxMonth));
+                    int month = monthLoop.getCurrentItem() + 1;
+                    dayLoop.setArrayList(generateRange(1, month == maxMonth ? maxDay : getDaysByYearMonth(maxYear, month)));
                 } else {
                     monthLoop.setArrayList(generateRange(1, 12));
+                    dayLoop.setArrayList(generateRange(1, getDaysByYearMonth(minYear + item, monthLoop.getCurrentItem() + 1)));
                 }
                 if (selectYear != null && selectYear != minYear + yearLoop.getCurrentItem()) {
                     monthLoop.setCurrentItem(0);
