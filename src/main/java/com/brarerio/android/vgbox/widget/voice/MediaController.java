@@ -76,7 +76,12 @@ public class MediaController implements PlayControl {
         // Setting the same path again does not reload; TextUtils.equals also handles null.
         if (!TextUtils.equals(mCurrentSong, path)) {
             mCurrentSong = path;
-            changeSong(mCurrentSong);
+            try {
+                changeSong(mCurrentSong);
+            } catch (IOException e) {
+                mCurrentSong = null;
+                throw e;
+            }
         }
         return mCurrentSong;
     }
@@ -148,7 +153,8 @@ public class MediaController implements PlayControl {
     @Override
     public synchronized boolean stop() {
         if (!mPlayer.isPlaying()) return false;
-        mPlayer.stop();
+        mPlayer.pause();
+        mPlayer.seekTo(0);
         if (mVisualizerEnable)
             mVisualizer.setEnabled(false);
         mPlayState = false;
