@@ -24,7 +24,7 @@ public class MediaManager {
     private VoicePlayListener mVoicePlayListener;
 
     /**
-     * Only clears state when a listener is registered. Clearing curPath makes the next playSound
+     * Notifies the listener if one is registered and clears state. Clearing curPath makes the next playSound
      * of the same path start over instead of resuming.
      */
     private MediaPlayer.OnCompletionListener onCompletionListener = new MediaPlayer.OnCompletionListener() {
@@ -33,11 +33,11 @@ public class MediaManager {
             //播放完成，通知监听并重置状态
             if (mVoicePlayListener != null) {
                 mVoicePlayListener.onCompletion(mp);
-                isPause = true;
-                curPath = "";
-                if(mVisualizer != null) {
-                    mVisualizer.setEnabled(false);
-                }
+            }
+            isPause = true;
+            curPath = "";
+            if(mVisualizer != null) {
+                mVisualizer.setEnabled(false);
             }
         }
     };
@@ -49,8 +49,8 @@ public class MediaManager {
     }
 
     /**
-     * The visualizer is enabled after the try block, so it is switched on even when setDataSource
-     * or prepare throws.
+     * The visualizer is enabled after the try block, only when setDataSource and prepare
+     * succeed.
      */
     private void play(String path, MediaPlayer.OnCompletionListener onCompletionListener) {
         Debug.log(TAG, "play path:" + path);
@@ -83,6 +83,8 @@ public class MediaManager {
 
         } catch (IOException e) {
             e.printStackTrace();
+            onCompletionListener.onCompletion(mMediaPlayer);
+            return;
         }
         if(mVisualizer != null) {
             mVisualizer.setEnabled(true);
@@ -124,7 +126,7 @@ public class MediaManager {
             mVoicePlayListener.onChangeVoice();
         }
         Debug.log(TAG, "执行播放操作");
-        // curPath is set before play, so it names the new path even if preparing it fails.
+        // curPath is set before play; play clears it again if preparing the path fails.
         curPath = path;
         play(path, onCompletionListener);
     }
@@ -133,12 +135,16 @@ public class MediaManager {
     public void release() {
         if(mVisualizer != null){
             mVisualizer.setEnabled(false);
+            mVisualizer.release();
+            mVisualizer = null;
         }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             // Nulling the player makes play and setupVisualizer create a new one.
             mMediaPlayer = null;
         }
+        curPath = "";
+        isPause = false;
     }
 
     public void resume() {
