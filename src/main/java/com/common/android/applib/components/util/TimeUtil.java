@@ -495,12 +495,12 @@ public class TimeUtil {
     /**
      * 日期相差分钟数
      *
-     * @param endDate
      * @param startDate
+     * @param endDate
      * @return
      */
-    public static long getDistanceMinute(String endDate, String startDate, String pattern) {
-        long millisecond = getDistanceMillisecond(startDate, endDate, pattern);
+    public static long getDistanceMinute(String startDate, String endDate, String pattern) {
+        long millisecond = getDistanceMillisecond(endDate, startDate, pattern);
         return millisecond / 1000 / 60;
     }
 
@@ -774,12 +774,12 @@ public class TimeUtil {
         try {
             String nowDate = getDateWithFormater(formate);
             today.setTime(dateFormat.parse(nowDate));
-            today.set(Calendar.HOUR, 0);
+            today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
 
             dest.setTime(dateFormat.parse(sourceDateTime));
-            dest.set(Calendar.HOUR, 0);
+            dest.set(Calendar.HOUR_OF_DAY, 0);
             dest.set(Calendar.MINUTE, 0);
             dest.set(Calendar.SECOND, 0);
 
@@ -976,12 +976,12 @@ public class TimeUtil {
 
         try {
             today.setTime(formatter.parse(getDateWithFormater(pattern)));
-            today.set(Calendar.HOUR, 0);
+            today.set(Calendar.HOUR_OF_DAY, 0);
             today.set(Calendar.MINUTE, 0);
             today.set(Calendar.SECOND, 0);
 
             dest.setTime(formatter.parse(createTime));
-            dest.set(Calendar.HOUR, 0);
+            dest.set(Calendar.HOUR_OF_DAY, 0);
             dest.set(Calendar.MINUTE, 0);
             dest.set(Calendar.SECOND, 0);
         } catch (Exception e) {
@@ -1021,10 +1021,12 @@ public class TimeUtil {
     public static boolean isThisWeek(String createTime) {
         Calendar calendar1 = Calendar.getInstance();
         int currentWeek = calendar1.get(Calendar.WEEK_OF_YEAR);
+        int currentYear = calendar1.get(Calendar.YEAR);
         calendar1.setTime(new Date(createTime));
         int createTimeWeek = calendar1.get(Calendar.WEEK_OF_YEAR);
+        int createTimeYear = calendar1.get(Calendar.YEAR);
 
-        if (currentWeek == createTimeWeek) {
+        if (currentWeek == createTimeWeek && currentYear == createTimeYear) {
             return true;
         }
         return false;
@@ -2095,7 +2097,7 @@ public class TimeUtil {
             date = sdf.parse(myDate);
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
-
+            return nextDate;
         }
 
         calendar.setTime(date);
@@ -2118,7 +2120,7 @@ public class TimeUtil {
             date = sdf.parse(myDate);
         } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
-
+            return nextDate;
         }
 
         calendar.setTime(date);
@@ -2334,13 +2336,9 @@ public class TimeUtil {
             int bisDayOfWeek = toCalendar.get(Calendar.DAY_OF_WEEK);
 
             long numOfDaysBetween = getDistanceDays(bis, von);
-            int countSundays = (int) numOfDaysBetween / 7;
-            if (vonDayOfWeek <= day)
+            int countSundays = (int) (numOfDaysBetween + 1) / 7;
+            if ((day - vonDayOfWeek + 7) % 7 < (numOfDaysBetween + 1) % 7) {
                 countSundays += 1;
-            if (bisDayOfWeek >= day)
-                countSundays += 1;
-            if (vonDayOfWeek == day) {
-                countSundays -= 1;
             }
 
             return countSundays;
