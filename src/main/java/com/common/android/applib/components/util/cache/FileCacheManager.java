@@ -22,10 +22,11 @@ public class FileCacheManager {
     public static final String TAG = "FileCacheManager";
 
     private Context mAppContext;
-    private static FileCacheManager sInstance;
+    private static volatile FileCacheManager sInstance;
 
     /**
-     * The first caller's context is kept, and contexts passed on later calls are ignored. The
+     * The application context of the first caller's context is kept, and contexts passed on later
+     * calls are ignored. The
      * second null check inside the lock stops two threads that both saw null from each building an
      * instance.
      */
@@ -42,7 +43,7 @@ public class FileCacheManager {
     }
 
     private FileCacheManager(@NonNull Context context) {
-        mAppContext = context;
+        mAppContext = context.getApplicationContext();
     }
 
     /**
