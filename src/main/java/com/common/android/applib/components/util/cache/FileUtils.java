@@ -62,16 +62,16 @@ public class FileUtils {
         try {
             bufferedReader = new BufferedReader(new FileReader(cacheFile));
             String str;
-            String result = "";
+            String result = null;
 
-            // readLine strips line terminators, so lines are joined with no separator. The newline
-            // that writeIntoFile appends is dropped: "{\"a\":1}" plus a newline reads back as
-            // "{\"a\":1}". Content spanning several lines loses its breaks.
+            // readLine strips line terminators, so lines are rejoined with "\n" between them. The
+            // newline that writeIntoFile appends is dropped: "{\"a\":1}" plus a newline reads back
+            // as "{\"a\":1}". Content spanning several lines keeps its breaks.
             while ((str = bufferedReader.readLine()) != null) {
-                result += str;
+                result = result == null ? str : result + "\n" + str;
             }
 
-            return result;
+            return result == null ? "" : result;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             throw e;
@@ -110,6 +110,9 @@ public class FileUtils {
             printWriter = new PrintWriter(new FileWriter(file));
             printWriter.println(cacheObj);
             printWriter.flush();
+            if (printWriter.checkError()) {
+                throw new IOException("写入缓存文件失败：" + targetFileName);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             // Rethrown after logging so callers still receive the IOException.
