@@ -70,6 +70,7 @@ public class AlipayListViewContainer extends LinearLayout
 
         final int headerId = typedArray.getResourceId(R.styleable.AlipayListViewContainer_header, -1);
         final int bodyId = typedArray.getResourceId(R.styleable.AlipayListViewContainer_body, -1);
+        typedArray.recycle();
 
         // Posted so that child lookup happens after inflation. The nested post on the header waits
         // for its layout, so getHeight is no longer 0.
@@ -151,7 +152,7 @@ public class AlipayListViewContainer extends LinearLayout
     {
         // 根据滚动条状态判断子容器是否可以滚动
         if (mScrollableDelegate != null)
-            return mScrollableDelegate.enableContainerScrollDown(getScrollY());
+            return !mScrollableDelegate.enableContainerScrollDown(getScrollY());
         else
             return checkViewScroll(mBody);
     }
