@@ -141,7 +141,7 @@ public class PagerContainer extends LinearLayout {
                         && currentPosition < viewGroups.size() ){
                     final ViewGroup targetView = viewGroups.get(0);
                     viewGroups.remove(0);
-                    viewGroups.set(currentPosition,targetView);
+                    viewGroups.add(currentPosition,targetView);
                 }
                 initTargetViews(viewGroups);
             }
@@ -246,8 +246,10 @@ public class PagerContainer extends LinearLayout {
                 float distance = mLastY - ev.getY();
                 moveWithDistance(distance, ev);
                 mLastY = ev.getY();
-                ev.setAction(MotionEvent.ACTION_CANCEL);
-                dispatchTouchEvent(ev);
+                if (ev.getAction() != MotionEvent.ACTION_DOWN) {
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                    dispatchTouchEvent(ev);
+                }
                 return true;
             }
             mLastY = ev.getY();
