@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
+
+import java.io.File;
 
 /**
  * Opens the camera or the album to pick images; the answer comes back to the activity's
@@ -27,7 +30,14 @@ public class PickImageHelper {
     }
 
     public static void pickImageByCamera(Context context, int requestCode, PickImageOption option) {
-        start(context, new Intent(MediaStore.ACTION_IMAGE_CAPTURE), requestCode);
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (option != null && option.outputPath != null) {
+            // A file:// URI in an intent throws FileUriExposedException from API 24 on.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(context,
+                    context.getPackageName() + ".fileprovider", new File(option.outputPath)));
+            intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        }
+        start(context, intent, requestCode);
     }
 
     public static void pickImageByAlbum(Context context, int requestCode, PickImageOption option) {
