@@ -1,6 +1,7 @@
 package com.netease.nim.uikit.common.ui.recyclerview.decoration;
 
 import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -33,8 +34,17 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
             if (position == 0) {
                 outRect.top = vSpacing;
             }
-        } else if (position > 0) {
-            outRect.top = vSpacing;
+        } else {
+            int spanCount = 1;
+            if (parent.getLayoutManager() instanceof GridLayoutManager) {
+                spanCount = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+            }
+            int column = position % spanCount;
+            outRect.left = column * hSpacing / spanCount;
+            outRect.right = hSpacing - (column + 1) * hSpacing / spanCount;
+            if (position >= spanCount) {
+                outRect.top = vSpacing;
+            }
         }
     }
 }
