@@ -106,10 +106,11 @@ public class PhotoPickMenu {
                 // With a null cursor, the adapter is never notified and the list stays empty.
                 if (cursor == null)
                     return;
+                final ArrayList<String> found = new ArrayList<>();
                 while (cursor.moveToNext()) {
                     // 获得图片的路径
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                    lists.add(path);
+                    found.add(path);
                     // 获取该图片的父路径名
                     File parentFile1 = new File(path);
                     String parentName = parentFile1.getParentFile().getName();
@@ -124,10 +125,10 @@ public class PhotoPickMenu {
                 }
                 cursor.close();
                 // Newest first.
-                Collections.reverse(lists);
+                Collections.reverse(found);
                 // notifyDataSetChanged must run on the main thread, so it goes through the
                 // handler.
-                myHandler.sendEmptyMessage(0);
+                myHandler.obtainMessage(0, found).sendToTarget();
             }
         }.start();
     }
@@ -149,6 +150,7 @@ public class PhotoPickMenu {
             if (activity != null) {
                 switch (msg.what) {
                     case 0:
+                        lists.addAll((List<String>) msg.obj);
                         adapter.notifyDataSetChanged();
                         break;
                 }
@@ -223,8 +225,7 @@ public class PhotoPickMenu {
         recyclerView.setLayoutManager(linearLayoutManager);//设置布局模式
         recyclerView.setNestedScrollingEnabled(false);
 
-        // Shares lists with the background scan, so the appended paths appear once the handler
-        // notifies.
+        // Shares lists with the handler, which appends the scanned paths and then notifies.
         adapter = new PhotoAdapter(context, lists);
 
         adapter.setSelectPhotoChangeListener(new PhotoAdapter.SelectPhotoChangeListener() {
