@@ -45,7 +45,8 @@ public class DefaultUserInfoProvider implements IUserInfoProvider<UserInfo> {
         List<UserInfo> result = new ArrayList<>();
         List<String> missing = new ArrayList<>();
         for (String account : accounts) {
-            UserInfo user = users.get(account);
+            UserInfo user = users.containsKey(account) ? users.get(account)
+                    : NIMClient.getService(UserService.class).getUserInfo(account);
             if (user != null) {
                 result.add(user);
             } else {
