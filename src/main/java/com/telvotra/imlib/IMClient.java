@@ -22,9 +22,9 @@ import com.telvotra.imlib.utils.IMPreferenceManager;
 
 public class IMClient {
 
-    private static IMClient instance = null;
+    private static volatile IMClient instance = null;
     private IMConfig config;
-    private UserManager userManager;
+    private volatile UserManager userManager;
     private ChatClient chatClient;
     private GroupManager groupManager;
 
@@ -43,7 +43,9 @@ public class IMClient {
 
         if (instance == null) {
             synchronized (IMClient.class) {
-                instance = new IMClient();
+                if (instance == null) {
+                    instance = new IMClient();
+                }
             }
         }
 
@@ -147,7 +149,9 @@ public class IMClient {
 
         if (userManager == null) {
             synchronized (userManagerLock) {
-                userManager = new UserManagerImpl();
+                if (userManager == null) {
+                    userManager = new UserManagerImpl();
+                }
             }
         }
 
