@@ -2,6 +2,7 @@ package com.telvotra.imlib.chat;
 
 import android.arch.lifecycle.LiveData;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
@@ -96,7 +97,7 @@ public class WSChatClient implements WebSocketListener, ChatClient {
         if (isConnected()) {
             connectionListener.onConnected();
         } else if (webSocket != null && WebSocketState.CONNECTING == webSocket.getState()) {
-            connectionListener.onDisconnected();
+            connectionListener.onConnecting();
         }
     }
 
@@ -117,7 +118,7 @@ public class WSChatClient implements WebSocketListener, ChatClient {
 
     @Override
     public void sendMessage(final IMMessage message) {
-        if (webSocket == null) {
+        if (webSocket == null && socketUri != null) {
             try {
                 webSocket = new WebSocketFactory().createSocket(socketUri);
             } catch (IOException e) {
@@ -145,7 +146,11 @@ public class WSChatClient implements WebSocketListener, ChatClient {
         });
         Logger.d(TAG, "send message:" + MessageUtils.getMessageAsText(message));
         Logger.d(TAG, "listeners:" + messageSentListeners.size());
-        webSocket.sendText(new Gson().toJson(message));
+        if (webSocket != null) {
+            webSocket.sendText(new Gson().toJson(message));
+        } else {
+            alertMessageSendError(message);
+        }
     }
 
     @Override
@@ -161,6 +166,9 @@ public class WSChatClient implements WebSocketListener, ChatClient {
      */
     @Override
     public int getConnectStatus() {
+        if (webSocket == null) {
+            return 0;
+        }
         WebSocketState state = webSocket.getState();
         if (WebSocketState.CONNECTING.equals(state)) {
             return 1;
@@ -213,8 +221,8 @@ public class WSChatClient implements WebSocketListener, ChatClient {
         StringBuilder uriBuilder = new StringBuilder(config.getImUri());
         uriBuilder.append("?apptoken=").append(config.getApptoken())
                 .append("&devicetoken=").append(config.getDeviceToken())
-                .append("&userid=").append(username)
-                .append("&psw=").append(password);
+                .append("&userid=").append(Uri.encode(username))
+                .append("&psw=").append(Uri.encode(password));
 
         // the full uri carries the credentials, so only the base uri is logged
         Log.e("WsChatClient", "uriBuilder:" + config.getImUri());
@@ -223,8 +231,11 @@ public class WSChatClient implements WebSocketListener, ChatClient {
             webSocket = factory.createSocket(uriBuilder.toString());
             webSocket.setMissingCloseFrameAllowed(true);
             webSocket.addListener(this);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+            currentLoginCallback = null;
+            callback.onError(e);
+            return;
         }
         webSocket.connectAsynchronously();
 
@@ -319,6 +330,9 @@ public class WSChatClient implements WebSocketListener, ChatClient {
     @Override
     public void onStateChanged(final WebSocket websocket, final WebSocketState newState) throws Exception {
         Logger.d(TAG, "onStateChanged newState:" + newState);
+        if (WebSocketState.OPEN == newState) {
+            mNextConnectTime = DEFAULT_RECONNECT_TIME;
+        }
         if (!connectionListeners.isEmpty()) {
             IMExecutor.getInstance().post(new Runnable() {
                 @Override
@@ -336,7 +350,6 @@ public class WSChatClient implements WebSocketListener, ChatClient {
                             listener.onConnecting();
                         }
                     } else if (WebSocketState.OPEN == newState) {
-                        mNextConnectTime = DEFAULT_RECONNECT_TIME;
                         for (IMConnectionListener listener : connectionListeners) {
                             listener.onConnected();
                         }
@@ -365,6 +378,10 @@ public class WSChatClient implements WebSocketListener, ChatClient {
     @Override
     public void onConnectError(WebSocket websocket, final WebSocketException exception) throws Exception {
         Logger.d(TAG, "onConnectError cause:" + exception);
+        if (currentLoginCallback == null) {
+            mReconnectHandler.sendEmptyMessageDelayed(MSG_RECONNECT, mNextConnectTime);
+            mNextConnectTime = mNextConnectTime * 2;
+        }
         IMExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -619,7 +636,7 @@ public class WSChatClient implements WebSocketListener, ChatClient {
 
     @Override
     public void onFrameError(WebSocket websocket, WebSocketException cause, WebSocketFrame frame) throws Exception {
-        Logger.d(TAG, String.format("onFrameError frame: %s\ncause: %s", frame.toString(), cause.toString()));
+        Logger.d(TAG, String.format("onFrameError frame: %s\ncause: %s", String.valueOf(frame), String.valueOf(cause)));
     }
 
     @Override
