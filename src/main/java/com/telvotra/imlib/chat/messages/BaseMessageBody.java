@@ -17,7 +17,7 @@ public abstract class BaseMessageBody {
             if(BodyTypes.TXT.equals(msgbodytype)) {
                 // Uses ext only when an ext key appears and msg is not a nested object. Otherwise
                 // msg fills both fields.
-                if(jsonObject.toString().contains(IMMessage.Properties.ext)
+                if(jsonObject.has(IMMessage.Properties.ext)
                         && !jsonObject.toString().contains("\"" + IMMessage.Properties.msg + "\":{")){
                     messageBody = new TextMessageBody(
                             jsonObject.getString(IMMessage.Properties.msg),
