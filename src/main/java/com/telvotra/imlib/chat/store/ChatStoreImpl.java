@@ -146,6 +146,13 @@ public class ChatStoreImpl implements ChatStore {
             currentList = new ArrayList<>(1);
         }
 
+        Iterator<IMConversation> iter = currentList.iterator();
+        while (iter.hasNext()) {
+            if (TextUtils.equals(conversationId, iter.next().getConversationId())) {
+                iter.remove();
+            }
+        }
+
         currentList.add(0, item);
         ThreadUtils.updateLiveData(conversationsLiveData, currentList);
     }
@@ -571,8 +578,8 @@ public class ChatStoreImpl implements ChatStore {
     }
 
     /**
-     * All messages are written in one DAO call. Then one conversation entry per distinct getMsgId
-     * value is merged into the cache.
+     * All messages are written in one DAO call. Then one conversation entry per distinct
+     * conversation id, built from its newest message, is saved and merged into the cache.
      */
     @Override
     public void saveMessage(@NonNull final List<IMMessage> messages, @Nullable final IMCallback<Void> callback) {
@@ -587,15 +594,45 @@ public class ChatStoreImpl implements ChatStore {
                     Set<String> conversationIdSet = new HashSet<String>();
                     List<IMConversation> conversationItemList = new ArrayList<>();
                     for (IMMessage msg : messages) {
-                        if (!conversationIdSet.contains(msg.getMsgId())) {
-                            conversationIdSet.add(msg.getMsgId());
-                            conversationItemList.add(IMConversation.createWithMessage(msg));
+                        IMConversation newItem = IMConversation.createWithMessage(msg);
+                        if (!conversationIdSet.contains(newItem.getConversationId())) {
+                            conversationIdSet.add(newItem.getConversationId());
+                            conversationItemList.add(newItem);
+                        } else {
+                            for (int i = 0; i < conversationItemList.size(); i++) {
+                                IMConversation oldItem = conversationItemList.get(i);
+                                if (TextUtils.equals(oldItem.getConversationId(), newItem.getConversationId())
+                                        && newItem.getTimestamp() >= oldItem.getTimestamp()) {
+                                    conversationItemList.set(i, newItem);
+                                }
+                            }
                         }
                     }
 
+                    for (IMConversation conversationItem : conversationItemList) {
+                        conversationDao.insertOrReplaceConversation(conversationItem);
+                    }
+
                     replaceInMemoryCacheConversation(conversationItemList);
+
+                    if (callback != null) {
+                        IMExecutor.getInstance().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onSucceed(null);
+                            }
+                        });
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        IMExecutor.getInstance().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                callback.onError(e);
+                            }
+                        });
+                    }
                 }
             }
         });
