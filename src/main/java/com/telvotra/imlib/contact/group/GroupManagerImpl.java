@@ -235,7 +235,6 @@ public class GroupManagerImpl implements GroupManager {
                     JSONObject root = new JSONObject(response);
                     int status = root.getInt(NetConstants.RESP_KEY_STATUS);
                     if (status == NetConstants.RESP_SUCCEED) {
-                        if (callback != null) {
                             IMGroup group = new IMGroup();
                             // The creator is stored as ADMIN, and createdate comes from the local
                             // clock, not from the server.
@@ -257,8 +256,9 @@ public class GroupManagerImpl implements GroupManager {
                             groups.add(0, group);
                             ThreadUtils.updateLiveData(inMemoryCacheGroups, groups);
 
-                            callback.onSucceed(group);
-                        }
+                            if (callback != null) {
+                                callback.onSucceed(group);
+                            }
                     } else {
                         if (callback != null) {
                             callback.onError(new RequestFailedException(NetConstants.SERVER_ERROR, status));
@@ -304,7 +304,6 @@ public class GroupManagerImpl implements GroupManager {
             @Override
             public void onSucceed(String response) {
                 Logger.d(TAG, "邀请成员加入" + response);
-                if (callback != null) {
                     try {
                         JSONObject root = new JSONObject(response);
                         int status = root.getInt(NetConstants.RESP_KEY_STATUS);
@@ -316,17 +315,20 @@ public class GroupManagerImpl implements GroupManager {
                             // replacing an entry with the same id. Nothing happens if the group is
                             // not cached.
                             insertUserInCache(user, groupId);
-                            callback.onSucceed(null);
-                        } else {
+                            if (callback != null) {
+                                callback.onSucceed(null);
+                            }
+                        } else if (callback != null) {
                             callback.onError(new RequestFailedException("请求失败", status));
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
 
-                        callback.onError(e);
+                        if (callback != null) {
+                            callback.onError(e);
+                        }
                     }
-                }
             }
 
             @Override
