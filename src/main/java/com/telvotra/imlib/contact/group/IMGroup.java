@@ -131,6 +131,7 @@ public class IMGroup implements IMContact {
         }
 
         users.add(0, user);
+        cachedUsers.postValue(users);
     }
 
     /**
