@@ -41,18 +41,22 @@ public class IMExecutor {
     }
 
     public void exec(Runnable runnable) {
-        if (mThreadPoolExecutor == null) {
-            initExecutor(null);
+        Executor executor;
+        synchronized (this) {
+            if (mThreadPoolExecutor == null) {
+                initExecutor(null);
+            }
+            executor = mThreadPoolExecutor;
         }
 
-        mThreadPoolExecutor.execute(runnable);
+        executor.execute(runnable);
     }
 
     public void post(Runnable runnable) {
         mHandler.post(runnable);
     }
 
-    public void initExecutor(@Nullable Executor executor) {
+    public synchronized void initExecutor(@Nullable Executor executor) {
         if (executor != null) {
             mThreadPoolExecutor = executor;
         } else {
