@@ -53,6 +53,8 @@ public class NetRequestUtils {
                         RequestFailedException failure = new RequestFailedException(response.message(), response.code());
                         IMExecutor.getInstance().post(() -> callback.onError(failure));
                     }
+                } catch (IOException e) {
+                    IMExecutor.getInstance().post(() -> callback.onError(e));
                 } finally {
                     response.close();
                 }
