@@ -102,6 +102,7 @@ public class PullMessageHelper {
                         saveMessages(callback);
                     } else {
                         //此时需要拉取消息的下一页
+                        offset += jsonArray.length();
                         pullMessageFromServer(callback);
                     }
                 } catch (JSONException e) {
