@@ -178,6 +178,8 @@ public class ShareFragmentPicAdapter extends BaseAdapter {
 			if (position == 8 && url.length > 9) {
 				holder.countText.setVisibility(View.VISIBLE);
 				holder.countText.setText("共" + url.length + "张图");
+			} else {
+				holder.countText.setVisibility(View.GONE);
 			}
 			holder.clickListener.setMyHolder(holder);
 			holder.pictureView.setOnClickListener(holder.clickListener);
