@@ -91,9 +91,12 @@ public class TeaCoursePlanActivity extends BaseActivity implements TeaCenterCont
 
     @Override
     public void getListDataFail(String errormsg) {
-        // A failure clears every page shown so far, so the empty text appears after any error.
+        // A failed refresh clears every page shown so far, so the empty text appears; a failed
+        // load-more keeps the rows already shown.
         ToastUtil.toastCenter(this, errormsg);
-        mListdata.clear();
+        if (!mSmartRefreshLayout.isLoading()) {
+            mListdata.clear();
+        }
         mAdapter.notifyDataSetChanged();
         noData();
     }
