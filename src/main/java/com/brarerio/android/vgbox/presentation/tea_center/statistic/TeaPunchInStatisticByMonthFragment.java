@@ -207,7 +207,7 @@ public class TeaPunchInStatisticByMonthFragment extends Fragment implements TeaC
 
     @Override
     public void getListDataSuccess(List<TeaPunchInStatisticMonthData.DataBean> data, boolean isLoadMore) {
-        if (context == null || getActivity() == null) {
+        if (context == null || getActivity() == null || getView() == null) {
             return;
         }
         mRlPb.setVisibility(View.GONE);
@@ -250,7 +250,7 @@ public class TeaPunchInStatisticByMonthFragment extends Fragment implements TeaC
      */
     @Override
     public void noMoreData() {
-        if (context == null || getActivity() == null) {
+        if (context == null || getActivity() == null || getView() == null) {
             return;
         }
         // Marks no-more-data after a 2000 ms delay instead of immediately.
@@ -302,7 +302,7 @@ public class TeaPunchInStatisticByMonthFragment extends Fragment implements TeaC
 
     @Override
     public void getListDataFail(String failData) {
-        if (context == null || getActivity() == null) {
+        if (context == null || getActivity() == null || getView() == null) {
             return;
         }
         // Finishes only the gesture that is in progress, marking it failed.
