@@ -64,4 +64,29 @@ public class NetWorkStateReceiverTest {
         EventBus.getDefault().unregister(this);
     }
 
+    @Test
+    public void aLostWifiWhileMobileDataStaysShowsNoTipAndListensOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().register(this);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+        filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        app.registerReceiver(new NetWorkStateReceiver(), filter);
+
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+        // the wifi goes; the active network is still the connected mobile data
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(ShadowNetwork.newInstance(1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, wifiStates.size());
+        EventBus.getDefault().unregister(this);
+    }
 }
