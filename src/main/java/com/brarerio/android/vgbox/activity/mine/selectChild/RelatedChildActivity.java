@@ -245,11 +245,12 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
                     }
                 }
 
+                holder.genderText.setText("");
                 if (!StringUtils.isEmptyString(item.getNotesex())) {
                     holder.genderText.setVisibility(View.VISIBLE);
                     holder.genderDivider.setVisibility(View.VISIBLE);
                     // Only Constants.SEX_MAN and Constants.SEX_WOMAN map to text. Any other
-                    // non-empty code makes the view visible without setting its text.
+                    // non-empty code makes the view visible with empty text.
                     if (Constants.SEX_MAN.equals(item.getNotesex())) {
                         holder.genderText.setText("男");
                     }
