@@ -17,10 +17,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 /** 老师中心 → 打卡统计. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +53,32 @@ public class TeaPunchInStatisticActivityTest {
                 assertFalse("row " + position + " draws a percentage", drawn.getDrawnTextEvent(i).text.endsWith("%"));
             }
         }
+    }
+
+    @Test
+    public void aRowRefreshedToATeacherWithoutPunchesOpensNoDetailsOfTheTeacherBefore() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        TestScreens.signInOrgCreator();
+        backend.answer("appPunchStatisticsForDay", "{\"status\":\"0\",\"teacherNum\":1,"
+                + "\"pager\":{\"currentPage\":1,\"totalPages\":1},\"data\":["
+                + "{\"name\":\"王老师\",\"time\":\"08:00,12:00\",\"label\":\"1\"}]}");
+        TeaPunchInStatisticActivity activity = Robolectric.buildActivity(TeaPunchInStatisticActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeaPunchInStatisticActivity.class)).setup().get();
+        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = page.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        AppBackend.row(list, 1);
+
+        // Pulled again, the day now lists a teacher who has not punched in.
+        backend.answer("appPunchStatisticsForDay", "{\"status\":\"0\",\"teacherNum\":1,"
+                + "\"pager\":{\"currentPage\":1,\"totalPages\":1},\"data\":["
+                + "{\"name\":\"李老师\",\"time\":\"\",\"label\":\"1\"}]}");
+        View refresh = page.findViewById(R.id.refresh_layout);
+        TestScreens.pullDown(refresh);
+        TestScreens.letGo(refresh);
+        AppBackend.waitFor(() -> "李老师".equals(TestScreens.texts(AppBackend.row(list, 1)).get(0)));
+
+        TestScreens.click(AppBackend.row(list, 1));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
