@@ -73,6 +73,9 @@ public class TakePhotoHelper {
         //打开相机存放的路径
         File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) + File.separator
                 + "ztsTmp/" + System.currentTimeMillis() + ".jpg");
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
+        }
         // FileProvider URI with the authority packageName + ".fileprovider", so the manifest must
         // declare a provider with that authority. onCameraClick and onGalleryClick replace this
         // URI through initOptions; selectByCamera and selectFromAlbum keep it.
@@ -176,13 +179,15 @@ public class TakePhotoHelper {
      * @return
      */
     public File getImgFile(String uri) {
-        try {
-            // Takes a URI string, so both content and file URIs can be opened. If the URI can't be
-            // opened, the method returns null.
-            InputStream inputStream = activity.getContentResolver().openInputStream(
-                    Uri.parse(uri));
+        // Takes a URI string, so both content and file URIs can be opened. If the URI can't be
+        // opened, the method returns null.
+        try (InputStream inputStream = activity.getContentResolver().openInputStream(
+                Uri.parse(uri))) {
             return BitmapUtil.saveBitmapFile(BitmapFactory.decodeStream(inputStream));
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+            return null;
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
