@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.presentation.intelligent_poster.edit_poster_details;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -26,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -47,9 +53,13 @@ public class EditPosterPicCoverActivityTest {
 
     /** Opens the poster page as the poster list does, and its "customEdit" call as the page's script makes it. */
     private EditPosterPicCoverActivity openEditor(String pictures) throws Exception {
+        return openEditor(pictures, "00");
+    }
+
+    private EditPosterPicCoverActivity openEditor(String pictures, String timeflg) throws Exception {
         UserRepository.getInstance().setAuthId("auth-1");
         backend.answer("appListFestivalposter", "{\"status\":\"0\",\"list\":[{\"id\":7,\"title\":\"国庆快乐\","
-                + "\"content\":\"举国同庆\",\"titleflg\":\"01\",\"contflg\":\"01\"," + pictures + ",\"timeflg\":\"00\"}]}");
+                + "\"content\":\"举国同庆\",\"titleflg\":\"01\",\"contflg\":\"01\"," + pictures + ",\"timeflg\":\"" + timeflg + "\"}]}");
         backend.answer("code/appMapGetFesposdiy", "{\"status\":\"0\",\"list\":[{\"oname\":\"演示机构\","
                 + "\"rbiphone\":\"0571-1234\",\"rbiaddress\":\"人民路1号\",\"otype\":\"美术\"}]}");
         backend.answer("exempt/appSaveFesposdiy", "{\"status\":\"0\",\"msg\":\"成功\"}");
@@ -62,7 +72,7 @@ public class EditPosterPicCoverActivityTest {
         WebView web = (WebView) ((ViewGroup) poster.findViewById(R.id.webView)).getChildAt(0);
         Object script = shadowOf(web).getJavascriptInterface("android");
         script.getClass().getMethod("customEdit", String.class)
-                .invoke(script, "id=7&rbiid=3&poster_fid=f1&titleflg=01&contflg=01&picflg=00&timeflg=00");
+                .invoke(script, "id=7&rbiid=3&poster_fid=f1&titleflg=01&contflg=01&picflg=00&timeflg=" + timeflg);
         Intent next = shadowOf(poster).getNextStartedActivity();
         EditPosterPicCoverActivity editor = Robolectric.buildActivity(EditPosterPicCoverActivity.class, next).setup().get();
 
@@ -174,6 +184,17 @@ public class EditPosterPicCoverActivityTest {
         TestScreens.click(((TopBar) edit.findViewById(R.id.topBar)).getRightTextView());
         ShadowActivity shown = shadowOf(edit);
         shadowOf(more).receiveResult(toEdit, shown.getResultCode(), shown.getResultIntent());
+    }
+
+    @Test
+    public void theDatePickerOpensOnTodayAndConfirmsIt() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor("\"picflg\":\"00\"", "01");
+        TestScreens.click(editor.findViewById(R.id.tv_edittime));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TestScreens.click(picker.findViewById(R.id.tx_finish));
+
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        assertEquals(today, ((TextView) editor.findViewById(R.id.tv_edittime)).getText().toString());
     }
 
     @Test
