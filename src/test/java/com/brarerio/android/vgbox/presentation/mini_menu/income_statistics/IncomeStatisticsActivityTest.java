@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.income_statistics;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
+import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.income_detail.IncomeDetailFragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.list.IncomeRenewalFragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.stu_list.IncomeStuListFragment;
 import com.google.gson.Gson;
@@ -23,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeStatisticsActivityTest {
@@ -105,6 +109,31 @@ public class IncomeStatisticsActivityTest {
         refresh.autoLoadMore();
         AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("3", backend.fieldsOf("appOrgIncomeStuList").get("pageNo"));
+    }
+
+    /** An earliest date sent with a time part is the date dialog's lower bound: the dialog opens on it. */
+    @Test
+    public void theDateDialogOpensWhenTheEarliestDateHasATime() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\","
+                + "\"ridchildren\":\"09\"},\"teacher\":{\"name\":\"张校长\"},\"orgmap\":{\"orgid\":\"o1\"}}", User.class));
+        backend.answer("appOrgIncomeHistoricalData", "{\"status\":\"0\",\"earliestDate\":\"2019-03-05 10:20:00\","
+                + "\"totalIncome\":12.5}");
+        IncomeStatisticsActivity activity = Robolectric.buildActivity(IncomeStatisticsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeStatisticsActivity.class)).setup().get();
+        IncomeDetailFragment detail = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof IncomeDetailFragment) {
+                detail = (IncomeDetailFragment) fragment;
+            }
+        }
+        final View page = detail.getView();
+        AppBackend.waitFor(() -> "¥12.5".equals(text(page, R.id.tv_all_income)));
+
+        TestScreens.click(page.findViewById(R.id.fl_statistic));
+
+        Dialog dates = ShadowDialog.getLatestDialog();
+        assertTrue(dates != null && dates.isShowing());
+        assertEquals("2019-03-05 10:20:00", text(dates.findViewById(android.R.id.content), R.id.tv_start_time));
     }
 
     /** Page pageNo of 4 of the income student list, two students on it. */
