@@ -83,15 +83,15 @@ public class FileUtils
         try {
             bufferedReader = new BufferedReader(new FileReader(file));
 
-            String content = "";
+            String content = null;
             String line;
-            // readLine drops line breaks and lines are joined with nothing, so "a\nb" reads back
-            // as "ab". The trailing newline from writeIntoFile is dropped too.
+            // readLine drops line breaks, so lines are rejoined with "\n" and "a\nb" reads back as
+            // "a\nb". The trailing newline from writeIntoFile is dropped.
             while ((line = bufferedReader.readLine()) != null) {
-                content = content+line;
+                content = content == null ? line : content + "\n" + line;
             }
 
-            return content;
+            return content == null ? "" : content;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             throw e;
@@ -125,6 +125,9 @@ public class FileUtils
             // println appends a line separator after data.
             pw.println(data);
             pw.flush();
+            if (pw.checkError()) {
+                throw new IOException("写入缓存文件失败：" + filePath);
+            }
         }catch(Exception e){
             e.printStackTrace();
             // Precise rethrow applies: only an IOException from the try body can reach here, so
