@@ -36,4 +36,12 @@ public class TimeUtilTest {
         assertEquals(13, TimeUtil.getDistanceDays("2026-12-01", "2026-12-14"));
         assertEquals(0, TimeUtil.getDistanceDays("", "2026-12-01"));
     }
+
+    @Test
+    public void anEmptyDateHasNoDayBeforeOrAfter() {
+        assertEquals("2026-12-15", TimeUtil.getNextDateByDate("2026-12-14"));
+        assertEquals("", TimeUtil.getNextDateByDate(""));
+        assertEquals("2026-12-13", TimeUtil.getLastDateByDate("2026-12-14"));
+        assertEquals("", TimeUtil.getLastDateByDate(""));
+    }
 }
