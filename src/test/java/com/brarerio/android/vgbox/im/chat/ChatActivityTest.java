@@ -23,6 +23,9 @@ import com.brarerio.android.vgbox.widget.TopBar;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.telvotra.imlib.chat.messages.IMMessage;
+import com.telvotra.imlib.chat.messages.MessageFactory;
+import com.telvotra.imlib.chat.messages.TextMessageBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,6 +93,15 @@ public class ChatActivityTest {
         AppBackend.waitFor(() -> messages.getAdapter().getItemCount() == 2);
         AppBackend.layOut(messages);
         assertEquals("有，九点", ((TextView) AppBackend.row(messages, 1).findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void aReceivedTextWithoutExtKeepsItsTextThoughItHoldsTheLettersExt() {
+        // a text body with no "ext" key, as a client that sends none writes it
+        IMMessage message = MessageFactory.createMessageFromJson("{\"msgid\":\"m1\",\"fromid\":\"u2\",\"toid\":\"u1\","
+                + "\"msgtype\":\"00\",\"msgbodytype\":\"00\",\"datetimestamp\":1765700000000,\"read\":0,"
+                + "\"msgbody\":{\"msgbodytype\":\"00\",\"msg\":\"next周见\"}}", 1);
+        assertEquals("next周见", ((TextMessageBody) message.getMsgBody()).getMsg());
     }
 
     private static Fragment conversations(MainActivity main) {
