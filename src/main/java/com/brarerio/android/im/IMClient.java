@@ -59,7 +59,7 @@ public class IMClient implements ImFunctions {
     private boolean inited = false;
 
 
-    private static IMClient instance = null;
+    private static volatile IMClient instance = null;
 
     private IMClient() {
 
@@ -68,7 +68,9 @@ public class IMClient implements ImFunctions {
     public static IMClient getInstance() {
         if (instance == null) {
             synchronized (IMClient.class) {
-                instance = new IMClient();
+                if (instance == null) {
+                    instance = new IMClient();
+                }
             }
         }
 
