@@ -16,44 +16,44 @@ import java.util.List;
  * as text, its updatetime and gid, and false.
  */
 class CollageCourseDetailActivity$16 implements CollageExistAdapter.OnItemClickListener {
-    final CollageCourseDetailActivity this$0;
-    final List val$collageList;
+    final CollageCourseDetailActivity activity;
+    final List collageList;
 
-    CollageCourseDetailActivity$16(CollageCourseDetailActivity collageCourseDetailactivity, List list) {
-        this.this$0 = collageCourseDetailactivity;
-        this.val$collageList = list;
+    CollageCourseDetailActivity$16(CollageCourseDetailActivity activity, List list) {
+        this.activity = activity;
+        this.collageList = list;
     }
 
     @Override
-    public void onAttendClick(View view, int i) {
+    public void onAttendClick(View view, int position) {
         // This check runs before the fornew rule, so a non-normal user on the course's own org
         // never sees the notice. TextUtils.equals treats two nulls as equal.
-        if (!UserRepository.getInstance().isNormal() && TextUtils.equals(this.this$0.curOrgId, this.this$0.dataBean.getOrgid())) {
-            this.this$0.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getOverplus()), ((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getGid(),false);
-        } else if (TextUtils.equals("00", this.this$0.dataBean.getFornew())){
+        if (!UserRepository.getInstance().isNormal() && TextUtils.equals(activity.curOrgId, activity.dataBean.getOrgid())) {
+            activity.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) collageList.get(position)).getOverplus()), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getGid(),false);
+        } else if (TextUtils.equals("00", activity.dataBean.getFornew())){
             // When fornew is "00", the join sheet opens only after the notice is confirmed. A null
             // fornew goes to the else branch.
-            DialogUtil.showCommitDialog(this.this$0, "温馨提示","仅限新学员参团，机构现有学员只允许开团", "我知道了", new int[]{0, 0, 0, R.color.weilai_color_003}, new DialogUtil.CommitCallBack() {
+            DialogUtil.showCommitDialog(activity, "温馨提示","仅限新学员参团，机构现有学员只允许开团", "我知道了", new int[]{0, 0, 0, R.color.weilai_color_003}, new DialogUtil.CommitCallBack() {
                 @Override
                 public void onClickCommit() {
                     DialogUtil.dissmiss();
-                    // The row is read when the button is tapped, so i must still be a valid index
-                    // in val$collageList then.
-                    CollageCourseDetailActivity$16.this.this$0.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) val$collageList.get(i)).getOverplus()), ((InformationBean.DataBean.CollageBean) val$collageList.get(i)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) val$collageList.get(i)).getGid(),false);
+                    // The row is read when the button is tapped, so position must still be a valid index
+                    // in collageList then.
+                    activity.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) collageList.get(position)).getOverplus()), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getGid(),false);
                 }
             });
         } else {
-            this.this$0.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getOverplus()), ((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getGid(),false);
+            activity.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) collageList.get(position)).getOverplus()), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getGid(),false);
         }
     }
 
     @Override
-    public void onCallPhoneClick(View view, String s) {
+    public void onCallPhoneClick(View view, String phone) {
     }
 
     @Override
-    public void onShowDetailClick(View view, int i) {
+    public void onShowDetailClick(View view, int position) {
         // Opens the same sheet with no user or fornew check.
-        this.this$0.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getOverplus()), ((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) this.val$collageList.get(i)).getGid(),false);
+        activity.showJoinClass(String.valueOf(((InformationBean.DataBean.CollageBean) collageList.get(position)).getOverplus()), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getUpdatetime(), ((InformationBean.DataBean.CollageBean) collageList.get(position)).getGid(),false);
     }
 }

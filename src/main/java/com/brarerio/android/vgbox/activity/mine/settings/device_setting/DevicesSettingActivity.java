@@ -5,6 +5,7 @@ import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -16,9 +17,12 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.brarerio.android.vgbox.MyApplication;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.DevicesInfoListResponse;
+import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
+import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.DividerDecoration;
@@ -79,7 +83,7 @@ public class DevicesSettingActivity extends BaseActivity implements View.OnClick
 
         // Tapping a row opens a menu with rename, plus delete for devices other than the current
         // one.
-        adapter.setOnItemClickListener(new DevicesSettingActivity$2(this));
+        adapter.setOnItemClickListener(new DeviceClickListener(this));
     }
 
     private void initRecyclerView() {
@@ -230,6 +234,94 @@ public class DevicesSettingActivity extends BaseActivity implements View.OnClick
             // "null".
             String oldName = "" + oldList.get(oldItemPosition).getDeviceName();
             return oldName.equals(newList.get(newItemPosition).getDeviceName());
+        }
+    }
+
+    static class DeviceClickListener implements BaseRecyclerviewAdapter.OnItemClickListener<DevicesInfoListResponse.DataBean> {
+        final DevicesSettingActivity activity;
+
+        DeviceClickListener(DevicesSettingActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onItemClick(final DevicesInfoListResponse.DataBean bean, final int position) {
+            // The option list is rebuilt on every tap, because whether delete appears depends on the
+            // tapped row.
+            activity.resList = new ArrayList<>();
+            activity.resList.add("重命名设备");
+            // the device currently logged in cannot be removed
+            if (!MyApplication.getImei().equals(bean.deviceimei)) {
+                activity.resList.add("删除设备");
+            }
+
+            // The title falls back to the IMEI when devicename is null or empty.
+            DialogUtil.showListDialog(activity, "设备型号："
+                + (TextUtils.isEmpty(bean.devicename) ? bean.deviceimei : bean.devicename), activity.resList.size(), activity.resList, new DeviceMenuCallBack(this, bean, position));
+        }
+    }
+
+    /**
+      * Matches the chosen entry by its label, so these strings must equal the ones added when the menu
+      * was built.
+      */
+    static class DeviceMenuCallBack implements DialogUtil.OnItemClickCallBack {
+        final DeviceClickListener parent;
+
+        final DevicesInfoListResponse.DataBean bean;
+
+        final int position;
+
+        DeviceMenuCallBack(DeviceClickListener parent, DevicesInfoListResponse.DataBean bean,
+                int position) {
+            this.parent = parent;
+            this.bean = bean;
+            this.position = position;
+        }
+
+        @Override
+        public void onItemClick(String s) {
+            if (TextUtils.equals(s, "重命名设备")) {
+                // The input dialog opens prefilled with the current name.
+                DialogUtil.showEditInputDialog(parent.activity, bean.getDeviceName(), new RenameConfirmCallback(this));
+            } else if (TextUtils.equals(s, "删除设备")) {
+                DialogUtil.showCommonHintDialog(parent.activity,
+                                "提示",
+                                "确定删除该设备？", "取消", "删除", new int[]{0, 0, 0, R.color.weilai_color_112}, new DeleteHintCallBack(this));
+            }
+        }
+    }
+
+    static class RenameConfirmCallback implements DialogUtil.OnInputConfirmCallback {
+        final DeviceMenuCallBack parent;
+
+        RenameConfirmCallback(DeviceMenuCallBack parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onConfirm(String content) {
+            // The input is trimmed before sending. Position and id come from the row captured when it was
+            // tapped.
+            this.parent.parent.activity.presenter.rename(this.parent.position, this.parent.bean.id, content.trim());
+        }
+    }
+
+    static class DeleteHintCallBack implements DialogUtil.CommonHintCallBack {
+        final DeviceMenuCallBack parent;
+
+        DeleteHintCallBack(DeviceMenuCallBack parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public void onRightClick() {
+            // Only the confirm button deletes. The device is identified by deviceimei, not id.
+            this.parent.parent.activity.presenter.delete(this.parent.position, this.parent.bean.deviceimei);
+        }
+
+        @Override
+        public void onLeftClick() {
         }
     }
 }
