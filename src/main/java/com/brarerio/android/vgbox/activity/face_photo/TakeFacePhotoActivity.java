@@ -11,6 +11,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.TakePhotoActivity;
 import com.brarerio.android.vgbox.bean.CheckFaceResponse;
 import com.brarerio.android.vgbox.bean.ResponseData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.event.UpdateFacePhotoSuccessEvent;
 import com.brarerio.android.vgbox.widget.DropUpListDialog;
 
@@ -92,7 +93,7 @@ public class TakeFacePhotoActivity extends TakePhotoActivity {
         this.id = id;
         this.resultListener = resultListener;
         // This request code must match the one checked in onActivityResult.
-        FaceCropViewActivity.startForResult(this, path, 17043);
+        FaceCropViewActivity.startForResult(this, path, RequestCode.CROP_VIEW_CODE);
     }
 
     public void takePhoto(Flag flag, String id, ResultListener resultListener) {
@@ -108,7 +109,7 @@ public class TakeFacePhotoActivity extends TakePhotoActivity {
             // The original path is sent to the crop screen, which does its own compression.
             String imagePath = result.getImage().getOriginalPath();
             if (!TextUtils.isEmpty(imagePath)) {
-                FaceCropViewActivity.startForResult(this, imagePath, 17043);
+                FaceCropViewActivity.startForResult(this, imagePath, RequestCode.CROP_VIEW_CODE);
             } else {
                 if (resultListener != null) {
                     resultListener.onFail("imagePath is null");
@@ -139,7 +140,7 @@ public class TakeFacePhotoActivity extends TakePhotoActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the crop screen's result is handled. Other request codes go only to super.
-        if (resultCode == RESULT_OK && requestCode == 17043) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.CROP_VIEW_CODE) {
             String imagePath = data.getStringExtra("arg_crop_view_uri");
             // The *_CHECK flags only upload for checking and report the face URL. The *_UPDATE
             // flags also write the URL to the record for id.
@@ -164,7 +165,7 @@ public class TakeFacePhotoActivity extends TakePhotoActivity {
         }
 
         // A cancelled crop reaches onCancel, the same as a cancelled pick.
-        if (resultCode == RESULT_CANCELED && requestCode == 17043) {
+        if (resultCode == RESULT_CANCELED && requestCode == RequestCode.CROP_VIEW_CODE) {
             if (resultListener != null) {
                 resultListener.onCancel();
             }

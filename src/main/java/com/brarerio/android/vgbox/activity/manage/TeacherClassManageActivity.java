@@ -40,6 +40,7 @@ import com.brarerio.android.vgbox.api.ApiStores;
 import com.brarerio.android.vgbox.base.BaseSubscriber;
 import com.brarerio.android.vgbox.bean.ClassListBean;
 import com.brarerio.android.vgbox.bean.RbiidBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.ClassManageEvent;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
@@ -587,7 +588,7 @@ public class TeacherClassManageActivity extends BaseActivity implements ClassMan
         intent.putExtra("data", bean);
         // 17044 is shared by the notice list, punch-in and edit screens, and onActivityResult
         // treats them alike.
-        startActivityForResult(intent, 17044);
+        startActivityForResult(intent, RequestCode.CLASS_OPERATED);
     }
 
     /**
@@ -628,7 +629,7 @@ public class TeacherClassManageActivity extends BaseActivity implements ClassMan
             intent.putExtra("arg_class_bean", bean);
             intent.putExtra("arg_punch_in_type", 1);
             intent.putExtra("arg_punch_in_entrant", "02");
-            startActivityForResult(intent, 17044);
+            startActivityForResult(intent, RequestCode.CLASS_OPERATED);
         } else {
             ToastUtil.toastCenter(this, "该班级没有学员，请先创建学员");
         }
@@ -686,7 +687,7 @@ public class TeacherClassManageActivity extends BaseActivity implements ClassMan
         }
         intent.putExtra("lid", bean.getLid());
         intent.putExtra("stuCount", bean.getCountstu());
-        startActivityForResult(intent, 17044);
+        startActivityForResult(intent, RequestCode.CLASS_OPERATED);
     }
 
     private void toClassmanagerTip(final ClassListBean.DataBean classBean) {
@@ -940,7 +941,7 @@ public class TeacherClassManageActivity extends BaseActivity implements ClassMan
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any of those screens returning RESULT_OK closes the action sheet if it is still open.
-        if( RESULT_OK == resultCode && requestCode == 17044 ) {
+        if( RESULT_OK == resultCode && requestCode == RequestCode.CLASS_OPERATED ) {
             if( dropUpShowDialog != null && dropUpShowDialog.isShowing() ) {
                 dropUpShowDialog.dismiss();
             }

@@ -54,6 +54,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.MyOrgCanCreditInsurBean;
 import com.brarerio.android.vgbox.bean.OrgDetailBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.DeriveNidEvent;
@@ -624,7 +625,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17012:
+                case RequestCode.CALL_SUCCESS:
                     //打Call成功，刷新webview
                     webview.reload();
                     showCallHintDialog();
@@ -632,7 +633,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
                     tvCall.setBackgroundColor(getResources().getColor(R.color.weilai_color_004));
                     tvCall.setEnabled(false);
                     break;
-                case 17015:
+                case RequestCode.EDIT_POSTER_CODE:
                     webview.reload();
                     break;
             }
@@ -669,7 +670,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
                                         PersonalCallActivity.class);
                                 intent.putExtra(RBIID, String.valueOf(rbiid));
                                 intent.putExtra(ORGID, orgId);
-                                startActivityForResult(intent, 17012);
+                                startActivityForResult(intent, RequestCode.CALL_SUCCESS);
                             }
                         });
                 break;
@@ -680,7 +681,7 @@ public class OrgMainPageActivity extends BaseActivity implements DownloadFileCon
                 Intent intent = new Intent(OrgMainPageActivity.this, EditMainPageOrSmallAppActivity.class);
                 intent.putExtra("org_showtopico", 2);
                 intent.putExtra("arg_ribid", rbiid);
-                startActivityForResult(intent, 17015);
+                startActivityForResult(intent, RequestCode.EDIT_POSTER_CODE);
                 break;
             case R.id.ll_passerby:
                 mPresenter.onUserClickConsult(orgDetailBean);

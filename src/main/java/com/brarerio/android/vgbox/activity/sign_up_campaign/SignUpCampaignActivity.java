@@ -33,6 +33,7 @@ import com.brarerio.android.vgbox.bean.SignUpInfoBean;
 import com.brarerio.android.vgbox.bean.SignedCampaignInfo;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.DialogUtil;
@@ -466,7 +467,7 @@ public class SignUpCampaignActivity extends BaseActivity implements SignUpCampai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 17004 is the request code of both payment launches in this class. A successful payment
         // closes this screen as well and passes RESULT_OK back to the caller.
-        if (requestCode == 17004 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SIGN_UP_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -590,7 +591,7 @@ public class SignUpCampaignActivity extends BaseActivity implements SignUpCampai
                     if (!StringUtils.isEmptyString(mEtBackup.getText().toString().trim()))
                         signUpInfoBean.setBackup(mEtBackup.getText().toString().trim());
                     intent.putExtra("arg_signed_info_bean", signUpInfoBean);
-                    startActivityForResult(intent, 17004);
+                    startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                 }
                 break;
             case R.id.fast_sign_up:
@@ -787,7 +788,7 @@ public class SignUpCampaignActivity extends BaseActivity implements SignUpCampai
         if ("01".equals(signType)) {
             Intent intent = new Intent(this, DoPayActivity.class);
             intent.putExtra("pay_info_bean", bean);
-            startActivityForResult(intent, 17004);
+            startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
         } else {
             setResult(RESULT_OK);
             finish();

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.SignUpUsersInfoBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.fragment.campaign_survey.adapter.SignPayUserAdapter;
 import com.brarerio.android.vgbox.fragment.campaign_survey.adapter.SignTypePopupWindowAdapter;
@@ -136,7 +137,7 @@ public class SignPayFragment extends FragmentBase implements ISignPayUsersView{
                 // onActivityResult to reload the list.
                 intent.putExtra("student_info",mDataList.get(position));
                 intent.putExtra("arg_if_org_k12",mK12);
-                startActivityForResult(intent,17098);
+                startActivityForResult(intent,RequestCode.CAMPAIGN_REFUND);
             }
 
             @Override
@@ -428,7 +429,7 @@ public class SignPayFragment extends FragmentBase implements ISignPayUsersView{
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The list reloads only when the details screen returns success
         // for request 17098.
-        if(resultCode == -1 && requestCode == 17098) {
+        if(resultCode == -1 && requestCode == RequestCode.CAMPAIGN_REFUND) {
             refreshList();
         }
     }

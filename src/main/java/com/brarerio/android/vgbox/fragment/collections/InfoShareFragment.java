@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.CollectEvent;
@@ -178,7 +179,7 @@ public class InfoShareFragment extends FragmentBase implements CollectContact.IC
 
 				}else if("14".equals(data.getFtype())){
 					OrgDynamicsDetailActivity.startCommentActivity(getActivity(), data.getFid(), "02",
-							data.getNuid(), data.getOrgid(), position,17087);
+							data.getNuid(), data.getOrgid(), position,RequestCode.DYNAMIC_DETAIL);
 				}
 
 			}

@@ -38,6 +38,7 @@ import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.SelectClassData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.CreateShareEvent;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
@@ -584,7 +585,7 @@ public class CreateShareActivity extends BaseActivity implements CreateShareCont
         }
 
         // 17047 is the request code used when the class picker is opened from fl_show_range.
-        if (requestCode == 17047 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SELECT_CLASS && resultCode == RESULT_OK) {
             if (data != null) {
                 SelectClassData selectClass = (SelectClassData) data.getSerializableExtra("data");
                 if (selectClass != null) {
@@ -645,7 +646,7 @@ public class CreateShareActivity extends BaseActivity implements CreateShareCont
                     data.setTreeMap(selectClassData);
                     intent.putExtra("selectClass", data);
                 }
-                startActivityForResult(intent, 17047);
+                startActivityForResult(intent, RequestCode.SELECT_CLASS);
                 break;
             case R.id.tv_vivsible_class_name:
                 // With no classes chosen there is nothing to list, so the tap is ignored.

@@ -37,6 +37,7 @@ import com.brarerio.android.vgbox.bean.CommentRecordHistoryData;
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
@@ -911,7 +912,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
                 break;
             case R.id.rl_class:
                 if (TextUtils.equals("04", mCommentType)) {
-                    SelectClassAndCourseActivity.start(this, mSystid, mTvClassHint.getText().toString(), mSelectCourseAndClassIds, 17047);
+                    SelectClassAndCourseActivity.start(this, mSystid, mTvClassHint.getText().toString(), mSelectCourseAndClassIds, RequestCode.SELECT_CLASS);
                 } else {
                     // initView sets the arrow visibility from the class count, so an invisible
                     // arrow means there is only one class.
@@ -936,16 +937,16 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
                 }
                 intent.putExtra("arg_stids", mStudentIdS);
                 intent.putExtra("view_type", "01");
-                startActivityForResult(intent, 17070);
+                startActivityForResult(intent, RequestCode.SELECT_STU);
                 break;
             case R.id.rl_select_time:
                 showYMDDialog();
                 break;
             case R.id.rl_teacher:
-                CreateCommentSelectTeacherActivity.startActivity(this, mClassId, 17066);
+                CreateCommentSelectTeacherActivity.startActivity(this, mClassId, RequestCode.SELECT_TEACHER);
                 break;
             case R.id.tv_moudle_or_history:
-                CommentRecordHistoryActivity.startActivity(this, 17084);
+                CommentRecordHistoryActivity.startActivity(this, RequestCode.COMMEMT_REC_HISTORY);
                 break;
         }
     }
@@ -1140,7 +1141,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
 
         // Template or history import. It goes straight in when nothing is typed and mPicSUrls is
         // empty. Otherwise it asks before replacing.
-        if (requestCode == 17084 && resultCode == RESULT_OK && null != data) {
+        if (requestCode == RequestCode.COMMEMT_REC_HISTORY && resultCode == RESULT_OK && null != data) {
             CommentRecordHistoryData.DataBean item = (CommentRecordHistoryData.DataBean) data.getSerializableExtra("data");
             if (item != null) {
                 // Only the text and mPicSUrls are checked, so locally picked items do not trigger
@@ -1174,7 +1175,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
             }
         }
 
-        if (requestCode == 17047 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCode.SELECT_CLASS && resultCode == RESULT_OK && data != null) {
             mSelectCourseAndClassIds = (HashMap<String, String>) data.getSerializableExtra("arg_data");
             // Keys of "arg_claid" become the student ids and values become the class ids. Example:
             // {s1=c1, s2=c2} gives "s1,s2" and "c1,c2" in HashMap iteration order.
@@ -1207,7 +1208,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
             }
         }
 
-        if (requestCode == 17070 && RESULT_OK == resultCode) {
+        if (requestCode == RequestCode.SELECT_STU && RESULT_OK == resultCode) {
             mStudentIdS = data.getStringExtra("arg_stids");
             // The count is the number of comma-separated ids, for example "a,b" shows "2人".
             int peopleCount = mStudentIdS.split(",").length;
@@ -1216,7 +1217,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
 
         // Runs without checking resultCode. Only the first map entry is used, and an empty name or
         // id keeps the current value.
-        if (requestCode == 17066 && null != data) {
+        if (requestCode == RequestCode.SELECT_TEACHER && null != data) {
             Map<String, String> teaMap = (HashMap<String, String>) data.getSerializableExtra("arg_tea_id_name_hashmap");//hashMap<id,name>
             if (teaMap != null && teaMap.size() > 0) {
                 // Only the first entry matters because of the break below.

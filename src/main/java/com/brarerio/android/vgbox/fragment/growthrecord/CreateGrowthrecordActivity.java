@@ -47,6 +47,7 @@ import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivi
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MultipleInputContract;
@@ -458,7 +459,7 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
 
         }
 
-        if (requestCode == 17011 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SELECT_VOICE && resultCode == RESULT_OK) {
             Uri uri = data.getData();
             String path = uri.getPath();
             // A "/root" prefix is stripped so the Uri path can be used as a file path. Only paths
@@ -637,7 +638,7 @@ public class CreateGrowthrecordActivity extends EditTextActivity implements Crea
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 intent.setType("*/*");
                 intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(intent, 17011);
+                startActivityForResult(intent, RequestCode.SELECT_VOICE);
             }
         });
         dialog.show();

@@ -31,6 +31,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.Visitable;
 import com.brarerio.android.vgbox.bean.ReplyTempBean;
 import com.brarerio.android.vgbox.bean.StringResponseData;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.stu_reply_homework.StudentCommitHomeworkModelImpl;
 import com.brarerio.android.vgbox.event.ReplyEvent;
@@ -432,7 +433,7 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 						intent.putExtra("arg_commit_homework_flg", textType);
 						// Started from the activity, so result 17013 is delivered to the
 						// activity's onActivityResult, not to this fragment.
-						getActivity().startActivityForResult(intent, 17013);
+						getActivity().startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
 						if(mReplyMediaDialog!=null) mReplyMediaDialog.dismiss();
 					}
 				});
@@ -443,7 +444,7 @@ public class RecordDetailFragment extends FragmentBase implements ReplyListAgent
 						intent.putExtra("arg_stu_commit_homework_data", (Serializable) mDataList.get(position));
 						intent.putExtra("arg_stu_commit_homework_text_content", content);
 						intent.putExtra("arg_commit_homework_flg", textType);
-						getActivity().startActivityForResult(intent, 17013);
+						getActivity().startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
 						if(mReplyMediaDialog!=null) mReplyMediaDialog.dismiss();
 					}
 

@@ -24,6 +24,7 @@ import com.brarerio.android.vgbox.activity.register.personal.PresenterRegister;
 import com.brarerio.android.vgbox.activity.register.personal.RegisterContract;
 import com.brarerio.android.vgbox.activity.verification_code.VerificationCodeContact;
 import com.brarerio.android.vgbox.bean.AuthorizeLoginBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.MyCountDownTimer;
 import com.brarerio.android.vgbox.util.NetworkUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
@@ -194,7 +195,7 @@ public class BindPhoneActivity extends BaseActivity implements AuthorizeLoginCon
         if (!StringUtils.isEmptyString(mEtPhone.getText().toString().trim())) {
             intent.putExtra("arg_bind_phone", mEtPhone.getText().toString().trim());
         }
-        startActivityForResult(intent, 17014);
+        startActivityForResult(intent, RequestCode.BIND_PHONE_CODE);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.BgImageLibInfoBean;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.domain.upload_file.UploadFileModelImpl;
 import com.brarerio.android.vgbox.presentation.crop_view.CropOption;
 import com.brarerio.android.vgbox.presentation.crop_view.CropViewActivity;
@@ -131,7 +132,7 @@ public class SelectBgActivity extends BaseActivity implements
             option.setOutputHeight(450);
             intent.putExtra("crop_option",option);
             // This request code must match the check in onActivityResult.
-            startActivityForResult(intent, 17043);
+            startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
         }
     }
 
@@ -169,7 +170,7 @@ public class SelectBgActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // data is read only when the crop returns RESULT_OK. The cropped file path comes back
         // under "arg_crop_view_uri".
-        if(requestCode == 17043 && resultCode == RESULT_OK){
+        if(requestCode == RequestCode.CROP_VIEW_CODE && resultCode == RESULT_OK){
             try {
                 String path = data.getStringExtra("arg_crop_view_uri");
                 // Progress is shown here and hidden in both upload callbacks.

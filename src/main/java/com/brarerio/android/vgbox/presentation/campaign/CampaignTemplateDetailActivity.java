@@ -38,6 +38,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.sharesdk.ShareSDKHelper;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.shareapi.ShareBean;
 
 import com.bumptech.glide.Glide;
@@ -989,14 +990,14 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
         // the edited campaign.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17004:
+                case RequestCode.SIGN_UP_CODE:
                     DialogUtil.showSignUpSucessDialog(this, new DialogUtil.CommitCallBack() {
                         @Override
                         public void onClickCommit() {
                         }
                     });
                     break;
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     finish();
                     break;
             }
@@ -1045,7 +1046,7 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
                         Debug.log(TAG, "当前人数已满");
                     }
                     sign.putExtra("sign_up_data", dataBean);
-                    startActivityForResult(sign, 17004);
+                    startActivityForResult(sign, RequestCode.SIGN_UP_CODE);
                 }
                 break;
             case R.id.ll_org_intro_expand:
@@ -1341,7 +1342,7 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
                 }
                 in.putExtra("arg_reedit_campaign_data_bean", dataBean);
                 in.putExtra("arg_flag_re_edit", true);
-                startActivityForResult(in, 17008);
+                startActivityForResult(in, RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
             // The poster uses the same registration page with this nid. The creation time is
             // passed as its begin time.
@@ -1432,7 +1433,7 @@ public class CampaignTemplateDetailActivity extends BaseActivity implements
         }
         in.putExtra("arg_flag_re_edit", canReEdit);
         in.putExtra("arg_reedit_campaign_data_bean", dataBean);
-        startActivityForResult(in, 17008);
+        startActivityForResult(in, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     @Override

@@ -67,6 +67,7 @@ import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.bean.UploadImageBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.AsyncRequestClient;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.bg_lib.SelectBgActivity;
@@ -1111,13 +1112,13 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                 default:
                     break;
                 //切换色调
-                case 17005:
+                case RequestCode.SELECT_COLOR_STYLE:
                     colorStyle = data.getStringExtra("arg_color_style");
                     camBasicSetting.setColorStyle(colorStyle);
                     changeColorStyle(colorStyle);
                     break;
                 //时间地址
-                case 17006:
+                case RequestCode.SET_TIME_ADDRESS:
                     // Time and address are applied only when a module name came back. Without a
                     // name, the serialized settings are cleared from shareInfoBean and the text
                     // views keep their old values.
@@ -1138,13 +1139,13 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                     }
                     break;
                 //返回
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     // Pairs with the next-step screen. A successful result there closes this
                     // screen as well.
                     finish();
                     break;
                 //背景图
-                case 17009:
+                case RequestCode.BG_IMAGE_LIB_CODE:
                     // Pairs with the background library. The image loads asynchronously and
                     // replaces the header when ready; an empty url leaves the header as it is.
                     String pickedBg = data.getStringExtra("bg_image_lib_url");
@@ -1248,7 +1249,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                 }
                 Intent bgIntent = new Intent(CreateCampaignActivity.this, SelectBgActivity.class);
                 bgIntent.putExtra("bg_image_lib_url", camBg);
-                startActivityForResult(bgIntent, 17009);
+                startActivityForResult(bgIntent, RequestCode.BG_IMAGE_LIB_CODE);
                 break;
             //标题
             case R.id.tv_campaign_title:
@@ -1284,7 +1285,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                 if (camTimeAddress != null) {
                     timeAddressIntent.putExtra("arg_time_address", camTimeAddress);
                 }
-                startActivityForResult(timeAddressIntent, 17006);
+                startActivityForResult(timeAddressIntent, RequestCode.SET_TIME_ADDRESS);
                 break;
             //适合人群
             case R.id.fl_suitable_crowd:
@@ -1352,7 +1353,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                 nextIntent.putExtra(BEAN_PARAM, shareInfoBean);
                 nextIntent.putExtra("ARG_IF_RE_EDIT", "01");
                 nextIntent.putExtra("arg_if_campaign_origin", "00");
-                startActivityForResult(nextIntent, 17008);
+                startActivityForResult(nextIntent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
             case R.id.iv_finish:
                 onBackPressed();
@@ -1564,7 +1565,7 @@ public class CreateCampaignActivity extends TakePhotoActivity implements ShareIn
                     if ("主题换肤".equals(mRecordTypeList.get(position).getType())) {
                         Intent intent = new Intent(CreateCampaignActivity.this, SelectColorStyleActivity.class);
                         intent.putExtra("arg_color_style", colorStyle);
-                        startActivityForResult(intent, 17005);
+                        startActivityForResult(intent, RequestCode.SELECT_COLOR_STYLE);
                     } else if ("导入历史".equals(mRecordTypeList.get(position).getType())) {
                         Intent intent = new Intent(CreateCampaignActivity.this, HisListActivity.class);
                         intent.putExtra("activityflg", "01");

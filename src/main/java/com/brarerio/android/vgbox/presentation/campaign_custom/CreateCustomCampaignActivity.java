@@ -36,6 +36,7 @@ import com.brarerio.android.vgbox.activity.createshare.richeditor.ShortMessageAc
 import com.brarerio.android.vgbox.bean.NewsDraftBean;
 import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.bg_lib.SelectBgActivity;
 import com.brarerio.android.vgbox.presentation.campaign_custom.set_sync_org.SetSyncOrgActivity;
@@ -438,7 +439,7 @@ public class CreateCustomCampaignActivity extends BaseActivity
         FileCacheManager.getInstance(MyApplication.getContext()).cacheFile("info_data", bean);
         Intent intent1 = new Intent(CreateCustomCampaignActivity.this, CustomCampaignPreviewActivity.class);
         intent1.putExtra("arg_edit_or_copy_flag", editOrCopyFlag);
-        startActivityForResult(intent1, 17008);
+        startActivityForResult(intent1, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     /**
@@ -695,13 +696,13 @@ public class CreateCustomCampaignActivity extends BaseActivity
         // by refreshing the button colour.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     setResultCommit();
                     break;
-                case 17040:
+                case RequestCode.CAMPAIGN_EDIT_DRAFT:
                     getDraftData(data);
                     break;
-                case 17009:
+                case RequestCode.BG_IMAGE_LIB_CODE:
                     String pickedBg = data.getStringExtra("bg_image_lib_url");
                     if (!StringUtils.isEmptyString(pickedBg)) {
                         camBg = pickedBg;
@@ -713,7 +714,7 @@ public class CreateCustomCampaignActivity extends BaseActivity
                         PicassoUtil.showImageWithDefault(this, bean.getBackground(), mIvBackground, R.mipmap.pre_default_image);
                     }
                     break;
-                case 17026:
+                case RequestCode.CAMPAIGN_BENEFIT_PRICE:
                     // An empty benefit price from the picker keeps the previous value, so this
                     // field cannot be cleared here.
                     String benefitPrice = data.getStringExtra("campaign_benefit_price");
@@ -722,13 +723,13 @@ public class CreateCustomCampaignActivity extends BaseActivity
                         bean.money = benefitPrice;
                     }
                     break;
-                case 17027:
+                case RequestCode.CAMPAIGN_ORIGIN_PRICE:
                     String originPrice = data.getStringExtra("campaign_origin_price");
                     // Unlike the benefit price, the original price takes whatever the picker
                     // returns, so it can be cleared.
                     mTvOriginPrice.setText(StringUtils.handleString(originPrice));
                     break;
-                case 17028:
+                case RequestCode.CAMPAIGN_NUM_LIMIT:
                     String numLimit = data.getStringExtra("campaign_num_limit");
                     if (!StringUtils.isEmptyString(numLimit)) {
                         mTvNumLimit.setText(numLimit);
@@ -736,7 +737,7 @@ public class CreateCustomCampaignActivity extends BaseActivity
                         mTvNumLimit.setText("");
                     }
                     break;
-                case 17029:
+                case RequestCode.CAMPAIGN_END_TIME:
                     // An empty end date or contact phone from the picker is ignored, and the
                     // previous value stays.
                     String endTime = data.getStringExtra("campaign_end_time");
@@ -745,19 +746,19 @@ public class CreateCustomCampaignActivity extends BaseActivity
                         mTvEndTime.setText(endTime);
                     }
                     break;
-                case 17030:
+                case RequestCode.CAMPAIGN_CONTACT_PHONE:
                     String contactphone = data.getStringExtra("campaign_contact_phone");
                     if (!StringUtils.isEmptyString(contactphone)) {
                         mTvContactPhone.setText(contactphone);
                     }
                     break;
-                case 17010:
+                case RequestCode.GET_SYNC_SEND_ORG:
                     String ids = data.getStringExtra("sync_send_org_data");
                     bean.setSyncOrgs(ids);
                     showSyncOrgInfo();
                     break;
 
-                case 17007:
+                case RequestCode.SET_MESSAGE_NOTIFY:
                     String phone = data.getStringExtra("arg_message_notify");
                     // This map may be null if the extra is missing. It is sent back as it is the
                     // next time the message screen opens.
@@ -863,7 +864,7 @@ public class CreateCustomCampaignActivity extends BaseActivity
                 intent2.putExtra(ShortMessageActivity.SECLECT_PHONE, bean.msgphone);
                 intent2.putExtra(ShortMessageActivity.MSG_FLG, bean.msgflg);
                 intent2.putExtra("arg_message_notify", (Serializable) mSendMsgMap);
-                startActivityForResult(intent2, 17007);
+                startActivityForResult(intent2, RequestCode.SET_MESSAGE_NOTIFY);
                 break;
             case R.id.iv_change_bg:
             case R.id.iv_select_bg:
@@ -876,53 +877,53 @@ public class CreateCustomCampaignActivity extends BaseActivity
                 Intent intent = new Intent(CreateCustomCampaignActivity.this, SelectBgActivity.class);
                 intent.putExtra("bg_image_lib_url", camBg);
                 intent.putExtra("image_module", "09");
-                startActivityForResult(intent, 17009);
+                startActivityForResult(intent, RequestCode.BG_IMAGE_LIB_CODE);
                 break;
             case R.id.tv_save:
                 Intent intent1 = new Intent(CreateCustomCampaignActivity.this, NewsDraftsListActivity.class);
                 intent1.putExtra("activity_flg", "05");
-                startActivityForResult(intent1, 17040);
+                startActivityForResult(intent1, RequestCode.CAMPAIGN_EDIT_DRAFT);
                 break;
             case R.id.rl_sync_send:
                 Intent intent3 = new Intent(CreateCustomCampaignActivity.this, SetSyncOrgActivity.class);
                 intent3.putExtra("sync_orgids", bean.getSyncOrgs());
                 intent3.putExtra("arg_publish_reedit", TextUtils.equals(editOrCopyFlag, "00"));
-                startActivityForResult(intent3, 17010);
+                startActivityForResult(intent3, RequestCode.GET_SYNC_SEND_ORG);
                 break;
             case R.id.rl_set_benefit_price: //优惠价格
                 Intent intent4 = new Intent(CreateCustomCampaignActivity.this, SetBenefitPriceActivity.class);
                 if (!StringUtils.isEmptyString(mTvBenefitPrice.getText().toString())) {
                     intent4.putExtra("campaign_benefit_price", mTvBenefitPrice.getText().toString());
                 }
-                startActivityForResult(intent4, 17026);
+                startActivityForResult(intent4, RequestCode.CAMPAIGN_BENEFIT_PRICE);
                 break;
             case R.id.rl_set_origin_price: //原价
                 Intent intent5 = new Intent(CreateCustomCampaignActivity.this, SetOriginPriceActivity.class);
                 if (!StringUtils.isEmptyString(mTvOriginPrice.getText().toString())) {
                     intent5.putExtra("campaign_origin_price", mTvOriginPrice.getText().toString());
                 }
-                startActivityForResult(intent5, 17027);
+                startActivityForResult(intent5, RequestCode.CAMPAIGN_ORIGIN_PRICE);
                 break;
             case R.id.rl_set_num_limit: //人数限制
                 Intent intent6 = new Intent(CreateCustomCampaignActivity.this, SetNumLimitActivity.class);
                 if (!StringUtils.isEmptyString(mTvNumLimit.getText().toString())) {
                     intent6.putExtra("campaign_num_limit", mTvNumLimit.getText().toString());
                 }
-                startActivityForResult(intent6, 17028);
+                startActivityForResult(intent6, RequestCode.CAMPAIGN_NUM_LIMIT);
                 break;
             case R.id.rl_set_end_time: //报名截止日期
                 Intent intent7 = new Intent(CreateCustomCampaignActivity.this, SetEndTimeActivity.class);
                 if (!StringUtils.isEmptyString(mTvEndTime.getText().toString())) {
                     intent7.putExtra("campaign_end_time", mTvEndTime.getText().toString());
                 }
-                startActivityForResult(intent7, 17029);
+                startActivityForResult(intent7, RequestCode.CAMPAIGN_END_TIME);
                 break;
             case R.id.rl_set_contact_phone: //设置联系电话
                 Intent intent8 = new Intent(CreateCustomCampaignActivity.this, SetContactPhoneActivity.class);
                 if (!StringUtils.isEmptyString(mTvContactPhone.getText().toString())) {
                     intent8.putExtra("campaign_contact_phone", mTvContactPhone.getText().toString());
                 }
-                startActivityForResult(intent8, 17030);
+                startActivityForResult(intent8, RequestCode.CAMPAIGN_CONTACT_PHONE);
                 break;
             case R.id.ll_save_in_draft:
                 // The view values must be copied into bean before saving, because the presenter

@@ -59,6 +59,7 @@ import com.brarerio.android.vgbox.activity.sign_up_campaign.SignUpCampaignActivi
 import com.brarerio.android.vgbox.bean.H5JsPicVideoBean;
 import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.UpdateShopCollectionEvent;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.CollectEvent;
@@ -531,7 +532,7 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
                             intent1.putExtra("arg_if_org_k12", dataBean.getLatestOrgInfo().getK12());
                         }
                     }
-                    startActivityForResult(intent1, 17004);
+                    startActivityForResult(intent1, RequestCode.SIGN_UP_CODE);
                 }
 
                 break;
@@ -724,7 +725,7 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
         FileCacheManager.getInstance(this).cacheFile("copy_edit_data", dataBean);
         intent.putExtra("post_flag", 1);
         intent.putExtra("arg_publish_copy_edit", true);
-        startActivityForResult(intent, 17008);
+        startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     @Override
@@ -734,7 +735,7 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
         FileCacheManager.getInstance(this).cacheFile("edit_old_data", dataBean);
         intent.putExtra("arg_publish_reedit", true);
         intent.putExtra("post_flag", 1);
-        startActivityForResult(intent, 17008);
+        startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     @Override
@@ -868,14 +869,14 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 17004://报名成功
+                case RequestCode.SIGN_UP_CODE://报名成功
                     DialogUtil.showSignUpSucessDialog(this, new DialogUtil.CommitCallBack() {
                         @Override
                         public void onClickCommit() {
                         }
                     });
                     break;
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     finish();
                     break;
             }

@@ -51,6 +51,7 @@ import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.ColorStyle;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.bg_lib.SelectBgActivity;
 import com.brarerio.android.vgbox.presentation.campaign_custom.set_sync_org.SetSyncOrgActivity;
@@ -688,7 +689,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 17006:
+                case RequestCode.SET_TIME_ADDRESS:
                     camTimeAddress = (TimeAddressInfoBean) data.getSerializableExtra("arg_time_address");
                     if (camTimeAddress == null) {
                         return;
@@ -716,7 +717,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                         shareBean.bascisettings = null;
                     }
                     break;
-                case 17007:
+                case RequestCode.SET_MESSAGE_NOTIFY:
                     String phone = data.getStringExtra("arg_message_notify");
                     // The selection map returned here is sent back to ShortMessageActivity the
                     // next time it opens, so its state survives between visits.
@@ -736,7 +737,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 // RESULT_OK from the preview screen ends this screen. When a draft was opened, the
                 // draft is deleted and the caller gets draft_result_type "01". onCommitComplete
                 // handles this the same way.
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     if (isFromDraft) {
                         Intent intent1 = new Intent();
                         intent1.putExtra("draft_result_type", "01");
@@ -747,7 +748,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     }
                     finish();
                     break;
-                case 17009:
+                case RequestCode.BG_IMAGE_LIB_CODE:
                     String pickedBg = data.getStringExtra("bg_image_lib_url");
                     // An empty URL from the picker keeps the previous background.
                     if (!StringUtils.isEmptyString(pickedBg)) {
@@ -761,12 +762,12 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     }
                     judgeCanCommit();
                     break;
-                case 17010:
+                case RequestCode.GET_SYNC_SEND_ORG:
                     String orgids = data.getStringExtra("sync_send_org_data");
                     shareBean.setSyncOrgs(orgids);
                     showSyncOrgInfo();
                     break;
-                case 17025:
+                case RequestCode.CAMPAIGN_TITLE:
                     camTitle = data.getStringExtra("campaign_title");
                     if (!StringUtils.isEmptyString(camTitle)) {
                         mTvCampaignTitle.setText(camTitle);
@@ -775,7 +776,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     }
                     judgeCanCommit();
                     break;
-                case 17026:
+                case RequestCode.CAMPAIGN_BENEFIT_PRICE:
                     String benefit = data.getStringExtra("campaign_benefit_price");
                     // An empty result leaves the benefit price unchanged, so it cannot be cleared
                     // here. Only switching to sign only clears it.
@@ -784,13 +785,13 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     }
                     judgeCanCommit();
                     break;
-                case 17027:
+                case RequestCode.CAMPAIGN_ORIGIN_PRICE:
                     String origin = data.getStringExtra("campaign_origin_price");
                     // Unlike the benefit price, an empty or missing result clears the origin
                     // price.
                     mTvOriginPrice.setText(StringUtils.handleString(origin));
                     break;
-                case 17028:
+                case RequestCode.CAMPAIGN_NUM_LIMIT:
                     String numLimit = data.getStringExtra("campaign_num_limit");
                     // An empty result clears the limit, which setBasicData then stores as an empty
                     // count.
@@ -800,7 +801,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                         mTvNumLimit.setText("");
                     }
                     break;
-                case 17029:
+                case RequestCode.CAMPAIGN_END_TIME:
                     String date = data.getStringExtra("campaign_end_time");
                     if (!StringUtils.isEmptyString(date)) {
                         shareBean.endtime = date;
@@ -808,14 +809,14 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     }
                     judgeCanCommit();
                     break;
-                case 17030:
+                case RequestCode.CAMPAIGN_CONTACT_PHONE:
                     String phoneNumber = data.getStringExtra("campaign_contact_phone");
                     if (!StringUtils.isEmptyString(phoneNumber)) {
                         mTvContactPhone.setText(phoneNumber);
                     }
                     judgeCanCommit();
                     break;
-                case 17031:
+                case RequestCode.CAMPAIGN_COURSE_INTRO:
                     camCourseIntro = (MultipleInputBean) data.getSerializableExtra("campaign_course_intro");
                     if (camCourseIntro != null && !StringUtils.isEmptyString(camCourseIntro.getModuleTitle())) {
                         mTvModuleCourseIntro.setText(camCourseIntro.getModuleTitle());
@@ -830,7 +831,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     shareBean.courseintrojson = StringUtils.handleString(new Gson().toJson(camCourseIntro));
                     judgeCanCommit();
                     break;
-                case 17033:
+                case RequestCode.CAMPAIGN_SUITABLE_CROWD:
                     if (campaignSuitableCrowd == null) {
                         campaignSuitableCrowd = new CampaignSuitableCrowdInfo();
                     }
@@ -876,7 +877,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     }
                     shareBean.suitablecrowd = StringUtils.handleString(new Gson().toJson(campaignSuitableCrowd));
                     break;
-                case 17035:
+                case RequestCode.CAMPAIGN_SYLLABUS:
                     camSyllabus = (MultipleInputBean) data.getSerializableExtra("campaign_syllabus");
                     if (camSyllabus != null && !StringUtils.isEmptyString(camSyllabus.getModuleTitle())) {
                         mTvModuleSyllabus.setText(camSyllabus.getModuleTitle());
@@ -893,7 +894,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                         shareBean.syllabus = StringUtils.handleString(new Gson().toJson(camSyllabus));
                     }
                     break;
-                case 17034:
+                case RequestCode.CAMPAIGN_COURSE_TEACHERS:
                     camTeacherList = (ArrayList<TeacherMsgBean.DataBean>) data.getSerializableExtra("campaign_course_teacher");
                     // Reverse of the conversion in copyOrReedit. The list returned by
                     // SetCourseTeacherActivity is copied into CampaignTeacherBean.DataBean items
@@ -931,7 +932,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     mTvTeachers.setText(teachers.size() != 0 ? String.valueOf(teachers.size()) : "");
                     break;
 
-                case 17036:
+                case RequestCode.CAMPAIGN_REGISTRATION_NOTICE:
                     camRegistrationNotices = (MultipleInputBean) data.getSerializableExtra("campaign_registration_notices");
                     if (camRegistrationNotices != null && !StringUtils.isEmptyString(camRegistrationNotices.getModuleTitle())) {
                         mTvModuleRegistrationNotices.setText(camRegistrationNotices.getModuleTitle());
@@ -967,7 +968,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                         shareBean.registrationnotices = StringUtils.handleString(new Gson().toJson(camRegistrationNotices));
                     }
                     break;
-                case 17040:
+                case RequestCode.CAMPAIGN_EDIT_DRAFT:
                     getDraftData(data);
                     break;
             }
@@ -1163,7 +1164,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 //跳转到草稿箱
                 Intent intent_draft = new Intent(CreateNewCampaignActivity.this, NewsDraftsListActivity.class);
                 intent_draft.putExtra("activity_flg", "01");
-                startActivityForResult(intent_draft, 17040);
+                startActivityForResult(intent_draft, RequestCode.CAMPAIGN_EDIT_DRAFT);
                 break;
             case R.id.tv_preview_and_publish:
                 if (checkCanCommit()) {
@@ -1172,7 +1173,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     intent.putExtra("arg_reedit_campaign_data_bean", mOldBean);
                     intent.putExtra("arg_normal_news_data_bean", shareBean);
                     intent.putExtra("sync_send_org_data", shareBean.getSyncOrgs());
-                    startActivityForResult(intent, 17008);
+                    startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 }
                 break;
             case R.id.ll_save_in_draft:
@@ -1190,49 +1191,49 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 Intent intent1 = new Intent(this, SelectBgActivity.class);
                 intent1.putExtra("bg_image_lib_url", camBg);
                 intent1.putExtra("image_module", "09");
-                startActivityForResult(intent1, 17009);
+                startActivityForResult(intent1, RequestCode.BG_IMAGE_LIB_CODE);
                 break;
             case R.id.tv_campaign_title:
                 Intent intent_title = new Intent(this, SetTitleActivity.class);
                 if (!StringUtils.isEmptyString(mTvCampaignTitle.getText().toString())) {
                     intent_title.putExtra("campaign_title", mTvCampaignTitle.getText().toString());
                 }
-                startActivityForResult(intent_title, 17025);
+                startActivityForResult(intent_title, RequestCode.CAMPAIGN_TITLE);
                 break;
             case R.id.rl_set_benefit_price:
                 Intent intent_benefit = new Intent(this, SetBenefitPriceActivity.class);
                 if (!StringUtils.isEmptyString(mTvBenefitPrice.getText().toString())) {
                     intent_benefit.putExtra("campaign_benefit_price", mTvBenefitPrice.getText().toString());
                 }
-                startActivityForResult(intent_benefit, 17026);
+                startActivityForResult(intent_benefit, RequestCode.CAMPAIGN_BENEFIT_PRICE);
                 break;
             case R.id.rl_set_origin_price:
                 Intent intent_origin = new Intent(this, SetOriginPriceActivity.class);
                 if (!StringUtils.isEmptyString(mTvOriginPrice.getText().toString())) {
                     intent_origin.putExtra("campaign_origin_price", mTvOriginPrice.getText().toString());
                 }
-                startActivityForResult(intent_origin, 17027);
+                startActivityForResult(intent_origin, RequestCode.CAMPAIGN_ORIGIN_PRICE);
                 break;
             case R.id.rl_set_num_limit:
                 Intent intent_num = new Intent(this, SetNumLimitActivity.class);
                 if (!StringUtils.isEmptyString(mTvNumLimit.getText().toString())) {
                     intent_num.putExtra("campaign_num_limit", mTvNumLimit.getText().toString());
                 }
-                startActivityForResult(intent_num, 17028);
+                startActivityForResult(intent_num, RequestCode.CAMPAIGN_NUM_LIMIT);
                 break;
             case R.id.rl_set_end_time:
                 Intent intent_date = new Intent(this, SetEndTimeActivity.class);
                 if (!StringUtils.isEmptyString(mTvEndTime.getText().toString())) {
                     intent_date.putExtra("campaign_end_time", mTvEndTime.getText().toString());
                 }
-                startActivityForResult(intent_date, 17029);
+                startActivityForResult(intent_date, RequestCode.CAMPAIGN_END_TIME);
                 break;
             case R.id.rl_set_contact_phone:
                 Intent intent_phone = new Intent(this, SetContactPhoneActivity.class);
                 if (!StringUtils.isEmptyString(mTvContactPhone.getText().toString())) {
                     intent_phone.putExtra("campaign_contact_phone", mTvContactPhone.getText().toString());
                 }
-                startActivityForResult(intent_phone, 17030);
+                startActivityForResult(intent_phone, RequestCode.CAMPAIGN_CONTACT_PHONE);
                 break;
             case R.id.rl_course_intro:
                 Intent intent_course_intro = new Intent(this, MultipleInputActivity.class);
@@ -1243,7 +1244,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 if (camCourseIntro != null) {
                     intent_course_intro.putExtra("campaign_course_intro", camCourseIntro);
                 }
-                startActivityForResult(intent_course_intro, 17031);
+                startActivityForResult(intent_course_intro, RequestCode.CAMPAIGN_COURSE_INTRO);
                 break;
             case R.id.rl_syllabus:
                 Intent intent_course_syllabus = new Intent(this, MultipleInputActivity.class);
@@ -1252,7 +1253,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 if (camSyllabus != null) {
                     intent_course_syllabus.putExtra("campaign_syllabus", camSyllabus);
                 }
-                startActivityForResult(intent_course_syllabus, 17035);
+                startActivityForResult(intent_course_syllabus, RequestCode.CAMPAIGN_SYLLABUS);
                 break;
             case R.id.rl_course_teachers:
                 Intent intent_course_teacher = new Intent(this, SetCourseTeacherActivity.class);
@@ -1262,7 +1263,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 // The current heading is always sent, so a renamed module title is kept when the
                 // teacher list is edited.
                 intent_course_teacher.putExtra("campaign_course_teacher_title", mTvModuleCourseTeachers.getText().toString());
-                startActivityForResult(intent_course_teacher, 17034);
+                startActivityForResult(intent_course_teacher, RequestCode.CAMPAIGN_COURSE_TEACHERS);
                 break;
             case R.id.rl_suitable_crowd:
                 Intent intent_suitable_crowd = new Intent(this, SuitableCrowdActivity.class);
@@ -1270,7 +1271,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     intent_suitable_crowd.putExtra("campaign_suitable_crowd", campaignSuitableCrowd.getSuitableCrowd());
                 }
                 intent_suitable_crowd.putExtra("suitable_crowd_title", mTvModuleSuitableCrowd.getText().toString());
-                startActivityForResult(intent_suitable_crowd, 17033);
+                startActivityForResult(intent_suitable_crowd, RequestCode.CAMPAIGN_SUITABLE_CROWD);
                 break;
             case R.id.rl_registration_notices:
                 // Notices that already have text or images are edited in MultipleInputActivity.
@@ -1285,11 +1286,11 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                     intent.putExtra("image_module", "09");
                     intent.setType("报名须知");
                     intent.putExtra("campaign_registration_notices", camRegistrationNotices);
-                    startActivityForResult(intent, 17036);
+                    startActivityForResult(intent, RequestCode.CAMPAIGN_REGISTRATION_NOTICE);
                 } else {
                     Intent intent = new Intent(this, RegistrationNoticeActivity.class);
                     intent.putExtra("campaign_registration_notices", camRegistrationNotices);
-                    startActivityForResult(intent, 17036);
+                    startActivityForResult(intent, RequestCode.CAMPAIGN_REGISTRATION_NOTICE);
                 }
                 break;
             case R.id.ctv_blue:
@@ -1318,7 +1319,7 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 if (camTimeAddress != null) {
                     intent_time_address.putExtra("arg_time_address", camTimeAddress);
                 }
-                startActivityForResult(intent_time_address, 17006);
+                startActivityForResult(intent_time_address, RequestCode.SET_TIME_ADDRESS);
                 break;
             case R.id.ll_withdraw_money_tip:
                 DialogUtil.showWithDrawalsPresentationDialog(this, new DialogUtil.CommitCallBack() {
@@ -1333,14 +1334,14 @@ public class CreateNewCampaignActivity extends BaseActivity implements ShareInfo
                 msgIntent.putExtra(ShortMessageActivity.SECLECT_PHONE, shareBean.msgphone);
                 msgIntent.putExtra(ShortMessageActivity.MSG_FLG, shareBean.msgflg);
                 msgIntent.putExtra("arg_message_notify", (Serializable) mSendMsgMap);
-                startActivityForResult(msgIntent, 17007);
+                startActivityForResult(msgIntent, RequestCode.SET_MESSAGE_NOTIFY);
                 break;
             case R.id.rl_sync_send:
                 Intent syncIntent = new Intent(this, SetSyncOrgActivity.class);
                 syncIntent.putExtra("sync_orgids", shareBean.getSyncOrgs());
                 // True only in reedit mode, where editOrCopyFlag is "00".
                 syncIntent.putExtra("arg_publish_reedit", TextUtils.equals(editOrCopyFlag, "00"));
-                startActivityForResult(syncIntent, 17010);
+                startActivityForResult(syncIntent, RequestCode.GET_SYNC_SEND_ORG);
                 break;
             case R.id.rl_show_range:
                 Intent intent2 = new Intent(this, SelectInforTypeActivity.class);

@@ -64,6 +64,7 @@ import com.brarerio.android.vgbox.bean.CampaignSuitableCrowdInfo;
 import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.bean.UpdateShopCollectionEvent;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.CollectEvent;
@@ -578,7 +579,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
                     }
                     // Code 17004 is answered in onActivityResult with the sign-up success dialog
                     // and a reload of the details.
-                    startActivityForResult(intent4, 17004);
+                    startActivityForResult(intent4, RequestCode.SIGN_UP_CODE);
                 }
                 break;
             case R.id.tv_visit_org_main_page:
@@ -748,7 +749,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
             switch (requestCode) {
                 // Confirming the success dialog reloads the details. That updates the counts and
                 // the sign-up list.
-                case 17004:
+                case RequestCode.SIGN_UP_CODE:
                     DialogUtil.showSignUpSucessDialog(this, new DialogUtil.CommitCallBack() {
                         @Override
                         public void onClickCommit() {
@@ -758,7 +759,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
                     break;
                 // Re-edit and copy-edit both return with 17008. On success this page closes, since
                 // its data may be out of date.
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     finish();
                     break;
                 default:
@@ -1767,7 +1768,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
             // shared dataBean before it is handed over.
             dataBean.setGroupingnum(getIntent().getIntExtra("arg_grouping_num", 0));
             intent1.putExtra("arg_reedit_campaign_data_bean", dataBean);
-            startActivityForResult(intent1, 17008);
+            startActivityForResult(intent1, RequestCode.CAMPAIGN_PUBLISHED_CODE);
         }
     }
 
@@ -1787,7 +1788,7 @@ public class NewCampaignTemplateDetailActivity extends BaseActivity implements D
         intent1.putExtra("arg_reedit_campaign_data_bean", dataBean);
         // Copy-edit uses the same result code as re-edit, so a successful copy also closes this
         // page.
-        startActivityForResult(intent1, 17008);
+        startActivityForResult(intent1, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.createcampaign.adapter.AddAddressAdapter;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.KeyBoardUtils;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -123,7 +124,7 @@ public class SetTimeAddressActivity extends BaseActivity implements AddAddressAd
 
                 it.putExtra("arg_tip", tip);
                 // The same request code must be matched in onActivityResult.
-                startActivityForResult(it, 17050);
+                startActivityForResult(it, RequestCode.SELECT_GPS);
             }
         });
     }
@@ -177,7 +178,7 @@ public class SetTimeAddressActivity extends BaseActivity implements AddAddressAd
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the map picker is handled. A cancelled pick leaves the row
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 17050) {//选择位置
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SELECT_GPS) {//选择位置
 
             final TimeAddressInfoBean.AddressGpsBean bean = addressGpsBeans.get(mSelectPosition);
             final String addressName = data.getStringExtra("arg_address_name");

@@ -50,6 +50,7 @@ import com.brarerio.android.vgbox.bean.CollageExistBean;
 import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.bean.UpdateShopCollectionEvent;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.CollectEvent;
@@ -1236,10 +1237,10 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17004://报团/参团成功返回
+                case RequestCode.SIGN_UP_CODE://报团/参团成功返回
                     detailsPresenter.getInfoDetails(nid);
                     break;
-                case 17008://报团编辑成功返回
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE://报团编辑成功返回
                     finish();
                 default:
                     break;
@@ -1261,7 +1262,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
         if (dataBean.getLatestOrgInfo() != null && !StringUtils.isEmptyString(dataBean.getLatestOrgInfo().getK12())) {
             intent.putExtra("arg_if_org_k12", dataBean.getLatestOrgInfo().getK12());
         }
-        startActivityForResult(intent, 17004);
+        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
     }
 
     @Override
@@ -1269,7 +1270,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
         Intent intent = new Intent(CollageCourseDetailActivity.this, CreateCollageCourseActivity.class);
         intent.putExtra("arg_course_copy_create", true);
         intent.putExtra("arg_reedit_campaign_data_bean", dataBean);
-        startActivityForResult(intent, 17008);
+        startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     @Override
@@ -1309,7 +1310,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
                 // into dataBean before it is passed on.
                 this.dataBean.setGroupingnum(getIntent().getIntExtra("arg_grouping_num", 0));
                 intent.putExtra("arg_reedit_campaign_data_bean", this.dataBean);
-                startActivityForResult(intent, 17008);
+                startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
             }
         }
     }
@@ -1441,7 +1442,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
                         if (dataBean.getLatestOrgInfo() != null && !StringUtils.isEmptyString(dataBean.getLatestOrgInfo().getK12())) {
                             intent.putExtra("arg_if_org_k12", dataBean.getLatestOrgInfo().getK12());
                         }
-                        startActivityForResult(intent, 17004);
+                        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                     }
                 }
                 break;
@@ -1511,7 +1512,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
                     if (dataBean.getLatestOrgInfo() != null && !StringUtils.isEmptyString(dataBean.getLatestOrgInfo().getK12())) {
                         intent2.putExtra("arg_if_org_k12", dataBean.getLatestOrgInfo().getK12());
                     }
-                    startActivityForResult(intent2, 17004);
+                    startActivityForResult(intent2, RequestCode.SIGN_UP_CODE);
                 }
                 break;
             case R.id.rl_show_campaign_survey://报名统计
@@ -1570,7 +1571,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
                         intent.putExtra("arg_attend_course_out_time_flag", groupOutTimeFlag);
                         intent.putExtra("arg_attend_course_full_flag", groupFullFlag);
                         intent.putExtra("arg_attend_course_close_flag", mCloseFlag);
-                        startActivityForResult(intent, 17004);
+                        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                     }
                 }
                 break;
@@ -1588,7 +1589,7 @@ public class CollageCourseDetailActivity extends BaseActivity implements Collage
                         if (dataBean.getLatestOrgInfo() != null && !StringUtils.isEmptyString(dataBean.getLatestOrgInfo().getK12())) {
                             intent.putExtra("arg_if_org_k12", dataBean.getLatestOrgInfo().getK12());
                         }
-                        startActivityForResult(intent, 17004);
+                        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                     }
                 }
                 break;

@@ -52,6 +52,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.NewNoticeBean;
 import com.brarerio.android.vgbox.bean.NoticeBarData;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.AttendEvent;
 import com.brarerio.android.vgbox.event.BaseEvent;
@@ -840,7 +841,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                         student_bean.setClaid(item.getClaid());
                         intent.putExtra("student_bean", student_bean);
                         // Both notice targets start for result with the same request code, 17016.
-                        startActivityForResult(intent, 17016);
+                        startActivityForResult(intent, RequestCode.REQUEST_CODE_NOTICE);
                     }else {
                         // Without the record-audio permission this click only asks for it; the
                         // user has to tap again after granting.
@@ -860,7 +861,7 @@ public class HomeNewsFragment extends FragmentBase implements NewsContract.GetNe
                             detailBean.setPicurl(item.getLogo());
                             detailBean.setLogosurl(item.getLogosurl());
                             intent.setClass(getActivity(), NormalRecordDetailActivity.class);
-                            startActivityForResult(intent, 17016);
+                            startActivityForResult(intent, RequestCode.REQUEST_CODE_NOTICE);
                         }
 
                     }

@@ -30,6 +30,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.domain.upload_file.UploadFileModelImpl;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
@@ -115,16 +116,16 @@ public class EditPosterActivity extends BaseActivity {
                     option.setOutputWidth(800);
                     option.setOutputHeight((int) (800 / aspRatio));
                     intent.putExtra("crop_option", option);
-                    startActivityForResult(intent, 17043);
+                    startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                 }
             }
 
-        } else if (requestCode == 17043) {
+        } else if (requestCode == RequestCode.CROP_VIEW_CODE) {
             String url = data.getStringExtra("arg_crop_view_uri");
             List<String> urlList = new ArrayList<String>();
             urlList.add(url);
             upLoadImageToClient(urlList);
-        } else if (requestCode == 17048) {
+        } else if (requestCode == RequestCode.CUSTOM_TEXT) {
             Bundle bundle = data.getExtras();
             if (bundle != null) {
                 inputCustomText(bundle.getString("type"), bundle.getString("text"));
@@ -547,7 +548,7 @@ public class EditPosterActivity extends BaseActivity {
                         if(bundle!=null){
                             String text = bundle.getString("text");
                             String type = bundle.getString("type");
-                            IntelligentPosterCustomTextActivity.startIntelligentPosterCustomTextActivity(EditPosterActivity.this,bundle,17048);
+                            IntelligentPosterCustomTextActivity.startIntelligentPosterCustomTextActivity(EditPosterActivity.this,bundle,RequestCode.CUSTOM_TEXT);
                         }
                         break;
                     default:

@@ -35,6 +35,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_poster_details.EditPosterPicCoverActivity;
 import com.brarerio.android.vgbox.presentation.intelligent_poster.edit_poster_details.bean.PosterDetailBean;
@@ -592,7 +593,7 @@ public class IntelligentPosterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 17015 || requestCode == 10) && resultCode == Activity.RESULT_OK){
+        if ((requestCode == RequestCode.EDIT_POSTER_CODE || requestCode == 10) && resultCode == Activity.RESULT_OK){
                 mWebView.reload();
         }
     }

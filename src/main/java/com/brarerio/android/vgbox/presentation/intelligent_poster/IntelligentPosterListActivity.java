@@ -27,6 +27,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.ToastUtil;
 
 import java.lang.ref.WeakReference;
@@ -235,7 +236,7 @@ public class IntelligentPosterListActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK for request 17015 reloads the page. Any other result leaves it as it is.
-        if (requestCode == 17015) {
+        if (requestCode == RequestCode.EDIT_POSTER_CODE) {
             if (resultCode == RESULT_OK) {
                 mWebView.reload();
             }

@@ -36,6 +36,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.StartPictureBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.StartPictureDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.shareapi.ShareHelper;
@@ -324,7 +325,7 @@ public class InvitationPosterActivity extends BaseActivity {
         shareHelper.shareOnActivityResult(requestCode, resultCode, data);
 
         //编辑海报返回
-        if (resultCode == RESULT_OK && requestCode == 17015) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.EDIT_POSTER_CODE) {
             // Shows the placeholder again until the page reports back through an alert or
             // editSuccess.
             mLlRefresh.setVisibility(View.VISIBLE);
@@ -400,7 +401,7 @@ public class InvitationPosterActivity extends BaseActivity {
                 // startPictureBean stays null until loadData's onNext has run, for example after a
                 // failed request.
                 intent.putExtra("arg_edit_poster", startPictureBean);
-                startActivityForResult(intent, 17015);
+                startActivityForResult(intent, RequestCode.EDIT_POSTER_CODE);
                 break;
             case R.id.img_pyq:
                 //朋友圈

@@ -68,6 +68,7 @@ import com.brarerio.android.vgbox.bean.CampaignSuitableCrowdInfo;
 import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.bean.UpdateShopCollectionEvent;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.CollectEvent;
@@ -909,7 +910,7 @@ public class CollectedTemplateDetailActivity extends BaseActivity implements Inf
                     bean.setOrgid(dataBean.getOrgid());
                     intent.putExtra("sign_up_data", bean);
                     // The request code 17004 must match the check in onActivityResult.
-                    startActivityForResult(intent, 17004);
+                    startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                 }
                 break;
             default:
@@ -920,7 +921,7 @@ public class CollectedTemplateDetailActivity extends BaseActivity implements Inf
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The success dialog appears only for the registration request code 17004 with RESULT_OK.
-        if (requestCode == 17004
+        if (requestCode == RequestCode.SIGN_UP_CODE
                 && resultCode == Activity.RESULT_OK) {
             DialogUtil.showSignUpSucessDialog(this, new DialogUtil.CommitCallBack() {
                 @Override

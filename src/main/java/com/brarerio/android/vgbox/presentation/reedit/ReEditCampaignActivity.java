@@ -51,6 +51,7 @@ import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.UploadImageBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.AsyncRequestClient;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.BitmapUtil;
@@ -262,7 +263,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                     break;
 
                 // The sign-up screen finished successfully, so this screen also closes with OK.
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     setResult(RESULT_OK);
                     finish();
                     break;
@@ -297,7 +298,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                 mEditor.getHtml();
             }
         }
-        if (requestCode == 17008 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.CAMPAIGN_PUBLISHED_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -896,7 +897,7 @@ public class ReEditCampaignActivity extends TakePhotoActivity implements ReEditN
                     intent.putExtra("campaign_basic_settings", camBasicSetting);
                 }
                 intent.putExtra("preview_bean",previewBean);
-                startActivityForResult(intent, 17008);
+                startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
         }
     }

@@ -62,6 +62,7 @@ import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.bean.UploadImageBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.AsyncRequestClient;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.bg_lib.SelectBgActivity;
@@ -1384,7 +1385,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                     break;
                 // Color style result: stored in the field and on camBasicSetting, then applied to
                 // the views. shareInfo picks it up on the next judgeCanCommit.
-                case 17005:
+                case RequestCode.SELECT_COLOR_STYLE:
                     colorStyle = data.getStringExtra("arg_color_style");
                     if (camBasicSetting==null){
                         camBasicSetting = new CampaignBasicInfoBean();
@@ -1395,7 +1396,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                 // Time and address result. A null extra ends handling here. Address and time are
                 // shown even when empty, and camBasicSetting is serialized at once because
                 // judgeCanCommit does not run for this result.
-                case 17006:
+                case RequestCode.SET_TIME_ADDRESS:
                     camTimeAddress = (TimeAddressInfoBean) data.getSerializableExtra("arg_time_address");
                     if (camTimeAddress == null) {
                         return;
@@ -1413,7 +1414,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                     break;
                 // Library background: only a non-empty returned URL replaces camBg and
                 // shareInfo.background and is loaded into the header.
-                case 17009:
+                case RequestCode.BG_IMAGE_LIB_CODE:
                     String pickedBg = data.getStringExtra("bg_image_lib_url");
                     if (!StringUtils.isEmptyString(pickedBg)){
                         camBg = pickedBg;
@@ -1428,7 +1429,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                     break;
                 // The signup step finished, so this screen closes and reports success to its
                 // caller.
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                    setResult(RESULT_OK);
                    finish();
                     break;
@@ -1608,7 +1609,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                 if (camTimeAddress != null) {
                     intent10.putExtra("arg_time_address", camTimeAddress);
                 }
-                startActivityForResult(intent10, 17006);
+                startActivityForResult(intent10, RequestCode.SET_TIME_ADDRESS);
                 break;
             // updatetype is "01" when the intent flagged a re-edit, else "00". judgeCanCommit runs
             // first so camBasicSetting and shareInfo hold the current field values before they are
@@ -1643,7 +1644,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                 intent11.putExtra("arg_if_campaign_origin", "00");
                 intent11.putExtra("arg_reedit_campaign_data_bean", reEditCampaignData);
                 // Request code 17008; its RESULT_OK closes this screen.
-                startActivityForResult(intent11, 17008);
+                startActivityForResult(intent11, RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
             // The close icon takes the same confirmation path as the back key.
             case R.id.iv_finish:
@@ -1652,7 +1653,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
             case R.id.iv_select_color_style:
                 Intent intent12 = new Intent(this, SelectColorStyleActivity.class);
                 intent12.putExtra("arg_color_style",colorStyle);
-                startActivityForResult(intent12, 17005);
+                startActivityForResult(intent12, RequestCode.SELECT_COLOR_STYLE);
                 break;
             // Tapping the expand row scrolls to the top and swaps to the fold row; the fold row
             // swaps back.
@@ -1673,7 +1674,7 @@ public class ReEditCampaignTemplateActivity extends TakePhotoActivity implements
                 }
                 Intent bgLib = new Intent(this, SelectBgActivity.class);
                 bgLib.putExtra("bg_image_lib_url",camBg);
-                startActivityForResult(bgLib, 17009);
+                startActivityForResult(bgLib, RequestCode.BG_IMAGE_LIB_CODE);
                 break;
             case R.id.ll_effective_time:
                 showYMDDialog();

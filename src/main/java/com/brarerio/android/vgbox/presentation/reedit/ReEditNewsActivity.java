@@ -56,6 +56,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.UploadImageBeanNew;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.KeyBoardUtils;
@@ -222,7 +223,7 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
                         .getTextView().setEnabled(true);
             }
         }
-        if (requestCode == 17008 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.CAMPAIGN_PUBLISHED_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -772,7 +773,7 @@ public class ReEditNewsActivity extends BaseActivity implements TakePhoto.TakeRe
             intent.putExtra("preview_info", shareInfo);
             // RESULT_OK from this screen under 17008 makes this activity finish with RESULT_OK
             // too.
-            startActivityForResult(intent, 17008);
+            startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
         }
     }
 

@@ -22,6 +22,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.RemindPostBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.remind_select.adapter.HasSelectObjAdapter;
 import com.brarerio.android.vgbox.presentation.remind_select.adapter.HasSelectedObjSubAdapter;
@@ -290,7 +291,7 @@ public class HasSelectedObjAllActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        fragmentBase.startActivityForResult(intent, 17053);
+        fragmentBase.startActivityForResult(intent, RequestCode.HAS_SELECT_REMIND_OBJ);
     }
 
     /**
@@ -318,7 +319,7 @@ public class HasSelectedObjAllActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        activity.startActivityForResult(intent, 17053);
+        activity.startActivityForResult(intent, RequestCode.HAS_SELECT_REMIND_OBJ);
     }
 
     /**
@@ -346,7 +347,7 @@ public class HasSelectedObjAllActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
-        fragmentBase.startActivityForResult(intent, 17053);
+        fragmentBase.startActivityForResult(intent, RequestCode.HAS_SELECT_REMIND_OBJ);
     }
 
     @Override

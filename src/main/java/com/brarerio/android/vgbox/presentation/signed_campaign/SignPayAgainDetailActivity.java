@@ -18,6 +18,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.sign_up_campaign.SignUpCampaignActivity;
 import com.brarerio.android.vgbox.bean.SignedCampaignInfo;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
 
@@ -237,7 +238,7 @@ public class SignPayAgainDetailActivity extends BaseActivity {
                 intent.setType("arg_pay_again");
 
                 // The request code 17004 must match the check in onActivityResult.
-                this.startActivityForResult(intent, 17004);
+                this.startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                 break;
         }
     }
@@ -263,7 +264,7 @@ public class SignPayAgainDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any other result leaves this screen open.
-        if (requestCode == 17004 &&
+        if (requestCode == RequestCode.SIGN_UP_CODE &&
                 resultCode == RESULT_OK) {
             this.setResult(RESULT_OK);
             this.finish();

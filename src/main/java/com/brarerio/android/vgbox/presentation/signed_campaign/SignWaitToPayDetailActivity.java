@@ -21,6 +21,7 @@ import com.brarerio.android.vgbox.activity.sign_up_campaign.SignUpCampaignActivi
 import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.SignedCampaignInfo;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.signed_campaign.CancelSignCampaignModelImpl;
 import com.brarerio.android.vgbox.util.DialogUtil;
@@ -276,7 +277,7 @@ public class SignWaitToPayDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 17004 must match the request code used in onViewClicked. Any other result, or a
         // cancelled one, leaves this screen open.
-        if (requestCode == 17004 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SIGN_UP_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
@@ -312,18 +313,18 @@ public class SignWaitToPayDetailActivity extends BaseActivity {
                             Intent intent = new Intent(SignWaitToPayDetailActivity.this, SignUpCampaignActivity.class);
                             intent.putExtra("arg_signed_campaign_detail_bean", mDataBean);
                             intent.setType("arg_pay_continue");
-                            startActivityForResult(intent, 17004);
+                            startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                         } else {
                             Intent intent = new Intent(SignWaitToPayDetailActivity.this, SignUpCampaignActivity.class);
                             intent.putExtra("arg_signed_campaign_detail_bean", mDataBean);
                             intent.setType("arg_pay_again");
-                            startActivityForResult(intent, 17004);
+                            startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                         }
                     } else {
                         Intent intent = new Intent(SignWaitToPayDetailActivity.this, SignUpCampaignActivity.class);
                         intent.putExtra("arg_signed_campaign_detail_bean", mDataBean);
                         intent.setType("arg_pay_again");
-                        startActivityForResult(intent, 17004);
+                        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                     }
                 }
                 break;

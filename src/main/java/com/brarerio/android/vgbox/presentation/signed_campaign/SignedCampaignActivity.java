@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.SignedCampaignInfo;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.pay.IQueryOrderContact;
 import com.brarerio.android.vgbox.pay.QueryOrderPresenter;
@@ -143,7 +144,7 @@ public class SignedCampaignActivity extends BaseActivity implements SignedCampai
                 }else {
                     Intent intent = new Intent(SignedCampaignActivity.this, SignPayAgainDetailActivity.class);
                     intent.putExtra("arg_signed_campaign_detail_bean", dataBean);
-                    startActivityForResult(intent, 17002);
+                    startActivityForResult(intent, RequestCode.PAY_AGAIN_CODE);
                 }
             }
 
@@ -175,8 +176,8 @@ public class SignedCampaignActivity extends BaseActivity implements SignedCampai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 17001 comes back from SignWaitToPayDetailActivity and 17002 from
         // SignPayAgainDetailActivity. The list reloads only when either returned RESULT_OK.
-        if ((requestCode == 17001 ||
-                requestCode == 17002) && resultCode == RESULT_OK){
+        if ((requestCode == RequestCode.WAIT_TO_PAY_CODE ||
+                requestCode == RequestCode.PAY_AGAIN_CODE) && resultCode == RESULT_OK){
             mPresenter.loadSignedCampaignInfo(false);
         }
     }
@@ -347,7 +348,7 @@ public class SignedCampaignActivity extends BaseActivity implements SignedCampai
         intent.putExtra("arg_signed_campaign_detail_bean", dataBean);
         // The order is still unpaid, so the wait-to-pay detail opens for the clicked item. Its
         // result comes back as 17001.
-        startActivityForResult(intent, 17001);
+        startActivityForResult(intent, RequestCode.WAIT_TO_PAY_CODE);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.NotificationBean;
 import com.brarerio.android.vgbox.bean.NotificationFilterBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.RefreshRedCntEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
@@ -273,7 +274,7 @@ public class StuNotificationFragment extends FragmentBase implements
                         intent.putExtra("student_id", item.getStid().get(0));
                         intent.putExtra("leave_id", item.getId());
                         intent.putExtra("org_id", item.getOrgid());
-                        startActivityForResult(intent, 17061);
+                        startActivityForResult(intent, RequestCode.STU_ASK_FOR_LEAVE);
                     }
                 } else if (notificationAdapter.getItemViewType(position) == 4) {//调课提醒
                     Intent intent = new Intent(getContext(), StuAdjustCourseDetailActivity.class);

@@ -39,6 +39,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.GrowthRecDetailLis
 import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivity;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MultipleInputContract;
@@ -386,7 +387,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
                       "application/vnd.openxmlformats-officedocument.presentationml.presentation"});
               intent.addCategory("android.intent.category.OPENABLE");
               // 17011 is matched in onActivityResult to handle the picked audio or document.
-              startActivityForResult(intent,17011);
+              startActivityForResult(intent,RequestCode.SELECT_VOICE);
               break;
       }
     }
@@ -452,7 +453,7 @@ public class StudentCommitHomeworkActivity extends BaseActivity implements Stude
 
         }
 
-        if(requestCode == 17011&&resultCode==RESULT_OK){
+        if(requestCode == RequestCode.SELECT_VOICE&&resultCode==RESULT_OK){
             // A picked file replaces the image/video grid, so the grid and its lists are emptied
             // before the type is checked.
             mPicVideoDataList.clear();

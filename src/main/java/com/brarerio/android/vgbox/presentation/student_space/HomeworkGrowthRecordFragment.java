@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.GrowthRecDetailLis
 import com.brarerio.android.vgbox.activity.information.InfoDetailActivity;
 import com.brarerio.android.vgbox.bean.StringResponseData;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.stu_reply_homework.StudentCommitHomeworkModelImpl;
 import com.brarerio.android.vgbox.event.BaseEvent;
@@ -323,7 +324,7 @@ public class HomeworkGrowthRecordFragment extends FragmentBase implements Studen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 17013:
+            case RequestCode.COMMIT_HOMEWORK_CODE:
                 // Reloads only when the activity started with this request code returns RESULT_OK.
                 if (resultCode == Activity.RESULT_OK)
                     mPresenter.loadHomeworkRecordInfo(false);

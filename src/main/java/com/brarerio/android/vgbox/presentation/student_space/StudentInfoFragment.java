@@ -39,6 +39,7 @@ import com.brarerio.android.vgbox.bean.ManageStudentBean;
 import com.brarerio.android.vgbox.bean.StringResponseData;
 import com.brarerio.android.vgbox.bean.UploadImageBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.AsyncRequestClient;
 import com.brarerio.android.vgbox.data.datasource.ManageDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
@@ -450,7 +451,7 @@ public class StudentInfoFragment extends FragmentBase implements TakePhoto.TakeR
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // result of the crop screen started in takeSuccess
-                case 17043:
+                case RequestCode.CROP_VIEW_CODE:
                     String resultPath = data.getStringExtra("arg_crop_view_uri");
                     imgIdPhoto.setImageBitmap(BitmapUtil.getImageBitmap(resultPath));
                     headFile = new File(resultPath);
@@ -604,7 +605,7 @@ public class StudentInfoFragment extends FragmentBase implements TakePhoto.TakeR
             cropOption.setOutputWidth(500);
             cropOption.setOutputHeight(500);
             intent.putExtra("crop_option", cropOption);
-            startActivityForResult(intent, 17043);
+            startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
         }
     }
 }

@@ -29,6 +29,7 @@ import com.brarerio.android.vgbox.activity.course.new_course.select_course_type.
 import com.brarerio.android.vgbox.activity.course.new_course.select_tea.NewCourseSelectTeachersActivity;
 import com.brarerio.android.vgbox.activity.mine.shopManage.teachersManage.EditTextActivity;
 import com.brarerio.android.vgbox.bean.NewCourseBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.EditInputFilter;
@@ -507,11 +508,11 @@ public class NewCourseActivity extends EditTextActivity implements NewCourseCont
                 break;
             //标签
             case R.id.tv_course_type:
-                SelectCourseTypeActivity.startActivity(this, mCourseTypeHashMap, 17068);
+                SelectCourseTypeActivity.startActivity(this, mCourseTypeHashMap, RequestCode.SELECT_COURSE);
                 break;
             //课程所属科目
             case R.id.tv_course_subject:
-                SelectCourseSubjectActivity.startActivity(this, mCourseSubjectHashMap, 17088);
+                SelectCourseSubjectActivity.startActivity(this, mCourseSubjectHashMap, RequestCode.SELECT_SUBJECT);
                 break;
             //按课时开课
             case R.id.tv_by_hour:
@@ -562,13 +563,13 @@ public class NewCourseActivity extends EditTextActivity implements NewCourseCont
                 break;
             //上课地址
             case R.id.tv_class_adress:
-                SelectClassroomActivity.startActivity(this, mClassroomHashMap, 17067);
+                SelectClassroomActivity.startActivity(this, mClassroomHashMap, RequestCode.SELECT_CLASSROOM);
                 break;
             //负责人
             case R.id.tv_tea:
                 // The current selection and course id are passed so the selection screen can start
                 // from them.
-                NewCourseSelectTeachersActivity.startActivity(this, mTeaHashMap, mCourseId, 17066);
+                NewCourseSelectTeachersActivity.startActivity(this, mTeaHashMap, mCourseId, RequestCode.SELECT_TEACHER);
                 break;
             default:
                 break;
@@ -584,7 +585,7 @@ public class NewCourseActivity extends EditTextActivity implements NewCourseCont
         }
         // These request codes must match the ones passed when each selection screen is started:
         // 17066 teachers, 17067 classrooms, 17068 labels, 17088 subjects.
-        if (requestCode == 17066){
+        if (requestCode == RequestCode.SELECT_TEACHER){
             HashMap<String, String> teaHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_tea_id_name_hashmap");
             if (teaHashMap != null && teaHashMap.size() > 0){
                 mTeaHashMap = teaHashMap;
@@ -601,7 +602,7 @@ public class NewCourseActivity extends EditTextActivity implements NewCourseCont
                 mTeaHashMap = new HashMap<>();
             }
         }
-        if (requestCode == 17067){
+        if (requestCode == RequestCode.SELECT_CLASSROOM){
             HashMap<String, String> classroomHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_classroom_id_name_hashmap");
             if (classroomHashMap != null && classroomHashMap.size() > 0){
                 mClassroomHashMap = classroomHashMap;
@@ -615,7 +616,7 @@ public class NewCourseActivity extends EditTextActivity implements NewCourseCont
                 mTvClassAdress.setText("");
             }
         }
-        if (requestCode == 17068){
+        if (requestCode == RequestCode.SELECT_COURSE){
             HashMap<String, String> courseTypeHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_course_type_hashmap");
             if (courseTypeHashMap != null && courseTypeHashMap.size() > 0){
                 this.mCourseTypeHashMap = courseTypeHashMap;
@@ -627,7 +628,7 @@ public class NewCourseActivity extends EditTextActivity implements NewCourseCont
                 mTvCourseType.setText("");
             }
         }
-        if (requestCode == 17088){
+        if (requestCode == RequestCode.SELECT_SUBJECT){
             HashMap<String, String> courseSubjectHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_course_subject_hashmap");
             if (courseSubjectHashMap != null && courseSubjectHashMap.size() > 0){
                 mCourseSubjectHashMap = courseSubjectHashMap;

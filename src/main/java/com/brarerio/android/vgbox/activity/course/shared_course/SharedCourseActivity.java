@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.course.shared_course.adapter.SharedCourseClassesListAdapter;
 import com.brarerio.android.vgbox.bean.SharedCourseClassesResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.DividerDecoration;
@@ -149,7 +150,7 @@ public class SharedCourseActivity extends BaseActivity implements SharedCourseCo
                 if (unsharedClassList != null && unsharedClassList.size() > 0) {
                     // This uses the same request code as startSharedCourseActivity.
                     // onActivityResult checks only resultCode.
-                    AddClassesActivity.startAddClassesActivity(SharedCourseActivity.this, unsharedClassList, getStid(), getPaymentId(), 17047);
+                    AddClassesActivity.startAddClassesActivity(SharedCourseActivity.this, unsharedClassList, getStid(), getPaymentId(), RequestCode.SELECT_CLASS);
                 }
                 break;
         }
@@ -323,6 +324,6 @@ public class SharedCourseActivity extends BaseActivity implements SharedCourseCo
         intent.putExtra(ARG_PAYMENT_ID, payMentId);
         intent.putExtra(ARG_SYSTID, systid);
         intent.putExtra(ARG_CLAID, mClaid);
-        activity.startActivityForResult(intent, 17047);
+        activity.startActivityForResult(intent, RequestCode.SELECT_CLASS);
     }
 }

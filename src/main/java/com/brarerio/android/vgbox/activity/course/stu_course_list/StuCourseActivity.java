@@ -30,6 +30,7 @@ import com.brarerio.android.vgbox.activity.course.pay_renewal.RenewalCourseActiv
 import com.brarerio.android.vgbox.activity.course.shared_course.SharedCourseActivity;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
 import com.brarerio.android.vgbox.bean.StuCourseListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -193,7 +194,7 @@ public class StuCourseActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("claid", classid);
                 // Buy and renew share request code 17020. onActivityResult ignores the result, and
                 // the refresh comes from onResume instead.
-                startActivityForResult(intent, 17020);
+                startActivityForResult(intent, RequestCode.REQUEST_CODE_BUY_COURSE);
             }
 
             @Override
@@ -221,7 +222,7 @@ public class StuCourseActivity extends BaseActivity implements View.OnClickListe
                     intent.putExtra("StuCourseListBean", data);
                     intent.putExtra("lid", lid);
                     intent.putExtra("claid", classid);
-                    startActivityForResult(intent, 17020);
+                    startActivityForResult(intent, RequestCode.REQUEST_CODE_BUY_COURSE);
                 }
             }
 
@@ -318,7 +319,7 @@ public class StuCourseActivity extends BaseActivity implements View.OnClickListe
                 intent.putExtra("lid", lid);
                 intent.putExtra("orgid", UserRepository.getInstance().getUserBean().getUser().getOrgid() + "");
                 intent.putExtra("claid", classid);
-                StuCourseActivity.this.startActivityForResult(intent, 17020);
+                StuCourseActivity.this.startActivityForResult(intent, RequestCode.REQUEST_CODE_BUY_COURSE);
                 break;
 
         }

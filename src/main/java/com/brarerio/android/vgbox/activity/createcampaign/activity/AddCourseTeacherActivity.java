@@ -42,6 +42,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.mine.shopManage.teachersManage.TeacherInfoActivity;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.UploadImageBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.AsyncRequestClient;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.crop_view.CropOption;
@@ -383,7 +384,7 @@ public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.
                     break;
                 // Matches the request code used in takeSuccess when the crop screen is started.
                 // The extra holds a file path, which is wrapped in a File.
-                case 17043://裁剪结果
+                case RequestCode.CROP_VIEW_CODE://裁剪结果
                     try {
                         kProgressHUD.show();
                         String imgUri = data.getStringExtra("arg_crop_view_uri");
@@ -427,7 +428,7 @@ public class AddCourseTeacherActivity extends BaseActivity implements TakePhoto.
             CropOption cropOption = new CropOption();
             cropOption.setSourceUri(file);
             mintent.putExtra("crop_option", cropOption);
-            startActivityForResult(mintent, 17043);
+            startActivityForResult(mintent, RequestCode.CROP_VIEW_CODE);
         }
 
     }

@@ -43,6 +43,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.sharesdk.ShareSDKHelper;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.shareapi.ShareBean;
 
 import com.bumptech.glide.Glide;
@@ -235,14 +236,14 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17004:
+                case RequestCode.SIGN_UP_CODE:
                     DialogUtil.showSignUpSucessDialog(this, new DialogUtil.CommitCallBack() {
                         @Override
                         public void onClickCommit() {
                         }
                     });
                     break;
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     finish();
                     break;
             }
@@ -509,7 +510,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                     if (dataBean instanceof InformationBean.DataBean) {
                         Intent intent = new Intent(this, SignUpCampaignActivity.class);
                         intent.putExtra("sign_up_data", (InformationBean.DataBean) dataBean);
-                        startActivityForResult(intent, 17004);
+                        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                     }
                 } else {
                     ToastUtil.loadFialTip(this, "机构管理员身份下不支持此操作");
@@ -663,7 +664,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                     intent = new Intent(this, ReEditNewsActivity.class);
                 }
                 intent.putExtra("arg_reedit_campaign_data_bean", dataBean);
-                startActivityForResult(intent, 17008);
+                startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
             case "活动二维码":
                 Intent intent1 = new Intent(this, CampaignPosterActivity.class);
@@ -929,7 +930,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
         }
         intent.putExtra("arg_flag_re_edit", isReEdit);
         intent.putExtra("arg_reedit_campaign_data_bean", dataBean);
-        startActivityForResult(intent, 17008);
+        startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     @Override
@@ -999,7 +1000,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
         }
         intent.putExtra("arg_flag_re_edit", isReEdit);
         intent.putExtra("arg_reedit_campaign_data_bean", dataBean);
-        startActivityForResult(intent, 17008);
+        startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     public class JsInterface {

@@ -40,6 +40,7 @@ import com.brarerio.android.vgbox.activity.base.TakePhotoActivity;
 import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.campaign_custom.set_sync_org.SetSyncOrgActivity;
 import com.brarerio.android.vgbox.util.BitmapUtil;
@@ -629,7 +630,7 @@ public class SetInformationDetailActivity extends TakePhotoActivity {
                 syncOrgIntent.putExtra("sync_orgids", shareInfo.getSyncOrgs());
                 syncOrgIntent.putExtra("arg_publish_reedit", TextUtils.equals(reeditFlg, "00"));
 
-                startActivityForResult(syncOrgIntent, 17010);
+                startActivityForResult(syncOrgIntent, RequestCode.GET_SYNC_SEND_ORG);
                 break;
 
             default:
@@ -785,7 +786,7 @@ public class SetInformationDetailActivity extends TakePhotoActivity {
             tvRange.setText(rangeList.get(position));
         }
 
-        if (requestCode == 17010 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == RequestCode.GET_SYNC_SEND_ORG && resultCode == Activity.RESULT_OK && data != null) {
             // The returned id string replaces the previous selection, and the label is recounted
             // from it.
             syncOrg = data.getStringExtra("sync_send_org_data");

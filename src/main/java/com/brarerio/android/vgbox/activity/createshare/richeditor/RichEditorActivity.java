@@ -62,6 +62,7 @@ import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
 import com.brarerio.android.vgbox.bean.UploadImageBeanNew;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MultipleInputContract;
@@ -300,7 +301,7 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
         }
 
         //活动预览
-        if (requestCode == 17008 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.CAMPAIGN_PUBLISHED_CODE && resultCode == Activity.RESULT_OK) {
             // For an event opened from a draft, its id, uid and post flag are returned with
             // is_commit true.
             if (isFromDraft) {
@@ -1026,7 +1027,7 @@ public class RichEditorActivity extends BaseActivity implements TakePhoto.TakeRe
                     intent.putExtra(BEAN_PARAM, shareInfoBean);
                     intent.putExtra("ARG_IF_RE_EDIT", "01");
                     intent.putExtra("preview_info",shareInfoBean);
-                    startActivityForResult(intent, 17008);
+                    startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 }
             }
 

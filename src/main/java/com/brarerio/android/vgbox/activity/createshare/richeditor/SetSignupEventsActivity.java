@@ -38,6 +38,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.MyOrgsBean;
 import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.ManageDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.OrgsManageEvent;
@@ -406,7 +407,7 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
                 if (teacherMsgList != null) {
                     intent.putExtra("arg_message_notify", (Serializable) teacherMsgList);
                 }
-                startActivityForResult(intent, 17007);
+                startActivityForResult(intent, RequestCode.SET_MESSAGE_NOTIFY);
 
                 break;
             case R.id.rl_range:
@@ -423,7 +424,7 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
                 intent2.putExtra("sync_send_org_data", (Serializable) dataListAll);
                 intent2.putExtra("selected_position", (Serializable) dataListPosition);
                 // Request 17010 is accepted back only with result code 2.
-                startActivityForResult(intent2, 17010);
+                startActivityForResult(intent2, RequestCode.GET_SYNC_SEND_ORG);
                 break;
         }
     }
@@ -627,7 +628,7 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
         intent.putExtra("sync_send_org_data", syncOrg);
         intent.putExtra("commit_from_draft", getIntent().getBooleanExtra("commit_from_draft", false));
         // Request 17008 returning RESULT_OK ends this screen with RESULT_OK too.
-        startActivityForResult(intent, 17008);
+        startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
 
 
     }
@@ -721,7 +722,7 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
                 mTvRange.setText(rangeList.get(bean.rangePosition));
             }
         }
-        if (requestCode == 17007 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SET_MESSAGE_NOTIFY && resultCode == RESULT_OK) {
             if (data != null) {
                 teacherMsgList.clear();
                 teacherMsgList.addAll((List<TeacherMsgBean.DataBean>) data.getSerializableExtra("arg_message_notify"));
@@ -751,11 +752,11 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
                 }
             }
         }
-        if (requestCode == 17008 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.CAMPAIGN_PUBLISHED_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
         }
-        if (requestCode == 17010 && resultCode == 2) {
+        if (requestCode == RequestCode.GET_SYNC_SEND_ORG && resultCode == 2) {
             if (data != null) {
                 syncOrg = data.getStringExtra("sync_send_org_data");
                 dataListPosition = data.getIntegerArrayListExtra("selected_position");

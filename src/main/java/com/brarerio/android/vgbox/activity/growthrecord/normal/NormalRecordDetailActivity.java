@@ -39,6 +39,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.Visitable;
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.GrowthRecDetailContact;
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.GrowthRecDetailPresenter;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.ReplyEvent;
@@ -161,7 +162,7 @@ public class NormalRecordDetailActivity extends BaseActivity implements GrowthRe
 
         // Reloads from the first page only when the screen started with request code 17013 returns
         // RESULT_OK.
-        if (RESULT_OK == resultCode && 17013 == requestCode) {
+        if (RESULT_OK == resultCode && RequestCode.COMMIT_HOMEWORK_CODE == requestCode) {
 
             presenter.loadData(true, mData.getClaid(), mData.getOrgid(), mData.getStid(), recordType, orderFlg);
         }

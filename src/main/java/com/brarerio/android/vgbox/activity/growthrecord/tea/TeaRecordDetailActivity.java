@@ -40,6 +40,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.Visitable;
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.GrowthRecDetailContact;
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.GrowthRecDetailPresenter;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.ReplyEvent;
@@ -580,7 +581,7 @@ public class TeaRecordDetailActivity extends BaseActivity implements GrowthRecDe
                 intent.putExtra("class_id", mData.getClaid());
                 intent.putExtra("class_name", mData.getClaname());
                 intent.putExtra("student_bean", editDataBean);
-                startActivityForResult(intent, 17003);
+                startActivityForResult(intent, RequestCode.EDIT_STUDENT_INFO_CODE);
                 break;
             case R.id.img_more:
                 showRecordTypePopupWindow(mTargetView, 160, 315, R.layout.layout_record_type_pop);
@@ -807,12 +808,12 @@ public class TeaRecordDetailActivity extends BaseActivity implements GrowthRecDe
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // Results with code 17013 reload from the top in reply order.
-            if (requestCode == 17013) {
+            if (requestCode == RequestCode.COMMIT_HOMEWORK_CODE) {
                 if (kProgressHUD != null) {
                     kProgressHUD.show();
                 }
                 presenter.loadData(true, mData.getClaid(), orgId, mData.getStid(), recordType, "01");
-            } else if (requestCode == 17003) {
+            } else if (requestCode == RequestCode.EDIT_STUDENT_INFO_CODE) {
                 // The edited student from the student space is kept and reused on the next visit
                 // instead of rebuilding it from mData. A RESULT_OK here is expected to carry data.
                 editDataBean = (ManageStudentBean.DataBean) data.getSerializableExtra("arg_edit_student_info");

@@ -51,6 +51,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.mvp.TeaGrowthRecContact;
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.TeaGrowthRecPresenter;
 import com.brarerio.android.vgbox.activity.manage.punch_in.select_students.PunchInSelectedStuActivity;
 import com.brarerio.android.vgbox.activity.manage.punch_in.single_student.SinglePunchInActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.util.CommonUtil;
@@ -299,7 +300,7 @@ public class TeacherGrowthRecordActivity extends BaseActivity implements TeaGrow
                     presenter.loadClassInfoData(claId);
 
                     break;
-                case 17018:
+                case RequestCode.REQUEST_CODE_PUNCH_IN_COURSE:
                     // The punch-in result clears the selection before refreshing, so old checks
                     // are not carried onto the reloaded rows.
                     selectOrCancel(false);
@@ -868,7 +869,7 @@ public class TeacherGrowthRecordActivity extends BaseActivity implements TeaGrow
     private void doSinglePunchIn(String studentIds) {
         // Launched with the same request code 17018 as the multi-student route, so both results
         // are handled alike.
-        SinglePunchInActivity.startSinglePunchInActivity(this, studentIds, "04", "", false, 0, null, 17018);
+        SinglePunchInActivity.startSinglePunchInActivity(this, studentIds, "04", "", false, 0, null, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 
     /**
@@ -880,7 +881,7 @@ public class TeacherGrowthRecordActivity extends BaseActivity implements TeaGrow
         Intent intent2 = new Intent(this, PunchInSelectedStuActivity.class);
         intent2.putExtra("arg_stid", studentIds);
         intent2.putExtra("arg_punch_in_entrant", "05");
-        startActivityForResult(intent2, 17018);
+        startActivityForResult(intent2, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 
 }

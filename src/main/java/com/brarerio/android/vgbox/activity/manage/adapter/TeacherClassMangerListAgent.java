@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.activity.createshare.activity.ActivityPhotoBro
 import com.brarerio.android.vgbox.activity.manage.ClassNoticeChartDealActivity;
 import com.brarerio.android.vgbox.bean.ClassListBean;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.StringUtils;
 
@@ -43,7 +44,7 @@ public class TeacherClassMangerListAgent {
                 intent.putExtra("data", item);
                 // The result is delivered to the hosting activity's onActivityResult under this
                 // request code.
-                context.startActivityForResult(intent, 17044);
+                context.startActivityForResult(intent, RequestCode.CLASS_OPERATED);
             }
         });
         return view;

@@ -45,6 +45,7 @@ import com.brarerio.android.vgbox.api.ApiStores;
 import com.brarerio.android.vgbox.base.BaseSubscriber;
 import com.brarerio.android.vgbox.bean.ClassListBean;
 import com.brarerio.android.vgbox.bean.RbiidBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.ClassManageEvent;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
@@ -705,7 +706,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
         intent.putExtra("data", dataBean);
         // This request code is shared with punch-in and class settings. Any of them returning
         // RESULT_OK closes the action sheet in onActivityResult.
-        startActivityForResult(intent, 17044);
+        startActivityForResult(intent, RequestCode.CLASS_OPERATED);
     }
 
     private void punchinforthewholeclass(ClassListBean.DataBean classBean) {
@@ -719,7 +720,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
                 punchinguidenceintent.putExtra("arg_class_bean", classBean);
                 punchinguidenceintent.putExtra("arg_punch_in_type", 1);
                 punchinguidenceintent.putExtra("arg_punch_in_entrant", "14");
-                startActivityForResult(punchinguidenceintent, 17044);
+                startActivityForResult(punchinguidenceintent, RequestCode.CLASS_OPERATED);
             } else {
                 ToastUtil.toastCenter(this, "该班级没有学员，请先创建学员");
             }
@@ -868,7 +869,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
         }
         intent.putExtra("lid", classBean.getLid());
         intent.putExtra("stuCount", classBean.getCountstu());
-        startActivityForResult(intent, 17044);
+        startActivityForResult(intent, RequestCode.CLASS_OPERATED);
     }
 
     @Override
@@ -876,7 +877,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return on the shared request code closes the sheet. A cancel leaves it
         // open.
-        if (RESULT_OK == resultCode && requestCode == 17044) {
+        if (RESULT_OK == resultCode && requestCode == RequestCode.CLASS_OPERATED) {
             if (dropUpShowDialog != null && dropUpShowDialog.isShowing()) {
                 dropUpShowDialog.dismiss();
             }

@@ -15,6 +15,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
 import com.brarerio.android.vgbox.bean.StuCoursePkgResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.DividerDecoration;
@@ -175,7 +176,7 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
         // updated.
         intent.putExtra("pos", pos);
         // 17046 must match the request code checked in onActivityResult.
-        startActivityForResult(intent, 17046);
+        startActivityForResult(intent, RequestCode.SELECT_EXCHANGE_COURSE);
 
     }
 
@@ -183,7 +184,7 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result leaves the row unchanged.
-        if (requestCode == 17046 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SELECT_EXCHANGE_COURSE && resultCode == RESULT_OK) {
             String selectCourse = data.getStringExtra("selectCourseName");
             String selectId = data.getStringExtra("selectId");
             // Falls back to row 0 if the result carries no position.
@@ -391,7 +392,7 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
         if (pendingExchangeResult != null) {
             Intent data = pendingExchangeResult;
             pendingExchangeResult = null;
-            onActivityResult(17046, RESULT_OK, data);
+            onActivityResult(RequestCode.SELECT_EXCHANGE_COURSE, RESULT_OK, data);
         }
     }
 

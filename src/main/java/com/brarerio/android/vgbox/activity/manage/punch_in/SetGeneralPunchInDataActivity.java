@@ -37,6 +37,7 @@ import com.brarerio.android.vgbox.bean.PunchInGeneralBean;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
 import com.brarerio.android.vgbox.bean.StuRecentRec;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.EditInputFilter;
@@ -562,7 +563,7 @@ public class SetGeneralPunchInDataActivity extends EditTextActivity implements S
                 loadTeacherList();
                 break;
             case R.id.rl_select_course_subject:
-                SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, 17088);
+                SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, RequestCode.SELECT_SUBJECT);
                 break;
             case R.id.ck_leave_still_deduct:
                 // Toggling resets the leave count to "1" when deducting and "0" when not. The
@@ -585,7 +586,7 @@ public class SetGeneralPunchInDataActivity extends EditTextActivity implements S
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17088:
+                case RequestCode.SELECT_SUBJECT:
                     HashMap<String, String> coursesHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_course_subject_hashmap");
                     if (coursesHashMap != null && coursesHashMap.size() > 0) {
                         mCourseSubjectHashMap = coursesHashMap;

@@ -24,6 +24,7 @@ import com.amap.api.services.help.Tip;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.collage_course.set_class_address.InputTipsAdapter;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
@@ -227,7 +228,7 @@ public class SetClassAddressActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 17050 matches the request made for rl_gps.
-            if (requestCode == 17050) {
+            if (requestCode == RequestCode.SELECT_GPS) {
                 address = data.getStringExtra("arg_address_name");
                 String lonlat = data.getStringExtra("arg_lon_lat");
                 // The returned value is "lat,lon". "39.9,116.4" gives lonLat "116.4,39.9" and
@@ -273,7 +274,7 @@ public class SetClassAddressActivity extends BaseActivity {
                 Intent intent1 = new Intent(this, SelectGpsAddressActivity.class);
                 // The current selection is passed so the map picker can start from it.
                 intent1.putExtra("arg_tip", selectedTip);
-                startActivityForResult(intent1, 17050);
+                startActivityForResult(intent1, RequestCode.SELECT_GPS);
                 break;
         }
     }

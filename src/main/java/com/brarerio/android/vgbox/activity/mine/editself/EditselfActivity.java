@@ -40,6 +40,7 @@ import com.brarerio.android.vgbox.activity.base.TakePhotoActivity;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.RelationshipEvent;
 import com.brarerio.android.vgbox.event.UpdateInfoEvent;
@@ -988,7 +989,7 @@ public class EditselfActivity extends TakePhotoActivity implements EditselfContr
             isFirst = false;
         }
         TeacherDetailsActivity.startTeaDetailActivity(UserRepository.getInstance().getUid(),
-                dataBean.getName(), this, "01", 17096);
+                dataBean.getName(), this, "01", RequestCode.EDIT_TEA);
         // tvEditMore is made clickable again after each response, whether it succeeded or
         // failed.
         tvEditMore.setClickable(true);

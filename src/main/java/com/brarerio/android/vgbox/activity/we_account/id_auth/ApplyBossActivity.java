@@ -36,6 +36,7 @@ import com.brarerio.android.vgbox.bean.ApplyBossData;
 import com.brarerio.android.vgbox.bean.OrgApplyBossStatusBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.fragment.community.pic_video.adapter.PicVideoAdapter;
@@ -408,7 +409,7 @@ public class ApplyBossActivity extends BaseActivity implements IdAuthContract.Ap
         Intent intent = new Intent(context, ApplyBossActivity.class);
         intent.putExtra("arg_boss_data", data);
         // The caller gets RESULT_OK for request code 17056 after a successful commit.
-        context.startActivityForResult(intent, 17056);
+        context.startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
     }
 
     public void addItem(PicVideoData data, String videoPath) {

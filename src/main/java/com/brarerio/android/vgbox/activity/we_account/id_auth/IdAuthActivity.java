@@ -24,6 +24,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.AccountInfo;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -93,7 +94,7 @@ public class IdAuthActivity extends BaseActivity implements IdAuthContract.IdAut
     public static void startActivity(Activity activity, AccountInfo.AccountInfoBean.Authentication authentication) {
         Intent intent = new Intent(activity, IdAuthActivity.class);
         intent.putExtra("arg_authentication_data", authentication);
-        activity.startActivityForResult(intent, 17056);
+        activity.startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
     }
 
     @Override

@@ -39,6 +39,7 @@ import com.brarerio.android.vgbox.activity.we_account.transfer.VerifyPasswordDia
 import com.brarerio.android.vgbox.bean.AccountInfo;
 import com.brarerio.android.vgbox.bean.AliBean;
 import com.brarerio.android.vgbox.bean.WeChatUserInfo;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.ActionModeCallbackInterceptor;
 import com.brarerio.android.vgbox.util.CommonUtil;
@@ -822,7 +823,7 @@ public class WithDrawDepositActivity extends BaseActivity implements VerifyPassw
                     ToastUtil.setSucessAlert(this, "提现密码设置成功");
                     pwdFlag = true;
                     break;
-                case 17062:
+                case RequestCode.ID_AUTH_SETTING:
                     // This branch is the only one that guards against a null data intent.
                     if (data != null) {
                         mTrueName = data.getStringExtra("arg_real_name");

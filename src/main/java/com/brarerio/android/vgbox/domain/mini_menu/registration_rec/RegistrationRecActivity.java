@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.common.android.applib.components.util.PicassoUtil;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.campaign_new.CreateNewCampaignActivity;
 import com.brarerio.android.vgbox.presentation.collage_course.tea.CreateCollageCourseActivity;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -180,13 +181,13 @@ public class RegistrationRecActivity extends BaseActivity implements Registratio
             case R.id.tv_collage:
                 // Both creation screens use request code 17008. onActivityResult ignores the code
                 // and closes this screen on any RESULT_OK.
-                startActivityForResult(new Intent(this, CreateNewCampaignActivity.class), 17008);
+                startActivityForResult(new Intent(this, CreateNewCampaignActivity.class), RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
             case R.id.card_campaign:
                 ToastUtil.toastCenter(this, "样例无法点击查看");
                 break;
             case R.id.tv_campaign:
-                startActivityForResult(new Intent(this, CreateCollageCourseActivity.class), 17008);
+                startActivityForResult(new Intent(this, CreateCollageCourseActivity.class), RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
         }
     }

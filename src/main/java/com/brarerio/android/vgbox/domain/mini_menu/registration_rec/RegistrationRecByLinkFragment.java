@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.campaign_survey.CampaignSurveyActivity;
 import com.brarerio.android.vgbox.bean.RegistrationRecLinkBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.CollectManageEvent;
@@ -177,7 +178,7 @@ public class RegistrationRecByLinkFragment extends Fragment implements Registrat
                 intent.putExtra("arg_grouping_num", bean.groupingnum);//拼团
                 intent.putExtra("arg_nid", bean.nid);
                 intent.putExtra("arg_org_name", UserRepository.getInstance().getCurrentOName());
-                startActivityForResult(intent, 17045);
+                startActivityForResult(intent, RequestCode.DELETE_INFO_NEWS);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.GrowthRecDetailLis
 import com.brarerio.android.vgbox.bean.ClassImageBigImageModuleBean;
 import com.brarerio.android.vgbox.bean.OneClassImageDetailBean;
 import com.brarerio.android.vgbox.bean.RbiidBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.get_rbiid.GetRbiidModelImpl;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.BigImageModuleReplyAdapter;
@@ -496,7 +497,7 @@ public class CommentRecordDetailActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the edit screen reloads the detail and shows the loading
         // HUD.
-        if (resultCode == RESULT_OK && requestCode == 17052) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             // The flag makes onBackPressed return RESULT_OK, so the caller learns the record
             // changed even though this screen stays open.
             updateFlag = true;
@@ -530,7 +531,7 @@ public class CommentRecordDetailActivity extends BaseActivity implements
                 intent.putExtra("arg_claid", mClassIds);
                 // 17052 must match the request code checked in onActivityResult, or an edit will
                 // not trigger a reload.
-                startActivityForResult(intent, 17052);
+                startActivityForResult(intent, RequestCode.UPDATE_CLASS_IMAGE);
                 break;
             case "删除":
                 if (!isFinishing() && mMoreDialog != null) {

@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.CollageExistBean;
 import com.brarerio.android.vgbox.bean.InformationBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.collage_course.CollageCourseStuContract;
 import com.brarerio.android.vgbox.presentation.collage_course.adapter.CollageExistAdapter;
@@ -194,7 +195,7 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseS
         intent.putExtra("arg_update_time", endTime);
         intent.putExtra("arg_collage_course_group_id", groupId);
         intent.putExtra("arg_if_org_k12", mK12);
-        startActivityForResult(intent, 17004);
+        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
     }
 
     @Override
@@ -248,7 +249,7 @@ public class CollageExistActivity extends BaseActivity implements CollageCourseS
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A successful join passes RESULT_OK up to the caller and closes this list as well.
-        if (resultCode == RESULT_OK && requestCode == 17004) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SIGN_UP_CODE) {
             setResult(RESULT_OK);
             finish();
         }

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.MineCollageCoursesBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.collage_course.CollageCourseStuContract;
 import com.brarerio.android.vgbox.presentation.collage_course.adapter.MineCollageCourseAdapter;
 import com.brarerio.android.vgbox.util.CommonUtil;
@@ -92,7 +93,7 @@ public class MineCollageCourseActivity extends BaseActivity implements CollageCo
                 // The row is cast to Serializable so it can travel as an intent extra. Request
                 // code 17021 is matched in onActivityResult.
                 intent.putExtra("arg_mine_collage_course_datebean", (Serializable) mDataList.get(position));
-                startActivityForResult(intent, 17021);
+                startActivityForResult(intent, RequestCode.CANCEL_COURSE_ORDER_CODE);
             }
         });
 
@@ -199,7 +200,7 @@ public class MineCollageCourseActivity extends BaseActivity implements CollageCo
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the first page after the detail screen reports a change.
-        if(resultCode == RESULT_OK && requestCode == 17021) {
+        if(resultCode == RESULT_OK && requestCode == RequestCode.CANCEL_COURSE_ORDER_CODE) {
             mRefreshLayout.autoRefresh();
             mPresenter.getMineCollageCourses(false);
         }

@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.bean.WeChatInfoBean;
 import com.brarerio.android.vgbox.bean.WeChatResult;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.collage_course.FindExistingCollageCourseModelImpl;
 import com.brarerio.android.vgbox.pay.QueryOrderPresenter;
@@ -479,7 +480,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements
         // Request code 17004 is used both for the result page and for a nested join screen.
         // RESULT_OK from either is passed up and this screen closes, so the whole chain unwinds in
         // one step.
-        if (resultCode == RESULT_OK && requestCode == 17004) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SIGN_UP_CODE) {
             setResult(RESULT_OK);
             finish();
         }
@@ -551,7 +552,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements
         intent.putExtra("arg_if_org_k12", mK12);
         intent.putExtra("arg_course_benefit_money", dataBean.getMoney());
 
-        startActivityForResult(intent, 17004);
+        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
     }
 
     @Override
@@ -584,7 +585,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements
             intent.putExtra("arg_course_benefit_money", dataBean.getMoney());
             intent.putExtra("arg_if_org_k12", mK12);
 
-            startActivityForResult(intent, 17004);
+            startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
         } else if (weChatState == -1) {
             Debug.log(TAG, "doWeChatPayCallBack:" + result.baseResp.errStr);
             ToastUtil.toastCenter(this, "支付失败！" + weChatState);
@@ -848,7 +849,7 @@ public class StartOrAttendCollageCourseActivity extends BaseActivity implements
                 intent.putExtra("arg_if_org_k12", dataBean.getLatestOrgInfo().getK12());
             }
         }
-        startActivityForResult(intent, 17004);
+        startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
     }
 
     private void showStudentSelectedDialog() {

@@ -24,6 +24,7 @@ import com.amap.api.services.help.Tip;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -199,7 +200,7 @@ public class SetClassAddressActivity extends BaseActivity{
         if (resultCode == RESULT_OK){
             switch (requestCode){
                 // Matches the request code passed to startActivityForResult for R.id.rl_gps.
-                case 17050:
+                case RequestCode.SELECT_GPS:
                     address = data.getStringExtra("arg_address_name");
                     String gps = data.getStringExtra("arg_lon_lat");
                     // The map screen returns gps in the opposite order to lonLat, so it is swapped
@@ -236,7 +237,7 @@ public class SetClassAddressActivity extends BaseActivity{
                 // selectedTip carries the current name and position, if any, as the map screen's
                 // starting point.
                 intent.putExtra("arg_tip", selectedTip);
-                startActivityForResult(intent,17050);
+                startActivityForResult(intent,RequestCode.SELECT_GPS);
                 break;
             case R.id.tv_save:
                 Intent saveIntent = new Intent();

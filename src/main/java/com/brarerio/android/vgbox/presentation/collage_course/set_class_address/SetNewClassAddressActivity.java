@@ -20,6 +20,7 @@ import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.createcampaign.adapter.AddAddressAdapter;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.KeyBoardUtils;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -89,7 +90,7 @@ public class SetNewClassAddressActivity extends BaseActivity implements AddAddre
                     address.setPostion(latLonPoint);
                 }
                 intent.putExtra("arg_tip", address);
-                startActivityForResult(intent, 17050);
+                startActivityForResult(intent, RequestCode.SELECT_GPS);
             }
         });
     }
@@ -123,7 +124,7 @@ public class SetNewClassAddressActivity extends BaseActivity implements AddAddre
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17050:
+                case RequestCode.SELECT_GPS:
                     // mSelectPosition was set in onSelectGps before the map screen opened. It must
                     // still index addressGpsBeans when the result comes back.
                     TimeAddressInfoBean.AddressGpsBean addressGpsBean = addressGpsBeans.get(mSelectPosition);

@@ -47,6 +47,7 @@ import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.TimeAddressInfoBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.bg_lib.SelectBgActivity;
 import com.brarerio.android.vgbox.presentation.campaign_custom.set_sync_org.SetSyncOrgActivity;
@@ -858,7 +859,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                     intent = new Intent(this, SelectBgActivity.class);
                     intent.putExtra("bg_image_lib_url", bgUrl);
                     intent.putExtra("image_module", "10");
-                    startActivityForResult(intent, 17009);
+                    startActivityForResult(intent, RequestCode.BG_IMAGE_LIB_CODE);
                 }
                 break;
             case R.id.rl_set_title:
@@ -906,7 +907,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                 if (!StringUtils.isEmptyString(mTvContactPhone.getText().toString())) {
                     intent.putExtra("campaign_contact_phone", mTvContactPhone.getText().toString());
                 }
-                startActivityForResult(intent, 17030);
+                startActivityForResult(intent, RequestCode.CAMPAIGN_CONTACT_PHONE);
                 break;
             case R.id.rl_contacts:
                 intent = new Intent(this, SetContactsActivity.class);
@@ -977,14 +978,14 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                 // mSendMsgMap is a HashMap and therefore Serializable. It is replaced by the map
                 // returned from the SMS screen.
                 intent.putExtra("arg_message_notify", (Serializable) mSendMsgMap);
-                startActivityForResult(intent, 17007);
+                startActivityForResult(intent, RequestCode.SET_MESSAGE_NOTIFY);
                 break;
             case R.id.rl_sync_send:
                 intent = new Intent(this, SetSyncOrgActivity.class);
                 intent.putExtra("sync_orgids", mCommitBean.getSyncOrg());
                 // The sync screen is told whether this is a re-edit.
                 intent.putExtra("arg_publish_reedit", reeditFlg);
-                startActivityForResult(intent, 17010);
+                startActivityForResult(intent, RequestCode.GET_SYNC_SEND_ORG);
                 break;
             case R.id.tv_save:
                 intent = new Intent(this, NewsDraftsListActivity.class);
@@ -1127,7 +1128,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
 
         Intent intent = new Intent(this, CreateCoursePreviewActivity.class);
         intent.putExtra("arg_normal_news_data_bean", mCommitBean);
-        startActivityForResult(intent, 17008);
+        startActivityForResult(intent, RequestCode.CAMPAIGN_PUBLISHED_CODE);
     }
 
     /**
@@ -1644,7 +1645,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                     }
                     judgeCanCommit();
                     break;
-                case 17030:
+                case RequestCode.CAMPAIGN_CONTACT_PHONE:
                     String contactPhone = data.getStringExtra("campaign_contact_phone");
                     if (!StringUtils.isEmptyString(contactPhone)) {
                         mTvContactPhone.setText(contactPhone);
@@ -1776,7 +1777,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                     // Class address is required, so the button color is refreshed here.
                     judgeCanCommit();
                     break;
-                case 17007:
+                case RequestCode.SET_MESSAGE_NOTIFY:
                     final String phone = data.getStringExtra("arg_message_notify");
                     mSendMsgMap = (Map<Integer, Boolean>) data.getSerializableExtra(ShortMessageActivity.SECLECT_MAP);
                     // An empty phone from the SMS screen means notifications are off, so the flag
@@ -1803,7 +1804,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                     break;
                 // After a successful preview and publish, a draft-based form deletes its draft and
                 // reports "01" to the draft list.
-                case 17008:
+                case RequestCode.CAMPAIGN_PUBLISHED_CODE:
                     if (isFromDraft) {
                         Intent intent = new Intent();
                         intent.putExtra("draft_result_type", "01");
@@ -1814,7 +1815,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                     }
                     finish();
                     break;
-                case 17009:
+                case RequestCode.BG_IMAGE_LIB_CODE:
                     String pickedBgUrl = data.getStringExtra("bg_image_lib_url");
                     // An empty URL from the picker keeps the previous background.
                     if (!StringUtils.isEmptyString(pickedBgUrl)) {
@@ -1827,7 +1828,7 @@ public class CreateCollageCourseActivity extends BaseActivity implements Collage
                         judgeCanCommit();
                     }
                     break;
-                case 17010:
+                case RequestCode.GET_SYNC_SEND_ORG:
                     String syncOrgData = data.getStringExtra("sync_send_org_data");
                     mCommitBean.setSyncOrg(syncOrgData);
                     showSyncOrgInfo();

@@ -29,6 +29,7 @@ import com.brarerio.android.vgbox.activity.info_detail.bean.CollectResult;
 import com.brarerio.android.vgbox.activity.info_detail.bean.PraiseResult;
 import com.brarerio.android.vgbox.base.BaseListResult;
 import com.brarerio.android.vgbox.bean.ClassRecordListResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.InfoCollectEvent;
@@ -246,7 +247,7 @@ public class ClassRecordFragment extends BaseHomeFragment {
             @Override
             public void onItemClick(ClassRecordListResponse.ClassRecordBean data, int position) {
                 // Opens the single-record detail screen for this row's remarkid and batchid.
-                ClassRecordSingleDetailActivity.startActivityForResult(ClassRecordFragment.this, data.remarkid, data.batchid, 17052);
+                ClassRecordSingleDetailActivity.startActivityForResult(ClassRecordFragment.this, data.remarkid, data.batchid, RequestCode.UPDATE_CLASS_IMAGE);
             }
         });
         adapter.setListener(new ClassRecordAdapter.Listener() {

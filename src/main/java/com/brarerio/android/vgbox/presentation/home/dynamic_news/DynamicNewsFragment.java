@@ -40,6 +40,7 @@ import com.brarerio.android.vgbox.activity.main.MainPageActivity;
 import com.brarerio.android.vgbox.activity.shopdetail.OrgMainPageBiz;
 import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.NoticeBarData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.InfoCollectEvent;
@@ -389,7 +390,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
                 // 17085 comes back to onActivityResult, which copies the new comment count into
                 // this row.
                 CommentActivity.startCommentActivity(DynamicNewsFragment.this, dataBean.getNid(), "02", dataBean.getCreateuid(),
-                        dataBean.getOrgid(), position,isFocus, 17085);
+                        dataBean.getOrgid(), position,isFocus, RequestCode.COMMENT_LIST);
             }
 
             @Override
@@ -614,7 +615,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 17087:
+                case RequestCode.DYNAMIC_DETAIL:
                     if (data != null) {
                         // -1 means no position came back, and then nothing changes; a non-empty
                         // delete flag removes the row, otherwise counts and praise state are
@@ -637,7 +638,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
                         }
                     }
                     break;
-                case 17085:
+                case RequestCode.COMMENT_LIST:
                     if (data != null) {
                         int commentCount = data.getIntExtra("arg_comment_count", 0);
                         int select_position = data.getIntExtra("select_position",-1);
@@ -649,7 +650,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
                         }
                     }
                     break;
-                case 17045:
+                case RequestCode.DELETE_INFO_NEWS:
                     if (data == null) {
                         break;
                     }
@@ -1029,7 +1030,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
             new OrgMainPageBiz(getActivity()).go2OrgMainPage(bean.getOrgid(),bean.getOname(),bean.getLogo());
         }else {
             if (TextUtils.equals("04", bean.getActivityflg())) {//动态详情页
-                DynamicNewsSingleDetailActivity.startActivityForResult(this, bean.getNid(), bean.getSid(),17087);
+                DynamicNewsSingleDetailActivity.startActivityForResult(this, bean.getNid(), bean.getSid(),RequestCode.DYNAMIC_DETAIL);
                 //置为已读
                 bean.setReadflg("01");
                 adapter.notifyDataItemChanged(position,"payloads_news_read_flg");
@@ -1056,7 +1057,7 @@ public class DynamicNewsFragment extends BaseHomeFragment implements NewsContrac
             intent.putExtra("arg_nid", bean.getNid());
             intent.putExtra("arg_org_name", bean.getOname());
 
-            startActivityForResult(intent, 17045);
+            startActivityForResult(intent, RequestCode.DELETE_INFO_NEWS);
 
             bean.setReadflg("01");
             adapter.notifyDataItemChanged(position,"payloads_news_read_flg");

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.base.BaseListResult;
 import com.brarerio.android.vgbox.bean.TeaReviewListResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.CreateGrowthEvent;
@@ -194,7 +195,7 @@ public class TeaReviewFragment extends BaseHomeFragment {
             public void onItemClick(TeaReviewListResponse.TeaReviewBean bean, int pos) {
                 // Opens the detail screen by remarkid, with a fixed request code.
                 TeaReviewSingleDetailActivity.startActivityForResult(TeaReviewFragment.this,bean.remarkid,
-                        17052);
+                        RequestCode.UPDATE_CLASS_IMAGE);
             }
         });
     }

@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.photo_browser.MediaBrowerActivity;
 import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivity;
 import com.brarerio.android.vgbox.bean.NoticePostInfoBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -555,7 +556,7 @@ public class EditPosterDetailActivity extends BaseActivity implements EditPoster
         cropOption.setOutputWidth(500);
         cropOption.setOutputHeight(500);
         corpIntent.putExtra("crop_option", cropOption);
-        startActivityForResult(corpIntent, 17043);
+        startActivityForResult(corpIntent, RequestCode.CROP_VIEW_CODE);
     }
 
     @Override
@@ -591,7 +592,7 @@ public class EditPosterDetailActivity extends BaseActivity implements EditPoster
             if (data == null) return;
             moreInforData = new Gson().fromJson(data.getStringExtra("poster_result_infor"), AddNoticePosterInforData.class);
             canRefresh = true;
-        } else if (requestCode == 17043 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCode.CROP_VIEW_CODE && resultCode == RESULT_OK) {
             //处理返回路径
             String outPath = data.getStringExtra("arg_crop_view_uri");
             //显示截取的静态图片

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.sms_center.message_template.MessageTemplateActivity;
@@ -235,7 +236,7 @@ public class SmsCenterActivity extends BaseActivity implements SmsCenterDataChan
                 // The recharge screen reads the current remaining count under "resume_count".
                 intent1.putExtra("resume_count", resumeCount);
                 // 17056 must match the recharge case in onActivityResult; change both together.
-                startActivityForResult(intent1, 17056);
+                startActivityForResult(intent1, RequestCode.RECHARGE_MSG_DETAIL);
                 break;
             default:
                 break;
@@ -310,7 +311,7 @@ public class SmsCenterActivity extends BaseActivity implements SmsCenterDataChan
                     }
                     break;
                 //充值返回
-                case 17056:
+                case RequestCode.RECHARGE_MSG_DETAIL:
                     refreshData();
                     break;
             }

@@ -38,6 +38,7 @@ import com.brarerio.android.vgbox.bean.AttendanceRecStuInfo;
 import com.brarerio.android.vgbox.bean.OrgRelationStuInfo;
 import com.brarerio.android.vgbox.bean.StuAttendanceResponse;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.order_by_stu.adapter.StuCourseListAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.order_by_stu.detail.AttendanceRecDetailFragment;
@@ -233,7 +234,7 @@ public class StuAttendanceRecordActivity extends BaseActivity implements StuAtte
         super.onActivityResult(requestCode, resultCode, data);
         // An OK result for 17018 reloads the course bar and both record pages. It also passes
         // RESULT_OK on to this screen's caller.
-        if (resultCode == RESULT_OK && requestCode == 17018) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.REQUEST_CODE_PUNCH_IN_COURSE) {
             stuDetailPresenter.requestData();
             if (fragmentList != null) {
                 // When not null, fragmentList holds two entries: list mode, then calendar mode.
@@ -245,7 +246,7 @@ public class StuAttendanceRecordActivity extends BaseActivity implements StuAtte
             }
             setResult(RESULT_OK);
         }
-        if (resultCode == RESULT_OK && requestCode == 17047) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SELECT_CLASS) {
             // 17047 is the request code passed to SelectStuOrgClassActivity. Its result replaces
             // the current class, student and org.
             mSelectedClass = data.getStringExtra("class_name");
@@ -321,7 +322,7 @@ public class StuAttendanceRecordActivity extends BaseActivity implements StuAtte
                 if (mAllOrgClassInfo == null)
                     stuDetailPresenter.getStuOrgClassesData();
                 else {
-                    SelectStuOrgClassActivity.startActivityForResult(StuAttendanceRecordActivity.this, mAllOrgClassInfo, getClaid(), getOrgid(), 17047);
+                    SelectStuOrgClassActivity.startActivityForResult(StuAttendanceRecordActivity.this, mAllOrgClassInfo, getClaid(), getOrgid(), RequestCode.SELECT_CLASS);
                 }
                 break;
 
@@ -583,7 +584,7 @@ public class StuAttendanceRecordActivity extends BaseActivity implements StuAtte
         if (allOrgClassInfo != null) {
             mAllOrgClassInfo = allOrgClassInfo;
 
-            SelectStuOrgClassActivity.startActivityForResult(StuAttendanceRecordActivity.this, mAllOrgClassInfo, getClaid(), getOrgid(), 17047);
+            SelectStuOrgClassActivity.startActivityForResult(StuAttendanceRecordActivity.this, mAllOrgClassInfo, getClaid(), getOrgid(), RequestCode.SELECT_CLASS);
         }
     }
 

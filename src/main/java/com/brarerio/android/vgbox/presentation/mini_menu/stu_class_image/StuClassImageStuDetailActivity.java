@@ -41,6 +41,7 @@ import com.brarerio.android.vgbox.bean.AllOrgClassInfo;
 import com.brarerio.android.vgbox.bean.AttendanceRecStuInfo;
 import com.brarerio.android.vgbox.bean.OrgRelationStuInfo;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.home.AppBarStateChangeListener;
@@ -509,7 +510,7 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
                 intent.putExtra("student_status", mStudentStatus);
                 intent.putExtra("comment_type", "03");
                 // Request code 17013 is matched in onActivityResult to refresh both pages.
-                startActivityForResult(intent, 17013);
+                startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
                 break;
             case R.id.iv_do_share:
                 // Before loadFragment has run there are no pages, so there is nothing to share.
@@ -579,8 +580,8 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 17013
-                    || requestCode == 17052) {
+            if (requestCode == RequestCode.COMMIT_HOMEWORK_CODE
+                    || requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
                 // Remembered so that onBackPressed reports RESULT_OK to the caller after a record
                 // was added.
                 mSendRecordFlag = true;
@@ -591,7 +592,7 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
 
         // Result of the org/class picker. mRbiid and mOrgLogo keep the values of the current
         // identity.
-        if (resultCode == RESULT_OK && requestCode == 17047) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SELECT_CLASS) {
             mCurClassName = data.getStringExtra("class_name");
             mClaids = data.getStringExtra("class_id");
             mStids = data.getStringExtra("student_id");
@@ -782,7 +783,7 @@ public class StuClassImageStuDetailActivity extends BaseActivity implements OnFr
                     bean,
                     getClaid(),
                     getOrgid(),
-                    17047);
+                    RequestCode.SELECT_CLASS);
         }
     }
 

@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.HomeworkBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -273,10 +274,10 @@ public class PublishVideoActivity extends BaseActivity implements PublishVideoCo
                 option.setOutputWidth(1400);
                 option.setOutputHeight(800);
                 cropAvatarIntent.putExtra("crop_option", option);
-                startActivityForResult(cropAvatarIntent, 17043);
+                startActivityForResult(cropAvatarIntent, RequestCode.CROP_VIEW_CODE);
             }
             // 截图
-            else if (requestCode == 17043) {
+            else if (requestCode == RequestCode.CROP_VIEW_CODE) {
                 String cropImg = data.getStringExtra("arg_crop_view_uri");
                 PicassoUtil.showImage(this, cropImg, mImgLogo);
                 // The cropped image replaces the first frame as cover.

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.common.android.applib.components.util.PicassoUtil;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -99,10 +100,10 @@ public class TutorialsCoverActivity extends BaseActivity {
                     option.setOutputHeight(800);
                     intent.putExtra("crop_option", option);
                     // 17043 must match the case below that reads the crop result.
-                    startActivityForResult(intent, 17043);
+                    startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                     break;
                 // 裁剪返回
-                case 17043:
+                case RequestCode.CROP_VIEW_CODE:
                     // The cropped URI is both shown and kept as the value returned on save.
                     String outputUri = data.getStringExtra("arg_crop_view_uri");
                     PicassoUtil.showImage(TutorialsCoverActivity.this,outputUri,mIvCover);

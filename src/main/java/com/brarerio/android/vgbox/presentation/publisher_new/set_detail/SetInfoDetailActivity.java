@@ -45,6 +45,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.ShareInformationBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.campaign_custom.set_sync_org.SetSyncOrgActivity;
 import com.brarerio.android.vgbox.presentation.crop_view.CropOption;
@@ -306,7 +307,7 @@ public class SetInfoDetailActivity extends TakePhotoActivity {
         Intent intent = new Intent(this, CropViewActivity.class);
         cropOption.setSourceUri(absolutePath);
         intent.putExtra("crop_option", cropOption);
-        startActivityForResult(intent, 17043);
+        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
     }
 
     @Override
@@ -576,7 +577,7 @@ public class SetInfoDetailActivity extends TakePhotoActivity {
                 Intent intentOrgs = new Intent(this, SetSyncOrgActivity.class);
                 intentOrgs.putExtra("sync_orgids", shareInfo.getSyncOrgs());
                 intentOrgs.putExtra("arg_publish_reedit", reeditFlg);
-                startActivityForResult(intentOrgs, 17010);
+                startActivityForResult(intentOrgs, RequestCode.GET_SYNC_SEND_ORG);
                 break;
             default:
                 break;
@@ -853,7 +854,7 @@ public class SetInfoDetailActivity extends TakePhotoActivity {
                 tvRange.setText(rangeList.get(shareInfo.rangePosition));
             }
         }
-        if (requestCode == 17010 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.GET_SYNC_SEND_ORG && resultCode == RESULT_OK) {
             if (data != null) {
                 syncOrg = data.getStringExtra("sync_send_org_data");
                 shareInfo.setSyncOrgs(syncOrg);
@@ -863,7 +864,7 @@ public class SetInfoDetailActivity extends TakePhotoActivity {
         // This is the crop result. The cropped bitmap is saved again under a fixed name per slot,
         // and that path is stored both in shareInfo and in the matching temp field. If the bitmap
         // can't be decoded, the current picture is kept. Type 3 stores nothing.
-        if (requestCode == 17043) {
+        if (requestCode == RequestCode.CROP_VIEW_CODE) {
             if (resultCode == RESULT_OK) {
                 String cropImageAbsolutePath = data.getStringExtra("arg_crop_view_uri");
                 Bitmap bitmap = BitmapUtil.getImageBitmap(cropImageAbsolutePath);

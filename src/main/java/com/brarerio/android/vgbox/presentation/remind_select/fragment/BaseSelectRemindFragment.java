@@ -17,6 +17,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.RemindPostBean;
 import com.brarerio.android.vgbox.bean.SelectRemindStuList;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.remind_select.select_stu_layout.SelectStuBottomLayout;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -367,7 +368,7 @@ public abstract class BaseSelectRemindFragment extends FragmentBase {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 17053:
+                case RequestCode.HAS_SELECT_REMIND_OBJ:
                     //删除选择界面删除数据
                     @SuppressWarnings("unchecked")
                     HashSet<String> removedIndexData = (HashSet<String>) data.getSerializableExtra("arg_removed_remind_obj");

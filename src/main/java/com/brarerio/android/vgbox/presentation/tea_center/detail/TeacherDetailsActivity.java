@@ -31,6 +31,7 @@ import com.brarerio.android.vgbox.activity.face_photo.invite_face.InviteFaceView
 import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.SendInviteFaceBean;
 import com.brarerio.android.vgbox.bean.TeacherData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.ManageDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
@@ -362,7 +363,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TabNumInterf
                 if (mTeaData != null) {
                     // This uses the uid from the launching intent, which does not follow a uid
                     // replaced in onActivityResult.
-                    TeaCourseAndClassInfoActivity.startTeaCourseAndClassActivity(this, mTeaData.name, getIntent().getStringExtra("arg_edit_flag"), getIntent().getStringExtra("arg_uid"), CommonUtil.getRoleLevel(null, mTeaData.ridchildren),mTeaData.tecphone,17096);
+                    TeaCourseAndClassInfoActivity.startTeaCourseAndClassActivity(this, mTeaData.name, getIntent().getStringExtra("arg_edit_flag"), getIntent().getStringExtra("arg_uid"), CommonUtil.getRoleLevel(null, mTeaData.ridchildren),mTeaData.tecphone,RequestCode.EDIT_TEA);
                 }
                 break;
             case R.id.rl_course_plan:

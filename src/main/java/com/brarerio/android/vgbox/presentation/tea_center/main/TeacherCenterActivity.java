@@ -30,6 +30,7 @@ import com.brarerio.android.vgbox.activity.face_photo.TakeFacePhotoActivity;
 import com.brarerio.android.vgbox.activity.photo_browser.AvatarBrowserActivity;
 import com.brarerio.android.vgbox.bean.NearByTeaBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.UpdateFacePhotoSuccessEvent;
@@ -229,7 +230,7 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
             public void onItemClick(NearByTeaBean.DataBean data, int position) {
                 // Request code 17096 makes onActivityResult refresh the list when the detail page
                 // returns OK.
-                TeacherDetailsActivity.startTeaDetailActivity(data.uid, data.accid, data.name, TeacherCenterActivity.this, data.inviteflg, 17096);
+                TeacherDetailsActivity.startTeaDetailActivity(data.uid, data.accid, data.name, TeacherCenterActivity.this, data.inviteflg, RequestCode.EDIT_TEA);
             }
         });
         mAdapter.setOnAvatarClickListener(this::clickAvatar);
@@ -334,7 +335,7 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
         if (resultCode == Activity.RESULT_OK) {
             // This is the result from the punch-in screen. The header is patched only when a punch
             // type came back, and the list is reloaded either way.
-            if (requestCode == 17049) {
+            if (requestCode == RequestCode.PUNCH_IN) {
                 String punchType = data.getStringExtra("arg_punch_in_type");
                 String time = data.getStringExtra("arg_update_time");
                 if (!TextUtils.isEmpty(punchType)) {
@@ -344,14 +345,14 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
                 }
                 presenter.getListData(false);
             }
-            if (requestCode == 17019) {
+            if (requestCode == RequestCode.SET_PUNCH_IN_INFO) {
                 // The rule screen reports whether punching is enabled. The punch row is toggled
                 // right away, before the reload returns.
                 mRlPunchInfo.setVisibility(data.getBooleanExtra("arg_is_open", false) ? View.VISIBLE : View.GONE);
                 presenter.getListData(false);
             }
 
-            if (requestCode == 17091) {
+            if (requestCode == RequestCode.ADD_TEA) {
                 presenter.getListData(false);
                 // The course/class prompt appears only when the add screen returns the new
                 // teacher's uid.
@@ -364,7 +365,7 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
                                 "该导师已经添加成功，赶快设置“所教课程”和“所在班级”吧~", "去设置", null, new DialogUtil.CommitCallBack() {
                                     @Override
                                     public void onClickCommit() {
-                                        TeaCourseAndClassInfoActivity.startTeaCourseAndClassActivity(TeacherCenterActivity.this, teacherName, "00", uid, 0, teacherPhone, 17096);
+                                        TeaCourseAndClassInfoActivity.startTeaCourseAndClassActivity(TeacherCenterActivity.this, teacherName, "00", uid, 0, teacherPhone, RequestCode.EDIT_TEA);
                                         DialogUtil.dissmiss();
                                     }
                                 });
@@ -373,7 +374,7 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
             }
 
             // Covers the detail pages and the course/class setup, which both use 17096.
-            if (requestCode == 17096) {
+            if (requestCode == RequestCode.EDIT_TEA) {
                 mRefreshLayout.autoRefresh();
             }
         }
@@ -413,7 +414,7 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
                 break;
             case R.id.card_tea_info:
                 if (teInfoBean != null) {
-                    TeacherDetailsActivity.startTeaDetailActivity(UserRepository.getInstance().getUid(), teInfoBean.name, this, "01", 17096);
+                    TeacherDetailsActivity.startTeaDetailActivity(UserRepository.getInstance().getUid(), teInfoBean.name, this, "01", RequestCode.EDIT_TEA);
                 }
                 break;
             case R.id.img_head:
@@ -432,7 +433,7 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
                 break;
             case R.id.rl_punch_info:
                 if (teInfoBean != null && TextUtils.equals(teInfoBean.teapunch, "01")) {
-                    TeaPunchInActivity.startTeaPunchInActivity(this, teInfoBean.name, teInfoBean.picurl, mTvRoleName.getText().toString(), teInfoBean.punchtype, 17049);
+                    TeaPunchInActivity.startTeaPunchInActivity(this, teInfoBean.name, teInfoBean.picurl, mTvRoleName.getText().toString(), teInfoBean.punchtype, RequestCode.PUNCH_IN);
                 }
                 break;
             case R.id.iv_setting:
@@ -441,10 +442,10 @@ public class TeacherCenterActivity extends TakeFacePhotoActivity implements TeaC
                     int times = (int) PreferenceUtil.get(Constants.TEA_GENTER_HINT, 0);
                     PreferenceUtil.put(Constants.TEA_GENTER_HINT, ++times);
                 }
-                startActivityForResult(new Intent(this, TeaPunchInRuleActivity.class), 17019);
+                startActivityForResult(new Intent(this, TeaPunchInRuleActivity.class), RequestCode.SET_PUNCH_IN_INFO);
                 break;
             case R.id.iv_add:
-                startActivityForResult(new Intent(this, AddTeacherActivity.class), 17091);
+                startActivityForResult(new Intent(this, AddTeacherActivity.class), RequestCode.ADD_TEA);
                 break;
             case R.id.fl_statistic_bar:
                 startActivity(new Intent(this, TeaPunchInStatisticActivity.class));

@@ -30,6 +30,7 @@ import com.brarerio.android.vgbox.activity.map.SelectGpsAddressActivity;
 import com.brarerio.android.vgbox.bean.GpsLocationBean;
 import com.brarerio.android.vgbox.bean.TeaPunchInRuleBean;
 import com.brarerio.android.vgbox.bean.WifiInfoBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.tea_center.TeaCenterContact;
 import com.brarerio.android.vgbox.presentation.tea_center.gps.GpsLocationAdapter;
 import com.brarerio.android.vgbox.presentation.tea_center.wifi.SetWifiLinkActivity;
@@ -120,7 +121,7 @@ public class TeaPunchInRuleActivity extends BaseActivity implements TeaCenterCon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 17089
+        if(requestCode == RequestCode.SET_GPS
                 && RESULT_OK == resultCode){
             String address_gps = data.getStringExtra("arg_lon_lat");
             String address_name = data.getStringExtra("arg_address_name");
@@ -142,7 +143,7 @@ public class TeaPunchInRuleActivity extends BaseActivity implements TeaCenterCon
             gpsLocationAdapter.notifyDataSetChanged();
         }
 
-        if(requestCode == 17090
+        if(requestCode == RequestCode.SET_WIFI
                 && RESULT_OK == resultCode){
             ArrayList<WifiInfoBean> list = (ArrayList<WifiInfoBean>) data.getSerializableExtra("arg_wifi_list");
             ArrayList<WifiInfoBean> savedList = (ArrayList<WifiInfoBean>) data.getSerializableExtra("arg_saved_wifi_list");
@@ -206,7 +207,7 @@ public class TeaPunchInRuleActivity extends BaseActivity implements TeaCenterCon
             public void clickDetail(int position) {
                 mSelectPostion = position;
                 SelectGpsAddressActivity.startActivity(TeaPunchInRuleActivity.this, mGpsDataList.get(position).address, mGpsDataList.get(position).gps,
-                        17089);
+                        RequestCode.SET_GPS);
             }
 
             @Override
@@ -294,11 +295,11 @@ public class TeaPunchInRuleActivity extends BaseActivity implements TeaCenterCon
             case R.id.fl_add_gps:
                 // -1 tells onActivityResult to add the chosen address rather than replace one.
                 mSelectPostion = -1;
-                SelectGpsAddressActivity.startActivity(TeaPunchInRuleActivity.this,"","",17089);
+                SelectGpsAddressActivity.startActivity(TeaPunchInRuleActivity.this,"","",RequestCode.SET_GPS);
                 break;
 
             case R.id.tv_wifi:
-                SetWifiLinkActivity.startWifiSettingActivity(TeaPunchInRuleActivity.this, mWifiList, mWifiSavedList, 17090);
+                SetWifiLinkActivity.startWifiSettingActivity(TeaPunchInRuleActivity.this, mWifiList, mWifiSavedList, RequestCode.SET_WIFI);
                 break;
         }
     }

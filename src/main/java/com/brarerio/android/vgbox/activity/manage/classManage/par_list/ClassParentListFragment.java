@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.manage.classManage.parentsManage.AddParentActivity;
 import com.brarerio.android.vgbox.bean.ParentListResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.ClassManageEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
@@ -289,13 +290,13 @@ public class ClassParentListFragment extends FragmentBase implements ParentManag
         intent.putExtra("relations", relations);
         intent.putExtra("phone", dataBean.getStphone());
         // The request code must match the check in onActivityResult.
-        startActivityForResult(intent, 17041);
+        startActivityForResult(intent, RequestCode.REQUEST_CODE_ADD_PARENT);
 
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == android.app.Activity.RESULT_OK && requestCode == 17041) {
+        if (resultCode == android.app.Activity.RESULT_OK && requestCode == RequestCode.REQUEST_CODE_ADD_PARENT) {
             // After a parent is added, the list reloads and the host is told so it can update its
             // own counts.
             mPresenter.getParentLists();

@@ -42,6 +42,7 @@ import com.brarerio.android.vgbox.activity.manage.classManage.studentsManage.Imp
 import com.brarerio.android.vgbox.activity.manage.punch_in.select_students.PunchInSelectedStuActivity;
 import com.brarerio.android.vgbox.activity.manage.punch_in.single_student.SinglePunchInActivity;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
@@ -480,7 +481,7 @@ public class ClassStuListFragment extends FragmentBase implements StuManageConta
                     intent.putExtra("arg_import_contacts_student_list_bean", (Serializable) dataBeans);
                     // Any RESULT_OK coming back, from this request or from punch-in (17018),
                     // clears the selection in onActivityResult.
-                    startActivityForResult(intent, 17093);
+                    startActivityForResult(intent, RequestCode.REQUEST_CODE_ADD_STUDENT);
                 } else {
                     ToastUtil.toastCenter(context, "班级学员数已达上限，无法继续添加！");
                 }
@@ -848,7 +849,7 @@ public class ClassStuListFragment extends FragmentBase implements StuManageConta
         Intent intent = new Intent(context, PunchInSelectedStuActivity.class);
         intent.putExtra("arg_punch_in_entrant", "01");
         intent.putExtra("arg_stid", stids);
-        startActivityForResult(intent, 17018);
+        startActivityForResult(intent, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 
     /**
@@ -857,13 +858,13 @@ public class ClassStuListFragment extends FragmentBase implements StuManageConta
     private void doSinglePunchIn(String stids) {
 
         SinglePunchInActivity.startSinglePunchInActivity(ClassStuListFragment.this,
-                stids, "00", className, 17018);
+                stids, "00", className, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
 
     }
 
     private void doSinglePunchInByTeacher(String stids) {
 
         SinglePunchInActivity.startSinglePunchInActivity(ClassStuListFragment.this,
-                stids, "03", className, 17018);
+                stids, "03", className, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 }

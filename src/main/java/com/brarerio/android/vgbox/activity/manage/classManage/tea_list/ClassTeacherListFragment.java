@@ -26,6 +26,7 @@ import com.brarerio.android.vgbox.activity.manage.classManage.teachersManage.Add
 import com.brarerio.android.vgbox.activity.manage.classManage.teachersManage.EditTeacherInfoActivity;
 import com.brarerio.android.vgbox.activity.mine.leavemessage.LeaveMessageAgent;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.util.CommonUtil;
@@ -388,7 +389,7 @@ public class ClassTeacherListFragment extends FragmentBase implements TeacherMan
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode== Activity.RESULT_OK&&requestCode==17041){
+        if (resultCode== Activity.RESULT_OK&&requestCode==RequestCode.REQUEST_CODE_ADD_PARENT){
             mRefreshView.autoRefresh();
         }
     }

@@ -28,6 +28,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.AddTeacherResponseData;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.ManageDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.ClassManageEvent;
@@ -410,7 +411,7 @@ public class AddTeacherFromListActivity extends BaseActivity {
             finish();
         } else if (id == R.id.tv_save) {
             Intent intent = new Intent(AddTeacherFromListActivity.this, AddTeacherActivity.class);
-            startActivityForResult(intent, 17091);
+            startActivityForResult(intent, RequestCode.ADD_TEA);
         }
     }
 

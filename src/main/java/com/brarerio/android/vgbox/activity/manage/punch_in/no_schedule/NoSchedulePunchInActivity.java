@@ -48,6 +48,7 @@ import com.brarerio.android.vgbox.bean.CourseArrangePunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInGeneralBean;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.ClassManageEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
@@ -208,7 +209,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
             intent.putExtra("arg_punch_in_type", TYPE_WHOLE_CLASS);
             intent.putExtra("arg_punch_in_entrant", punchInEntrant);
             intent.putExtra("ARG_SHOW_ALL", isShowAllBtn);
-            fragment.startActivityForResult(intent, 17049);
+            fragment.startActivityForResult(intent, RequestCode.PUNCH_IN);
         }
     }
 
@@ -228,7 +229,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
             intent.putExtra("arg_punch_in_type", TYPE_WHOLE_CLASS);
             intent.putExtra("arg_punch_in_entrant", punchInEntrant);
             intent.putExtra("ARG_SHOW_ALL", isShowAllBtn);
-            activity.startActivityForResult(intent, 17049);
+            activity.startActivityForResult(intent, RequestCode.PUNCH_IN);
         }
     }
 
@@ -253,7 +254,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
             intent.putExtra("teacher_name", teaName);
             intent.putExtra("arg_punch_in_type", TYPE_FROM_TEA_REC);
             intent.putExtra("ARG_SHOW_ALL", isShowAllBtn);
-            fragmentBase.startActivityForResult(intent, 17049);
+            fragmentBase.startActivityForResult(intent, RequestCode.PUNCH_IN);
         }
     }
 
@@ -334,7 +335,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
                         // Remembered so the 17019 result can write the edited package back to the
                         // same row.
                         curPos = position;
-                        PunchInInformationActivity.startActivity(NoSchedulePunchInActivity.this, mNoPunchInDataList.get(curPos),isLeaveConsumeLessonFlag, courseid, !(null == generalPkgBean || TextUtils.isEmpty(generalPkgBean.subjectid)),17019);
+                        PunchInInformationActivity.startActivity(NoSchedulePunchInActivity.this, mNoPunchInDataList.get(curPos),isLeaveConsumeLessonFlag, courseid, !(null == generalPkgBean || TextUtils.isEmpty(generalPkgBean.subjectid)),RequestCode.SET_PUNCH_IN_INFO);
                     }
                 }
             }
@@ -376,7 +377,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
                 if (CommonUtil.showCantPunchInTip(NoSchedulePunchInActivity.this, bean)) {
                     // generalPkgBean is never null here. initData always creates it, and a 17022
                     // result only replaces it with a non-null bean.
-                    RechangePunchInInfoActivity.startFromClassPunchInRecActivity(NoSchedulePunchInActivity.this, bean,  generalPkgBean.punchInDate, bean.getRemoveStdid(), bean.getRemoveSthid(), NoSchedulePunchInActivity.this.getSingleId(), courseid, 17083);
+                    RechangePunchInInfoActivity.startFromClassPunchInRecActivity(NoSchedulePunchInActivity.this, bean,  generalPkgBean.punchInDate, bean.getRemoveStdid(), bean.getRemoveSthid(), NoSchedulePunchInActivity.this.getSingleId(), courseid, RequestCode.CHANGE_PUNCH_IN_INFO);
                 }
             }
         });
@@ -698,7 +699,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
                 break;
             case R.id.rl_parameter_setting:
                 if (!CommonUtil.isListEmpty(mNoPunchInDataList)) {
-                    SetGeneralPunchInDataActivity.start(this, generalPkgBean,mStuNum, isLeaveConsumeLessonFlag, showSubjectFlg, 17022);
+                    SetGeneralPunchInDataActivity.start(this, generalPkgBean,mStuNum, isLeaveConsumeLessonFlag, showSubjectFlg, RequestCode.SET_GENERAL_PUNCH_IN_INFO);
                 }
                 break;
             case R.id.tv_all:
@@ -762,7 +763,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //修改完毕信息之后
-        if (requestCode == 17019 && resultCode == RESULT_OK && mNoPunchInDataList != null) {
+        if (requestCode == RequestCode.SET_PUNCH_IN_INFO && resultCode == RESULT_OK && mNoPunchInDataList != null) {
             if (curPos > -1) {
                 PunchInRequestBean bean = (PunchInRequestBean) data.getSerializableExtra("arg_punch_in_data");
                 if (bean != null) {
@@ -780,7 +781,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
         }
 
         // 设置默认全局参数后
-        if (requestCode == 17022 && resultCode == RESULT_OK && mNoPunchInDataList != null) {
+        if (requestCode == RequestCode.SET_GENERAL_PUNCH_IN_INFO && resultCode == RESULT_OK && mNoPunchInDataList != null) {
             PunchInGeneralBean bean = (PunchInGeneralBean) data.getSerializableExtra("arg_set_general_params");
             // The leave-deduction flag is taken even when no new parameter bean comes back.
             isLeaveConsumeLessonFlag=data.getBooleanExtra("arg_set_leave_deducted_flag",false);
@@ -795,7 +796,7 @@ public class NoSchedulePunchInActivity extends BaseActivity implements View.OnCl
         }
 
         //修改已打卡学员信息返回后，要刷新数据
-        if (requestCode == 17083 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.CHANGE_PUNCH_IN_INFO && resultCode == RESULT_OK) {
             // Passes the change on to the caller, then scrolls to the top and triggers the refresh
             // listener, which reloads through requestData.
             setResult(RESULT_OK);

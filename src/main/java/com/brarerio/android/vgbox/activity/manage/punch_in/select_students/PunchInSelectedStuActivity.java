@@ -42,6 +42,7 @@ import com.brarerio.android.vgbox.bean.CourseArrangePunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInGeneralBean;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.ClassManageEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
@@ -162,7 +163,7 @@ public class PunchInSelectedStuActivity extends BaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Result for the row at curPos; the edited package replaces that student's package.
-            case 17019:
+            case RequestCode.SET_PUNCH_IN_INFO:
                 if (Activity.RESULT_OK == resultCode && stuListBeans != null) {
                     if (curPos > -1) {
                         PunchInRequestBean punchInRequestBean = (PunchInRequestBean) data.getSerializableExtra("arg_punch_in_data");
@@ -180,7 +181,7 @@ public class PunchInSelectedStuActivity extends BaseActivity implements View.OnC
                 break;
             // The leave flag is always taken from the result. When no bean comes back, the current
             // generalPkgBean is reapplied to the header and to every student.
-            case 17022:
+            case RequestCode.SET_GENERAL_PUNCH_IN_INFO:
                 if (Activity.RESULT_OK == resultCode && stuListBeans != null) {
                     PunchInGeneralBean punchInGeneralBean = (PunchInGeneralBean) data.getSerializableExtra("arg_set_general_params");
                     isLeaveConsumeLessonFlag = data.getBooleanExtra("arg_set_leave_deducted_flag", false);
@@ -293,7 +294,7 @@ public class PunchInSelectedStuActivity extends BaseActivity implements View.OnC
         intent.putExtra("arg_claid", claId);
         intent.putExtra("arg_punch_in_type", PunchInSelectedStuActivity.TYPE_WHOLE_CLASS);
         intent.putExtra("arg_punch_in_entrant", entrant);
-        activity.startActivityForResult(intent, 17049);
+        activity.startActivityForResult(intent, RequestCode.PUNCH_IN);
     }
 
     public static void startPunchInForWholeClassActivity(FragmentBase fragmentBase, String claId, @PunchInModeType String entrant) {
@@ -304,7 +305,7 @@ public class PunchInSelectedStuActivity extends BaseActivity implements View.OnC
         intent.putExtra("arg_claid", claId);
         intent.putExtra("arg_punch_in_type", PunchInSelectedStuActivity.TYPE_WHOLE_CLASS);
         intent.putExtra("arg_punch_in_entrant", entrant);
-        fragmentBase.startActivityForResult(intent, 17049);
+        fragmentBase.startActivityForResult(intent, RequestCode.PUNCH_IN);
     }
 
     /**
@@ -455,7 +456,7 @@ public class PunchInSelectedStuActivity extends BaseActivity implements View.OnC
                 // Kept so result 17019 can write back into the same row.
                 curPos = pos;
                 PunchInInformationActivity.startActivity(PunchInSelectedStuActivity.this, stuListBeans.get(pos),
-                        isLeaveConsumeLessonFlag, null, false, 17019);
+                        isLeaveConsumeLessonFlag, null, false, RequestCode.SET_PUNCH_IN_INFO);
             }
         });
     }
@@ -527,7 +528,7 @@ public class PunchInSelectedStuActivity extends BaseActivity implements View.OnC
                 // Passes the selected count so the settings page can show it.
                 intent.putExtra("arg_select_stu_num", selectSize);
                 intent.putExtra("arg_set_leave_deducted_flag", isLeaveConsumeLessonFlag);
-                startActivityForResult(intent, 17022);
+                startActivityForResult(intent, RequestCode.SET_GENERAL_PUNCH_IN_INFO);
                 break;
             case R.id.rl_today_punch_in_tip:
                 Intent intent1 = new Intent();

@@ -44,6 +44,7 @@ import com.brarerio.android.vgbox.bean.PunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
 import com.brarerio.android.vgbox.bean.StuRecentRec;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.all_attendance_records.AttendanceRecordsActivity;
@@ -833,7 +834,7 @@ public class PunchInInformationActivity extends EditTextActivity implements
                         intent.putExtra("arg_select_org_course", curPkgBean.getSelectCourseName());
                         intent.putExtra("arg_select_org_course_id", curPkgBean.getAltercilid());
                     }
-                    startActivityForResult(intent, 17018);
+                    startActivityForResult(intent, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
                 }
                 break;
             case R.id.tv_buy_course:
@@ -846,7 +847,7 @@ public class PunchInInformationActivity extends EditTextActivity implements
                     buyCourseIntent.putExtra("phone_number", stuListBean.getStphone());
                     buyCourseIntent.putExtra("phone_identity", stuListBean.getRelation());
                     buyCourseIntent.putExtra("pay_type", "01");
-                    startActivityForResult(buyCourseIntent, 17020);
+                    startActivityForResult(buyCourseIntent, RequestCode.REQUEST_CODE_BUY_COURSE);
                 }
                 break;
             case R.id.ll_time:
@@ -875,9 +876,9 @@ public class PunchInInformationActivity extends EditTextActivity implements
                 // Offers the schedule's subjects when there are any; otherwise it opens the
                 // single-select list.
                 if (mCourseScheduleSubjectMap.size() > 0) {
-                    SelectCourseSubjectActivity.startActivityWithData(this, mCourseSubjectHashMap, mCourseScheduleSubjectMap, 17088);
+                    SelectCourseSubjectActivity.startActivityWithData(this, mCourseSubjectHashMap, mCourseScheduleSubjectMap, RequestCode.SELECT_SUBJECT);
                 } else {
-                    SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, 17088);
+                    SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, RequestCode.SELECT_SUBJECT);
                 }
                 break;
         }
@@ -1043,7 +1044,7 @@ public class PunchInInformationActivity extends EditTextActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (17018 == requestCode && data != null) {
+            if (RequestCode.REQUEST_CODE_PUNCH_IN_COURSE == requestCode && data != null) {
                 // pkgType 0 means "no package" and switches to attend-only on the existing
                 // curPkgBean. Any other value replaces curPkgBean with the picked package and
                 // resets the charge to 1 lesson.
@@ -1067,7 +1068,7 @@ public class PunchInInformationActivity extends EditTextActivity implements
             // After a purchase the student's data is fetched again, through the course schedule
             // path when this screen was opened from it. The refresh flag is returned so the caller
             // can reload as well.
-            if (17020 == requestCode) {
+            if (RequestCode.REQUEST_CODE_BUY_COURSE == requestCode) {
                 needRefreshFlg = true;
                 if (isCourseArrangeFlag) {
                     iSetPunchInPresenter.getCourseArrageSinglePunchinData(mCtid);
@@ -1075,12 +1076,12 @@ public class PunchInInformationActivity extends EditTextActivity implements
                     iSetPunchInPresenter.getSinglePunchinData();
                 }
             }
-            if (17051 == requestCode) {
+            if (RequestCode.GO_TO_GROWTH_RECORD == requestCode) {
                 needRefreshFlg = true;
                 getRecentPunchInRec();
             }
 
-            if (17088 == requestCode) {
+            if (RequestCode.SELECT_SUBJECT == requestCode) {
                 // Selected subject names are joined with "、" and the trailing separator is
                 // dropped. For example, two names A and B give "A、B", in the map's order. An empty
                 // or missing result clears the selection.

@@ -49,6 +49,7 @@ import com.brarerio.android.vgbox.bean.PunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
 import com.brarerio.android.vgbox.bean.StuRecentRec;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.PunchSuccessEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
@@ -1514,7 +1515,7 @@ public class SinglePunchInActivity extends EditTextActivity implements SetPunchI
                     if (isFromHourDeductionManual) {
                         intent.putExtra("ARG_PAYMENT_PACKAGE_QUERY_TYPE", "01");
                     }
-                    startActivityForResult(intent, 17018);
+                    startActivityForResult(intent, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
                 }
                 break;
             case R.id.tv_buy_course:
@@ -1531,10 +1532,10 @@ public class SinglePunchInActivity extends EditTextActivity implements SetPunchI
                 intent.putExtra("phone_number", stuListBean.getStphone());
                 intent.putExtra("phone_identity", stuListBean.getRelation());
                 intent.putExtra("pay_type", "01");
-                startActivityForResult(intent, 17020);
+                startActivityForResult(intent, RequestCode.REQUEST_CODE_BUY_COURSE);
                 break;
             case R.id.rl_select_course_subject:
-                SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, 17088);
+                SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, RequestCode.SELECT_SUBJECT);
                 break;
             case R.id.tv_more_rec:
                 go2RecordActivity();
@@ -1623,7 +1624,7 @@ public class SinglePunchInActivity extends EditTextActivity implements SetPunchI
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (17018 == requestCode && data != null) {
+            if (RequestCode.REQUEST_CODE_PUNCH_IN_COURSE == requestCode && data != null) {
                 // A missing type extra also reads as 0, meaning no package. A fresh bean with
                 // attend type "04" then marks attendance only.
                 if (data.getIntExtra("arg_select_course_pkg_type", 0) == 0) {
@@ -1651,14 +1652,14 @@ public class SinglePunchInActivity extends EditTextActivity implements SetPunchI
 
             }
 
-            if(17020==requestCode){
+            if(RequestCode.REQUEST_CODE_BUY_COURSE==requestCode){
                 //更新课程包
                 iSetPunchInPresenter.getSinglePunchinData();
             }
-            if(17051 == requestCode){
+            if(RequestCode.GO_TO_GROWTH_RECORD == requestCode){
                 getRecentPunchInRec();
             }
-            if (17088 == requestCode) {
+            if (RequestCode.SELECT_SUBJECT == requestCode) {
                 HashMap<String, String> courseSubjectHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_course_subject_hashmap");
                 // An empty or missing result clears both the subject text and the map.
                 if (courseSubjectHashMap != null && courseSubjectHashMap.size() > 0) {

@@ -37,6 +37,7 @@ import com.brarerio.android.vgbox.activity.mine.leavemessage.LeaveMessageAgent;
 import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.datasource.ManageDataSource;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.tea_center.add.AddTeacherActivity;
@@ -520,7 +521,7 @@ public class ShopTeachersListActivity extends BaseActivity implements ClassPickC
             return;
         }
 
-        if (requestCode == 17091 || requestCode == REQUSET_CODE_EDIT_TEACHER) {
+        if (requestCode == RequestCode.ADD_TEA || requestCode == REQUSET_CODE_EDIT_TEACHER) {
             requestData();
             hasChangeTeacher = true;
         }
@@ -593,7 +594,7 @@ public class ShopTeachersListActivity extends BaseActivity implements ClassPickC
                 break;
             case R.id.tv_save:
                 //点击新建
-                startActivityForResult(new Intent(ShopTeachersListActivity.this, AddTeacherActivity.class), 17091);
+                startActivityForResult(new Intent(ShopTeachersListActivity.this, AddTeacherActivity.class), RequestCode.ADD_TEA);
                 break;
         }
     }

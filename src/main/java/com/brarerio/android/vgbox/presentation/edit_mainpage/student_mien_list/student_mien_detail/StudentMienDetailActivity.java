@@ -35,6 +35,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivity;
 import com.brarerio.android.vgbox.bean.AddClassImageData;
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
@@ -895,7 +896,7 @@ public class StudentMienDetailActivity extends BaseActivity implements StudentMi
             }
             mAdapter.setListData(mImageDataList);
             mAdapter.notifyDataSetChanged();
-        } else if (requestCode == 17043 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCode.CROP_VIEW_CODE && resultCode == RESULT_OK) {
             handleCorp(data);
         }
     }
@@ -969,7 +970,7 @@ public class StudentMienDetailActivity extends BaseActivity implements StudentMi
         option.setOutputWidth(500);
         option.setOutputHeight(500);
         intent.putExtra("crop_option", option);
-        startActivityForResult(intent, 17043);
+        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
     }
 
     public void handleCorp(Intent data) {

@@ -20,6 +20,7 @@ import com.brarerio.android.vgbox.activity.info_detail.bean.InfoDetailBean;
 import com.brarerio.android.vgbox.bean.ClassImageBigImageModuleBean;
 import com.brarerio.android.vgbox.bean.OneClassImageDetailBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.RefreshHomeClassRecordEvent;
 import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.UpdateClassRecordActivity;
@@ -214,7 +215,7 @@ public class ClassRecordSingleDetailActivity extends BaseInfoDetailActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 17052) {
+            if (requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
                 setResult(Activity.RESULT_OK);
                 EventBus.getDefault().post(new RefreshHomeClassRecordEvent());
                 showLoading();
@@ -403,7 +404,7 @@ public class ClassRecordSingleDetailActivity extends BaseInfoDetailActivity {
                 intent.putExtra("arg_claid", detailBean.getClaid());
                 intent.putExtra("arg_claname", detailBean.getClaname());
                 intent.putExtra("arg_remarkid", detailBean.getRemarkid());
-                startActivityForResult(intent, 17052);
+                startActivityForResult(intent, RequestCode.UPDATE_CLASS_IMAGE);
                 break;
             default:
                 break;

@@ -20,6 +20,7 @@ import com.brarerio.android.vgbox.activity.info_detail.bean.InfoDetailBean;
 import com.brarerio.android.vgbox.bean.ClassImageBigImageModuleBean;
 import com.brarerio.android.vgbox.bean.OneClassImageDetailBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.RefreshHomeTeaReviewEvent;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.stu.UpdateOneClassImageActivity;
@@ -169,7 +170,7 @@ public class TeaReviewSingleDetailActivity extends BaseInfoDetailActivity {
         // -1 is Activity.RESULT_OK, and 17052 is the request code used to open the edit screen.
         // After an edit, the caller and the home list are told to refresh, and the detail is
         // reloaded.
-        if (resultCode == -1 && requestCode == 17052) {
+        if (resultCode == -1 && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             setResult(-1);
             EventBus.getDefault().post(new RefreshHomeTeaReviewEvent());
             showLoading();
@@ -267,7 +268,7 @@ public class TeaReviewSingleDetailActivity extends BaseInfoDetailActivity {
                 intent.putExtra("arg_stids", detailBean.getStids());
                 intent.putExtra("arg_claid", detailBean.getClaid());
                 intent.putExtra("arg_remarkid", detailBean.getRemarkid());
-                startActivityForResult(intent, 17052);
+                startActivityForResult(intent, RequestCode.UPDATE_CLASS_IMAGE);
                 break;
             case "删除":
                 DialogUtil.CommonHintCallBack callBack = new DialogUtil.CommonHintCallBack() {

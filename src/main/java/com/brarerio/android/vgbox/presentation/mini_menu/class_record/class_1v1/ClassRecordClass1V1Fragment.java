@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ClassImageClassListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.fragment.campaign_survey.adapter.SignTypePopupWindowAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.ClassRecordDetailActivity;
@@ -140,7 +141,7 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
                 intent.putExtra("arg_common_flag", commFlag);
                 intent.putExtra("student_count", studentCount);
                 intent.putExtra("all_student_count", allStudentCount);
-                startActivityForResult(intent, 17013);
+                startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
             }
 
             @Override
@@ -446,7 +447,7 @@ public class ClassRecordClass1V1Fragment extends FragmentBase implements OrgClas
         super.onActivityResult(requestCode, resultCode, data);
         // 17013 is the request code used when opening ClassRecordDetailActivity; the two literals
         // must stay equal.
-        if (resultCode == Activity.RESULT_OK && requestCode == 17013) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.COMMIT_HOMEWORK_CODE) {
             mClassImageDataChangeCallback.onDataChange();
         }
     }

@@ -31,6 +31,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.NotificationFilterBean;
 import com.brarerio.android.vgbox.bean.OrgCourseScheduleDateCountInfoBean;
 import com.brarerio.android.vgbox.bean.StuCourseArrangeListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.StuLeaveInfoDetailActivity;
@@ -183,7 +184,7 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
                         intent.putExtra("course_arrange_bean", itemData);
                         // Both screens share request code 17061, and onActivityResult reloads the
                         // list when either returns RESULT_OK.
-                        startActivityForResult(intent, 17061);
+                        startActivityForResult(intent, RequestCode.STU_ASK_FOR_LEAVE);
                     }
 
                 } else {
@@ -193,7 +194,7 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
                     intent.putExtra("leave_id", itemData.getId());
                     intent.putExtra("org_id", itemData.getOrgid());
                     intent.putExtra("arg_common_flag", itemData.getIsPunch());
-                    startActivityForResult(intent, 17061);
+                    startActivityForResult(intent, RequestCode.STU_ASK_FOR_LEAVE);
                 }
             }
 
@@ -637,7 +638,7 @@ public class StuCourseArrangeFragment extends FragmentBase implements StuCourseS
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 17061) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.STU_ASK_FOR_LEAVE) {
             showLoading(true);
             refreshList();
         }

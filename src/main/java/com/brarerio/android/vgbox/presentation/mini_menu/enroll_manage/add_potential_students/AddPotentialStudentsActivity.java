@@ -34,6 +34,7 @@ import com.brarerio.android.vgbox.bean.EnrollOptionsSettingsBean;
 import com.brarerio.android.vgbox.bean.FollowPeopleBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
@@ -707,7 +708,7 @@ public class AddPotentialStudentsActivity extends BaseActivity implements AddPot
                     this.setResult(RESULT_OK);
                     break;
 
-                case 17072: {
+                case RequestCode.SET_COURSE_NAME: {
                     String courseName = data.getStringExtra("arg_course_name");
                     String courseCode = data.getStringExtra("arg_course_id");
                     tvIntentionCourse.setText(courseName);
@@ -807,7 +808,7 @@ public class AddPotentialStudentsActivity extends BaseActivity implements AddPot
                 intent.putExtra("select_id", mCommitBean.getIntentionCourseId());
                 intent.putExtra("common_input_content", mCommitBean.getIntentionCourse());
                 intent.putExtra("arg_common_flag", true);
-                startActivityForResult(intent, 17072);
+                startActivityForResult(intent, RequestCode.SET_COURSE_NAME);
                 break;
             case R.id.rl_course_category:
                 Intent intent1 = new Intent(this, SetCourseScheduleNormalConditionActivity.class);

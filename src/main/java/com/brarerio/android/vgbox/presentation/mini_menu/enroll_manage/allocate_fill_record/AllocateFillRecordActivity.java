@@ -36,6 +36,7 @@ import com.brarerio.android.vgbox.bean.NewCourseBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.StudentListBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
@@ -1384,7 +1385,7 @@ public class AllocateFillRecordActivity extends BaseActivity implements Allocate
                         option.setOutputWidth(500);
                         option.setOutputHeight(500);
                         intent.putExtra("crop_option", option);
-                        startActivityForResult(intent, 17043);
+                        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
                     } else {
                         for (int i = 0; i < Matisse.obtainPathResult(data, AllocateFillRecordActivity.this).size(); i++) {
                             addItem(new PicVideoData("", Matisse.obtainPathResult(data, AllocateFillRecordActivity.this).get(i), null, false));
@@ -1425,7 +1426,7 @@ public class AllocateFillRecordActivity extends BaseActivity implements Allocate
                     checkSave();
                     break;
                 }
-                case 17043: {
+                case RequestCode.CROP_VIEW_CODE: {
                     //剪裁成功
                     String cachePath = data.getStringExtra("arg_crop_view_uri");
                     PicassoUtil.showImage(this, cachePath, mIvPhoto);

@@ -16,6 +16,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.HolidayBirthdayWishesBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.wishes_students.WishesStudentsActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.sms_center.recharge_msg.RechargeMsgCountActivity;
@@ -155,7 +156,7 @@ public class AllHolidayActivity extends BaseActivity implements AllHolidayContra
                 intent.putExtra("resume_count",mRemainCount);
                 // onActivityResult matches this request code to reload the SMS count after
                 // recharging.
-                startActivityForResult(intent, 17056);
+                startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
             }
 
             @Override
@@ -193,7 +194,7 @@ public class AllHolidayActivity extends BaseActivity implements AllHolidayContra
                     // Passes RESULT_OK on so this screen's caller also sees the change.
                     setResult(RESULT_OK);
                     break;
-                case 17056:
+                case RequestCode.RECHARGE_MSG_DETAIL:
                     mHud.setLabel("正在加载");
                     mHud.show();
                     presenter.getMsgCount();

@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.growthrecord.model.ClassInfoBean;
 import com.brarerio.android.vgbox.activity.studying.StudyOrgListAdapter;
 import com.brarerio.android.vgbox.bean.WishesStudentBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.add_wishes_student.AddWishesStudentActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.contacts_book.optimize_stu.OptimizeStudentActivity;
@@ -356,7 +357,7 @@ public class ContactsBookActivity extends BaseActivity implements ContactsBookCo
                     break;
                 // 17056 must match the request code used when opening RechargeMsgCountActivity. A
                 // return from recharge refreshes only the counts.
-                case 17056:
+                case RequestCode.RECHARGE_MSG_DETAIL:
                     mHud.setLabel("正在加载");
                     mHud.show();
                     presenter.getMsgCount();
@@ -470,7 +471,7 @@ public class ContactsBookActivity extends BaseActivity implements ContactsBookCo
             public void onRightClick() {
                 Intent intent = new Intent(ContactsBookActivity.this, RechargeMsgCountActivity.class);
                 intent.putExtra("resume_count", mRemainCount);
-                startActivityForResult(intent, 17056);
+                startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
             }
         });
     }

@@ -26,6 +26,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.growthrecord.model.ClassInfoBean;
 import com.brarerio.android.vgbox.activity.studying.StudyOrgListAdapter;
 import com.brarerio.android.vgbox.bean.WishesStudentBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.add_wishes_student.AddWishesStudentActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.sms_center.recharge_msg.RechargeMsgCountActivity;
@@ -413,7 +414,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
                     // Tells the caller that the student list changed.
                     setResult(RESULT_OK);
                     break;
-                case 17056:
+                case RequestCode.RECHARGE_MSG_DETAIL:
                     mHud.setLabel("正在加载");
                     mHud.show();
                     presenter.getMsgCount();
@@ -493,7 +494,7 @@ public class BirthdayWishesStudentsActivity extends BaseActivity implements Wish
                         intent.putExtra("resume_count",mRemainCount);
                         // This request code is matched in onActivityResult to reload the message
                         // count after recharging.
-                        startActivityForResult(intent, 17056);
+                        startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
                     }
                 });
     }

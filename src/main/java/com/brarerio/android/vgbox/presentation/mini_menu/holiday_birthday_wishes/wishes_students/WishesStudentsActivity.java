@@ -29,6 +29,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.ClassInfoBean;
 import com.brarerio.android.vgbox.activity.studying.StudyOrgListAdapter;
 import com.brarerio.android.vgbox.bean.HolidayBirthdayWishesBean;
 import com.brarerio.android.vgbox.bean.WishesStudentBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.add_wishes_student.AddWishesStudentActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.sms_center.recharge_msg.RechargeMsgCountActivity;
@@ -632,7 +633,7 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
                     break;
                 // Return from the recharge page opened by showOverMsgCountDialog. It refetches the
                 // remaining and timed counts.
-                case 17056:
+                case RequestCode.RECHARGE_MSG_DETAIL:
                     mHud.setLabel("正在加载");
                     mHud.show();
                     presenter.getMsgCount();
@@ -670,7 +671,7 @@ public class WishesStudentsActivity extends BaseActivity implements WishesStuden
             public void onRightClick() {
                 Intent intent = new Intent(WishesStudentsActivity.this, RechargeMsgCountActivity.class);
                 intent.putExtra("resume_count", mRemainCount);
-                startActivityForResult(intent, 17056);
+                startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
             }
 
             @Override

@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.activity.studying.StudyOrgListAdapter;
 import com.brarerio.android.vgbox.bean.NoticeBoardStuBean;
 import com.brarerio.android.vgbox.bean.PunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim.RechangePunchInInfoActivity;
@@ -164,7 +165,7 @@ public class CheckingInFragment extends FragmentBase implements NoticeBoardContr
                 // code 17083 must match the check in onActivityResult.
                 RechangePunchInInfoActivity.startFromCourseConfirmActivity(CheckingInFragment.this, getPunchInDataResponse(bean, "02"),
                         TimeUtil.getDateWithFormater("yyyy-MM-dd") + " " + bean.starttime, bean.tname, bean.tuid,
-                        bean.tphone, bean.ctid, bean.removeStdid, bean.removeSthid, bean.courseid, mTeachersMap, 17083);
+                        bean.tphone, bean.ctid, bean.removeStdid, bean.removeSthid, bean.courseid, mTeachersMap, RequestCode.CHANGE_PUNCH_IN_INFO);
             }
         });
     }
@@ -311,7 +312,7 @@ public class CheckingInFragment extends FragmentBase implements NoticeBoardContr
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Refreshes only for a confirmed result from the edit screen started with code 17083. The
         // reload goes through the host activity.
-        if (resultCode == Activity.RESULT_OK && requestCode == 17083) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.CHANGE_PUNCH_IN_INFO) {
             iHudProgressLoadingCallback.showloading(true);
             ((NoticeBoardActivity) getActivity()).refreshData();
         }

@@ -32,6 +32,7 @@ import com.brarerio.android.vgbox.activity.studying.StudyOrgListAdapter;
 import com.brarerio.android.vgbox.bean.NoticeBoardStuBean;
 import com.brarerio.android.vgbox.bean.PunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.notice_board.NoticeBoardActivity;
@@ -268,7 +269,7 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
                         dataBeanList.get(position).tphone,
                         dataBeanList.get(position).ctid,
                         dataBeanList.get(position).courseid,
-                        17019
+                        RequestCode.SET_PUNCH_IN_INFO
                 );
             }
 
@@ -536,7 +537,7 @@ public class HaveLessonFragment extends FragmentBase implements NoticeBoardContr
             return;
         }
 
-        if (requestCode == 17019) {
+        if (requestCode == RequestCode.SET_PUNCH_IN_INFO) {
             // With no punch-in data but with the refresh flag, the detail page changed something
             // server-side, so the whole activity reloads instead of patching one row.
             if (data.getSerializableExtra("arg_punch_in_data") == null

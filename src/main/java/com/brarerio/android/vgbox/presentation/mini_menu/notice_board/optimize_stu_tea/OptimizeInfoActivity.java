@@ -31,6 +31,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.growthrecord.model.ClassInfoBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -595,7 +596,7 @@ public class OptimizeInfoActivity extends BaseActivity implements OptimizeInfoCo
                 cropIntent.putExtra("crop_option", cropOption);
                 // 17043 is the request code handled further down, where the cropped image is
                 // received.
-                startActivityForResult(cropIntent, 17043);
+                startActivityForResult(cropIntent, RequestCode.CROP_VIEW_CODE);
             } else if (requestCode == PICK_CONTACT) {
                 Uri contactUri = data.getData();
                 Cursor cursor = getContentResolver()
@@ -624,7 +625,7 @@ public class OptimizeInfoActivity extends BaseActivity implements OptimizeInfoCo
                 } else if (cursor != null) {
                     cursor.close();
                 }
-            } else if (requestCode == 17043) {
+            } else if (requestCode == RequestCode.CROP_VIEW_CODE) {
                 String outputUri = data.getStringExtra("arg_crop_view_uri");
                 PicassoUtil.showImage(this, outputUri, mIvHead);
                 // picUrl holds the crop output URI as returned, and the same value is shown in the

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.OrgCoursePlanListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim.CourseDetailAndPunchInActivity;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -82,7 +83,7 @@ public class TodayCourseScheduleActivity extends BaseActivity implements TodayCo
         if (resultCode == RESULT_OK) {
             // When request 17018 returns OK, this screen passes RESULT_OK on to its own caller and
             // reloads from page one.
-            if (requestCode == 17018) {
+            if (requestCode == RequestCode.REQUEST_CODE_PUNCH_IN_COURSE) {
                 setResult(RESULT_OK);
                 showLoading(true);
                 mPresenter.getListData(false);

@@ -34,6 +34,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.manage.punch_in.no_schedule.NoSchedulePunchInActivity;
 import com.brarerio.android.vgbox.activity.manage.punch_in.single_student.SinglePunchInActivity;
 import com.brarerio.android.vgbox.bean.ClassOrSingleResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim.CourseDetailAndPunchInActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_and_punch_in.AttendanceAndPunchInContact;
@@ -202,11 +203,11 @@ public class AttendanceRecClassOrSingleFragment extends FragmentBase implements 
         if (StringUtils.isEmptyString(stids)) {
             return;
         }
-        NoSchedulePunchInActivity.startPunchInForSelectStuActivity(AttendanceRecClassOrSingleFragment.this, stids, appendSize, "01", 17049);
+        NoSchedulePunchInActivity.startPunchInForSelectStuActivity(AttendanceRecClassOrSingleFragment.this, stids, appendSize, "01", RequestCode.PUNCH_IN);
     }
 
     private void doSinglePunchIn(String stids, String appendSize) {
-        SinglePunchInActivity.startSinglePunchInActivity(AttendanceRecClassOrSingleFragment.this, stids, "19", appendSize, 17018);
+        SinglePunchInActivity.startSinglePunchInActivity(AttendanceRecClassOrSingleFragment.this, stids, "19", appendSize, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 
     private void initPageListener() {
@@ -473,7 +474,7 @@ public class AttendanceRecClassOrSingleFragment extends FragmentBase implements 
                         } else if (TextUtils.equals("01", bean.type)) {
                             bid = "19";
                         }
-                        SinglePunchInActivity.startSinglePunchInActivity(AttendanceRecClassOrSingleFragment.this, new Gson().toJson(asList), bid, bean.courseid, 17018);
+                        SinglePunchInActivity.startSinglePunchInActivity(AttendanceRecClassOrSingleFragment.this, new Gson().toJson(asList), bid, bean.courseid, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
                     } else {
                         ToastUtil.toastCenter(getActivity(), "该学员已结业，无法考勤打卡");
                     }

@@ -35,6 +35,7 @@ import com.brarerio.android.vgbox.activity.manage.punch_in.no_schedule.NoSchedul
 import com.brarerio.android.vgbox.bean.PunchInRecClassResponse;
 import com.brarerio.android.vgbox.bean.PunchInRecResponse;
 import com.brarerio.android.vgbox.bean.PunchInRecStuResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.event.CntEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim.CourseDetailAndPunchInActivity;
@@ -335,7 +336,7 @@ public class AttendanceRecListFragment extends FragmentBase implements Attendanc
                 // respectively. Type 0 is a class row. The instanceof checks keep each cast from
                 // failing on a mismatched row.
                 if (recAdapter.getItemViewType(position) == 1 && data instanceof PunchInRecStuResponse.DataBean) {
-                    StuAttendanceDetailActivity.startActivity(AttendanceRecListFragment.this, ((PunchInRecStuResponse.DataBean) data), 2, 17003);
+                    StuAttendanceDetailActivity.startActivity(AttendanceRecListFragment.this, ((PunchInRecStuResponse.DataBean) data), 2, RequestCode.EDIT_STUDENT_INFO_CODE);
                 }
                 if (recAdapter.getItemViewType(position) == 0 && data instanceof PunchInRecClassResponse.DataBean) {
                     PunchInRecClassResponse.DataBean item = (PunchInRecClassResponse.DataBean) data;
@@ -352,7 +353,7 @@ public class AttendanceRecListFragment extends FragmentBase implements Attendanc
 
                 }
                 if (recAdapter.getItemViewType(position) == 2 && data instanceof PunchInRecStuResponse.DataBean) {
-                    StuAttendanceDetailActivity.startActivity(AttendanceRecListFragment.this, ((PunchInRecStuResponse.DataBean) data), 1, 17003);
+                    StuAttendanceDetailActivity.startActivity(AttendanceRecListFragment.this, ((PunchInRecStuResponse.DataBean) data), 1, RequestCode.EDIT_STUDENT_INFO_CODE);
                 }
             }
 

@@ -34,6 +34,7 @@ import com.brarerio.android.vgbox.bean.PunchInRecStuResponse;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
 import com.brarerio.android.vgbox.bean.StuRecentRec;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.PunchInEvent;
@@ -846,7 +847,7 @@ public class StuAttendanceDetailActivity extends BaseActivity implements OrgCour
             // 17088 is the request code passed to the subject picker. Names are joined with "、"
             // and the trailing one is removed: two subjects show as "a、b". An empty result clears
             // the subject.
-            if (17088 == requestCode) {
+            if (RequestCode.SELECT_SUBJECT == requestCode) {
                 // 选择课程科目后返回
                 if (data != null) {
                     HashMap<String, String> selectCourseSubjectHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_course_subject_hashmap");
@@ -964,7 +965,7 @@ public class StuAttendanceDetailActivity extends BaseActivity implements OrgCour
                 showHmDialog();
                 break;
             case R.id.rl_select_course_subject://选择课程科目
-                SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, 17088);
+                SelectCourseSubjectActivity.startActivitySelectSingle(this, mCourseSubjectHashMap, RequestCode.SELECT_SUBJECT);
                 break;
             case R.id.rl_select_tea:
                 loadTeacherList();

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ClassImageListModuleBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.home.AppBarStateChangeListener;
@@ -297,7 +298,7 @@ public class OrgClassImageClassDetailActivity extends BaseActivity implements Or
                     intent.putExtra("arg_one_for_one", mOneForOne);
                     intent.putExtra("arg_show_type", "page_type_class_image");
                     intent.putExtra("page_title", "添加影像·评语");
-                    startActivityForResult(intent, 17013);
+                    startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
                 } else {
                     Intent intent = new Intent(OrgClassImageClassDetailActivity.this, ClassImageSelectStuActivity.class);
                     intent.putExtra("comment_type", "02");
@@ -306,7 +307,7 @@ public class OrgClassImageClassDetailActivity extends BaseActivity implements Or
                     intent.putExtra("view_type", "00");
                     intent.putExtra("arg_show_type", "00");
                     intent.putExtra("page_title", "添加影像·评语");
-                    startActivityForResult(intent, 17013);
+                    startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
                 }
             }
         });
@@ -314,7 +315,7 @@ public class OrgClassImageClassDetailActivity extends BaseActivity implements Or
         mAdapter.setOnItemClickListener(new OrgClassImageListModuleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, String studentId, String note, String type, String stuJobId, String stuJobPic, String stuImName, String stuName) {
-                TeaReviewSingleDetailActivity.startActivityForResult(OrgClassImageClassDetailActivity.this, stuImName, 17052);
+                TeaReviewSingleDetailActivity.startActivityForResult(OrgClassImageClassDetailActivity.this, stuImName, RequestCode.UPDATE_CLASS_IMAGE);
             }
 
             @Override
@@ -335,7 +336,7 @@ public class OrgClassImageClassDetailActivity extends BaseActivity implements Or
                     intent.putExtra("arg_stids", mStudentId);
                     intent.putExtra("arg_one_for_one", mOneForOne);
                     intent.putExtra("page_title", "添加影像·评语");
-                    startActivityForResult(intent, 17013);
+                    startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
                 } else {
                     Intent intent = new Intent(OrgClassImageClassDetailActivity.this, ClassImageSelectStuActivity.class);
                     intent.putExtra("comment_type", "02");
@@ -343,7 +344,7 @@ public class OrgClassImageClassDetailActivity extends BaseActivity implements Or
                     intent.putExtra("arg_claid", mClassId);
                     intent.putExtra("view_type", "00");
                     intent.putExtra("page_title", "添加影像·评语");
-                    startActivityForResult(intent, 17013);
+                    startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
                 }
             }
 
@@ -447,7 +448,7 @@ public class OrgClassImageClassDetailActivity extends BaseActivity implements Or
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 17013) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.COMMIT_HOMEWORK_CODE) {
             // The teacher count only moves from 0 to 1. Any other value stays until the screen is
             // reopened, since the detail call does not return it.
             if (TextUtils.equals("0", mTvSendTeacherCount.getText())) {
@@ -467,7 +468,7 @@ public class OrgClassImageClassDetailActivity extends BaseActivity implements Or
             mPresenter.getOrgClassImageListModuleByClass(false);
         }
         // Returning from a record detail reloads the list but leaves the counters untouched.
-        if (resultCode == RESULT_OK && requestCode == 17052) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             mSendRecordFlag = true;
             mRefreshLayout.setNoMoreData(false);
             mPresenter.getOrgClassImageListModuleByClass(false);

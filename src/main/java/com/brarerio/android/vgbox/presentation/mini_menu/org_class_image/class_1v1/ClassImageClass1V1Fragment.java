@@ -30,6 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ClassImageClassListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.fragment.campaign_survey.adapter.SignTypePopupWindowAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.ClassImageDataChangeCallback;
@@ -166,7 +167,7 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
                 intent.putExtra("all_student_count", totalStudentCount);
 
 
-                startActivityForResult(intent, 17013);
+                startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
             }
 
             @Override
@@ -435,7 +436,7 @@ public class ClassImageClass1V1Fragment extends FragmentBase implements OrgClass
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 17013 is the request code used when opening the class detail.
-        if (resultCode == Activity.RESULT_OK && requestCode == 17013) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.COMMIT_HOMEWORK_CODE) {
             mClassImageDataChangeCallback.onDataChange();
         }
     }

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ClassDetailStuListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.CreateClassRecordActivity;
@@ -366,7 +367,7 @@ public class ClassImageSelectStuActivity extends BaseActivity implements ClassDe
         // without setting a result, so the caller gets RESULT_CANCELED.
         if ("00".equals(mViewType)) {
             setResult(RESULT_OK);
-            startActivityForResult(intent, 17013);
+            startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
         } else if ("01".equals(mViewType) || "02".equals(mViewType)) {
             setResult(RESULT_OK, intent);
         }

@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ClassDetailStuListBean;
 import com.brarerio.android.vgbox.bean.CourseArrangeStuListBen;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -389,7 +390,7 @@ public class ClassImageSelectStuByCourseArrangeActivity extends BaseActivity imp
         // without setting a result.
         if ("00".equals(mViewType)) {
             setResult(RESULT_OK);
-            startActivityForResult(intent, 17013);
+            startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
         } else if ("01".equals(mViewType) ||
                 "02".equals(mViewType)) {
             setResult(RESULT_OK, intent);

@@ -26,6 +26,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.GrowthRecDetailLis
 import com.brarerio.android.vgbox.bean.ClassImageBigImageModuleBean;
 import com.brarerio.android.vgbox.bean.RbiidBean;
 import com.brarerio.android.vgbox.bean.ReplyTempBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.get_rbiid.GetRbiidModelImpl;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
@@ -637,7 +638,7 @@ public class BigImageModuleFragment extends FragmentBase implements
                 updateIntent.putExtra("arg_claid", getClassId());
                 // This goes through the activity, so request code 17052 is delivered to the host
                 // activity's onActivityResult, not to this fragment.
-                getActivity().startActivityForResult(updateIntent, 17052);
+                getActivity().startActivityForResult(updateIntent, RequestCode.UPDATE_CLASS_IMAGE);
                 break;
             case "删除":
                 if (!isViewFinished() && null != mMoreDialog) {

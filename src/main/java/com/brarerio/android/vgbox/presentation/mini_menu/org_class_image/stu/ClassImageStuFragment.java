@@ -34,6 +34,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ClassImageStuListBean;
 import com.brarerio.android.vgbox.bean.share.OrgClassSimpleData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.SelectClassPopAdapter;
@@ -202,7 +203,7 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
 	              intent.putExtra("arg_student_status",ststatus);
 	              // Shares request code 17013 with sending a record. On RESULT_OK both ask the
 	              // host activity to refresh.
-	              startActivityForResult(intent,17013);
+	              startActivityForResult(intent,RequestCode.COMMIT_HOMEWORK_CODE);
             }
 
             @Override
@@ -357,7 +358,7 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
 	                intent.putExtra("student_id", stidStr.toString());
 	                intent.putExtra("class_id", claids.toString());
 	                intent.putExtra("page_title", "添加影像·评语");
-	                startActivityForResult(intent, 17013);
+	                startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
 	              }else {
 	                  ToastUtil.commonTip(getActivity(),"您还没有选择学生");
 	              }
@@ -616,7 +617,7 @@ public class ClassImageStuFragment extends FragmentBase implements OrgClassImage
         // Only RESULT_OK results trigger a refresh.
         if (resultCode != Activity.RESULT_OK) return;
         switch (requestCode) {
-            case 17013:
+            case RequestCode.COMMIT_HOMEWORK_CODE:
                 //刷新数据
                 mClassImageDataChangeCallback.onDataChange();
                 break;

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ClassImageListModuleBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
@@ -87,7 +88,7 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
         mAdapter.setOnItemClickListener(new OrgClassImageListModuleAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, String day, String month, String week,String clasName, String stName, String tmcid,String timeFlag) {
-                TeaReviewSingleDetailActivity.startActivityForResult(getActivity(),tmcid,17052);
+                TeaReviewSingleDetailActivity.startActivityForResult(getActivity(),tmcid,RequestCode.UPDATE_CLASS_IMAGE);
             }
 
             @Override
@@ -109,7 +110,7 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
                     intent.putExtra("comment_type","03");
                     // This is started from the activity, so the result reaches the activity's
                     // onActivityResult and not this fragment's.
-                    getActivity().startActivityForResult(intent,17013);
+                    getActivity().startActivityForResult(intent,RequestCode.COMMIT_HOMEWORK_CODE);
                 }else {
                     // Student status "01" is refused with a toast instead of opening the editor.
                     if (!TextUtils.equals("01",mStudentStatus)){
@@ -117,7 +118,7 @@ public class ListModuleFragment extends FragmentBase implements OrgClassImageStu
                         intent.putExtra("comment_type","00");
                         intent.putExtra("student_id",mStudentIds);
                         intent.putExtra("class_id",getClassId());
-                        getActivity().startActivityForResult(intent,17013);
+                        getActivity().startActivityForResult(intent,RequestCode.COMMIT_HOMEWORK_CODE);
                     }else {
                         ToastUtil.toastCenter(getActivity(),"该学员已结业，不可为其添加课堂影像·评语！");
                     }

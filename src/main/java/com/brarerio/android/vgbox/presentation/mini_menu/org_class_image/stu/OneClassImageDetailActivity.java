@@ -26,6 +26,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.model.GrowthRecDetailLis
 import com.brarerio.android.vgbox.bean.ClassImageBigImageModuleBean;
 import com.brarerio.android.vgbox.bean.OneClassImageDetailBean;
 import com.brarerio.android.vgbox.bean.RbiidBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.domain.get_rbiid.GetRbiidModelImpl;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.BigImageModuleReplyAdapter;
@@ -580,7 +581,7 @@ public class OneClassImageDetailActivity extends BaseActivity implements OneClas
                 intent.putExtra("arg_stid", mStudentIds);
                 intent.putExtra("arg_claid", mClassIds);
                 // The request code must match the check in onActivityResult.
-                startActivityForResult(intent, 17052);
+                startActivityForResult(intent, RequestCode.UPDATE_CLASS_IMAGE);
                 break;
             case "删除":
                 if (!isFinishing() && mMoreDialog != null) {
@@ -608,7 +609,7 @@ public class OneClassImageDetailActivity extends BaseActivity implements OneClas
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 17052) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             // Remembers the edit so that leaving the page still reports RESULT_OK, then reloads
             // the record.
             updateFlag = true;

@@ -24,6 +24,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.home.AppBarStateChangeListener;
@@ -218,7 +219,7 @@ public class OrgClassImageStuDetailActivity extends BaseActivity {
         // 17047 comes back from the class picker. "全部班级" restores the full list text, and any
         // other value shows just that class. The fragment is filtered only when a non-empty class
         // id comes back.
-        if (resultCode == RESULT_OK && requestCode == 17047) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SELECT_CLASS) {
             mSelectedClass = data.getStringExtra("selected_class");
             mSelectedClassId = data.getStringExtra("selected_class_id");
             if(TextUtils.equals("全部班级",mSelectedClass)){
@@ -232,8 +233,8 @@ public class OrgClassImageStuDetailActivity extends BaseActivity {
         }
         // 17013 is the comment editor started from this page. Either code marks that a record was
         // added and reloads the list.
-        if(resultCode == RESULT_OK && (requestCode == 17013
-                ||requestCode == 17052)){
+        if(resultCode == RESULT_OK && (requestCode == RequestCode.COMMIT_HOMEWORK_CODE
+                ||requestCode == RequestCode.UPDATE_CLASS_IMAGE)){
             mSendRecordFlag = true;
             refreshFragment();
         }
@@ -281,7 +282,7 @@ public class OrgClassImageStuDetailActivity extends BaseActivity {
                 selectIntent.putExtra("arg_claid", mClassIds);
                 selectIntent.putExtra("selected_class", mSelectedClass);
                 selectIntent.putExtra("selected_class_id", mSelectedClassId);
-                startActivityForResult(selectIntent, 17047);
+                startActivityForResult(selectIntent, RequestCode.SELECT_CLASS);
                 break;
             case R.id.fl_send_comment_record:
                 Intent sendIntent = new Intent(OrgClassImageStuDetailActivity.this, CreateCommentRecordActivity.class);
@@ -291,7 +292,7 @@ public class OrgClassImageStuDetailActivity extends BaseActivity {
                 sendIntent.putExtra("page_title", "添加影像·评语");
                 // The editor's result returns as 17013, which sets the sent flag and refreshes the
                 // list.
-                startActivityForResult(sendIntent, 17013);
+                startActivityForResult(sendIntent, RequestCode.COMMIT_HOMEWORK_CODE);
                 break;
         }
     }

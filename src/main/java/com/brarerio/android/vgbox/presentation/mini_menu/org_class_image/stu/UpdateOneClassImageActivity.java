@@ -36,6 +36,7 @@ import com.brarerio.android.vgbox.bean.ClassImageBigImageModuleBean;
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MultipleInputContract;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MultipleInputPresenter;
@@ -845,7 +846,7 @@ public class UpdateOneClassImageActivity extends EditTextActivity
             }
         }
 
-        if(requestCode==17066&&data!=null){
+        if(requestCode==RequestCode.SELECT_TEACHER&&data!=null){
             HashMap<String,String> teaIdName= (HashMap<String, String>) data.getSerializableExtra("arg_tea_id_name_hashmap");
             // Only the first entry of the returned teacher map is used. An empty name or id leaves
             // the current value unchanged.
@@ -862,7 +863,7 @@ public class UpdateOneClassImageActivity extends EditTextActivity
             }
         }
 
-        if (requestCode == 17070 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SELECT_STU && resultCode == RESULT_OK) {
             // The count shown is the number of comma-separated student ids.
             mStudentIdS= data.getStringExtra("arg_stids");
             int studentCount = mStudentIdS.split(",").length;
@@ -913,14 +914,14 @@ public class UpdateOneClassImageActivity extends EditTextActivity
                 intentStudent.putExtra("arg_stids", mStudentIdS);
                 intentStudent.putExtra("arg_claid", mClassId.split(",")[0]);
                 intentStudent.putExtra("view_type", "02");
-                startActivityForResult(intentStudent, 17070);
+                startActivityForResult(intentStudent, RequestCode.SELECT_STU);
 
                 break;
             case R.id.rl_select_time:
                 showYMDDialog();
                 break;
             case R.id.rl_teacher:
-                CreateCommentSelectTeacherActivity.startActivity(this,mClassId,17066);
+                CreateCommentSelectTeacherActivity.startActivity(this,mClassId,RequestCode.SELECT_TEACHER);
                 break;
             default:
                 break;

@@ -29,6 +29,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivity;
 import com.brarerio.android.vgbox.bean.PicVideoData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
@@ -1261,7 +1262,7 @@ public class CreateNotificationActivity extends BaseActivity implements CreateNo
                 // Request codes 17072, 17073 and 17074 come back from the shared selector opened
                 // for course, teacher and address; they are separate from the numbered constants
                 // above.
-                case 17072: {
+                case RequestCode.SET_COURSE_NAME: {
                     courseName = data.getStringExtra("arg_course_name");
                     courseId = data.getStringExtra("arg_course_id");
                     tvCourseTitle.setText(courseName);
@@ -1273,13 +1274,13 @@ public class CreateNotificationActivity extends BaseActivity implements CreateNo
                     changeSyncMsgContent();
                     break;
                 }
-                case 17073: {
+                case RequestCode.SET_COURSE_TEACHER: {
                     teachersName = data.getStringExtra("teacher_name");
                     teachersId = data.getStringExtra("teacher_id");
                     tvTeachers.setText(teachersName);
                     break;
                 }
-                case 17074: {
+                case RequestCode.SET_CLASS_ADDRESS: {
                     classAddress = data.getStringExtra("arg_class_address");
                     classAddressId = data.getStringExtra("arg_class_address_id");
                     tvClassAddress.setText(classAddress);
@@ -1486,7 +1487,7 @@ public class CreateNotificationActivity extends BaseActivity implements CreateNo
                 intent.putExtra("select_id", courseId);
                 intent.putExtra("common_input_content", courseName);
                 intent.putExtra("arg_common_flag", true);
-                startActivityForResult(intent, 17072);
+                startActivityForResult(intent, RequestCode.SET_COURSE_NAME);
                 break;
             }
             case R.id.rl_teachers: {
@@ -1496,7 +1497,7 @@ public class CreateNotificationActivity extends BaseActivity implements CreateNo
                 intent.putExtra("select_id", teachersId);
                 intent.putExtra("common_input_content", teachersName);
                 intent.putExtra("arg_common_flag", true);
-                startActivityForResult(intent, 17073);
+                startActivityForResult(intent, RequestCode.SET_COURSE_TEACHER);
                 break;
             }
             case R.id.rl_class_address: {
@@ -1506,7 +1507,7 @@ public class CreateNotificationActivity extends BaseActivity implements CreateNo
                 intent.putExtra("select_id", classAddressId);
                 intent.putExtra("common_input_content", classAddress);
                 intent.putExtra("arg_common_flag", true);
-                startActivityForResult(intent, 17074);
+                startActivityForResult(intent, RequestCode.SET_CLASS_ADDRESS);
                 break;
             }
             case R.id.rl_renewal_reason: {

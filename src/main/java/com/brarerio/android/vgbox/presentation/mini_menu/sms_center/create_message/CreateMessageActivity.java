@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.after_class.notice.create_notice.send_object.SendObjectActivity;
 import com.brarerio.android.vgbox.presentation.after_class.notice.create_notice.send_object.SendObjectBean;
@@ -662,7 +663,7 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
                 intent.putExtra("resume_count", mRemainCount);
                 // 17056 is the request code handled in onActivityResult, which reloads the
                 // balance.
-                startActivityForResult(intent, 17056);
+                startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
             }
         });
     }
@@ -757,7 +758,7 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
                     break;
                 // Returning from recharge reports RESULT_OK to the caller even if nothing is sent
                 // afterwards. The balance is then reloaded before the next send check.
-                case 17056:
+                case RequestCode.RECHARGE_MSG_DETAIL:
                     setResult(RESULT_OK);
                     mHud.setLabel("正在加载");
                     mHud.show();

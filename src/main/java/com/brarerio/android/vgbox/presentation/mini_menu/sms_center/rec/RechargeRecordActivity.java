@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.MsgRechargeRecResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.ToastUtil;
 
@@ -121,7 +122,7 @@ public class RechargeRecordActivity extends BaseActivity implements RechargeMsgR
                 if(!CommonUtil.isListEmpty(mDataList) && null != mDataList.get(position)) {
                     // The request code 17056 must match the check in onActivityResult, or
                     // returning from the detail page will not refresh the list.
-                    RechargeMsgRecDetailActivity.startRecDetailActivity(RechargeRecordActivity.this,mDataList.get(position), 17056);
+                    RechargeMsgRecDetailActivity.startRecDetailActivity(RechargeRecordActivity.this,mDataList.get(position), RequestCode.RECHARGE_MSG_DETAIL);
                 }
             }
 
@@ -176,7 +177,7 @@ public class RechargeRecordActivity extends BaseActivity implements RechargeMsgR
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 详情页返回成功结果后，刷新列表
-        if(Activity.RESULT_OK == resultCode && 17056 == requestCode ){
+        if(Activity.RESULT_OK == resultCode && RequestCode.RECHARGE_MSG_DETAIL == requestCode ){
             mRefreshLayout.autoRefresh();
         }
     }

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ClassDetailBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.AddOrEditCourseScheduleActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.class_1v1.ClassImageSelectStuActivity;
@@ -325,7 +326,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
                 break;
             case R.id.tv_show_all_detail:
                 // The result comes back to onActivityResult under 17092.
-                ClassDataActivity.startClassInfoActivity(ClassDetailActivity.this, claid, 17092);
+                ClassDataActivity.startClassInfoActivity(ClassDetailActivity.this, claid, RequestCode.EDIT_CLASS);
                 break;
             case R.id.iv_more:
                 showMoreDialog();
@@ -333,7 +334,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
             case R.id.fl_add_course_schedule:
                 //添加排课
                 AddOrEditCourseScheduleActivity.start(ClassDetailActivity.this, getClaid(), mClassDetailBean.claname, mClassDetailBean.courseid,
-                        mClassDetailBean.expendcnt, 17065);
+                        mClassDetailBean.expendcnt, RequestCode.ADD_OR_EDIT_COURSE);
                 break;
             case R.id.fl_add_comment_record:
                 //点评学员
@@ -346,7 +347,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
                     intent.putExtra("view_type", "00");
                     intent.putExtra("page_title", "添加影像·评语");
                     // A successful result (17013) refreshes the class image fragment.
-                    startActivityForResult(intent, 17013);
+                    startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
                 } else {
                     ToastUtil.toastCenter(this, "暂无学员，无法发送课堂影像");
                 }
@@ -370,13 +371,13 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
             if (CommonUtil.isListEmpty(mFragmentList)) return;
 
             // 17065 is handled again further down, where it also sets this screen's result.
-            if (17078 == requestCode
-                    || 17065 == requestCode
-                    || 17018 == requestCode) {
+            if (RequestCode.COURSE_SCHEDULE_DETAIL == requestCode
+                    || RequestCode.ADD_OR_EDIT_COURSE == requestCode
+                    || RequestCode.REQUEST_CODE_PUNCH_IN_COURSE == requestCode) {
                 courseArrangeFragment.refreshData();
             }
 
-            if (17092 == requestCode) {
+            if (RequestCode.EDIT_CLASS == requestCode) {
                 //修改班级信息
                 if (data != null && data.getBooleanExtra("arg_delete_flg", false)) {
                     setResult(RESULT_OK, data);
@@ -392,17 +393,17 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
                 }
             }
 
-            if (17065 == requestCode) {
+            if (RequestCode.ADD_OR_EDIT_COURSE == requestCode) {
                 courseArrangeFragment.refreshData();
                 setResult(RESULT_OK);
             }
 
-            if (17013 == requestCode) {
+            if (RequestCode.COMMIT_HOMEWORK_CODE == requestCode) {
                 classImageFragment.refreshData();
             }
 
             // Once a copied class is created, this screen closes with RESULT_OK.
-            if (17097 == requestCode) {
+            if (RequestCode.COPY_CLASS == requestCode) {
                 //复制建班成功
                 setResult(RESULT_OK);
                 finish();
@@ -597,7 +598,7 @@ public class ClassDetailActivity extends BaseActivity implements ClassDetailCont
                                 // the menu stays open after the toast.
                                 return;
                             } else {
-                                CopyClassActivity.startCopyClassActivity(ClassDetailActivity.this, mClassDetailBean, systids, 17097);
+                                CopyClassActivity.startCopyClassActivity(ClassDetailActivity.this, mClassDetailBean, systids, RequestCode.COPY_CLASS);
                             }
                         }
                         break;

@@ -28,6 +28,7 @@ import com.brarerio.android.im.IMClient;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ClassDetailBean;
 import com.brarerio.android.vgbox.bean.ClassOneToOneBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.ClassDetailActivity;
@@ -179,7 +180,7 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
                 // because they share one list.
                 ClassOneToOneBean.DataBean bean = dataBeanList.get(position);
                 ClassDetailActivity.startClassDetailActivity(
-                        bean.claid, bean.className, ClassFragment.this, 17081);
+                        bean.claid, bean.className, ClassFragment.this, RequestCode.COMPLETE_CLASS_INFO);
             }
 
             @Override
@@ -300,12 +301,12 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
 
     @Override
     public void doEditClass(ClassDetailBean.DataBean dataBean) {
-        EditClassActivity.startEditClassActivity(this, dataBean, 17092);
+        EditClassActivity.startEditClassActivity(this, dataBean, RequestCode.EDIT_CLASS);
     }
 
     @Override
     public void doCopyClass(String className, String claid) {
-        CopyClassActivity.startCopyClassActivity(this, className, claid, 17097);
+        CopyClassActivity.startCopyClassActivity(this, className, claid, RequestCode.COPY_CLASS);
     }
 
     @Override
@@ -315,7 +316,7 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-       if (requestCode == 17081) {
+       if (requestCode == RequestCode.COMPLETE_CLASS_INFO) {
             // When the detail screen reports a deletion, the list reloads through a visible
             // pull-refresh; otherwise it reloads behind the HUD.
             if (data != null && data.getBooleanExtra("arg_delete_flg", false)) {
@@ -323,9 +324,9 @@ public class ClassFragment extends FragmentBase implements ClassContract.ClassVi
             } else {
                 requestWithHud(sortFlg);
             }
-        } else if (requestCode == 17092) {
+        } else if (requestCode == RequestCode.EDIT_CLASS) {
             requestWithHud(sortFlg);
-        } else if (requestCode == 17097) {
+        } else if (requestCode == RequestCode.COPY_CLASS) {
             requestWithHud(sortFlg);
         } else if (CREATE_CLASS_CODE == requestCode) {
             requestWithHud(sortFlg);

@@ -26,6 +26,7 @@ import com.brarerio.android.vgbox.bean.ClassStuPayBean;
 import com.brarerio.android.vgbox.bean.NewCourseBean;
 import com.brarerio.android.vgbox.bean.StudentInfoBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.enroll_manage.add_potential_students.SetCommonTextActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.stu_list.AddStudentFromListActivity;
@@ -527,7 +528,7 @@ public class AddStudentActivity extends TakeFacePhotoActivity implements AddStud
             case R.id.rl_select_course:
                 if (checkCourseEnabled()) {
                     // A RESULT_OK for 17093 closes this screen with RESULT_OK as well.
-                    AddStudentFromListActivity.start(this, classDetail, 17093);
+                    AddStudentFromListActivity.start(this, classDetail, RequestCode.REQUEST_CODE_ADD_STUDENT);
                 }
                 break;
             case R.id.tv_class:
@@ -633,7 +634,7 @@ public class AddStudentActivity extends TakeFacePhotoActivity implements AddStud
                     // The hint follows the course type: teachers for "02", classes otherwise.
                     mTvClassHint.setText(TextUtils.equals(courseType, "02") ? "分配教师" : "分配班级");
                     break;
-                case 17093:
+                case RequestCode.REQUEST_CODE_ADD_STUDENT:
                     //从班级学员列表中添加学员后返回
                     setResult(RESULT_OK);
                     finish();

@@ -26,6 +26,7 @@ import com.brarerio.android.vgbox.activity.course.pay_renewal.RenewalCourseActiv
 import com.brarerio.android.vgbox.bean.OnReadingClassBean;
 import com.brarerio.android.vgbox.bean.StuCourseListBean;
 import com.brarerio.android.vgbox.bean.StudentCourseDisplayBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_course_display.Adapter.CourseOperationAdapter;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_course_display.Adapter.PlainCourseAdapter;
@@ -208,7 +209,7 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
                 intent.setClass(this, RenewalCourseActivity.class);
                 intent.putExtra("StuCourseListBean", bean);
                 intent.putExtra("claid", payInfo.claids);
-                startActivityForResult(intent, 17020);
+                startActivityForResult(intent, RequestCode.REQUEST_CODE_BUY_COURSE);
             }
         }
     }
@@ -234,7 +235,7 @@ public class StudentCourseDisplayActivity extends BaseActivity implements Studen
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 续费成功后刷新详情
-        if (resultCode == RESULT_OK && (requestCode == RENEWAL_CODE || requestCode == 17020)) {
+        if (resultCode == RESULT_OK && (requestCode == RENEWAL_CODE || requestCode == RequestCode.REQUEST_CODE_BUY_COURSE)) {
             setResult(RESULT_OK);
             presenter.getStudentCourseDetails(authId, systemId, stids, paymentId, type);
         }

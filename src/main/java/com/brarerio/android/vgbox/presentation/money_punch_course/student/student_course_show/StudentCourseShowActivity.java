@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.bean.ClassStuPayBean;
 import com.brarerio.android.vgbox.bean.OnReadingClassBean;
 import com.brarerio.android.vgbox.bean.StuCourseListBean;
 import com.brarerio.android.vgbox.bean.StudentCourseDisplayBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.add_student.set_class.SetClassActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_change_course.ChangeCourseActivity;
@@ -538,7 +539,7 @@ public class StudentCourseShowActivity extends BaseActivity
         // untouched.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17020:
+                case RequestCode.REQUEST_CODE_BUY_COURSE:
                 case REFRESH_CODE:
                     setResult(RESULT_OK);
                     presenter.getData(systid, stid, paymentId, type);
@@ -750,7 +751,7 @@ public class StudentCourseShowActivity extends BaseActivity
                             intent2.setClass(this, RenewalCourseActivity.class);
                             intent2.putExtra("StuCourseListBean", dataBean1);
                             intent2.putExtra("claid", dataBean.claids);
-                            startActivityForResult(intent2, 17020);
+                            startActivityForResult(intent2, RequestCode.REQUEST_CODE_BUY_COURSE);
                             return;
                         }
                         // Checked only when courseid is non-empty. Status "01" on the course
@@ -795,7 +796,7 @@ public class StudentCourseShowActivity extends BaseActivity
                         intent2.setClass(this, RenewalCourseActivity.class);
                         intent2.putExtra("StuCourseListBean", dataBean1);
                         intent2.putExtra("claid", dataBean.claids);
-                        startActivityForResult(intent2, 17020);
+                        startActivityForResult(intent2, RequestCode.REQUEST_CODE_BUY_COURSE);
                         return;
                     }
                     // The normal renewal path passes the whole PayInfoBean. Its result comes back

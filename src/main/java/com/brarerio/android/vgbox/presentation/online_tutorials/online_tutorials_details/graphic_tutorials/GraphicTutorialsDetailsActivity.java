@@ -36,6 +36,7 @@ import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivi
 import com.brarerio.android.vgbox.activity.shopdetail.OrgMainPageBiz;
 import com.brarerio.android.vgbox.bean.OnlineTutorialsBean;
 import com.brarerio.android.vgbox.bean.TutorialsCommentModel;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
@@ -212,7 +213,7 @@ public class GraphicTutorialsDetailsActivity extends BaseActivity implements Onl
             @Override
             public void onItemClick(TutorialsCommentModel.ListBean data, int position) {
                 // 17085 is matched in onActivityResult, where RESULT_OK triggers a full reload.
-                TutorialsCommentDetailsActivity.start(GraphicTutorialsDetailsActivity.this, data, getGlid(), 17085);
+                TutorialsCommentDetailsActivity.start(GraphicTutorialsDetailsActivity.this, data, getGlid(), RequestCode.COMMENT_LIST);
             }
         });
 
@@ -398,7 +399,7 @@ public class GraphicTutorialsDetailsActivity extends BaseActivity implements Onl
                     break;
                 // Comes back from comment details (started with 17085); detail and the first
                 // comment page are reloaded under the loading HUD.
-                case 17085:
+                case RequestCode.COMMENT_LIST:
                     showLoading(true);
                     requestData();
                     break;

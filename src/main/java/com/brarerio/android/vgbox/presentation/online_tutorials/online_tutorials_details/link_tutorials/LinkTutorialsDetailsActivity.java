@@ -41,6 +41,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.OnlineTutorialsBean;
 import com.brarerio.android.vgbox.bean.TutorialsCommentModel;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
@@ -349,7 +350,7 @@ public class LinkTutorialsDetailsActivity extends BaseActivity implements Online
             public void onItemClick(TutorialsCommentModel.ListBean listBean, int position) {
                 // The request code 17085 is what makes onActivityResult reload the data when this
                 // activity returns.
-                TutorialsCommentDetailsActivity.start(LinkTutorialsDetailsActivity.this, listBean, getGlid(), 17085);
+                TutorialsCommentDetailsActivity.start(LinkTutorialsDetailsActivity.this, listBean, getGlid(), RequestCode.COMMENT_LIST);
             }
         });
         mCommentAdapter.setOnItemLongClickListener(new BaseRecyclerviewAdapter.OnItemLongClickListener<TutorialsCommentModel.ListBean>() {
@@ -876,7 +877,7 @@ public class LinkTutorialsDetailsActivity extends BaseActivity implements Online
                     break;
                 // 17085 is the request code used when opening comment details. A RESULT_OK from
                 // there reloads both the detail and the comments.
-                case 17085://详情
+                case RequestCode.COMMENT_LIST://详情
                     showLoading(true);
                     requestData();
                     break;

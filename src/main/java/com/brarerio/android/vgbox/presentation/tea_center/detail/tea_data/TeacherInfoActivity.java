@@ -25,6 +25,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.TeacherData;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.BaseEvent;
 import com.brarerio.android.vgbox.event.UpdateFacePhotoSuccessEvent;
@@ -330,7 +331,7 @@ public class TeacherInfoActivity extends BaseActivity implements TeaCenterContac
                 // rules there decide it. requestCode is not checked on return, so any RESULT_OK
                 // triggers a refresh.
                 if (mTvEditInfo.getVisibility() == View.VISIBLE) {
-                    AddTeacherActivity.startEditTeacherInfoActivity(this, teacherData, 17096);
+                    AddTeacherActivity.startEditTeacherInfoActivity(this, teacherData, RequestCode.EDIT_TEA);
                 }
                 break;
         }

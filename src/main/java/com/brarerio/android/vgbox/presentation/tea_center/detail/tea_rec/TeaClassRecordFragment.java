@@ -28,6 +28,7 @@ import com.brarerio.android.vgbox.activity.OrgRecommend.PageStatusEntity;
 import com.brarerio.android.vgbox.activity.manage.punch_in.no_schedule.NoSchedulePunchInActivity;
 import com.brarerio.android.vgbox.bean.PunchInRecClassResponse;
 import com.brarerio.android.vgbox.bean.TeaCourseConsumeRecResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim.CourseDetailAndPunchInActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_and_punch_in.rec.StuAttendanceDetailActivity;
@@ -289,8 +290,8 @@ public class TeaClassRecordFragment extends FragmentBase {
         }
 
         switch (requestCode) {
-            case 17018:
-            case 17049:
+            case RequestCode.REQUEST_CODE_PUNCH_IN_COURSE:
+            case RequestCode.PUNCH_IN:
             case 17103:
                 // When hosted in TeaClassRecordHistoryActivity, this passes RESULT_OK on to that
                 // activity's caller.

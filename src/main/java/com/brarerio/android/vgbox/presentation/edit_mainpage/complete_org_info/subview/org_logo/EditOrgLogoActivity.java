@@ -16,6 +16,7 @@ import com.common.android.applib.components.util.HUDUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -75,9 +76,9 @@ public class EditOrgLogoActivity extends BaseActivity {
                 options.setOutputHeight(500);
 
                 intent.putExtra("crop_option", options);
-                startActivityForResult(intent, 17043);
+                startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
             }
-        } else if (17043 == requestCode
+        } else if (RequestCode.CROP_VIEW_CODE == requestCode
                 && resultCode == RESULT_OK) {
             //剪裁完成,显示剪裁后的图片
 

@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -83,7 +84,7 @@ public class CheckPhotoBigImageActivity extends BaseActivity {
         CropOption option = new CropOption();
         option.setSourceUri(mSourceUri);
         intent.putExtra("crop_option", option);
-        this.startActivityForResult(intent, 17043);
+        this.startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
     }
 
 
@@ -199,7 +200,7 @@ public class CheckPhotoBigImageActivity extends BaseActivity {
             /**
              * 接收自定义剪裁之后的图片
              * */
-            case 17043:
+            case RequestCode.CROP_VIEW_CODE:
                 handleCorp(data);
                 break;
         }

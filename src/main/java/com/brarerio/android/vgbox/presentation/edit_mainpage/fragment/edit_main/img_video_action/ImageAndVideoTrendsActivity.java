@@ -37,6 +37,7 @@ import com.brarerio.android.vgbox.bean.InformationBean;
 import com.brarerio.android.vgbox.bean.MainEditedBean;
 import com.brarerio.android.vgbox.bean.NoticeBarData;
 import com.brarerio.android.vgbox.bean.OrgDynamicDetailBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.CreateDynamicEvent;
 import com.brarerio.android.vgbox.presentation.campaign_custom.CustomCampaignDetailActivity;
@@ -436,7 +437,7 @@ public class ImageAndVideoTrendsActivity extends BaseActivity implements NewsCon
                 }
 
                 CommentActivity.startCommentActivity(ImageAndVideoTrendsActivity.this,
-                        bean.getNid(), "02", bean.getCreateuid(), bean.getOrgid(), position, commentFlg, 17085);
+                        bean.getNid(), "02", bean.getCreateuid(), bean.getOrgid(), position, commentFlg, RequestCode.COMMENT_LIST);
             }
 
             @Override
@@ -549,7 +550,7 @@ public class ImageAndVideoTrendsActivity extends BaseActivity implements NewsCon
             //图片视频动态进入详情
             if (TextUtils.equals("04", bean.getActivityflg())) {
                 OrgDynamicsDetailActivity.startCommentActivity(this, bean.getNid(), "02", bean.getCreateuid(),
-                        bean.getOrgid(), position, 17087);
+                        bean.getOrgid(), position, RequestCode.DYNAMIC_DETAIL);
                 // Marks the row as read locally right after launching, so the read style shows
                 // without a reload.
                 bean.setReadflg("01");
@@ -579,7 +580,7 @@ public class ImageAndVideoTrendsActivity extends BaseActivity implements NewsCon
                 intent.putExtra("arg_nid", bean.getNid());
                 intent.putExtra("arg_org_name", bean.getOname());
 
-                startActivityForResult(intent, 17045);
+                startActivityForResult(intent, RequestCode.DELETE_INFO_NEWS);
                 bean.setReadflg("01");
                 mAdapter.notifyDataItemChanged(position, "payloads_news_read_flg");
             }

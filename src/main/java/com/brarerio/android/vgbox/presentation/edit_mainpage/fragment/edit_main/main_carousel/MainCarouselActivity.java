@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.OrgInfoBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
@@ -190,7 +191,7 @@ public class MainCarouselActivity extends BaseActivity {
         option.setOutputHeight(1000);
         intent.putExtra("crop_option", option);
         // 17043 is matched in onActivityResult to read the cropped image.
-        startActivityForResult(intent, 17043);
+        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
     }
 
 
@@ -249,7 +250,7 @@ public class MainCarouselActivity extends BaseActivity {
             intent.putExtra("arg_carous_bean", (Serializable) videolist);
             setResult(RES_VIDEO_HTTP, intent);
             finish();
-        } else if (requestCode == 17043 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCode.CROP_VIEW_CODE && resultCode == RESULT_OK) {
             // 裁剪图片返回
             if (null == data) {
                 return;

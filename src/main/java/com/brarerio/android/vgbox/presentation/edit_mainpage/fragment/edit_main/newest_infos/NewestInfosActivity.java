@@ -24,6 +24,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.shopdetail.OrgMainPageBiz;
 import com.brarerio.android.vgbox.bean.OrgEntryOrConsultBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.community.pic_video.adapter.SimpleRecyclerAdapter;
 import com.brarerio.android.vgbox.presentation.campaign_custom.CustomCampaignDetailActivity;
@@ -232,7 +233,7 @@ public class NewestInfosActivity extends BaseActivity {
             OrgMainPageBiz orgMainPageBiz = new OrgMainPageBiz(this);
             orgMainPageBiz.go2OrgMainPage(listBean.orgid, listBean.rbioname, listBean.rbilogo);
         } else if (TextUtils.equals("04",listBean.activityflg)) {
-            OrgDynamicsDetailActivity.startCommentActivity(this,listBean.nid,"02", UserRepository.getInstance().getUid(),listBean.orgid,position, 17087);
+            OrgDynamicsDetailActivity.startCommentActivity(this,listBean.nid,"02", UserRepository.getInstance().getUid(),listBean.orgid,position, RequestCode.DYNAMIC_DETAIL);
         } else {
             Intent intent = null;
             if (TextUtils.equals("01",listBean.activityflg)) {
@@ -253,7 +254,7 @@ public class NewestInfosActivity extends BaseActivity {
             intent.putExtra("arg_grouping_num", listBean.studentnum);
             intent.putExtra("arg_nid", listBean.nid);
             intent.putExtra("arg_org_name", listBean.rbioname);
-            startActivityForResult(intent,17045);
+            startActivityForResult(intent,RequestCode.DELETE_INFO_NEWS);
         }
     }
 }

@@ -29,6 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ClassImageListModuleBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.home.AppBarStateChangeListener;
 import com.brarerio.android.vgbox.presentation.home.class_record.single_detail.ClassRecordSingleDetailActivity;
@@ -218,7 +219,7 @@ public class ClassRecordDetailActivity extends BaseActivity
                                     String momentId, String typeTip, String createTime) {
                 // 17052 is matched in onActivityResult to trigger a reload.
                 ClassRecordSingleDetailActivity.startActivityForResult(ClassRecordDetailActivity.this,
-                        typeTip, createTime, 17052);
+                        typeTip, createTime, RequestCode.UPDATE_CLASS_IMAGE);
             }
 
             @Override
@@ -379,7 +380,7 @@ public class ClassRecordDetailActivity extends BaseActivity
         // -1 is RESULT_OK and 17013 comes from toCreateClassRecordActivity. Teacher count only
         // moves from 0 to 1. Record count grows by mStudentCount: 12 records in a class of 3
         // becomes 15. If STUDENT_COUNT was absent it stays unchanged.
-        if (resultCode == -1 && requestCode == 17013) {
+        if (resultCode == -1 && requestCode == RequestCode.COMMIT_HOMEWORK_CODE) {
             //成功创建课堂记录
             if (TextUtils.equals("0", mTvSendTeacherCount.getText())) {
                 mTvSendTeacherCount.setText("1");
@@ -393,7 +394,7 @@ public class ClassRecordDetailActivity extends BaseActivity
         }
         // Returned from a single record's detail. Only the list reloads; the header counts are
         // left as they are.
-        if (resultCode == -1 && requestCode == 17052) {
+        if (resultCode == -1 && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             mSendRecordFlag = true;
             mRefreshLayout.setNoMoreData(false);
             mPresenter.getOrgClassImageListModuleByClass(false);
@@ -418,7 +419,7 @@ public class ClassRecordDetailActivity extends BaseActivity
             return;
         }
         CreateClassRecordActivity.start(this, mClassId, getIntent().getStringExtra("arg_class_name"),
-                17013);
+                RequestCode.COMMIT_HOMEWORK_CODE);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.brarerio.android.vgbox.bean.CommentRecordHistoryData;
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
@@ -782,7 +783,7 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
             mTvClassName.setText(className);
         }
 
-        if (requestCode == 17084 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCode.COMMEMT_REC_HISTORY && resultCode == RESULT_OK && data != null) {
             CommentRecordHistoryData.DataBean dataBean = (CommentRecordHistoryData.DataBean) data.getSerializableExtra("data");
             if (dataBean != null) {
                 // A template is imported without asking only when there is no text and no template
@@ -816,7 +817,7 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
         }
 
         /*选择班级*/
-        if (requestCode == 17047 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == RequestCode.SELECT_CLASS && resultCode == RESULT_OK && data != null) {
             mSelectCourseAndClassIds = (HashMap<String, String>) data.getSerializableExtra("arg_data");
             HashMap<String, String> classIds = (HashMap<String, String>) data.getSerializableExtra("arg_claid");
 
@@ -849,7 +850,7 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
 
         // This is handled whatever the resultCode is. A cancelled result changes nothing only
         // while the extra is absent or empty.
-        if (requestCode == 17066 && data != null) {
+        if (requestCode == RequestCode.SELECT_TEACHER && data != null) {
             HashMap<String, String> teachers = (HashMap<String, String>) data.getSerializableExtra("arg_tea_id_name_hashmap");
             if (teachers != null && teachers.size() > 0) {
                 // Only the first entry is used. HashMap has no defined order, so with several
@@ -910,11 +911,11 @@ public class CreateClassRecordActivity extends EditTextActivity implements Creat
                 onBackPressed();
                 break;
             case R.id.tv_moudle_or_history:
-                CommentRecordHistoryActivity.startActivity(this, 17084);
+                CommentRecordHistoryActivity.startActivity(this, RequestCode.COMMEMT_REC_HISTORY);
                 break;
 
             case R.id.rl_teacher:
-                CreateCommentSelectTeacherActivity.startActivity(this, mClassId, 17066);
+                CreateCommentSelectTeacherActivity.startActivity(this, mClassId, RequestCode.SELECT_TEACHER);
                 break;
 
             case R.id.rl_select_time:

@@ -37,6 +37,7 @@ import com.brarerio.android.vgbox.bean.ClassImageBigImageModuleBean;
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MultipleInputContract;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MultipleInputPresenter;
@@ -699,7 +700,7 @@ public class UpdateClassRecordActivity extends EditTextActivity
             }
         }
 
-        if (requestCode == 17070 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.SELECT_STU && resultCode == RESULT_OK) {
             // Makes the class id list as long as the student list by repeating the first class id.
             // For example claid "c1" with stids "s1,s2,s3" becomes "c1,c1,c1". Lists of equal
             // length are left unchanged.
@@ -718,7 +719,7 @@ public class UpdateClassRecordActivity extends EditTextActivity
         }
 
         //选的老师
-        if (requestCode == 17066
+        if (requestCode == RequestCode.SELECT_TEACHER
                 && data != null) {
             // Only the first entry is used. With several entries, the one taken follows HashMap
             // iteration order. An empty key or name leaves the current value.
@@ -1012,7 +1013,7 @@ public class UpdateClassRecordActivity extends EditTextActivity
                 showYMDDialog();
                 break;
             case R.id.rl_teacher:
-                CreateCommentSelectTeacherActivity.startActivity(this, mClassId, 17066);
+                CreateCommentSelectTeacherActivity.startActivity(this, mClassId, RequestCode.SELECT_TEACHER);
                 break;
         }
     }

@@ -29,6 +29,7 @@ import com.brarerio.android.vgbox.bean.CustomAddStuBean;
 import com.brarerio.android.vgbox.bean.EditCourseScheduleCommitBean;
 import com.brarerio.android.vgbox.bean.OrgCoursePlanDetailBean;
 import com.brarerio.android.vgbox.bean.RemindPostBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.OrgCourseScheduleContract;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleClassTimeActivity;
@@ -666,7 +667,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
             switch (requestCode) {
                 // class_time has the form "<date> <start>-<end>". A time part "08:00-09:30" gives
                 // start "08:00" and end "09:30".
-                case 17063:
+                case RequestCode.SET_CLASS_TIME:
                     String classTime = data.getStringExtra("class_time");
                     mTvClassTime.setText(classTime);
                     String startDate = classTime.split(" ")[0];
@@ -692,7 +693,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                     // The statistic is computed from the add bean in both modes here.
                     mTvRepeatStatistic.setText(CommonUtil.getCourseRepeatInfoTxt(mAddCommitBean));
                     break;
-                case 17047:
+                case RequestCode.SELECT_CLASS:
                     className = data.getStringExtra("class_name");
                     String expcnt = data.getStringExtra("expcnt");
                     classId2 = (ArrayList<String>) data.getSerializableExtra("class_id");
@@ -716,7 +717,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                         mEditCommitBean.claidList = new ArrayList<String>();
                     }
                     break;
-                case 17073:
+                case RequestCode.SET_COURSE_TEACHER:
 
                     className = data.getStringExtra("teacher_name");
                     classId = data.getStringExtra("teacher_id");
@@ -728,7 +729,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                     mEditCommitBean.teacherText = StringUtils.handleString(className);
                     mEditCommitBean.teacherId = StringUtils.handleString(classId);
                     break;
-                case 17070:
+                case RequestCode.SELECT_STU:
                     className = data.getStringExtra("arg_set_course_scheme_stu_names");
                     ArrayList<String> stuId = data.getStringArrayListExtra("arg_set_course_scheme_stu_id");
                     mTvSelectClass.setText(StringUtils.handleString(className));
@@ -745,7 +746,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                     mRemindPostBeans = (ArrayList<RemindPostBean>) data.getSerializableExtra("arg_set_course_scheme_stu_data");
 
                     break;
-                case 17072:
+                case RequestCode.SET_COURSE_NAME:
                     className = data.getStringExtra("arg_course_name");
                     classId = data.getStringExtra("arg_course_id");
                     mCourseIfEdit = data.getBooleanExtra("if_edit",false);
@@ -756,7 +757,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                     mEditCommitBean.cilidText = StringUtils.handleString(className);
                     mEditCommitBean.cilid = StringUtils.handleString(classId);
                     break;
-                case 17099:
+                case RequestCode.SET_ASSIST_COURSE_TEACHER:
                     className = data.getStringExtra("teacher_name");
                     classId = data.getStringExtra("teacher_id");
                     mAssistTeacherIfEdit = data.getBooleanExtra("if_edit", false);
@@ -767,7 +768,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                     mEditCommitBean.assistantname = StringUtils.handleString(className);
                     mEditCommitBean.assistantid = StringUtils.handleString(classId);
                     break;
-                case 17074:
+                case RequestCode.SET_CLASS_ADDRESS:
                     addressName = data.getStringExtra("arg_class_address");
                     addressId = data.getStringExtra("arg_class_address_id");
                     mAddressIfEdit = data.getBooleanExtra("if_edit", false);
@@ -778,7 +779,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                     mEditCommitBean.classroomText = StringUtils.handleString(addressName);
                     mEditCommitBean.classroomId = StringUtils.handleString(addressId);
                     break;
-                case 17064:
+                case RequestCode.COURSE_REPEAT_TYPE:
                     int repeatNum;
 
                     String courseRepeatType = data.getStringExtra("course_repeat_type");
@@ -825,7 +826,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                         mTvRepeatStatistic.setText("");
                     }
                     break;
-                case 17088:
+                case RequestCode.SELECT_SUBJECT:
                     HashMap<String,String> selectedHashMap = (HashMap<String, String>) data.getSerializableExtra("arg_course_subject_hashmap");
                     if(selectedHashMap != null && selectedHashMap.size() > 0){
                         mCourseSubjectHashMap = selectedHashMap;
@@ -956,7 +957,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                 if (!StringUtils.isEmptyString(mTvClassTime.getText().toString())) {
                     intent.putExtra("class_time", mTvClassTime.getText().toString());
                 }
-                startActivityForResult(intent, 17063);
+                startActivityForResult(intent, RequestCode.SET_CLASS_TIME);
                 break;
             case R.id.rl_repeat_type:
                 // The repeat picker needs the date part of the class time, so a time must be
@@ -1003,7 +1004,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                         }
                     }
                 }
-                startActivityForResult(repeatTypeIntent, 17064);
+                startActivityForResult(repeatTypeIntent, RequestCode.COURSE_REPEAT_TYPE);
                 break;
             case R.id.ll_increase:
                 setIncreaseConsume(mEtExpNum);
@@ -1063,7 +1064,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                 courseNameIntent.putExtra("if_edit", mCourseIfEdit);
                 courseNameIntent.putExtra("select_id", mCourseId);
                 courseNameIntent.putExtra("common_input_content", mTvCourseName.getText().toString());
-                startActivityForResult(courseNameIntent, 17072);
+                startActivityForResult(courseNameIntent, RequestCode.SET_COURSE_NAME);
                 break;
             case R.id.rl_teacher:
                 // 带上课程ID
@@ -1073,7 +1074,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                 teacherIntent.putExtra("select_id", mTeacherId);
                 teacherIntent.putExtra("common_input_content", mTvTeacher.getText().toString());
                 teacherIntent.putExtra("arg_course_id",mCourseId);
-                startActivityForResult(teacherIntent, 17073);
+                startActivityForResult(teacherIntent, RequestCode.SET_COURSE_TEACHER);
                 break;
             case R.id.rl_assist_teacher:
                 Intent assistIntent = new Intent(AddOrEditCourseScheduleActivity.this, SetCourseScheduleNormalConditionActivity.class);
@@ -1082,7 +1083,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                 assistIntent.putExtra("select_id", mAssistTeacherId);
                 assistIntent.putExtra("common_input_content", mTvAssistTeacher.getText().toString());
                 assistIntent.putExtra("arg_course_id",mCourseId);
-                startActivityForResult(assistIntent, 17099);
+                startActivityForResult(assistIntent, RequestCode.SET_ASSIST_COURSE_TEACHER);
                 break;
             case R.id.rl_class_address:
                 Intent addressIntent = new Intent(AddOrEditCourseScheduleActivity.this, SetCourseScheduleNormalConditionActivity.class);
@@ -1090,7 +1091,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                 addressIntent.putExtra("if_edit", mAddressIfEdit);
                 addressIntent.putExtra("select_id", mAddressId);
                 addressIntent.putExtra("common_input_content", mTvClassAddress.getText().toString());
-                startActivityForResult(addressIntent, 17074);
+                startActivityForResult(addressIntent, RequestCode.SET_CLASS_ADDRESS);
                 break;
             case R.id.rl_select_class:
                 // By-class uses the common picker. By-student opens the student picker with the
@@ -1101,13 +1102,13 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity implements Org
                     selectClassIntent.putExtra("if_edit", mClassIfEdit);
                     selectClassIntent.putExtra("select_id", mClassId);
                     selectClassIntent.putExtra("common_input_content", mTvSelectClass.getText().toString());
-                    startActivityForResult(selectClassIntent, 17047);
+                    startActivityForResult(selectClassIntent, RequestCode.SELECT_CLASS);
                 }else{
-                    SetCourseScheduleWayByStuActivity.startActivity(AddOrEditCourseScheduleActivity.this, mCustomAddStuBeans, mRemindPostBeans, 17070);
+                    SetCourseScheduleWayByStuActivity.startActivity(AddOrEditCourseScheduleActivity.this, mCustomAddStuBeans, mRemindPostBeans, RequestCode.SELECT_STU);
                 }
                 break;
             case R.id.rl_select_course_subject:
-                SelectCourseSubjectActivity.startActivity(this,mCourseSubjectHashMap,17088);
+                SelectCourseSubjectActivity.startActivity(this,mCourseSubjectHashMap,RequestCode.SELECT_SUBJECT);
                 break;
             default:
         }

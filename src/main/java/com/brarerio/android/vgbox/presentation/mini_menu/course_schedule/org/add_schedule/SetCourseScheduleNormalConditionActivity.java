@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.bean.CourseScheduleClassListBean;
 import com.brarerio.android.vgbox.bean.CourseScheduleCourseListBean;
 import com.brarerio.android.vgbox.bean.CourseScheduleNormalConditionBean;
 import com.brarerio.android.vgbox.bean.CourseScheduleTeacherListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.CourseScheduleNormalConditionAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.EditClassAddressDialog;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.OrgCourseScheduleContract;
@@ -409,11 +410,11 @@ public class SetCourseScheduleNormalConditionActivity extends BaseActivity imple
                         CourseScheduleCourseListBean.DataBean mCourseBean=(CourseScheduleCourseListBean.DataBean) mDataList.get(position);
                         // The request code only matters in that any OK result reloads the list in
                         // onActivityResult.
-                        CompleteCourseInfoActivity.startActivity(SetCourseScheduleNormalConditionActivity.this,mCourseBean.cilname,mCourseBean.cilid,17065);
+                        CompleteCourseInfoActivity.startActivity(SetCourseScheduleNormalConditionActivity.this,mCourseBean.cilname,mCourseBean.cilid,RequestCode.ADD_OR_EDIT_COURSE);
                     }else if(4 == mViewType){
                         //查看班级详情
                         CourseScheduleClassListBean.DataBean mClassBean=(CourseScheduleClassListBean.DataBean) mDataList.get(position);
-                        CompleteClassInfoActivity.startActivity(SetCourseScheduleNormalConditionActivity.this,mClassBean.claname,mClassBean.claid,mClassBean.lid,17081);
+                        CompleteClassInfoActivity.startActivity(SetCourseScheduleNormalConditionActivity.this,mClassBean.claname,mClassBean.claid,mClassBean.lid,RequestCode.COMPLETE_CLASS_INFO);
                     }
                 }
             }

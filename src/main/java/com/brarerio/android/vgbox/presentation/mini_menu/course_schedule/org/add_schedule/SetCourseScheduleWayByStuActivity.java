@@ -35,6 +35,7 @@ import com.brarerio.android.vgbox.bean.CustomAddStuBean;
 import com.brarerio.android.vgbox.bean.RemindPostBean;
 import com.brarerio.android.vgbox.bean.SelectRemindStuList;
 import com.brarerio.android.vgbox.bean.share.OrgClassSimpleData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.SelectClassPopAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.CostumAddStuAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.OrgCourseScheduleContract;
@@ -1112,7 +1113,7 @@ public class SetCourseScheduleWayByStuActivity extends EditTextActivity implemen
 
         super.onActivityResult(requestCode, resultCode, data);
         //处理从已选列表返回页面，在前端界面同步删除已经删除的项
-        if (resultCode == RESULT_OK && requestCode == 17053) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.HAS_SELECT_REMIND_OBJ) {
             HashSet<String> removeCustomIndex = (HashSet<String>) data.getSerializableExtra("arg_removed_remind_obj");
             if (removeCustomIndex != null && removeCustomIndex.size() > 0) {
                 for (String index : removeCustomIndex) {

@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.AttendConfirmBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.OrgAttendConfirmAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
@@ -69,7 +70,7 @@ public class AttendConfirmFragment extends FragmentBase implements OrgAttendConf
                 // OneDayAttendConfirmActivity reads exactdate under "class_time" for both its
                 // title and its query.
                 intent.putExtra("class_time",orgCoursePlanListBean.exactdate);
-                startActivityForResult(intent, 17071);
+                startActivityForResult(intent, RequestCode.ONE_DAY_ATTEND_CONFIRM);
             }
         });
 

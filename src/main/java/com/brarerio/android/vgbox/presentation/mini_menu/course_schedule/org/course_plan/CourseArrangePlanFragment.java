@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.OrgCoursePlanListBean;
 import com.brarerio.android.vgbox.bean.OrgCourseScheduleDateCountInfoBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.CourseArrangeAndPunchInActivity;
@@ -809,7 +810,7 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
             case R.id.fl_add_course_schedule:
                 Intent intent = new Intent(getActivity(), AddOrEditCourseScheduleActivity.class);
                 // 17065 is one of the codes that onActivityResult answers with a full reload.
-                startActivityForResult(intent, 17065);
+                startActivityForResult(intent, RequestCode.ADD_OR_EDIT_COURSE);
                 break;
             case R.id.ll_history_course_schedule:
                 // Entering history mode is ignored before the first load, and also when history is
@@ -888,23 +889,23 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
                                 // to "05".
                                 case "01":
                                     //按教师
-                                    CourseScheduleSelectByTeachersActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, 17066);
+                                    CourseScheduleSelectByTeachersActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, RequestCode.SELECT_TEACHER);
                                     break;
                                 case "02":
                                     //按地点
-                                    CourseScheduleSelectByAddressActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, 17067);
+                                    CourseScheduleSelectByAddressActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, RequestCode.SELECT_CLASSROOM);
                                     break;
                                 case "03":
                                     //按课程
-                                    CourseScheduleSelectByCourseActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, 17068);
+                                    CourseScheduleSelectByCourseActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, RequestCode.SELECT_COURSE);
                                     break;
                                 case "04":
                                     //按班级
-                                    CourseScheduleSelectByClassActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, 17069);
+                                    CourseScheduleSelectByClassActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, RequestCode.SELECT_CLASSES);
                                     break;
                                 case "05":
                                     //按学生
-                                    CourseScheduleSelectByStuActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, 17070);
+                                    CourseScheduleSelectByStuActivity.startActivity(CourseArrangePlanFragment.this, mFilterData, RequestCode.SELECT_STU);
                                     break;
                             }
                         }
@@ -1091,9 +1092,9 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
         // Only a successful return from request codes 17078, 17065 or 17018 reloads the day counts
         // and the list and notifies the host.
         if (Activity.RESULT_OK == resultCode) {
-            if (17078 == requestCode
-                    || 17065 == requestCode
-                    || 17018 == requestCode) {
+            if (RequestCode.COURSE_SCHEDULE_DETAIL == requestCode
+                    || RequestCode.ADD_OR_EDIT_COURSE == requestCode
+                    || RequestCode.REQUEST_CODE_PUNCH_IN_COURSE == requestCode) {
                 showLoading(true);
                 //拉取日历每日排课量
                 mPresenter.getDateCountInfo();
@@ -1105,11 +1106,11 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
 
         // Selection results are handled whatever the result code. When no data beans come back,
         // the previous condition under key 1 is kept. The popup is reopened with the updated map.
-        if(requestCode == 17066
-                || requestCode == 17067
-                || requestCode == 17068
-                || requestCode == 17069
-                || requestCode == 17070){
+        if(requestCode == RequestCode.SELECT_TEACHER
+                || requestCode == RequestCode.SELECT_CLASSROOM
+                || requestCode == RequestCode.SELECT_COURSE
+                || requestCode == RequestCode.SELECT_CLASSES
+                || requestCode == RequestCode.SELECT_STU){
             if(filterPopWindow != null){
                 if(data != null){
                     ArrayList<String> selectIds = data.getStringArrayListExtra("arg_course_arrange_plan_filter_ids");
@@ -1117,19 +1118,19 @@ public class CourseArrangePlanFragment extends FragmentBase implements OrgCourse
                     if(!CommonUtil.isListEmpty(datas)){
                         FilterCoditionBean coditionBean = new FilterCoditionBean();
                         switch (requestCode){
-                            case 17066 :
+                            case RequestCode.SELECT_TEACHER :
                                 coditionBean.filterName = "01";
                                 break;
-                            case 17067 :
+                            case RequestCode.SELECT_CLASSROOM :
                                 coditionBean.filterName = "02";
                                 break;
-                            case 17068 :
+                            case RequestCode.SELECT_COURSE :
                                 coditionBean.filterName = "03";
                                 break;
-                            case 17069 :
+                            case RequestCode.SELECT_CLASSES :
                                 coditionBean.filterName = "04";
                                 break;
-                            case 17070 :
+                            case RequestCode.SELECT_STU :
                                 coditionBean.filterName = "05";
                                 break;
                         }

@@ -19,6 +19,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.OrgCoursePlanDetailBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.CourseScheduleDetailEditRecordAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.OrgCourseScheduleContract;
@@ -104,7 +105,7 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 						super.onActivityResult(requestCode, resultCode, data);
 						if (resultCode == RESULT_OK) {
 									// 编辑返回后
-									if (requestCode == 17079) {
+									if (requestCode == RequestCode.EDIT_COURSE_SCHEDULE) {
 												// 返回了新的排课id
 												if (data != null && !StringUtils.isEmptyString(data.getStringExtra("arg_course_id"))) {
 															// The edit screen may return a different course id.
@@ -125,7 +126,7 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 														}
 											}
 									// 课程确认返回后
-									if (requestCode == 17080) {
+									if (requestCode == RequestCode.COURSE_SCHEDULE_FINISH_CONFIRM) {
 												// 刷新该页面数据
 												mPresenter.getDetailInfo();
 												// The result is set whether or not the reload
@@ -314,7 +315,7 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 														}
 												intent = new Intent(this, CourseFinishConfirmActivity.class);
 												intent.putExtra("course_schedule_bean", mDetailBean);
-												startActivityForResult(intent, 17080);
+												startActivityForResult(intent, RequestCode.COURSE_SCHEDULE_FINISH_CONFIRM);
 												break;
 									case R.id.tv_course_target:
 												// 查看全部排课对象
@@ -378,7 +379,7 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 															intent.putExtra("course_schedule_bean", mDetailBean);
 															intent.putExtra("arg_update_type", "0");  // 编辑类型   0：仅编辑当前排课，1：编辑当前和今后所有排课
 															intent.putExtra("arg_repeat_course", false);
-															startActivityForResult(intent, 17079);
+															startActivityForResult(intent, RequestCode.EDIT_COURSE_SCHEDULE);
 														} else {
 															DialogUtil.showEditOrDeleteCourseSchedule(this, "重要提示", "这是一个重复排课，确定要修改？"
 																			, "仅编辑当前排课", "编辑当前和今后所有排课", new int[]{R.color.weilai_color_101, R.color.weilai_color_003}, "取消", "确定", new
@@ -392,7 +393,7 @@ public class CourseScheduleDetailActivity extends BaseActivity implements OrgCou
 																					intent.putExtra("course_schedule_bean", mDetailBean);
 																					intent.putExtra("arg_update_type", String.valueOf(selectionIndex));// 编辑类型   0：仅编辑当前排课，1：编辑当前和今后所有排课
 																					intent.putExtra("arg_repeat_course", true);
-																					CourseScheduleDetailActivity.this.startActivityForResult(intent, 17079);
+																					CourseScheduleDetailActivity.this.startActivityForResult(intent, RequestCode.EDIT_COURSE_SCHEDULE);
 																				}
 																	});
 														}

@@ -34,6 +34,7 @@ import com.brarerio.android.vgbox.bean.RemindPostscriptBean;
 import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.StuLeaveInfoDetailAndOrgAdjustCourseDetailBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleClassTimeActivity;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.adjust_course_info.AdjustCourseInfoViewModel;
 import com.brarerio.android.vgbox.util.CommonUtil;
@@ -522,7 +523,7 @@ public class HandleLeaveApplyActivity extends BaseActivity implements OrgLeaveAd
                 } else {
                     Intent intent1 = new Intent(this, DoAdjustActivity.class);
                     intent1.putExtra("leave_apply_bean", mDetailBean);
-                    startActivityForResult(intent1, 17077);
+                    startActivityForResult(intent1, RequestCode.HANDLE_COURSE_ADJUST);
                 }
 
                 break;
@@ -656,14 +657,14 @@ public class HandleLeaveApplyActivity extends BaseActivity implements OrgLeaveAd
         if (resultCode == RESULT_OK) {
             // 17077 is the request code used by both routes into DoAdjustActivity; a completed
             // adjustment closes this screen too.
-            if (requestCode == 17077) {
+            if (requestCode == RequestCode.HANDLE_COURSE_ADJUST) {
                 setResult(RESULT_OK);
                 finish();
             }
         }
 
         // 17063 is the time-change request started from showMoreDialog().
-        if (requestCode == 17063) {
+        if (requestCode == RequestCode.SET_CLASS_TIME) {
             if (resultCode == RESULT_OK) {
                 String targetClassTime = data.getStringExtra("class_time");
                 // The view model still holds the original time set before launch, so an unchanged
@@ -712,12 +713,12 @@ public class HandleLeaveApplyActivity extends BaseActivity implements OrgLeaveAd
                         // Keep the original time so onActivityResult() can detect an unchanged
                         // choice.
                         adjustCourseInfoViewModel.setClassTime(classTime);
-                        startActivityForResult(intent, 17063);
+                        startActivityForResult(intent, RequestCode.SET_CLASS_TIME);
                         break;
                     case "调至其他排课":
                         Intent intent1 = new Intent(HandleLeaveApplyActivity.this, DoAdjustActivity.class);
                         intent1.putExtra("leave_apply_bean", mDetailBean);
-                        startActivityForResult(intent1, 17077);
+                        startActivityForResult(intent1, RequestCode.HANDLE_COURSE_ADJUST);
                         break;
                 }
                 dialogMultiSelect.dismiss();

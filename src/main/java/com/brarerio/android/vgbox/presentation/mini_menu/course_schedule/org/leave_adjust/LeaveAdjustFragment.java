@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.LeaveAdjustListBean;
 import com.brarerio.android.vgbox.bean.LeaveTypeBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.OrgLeaveAdjustAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.SelectLeaveAdjustPopAdapter;
@@ -93,7 +94,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_leave_apply:
-                startActivityForResult(new Intent(getActivity(), LeaveApplyListActivity.class),17075);
+                startActivityForResult(new Intent(getActivity(), LeaveApplyListActivity.class),RequestCode.HANDLE_LEAVE_APPLY);
                 break;
             case R.id.tv_select_type:
                 // Type counts are fetched only once. If that fetch fails, the flag stays false, so
@@ -128,7 +129,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
                 break;
             case R.id.ll_input_leave:
                 Intent intent = new Intent(getActivity(), InputLeaveDetailActivity.class);
-                startActivityForResult(intent,17076);
+                startActivityForResult(intent,RequestCode.INPUT_LEAVE);
                 break;
             default:
                 break;
@@ -206,7 +207,7 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
                 i.putExtra("view_type",data.type);
                 i.putExtra("arg_stid",data.stid);
                 i.putExtra("arg_common_flag",data.flg);
-                startActivityForResult(i,17082);
+                startActivityForResult(i,RequestCode.ADJUST_COURSE_SCHEDULE_DETAIL);
             }
         });
     }
@@ -308,14 +309,14 @@ public class LeaveAdjustFragment extends FragmentBase implements OrgLeaveAdjustC
         // Cancelled screens cause no reload.
         if(resultCode==Activity.RESULT_OK){
             switch (requestCode) {
-                case 17075://返回的新申请的过来的数据
+                case RequestCode.HANDLE_LEAVE_APPLY://返回的新申请的过来的数据
                     if(data!=null){
                         // A missing extra defaults to 0, which hides the apply bar.
                         setLeaveApplyCount(data.getIntExtra("arg_common_count",0));
                     }
                     refreshData();
                     break;
-                case 17082:
+                case RequestCode.ADJUST_COURSE_SCHEDULE_DETAIL:
                     refreshData();
                     break;
                 default:

@@ -23,6 +23,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.LeaveApplyListBean;
 import com.brarerio.android.vgbox.bean.share.OrgClassSimpleData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.SelectClassPopAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.LeaveApplyListAdapter;
@@ -119,7 +120,7 @@ public class LeaveApplyListActivity extends BaseActivity implements OrgLeaveAdju
                 intent.putExtra("arg_course_id", o.ctid);
                 intent.putExtra("arg_common_flag", o.flg);
                 // Request code 17075 must match the check in onActivityResult.
-                startActivityForResult(intent, 17075);
+                startActivityForResult(intent, RequestCode.HANDLE_LEAVE_APPLY);
             }
         });
     }
@@ -278,7 +279,7 @@ public class LeaveApplyListActivity extends BaseActivity implements OrgLeaveAdju
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK is passed back to the caller either way. With one item or fewer the screen
         // closes instead of reloading.
-        if (resultCode == RESULT_OK && requestCode == 17075) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.HANDLE_LEAVE_APPLY) {
             setResult(RESULT_OK);
             if (mDataList != null && mDataList.size() > 1) {
                 refreshList();

@@ -34,6 +34,7 @@ import com.brarerio.android.vgbox.bean.RemindPostscriptBean;
 import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.StuLeaveInfoDetailAndOrgAdjustCourseDetailBean;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.CourseScheduleDetailEditRecordAdapter;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_details.adjust_course_info.AdjustCourseInfoViewModel;
@@ -551,7 +552,7 @@ public class OrgAdjustCourseDetailActivity extends BaseActivity implements OrgLe
         // 17079 reloads the detail, so the new adjustment state is shown.
         super.onActivityResult(requestCode, resultCode, data);
         // 17077: 调课页返回
-        if (resultCode == RESULT_OK && (requestCode == 17079 || requestCode == 17077)) {
+        if (resultCode == RESULT_OK && (requestCode == RequestCode.EDIT_COURSE_SCHEDULE || requestCode == RequestCode.HANDLE_COURSE_ADJUST)) {
             mPresenter.getDetailInfo();
         }
     }
@@ -568,7 +569,7 @@ public class OrgAdjustCourseDetailActivity extends BaseActivity implements OrgLe
                 // after a load, because the button is shown only in showDetail.
                 Intent intent = new Intent(this, DoAdjustActivity.class);
                 intent.putExtra("leave_apply_bean", mDetailBean);
-                startActivityForResult(intent, 17077);
+                startActivityForResult(intent, RequestCode.HANDLE_COURSE_ADJUST);
             }
             break;
             case R.id.tv_content: {

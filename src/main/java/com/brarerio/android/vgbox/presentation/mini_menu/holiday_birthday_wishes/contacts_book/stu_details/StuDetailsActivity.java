@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ContactBookStuBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.holiday_birthday_wishes.add_wishes_student.AddWishesStudentActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.sms_center.recharge_msg.RechargeMsgCountActivity;
@@ -279,7 +280,7 @@ public class StuDetailsActivity extends BaseActivity implements StuDetailsContac
                         Intent intent = new Intent(StuDetailsActivity.this, RechargeMsgCountActivity.class);
                         intent.putExtra("resume_count", mRemainCount);
                         // 17056 must match the case in onActivityResult that refreshes the counts.
-                        startActivityForResult(intent, 17056);
+                        startActivityForResult(intent, RequestCode.RECHARGE_MSG_DETAIL);
                     }
                 });
     }
@@ -309,7 +310,7 @@ public class StuDetailsActivity extends BaseActivity implements StuDetailsContac
                     setResult(RESULT_OK);
                     break;
 
-                case 17056:  //充值短信返回后刷新短信条数
+                case RequestCode.RECHARGE_MSG_DETAIL:  //充值短信返回后刷新短信条数
 
                     mHud.setLabel("\u6b63\u5728\u52a0\u8f7d");
                     mHud.show();

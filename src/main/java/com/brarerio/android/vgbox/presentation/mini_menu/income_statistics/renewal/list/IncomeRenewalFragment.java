@@ -33,6 +33,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.IncomeRenewalRemindListData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.TabNumChangeCallback;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.IncomeStatisticContact;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.rec.IncomeRemindHistoryListActivity;
@@ -185,7 +186,7 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
             @Override
             public void onItemClick(IncomeRenewalRemindListData.DataBean dataBean, int position) {
                 // Request code 17058 is handled in onActivityResult to refresh the list.
-                IncomeRemindHistoryListActivity.startActivity(IncomeRenewalFragment.this, 17058, dataBean);
+                IncomeRemindHistoryListActivity.startActivity(IncomeRenewalFragment.this, RequestCode.REMIND_HISTORY, dataBean);
             }
         });
 
@@ -408,7 +409,7 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
         switch (view.getId()) {
             case R.id.fl_statistic:
                 // Request code 17057 is read back in onActivityResult.
-                IncomeRemindLimitActivity.startActivity(this, 17057, mMoney, mHour, mDay);
+                IncomeRemindLimitActivity.startActivity(this, RequestCode.RENEW_SETTING, mMoney, mHour, mDay);
                 break;
             case R.id.tv_type:
                 DialogUtil.showIncomeRenewalPopupWindow(getActivity(), mRlSearch, mCtype, mRType, new DialogUtil.OnIncomeRenewalTypeClickListener() {
@@ -442,7 +443,7 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 17057 && data != null) {
+            if (requestCode == RequestCode.RENEW_SETTING && data != null) {
                 //二级过滤界面，过滤条件变了
                 String minDay = data.getStringExtra("minDay");
                 String money = data.getStringExtra("money");
@@ -457,7 +458,7 @@ public class IncomeRenewalFragment extends Fragment implements IncomeStatisticCo
                     search();
                 }
             }
-            if (requestCode == 17058) {
+            if (requestCode == RequestCode.REMIND_HISTORY) {
                 // Passes RESULT_OK on to the host activity after the history screen reports a
                 // change.
                 getActivity().setResult(Activity.RESULT_OK);

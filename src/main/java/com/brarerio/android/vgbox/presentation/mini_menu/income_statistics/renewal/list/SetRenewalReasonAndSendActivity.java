@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.base.BaseResult;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_notification.create_notification.NotificationCommitBean;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_notification.create_notification.send_time.SetSendTimeActivity;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -89,7 +90,7 @@ public class SetRenewalReasonAndSendActivity extends BaseActivity {
     public static void start(Activity activity, NotificationCommitBean bean) {
         Intent intent = new Intent(activity, SetRenewalReasonAndSendActivity.class);
         intent.putExtra("arg_data", bean);
-        activity.startActivityForResult(intent, 17060);
+        activity.startActivityForResult(intent, RequestCode.CREATE_REMIND_PRIVATELY);
     }
 
     @Override

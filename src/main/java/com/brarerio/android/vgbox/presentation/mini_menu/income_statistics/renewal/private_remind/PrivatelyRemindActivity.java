@@ -29,6 +29,7 @@ import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivi
 import com.brarerio.android.vgbox.bean.PicVideoData;
 import com.brarerio.android.vgbox.bean.RemindPostscriptBean;
 import com.brarerio.android.vgbox.bean.UploadImageBeanMap;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.fragment.community.pic_video.adapter.PicVideoAdapter;
@@ -324,7 +325,7 @@ public class PrivatelyRemindActivity extends BaseActivity implements PrivatelyRe
                 }
             }
             // 选择提醒方式返回
-            if (requestCode == 17059) {
+            if (requestCode == RequestCode.SELECT_REMIND_TYPE) {
                 if (!StringUtils.isEmptyString(data.getStringExtra("remind_type"))) {
                     mTvRemindType.setText(data.getStringExtra("remind_type"));
                     checkCanCommit();
@@ -502,7 +503,7 @@ public class PrivatelyRemindActivity extends BaseActivity implements PrivatelyRe
             case R.id.rl_select_remind_type:
                 Intent intent = new Intent(this, SelectRemindTypeActivity.class);
                 intent.putExtra("remind_type", mTvRemindType.getText().toString());
-                startActivityForResult(intent, 17059);
+                startActivityForResult(intent, RequestCode.SELECT_REMIND_TYPE);
                 break;
             case R.id.tv_save:
                 // Same rule as checkCanCommit: a remind type is required to submit.

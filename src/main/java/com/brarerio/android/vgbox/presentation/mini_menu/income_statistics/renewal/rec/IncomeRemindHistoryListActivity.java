@@ -27,6 +27,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.IncomeRenewalRemindHistory;
 import com.brarerio.android.vgbox.bean.IncomeRenewalRemindListData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.IncomeStatisticContact;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.app_remind.AppRemindActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.private_remind.PrivatelyRemindActivity;
@@ -202,10 +203,10 @@ public class IncomeRemindHistoryListActivity extends BaseActivity implements Inc
             case R.id.tv_private:
                 // Class id, student name and class name are passed as null here, because those
                 // getters always return null. Both remind screens share request code 17060.
-                PrivatelyRemindActivity.startActivity(this, getStid(), getPaymentid(), getClaid(), getStname(), getClaname(), 17060);
+                PrivatelyRemindActivity.startActivity(this, getStid(), getPaymentid(), getClaid(), getStname(), getClaname(), RequestCode.CREATE_REMIND_PRIVATELY);
                 break;
             case R.id.tv_send:
-                AppRemindActivity.startActivity(this,17060,item);
+                AppRemindActivity.startActivity(this,RequestCode.CREATE_REMIND_PRIVATELY,item);
                 break;
         }
     }

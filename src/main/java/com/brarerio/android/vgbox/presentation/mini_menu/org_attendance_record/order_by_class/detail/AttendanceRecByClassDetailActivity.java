@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.manage.punch_in.select_students.PunchInSelectedStuActivity;
 import com.brarerio.android.vgbox.bean.AttendanceDataByClassDetail;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecordFragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.OrderByStuContact;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.order_by_class.adapter.AttendRecByClassDetailAdapter;
@@ -184,7 +185,7 @@ public class AttendanceRecByClassDetailActivity extends BaseActivity implements 
         calssDetailIntent.putExtra("claid",claid);
         calssDetailIntent.putExtra("classname",classname);
         calssDetailIntent.putExtra("stuNum",stuNum);
-        context.startActivityForResult(calssDetailIntent,17049);
+        context.startActivityForResult(calssDetailIntent,RequestCode.PUNCH_IN);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.brarerio.android.vgbox.activity.manage.punch_in.single_student.Single
 import com.brarerio.android.vgbox.bean.AttendanceRecStuInfo;
 import com.brarerio.android.vgbox.bean.StuAttendanceResponse;
 import com.brarerio.android.vgbox.constant.Constants;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.SelectClassNameActivity;
@@ -365,7 +366,7 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
         intent.putExtra("arg_claid", sb.toString());
         intent.putExtra("selected_class", mSelectedClass);
         intent.putExtra("selected_class_id", mCurClaid);
-        startActivityForResult(intent, 17047);
+        startActivityForResult(intent, RequestCode.SELECT_CLASS);
     }
 
     /**
@@ -555,7 +556,7 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
 
         // 17018 is the request code from doSinglePunchIn. After a punch-in, this reloads the
         // student info and both pages, then reports RESULT_OK to whoever started this screen.
-        if (resultCode == RESULT_OK && requestCode == 17018) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.REQUEST_CODE_PUNCH_IN_COURSE) {
             stuDetailPresenter.requestData();
 
             if (fragmentList != null) {
@@ -572,7 +573,7 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
         }
         // 17047 is the request code from onSelcetClass. An empty class id stops before reloading.
         // Only the list page receives the new claid.
-        if (resultCode == RESULT_OK && requestCode == 17047) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SELECT_CLASS) {
             mSelectedClass = data.getStringExtra("selected_class");
             mCurClaid = data.getStringExtra("selected_class_id");
             // Only the all-classes label has its commas replaced with "、". Other selections are
@@ -639,7 +640,7 @@ public class AttendanceRecByStuActivity extends BaseActivity implements OrderByS
      */
     private void doSinglePunchIn(String stidsJson) {
         SinglePunchInActivity.startSinglePunchInActivity(this, stidsJson, "12", StringUtils.handleString(mTvClassList.getText().toString()),
-                false, 0, null, 17018);
+                false, 0, null, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 
     /**

@@ -33,6 +33,7 @@ import com.brarerio.android.vgbox.activity.manage.punch_in.select_students.Punch
 import com.brarerio.android.vgbox.activity.manage.punch_in.single_student.SinglePunchInActivity;
 import com.brarerio.android.vgbox.bean.StuAttendanceResponse;
 import com.brarerio.android.vgbox.bean.share.OrgClassSimpleData;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.SelectClassPopAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecordFragment;
@@ -168,7 +169,7 @@ public class AttendanceRecByStuFragment extends BaseRecordFragment implements Or
             @Override
             public void onItemClick(StuAttendanceResponse.DataBean dataBean, int position) {
                 //按学员记录详情
-                AttendanceRecByStuActivity.startAcitivity(AttendanceRecByStuFragment.this, dataBeans.get(position), 17018);
+                AttendanceRecByStuActivity.startAcitivity(AttendanceRecByStuFragment.this, dataBeans.get(position), RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
             }
         });
         studentsListAdapter.setOnDateChangeListener(new BaseRecyclerviewAdapter.OnDateChangeListener() {
@@ -330,7 +331,7 @@ public class AttendanceRecByStuFragment extends BaseRecordFragment implements Or
     }
 
     private void doSinglePunchIn(String stidjson) {
-        SinglePunchInActivity.startSinglePunchInActivity(this, stidjson, "11", "", 17018);
+        SinglePunchInActivity.startSinglePunchInActivity(this, stidjson, "11", "", RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 
     //批量考勤打卡
@@ -342,7 +343,7 @@ public class AttendanceRecByStuFragment extends BaseRecordFragment implements Or
         Intent intent = new Intent(context, PunchInSelectedStuActivity.class);
         intent.putExtra("arg_punch_in_entrant", "10");// 考勤打卡入口（10：按学员）
         intent.putExtra("arg_stid", stidjson);
-        startActivityForResult(intent, 17018);
+        startActivityForResult(intent, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
     }
 
     @Override

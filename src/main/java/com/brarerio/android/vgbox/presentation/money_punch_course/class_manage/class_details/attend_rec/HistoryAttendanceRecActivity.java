@@ -25,6 +25,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.manage.punch_in.no_schedule.NoSchedulePunchInActivity;
 import com.brarerio.android.vgbox.bean.ClassAttendanceRecListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim.CourseDetailAndPunchInActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.ClassDetailContact;
@@ -289,12 +290,12 @@ public class HistoryAttendanceRecActivity extends BaseActivity implements ClassD
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only successful results from the opened pages trigger a reload.
         if(resultCode == Activity.RESULT_OK){
-            if(requestCode == 17065 || requestCode == 17078){
+            if(requestCode == RequestCode.ADD_OR_EDIT_COURSE || requestCode == RequestCode.COURSE_SCHEDULE_DETAIL){
                 //刷新列表
                 showLoading(true);
                 refreshData();
             }
-            if(requestCode == 17018 || requestCode == 17049){
+            if(requestCode == RequestCode.REQUEST_CODE_PUNCH_IN_COURSE || requestCode == RequestCode.PUNCH_IN){
                 //通知上一页并刷新列表
                 setResult(RESULT_OK);
                 showLoading(true);

@@ -24,6 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.OrgCoursePlanListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.OrgCourseArrangePlanAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.finish_confim.CourseDetailAndPunchInActivity;
@@ -268,7 +269,7 @@ public class ClassDetailCourseArrangeFragment extends FragmentBase implements Cl
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a RESULT_OK for one of these request codes reloads the list, with the HUD shown.
         if (Activity.RESULT_OK == resultCode) {
-            if (17078 == requestCode || 17065 == requestCode || 17018 == requestCode) {
+            if (RequestCode.COURSE_SCHEDULE_DETAIL == requestCode || RequestCode.ADD_OR_EDIT_COURSE == requestCode || RequestCode.REQUEST_CODE_PUNCH_IN_COURSE == requestCode) {
                 showLoading(true);
                 refreshData();
             }

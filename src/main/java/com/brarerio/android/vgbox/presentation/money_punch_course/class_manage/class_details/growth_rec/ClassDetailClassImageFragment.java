@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ClassImageListModuleBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.home.tea_review.single_detail.TeaReviewSingleDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image.OrgClassImageListModuleAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_class_image._class.OrgClassImageClassContract;
@@ -98,7 +99,7 @@ public class ClassDetailClassImageFragment extends Fragment implements OrgClassI
             public void onItemClick(View v, String stuid, String stuname, String classid, String classname, String imgcount, String itemid, String cnid) {
                 // onActivityResult checks this same request code and reloads when the detail
                 // screen returns OK.
-                TeaReviewSingleDetailActivity.startActivityForResult(ClassDetailClassImageFragment.this, itemid, 17052);
+                TeaReviewSingleDetailActivity.startActivityForResult(ClassDetailClassImageFragment.this, itemid, RequestCode.UPDATE_CLASS_IMAGE);
             }
 
             @Override
@@ -119,7 +120,7 @@ public class ClassDetailClassImageFragment extends Fragment implements OrgClassI
                     intent.putExtra("page_title", "添加影像·评语");
                     // Started from the activity, so the result for 17013 goes to the host
                     // activity, not to this fragment's onActivityResult.
-                    getActivity().startActivityForResult(intent, 17013);
+                    getActivity().startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
                 } else {
                     ToastUtil.toastCenter(getActivity(), "暂无学员，无法发送课堂影像");
                 }
@@ -217,7 +218,7 @@ public class ClassDetailClassImageFragment extends Fragment implements OrgClassI
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 17052) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             mSendRecordFlag = true;
             refreshData();
         }

@@ -20,6 +20,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.course.new_course.select_tea.NewCourseSelectTeachersActivity;
 import com.brarerio.android.vgbox.bean.ClassDetailBean;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.ClassDetailContact;
 import com.brarerio.android.vgbox.util.CommonUtil;
@@ -214,7 +215,7 @@ public class ClassDataActivity extends BaseActivity implements ClassDetailContac
                         if (mClassDetailBean == null) {
                             break;
                         }
-                        EditClassActivity.startEditClassActivity(ClassDataActivity.this, mClassDetailBean, 17092);
+                        EditClassActivity.startEditClassActivity(ClassDataActivity.this, mClassDetailBean, RequestCode.EDIT_CLASS);
                         break;
                     case 1:
                         //删除班级
@@ -279,7 +280,7 @@ public class ClassDataActivity extends BaseActivity implements ClassDetailContac
         if (RESULT_OK == resultCode) {
             setResult(RESULT_OK);
             presenter.getClassDetailInfo();
-            if(17096 == requestCode || 17092 == requestCode){
+            if(RequestCode.EDIT_TEA == requestCode || RequestCode.EDIT_CLASS == requestCode){
                 presenter.getTeacherList();
             }
         }
@@ -323,7 +324,7 @@ public class ClassDataActivity extends BaseActivity implements ClassDetailContac
                     stringBuilder.deleteCharAt(stringBuilder.lastIndexOf(","));
                 }
                 NewCourseSelectTeachersActivity.startActivityUpdateClassTea(ClassDataActivity.this, teacherLists, true,
-                        getClaid(), stringBuilder.toString(), 17096);
+                        getClaid(), stringBuilder.toString(), RequestCode.EDIT_TEA);
                 break;
         }
     }

@@ -31,6 +31,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ClassDetailBean;
 import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.StudentListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.StudentListContract;
@@ -309,7 +310,7 @@ public class AddStuFromClassActivity extends BaseActivity implements StudentList
                     ToastUtil.toastCenter(this,"您无此权限");
                 } else {
                     overridePendingTransition(0, 0);
-                    AddStudentActivity.addStuFromClassDetail(this, classDetail, 17093);
+                    AddStudentActivity.addStuFromClassDetail(this, classDetail, RequestCode.REQUEST_CODE_ADD_STUDENT);
                 }
 
 

@@ -30,6 +30,7 @@ import com.brarerio.android.vgbox.bean.ClassDetailBean;
 import com.brarerio.android.vgbox.bean.ClassDetailStuListBean;
 import com.brarerio.android.vgbox.bean.SelectRemindStuList;
 import com.brarerio.android.vgbox.bean.StuCourseListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.after_class.homework.create_homework.CreateHomeworkActivity;
@@ -421,7 +422,7 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
             intent.setClass(getActivity(), RenewalCourseActivity.class);
             intent.putExtra("StuCourseListBean", stuCourseListBean);
             intent.putExtra("claid", mClassInfoBean.claid);
-            startActivityForResult(intent, 17020);
+            startActivityForResult(intent, RequestCode.REQUEST_CODE_BUY_COURSE);
             return;
         }
 
@@ -564,11 +565,11 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
                                 // deleteCharAt changes stidBuilder itself; this is the last use of
                                 // it in this branch.
                                 StuMutiRenewalActivity.start(ClassDetailStudentListFragment.this, mClassInfoBean.cilname,
-                                        stidBuilder.deleteCharAt(stidBuilder.length() - 1).toString(), mClassInfoBean.courseid, 17095);
+                                        stidBuilder.deleteCharAt(stidBuilder.length() - 1).toString(), mClassInfoBean.courseid, RequestCode.RENEWAL_INFO);
                                 break;
                             case "调班": //调班
                                 ChangeClassActivity.start(ClassDetailStudentListFragment.this, mClassInfoBean.claname, mClassInfoBean.claid,
-                                        stidBuilder.toString(), systidBuilder.toString(), mClassInfoBean.courseid, 17094);
+                                        stidBuilder.toString(), systidBuilder.toString(), mClassInfoBean.courseid, RequestCode.CHANGE_CLASS);
                                 break;
                             case "改为在读": //改为在读
                                 mutiEndCourseAtRead(selectList);
@@ -689,7 +690,7 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
                                 renewalForStu(item);
                                 break;
                             case "调班": //调班
-                                ChangeClassActivity.start(ClassDetailStudentListFragment.this,mClassInfoBean.claname,mClassInfoBean.claid,item.stid,item.systid,item.courseid,17094);
+                                ChangeClassActivity.start(ClassDetailStudentListFragment.this,mClassInfoBean.claname,mClassInfoBean.claid,item.stid,item.systid,item.courseid,RequestCode.CHANGE_CLASS);
                                 break;
                             case "点评学员（课堂影像·评语）": //添加课堂影像.评语
                                 createStuComment();
@@ -971,9 +972,9 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         // An empty courseid opens the general add-student screen; otherwise students are added
         // from this class.
         if(TextUtils.isEmpty(mClassInfoBean.courseid)){
-            startActivityForResult(new Intent(getActivity(), AddStudentActivity.class), 17093);
+            startActivityForResult(new Intent(getActivity(), AddStudentActivity.class), RequestCode.REQUEST_CODE_ADD_STUDENT);
         }else{
-            AddStuFromClassActivity.start(ClassDetailStudentListFragment.this,mClassInfoBean,17093);
+            AddStuFromClassActivity.start(ClassDetailStudentListFragment.this,mClassInfoBean,RequestCode.REQUEST_CODE_ADD_STUDENT);
         }
     }
 
@@ -1029,8 +1030,8 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         super.onActivityResult(requestCode, resultCode, data);
         // Any RESULT_OK other than 17053 marks the host activity's result OK. 17093 is the
         // add-student request, and it raises the student count by one.
-        if(resultCode==Activity.RESULT_OK&&requestCode!=17053){
-            if(mClassInfoBean!=null&&requestCode==17093){
+        if(resultCode==Activity.RESULT_OK&&requestCode!=RequestCode.HAS_SELECT_REMIND_OBJ){
+            if(mClassInfoBean!=null&&requestCode==RequestCode.REQUEST_CODE_ADD_STUDENT){
                 mClassInfoBean.stdNum +=1;
             }
             getActivity().setResult(Activity.RESULT_OK);
@@ -1094,7 +1095,7 @@ public class ClassDetailStudentListFragment extends BaseSelectRemindFragment imp
         }
         intent.putExtra("class_id", sBuilder.toString());
         intent.putExtra("page_title", "添加影像·评语");
-        startActivityForResult(intent, 17013);
+        startActivityForResult(intent, RequestCode.COMMIT_HOMEWORK_CODE);
     }
 
     private void createHomeWorkForStu(SendObjectBean objectBean) {

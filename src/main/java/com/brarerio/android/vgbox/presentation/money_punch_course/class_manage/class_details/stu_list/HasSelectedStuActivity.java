@@ -22,6 +22,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.RemindPostBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.util.cache.FileCacheManager;
 
@@ -173,7 +174,7 @@ public class HasSelectedStuActivity extends BaseActivity {
         }
 
         // Callers match this request code in onActivityResult.
-        activity.startActivityForResult(i, 17053);
+        activity.startActivityForResult(i, RequestCode.HAS_SELECT_REMIND_OBJ);
     }
 
     /**
@@ -243,7 +244,7 @@ public class HasSelectedStuActivity extends BaseActivity {
             e.printStackTrace();
         }
 
-        fragmentbase.startActivityForResult(i, 17053);
+        fragmentbase.startActivityForResult(i, RequestCode.HAS_SELECT_REMIND_OBJ);
 
     }
 

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.course.new_course.select_course_subject.SelectCourseSubjectActivity;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleClassTimeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleRepeatTypeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.SetCourseScheduleNormalConditionActivity;
@@ -329,10 +330,10 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                 }
                 // Each request code here must match a case in onActivityResult: 17063 time, 17073
                 // teacher, 17074 classroom, 17064 repeat, 17088 subjects.
-                startActivityForResult(classTimeIntent, 17063);
+                startActivityForResult(classTimeIntent, RequestCode.SET_CLASS_TIME);
                 break;
             case R.id.rl_select_course_subject:
-                SelectCourseSubjectActivity.startActivity(this, mCourseSubjectHashMap, 17088);
+                SelectCourseSubjectActivity.startActivity(this, mCourseSubjectHashMap, RequestCode.SELECT_SUBJECT);
                 break;
             case R.id.rl_teacher:
                 //选择老师
@@ -344,7 +345,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                 mIntentTeacher.putExtra("if_edit", mTeacherIfEdit);
                 mIntentTeacher.putExtra("select_id", mTeacherId);
                 mIntentTeacher.putExtra("common_input_content", mTvTeacher.getText().toString());
-                startActivityForResult(mIntentTeacher, 17073);
+                startActivityForResult(mIntentTeacher, RequestCode.SET_COURSE_TEACHER);
                 break;
             case R.id.rl_class_address:
                 //选择教室地址
@@ -353,7 +354,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                 mIntentAddress.putExtra("if_edit", mAddressIfEdit);
                 mIntentAddress.putExtra("select_id", mAddressId);
                 mIntentAddress.putExtra("common_input_content", mTvClassAddress.getText().toString());
-                startActivityForResult(mIntentAddress, 17074);
+                startActivityForResult(mIntentAddress, RequestCode.SET_CLASS_ADDRESS);
                 break;
             case R.id.ll_reduce:
                 //减少
@@ -398,7 +399,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                             mIntentRepeatType.putExtra("course_end_repeat_type", courseEndRepeatType);
                         }
                     }
-                    startActivityForResult(mIntentRepeatType, 17064);
+                    startActivityForResult(mIntentRepeatType, RequestCode.COURSE_REPEAT_TYPE);
                 }
                 break;
             case R.id.tv_delete_course_plan:
@@ -464,7 +465,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (data != null) {
                 switch (requestCode) {
-                    case 17063:
+                    case RequestCode.SET_CLASS_TIME:
                         //设置了上课时间
                         String classTime = data.getStringExtra("class_time");
                         mTvClassTime.setText(classTime);
@@ -481,7 +482,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                         mDataBean.endDate = startDate;
                         mTvRepeatStatistic.setText(CommonUtil.getCourseRepeatInfoTxt(mDataBean));
                         break;
-                    case 17073:
+                    case RequestCode.SET_COURSE_TEACHER:
                         //选择了老师
                         String teacherName = data.getStringExtra("teacher_name");
                         String teacherId = data.getStringExtra("teacher_id");
@@ -491,7 +492,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                         mDataBean.teacherText = StringUtils.handleString(teacherName);
                         mDataBean.teacherId = StringUtils.handleString(teacherId);
                         break;
-                    case 17074:
+                    case RequestCode.SET_CLASS_ADDRESS:
                         //选择教室地址
                         String classRoomName = data.getStringExtra("arg_class_address");
                         String classRoomId = data.getStringExtra("arg_class_address_id");
@@ -501,7 +502,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                         mDataBean.classroomText = StringUtils.handleString(classRoomName);
                         mDataBean.classroomId = StringUtils.handleString(classRoomId);
                         break;
-                    case 17064:
+                    case RequestCode.COURSE_REPEAT_TYPE:
                         //选择了重复类型
                         String courseRepeatType = data.getStringExtra("course_repeat_type");
                         mDataBean.cycle = courseRepeatType;
@@ -546,7 +547,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                             mTvRepeatStatistic.setText("");
                         }
                         break;
-                    case 17088:
+                    case RequestCode.SELECT_SUBJECT:
                         //选择了科目
                         @SuppressWarnings("unchecked") HashMap<String, String> courseSubjectHashMapData =
                                 (HashMap<String,

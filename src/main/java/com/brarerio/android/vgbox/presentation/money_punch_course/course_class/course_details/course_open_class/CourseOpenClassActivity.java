@@ -20,6 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.ClassOneToOneBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.ClassDetailActivity;
 import com.brarerio.android.vgbox.util.ToastUtil;
 import com.brarerio.android.vgbox.widget.DividerDecoration;
@@ -107,7 +108,7 @@ public class CourseOpenClassActivity extends BaseActivity implements CourseOpenC
 			public void onItemClick(int position) {
 				// The request code 17081 must match the one checked in onActivityResult, or a
 				// returning result will not trigger a reload.
-				ClassDetailActivity.startClassDetailActivity(CourseOpenClassActivity.this, dataBeanList.get(position).claid, dataBeanList.get(position).className, 17081);
+				ClassDetailActivity.startClassDetailActivity(CourseOpenClassActivity.this, dataBeanList.get(position).claid, dataBeanList.get(position).className, RequestCode.COMPLETE_CLASS_INFO);
 			}
 		});
 
@@ -140,7 +141,7 @@ public class CourseOpenClassActivity extends BaseActivity implements CourseOpenC
 		super.onActivityResult(requestCode, resultCode, data);
 		// This passes RESULT_OK on to this screen's caller and reloads the first page, so edits
 		// made in class details show up here.
-		if (resultCode == RESULT_OK && requestCode == 17081) {
+		if (resultCode == RESULT_OK && requestCode == RequestCode.COMPLETE_CLASS_INFO) {
 			setResult(RESULT_OK);
 			mHud.show();
 			presenter.getDataList(false, courseId);

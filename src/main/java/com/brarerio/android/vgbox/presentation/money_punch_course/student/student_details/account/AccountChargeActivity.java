@@ -24,6 +24,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.base.BaseResult;
 import com.brarerio.android.vgbox.activity.course.new_course.select_tea.NewCourseSelectTeachersActivity;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.EditInputFilter;
@@ -184,7 +185,7 @@ public class AccountChargeActivity extends BaseActivity {
                     teaMap.put(mAgentId, mTvAgentName.getText().toString());
                 }
 
-                NewCourseSelectTeachersActivity.startActivity(this,teaMap,false, 17066);
+                NewCourseSelectTeachersActivity.startActivity(this,teaMap,false, RequestCode.SELECT_TEACHER);
                 break;
             default:
                 break;
@@ -257,7 +258,7 @@ public class AccountChargeActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only the teacher picker's result is handled here; other request codes are ignored.
-        if (resultCode == RESULT_OK && requestCode == 17066) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.SELECT_TEACHER) {
             teaMap= (HashMap<String, String>) data.getSerializableExtra("arg_tea_id_name_hashmap");
             if (teaMap!=null && teaMap.size()>0){
                 // Only the first entry is used. HashMap order is unspecified, so if several

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.PunchInRecStuResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_and_punch_in.rec.StuAttendanceDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
 import com.brarerio.android.vgbox.util.ToastUtil;
@@ -127,7 +128,7 @@ public class AttendanceRecordsActivity extends BaseActivity implements Attendanc
                 // screen whether this record's sthid equals the one passed at launch.
                 StuAttendanceDetailActivity.startActivity(AttendanceRecordsActivity.this,
                         data, 2, TextUtils.equals(data.sthid, getIntent().getStringExtra("sthid")),
-                        17003);
+                        RequestCode.EDIT_STUDENT_INFO_CODE);
             }
         });
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -232,7 +233,7 @@ public class AttendanceRecordsActivity extends BaseActivity implements Attendanc
         super.onActivityResult(requestCode, resultCode, data);
         // flg_same_rec true from the detail screen passes RESULT_OK to this screen's caller and
         // closes. Any other OK result reloads the first page with the HUD shown.
-        if (requestCode == 17003 && resultCode == RESULT_OK) {
+        if (requestCode == RequestCode.EDIT_STUDENT_INFO_CODE && resultCode == RESULT_OK) {
             if (data != null && data.getBooleanExtra("flg_same_rec", false)) {
                 setResult(RESULT_OK);
                 finish();

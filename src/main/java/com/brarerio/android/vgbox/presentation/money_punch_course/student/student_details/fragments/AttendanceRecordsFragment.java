@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.PunchInRecStuResponse;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_and_punch_in.rec.StuAttendanceDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
@@ -109,7 +110,7 @@ public class AttendanceRecordsFragment extends FragmentBase implements
             public void onItemClick(PunchInRecStuResponse.DataBean item, int position) {
                 // Uses the same request code as the all-records screen, so onActivityResult
                 // reloads after either.
-                StuAttendanceDetailActivity.startActivity(AttendanceRecordsFragment.this, item, 2, 17003);
+                StuAttendanceDetailActivity.startActivity(AttendanceRecordsFragment.this, item, 2, RequestCode.EDIT_STUDENT_INFO_CODE);
             }
         });
 
@@ -244,7 +245,7 @@ public class AttendanceRecordsFragment extends FragmentBase implements
         intent.putExtra("come_from", mComeFrom);
         intent.putExtra("systid", mSystid);
         intent.putExtra("stid", mStid);
-        startActivityForResult(intent, 17003);
+        startActivityForResult(intent, RequestCode.EDIT_STUDENT_INFO_CODE);
     }
 
     public void setAllPunchNum(int size) {
@@ -256,7 +257,7 @@ public class AttendanceRecordsFragment extends FragmentBase implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK reloads the first page, with the hud shown until setDataStatus dismisses
         // it, and then tells the host the data changed.
-        if (requestCode == 17003 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.EDIT_STUDENT_INFO_CODE && resultCode == Activity.RESULT_OK) {
             mHud.show();
             presenter.getStudentAttendanceRecords(false, mComeFrom, mSystid, mStid);
             onDataChangeCallback.onDataChange();

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ResponseData;
 import com.brarerio.android.vgbox.bean.StudentDataBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.SetCourseScheduleClassTimeActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.leave_adjust.DoAdjustActivity;
@@ -120,7 +121,7 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
                     if(TextUtils.equals("01",dataBean.oneforone)){
                         showMoreDialog(dataBean);
                     }else{
-                        DoAdjustActivity.start(CoursePlanFragment.this, dataBean.ctid, stids, 17077);
+                        DoAdjustActivity.start(CoursePlanFragment.this, dataBean.ctid, stids, RequestCode.HANDLE_COURSE_ADJUST);
                     }
                 }
             }
@@ -280,13 +281,13 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 17077 is the request code passed to DoAdjustActivity.start.
-        if (resultCode == Activity.RESULT_OK && requestCode == 17077) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.HANDLE_COURSE_ADJUST) {
             mSmartRefreshLayout.autoRefresh();
         }
         // 17063 returns from SetCourseScheduleClassTimeActivity, and data must be non-null here.
         // The new time is compared with the value stored when the editor opened, and an unchanged
         // time sends no request.
-        if (requestCode == 17063 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.SET_CLASS_TIME && resultCode == Activity.RESULT_OK) {
             String cdate = data.getStringExtra("class_time");
             if (TextUtils.equals(cdate, viewModel.getClassTime())) {
                 return;
@@ -349,7 +350,7 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
                                 String s = data[i];
                                 switch (s) {
                                     case "调至其他排课":
-                                        DoAdjustActivity.start(CoursePlanFragment.this, bean.ctid, stids, 17077);
+                                        DoAdjustActivity.start(CoursePlanFragment.this, bean.ctid, stids, RequestCode.HANDLE_COURSE_ADJUST);
                                         break;
                                     case "调整上课时间":
                                         Intent intent = new Intent(getActivity(), SetCourseScheduleClassTimeActivity.class);
@@ -359,7 +360,7 @@ public class CoursePlanFragment extends FragmentBase implements StudentDetailsCo
                                         String cdate = bean.exactdate + " " + bean.starttime + "-" + bean.endtime;
                                         intent.putExtra("class_time", cdate);
                                         viewModel.setClassTime(cdate);
-                                        startActivityForResult(intent, 17063);
+                                        startActivityForResult(intent, RequestCode.SET_CLASS_TIME);
                                         break;
                                 }
                                 dialogMultiSelect.dismiss();

@@ -26,6 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.TutorialsCommentModel;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.event.NumberEvent;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
@@ -91,7 +92,7 @@ public class TutorialsCommentFragment extends FragmentBase implements OnlineTuto
             public void onItemClick(TutorialsCommentModel.ListBean data, int position) {
                 // 17085 is the request code that onActivityResult checks, so the two must stay
                 // equal.
-                TutorialsCommentDetailsActivity.start(TutorialsCommentFragment.this, data, getGlid(), 17085);
+                TutorialsCommentDetailsActivity.start(TutorialsCommentFragment.this, data, getGlid(), RequestCode.COMMENT_LIST);
             }
         });
         mAdapter.setListener(new TutorialsCommentAdapter.ClickListener() {
@@ -252,7 +253,7 @@ public class TutorialsCommentFragment extends FragmentBase implements OnlineTuto
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Reloads from the first page when the details screen reports a change. It also resets
         // the no-more-data flag through requestData.
-        if (requestCode == 17085 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RequestCode.COMMENT_LIST && resultCode == Activity.RESULT_OK) {
             requestData();
         }
     }

@@ -28,6 +28,7 @@ import com.brarerio.android.vgbox.activity.mine.shopManage.add_org.location_sele
 import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivity;
 import com.brarerio.android.vgbox.bean.ConnectOrgBean;
 import com.brarerio.android.vgbox.bean.MainEditedBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.domain.location.LocationModelImpl;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
@@ -433,7 +434,7 @@ public class ConnectOneOrgActivity extends BaseActivity implements ConnectOneOrg
                 String photoPath = MatissePhotoHelper.handleReturnImagePath(data, i);
                 startCorp(photoPath);
             }
-        } else if (requestCode == 17043) {
+        } else if (requestCode == RequestCode.CROP_VIEW_CODE) {
             if (data == null) {
                 return;
             }
@@ -496,7 +497,7 @@ public class ConnectOneOrgActivity extends BaseActivity implements ConnectOneOrg
         option.setOutputWidth(500);
         option.setOutputHeight(500);
         intent.putExtra("crop_option", option);
-        startActivityForResult(intent, 17043);
+        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
     }
 
 

@@ -35,6 +35,7 @@ import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.activity.photo_browser.PhotoVideoBrowserActivity;
 import com.brarerio.android.vgbox.bean.AddClassImageData;
 import com.brarerio.android.vgbox.bean.IconDialogMultiSelectBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.community.pic_video.CreateShareAddDescActivity;
 import com.brarerio.android.vgbox.fragment.community.pic_video.MatissePhotoHelper;
 import com.brarerio.android.vgbox.matisse.Matisse;
@@ -640,7 +641,7 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
                 startCorp(imagePath);
             }
 
-        } else if (requestCode == 17043 && resultCode == RESULT_OK) {
+        } else if (requestCode == RequestCode.CROP_VIEW_CODE && resultCode == RESULT_OK) {
 
 
             handleCorp(data);
@@ -761,7 +762,7 @@ public class ToturDetailActivity extends BaseActivity implements ToturDetailCont
         input.setOutputWidth(500);
         input.setOutputHeight(500);
         intent.putExtra("crop_option", input);
-        startActivityForResult(intent, 17043);
+        startActivityForResult(intent, RequestCode.CROP_VIEW_CODE);
     }
 
     @Override

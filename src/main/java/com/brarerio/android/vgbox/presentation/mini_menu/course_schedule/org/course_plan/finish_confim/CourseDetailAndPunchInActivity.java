@@ -492,7 +492,7 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
                 // Only rows with isLeave "01" open the leave list. The request code equals
                 // REQUEST_LEAVE_LIST, which onActivityResult handles.
                 if ("01".equals(mNoPunchInDataList.get(pos).getIsLeave())){
-                    int requestCode = 17075;
+                    int requestCode = REQUEST_LEAVE_LIST;
                     //请假
                     startActivityForResult(new Intent(CourseDetailAndPunchInActivity.this, LeaveApplyListActivity.class), requestCode);
                 }

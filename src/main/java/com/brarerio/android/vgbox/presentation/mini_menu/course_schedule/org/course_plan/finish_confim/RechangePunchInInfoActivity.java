@@ -44,6 +44,7 @@ import com.brarerio.android.vgbox.bean.PunchInDataResponse;
 import com.brarerio.android.vgbox.bean.PunchInRequestBean;
 import com.brarerio.android.vgbox.bean.StuRecentRec;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.OrgCourseScheduleContract;
@@ -1296,7 +1297,7 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
                         intent.putExtra("arg_select_org_course", curPkgBean.getSelectCourseName());
                         intent.putExtra("arg_select_org_course_id", curPkgBean.getAltercilid());
                     }
-                    startActivityForResult(intent, 17018);
+                    startActivityForResult(intent, RequestCode.REQUEST_CODE_PUNCH_IN_COURSE);
                 }
                 break;
             case R.id.tv_buy_course:  //缴费按钮点击（跳转缴费）
@@ -1310,7 +1311,7 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
                     intent.putExtra("phone_number", stuListBean.getStphone());
                     intent.putExtra("phone_identity", stuListBean.getRelation());
                     intent.putExtra("pay_type", "01");
-                    startActivityForResult(intent, 17020);
+                    startActivityForResult(intent, RequestCode.REQUEST_CODE_BUY_COURSE);
                 }
                 break;
             case R.id.ll_revert:
@@ -1396,7 +1397,7 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
                         return;
                     }
                 }
-                SelectCourseSubjectActivity.startActivitySelectSingle(RechangePunchInInfoActivity.this, mCourseSubjectHashMap, 17088);
+                SelectCourseSubjectActivity.startActivitySelectSingle(RechangePunchInInfoActivity.this, mCourseSubjectHashMap, RequestCode.SELECT_SUBJECT);
                 break;
             case R.id.ll_reduce_attendance:  //出勤 —
                 setReduceConsume(mEtClassNumAttendance, mConsumeNum);
@@ -1572,7 +1573,7 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
         if (resultCode == RESULT_OK) {
             // Package list result: type 0 means no package and switches to attend-only mode.
             // Otherwise the returned package becomes current with its count reset to 1.
-            if (17018 == requestCode && data != null) {
+            if (RequestCode.REQUEST_CODE_PUNCH_IN_COURSE == requestCode && data != null) {
                 int selectType = data.getIntExtra("arg_select_course_pkg_type", 0);
                 if (selectType == 0) {
                     showType = 6;
@@ -1593,20 +1594,20 @@ public class RechangePunchInInfoActivity extends EditTextActivity implements Org
 
             // After a purchase the student's data is reloaded; onRefreshStuInfoSuccess then
             // switches to the package statuses.
-            if (17020 == requestCode) {
+            if (RequestCode.REQUEST_CODE_BUY_COURSE == requestCode) {
                 loadingHud.setLabel("正在加载");
                 presenter.getSinglePunchinData();
             }//立即购课回调
 
             // Marks this screen's result as changed and reloads the recent records.
-            if (17051 == requestCode) {
+            if (RequestCode.GO_TO_GROWTH_RECORD == requestCode) {
                 setResult(RESULT_OK);
                 getRecentPunchInRec();
             }
 
             // Joins the chosen subject names with "、" and drops the trailing separator; an empty
             // choice clears the subject.
-            if (17088 == requestCode) {//修改考勤重选课程科目回调
+            if (RequestCode.SELECT_SUBJECT == requestCode) {//修改考勤重选课程科目回调
                 HashMap<String, String> selectSubject = (HashMap<String, String>) data.getSerializableExtra("arg_course_subject_hashmap");
                 if (selectSubject != null && selectSubject.size() > 0) {
                     mCourseSubjectHashMap = selectSubject;//把选中的值存进去

@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.CourseScheduleClassListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.CourseArrangeSelectClassAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.OrgCourseScheduleContract;
@@ -167,7 +168,7 @@ public class CourseScheduleSelectByClassActivity extends BaseActivity implements
 
                 CourseScheduleClassListBean.DataBean data =
                     mDataList.get(position);
-                CompleteClassInfoActivity.startActivity(CourseScheduleSelectByClassActivity.this, data.claname, data.claid, data.lid, 17081);
+                CompleteClassInfoActivity.startActivity(CourseScheduleSelectByClassActivity.this, data.claname, data.claid, data.lid, RequestCode.COMPLETE_CLASS_INFO);
             }
         });
         mAdapter.setOnDateChangeListener(new BaseRecyclerviewAdapter.OnDateChangeListener() {

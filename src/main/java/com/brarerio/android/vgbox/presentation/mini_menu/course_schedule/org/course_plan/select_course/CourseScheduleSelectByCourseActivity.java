@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.CourseScheduleCourseListBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.fragment.FragmentBase;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.adapter.CourseArrangeSelectCourseAdapter;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.OrgCourseScheduleContract;
@@ -172,7 +173,7 @@ public class CourseScheduleSelectByCourseActivity extends BaseActivity implement
                 // The request code has no check in onActivityResult, so any RESULT_OK coming back
                 // triggers a refresh.
                 CompleteCourseInfoActivity.startActivity(CourseScheduleSelectByCourseActivity.this, mDataList.get(position).cilname,
-                        mDataList.get(position).cilid, 17065);
+                        mDataList.get(position).cilid, RequestCode.ADD_OR_EDIT_COURSE);
             }
         });
 

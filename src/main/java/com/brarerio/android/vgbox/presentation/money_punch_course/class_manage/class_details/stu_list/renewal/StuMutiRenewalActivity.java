@@ -22,6 +22,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.StuMutiRenewalPreList;
 import com.brarerio.android.vgbox.bean.User;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_attendance_record.BaseRecyclerviewAdapter;
 import com.brarerio.android.vgbox.presentation.money_punch_course.class_manage.class_details.ClassDetailContact;
@@ -147,7 +148,7 @@ public class StuMutiRenewalActivity extends BaseActivity implements ClassDetailC
                 if (!TextUtils.isEmpty(item.paymentId)&&!TextUtils.isEmpty(item.systid)) {
                     // Request code 17095 must match the branch in onActivityResult that writes the
                     // edited row back.
-                    StudentRenewalFromClassActivity.setRenewalInfo(StuMutiRenewalActivity.this, item, position, 17095);
+                    StudentRenewalFromClassActivity.setRenewalInfo(StuMutiRenewalActivity.this, item, position, RequestCode.RENEWAL_INFO);
                 }
             }
         });
@@ -246,7 +247,7 @@ public class StuMutiRenewalActivity extends BaseActivity implements ClassDetailC
                 }
             }
 
-            if (requestCode == 17095) {
+            if (requestCode == RequestCode.RENEWAL_INFO) {
                 if (data != null) {
                     RenewalBean renewalBean = (RenewalBean) data.getSerializableExtra("arg_data");
                     // A missing position defaults to -1, and the row update is skipped.

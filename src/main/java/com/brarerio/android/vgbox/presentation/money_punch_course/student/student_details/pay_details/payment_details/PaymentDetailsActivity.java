@@ -21,6 +21,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.base.BaseActivity;
 import com.brarerio.android.vgbox.bean.PaymentBean;
+import com.brarerio.android.vgbox.constant.RequestCode;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.add_student.AddStudentCommitBean;
 import com.brarerio.android.vgbox.presentation.money_punch_course.student.student_pay.StudentPayActivity;
@@ -174,7 +175,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         super.onActivityResult(requestCode, resultCode, data);
         // Both edit screens are opened with request code 17003; after a successful edit this page
         // closes with RESULT_OK instead of refreshing itself.
-        if(RESULT_OK==resultCode&&17003==requestCode){
+        if(RESULT_OK==resultCode&&RequestCode.EDIT_STUDENT_INFO_CODE==requestCode){
             setResult(RESULT_OK);
             finish();
         }
@@ -645,7 +646,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
 
         // Uses the same request code that onActivityResult checks, so a saved edit closes this
         // page.
-        StudentRenewalFromClassActivity.edit(this,renewalBean,mStdid,17003);
+        StudentRenewalFromClassActivity.edit(this,renewalBean,mStdid,RequestCode.EDIT_STUDENT_INFO_CODE);
     }
 
     /**
@@ -686,7 +687,7 @@ public class PaymentDetailsActivity extends BaseActivity implements PaymentDetai
         // page.
         StudentPayActivity.editPay(this,dataBean.stname,dataBean.courseid,dataBean.claname
                 ,dataBean.claids,dataBean.tid,dataBean.classname,dataBean.stid,dataBean.stphone
-                ,dataBean.cutype,mStdid,payInfoData,17003);
+                ,dataBean.cutype,mStdid,payInfoData,RequestCode.EDIT_STUDENT_INFO_CODE);
     }
 
 }
