@@ -39,14 +39,12 @@ public class ArcView extends View {
 
     public ArcView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Attributes are read by index: 0 background color, 1 arc height, 2 text, 3 text color, 4
-        // text size (default 10 px).
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcView);
-        mArcHeight = ta.getDimensionPixelSize(1, 0);
-        mBgColor = ta.getColor(0, Color.parseColor("#303F9F"));
-        mText = ta.getString(2);
-        mArcTextColor = ta.getColor(3, Color.parseColor("#000000"));
-        mArcTextSize = ta.getDimensionPixelSize(4, 10);
+        mArcHeight = ta.getDimensionPixelSize(R.styleable.ArcView_arcHeight, 0);
+        mBgColor = ta.getColor(R.styleable.ArcView_arcBgColor, Color.parseColor("#303F9F"));
+        mText = ta.getString(R.styleable.ArcView_arcText);
+        mArcTextColor = ta.getColor(R.styleable.ArcView_arcTextColor, Color.parseColor("#000000"));
+        mArcTextSize = ta.getDimensionPixelSize(R.styleable.ArcView_arcTextSize, 10);
         ta.recycle();
         this.mContext = context;
         mPaint = new Paint();

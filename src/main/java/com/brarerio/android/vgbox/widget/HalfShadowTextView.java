@@ -55,18 +55,16 @@ public class HalfShadowTextView extends View {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        // Attributes are read by index (0 name, 1 shadow color, 2 shadow height, 3 text color, 4
-        // text size), so the styleable's declaration order must match.
         TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.HalfShadowTextView);
         //默认矩形的颜色
-        mShadowColor = ta.getColor(1, Color.parseColor("#FF7373"));
-        mModuleName = ta.getString(0);
+        mShadowColor = ta.getColor(R.styleable.HalfShadowTextView_hsShadowColor, Color.parseColor("#FF7373"));
+        mModuleName = ta.getString(R.styleable.HalfShadowTextView_hsModuleName);
         if (mModuleName == null) {
             mModuleName = "";
         }
-        mShadowHeight = ta.getDimension(2, SizeUtil.dip2px(context, 8));
-        mModuleTextSize = ta.getDimension(4, SizeUtil.sp2px(getContext(), 16f));
-        mModuleTextColor = ta.getColor(3, context.getResources().getColor(R.color.weilai_color_005));
+        mShadowHeight = ta.getDimension(R.styleable.HalfShadowTextView_hsShadowHeight, SizeUtil.dip2px(context, 8));
+        mModuleTextSize = ta.getDimension(R.styleable.HalfShadowTextView_hsModuleTextSize, SizeUtil.sp2px(getContext(), 16f));
+        mModuleTextColor = ta.getColor(R.styleable.HalfShadowTextView_hsModuleTextColor, context.getResources().getColor(R.color.weilai_color_005));
         ta.recycle();
 
         mPaint.setAntiAlias(true);

@@ -163,18 +163,16 @@ public class HorizontalProgressBarWithNumber extends ProgressBar {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.HorizontalProgressBarWithNumber);
 
         // 初始化配置
-        textColor = typedArray.getColor(3, DEFAULT_TEXT_COLOR);
-        // The indices are positions in the HorizontalProgressBarWithNumber styleable array and
-        // must match its entry order.
-        textSize = (int) typedArray.getDimension(4, textSize);
-        circleColor=typedArray.getColor(0,DEFAULT_CIRCLE_COLOR);
+        textColor = typedArray.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_text_color, DEFAULT_TEXT_COLOR);
+        textSize = (int) typedArray.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_text_size, textSize);
+        circleColor=typedArray.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_circle_color,DEFAULT_CIRCLE_COLOR);
         // Without its own attribute, the reached colour follows the text colour.
-        reachedBarColor = typedArray.getColor(2, textColor);
-        unreachedBarColor = typedArray.getColor(7, DEFAULT_COLOR_UNREACHED_COLOR);
-        reachedBarHeight = (int) typedArray.getDimension(1, reachedBarHeight);
-        unreachedBarHeight = (int) typedArray.getDimension(6, unreachedBarHeight);
+        reachedBarColor = typedArray.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_reached_color, textColor);
+        unreachedBarColor = typedArray.getColor(R.styleable.HorizontalProgressBarWithNumber_progress_unreached_color, DEFAULT_COLOR_UNREACHED_COLOR);
+        reachedBarHeight = (int) typedArray.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_reached_bar_height, reachedBarHeight);
+        unreachedBarHeight = (int) typedArray.getDimension(R.styleable.HorizontalProgressBarWithNumber_progress_unreached_bar_height, unreachedBarHeight);
         // Any non-zero value hides the text; 0 or no attribute keeps it.
-        int textVisbile=typedArray.getInt(5, 0);
+        int textVisbile=typedArray.getInt(R.styleable.HorizontalProgressBarWithNumber_progress_text_visibility, 0);
         if (textVisbile!=0){
             textVisible=false;
         }

@@ -46,15 +46,12 @@ public class OverscrolledImageView extends ScrollView {
         setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         setVerticalFadingEdgeEnabled(false);
         if (attrs != null) {
-            // attribute indices within R.styleable.OverscrolledImageView
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OverscrolledImageView);
-            // The indices are positional, so reordering the styleable attributes changes which
-            // value lands in which field. Without attrs the fields keep 0, except scrollScale,
-            // which stays 0.5.
-            imageResId = a.getResourceId(0, -1);
-            imageHeight = a.getDimensionPixelSize(2, 0);
-            overScrollHeight = a.getDimensionPixelSize(4, 50);
-            scrollScale = a.getFloat(1, 0.5f);
+            // Without attrs the fields keep 0, except scrollScale, which stays 0.5.
+            imageResId = a.getResourceId(R.styleable.OverscrolledImageView_osImageSrc, -1);
+            imageHeight = a.getDimensionPixelSize(R.styleable.OverscrolledImageView_osImageHeight, 0);
+            overScrollHeight = a.getDimensionPixelSize(R.styleable.OverscrolledImageView_osOverScrollHeight, 50);
+            scrollScale = a.getFloat(R.styleable.OverscrolledImageView_osScrollScale, 0.5f);
             a.recycle();
         }
     }

@@ -41,19 +41,17 @@ public class ShowAllTextView extends AppCompatTextView {
 
     public ShowAllTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index into the ShowAllTextView styleable: 0 hide hint, 1 hint
-        // style, 2 max lines, 3 open hint, 4 hint color. Missing ones fall back to the defaults
-        // below: 1 line, bold, opaque color 0xff00c7ff.
+        // Missing attributes fall back to the defaults below: 1 line, bold, opaque color 0xff00c7ff.
         TypedArray array = context.obtainStyledAttributes(attrs,R.styleable.ShowAllTextView);
-        openHint = array.getString(3);
+        openHint = array.getString(R.styleable.ShowAllTextView_satOpenHint);
         if(openHint == null)openHint = " 收起";
-        hideHint = array.getString(0);
+        hideHint = array.getString(R.styleable.ShowAllTextView_satHideHint);
         if(hideHint == null) hideHint = "全文";
         // The hide hint always starts with "..." so the cut text shows an ellipsis before it.
         hideHint = "..." + hideHint;
-        hintColor = array.getColor(4, 0xff00c7ff);
-        maxLines = array.getInteger(2, 1);
-        hintTypeFace = array.getInteger(1, Typeface.BOLD);
+        hintColor = array.getColor(R.styleable.ShowAllTextView_satHintColor, 0xff00c7ff);
+        maxLines = array.getInteger(R.styleable.ShowAllTextView_satMaxLines, 1);
+        hintTypeFace = array.getInteger(R.styleable.ShowAllTextView_satHintStyle, Typeface.BOLD);
         array.recycle();
     }
 

@@ -75,24 +75,22 @@ public class TextShowMainView extends RelativeLayout {
 
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.TextShowMainView);
 
-        // Arguments are positions in the TextShowMainView styleable array. They must follow the
-        // attribute order there, or each read picks up a different attribute.
-        String titles = typedArray.getString(12);
-        String rightHintTex = typedArray.getString(1);
-        boolean isLeftVis = typedArray.getBoolean(6, false);
-        boolean isTitleRightImageVis = typedArray.getBoolean(10, false);
-        boolean isRightPointVis = typedArray.getBoolean(9, false);
-        boolean isRightLogoVis = typedArray.getBoolean(8, false);
+        String titles = typedArray.getString(R.styleable.TextShowMainView_tsmTitleText);
+        String rightHintTex = typedArray.getString(R.styleable.TextShowMainView_tsmRightHintText);
+        boolean isLeftVis = typedArray.getBoolean(R.styleable.TextShowMainView_tsmLeftVisible, false);
+        boolean isTitleRightImageVis = typedArray.getBoolean(R.styleable.TextShowMainView_tsmTitleRightImageVisible, false);
+        boolean isRightPointVis = typedArray.getBoolean(R.styleable.TextShowMainView_tsmRightPointVisible, false);
+        boolean isRightLogoVis = typedArray.getBoolean(R.styleable.TextShowMainView_tsmRightLogoVisible, false);
         // The right hint and the bottom view are shown unless XML turns them off. The other
         // optional parts stay hidden unless XML turns them on.
-        boolean isRightHintVis = typedArray.getBoolean(7, true);
-        boolean isViewBottomShow = typedArray.getBoolean(5, true);
+        boolean isRightHintVis = typedArray.getBoolean(R.styleable.TextShowMainView_tsmRightHintVisible, true);
+        boolean isViewBottomShow = typedArray.getBoolean(R.styleable.TextShowMainView_tsmBottomViewVisible, true);
         // -1 means no image was given. In that case the layout's own drawable is kept.
-        int titleRightImage = typedArray.getResourceId(11, -1);
-        int titleColor = typedArray.getColor(0, 0);
-        int rightHintColor = typedArray.getColor(2, 0);
-        typedArray.getInt(3, 0);
-        boolean showRightRedNum = typedArray.getBoolean(4, false);
+        int titleRightImage = typedArray.getResourceId(R.styleable.TextShowMainView_tsmTitleRightImage, -1);
+        int titleColor = typedArray.getColor(R.styleable.TextShowMainView_tsmTitleColor, 0);
+        int rightHintColor = typedArray.getColor(R.styleable.TextShowMainView_tsmRightHintColor, 0);
+        typedArray.getInt(R.styleable.TextShowMainView_tsmTitleStyle, 0);
+        boolean showRightRedNum = typedArray.getBoolean(R.styleable.TextShowMainView_tsmShowRightRedNum, false);
         if (showRightRedNum) {
             mTvRedCount.setVisibility(VISIBLE);
         } else {

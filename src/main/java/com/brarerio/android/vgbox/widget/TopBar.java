@@ -78,28 +78,26 @@ public class TopBar extends FrameLayout {
         this.tvSearch = (TextView) this.topView.findViewById(R.id.tv_search);
         this.tvRedNum = (TextView) this.topView.findViewById(R.id.tv_red_num);
         this.viewGrayLine = this.topView.findViewById(R.id.view_gray_line);
-        // Arguments are positions in the TopBar styleable array and must follow its attribute
-        // order.
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.TopBar);
-        int leftImageSrc = typedArray.getResourceId(8, -1);
-        int rightImageSrc = typedArray.getResourceId(9, -1);
-        int rightTwoImageSrc = typedArray.getResourceId(10, -1);
-        boolean hasBackgroundColor = typedArray.hasValue(0);
-        this.backgroundColor = typedArray.getColor(0, -1);
-        this.colorLeft = typedArray.getColor(2, 0);
-        this.colorRight = typedArray.getColor(3, 0);
-        // Index 3 is read twice: once as a single color for tinting, and once as a state list for
-        // the right text.
-        this.colorRightState = typedArray.getColorStateList(3);
-        this.colorTitle = typedArray.getColor(4, 0);
-        this.showBackNav = typedArray.getBoolean(5, false);
-        this.showSearch = typedArray.getBoolean(6, false);
-        this.showViewGrayLine = typedArray.getBoolean(7, false);
-        this.leftText = typedArray.getString(11);
-        this.rightText = typedArray.getString(12);
-        this.textSizeRight = typedArray.getDimensionPixelSize(14, 0);
-        this.searchText = typedArray.getString(13);
-        this.title = typedArray.getString(1);
+        int leftImageSrc = typedArray.getResourceId(R.styleable.TopBar_topBarLeftImage, -1);
+        int rightImageSrc = typedArray.getResourceId(R.styleable.TopBar_topBarRightImage, -1);
+        int rightTwoImageSrc = typedArray.getResourceId(R.styleable.TopBar_topBarRightTwoImage, -1);
+        boolean hasBackgroundColor = typedArray.hasValue(R.styleable.TopBar_topBarBackgroundColor);
+        this.backgroundColor = typedArray.getColor(R.styleable.TopBar_topBarBackgroundColor, -1);
+        this.colorLeft = typedArray.getColor(R.styleable.TopBar_topBarLeftTextColor, 0);
+        this.colorRight = typedArray.getColor(R.styleable.TopBar_topBarRightTextColor, 0);
+        // The right text color is read twice: once as a single color for tinting, and once as a
+        // state list for the right text.
+        this.colorRightState = typedArray.getColorStateList(R.styleable.TopBar_topBarRightTextColor);
+        this.colorTitle = typedArray.getColor(R.styleable.TopBar_topBarTitleColor, 0);
+        this.showBackNav = typedArray.getBoolean(R.styleable.TopBar_topBarShowBackNav, false);
+        this.showSearch = typedArray.getBoolean(R.styleable.TopBar_topBarShowSearch, false);
+        this.showViewGrayLine = typedArray.getBoolean(R.styleable.TopBar_topBarShowGrayLine, false);
+        this.leftText = typedArray.getString(R.styleable.TopBar_topBarLeftText);
+        this.rightText = typedArray.getString(R.styleable.TopBar_topBarRightText);
+        this.textSizeRight = typedArray.getDimensionPixelSize(R.styleable.TopBar_topBarRightTextSize, 0);
+        this.searchText = typedArray.getString(R.styleable.TopBar_topBarSearchText);
+        this.title = typedArray.getString(R.styleable.TopBar_topBarTitle);
         // All attributes are copied into fields before recycling. The array must not be used after
         // this.
         typedArray.recycle();

@@ -18,7 +18,7 @@ import com.brarerio.android.vgbox.R;
 
 /**
  * Variant of the title bar built from layout_top_bar_map. It reuses the TopBar styleable
- * attributes and indices, limits the title to one line and has no gray line.
+ * attributes, limits the title to one line and has no gray line.
  */
 public class TopBarMap extends FrameLayout {
 
@@ -72,22 +72,22 @@ public class TopBarMap extends FrameLayout {
         this.tvTitle.setMaxEms(12);
         this.tvTitle.setSingleLine(true);
         this.tvTitle.setEllipsize(TextUtils.TruncateAt.END);
-        // Uses the TopBar styleable, so indices must match that array, not one of its own.
+        // Uses the TopBar styleable, not one of its own.
         TypedArray typedArray = this.getContext().obtainStyledAttributes(attrs, R.styleable.TopBar);
-        int leftImageSrc = typedArray.getResourceId(8, -1);
-        int rightImageSrc = typedArray.getResourceId(9, -1);
-        int rightTwoImageSrc = typedArray.getResourceId(10, -1);
-        boolean hasBackgroundColor = typedArray.hasValue(0);
-        this.backgroundColor = typedArray.getColor(0, 0);
-        this.colorLeft = typedArray.getColor(2, 0);
-        this.colorRight = typedArray.getColor(3, 0);
-        this.colorTitle = typedArray.getColor(4, 0);
-        this.showBackNav = typedArray.getBoolean(5, false);
-        this.showSearch = typedArray.getBoolean(6, false);
-        this.leftText = typedArray.getString(11);
-        this.rightText = typedArray.getString(12);
-        this.searchText = typedArray.getString(13);
-        this.title = typedArray.getString(1);
+        int leftImageSrc = typedArray.getResourceId(R.styleable.TopBar_topBarLeftImage, -1);
+        int rightImageSrc = typedArray.getResourceId(R.styleable.TopBar_topBarRightImage, -1);
+        int rightTwoImageSrc = typedArray.getResourceId(R.styleable.TopBar_topBarRightTwoImage, -1);
+        boolean hasBackgroundColor = typedArray.hasValue(R.styleable.TopBar_topBarBackgroundColor);
+        this.backgroundColor = typedArray.getColor(R.styleable.TopBar_topBarBackgroundColor, 0);
+        this.colorLeft = typedArray.getColor(R.styleable.TopBar_topBarLeftTextColor, 0);
+        this.colorRight = typedArray.getColor(R.styleable.TopBar_topBarRightTextColor, 0);
+        this.colorTitle = typedArray.getColor(R.styleable.TopBar_topBarTitleColor, 0);
+        this.showBackNav = typedArray.getBoolean(R.styleable.TopBar_topBarShowBackNav, false);
+        this.showSearch = typedArray.getBoolean(R.styleable.TopBar_topBarShowSearch, false);
+        this.leftText = typedArray.getString(R.styleable.TopBar_topBarLeftText);
+        this.rightText = typedArray.getString(R.styleable.TopBar_topBarRightText);
+        this.searchText = typedArray.getString(R.styleable.TopBar_topBarSearchText);
+        this.title = typedArray.getString(R.styleable.TopBar_topBarTitle);
         // All attributes are copied into fields before recycling. The array must not be used after
         // this.
         typedArray.recycle();
