@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Html;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -300,8 +301,8 @@ public class BuyCuurseActivity extends EditTextActivity implements BuyCuurseCont
         // etColler only for amount changes, and its afterTextChanged always checks etGive.
         etColler.addTextChangedListener(editclick);
         etGive.addTextChangedListener(editclick);
-        // Input type 2 is InputType.TYPE_CLASS_NUMBER, so the count accepts digits only.
-        etGive.setInputType(2);
+        // The count accepts digits only.
+        etGive.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         mCuryMd = TimeUtil.getDateWithFormater("yyyy-MM-dd");
         String[] splitStr = mCuryMd.split("-");

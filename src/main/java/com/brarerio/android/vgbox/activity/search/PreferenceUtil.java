@@ -109,7 +109,7 @@ public class PreferenceUtil {
         // the IOException is only logged and nothing is written.
         try {
             // 保存对象
-            SharedPreferences.Editor sharedata = context.getSharedPreferences(key, 0).edit();
+            SharedPreferences.Editor sharedata = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
             // 先将序列化结果写到byte缓存中，其实就分配一个内存空间
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ObjectOutputStream os = new ObjectOutputStream(bos);
@@ -134,7 +134,7 @@ public class PreferenceUtil {
         // Returns null when the key is absent, when its value is empty, or when deserialization
         // fails. The caller cannot tell these cases apart.
         try {
-            SharedPreferences sharedata = context.getSharedPreferences(key, 0);
+            SharedPreferences sharedata = context.getSharedPreferences(key, Context.MODE_PRIVATE);
             if (sharedata.contains(key)) {
                 String string = sharedata.getString(key, "");
                 if (TextUtils.isEmpty(string)) {

@@ -16,6 +16,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -666,9 +667,9 @@ public class BaseSpaceActivity extends BaseActivity implements BaseSpaceContact.
     }
 
     public void clickShare() {
-        // Unit 2 is SP. The selected tab gets 15sp and the other 14sp.
-        leftTv.setTextSize(2, 15);
-        rightTv.setTextSize(2, 14);
+        // The selected tab gets 15sp and the other 14sp.
+        leftTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+        rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         leftTv.setTextColor(getResources().getColor(R.color.weilai_color_003));
         leftLine.setBackgroundColor(getResources().getColor(R.color.weilai_color_003));
         rightTv.setTextColor(getResources().getColor(R.color.weilai_color_101));
@@ -676,8 +677,8 @@ public class BaseSpaceActivity extends BaseActivity implements BaseSpaceContact.
     }
 
     public void clickWonderful() {
-        leftTv.setTextSize(2, 14);
-        rightTv.setTextSize(2, 15);
+        leftTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+        rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         rightTv.setTextColor(getResources().getColor(R.color.weilai_color_003));
         rightLine.setBackgroundColor(getResources().getColor(R.color.weilai_color_003));
         leftTv.setTextColor(getResources().getColor(R.color.weilai_color_101));

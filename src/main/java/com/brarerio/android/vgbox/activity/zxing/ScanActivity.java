@@ -285,8 +285,8 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, V
             }
         }
 
-        // -1 is RESULT_OK. A completed login closes the scanner.
-        if (requestCode == REQUEST_CODE_LOGINWE17 && resultCode == -1) {
+        // A completed login closes the scanner.
+        if (requestCode == REQUEST_CODE_LOGINWE17 && resultCode == RESULT_OK) {
             ToastUtil.toastCenter(ScanActivity.this, "登录成功");
             finish();
         }

@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.fragment.campaign_survey;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -427,9 +428,8 @@ public class SignPayFragment extends FragmentBase implements ISignPayUsersView{
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The list reloads only when the details screen returns success
-        // for request 17098.
-        if(resultCode == -1 && requestCode == RequestCode.CAMPAIGN_REFUND) {
+        // The list reloads only when the details screen returns success for this request.
+        if(resultCode == Activity.RESULT_OK && requestCode == RequestCode.CAMPAIGN_REFUND) {
             refreshList();
         }
     }

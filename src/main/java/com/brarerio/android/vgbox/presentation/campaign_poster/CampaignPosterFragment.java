@@ -199,8 +199,8 @@ public class CampaignPosterFragment extends FragmentBase {
             }
         });
 
-        // -1 is MATCH_PARENT, so the WebView fills the container in both directions.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        // The WebView fills the container in both directions.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         flWebView.addView(mWebView, params);
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override

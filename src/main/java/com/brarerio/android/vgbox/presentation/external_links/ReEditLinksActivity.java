@@ -295,9 +295,9 @@ public class ReEditLinksActivity extends BaseActivity implements ReEditNewsCampa
             }
             reEditPresenter.commit(true);
         }
-        // -1 is Activity.RESULT_OK. A chosen draft changes the title, the shown link and the page,
+        // A chosen draft changes the title, the shown link and the page,
         // but dataBean keeps its link, so preview and getLinkUrl still use the cached one.
-        if(requestCode == WEB_LINK_DRAF && resultCode == -1){
+        if(requestCode == WEB_LINK_DRAF && resultCode == RESULT_OK){
             isFromDraft = data.getBooleanExtra("isFromDraft",false);
             if(isFromDraft != false){
                 draftsBean = (NewsDraftBean.DraftsBean) data.getSerializableExtra("arg_news_draft");

@@ -213,7 +213,7 @@ public class ActivitySelectImageTotal extends BaseActivity {
 		allImageText.setText("所有图片");
 
 		TextView tvok = (TextView) findViewById(R.id.btn_top_bar_right);
-		tvok.setBackgroundColor(0);
+		tvok.setBackgroundColor(Color.TRANSPARENT);
 		tvok.setText("确定");
 		tvok.setTextColor(Color.BLACK);
 		ImageButton imbBack = (ImageButton) findViewById(R.id.btn_top_bar_left);

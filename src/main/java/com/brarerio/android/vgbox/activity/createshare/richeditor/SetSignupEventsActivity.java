@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -310,7 +311,7 @@ public class SetSignupEventsActivity extends EditTextActivity implements View.On
         });
         mEtSignupMoney = (EditText) findViewById(R.id.et_signup_money);
         mLlSignupMoney = (LinearLayout) findViewById(R.id.ll_signup_money);
-        mEtSignupMoney.setInputType(8194);
+        mEtSignupMoney.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // Replaced right below by the EditInputFilter
         mEtSignupMoney.setFilters(new InputFilter[]{new InputFilter() {
             @Override

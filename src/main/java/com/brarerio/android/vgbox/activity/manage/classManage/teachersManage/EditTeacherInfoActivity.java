@@ -703,8 +703,7 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                     }
                     break;
                 case REQUEST_ID:
-                    // -1 is Activity.RESULT_OK.
-                    if (-1 == resultCode) {
+                    if (resultCode == Activity.RESULT_OK) {
                         String url = data.getStringExtra("avantar_url");
                         if (url != null) {
                             IdFile = new File(url);

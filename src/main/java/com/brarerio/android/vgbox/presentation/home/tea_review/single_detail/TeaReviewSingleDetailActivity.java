@@ -167,10 +167,9 @@ public class TeaReviewSingleDetailActivity extends BaseInfoDetailActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 17052 is the request code used to open the edit screen.
-        // After an edit, the caller and the home list are told to refresh, and the detail is
-        // reloaded.
-        if (resultCode == -1 && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
+        // The request code is the one used to open the edit screen. After an edit, the caller and
+        // the home list are told to refresh, and the detail is reloaded.
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             setResult(-1);
             EventBus.getDefault().post(new RefreshHomeTeaReviewEvent());
             showLoading();

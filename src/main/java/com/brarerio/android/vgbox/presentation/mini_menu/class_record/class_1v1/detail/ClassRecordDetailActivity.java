@@ -377,10 +377,10 @@ public class ClassRecordDetailActivity extends BaseActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK and 17013 comes from toCreateClassRecordActivity. Teacher count only
+        // The request code comes from toCreateClassRecordActivity. Teacher count only
         // moves from 0 to 1. Record count grows by mStudentCount: 12 records in a class of 3
         // becomes 15. If STUDENT_COUNT was absent it stays unchanged.
-        if (resultCode == -1 && requestCode == RequestCode.COMMIT_HOMEWORK_CODE) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.COMMIT_HOMEWORK_CODE) {
             //成功创建课堂记录
             if (TextUtils.equals("0", mTvSendTeacherCount.getText())) {
                 mTvSendTeacherCount.setText("1");
@@ -394,7 +394,7 @@ public class ClassRecordDetailActivity extends BaseActivity
         }
         // Returned from a single record's detail. Only the list reloads; the header counts are
         // left as they are.
-        if (resultCode == -1 && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
+        if (resultCode == RESULT_OK && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
             mSendRecordFlag = true;
             mRefreshLayout.setNoMoreData(false);
             mPresenter.getOrgClassImageListModuleByClass(false);

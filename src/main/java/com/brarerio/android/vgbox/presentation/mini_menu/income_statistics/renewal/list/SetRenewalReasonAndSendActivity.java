@@ -193,7 +193,7 @@ public class SetRenewalReasonAndSendActivity extends BaseActivity {
                 // Passes the current choice to the time screen.
                 intent.putExtra("send_time_type", notificationBean.getSendTimeType());
                 intent.putExtra("regularly_send_time", notificationBean.getRegularlySendTime());
-                intent.addFlags(262144);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
                 startActivityForResult(intent, SEND_TIME_CODE);
             }
             break;

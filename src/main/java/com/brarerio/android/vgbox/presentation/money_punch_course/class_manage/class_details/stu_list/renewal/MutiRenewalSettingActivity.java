@@ -147,8 +147,8 @@ public class MutiRenewalSettingActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker leaves every setting unchanged.
-        if (resultCode == -1) {
+        // A cancelled picker leaves every setting unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case SET_CHARGE_PATTERN_CODE:
                     commonBean.courseModeBean = (CourseModeBean) data.getSerializableExtra("charge_pattern_data");
