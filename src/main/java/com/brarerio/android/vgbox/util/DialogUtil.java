@@ -4126,7 +4126,7 @@ public class DialogUtil {
         params.gravity = Gravity.BOTTOM;
         // With BOTTOM gravity, y is measured up from the bottom edge. This puts the popup's bottom
         // on the top edge of v. A 1920px display with v at y = 800 gives y = 1120.
-        params.y = (int) (display.getHeight() - location[1]);
+        params.y = (display.getHeight() - location[1]);
         params.width = ViewUtils.dp2px(context, 120);
         params.height = ViewUtils.dp2px(context,50);
         dialogwindow.setAttributes(params);
@@ -4833,7 +4833,7 @@ public class DialogUtil {
                                                 days) + "</font>"));
                                     } else if (CommonUtil.isOnTime(chargetype)) {
                                         tv_validity_date.setText(Html.fromHtml("已停课" + distanceDays + "天，课程有效期截止日期相应延长" + days + "天，延长后为" + start + "至<font color='#FF9700'>" + TimeUtil.addTimeday(resumeDate, "yyyy-MM-dd",
-                                                (int) days) + "</font>"));
+                                                days) + "</font>"));
                                     }
                                 } else {
                                     tv_validity_date.setText("已停课" + distanceDays + "天");
@@ -6480,7 +6480,7 @@ public class DialogUtil {
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         // Pins page text at 100% so the fixed dialog size still fits the content.
-        webSettings.setTextZoom((int) 100);
+        webSettings.setTextZoom(100);
         webView.loadUrl("file:///android_asset/withdrawalExplain.html");
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -6545,7 +6545,7 @@ public class DialogUtil {
         // Scrollbars stay on here because the height is not clamped and the page may scroll.
         webView.setHorizontalScrollBarEnabled(true);
         webView.setVerticalScrollBarEnabled(true);
-        webSettings.setTextZoom((int) 100);
+        webSettings.setTextZoom(100);
         webView.loadUrl("file:///android_asset/withdrawalExplain.html");
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ public class MaxTextLengthFilter implements InputFilter {
     @SuppressLint("WrongConstant")
     public MaxTextLengthFilter(Context context, int max) {
         mMaxLength = max;
-        toast = Toast.makeText(context,"字符不能超过" + max + "个", (int)1000);
+        toast = Toast.makeText(context,"字符不能超过" + max + "个", 1000);
         toast.setGravity(Gravity.TOP,0,235);
     }
 

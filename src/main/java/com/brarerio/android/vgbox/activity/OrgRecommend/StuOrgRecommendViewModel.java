@@ -34,7 +34,7 @@ public class StuOrgRecommendViewModel extends ViewModel {
     }
 
     public void getCache() {
-        StuOrgRecommendListResponse response = (StuOrgRecommendListResponse) FileCacheManager.getInstance(MyApplication.getContext()).getCache(cacheKey, StuOrgRecommendListResponse.class);
+        StuOrgRecommendListResponse response = FileCacheManager.getInstance(MyApplication.getContext()).getCache(cacheKey, StuOrgRecommendListResponse.class);
         if (response != null && response.isSucceed()) {
             // Treated as a refresh, so the cached page replaces whatever the list holds.
             liveData.setData(false, response.data);

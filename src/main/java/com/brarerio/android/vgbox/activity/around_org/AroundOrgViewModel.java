@@ -50,7 +50,7 @@ public class AroundOrgViewModel extends ViewModel {
         pageStatusLiveData.setPageStatus(loadMore);
         int pageNo = 0;
         if (pageStatusLiveData.getValue() != null) {
-            pageNo = ((PageStatusEntity) pageStatusLiveData.getValue()).pageNo;
+            pageNo = pageStatusLiveData.getValue().pageNo;
         }
         model.getOrgList( new CommonCallback<AroundOrgListResponse>() {
             @Override

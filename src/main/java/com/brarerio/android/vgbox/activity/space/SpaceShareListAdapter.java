@@ -436,7 +436,7 @@ public class SpaceShareListAdapter extends BaseAdapter {
         viewHolder.C = (ImageView) contentView.findViewById(R.id.img_arrow);
         viewHolder.D = (TextView) contentView.findViewById(R.id.tv_tail_time);
         viewHolder.E = (TextView) contentView.findViewById(R.id.tv_tail_date);
-        viewHolder.F = (View) contentView.findViewById(R.id.line);
+        viewHolder.F = contentView.findViewById(R.id.line);
 
         // D, E and F are forced visible on every bind, so no layout default can hide the date or
         // the divider.

@@ -124,7 +124,7 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
     @SuppressLint("NewApi")
     @Override
     public void scroolToY(int y) {
-        ((ListView) listview.getRefreshableView()).scrollListBy(y);
+        listview.getRefreshableView().scrollListBy(y);
     }
 
     public void refreshList() {
@@ -136,7 +136,7 @@ public class CommunityFragment extends FragmentBase implements CommunityContact.
         if (listview != null) {
             listview.setRefreshing(true);
             if (listview.getRefreshableView() != null) {
-                ((ListView) listview.getRefreshableView()).setSelection(0);
+                listview.getRefreshableView().setSelection(0);
             }
         }
     }

@@ -1253,7 +1253,7 @@ public class CreateCommentRecordActivity extends EditTextActivity implements Cre
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mHud.setLabel("正在上传:" + (int) tempValue + "%");
+                mHud.setLabel("正在上传:" + tempValue + "%");
             }
         });
 

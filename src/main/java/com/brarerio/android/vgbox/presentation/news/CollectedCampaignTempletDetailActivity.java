@@ -498,7 +498,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
                     ToastUtil.loadFialTip(this, "机构管理员身份下不支持此操作");
                 } else {
                     if (dataBean instanceof InfoShareBean.DataBean) {
-                        String ncphone = ((InfoShareBean.DataBean) dataBean).getNctphoe();
+                        String ncphone = dataBean.getNctphoe();
                         if (ncphone != null) {
                             Uri uri;
                             if (ncphone.contains(";")) {//有多个电话的时候，使用第一个电话呼叫
@@ -583,7 +583,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
         String contentText = "点击查看详情";
         ShareSDKHelper.ShareBean bean = shareHelper.getBean();
         if (dataBean instanceof InfoShareBean.DataBean) {
-            if (TextUtils.equals("00", ((InfoShareBean.DataBean) dataBean).getNtempletflg())) {
+            if (TextUtils.equals("00", dataBean.getNtempletflg())) {
                 if (!StringUtils.isEmptyString(dataBean.getNcourseintro())) {
                     contentText = dataBean.getNcourseintro();
                 } else if (!StringUtils.isEmptyString(dataBean.getNcoursepicdescribes())) {
@@ -600,9 +600,9 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
                 }
 
             } else {
-                if (!StringUtils.isEmptyString(StringUtils.delHTMLTag(((InfoShareBean.DataBean) dataBean).getNsummary().replace("\u200B", "")))) {
-                    contentText = StringUtils.delHTMLTag(((InfoShareBean.DataBean) dataBean).getNsummary());
-                } else if (!StringUtils.isEmptyString(((InfoShareBean.DataBean) dataBean).getNpicdescribe())) {
+                if (!StringUtils.isEmptyString(StringUtils.delHTMLTag(dataBean.getNsummary().replace("\u200B", "")))) {
+                    contentText = StringUtils.delHTMLTag(dataBean.getNsummary());
+                } else if (!StringUtils.isEmptyString(dataBean.getNpicdescribe())) {
                     List<String> nListPicDescribe = new Gson().fromJson(dataBean.getNpicdescribe(), new TypeToken<List<String>>() {
                     }.getType());
 
@@ -618,10 +618,10 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
 
             }
             bean.setContentText(contentText);
-            String nsmallphotourl = ((InfoShareBean.DataBean) dataBean).getNcontentpicsurl();
-            String nsmallphoto = ((InfoShareBean.DataBean) dataBean).getNcontentpicurl();
-            String nlogo = ((InfoShareBean.DataBean) dataBean).getNlogo();
-            String ncoursepicurls = ((InfoShareBean.DataBean) dataBean).getNcoursepicurls();
+            String nsmallphotourl = dataBean.getNcontentpicsurl();
+            String nsmallphoto = dataBean.getNcontentpicurl();
+            String nlogo = dataBean.getNlogo();
+            String ncoursepicurls = dataBean.getNcoursepicurls();
             List<String> lists = new ArrayList<>();
             try {
                 lists = new Gson().fromJson(ncoursepicurls, new TypeToken<List<String>>() {
@@ -643,7 +643,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
                 showImg = "http://static.vendor.example/matter/logo.jpg";
             }
             bean.setImageUrl(showImg);
-            bean.setTitle(((InfoShareBean.DataBean) dataBean).getNtitle());
+            bean.setTitle(dataBean.getNtitle());
 
 
             String url = "";
@@ -662,7 +662,7 @@ public class CollectedCampaignTempletDetailActivity extends BaseActivity impleme
             bean.setTitleUrl(url);
             bean.setSiteUrl(url);
 
-            orgId = ((InfoShareBean.DataBean) dataBean).getOrgid();
+            orgId = dataBean.getOrgid();
         }
 
         shareHelper.campaignShare(this, bean, orgId);

@@ -1026,7 +1026,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
                         Gson gson = new Gson();
                         DailyProblemShareBean dataBean = gson.fromJson(this.dataBean.getSummary(), new TypeToken<DailyProblemShareBean>() {
                         }.getType());
-                        shareBean.setContentText(dataBean != null && dataBean.getContant() != null && !dataBean.getContant().isEmpty() ? StringUtils.handleString(((DailyProblemShareBean.ContantBean) dataBean.getContant().get(0)).getTitle() + ((DailyProblemShareBean.ContantBean) dataBean.getContant().get(0)).getQuestion()) : "点击查看每日一题");
+                        shareBean.setContentText(dataBean != null && dataBean.getContant() != null && !dataBean.getContant().isEmpty() ? StringUtils.handleString(dataBean.getContant().get(0).getTitle() + dataBean.getContant().get(0).getQuestion()) : "点击查看每日一题");
                         if (shareUrl.contains("openWhere=02")) {
                             shareUrl = shareUrl.replace("openWhere=02", "");
                         }

@@ -308,7 +308,7 @@ public class OnlineTutorialsActivity extends BaseActivity implements OnlineTutor
                     // strings. If a cover cannot be read, the method returns and the publish page
                     // is not opened.
                     for (int i = 0; i < Matisse.obtainPathResult(data, this).size(); i++) {
-                        videoPath = (String) Matisse.obtainPathResult(data, this).get(i);
+                        videoPath = Matisse.obtainPathResult(data, this).get(i);
                         //获得视频封面路径
                         try {
                             coverImg = CommonUtil.getFirstFrame(videoPath);

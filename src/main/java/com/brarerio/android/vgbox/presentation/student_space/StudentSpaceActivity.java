@@ -320,7 +320,7 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
             if (currentY < StudentSpaceFragment.TOP_BLUE_HEIGHT) {
                 // For example, if TOP_BLUE_HEIGHT were 200 and currentY 50, alpha = 150 / 200 =
                 // 0.75. Alpha approaches 0 as currentY nears the height.
-                alpha = (float) (Math.abs(StudentSpaceFragment.TOP_BLUE_HEIGHT - currentY) / (float) (StudentSpaceFragment.TOP_BLUE_HEIGHT));
+                alpha = (Math.abs(StudentSpaceFragment.TOP_BLUE_HEIGHT - currentY) / (float) (StudentSpaceFragment.TOP_BLUE_HEIGHT));
 
                 mRlTopBar.setBackgroundColor(getResources().getColor(R.color.weilai_color_003));
                 mRlTopBar.setAlpha(alpha);

@@ -478,7 +478,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                 } else {
                     if (UserRepository.getInstance().isNormal() || !TextUtils.equals(curOrgId, dataBean.getOrgid())) {
                         if (dataBean instanceof InformationBean.DataBean) {
-                            String ctphone = ((InformationBean.DataBean) dataBean).getCtphone();
+                            String ctphone = dataBean.getCtphone();
                             if (ctphone != null) {
                                 Uri parse;
                                 if (ctphone.contains(";")) {
@@ -497,7 +497,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                                     intent = new Intent(Intent.ACTION_CALL, parse);
                                 }
                                 startActivity(intent);
-                                collectCallRecod(((InformationBean.DataBean) dataBean).getNid());
+                                collectCallRecod(dataBean.getNid());
                             }
                         }
                     } else {
@@ -509,7 +509,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                 if (UserRepository.getInstance().isNormal() || !TextUtils.equals(curOrgId, dataBean.getOrgid())) {
                     if (dataBean instanceof InformationBean.DataBean) {
                         Intent intent = new Intent(this, SignUpCampaignActivity.class);
-                        intent.putExtra("sign_up_data", (InformationBean.DataBean) dataBean);
+                        intent.putExtra("sign_up_data", dataBean);
                         startActivityForResult(intent, RequestCode.SIGN_UP_CODE);
                     }
                 } else {

@@ -183,7 +183,7 @@ public class CourseCheckAdapter extends RecyclerView.Adapter {
         ViewHolder(View view, int viewType) {
             super(view);
             rootView = view;
-            viewLine = (View) view.findViewById(R.id.view_line);
+            viewLine = view.findViewById(R.id.view_line);
             linesLayout = (LinearLayout) view.findViewById(R.id.ll_lines);
             title = (TextView)  view.findViewById(R.id.title);
             customLession = (TextView)  view.findViewById(R.id.custom_lession);

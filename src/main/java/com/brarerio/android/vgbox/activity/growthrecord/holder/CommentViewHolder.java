@@ -126,7 +126,7 @@ public class CommentViewHolder extends BaseViewHolder<GrowthRecDetailListBean.Gr
         }
         ImageView iv_record = (ImageView) getView(R.id.iv_new_record);
         TextView tv_readflg = (TextView) getView(R.id.tv_read_flg);
-        View v_vertical_line = (View) getView(R.id.v_vertical_line);
+        View v_vertical_line = getView(R.id.v_vertical_line);
         TextView tv_record_time = (TextView) getView(R.id.tv_record_detail_time);
         TextView tv_record_class = (TextView) getView(R.id.tv_record_detail_course);
         TextView tv_record_content = (TextView) getView(R.id.tv_detail_record);

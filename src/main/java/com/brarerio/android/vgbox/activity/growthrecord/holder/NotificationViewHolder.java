@@ -111,7 +111,7 @@ public class NotificationViewHolder extends BaseViewHolder<GrowthRecDetailListBe
         }
         ImageView flagView = (ImageView) getView(R.id.iv_new_record);
         TextView readFlgTxt = (TextView) getView(R.id.tv_read_flg);
-        View lineV = (View) getView(R.id.v_vertical_line);
+        View lineV = getView(R.id.v_vertical_line);
         TextView detailTimeTxt = (TextView) getView(R.id.tv_record_detail_time);
         TextView detailAuthTxt = (TextView) getView(R.id.tv_record_detail_course);
         TextView detailTxt = (TextView) getView(R.id.tv_record_detail);

@@ -113,7 +113,7 @@ public class RemindViewHolder extends BaseViewHolder<GrowthRecDetailListBean.Gro
         }
         final ImageView ivNewRecord = (ImageView) getView(R.id.iv_new_record);
         TextView tvReadFlg = (TextView) getView(R.id.tv_read_flg);
-        View vVerticalLine = (View) getView(R.id.v_vertical_line);
+        View vVerticalLine = getView(R.id.v_vertical_line);
         TextView tvRecordDetailTime = (TextView) getView(R.id.tv_record_detail_time);
         TextView tvRecordDetailCourse = (TextView) getView(R.id.tv_record_detail_course);
         TextView tvDetailRecord = (TextView) getView(R.id.tv_detail_record);

@@ -44,7 +44,7 @@ public class StuOrgListViewModel extends BaseViewModel {
      * 缓存
      */
     public void getCache(){
-        MyOrgsBean response = (MyOrgsBean) FileCacheManager.getInstance(MyApplication.getContext()).getCache(cacheKey, MyOrgsBean.class);
+        MyOrgsBean response = FileCacheManager.getInstance(MyApplication.getContext()).getCache(cacheKey, MyOrgsBean.class);
         // A missing or unsuccessful cached response posts nothing, so observers wait for the
         // network result.
         if(response != null && response.isSucceed()){

@@ -255,7 +255,7 @@ class ClassDetailPresenter implements ClassDetailContract.IPresenter{
 		requestTeachersBeans();
 
 		if(UserRepository.getInstance().isOrgIdenty()||UserRepository.getInstance().isTeacher()) {
-			((ListView) stuListview.getRefreshableView()).setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			stuListview.getRefreshableView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 					if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED

@@ -904,9 +904,9 @@ public class RelatedChildActivity extends TakePhotoActivity implements View.OnLo
             nickname = (TextView) view.findViewById(R.id.tv_nickname);
             phoneText = (TextView) view.findViewById(R.id.tv_last_login);
             genderText = (TextView) view.findViewById(R.id.tv_gender);
-            genderDivider = (View) view.findViewById(R.id.v_divider);
+            genderDivider = view.findViewById(R.id.v_divider);
             ageText = (TextView) view.findViewById(R.id.tv_year);
-            ageDivider = (View) view.findViewById(R.id.v_divider2);
+            ageDivider = view.findViewById(R.id.v_divider2);
             tipText = (TextView) view.findViewById(R.id.tv_tip);
             relationshipText = (TextView) view.findViewById(R.id.tv_relationship);
             orgNameText = (TextView) view.findViewById(R.id.tv_org_name);

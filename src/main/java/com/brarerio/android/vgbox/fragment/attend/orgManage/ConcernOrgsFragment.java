@@ -292,7 +292,7 @@ public class ConcernOrgsFragment extends Fragment implements OrgsContract.IConce
                                 || UserRepository.getInstance().isManager()) {
                             // Adds the foot view only while the list holds at most one footer, so
                             // later pages do not stack copies.
-                            if (((ListView) lvConcern.getRefreshableView()).getFooterViewsCount() <= 1) {
+                            if (lvConcern.getRefreshableView().getFooterViewsCount() <= 1) {
                                 tvHint2.setVisibility(View.VISIBLE);
                                 lvConcern.addFooter(concernFootView);
                             }

@@ -173,7 +173,7 @@ public class TeaStatisticByDayAdapter extends BaseRecyclerviewAdapter<TeaPunchIn
                         String[] timeIntervalArray = {builder.toString(), isToday ? "现在" : "未知"};
 
                         timeInterval = timeIntervalArray[0] + timeIntervalArray[1];
-                        int[] colors = {(int) 0xff333333, isToday ? (int) 0xff1797ce : (int) 0xffff4443};
+                        int[] colors = {0xff333333, isToday ? 0xff1797ce : 0xffff4443};
                         TextViewUtil.setSpanColorText(timeIntervalArray, colors, mTvUncompleteTimeInterval);
                         mTvUncompleteTimeInterval.setVisibility(View.VISIBLE);
                         total = "";

@@ -31,21 +31,21 @@ public class SelectCourseSubjectPresenterImpl extends BaseMvpPresenter<NewCourse
         courseModel.updateCourseSubject("00", null, sname, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String msg) {
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
-                ((NewCourseContact.CourseSubjectView)view).onFailed(msg);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
+                view.onFailed(msg);
             }
 
             @Override
             public void onSuccess(ResponseData data) {
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
                 // A request can complete without error and still be refused. errmsg is shown in
                 // that case.
                 if(data.isSucceed()){
-                    ((NewCourseContact.CourseSubjectView)view).addSuccess();
+                    view.addSuccess();
                 }else {
-                    ((NewCourseContact.CourseSubjectView)view).onFailed(data.errmsg);
+                    view.onFailed(data.errmsg);
                 }
             }
         });
@@ -57,19 +57,19 @@ public class SelectCourseSubjectPresenterImpl extends BaseMvpPresenter<NewCourse
         courseModel.updateCourseSubject("02", sid,null, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String msg) {
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
-                ((NewCourseContact.CourseSubjectView)view).onFailed(msg);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
+                view.onFailed(msg);
             }
 
             @Override
             public void onSuccess(ResponseData data) {
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
                 if(data.isSucceed()){
-                    ((NewCourseContact.CourseSubjectView)view).deleteSuccess(position);
+                    view.deleteSuccess(position);
                 }else {
-                    ((NewCourseContact.CourseSubjectView)view).onFailed(data.errmsg);
+                    view.onFailed(data.errmsg);
                 }
             }
         });
@@ -81,19 +81,19 @@ public class SelectCourseSubjectPresenterImpl extends BaseMvpPresenter<NewCourse
         courseModel.updateCourseSubject("01", sid,sname, new CommonCallback<ResponseData>() {
             @Override
             public void onError(String msg) {
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
-                ((NewCourseContact.CourseSubjectView)view).onFailed(msg);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
+                view.onFailed(msg);
             }
 
             @Override
             public void onSuccess(ResponseData data) {
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
                 if(data.isSucceed()){
-                    ((NewCourseContact.CourseSubjectView)view).editSuccess(position);
+                    view.editSuccess(position);
                 }else {
-                    ((NewCourseContact.CourseSubjectView)view).onFailed(data.errmsg);
+                    view.onFailed(data.errmsg);
                 }
             }
         });
@@ -106,25 +106,25 @@ public class SelectCourseSubjectPresenterImpl extends BaseMvpPresenter<NewCourse
             @Override
             public void onError(String msg) {
                 // The view is told noData before the error message is shown.
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
-                ((NewCourseContact.CourseSubjectView)view).noData();
-                ((NewCourseContact.CourseSubjectView)view).getListDataFail(msg);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
+                view.noData();
+                view.getListDataFail(msg);
             }
 
             @Override
             public void onSuccess(CourseSubject data) {
-                if(((NewCourseContact.CourseSubjectView)view).isViewFinished()) return;
-                ((NewCourseContact.CourseSubjectView)view).showLoading(false);
+                if(view.isViewFinished()) return;
+                view.showLoading(false);
                 if(data.isSucceed()){
-                    ((NewCourseContact.CourseSubjectView)view).getListDataSuccess(data.data, false);
+                    view.getListDataSuccess(data.data, false);
                     // An empty result stops here, after the view has already cleared its list.
                     // setViewStatus runs only for non-empty results.
                     if(CommonUtil.isListEmpty(data.data)) return;
                     setViewStatus(page);
                 }else {
-                    ((NewCourseContact.CourseSubjectView)view).noData();
-                    ((NewCourseContact.CourseSubjectView)view).getListDataFail(data.errmsg);
+                    view.noData();
+                    view.getListDataFail(data.errmsg);
                 }
             }
         });

@@ -893,7 +893,7 @@ public class EditTeacherInfoActivity extends EditTextActivity implements Teacher
                     for (int i = 0; i < new_classes_split.length; i++) {
                         newclzsSet.add(new_classes_split[i]);
                     }
-                    String[] str1 = (String[])newclzsSet.toArray(new String[newclzsSet.size()]);
+                    String[] str1 = newclzsSet.toArray(new String[newclzsSet.size()]);
                     if (str1 != null && str1.length > 0) {
                         for (int i = 0; i < str1.length; i++) {
                             if (sb1.length() > 0) sb1.append(",");

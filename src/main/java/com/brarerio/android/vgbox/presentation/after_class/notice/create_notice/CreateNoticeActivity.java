@@ -514,7 +514,7 @@ public class CreateNoticeActivity extends BaseActivity implements CreateNoticeCo
                 // the cached ones.
                 case SEND_OBJECT_CODE: {
                     // 获取选择的对象
-                    SendObjectBean bean = (SendObjectBean) FileCacheManager.getInstance(this)
+                    SendObjectBean bean = FileCacheManager.getInstance(this)
                             .getCache("notice_send_object_bean", SendObjectBean.class);
 
                     mTeacherList = bean.mTeacherList;

@@ -804,7 +804,7 @@ public class AddPotentialStudentsActivity extends BaseActivity implements AddPot
                 Intent intent = new Intent(this, SetCourseScheduleNormalConditionActivity.class);
                 intent.putExtra("view_type", 2);
                 // if_edit is true only while no course id is set.
-                intent.putExtra("if_edit", (boolean) TextUtils.isEmpty(mCommitBean.getIntentionCourseId()));
+                intent.putExtra("if_edit", TextUtils.isEmpty(mCommitBean.getIntentionCourseId()));
                 intent.putExtra("select_id", mCommitBean.getIntentionCourseId());
                 intent.putExtra("common_input_content", mCommitBean.getIntentionCourse());
                 intent.putExtra("arg_common_flag", true);

@@ -904,7 +904,7 @@ public class FollowUpRecordActivity extends BaseActivity implements FollowRecord
                 // is the number, and it is copied.
                 if(TextUtils.equals("查看截图",tvWechat.getText().toString()) || TextUtils.equals("查看详情",tvWechat.getText().toString())){
                     Intent wxintent = new Intent(FollowUpRecordActivity.this, PhotoVideoBrowserActivity.class);
-                    wxintent.putStringArrayListExtra("list", (ArrayList<String>) CommonUtil.stringToList(stuBean.getWxpicurl(),","));
+                    wxintent.putStringArrayListExtra("list", CommonUtil.stringToList(stuBean.getWxpicurl(),","));
                     wxintent.putExtra("describe", stuBean.getWxnumber());
                     startActivity(wxintent);
                 }else {

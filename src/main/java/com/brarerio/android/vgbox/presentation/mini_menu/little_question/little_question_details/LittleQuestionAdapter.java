@@ -145,7 +145,7 @@ public class LittleQuestionAdapter extends RecyclerView.Adapter<LittleQuestionAd
                     public void onBrowseImgClick(String url) {
                         //预览图片
                         Intent intent = new Intent(context, PhotoVideoBrowserActivity.class);
-                        intent.putStringArrayListExtra("list", (ArrayList<String>) CommonUtil.stringToList(url, ","));
+                        intent.putStringArrayListExtra("list", CommonUtil.stringToList(url, ","));
                         context.startActivity(intent);
                     }
                 });

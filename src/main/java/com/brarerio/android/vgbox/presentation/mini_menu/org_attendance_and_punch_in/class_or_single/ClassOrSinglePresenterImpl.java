@@ -47,7 +47,7 @@ public class ClassOrSinglePresenterImpl extends BaseListPresenter<AttendanceAndP
 					FileCacheManager.getInstance(MyApplication.getContext()).getCache(cacheKey, ClassOrSingleResponse.class);
 			if (response != null) {
 				mView.showLoading(false);
-				((AttendanceAndPunchInContact.ClassOrSingleView) mView).getListDataSuccess(response.data, false);
+				mView.getListDataSuccess(response.data, false);
 				if (response.getPager() != null && response.getPager().getCurrentPage() >= response.getPager().getTotalPages()) {
 					mView.noMoreData();
 				}
@@ -80,7 +80,7 @@ public class ClassOrSinglePresenterImpl extends BaseListPresenter<AttendanceAndP
 			public void onSuccess(ClassOrSingleResponse response) {
 				// The view may have finished while the request was running, so no UI update
 				// happens.
-				if (((AttendanceAndPunchInContact.ClassOrSingleView) mView).isViewFinished()) {
+				if (mView.isViewFinished()) {
 					return;
 				}
 				mView.showLoading(false);
@@ -91,13 +91,13 @@ public class ClassOrSinglePresenterImpl extends BaseListPresenter<AttendanceAndP
 						isFirst = false;
 						FileCacheManager.getInstance(MyApplication.getContext()).cacheFile(cacheKey,response);
 					}
-					((AttendanceAndPunchInContact.ClassOrSingleView) mView).getListDataSuccess(response.data, isLoadMore);
+					mView.getListDataSuccess(response.data, isLoadMore);
 					if (response.getPager() != null && response.getPager().getCurrentPage() >= response.getPager().getTotalPages()) {
-						((AttendanceAndPunchInContact.ClassOrSingleView) mView).noMoreData();
+						mView.noMoreData();
 					}
 
 				} else {
-					((AttendanceAndPunchInContact.ClassOrSingleView) mView).getListDataFail(response.errmsg);
+					mView.getListDataFail(response.errmsg);
 					if (isLoadMore) {
 						pageNo--;
 					}
@@ -106,7 +106,7 @@ public class ClassOrSinglePresenterImpl extends BaseListPresenter<AttendanceAndP
 
 			@Override
 			public void onError(String errorMsg) {
-				if (((AttendanceAndPunchInContact.ClassOrSingleView) mView).isViewFinished()) {
+				if (mView.isViewFinished()) {
 					return;
 				}
 				mView.showLoading(false);
@@ -114,9 +114,9 @@ public class ClassOrSinglePresenterImpl extends BaseListPresenter<AttendanceAndP
 				// page. The list ends instead of showing a failure, but a load-more page is still
 				// stepped back.
 				if (errorMsg.contains("输入页码")) {
-					((AttendanceAndPunchInContact.ClassOrSingleView) mView).noMoreData();
+					mView.noMoreData();
 				} else {
-					((AttendanceAndPunchInContact.ClassOrSingleView) mView).getListDataFail(errorMsg);
+					mView.getListDataFail(errorMsg);
 				}
 				if (isLoadMore) {
 					pageNo--;

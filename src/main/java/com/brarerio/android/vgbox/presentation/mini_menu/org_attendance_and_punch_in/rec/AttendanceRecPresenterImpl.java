@@ -67,16 +67,16 @@ public class AttendanceRecPresenterImpl extends BaseMvpPresenter<AttendanceAndPu
                 PunchInRecClassResponse recClassResponse = FileCacheManager.getInstance(MyApplication.getContext()).getCache(apiManageKey, PunchInRecClassResponse.class);
                 if (recClassResponse!=null) {
                     if (recClassResponse.getPager()!=null) {
-                        ((AttendanceAndPunchInContact.AttendanceRecView)view).onTotalRowsNum(recClassResponse.getPager().getTotalRows());
+                        view.onTotalRowsNum(recClassResponse.getPager().getTotalRows());
                     }
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).getClassListDataSuccess(recClassResponse.data,false);
+                    view.getClassListDataSuccess(recClassResponse.data,false);
                 }
             }
             attendanceAndPunchInModel.getRecByClass(params, new CommonCallback<PunchInRecClassResponse>() {
                 @Override
                 public void onError(String msg) {
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).showLoading(false);
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).getListDataFail(msg);
+                    view.showLoading(false);
+                    view.getListDataFail(msg);
                     // Roll the counter back so the next load-more asks for the failed page again.
                     // After a failed refresh this leaves page at 0, so a load-more then requests
                     // page 1.
@@ -85,7 +85,7 @@ public class AttendanceRecPresenterImpl extends BaseMvpPresenter<AttendanceAndPu
 
                 @Override
                 public void onSuccess(PunchInRecClassResponse response) {
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).showLoading(false);
+                    view.showLoading(false);
                     if (response.isSucceed()) {
                         // isFirst stays true until a first page succeeds, so a failed first
                         // request still shows the cache on the next refresh. isFirst is shared by
@@ -98,17 +98,17 @@ public class AttendanceRecPresenterImpl extends BaseMvpPresenter<AttendanceAndPu
                         // During a keyword search the total is not overwritten, so the count still
                         // shows the unfiltered total. The cached page above sets the total even
                         // when a keyword is present.
-                        if (response.getPager()!=null && TextUtils.isEmpty(((AttendanceAndPunchInContact.AttendanceRecView)view).getKeyWords())) {
-                            ((AttendanceAndPunchInContact.AttendanceRecView)view).onTotalRowsNum(response.getPager().getTotalRows());
+                        if (response.getPager()!=null && TextUtils.isEmpty(view.getKeyWords())) {
+                            view.onTotalRowsNum(response.getPager().getTotalRows());
                         }
-                        ((AttendanceAndPunchInContact.AttendanceRecView)view).getClassListDataSuccess(response.data, isLoadMore);
+                        view.getClassListDataSuccess(response.data, isLoadMore);
                         // For example, currentPage 3 of totalPages 3 stops further loading. An
                         // empty result with totalPages 0 also stops it.
                         if (response.getPager() != null && response.getPager().getCurrentPage() >= response.getPager().getTotalPages()){
-                            ((AttendanceAndPunchInContact.AttendanceRecView)view).noMoreData();
+                            view.noMoreData();
                         }
                     }else {
-                        ((AttendanceAndPunchInContact.AttendanceRecView)view).getListDataFail(response.errmsg);
+                        view.getListDataFail(response.errmsg);
                         page--;
                     }
                 }
@@ -136,36 +136,36 @@ public class AttendanceRecPresenterImpl extends BaseMvpPresenter<AttendanceAndPu
                 PunchInRecStuResponse recStuResponse = FileCacheManager.getInstance(MyApplication.getContext()).getCache(apiManageKey, PunchInRecStuResponse.class);
                 if (recStuResponse!=null) {
                     if (recStuResponse.getPager()!=null) {
-                        ((AttendanceAndPunchInContact.AttendanceRecView)view).onTotalRowsNum(recStuResponse.getPager().getTotalRows());
+                        view.onTotalRowsNum(recStuResponse.getPager().getTotalRows());
                     }
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).getStuListDataSuccess(recStuResponse.data,false);
+                    view.getStuListDataSuccess(recStuResponse.data,false);
                 }
             }
             attendanceAndPunchInModel.getRecordByStu(params, new CommonCallback<PunchInRecStuResponse>() {
                 @Override
                 public void onError(String msg) {
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).showLoading(false);
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).getListDataFail(msg);
+                    view.showLoading(false);
+                    view.getListDataFail(msg);
                     page--;
                 }
 
                 @Override
                 public void onSuccess(PunchInRecStuResponse response) {
-                    ((AttendanceAndPunchInContact.AttendanceRecView)view).showLoading(false);
+                    view.showLoading(false);
                     if (response.isSucceed()) {
                         if (isFirst && !isLoadMore) {
                             isFirst = false;
                             FileCacheManager.getInstance(MyApplication.getContext()).cacheFile(apiManageKey,response);
                         }
-                        if (response.getPager()!=null && TextUtils.isEmpty(((AttendanceAndPunchInContact.AttendanceRecView)view).getKeyWords())) {
-                            ((AttendanceAndPunchInContact.AttendanceRecView)view).onTotalRowsNum(response.getPager().getTotalRows());
+                        if (response.getPager()!=null && TextUtils.isEmpty(view.getKeyWords())) {
+                            view.onTotalRowsNum(response.getPager().getTotalRows());
                         }
-                        ((AttendanceAndPunchInContact.AttendanceRecView)view).getStuListDataSuccess(response.data, isLoadMore);
+                        view.getStuListDataSuccess(response.data, isLoadMore);
                         if (response.getPager() != null && response.getPager().getCurrentPage() >= response.getPager().getTotalPages()){
-                            ((AttendanceAndPunchInContact.AttendanceRecView)view).noMoreData();
+                            view.noMoreData();
                         }
                     }else {
-                        ((AttendanceAndPunchInContact.AttendanceRecView)view).getListDataFail(response.errmsg);
+                        view.getListDataFail(response.errmsg);
                         page--;
                     }
                 }

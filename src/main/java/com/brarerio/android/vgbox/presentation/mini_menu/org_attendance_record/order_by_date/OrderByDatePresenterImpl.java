@@ -37,7 +37,7 @@ public class OrderByDatePresenterImpl extends BasePresenter<OrderByStuContact.Or
 
             @Override
             public void onSuccess(OrgClassSimpleData data) {
-                ((OrderByStuContact.OrderByDateListView)view).onGetClassData(data.getData());
+                view.onGetClassData(data.getData());
             }
         });
 
@@ -56,29 +56,29 @@ public class OrderByDatePresenterImpl extends BasePresenter<OrderByStuContact.Or
         map.put("pageNo", pageNo + "");
         // claid is sent only when it is not null. The "all classes" entry's "" is sent as an empty
         // value.
-        if(((OrderByStuContact.OrderByDateListView)view).getSelectClaid()!=null)
-        map.put("claid",((OrderByStuContact.OrderByDateListView)view).getSelectClaid());
+        if(view.getSelectClaid()!=null)
+        map.put("claid",view.getSelectClaid());
         orderByStuAttendanceModel.getAttendanceDataByDate(map, new CommonCallback<AttendanceDataByDate>() {
             @Override
             public void onError(String error) {
                 // A failed load-more rolls the counter back, so page 4 failing returns it to 3 and
                 // a retry asks for 4 again. A failed refresh leaves it at 1.
                 if(pageNo>1)pageNo--;
-                    ((OrderByStuContact.OrderByDateListView)view).onLoadFailed(error,isLoadMore);
+                    view.onLoadFailed(error,isLoadMore);
             }
 
             @Override
             public void onSuccess(AttendanceDataByDate data) {
                 if(data!=null&&data.getPager()!=null){
-                    ((OrderByStuContact.OrderByDateListView)view).onUpdateTotalRowsNum(data.getPager().getTotalRows());
+                    view.onUpdateTotalRowsNum(data.getPager().getTotalRows());
                 }
-                    ((OrderByStuContact.OrderByDateListView)view).onLoadDateSuccess(data.getData(),isLoadMore);
+                    view.onLoadDateSuccess(data.getData(),isLoadMore);
                 // The last page is reached when currentPage is at least totalPages, for example 3
                 // of 3. With no pager, more data is assumed.
                 if(data.getPager()!=null && data.getPager().getCurrentPage()>=data.getPager().getTotalPages()){
-                        ((OrderByStuContact.OrderByDateListView)view).noMoreData(true);
+                        view.noMoreData(true);
                     }else{
-                        ((OrderByStuContact.OrderByDateListView)view).noMoreData(false);
+                        view.noMoreData(false);
                     }
 
             }

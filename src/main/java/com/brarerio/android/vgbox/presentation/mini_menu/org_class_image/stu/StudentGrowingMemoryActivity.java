@@ -351,8 +351,8 @@ public class StudentGrowingMemoryActivity extends BaseActivity implements OrgCla
                 contentText = mFirstBean.getContent();
             } else if (mFirstBean.getListcomment() != null
                     && mFirstBean.getListcomment().size() > 0
-                    && !StringUtils.isEmptyString(((GrowthRecDetailListBean.ListcommentBean) mFirstBean.getListcomment().get(0)).getComment())) {
-                contentText = ((GrowthRecDetailListBean.ListcommentBean) mFirstBean.getListcomment().get(0)).getComment();
+                    && !StringUtils.isEmptyString(mFirstBean.getListcomment().get(0).getComment())) {
+                contentText = mFirstBean.getListcomment().get(0).getComment();
             }
 
             String contentpicsurl = mFirstBean.getContentpicsurl();

@@ -1247,7 +1247,7 @@ public class CreateNotificationActivity extends BaseActivity implements CreateNo
                 //选图
                 case 23:{
                     for(int i = 0;i < Matisse.obtainPathResult(data, this).size();i++){
-                        addItem(new PicVideoData("", (String) Matisse.obtainPathResult(data, this).get(i), null, false));
+                        addItem(new PicVideoData("", Matisse.obtainPathResult(data, this).get(i), null, false));
                     }
                     break;
                 }

@@ -77,7 +77,7 @@ public class StudentCourseDisplayPresenter extends BaseListPresenter<StudentCour
                     if (result.getData() == null || result.getData().size() == 0){
                         setViewStatus(currentPage);
                     }
-                ((StudentCourseDisplayContract.mView) view).noMoreData();
+                view.noMoreData();
                 }else {
                     view.getListDataFail(result.errmsg);
                 }
@@ -101,7 +101,7 @@ public class StudentCourseDisplayPresenter extends BaseListPresenter<StudentCour
             @Override
             public void onSuccess(OnReadingClassBean result) {
                 if(result.isSucceed()){
-                    ((StudentCourseDisplayContract.mView) view).onSuccessClass(result.data);
+                    view.onSuccessClass(result.data);
                 }else {
                     view.onFail(result.errmsg);
                 }
@@ -123,7 +123,7 @@ public class StudentCourseDisplayPresenter extends BaseListPresenter<StudentCour
         @Override
         public void onSuccess(ResponseData result) {
             if(result.isSucceed()){
-                ((StudentCourseDisplayContract.mView) view).onSuccessOnReading();
+                view.onSuccessOnReading();
             }else {
                 view.onFail(result.errmsg);
             }
@@ -149,7 +149,7 @@ public class StudentCourseDisplayPresenter extends BaseListPresenter<StudentCour
             @Override
             public void onSuccess(ResponseData result) {
                 if(result.isSucceed()){
-                    ((StudentCourseDisplayContract.mView) view).onSuccessResume();
+                    view.onSuccessResume();
                 }else {
                     view.onFail(result.errmsg);
                 }
@@ -174,7 +174,7 @@ public class StudentCourseDisplayPresenter extends BaseListPresenter<StudentCour
           @Override
           public void onSuccess(ResponseData result) {
               if(result.isSucceed()){
-                  ((StudentCourseDisplayContract.mView) view).onSuccessStop();
+                  view.onSuccessStop();
               }else {
                   view.onFail(result.errmsg);
               }
@@ -197,7 +197,7 @@ public class StudentCourseDisplayPresenter extends BaseListPresenter<StudentCour
             @Override
             public void onSuccess(ResponseData result) {
                 if(result.isSucceed()){
-                    ((StudentCourseDisplayContract.mView) view).onSuccessFinish();
+                    view.onSuccessFinish();
                 }else {
                     view.onFail(result.errmsg);
                 }

@@ -168,7 +168,7 @@ public class OnClassListActivity extends BaseActivity implements SendObjectContr
     mTvTitle.setText("班级");
     Drawable drawable = getResources().getDrawable(R.mipmap.banji_none);
     mTvEmptyView.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-    mTvEmptyView.setCompoundDrawablePadding((int) ViewUtils.dp2px(this, 5));
+    mTvEmptyView.setCompoundDrawablePadding(ViewUtils.dp2px(this, 5));
     mTvEmptyView.setText("暂无班级");
 
     dataBeanList = new ArrayList<>();

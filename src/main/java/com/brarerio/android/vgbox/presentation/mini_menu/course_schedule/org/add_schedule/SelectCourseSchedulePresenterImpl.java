@@ -57,8 +57,8 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 		// The page size is fixed at 35 rows; paging relies on the server's pager to stop.
 		params.put("pageSize", "35");
 		params.put("pageNo", pageNo + "");
-		if (!TextUtils.isEmpty(((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getKeyword())) {
-			params.put("stname", ((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getKeyword());
+		if (!TextUtils.isEmpty(view.getKeyword())) {
+			params.put("stname", view.getKeyword());
 		}
 		if (!StringUtil.isEmpty(claId)) {
 			// "-2" selects all one-for-one students
@@ -79,18 +79,18 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 		new GetCourseScheduleNormalConditionModelImpl().deleteStu(stuId, authId, claId, stuType, new CommonCallback<ResponseData>() {
 			@Override
 			public void onError(String err) {
-				((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).deleteFailed(err);
+				view.deleteFailed(err);
 			}
 
 			@Override
 			public void onSuccess(ResponseData data) {
-				if (((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).isViewFinished()) {
+				if (view.isViewFinished()) {
 					return;
 				}
 				if (data.isSucceed()) {
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).deleteSuccess(position);
+					view.deleteSuccess(position);
 				} else {
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).deleteFailed(data.errmsg);
+					view.deleteFailed(data.errmsg);
 				}
 			}
 		});
@@ -106,7 +106,7 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 
 			@Override
 			public void onSuccess(OrgClassSimpleData orgClassSimpleData) {
-				((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).onGetClassData(orgClassSimpleData.getData());
+				view.onGetClassData(orgClassSimpleData.getData());
 			}
 		});
 	}
@@ -118,20 +118,20 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 	 * students are the sole rows.
 	 */
 	public void loadFormalStuData(List<SelectRemindStuList.DataBean> unallotStuList, List<SelectRemindStuList.DataBean> uncompletelStuList, final boolean isLoadMore) {
-		model.getRemindStuData(getParams(((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getClaid()), new CommonCallback<SelectRemindStuList>() {
+		model.getRemindStuData(getParams(view.getClaid()), new CommonCallback<SelectRemindStuList>() {
 			@Override
 			public void onError(String err) {
 				// Rolls back the page, but never below 1, so a failed refresh still leaves page 1.
 				if (pageNo > 1) {
 					pageNo--;
 				}
-				((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).showLoading(false);
-				((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getListDataFail(err);
+				view.showLoading(false);
+				view.getListDataFail(err);
 			}
 
 			@Override
 			public void onSuccess(SelectRemindStuList selectRemindStuList) {
-				((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).showLoading(false);
+				view.showLoading(false);
 				if (selectRemindStuList.isSucceed()) {
 					List<SelectRemindStuList.DataBean> list = new ArrayList<>();
 					if (!CommonUtil.isListEmpty(uncompletelStuList)) {
@@ -153,17 +153,17 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 					}
 
 					list.addAll(formalList);
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getStuListData(list, isLoadMore, listEmptyFlag, unCompleteStuFlag);
+					view.getStuListData(list, isLoadMore, listEmptyFlag, unCompleteStuFlag);
 					// No pager in the response leaves load-more enabled. Otherwise the last page
 					// is reached when currentPage >= totalPages, e.g. 3 >= 3.
 					if (selectRemindStuList.getPager() != null && selectRemindStuList.getPager().getCurrentPage() >= selectRemindStuList.getPager().getTotalPages()) {
-						((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).noMoreData();
+						view.noMoreData();
 					}
 				} else {
 					if (pageNo > 1) {
 						pageNo--;
 					}
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getListDataFail(selectRemindStuList.errmsg);
+					view.getListDataFail(selectRemindStuList.errmsg);
 				}
 			}
 		});
@@ -182,13 +182,13 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 		}
 		// With no class chosen, the custom lists are fetched only on refresh and shown above page
 		// 1. Load-more fetches formal students only, so custom rows are not repeated.
-		if (TextUtils.isEmpty(((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getClaid())) {
+		if (TextUtils.isEmpty(view.getClaid())) {
 			if (!isLoadMore) {
-				courseScheduleNormalConditionModel.getCustomStuList(((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getKeyword(), new CommonCallback<CourseScheduleSelectStuListBean>() {
+				courseScheduleNormalConditionModel.getCustomStuList(view.getKeyword(), new CommonCallback<CourseScheduleSelectStuListBean>() {
 					@Override
 					public void onError(String err) {
-						((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).showLoading(false);
-						((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getListDataFail(err);
+						view.showLoading(false);
+						view.getListDataFail(err);
 					}
 
 					@Override
@@ -217,19 +217,19 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 			} else {
 				loadFormalStuData(null, null, isLoadMore);
 			}
-		} else if ("-1".equals(((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getClaid())) {
-			courseScheduleNormalConditionModel.getCustomStuList(((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getKeyword(), new CommonCallback<CourseScheduleSelectStuListBean>() {
+		} else if ("-1".equals(view.getClaid())) {
+			courseScheduleNormalConditionModel.getCustomStuList(view.getKeyword(), new CommonCallback<CourseScheduleSelectStuListBean>() {
 				@Override
 				public void onError(String err) {
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).showLoading(false);
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getListDataFail(err);
+					view.showLoading(false);
+					view.getListDataFail(err);
 				}
 
 				@Override
 				public void onSuccess(CourseScheduleSelectStuListBean result) {
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).showLoading(false);
+					view.showLoading(false);
 					if (!result.isSucceed()) {
-						((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getListDataFail(result.errmsg);
+						view.getListDataFail(result.errmsg);
 						return;
 					}
 					List<SelectRemindStuList.DataBean> list = new ArrayList<>();
@@ -242,8 +242,8 @@ public class SelectCourseSchedulePresenterImpl extends BaseMvpPresenter<OrgCours
 					if (!CommonUtil.isListEmpty(result.unallotStuList)) {
 						list.addAll(result.unallotStuList);
 					}
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).getStuListData(list, false, true, false);
-					((OrgCourseScheduleContract.SelectCourseScheduleStuView) view).noMoreData();
+					view.getStuListData(list, false, true, false);
+					view.noMoreData();
 				}
 			});
 		} else {

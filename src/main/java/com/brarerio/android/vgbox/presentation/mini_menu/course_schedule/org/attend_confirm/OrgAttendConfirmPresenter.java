@@ -48,7 +48,7 @@ public class OrgAttendConfirmPresenter extends
                         && !view.isViewFinished()) {
                         //如果当前页还没有网络数据返回则使用缓存数据
                         if (!isAttendRecordSuccess) {
-                            ((OrgAttendConfirmContract.GetAttendConfirmListView) view).getListDataSuccess(data.data, false);
+                            view.getListDataSuccess(data.data, false);
                         }
                     }
                 }

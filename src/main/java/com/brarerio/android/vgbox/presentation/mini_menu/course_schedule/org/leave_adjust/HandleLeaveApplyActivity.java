@@ -502,7 +502,7 @@ public class HandleLeaveApplyActivity extends BaseActivity implements OrgLeaveAd
                 Intent intent = new Intent(this, PhotoVideoBrowserActivity.class);
                 intent.putExtra("position", 0);
                 intent.putStringArrayListExtra("list",
-                        (ArrayList<String>) CommonUtil.stringToList(selectedReminder.imageUrl, ","));
+                        CommonUtil.stringToList(selectedReminder.imageUrl, ","));
                 intent.putExtra("describe", selectedReminder.imageDescription);
                 startActivity(intent);
                 break;

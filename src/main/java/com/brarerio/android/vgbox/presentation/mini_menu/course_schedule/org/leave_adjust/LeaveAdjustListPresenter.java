@@ -38,23 +38,23 @@ public class LeaveAdjustListPresenter extends BaseListPresenter<OrgLeaveAdjustCo
         new GetLeaveTypeListModelImpl().getLeaveType(new CommonCallback<LeaveTypeBean>() {
             @Override
             public void onError(String error) {
-                if (((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).isViewFinished()) {
+                if (mView.isViewFinished()) {
                     return;
                 }
-                ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).showLoading(false);
-                ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).getTypeListFail(error);
+                mView.showLoading(false);
+                mView.getTypeListFail(error);
             }
 
             @Override
             public void onSuccess(LeaveTypeBean bean) {
-                if (((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).isViewFinished()) {
+                if (mView.isViewFinished()) {
                     return;
                 }
-                ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).showLoading(false);
+                mView.showLoading(false);
                 if (bean.isSucceed()) {
-                    ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).getTypeListSuccess(bean);
+                    mView.getTypeListSuccess(bean);
                 } else {
-                    ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).getTypeListFail(bean.errmsg);
+                    mView.getTypeListFail(bean.errmsg);
                 }
             }
         });
@@ -87,11 +87,11 @@ public class LeaveAdjustListPresenter extends BaseListPresenter<OrgLeaveAdjustCo
         new GetLeaveAdjustListModelImpl().getLeaveAdjustList(listView.getTimeFlag(), listView.getType(), String.valueOf(currentPage), "20", new CommonCallback<LeaveAdjustListBean>() {
             @Override
             public void onError(String error) {
-                if (((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).isViewFinished()) {
+                if (mView.isViewFinished()) {
                     return;
                 }
-                ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).showLoading(false);
-                ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).getListDataFail(error);
+                mView.showLoading(false);
+                mView.getListDataFail(error);
                 // The page is stepped back so the next attempt asks for the same page again. A
                 // failed refresh keeps the page count of the list still shown.
                 if (isLoadMore) {
@@ -104,26 +104,26 @@ public class LeaveAdjustListPresenter extends BaseListPresenter<OrgLeaveAdjustCo
 
             @Override
             public void onSuccess(LeaveAdjustListBean leaveAdjustListBean) {
-                if (((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).isViewFinished()) {
+                if (mView.isViewFinished()) {
                     return;
                 }
-                ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).showLoading(false);
+                mView.showLoading(false);
                 if (leaveAdjustListBean.isSucceed()) {
                     if (leaveAdjustListBean.data != null && leaveAdjustListBean.data.size() > 0) {
                         if (isFirst && !isLoadMore) {
                             isFirst = false;
                             FileCacheManager.getInstance(MyApplication.getContext()).cacheFile(url, leaveAdjustListBean);
                         }
-                        ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).getListDataSuccess(leaveAdjustListBean.data, isLoadMore);
+                        mView.getListDataSuccess(leaveAdjustListBean.data, isLoadMore);
 
                         // The server's pager is the authority here. Reaching totalPages stops
                         // further load-more.
                         if (currentPage == leaveAdjustListBean.getPager().getTotalPages()) {
                             if (leaveAdjustListBean.data.size() <= leaveAdjustListBean.getPager().getPageSize()) {
-                                if (((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).isViewFinished()) {
+                                if (mView.isViewFinished()) {
                                     return;
                                 }
-                                ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).noMoreData();
+                                mView.noMoreData();
                             }
                         }
                     } else {
@@ -132,8 +132,8 @@ public class LeaveAdjustListPresenter extends BaseListPresenter<OrgLeaveAdjustCo
                     }
                 } else {
                     setViewStatus(currentPage);
-                    if (!((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).isViewFinished()) {
-                        ((OrgLeaveAdjustContract.GetLeaveAdjustListView) mView).getListDataFail(leaveAdjustListBean.errmsg);
+                    if (!mView.isViewFinished()) {
+                        mView.getListDataFail(leaveAdjustListBean.errmsg);
                     }
                     // A server-side failure also steps the page back, as in onError.
                     currentPage--;

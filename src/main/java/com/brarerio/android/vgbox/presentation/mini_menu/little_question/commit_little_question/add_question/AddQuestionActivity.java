@@ -815,7 +815,7 @@ public class AddQuestionActivity extends BaseActivity implements AddQuestionCont
                 // path is added to the list chosen when the picker opened.
                 case 23:
                     for (int i = 0; i < Matisse.obtainPathResult(data,this).size(); i++) {
-                        PicVideoData pvLocal = new PicVideoData("", (String) Matisse.obtainPathResult(data,this).get(i),null,false);
+                        PicVideoData pvLocal = new PicVideoData("", Matisse.obtainPathResult(data,this).get(i),null,false);
                         if(mPicType == PICQ){
                             addItemQ(pvLocal);
                         }else if(mPicType == PICA){

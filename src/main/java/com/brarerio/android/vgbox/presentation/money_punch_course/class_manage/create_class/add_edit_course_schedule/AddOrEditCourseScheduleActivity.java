@@ -220,7 +220,7 @@ public class AddOrEditCourseScheduleActivity extends BaseActivity {
                             d = 1;
                         }
                         // 向下取整到 0.5 的倍数
-                        double f = (double) Math.floor(d / 0.5);
+                        double f = Math.floor(d / 0.5);
                         // Rounds down only when the value is not already a multiple of 0.5. For
                         // example, 2.7 gives floor(5.4) = 5 and the text "2.5", while 2.3 gives
                         // the text "2.0".
