@@ -355,7 +355,7 @@ public class IMConversationListFragment extends FragmentBase implements MainPage
 
         // The permission check runs only on API 19 and above. Below that, the tip keeps its layout
         // visibility.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // Re-evaluated on every resume, so the tip hides once the user returns from settings
             // with notifications enabled.
             mFlNotificationTip.setVisibility(PermissionUtils.isNotificationEnabled(getActivity()) ? View.GONE : View.VISIBLE);

@@ -49,7 +49,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
                     Debug.log(TAG, "wifi " + "正在打开2");
                     break;
             }
-        } else if (Build.VERSION.SDK_INT < 21) {
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ConnectivityManager connectivityManager = (ConnectivityManager)
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
             //wifi连接状态

@@ -409,7 +409,7 @@ public class UploadDynamicService extends Service implements OrgDynamicsContact.
         // Creating a channel that already exists with the same id is harmless. IMPORTANCE_LOW
         // keeps the frequent progress updates silent, and VISIBILITY_SECRET hides them on the lock
         // screen.
-        if(Build.VERSION.SDK_INT >= 26) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ID = "channel_id";// The id of the channel.
             CharSequence name = "发布机构动态";// The user-visible name of the channel.
             int importance = NotificationManager.IMPORTANCE_LOW;

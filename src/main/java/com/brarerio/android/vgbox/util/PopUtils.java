@@ -132,7 +132,7 @@ public class PopUtils {
 		// 设置获取焦点，这样点击返回按钮才会消失
 		popupWindow.setFocusable(true);
 		// 判断是否是N（7.0）及以上版本。
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			int y = location[1] - SizeUtil.dip2px(activity, height) - SizeUtil.dip2px(activity, 5);
@@ -242,7 +242,7 @@ public class PopUtils {
 		// From API 24 the window is placed at the anchor's bottom edge across the full width and
 		// shortened to the space below. Example: h 2290, anchor top 200 and height 100 give y =
 		// 300 and a height of 1990.
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			int y = location[1] + anchor.getHeight();
@@ -311,7 +311,7 @@ public class PopUtils {
 		// 设置获取焦点，这样点击返回按钮才会消失
 		popupWindow.setFocusable(true);
 		// 判断是否是N（7.0）及以上版本。
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			int y = location[1] + anchor.getHeight() + 1;
@@ -522,7 +522,7 @@ public class PopUtils {
 		// 设置获取焦点，这样点击返回按钮才会消失
 		popupWindow.setFocusable(true);
 		// 判断是否是N（7.0）及以上版本。
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			int y = location[1] + anchor.getHeight() + 1;
@@ -584,7 +584,7 @@ public class PopUtils {
 		// y is the anchor's bottom edge. On API 24 and later the popup fills the screen from there
 		// down.
 		int y = location[1] + anchor.getHeight();
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			popupWindow.setHeight(h - y);
 			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, y);
 		} else {
@@ -651,7 +651,7 @@ public class PopUtils {
 		int[] location = new int[2];
 		anchor.getLocationOnScreen(location);
 		int y = location[1] + anchor.getHeight();
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			popupWindow.setHeight(h - y);
 			popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, 0, y);
 		} else {
@@ -712,7 +712,7 @@ public class PopUtils {
 		int[] location = new int[2];
 		anchor.getLocationOnScreen(location);
 		int y = location[1] + anchor.getHeight();
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			// Height is 40dp per row, so 5 rows give 200dp. adapter must be non-null. Before API
 			// 24 the initial 400dp height is kept.
 			popupWindow.setHeight(SizeUtil.dip2px(activity, adapter.getCount() * 40));
@@ -977,7 +977,7 @@ public class PopUtils {
 		popupWindow = new PopupWindow(view, SizeUtil.dip2px(activity, width), SizeUtil.dip2px(activity, height));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			// With CENTER_HORIZONTAL and x 0 the popup is centered across the screen. Example at
@@ -1032,7 +1032,7 @@ public class PopUtils {
 		popupWindow = new PopupWindow(view, SizeUtil.dip2px(activity, width), SizeUtil.dip2px(activity, height));
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setFocusable(true);
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			int[] location = new int[2];
 			anchor.getLocationOnScreen(location);
 			int x = location[0];

@@ -46,7 +46,7 @@ public class WindowSoftModeAdjustResizeExecutor {
         int statusBarHeight22 = 0;// 获取状态栏高度
         // Before API 21 the visible frame's top is the status bar, so it is subtracted. For
         // example, bottom 1200 and top 50 give 1150.
-        if (android.os.Build.VERSION.SDK_INT < 21) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             statusBarHeight22 = fullScreen.top;// 5.0之前，减去top
         }
 

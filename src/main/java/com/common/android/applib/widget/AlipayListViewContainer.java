@@ -208,7 +208,7 @@ public class AlipayListViewContainer extends LinearLayout
      */
     public boolean checkViewScroll(View view)
     {
-        if (Build.VERSION.SDK_INT < 14)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH)
         {
             if (view instanceof AbsListView)
             {

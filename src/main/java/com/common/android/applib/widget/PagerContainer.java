@@ -361,7 +361,7 @@ public class PagerContainer extends LinearLayout {
         // canScrollVertically(-1) is true when the content is scrolled away from its top. On older
         // versions, an AbsListView counts if its first visible position is above 0 or its first
         // child sits above the top padding.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             //There are its own methods for detecting this
             return ViewCompat.canScrollVertically(mTargetView, -1);
         } else {

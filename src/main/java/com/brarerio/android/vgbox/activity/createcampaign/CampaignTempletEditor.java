@@ -336,7 +336,7 @@ public class CampaignTempletEditor extends WebView {
     private void load(String script) {
         // On API 19 and above the script is evaluated directly and its result is ignored. Older
         // versions run it as a javascript: URL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             evaluateJavascript(script, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String s) {

@@ -756,7 +756,7 @@ public class MainPageActivity extends BaseActivity implements Tabs.ITabClickCall
     }
 
     private void showNotificationPop(){
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 String today = TimeUtil.getDateWithFormater("yyyy-MM-dd");
                 String cacheDay = (String) PreferenceUtil.get("cache_notification_pop", today);

@@ -241,7 +241,7 @@ public class ClassNoticeChartDealActivity extends BaseActivity implements View.O
             //删除公告，课程表，食谱
             requestData();
             EventBus.getDefault().post(new ClassManageEvent("删除公告等操作的更新"));
-            setResult(-1);
+            setResult(RESULT_OK);
         } else if (type == NoticeCourseCookPresenter.FLAG_QUERY_NOTICEANDCOURSE_LIST) {
                 //课程表详情请求成功
                 noticeCourseData = object;

@@ -569,7 +569,7 @@ public class PhotoVideoBrowserWithIndicatorActivity extends BaseActivity impleme
 
     protected void setStatusBarStyle(int statusBarColor, int darkColor) {
         // Below API 23 this returns early, leaving the colors set in initMapSetting.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
 

@@ -454,7 +454,7 @@ public class ShopWebDetailActivity extends BaseActivity implements ShopWebDetail
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
 
                 String url = request.getUrl().toString();
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     String hostString = request.getUrl().getHost();
                     if (hostString == null) {
 

@@ -129,7 +129,7 @@ public class UserResumeAdapter extends BaseAdapter {
                     public boolean shouldOverrideUrlLoading(WebView view,
                                                             WebResourceRequest request) {
                 // WebResourceRequest.getUrl is only called from API 21 up.
-                if (android.os.Build.VERSION.SDK_INT >= 21) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     Debug.log("UserResumeAdapter", "跳转url： : " + request.getUrl());
                 }
                 // Every navigation is blocked by returning true. Redrawing the list makes getView

@@ -123,7 +123,7 @@ public class EasePhotoBrowser extends BaseActivity {
 					EaseLoadLocalBigImgTask task = new EaseLoadLocalBigImgTask(this, uri.getPath(), image, loadLocalPb, 640, 960);
 					// On API above 10, executeOnExecutor lets the pages load in parallel. Older
 					// versions use plain execute.
-					if (Build.VERSION.SDK_INT > 10) {
+					if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 						task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 					} else {
 						task.execute();

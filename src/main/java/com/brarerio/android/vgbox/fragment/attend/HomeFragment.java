@@ -168,7 +168,7 @@ public class HomeFragment extends FragmentBase implements IndexNewsContact.IView
     private void initPageListener() {
         // The fade is registered only on API 21 and above; on older versions the tiles keep full
         // opacity.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             myXRecycler.setMoveCallback(new MyXRecycler.MoveCallback() {
                 @Override
                 public void onMove(int range, int top) {

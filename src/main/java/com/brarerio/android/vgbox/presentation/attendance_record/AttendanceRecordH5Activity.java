@@ -105,7 +105,7 @@ public class AttendanceRecordH5Activity extends BaseActivity {
         mWebView.setVerticalScrollBarEnabled(false);
 
         //兼容模式: https页面中不加载http脚本
-        if(android.os.Build.VERSION.SDK_INT >= 21){
+        if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP){
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -273,7 +273,7 @@ public class CustomCampaignDetailActivity extends BaseActivity implements DropUp
         mWebView.setVerticalScrollBarEnabled(false);
         mWebView.setInitialScale(99);
         settings.setTextZoom(100);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

@@ -153,7 +153,7 @@ public class LinksPreviewActivity extends BaseActivity implements ShareInformati
 
         // setMixedContentMode exists only from API 21. This setting lets an https page load http
         // resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         }

@@ -383,7 +383,7 @@ public class ReEditLinksActivity extends BaseActivity implements ReEditNewsCampa
         unbinder = ButterKnife.bind(this);
 
         // setMixedContentMode exists only from API 21. It lets an https page load http resources.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 
         }

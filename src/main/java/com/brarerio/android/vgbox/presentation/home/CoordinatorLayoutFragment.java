@@ -1233,7 +1233,7 @@ public class CoordinatorLayoutFragment extends FragmentBase implements MainPageN
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Uri contentUri = FileProvider.getUriForFile(getActivity().getApplicationContext(), "com.brarerio.android.vgbox.fileprovider", file);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -381,7 +381,7 @@ public class NewsDetailActivity extends BaseActivity implements InfoDetailContac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
         unbinder = ButterKnife.bind(this);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         getIntentData();

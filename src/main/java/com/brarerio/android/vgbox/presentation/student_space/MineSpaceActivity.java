@@ -257,7 +257,7 @@ public class MineSpaceActivity extends BaseActivity implements StudentSpaceContr
     private void initListener() {
         // Scroll tracking only drives the top bar. The top bar changes the status bar color, which
         // needs API 21+.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             mRvComment.setMoveCallback(new MyXRecycler.MoveCallback() {
                 @Override
                 public void onMove(int total, int currentOffset) {

@@ -103,7 +103,7 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
         // below shows. setStatusBarColor exists only from API 21.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(getResources().getColor(R.color.weilai_color_003)); //设置各部分颜色
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
@@ -228,7 +228,7 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
     void selectTab(int position) {
         switch (position) {
             case 0:
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.setStatusBarColor(getResources().getColor(R.color.weilai_color_003)); //设置各部分颜色
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
@@ -250,7 +250,7 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
                 refreshTopBar(currentY);
                 break;
             case 1:
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.setStatusBarColor(getResources().getColor(R.color.weilai_color_001)); //设置各部分颜色
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                 }
@@ -307,7 +307,7 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
             mIvFinish.setImageResource(R.mipmap.back_white);
             mIvDoShare.setImageResource(R.mipmap.ico_share_w);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.setStatusBarColor(getResources().getColor(R.color.weilai_color_003)); //设置各部分颜色
                 decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             }
@@ -325,7 +325,7 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
                 mRlTopBar.setBackgroundColor(getResources().getColor(R.color.weilai_color_003));
                 mRlTopBar.setAlpha(alpha);
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.setStatusBarColor(getResources().getColor(R.color.weilai_color_003));
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                 }
@@ -336,7 +336,7 @@ public class StudentSpaceActivity extends BaseActivity implements StudentSpaceFr
                 mIvFinish.setImageResource(R.mipmap.back_white);
                 mIvDoShare.setImageResource(R.mipmap.ico_share_w);
             } else {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.setStatusBarColor(getResources().getColor(R.color.weilai_color_001));
                     //设置系统UI元素可见性
                     decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

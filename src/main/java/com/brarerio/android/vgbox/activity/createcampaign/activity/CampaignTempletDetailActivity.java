@@ -338,7 +338,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
         webSettings.setBuiltInZoomControls(true);
         webSettings.setUseWideViewPort(true);
 
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -491,7 +491,7 @@ public class CampaignTempletDetailActivity extends BaseActivity implements InfoD
                                 TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
 
                                 Intent intent;
-                                if (Build.VERSION.SDK_INT >= 23 && tm.getPhoneCount() > 1) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && tm.getPhoneCount() > 1) {
                                     intent = new Intent(Intent.ACTION_DIAL, parse);
                                 } else {
                                     intent = new Intent(Intent.ACTION_CALL, parse);

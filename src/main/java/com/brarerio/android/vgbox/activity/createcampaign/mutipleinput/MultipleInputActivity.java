@@ -466,7 +466,7 @@ public class MultipleInputActivity extends TakePhotoActivity implements
 		}
 		// For a type outside the four known labels, getExtraName returns an empty key.
 		intent.putExtra(getExtraName(), imgListToMutipleInputBean());
-		setResult(-1, intent);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

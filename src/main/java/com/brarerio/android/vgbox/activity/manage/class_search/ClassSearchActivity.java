@@ -153,7 +153,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
             window.setStatusBarColor(getResources().getColor(R.color.list_item_title_txt_color_23));
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // setSystemUiVisibility replaces the whole flag set. On API 23 and above the status
             // bar therefore ends up with only the light-bar flag, which gives dark icons.
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -377,7 +377,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
             window.setStatusBarColor(getResources().getColor(R.color.list_item_title_txt_color_23));
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -387,7 +387,7 @@ public class ClassSearchActivity extends BaseActivity implements ClassContact.IC
             window.setStatusBarColor(getResources().getColor(R.color.weilai_color_001));
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }

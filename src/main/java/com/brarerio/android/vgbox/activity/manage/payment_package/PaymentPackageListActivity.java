@@ -323,8 +323,7 @@ public class PaymentPackageListActivity extends BaseActivity implements View.OnC
                     break;
             }
             intent.putExtra("arg_select_course_pkg_type", selectMode);
-            // -1 is RESULT_OK.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

@@ -89,7 +89,7 @@ public class InstructionsH5Activity extends BaseActivity {
 
         settings.setUseWideViewPort(true);//自适应屏幕大小
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Compatibility mode blocks http scripts inside https pages. The setter exists only
             // from API 21.
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);

@@ -411,7 +411,7 @@ public class EditDailySummaryActivity extends BaseActivity implements TakePhoto.
             public void onFocusChange(boolean hasFocus) {
                 if (!hasFocus) {//失去焦点
                     // Below API 19, losing focus leaves the image and link buttons as they were.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         mHandler.sendEmptyMessage(2);
                     }
                 } else {//获得焦点
@@ -423,7 +423,7 @@ public class EditDailySummaryActivity extends BaseActivity implements TakePhoto.
             @Override
             public void onImageHintFocusChange(boolean hasFocus) {
                 if (!hasFocus) {//失去焦点
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         mHandler.sendEmptyMessage(4);
                     }
                 } else {//获得焦点

@@ -436,8 +436,8 @@ public class EditMorePosterDetailActivity extends BaseActivity implements EditMo
 
     @Override
     public void finishSave() {
-        // -1 is Activity.RESULT_OK. The presenter builds the returned intent.
-        setResult(-1,mPresenter.getBackMoreDataIntent());
+        // The presenter builds the returned intent.
+        setResult(RESULT_OK,mPresenter.getBackMoreDataIntent());
         finish();
     }
 

@@ -713,7 +713,7 @@ public class AddTeacherActivity extends TakeFacePhotoActivity implements AddTeac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tea_center_add_teacher);
         // setStatusBarColor exists only from API 21.
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             Window window = getWindow();
             View decorView = window.getDecorView();

@@ -170,7 +170,7 @@ public class TeaReviewSingleDetailActivity extends BaseInfoDetailActivity {
         // The request code is the one used to open the edit screen. After an edit, the caller and
         // the home list are told to refresh, and the detail is reloaded.
         if (resultCode == Activity.RESULT_OK && requestCode == RequestCode.UPDATE_CLASS_IMAGE) {
-            setResult(-1);
+            setResult(RESULT_OK);
             EventBus.getDefault().post(new RefreshHomeTeaReviewEvent());
             showLoading();
             clearComments();
@@ -221,7 +221,7 @@ public class TeaReviewSingleDetailActivity extends BaseInfoDetailActivity {
 
         // RESULT_OK tells the caller the review is gone before this screen closes.
         if (baseResult.isSuccess) {
-            setResult(-1);
+            setResult(RESULT_OK);
             ToastUtil.toastCenter(this, "删除成功");
             finish();
         } else {

@@ -294,10 +294,9 @@ public class GpsPoiSearchActivity extends BaseActivity implements AMapLocationLi
 
     private void onUserClickSave() {
 
-        // With no picked point the result code is 0, which equals RESULT_CANCELED, and no data is
-        // sent.
+        // With no picked point the result is RESULT_CANCELED and no data is sent.
         if(latitude==0&&longitude==0) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }

@@ -69,9 +69,9 @@ public class CheckPhotoBigImageActivity extends BaseActivity {
             //确定
             Intent intent = new Intent();
             intent.putExtra("org_imagepath", mImagePath);
-            // -1 equals Activity.RESULT_OK. mImagePath holds the cropped image URI here, because
+            // mImagePath holds the cropped image URI here, because
             // canPicker only turns false in handleCorp.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -114,7 +114,7 @@ public class CheckPhotoBigImageActivity extends BaseActivity {
                     //确定
                     Intent intent = new Intent();
                     intent.putExtra("org_imagepath", mImagePath);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }

@@ -119,7 +119,7 @@ public class SetTitleActivity extends BaseActivity {
                 okIntent.putExtra(NOTICE_TITLE, editText.getText().toString().trim());
                 // -1 is Activity.RESULT_OK. The returned title is trimmed, matching the check that
                 // enabled the button.
-                setResult(-1, okIntent);
+                setResult(RESULT_OK, okIntent);
                 finish();
                 break;
         }

@@ -210,7 +210,7 @@ public class SetRenewalReasonActivity extends BaseActivity {
         okIntent.putExtra(RENEWAL_REASON, renewalReason);
         okIntent.putExtra(NOTICE_TYPE, noticeType);
         // -1 is Activity.RESULT_OK. NOTICE_TYPE is null unless a row was tapped.
-        setResult(-1, okIntent);
+        setResult(RESULT_OK, okIntent);
         finish();
     }
 

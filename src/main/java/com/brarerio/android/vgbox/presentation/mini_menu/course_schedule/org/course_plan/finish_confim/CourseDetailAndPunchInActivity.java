@@ -840,13 +840,13 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
     private static final int REQUEST_LEAVE_LIST = 17075;
 
     /**
-     * The setResult(-1) calls below equal RESULT_OK and tell the caller that data changed.
+     * The setResult(RESULT_OK) calls below tell the caller that data changed.
      */
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PUNCH_INFO && mNoPunchInDataList!=null) {
             if (resultCode == RESULT_OK && curPos > -1) {
-                setResult(-1);
+                setResult(RESULT_OK);
                 PunchInRequestBean punchInRequestBean = (PunchInRequestBean) data.getSerializableExtra("arg_punch_in_data");
                 // A newly bought course sets pkgSize to 1, so generatePunchInInfo treats the
                 // student as paid with one package.
@@ -882,7 +882,7 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
                     mCtid = courseId;
                 }
             }
-            setResult(-1);
+            setResult(RESULT_OK);
             mRlPb.setVisibility(View.VISIBLE);
             // Cleared so the reloaded plan decides again whether the lists load by class or by
             // student.
@@ -892,7 +892,7 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
             presenter.getDetailInfo();
         }
         if (requestCode == RESQUEST_CHANGE_PUNCH_INFO && resultCode == RESULT_OK) {
-            setResult(-1);
+            setResult(RESULT_OK);
             hud.show();
             // Only the header is reloaded here, because autoRefresh already triggers refreshData
             // through the refresh listener.
@@ -903,7 +903,7 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
         }
         if(resultCode == RESULT_OK){
             if(requestCode == REQUEST_LEAVE_LIST){
-                setResult(-1);
+                setResult(RESULT_OK);
                 hud.show();
                 needGetDetailAndLoadStu = false;
                 presenter.getDetailInfo();
@@ -912,7 +912,7 @@ public class CourseDetailAndPunchInActivity extends BaseActivity implements View
             }
         }
         if (resultCode == RESULT_OK && requestCode == REUQEST_TO_HISTORY) {
-            setResult(-1);
+            setResult(RESULT_OK);
             mNestedScrollView.smoothScrollTo(0,0);
             mRefreshLayout.autoRefresh();
         }

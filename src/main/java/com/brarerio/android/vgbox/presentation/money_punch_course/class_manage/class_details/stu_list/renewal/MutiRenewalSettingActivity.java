@@ -860,7 +860,7 @@ public class MutiRenewalSettingActivity extends BaseActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("arg_data", commonBean);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
