@@ -162,9 +162,10 @@ public class SelectCourseActivity extends BaseActivity {
     private void requestData() {
         progressHud.show();
         loading = true;
-        // The params are rebuilt for each request. authId is always sent.
+        // The params are rebuilt for each request. authId and the page are always sent.
         params = new HashMap<>();
         params.put("authId", UserRepository.getInstance().getAuthId());
+        params.put("pageNo", String.valueOf(pngeNo));
         if (!StringUtils.isEmptyString(courseId)) {
             params.put("lid", courseId);
         }

@@ -156,13 +156,14 @@ public class SelectCuurseActivity extends BaseActivity {
 
     /**
      * Shows the HUD on every call; both onNext and onError dismiss it. The parameters are rebuilt
-     * each time: authId always, lid only when non-empty.
+     * each time: authId and pageNo always, lid only when non-empty.
      */
     private void requestData() {
         progressHud.show();
         isLoading = true;
         requestParams = new HashMap<>();
         requestParams.put("authId", UserRepository.getInstance().getAuthId());
+        requestParams.put("pageNo", String.valueOf(pngeNo));
         if (!StringUtils.isEmptyString(lessonId))
             requestParams.put("lid", lessonId);
         courseDataSource.appTacherFindCourseList(requestParams, new Subscriber<SelectCourseBean>() {

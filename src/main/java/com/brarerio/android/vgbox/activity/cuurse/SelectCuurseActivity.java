@@ -208,6 +208,7 @@ public class SelectCuurseActivity extends BaseActivity {
         progressHud.show();
         requestParams = new HashMap<>();
         requestParams.put("authId", UserRepository.getInstance().getAuthId());
+        requestParams.put("pageNo", String.valueOf(pngeNo));
         if (!StringUtils.isEmptyString(lessonId))
             requestParams.put("lid", lessonId);
         Debug.printRequestUrl("http://api.example/appFindCourseListByOrgid", requestParams);
