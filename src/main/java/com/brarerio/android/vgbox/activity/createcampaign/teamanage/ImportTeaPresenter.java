@@ -69,6 +69,7 @@ public class ImportTeaPresenter {
         params.put("authId", UserRepository.getInstance().getAuthId());
         params.put("orgid", UserRepository.getInstance().getUserBean().getOrgmap().getOrgid());
         params.put("claid", "");
+        params.put("pageNo", String.valueOf(pageIndex));
         mBiz.getTeaList(params, new CommonCallback<TeacherMsgBean>() {
             @Override
             public void onError(String msg) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.createcampaign.teamanage.ImportCourseTeacherActivity;
+import com.brarerio.android.vgbox.activity.createcampaign.teamanage.ImportTeaPresenter;
 import com.brarerio.android.vgbox.bean.TeacherMsgBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -100,6 +102,33 @@ public class SetCourseTeacherActivityTest {
         assertEquals(1, teachers.size());
         assertEquals("王老师", teachers.get(0).getName());
         assertEquals("名师团队", result.getStringExtra(SetCourseTeacherActivity.CAMPAIGN_COURSE_TEACHER_TITLE));
+    }
+
+    @Test
+    public void loadingMoreTeachersAsksForTheNextPage() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 10; i++) {
+            rows.append(i > 1 ? "," : "").append("{\"uid\":\"t").append(i).append("\",\"name\":\"老师").append(i).append("\"}");
+        }
+        backend.answer("appfindOrgTecherList", "{\"status\":\"0\",\"data\":[" + rows + "]}");
+        SetCourseTeacherActivity setTeachers = open();
+        TestScreens.click(setTeachers.findViewById(R.id.tv_import_tea));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent importIntent = shadowOf(setTeachers).getNextStartedActivityForResult().intent;
+        ImportCourseTeacherActivity importer = Robolectric.buildActivity(ImportCourseTeacherActivity.class, importIntent).setup().get();
+        RecyclerView list = importer.findViewById(R.id.rv_campaign_teacher_list);
+        AppBackend.waitFor(() -> {
+            AppBackend.layOut(list);
+            return rowNamed(list, "老师1") != null;
+        });
+        assertEquals("1", backend.fieldsOf("appfindOrgTecherList").get("pageNo"));
+
+        // The screen's list asks its presenter for more, as its load-more footer does.
+        Field presenter = ImportCourseTeacherActivity.class.getDeclaredField("presenter");
+        presenter.setAccessible(true);
+        ((ImportTeaPresenter) presenter.get(importer)).loadMore();
+        AppBackend.waitFor(() -> backend.server.requests().stream().filter(r -> r.path.equals("appfindOrgTecherList")).count() == 2);
+        assertEquals("2", backend.fieldsOf("appfindOrgTecherList").get("pageNo"));
     }
 
     @Test
