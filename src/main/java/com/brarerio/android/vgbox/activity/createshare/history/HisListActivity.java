@@ -72,12 +72,16 @@ public class HisListActivity extends BaseActivity {
      */
     private int pageNo = 1;
     /**
+     * The keyword of the last first-page request, sent again with each load-more.
+     */
+    private String searchKey;
+    /**
      * Written by onScrolled and read when scrolling stops.
      */
     private int lastVisiableItem;
     /**
-     * Cleared only when a response carries null data. Nothing in this class sets it back to true,
-     * so no further pages are requested after that.
+     * Cleared when a response carries null data; a first-page request (refresh or search) sets it
+     * back to true.
      */
     private boolean isHasMoreData = true;
     private Unbinder unbinder;
@@ -147,6 +151,8 @@ public class HisListActivity extends BaseActivity {
             pageNo++;
         } else {
             pageNo = 1;
+            searchKey = keyword;
+            isHasMoreData = true;
         }
         map.put("pageNo", String.valueOf(pageNo));
         datasource.appfindHistoryList(map, new Subscriber<InformationBean>() {
@@ -249,7 +255,7 @@ public class HisListActivity extends BaseActivity {
                 // example, with 20 items the last position is 19, and 19 plus 1 equals 20.
                 if (adapter != null && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiableItem + 1 == adapter.getItemCount()) {
                     if (isHasMoreData) {
-                        requestData(true, null);
+                        requestData(true, searchKey);
                     }
                 }
             }
