@@ -881,6 +881,7 @@ public class MainPageActivity extends BaseActivity implements Tabs.ITabClickCall
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         getIntentData();
     }
     private boolean mReceiverTag = false;

@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.brarerio.android.im.moudle.session.SessionActivity;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.LoggedInUser;
 import com.brarerio.android.vgbox.R;
@@ -18,12 +19,15 @@ import com.brarerio.android.vgbox.presentation.community.CommunityShareFragment;
 import com.brarerio.android.vgbox.presentation.home.CoordinatorLayoutFragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
@@ -82,5 +86,24 @@ public class MainPageActivityTest {
         MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class).setup().get();
 
         assertTrue(main.findViewById(R.id.ll_stu_info).isShown());
+    }
+
+    /** Tapping a chat notification while the main page runs opens that chat. */
+    @Test
+    public void aNotificationTappedWhileTheMainPageRunsOpensItsChat() throws Exception {
+        ActivityController<MainPageActivity> controller = Robolectric.buildActivity(MainPageActivity.class,
+                LoggedInUser.logIn(backend)).setup();
+        MainPageActivity main = controller.get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // what the start itself opened
+        }
+
+        Intent tap = new Intent(main, MainPageActivity.class);
+        tap.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", MessageBuilder.createTextMessage("yx_t1", SessionTypeEnum.P2P, "你好"));
+        controller.newIntent(tap);
+
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(SessionActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("yx_t1", chat.getStringExtra("account"));
     }
 }
