@@ -59,7 +59,7 @@ public class ReportActivity extends BaseActivity {
     String reportType;//举报的消息类型
     String targetId;
     /**
-     * One slot per entry in reasons, at the same index. A slot holds the reason text while its box
+     * One slot per entry in reasons, at the same index. A slot holds the reason code while its box
      * is checked and "" otherwise. Its size must equal reasons.length, or tags.get/set in the
      * adapter and commit go out of bounds.
      */
@@ -72,6 +72,7 @@ public class ReportActivity extends BaseActivity {
     String secondTag = "01";
     String thirdTag = "02";
     String fourthTag = "03";
+    String[] reasonCodes = new String[]{firstTag, secondTag, thirdTag, fourthTag};
     ReportDataSource reportDataSource;
     ReportApi reportApi;
 
@@ -195,14 +196,15 @@ public class ReportActivity extends BaseActivity {
             // This adapter is used only for its count, which equals reasons.length.
             ReportAdadpter adadpter = new ReportAdadpter();
             progressHud.show();
-            // retype holds one value, and each checked slot overwrites the one before. With 欺诈 and
-            // 其他 both checked, 其他 is sent.
+            // retype holds the codes of all checked reasons, joined by commas. With 欺诈 and 其他
+            // both checked, "00,03" is sent.
+            String retype = "";
             for (int i = 0; i < adadpter.getCount(); i++) {
                 if (tags.get(i) != null && !tags.get(i).trim().isEmpty()) {
-                    // The value sent is the reason's display text.
-                    params.put("retype", tags.get(i));
+                    retype = retype.isEmpty() ? tags.get(i) : retype + "," + tags.get(i);
                 }
             }
+            params.put("retype", retype);
             params.put("type", type);
             params.put("toid", targetId);
             params.put("comment", content);
@@ -316,7 +318,7 @@ public class ReportActivity extends BaseActivity {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                     if (b) {
-                        tags.set(position, reasons[position]);
+                        tags.set(position, reasonCodes[position]);
                     } else {
                         tags.set(position, "");
                     }
