@@ -236,12 +236,10 @@ public class PunchInForWholeClassAdapter extends RecyclerView.Adapter {
             viewHolder.tvPunchInDate.setVisibility(View.VISIBLE);
             viewHolder.tvPunchInDate.setText(pkg.getLesdate());
         } else {
-            // Without a package, the attendance label and deduction text are reset only when
-            // pkgSize is 0. For other sizes they are left as the holder last had them.
-            if (bean.getPkgSize() == 0) {
-                viewHolder.ivAttendStatus.setImageResource(R.mipmap.label_attendance);
-                viewHolder.tvConsumeStatus.setText("");
-            }
+            // Without a package, the attendance label and deduction text are reset, so a recycled
+            // holder shows none of another row's state.
+            viewHolder.ivAttendStatus.setImageResource(R.mipmap.label_attendance);
+            viewHolder.tvConsumeStatus.setText("");
             viewHolder.tvTname.setText(defaultTname);
             viewHolder.tvPunchInDate.setVisibility(View.GONE);
         }
