@@ -6,8 +6,8 @@ import retrofit2.http.Query;
 
 public interface AroundOrgApi {
     /**
-     * Sends only gps and has no page parameter.
+     * Sends gps and the page asked for.
      */
     @GET("appAroundOrglist")
-    Call<AroundOrgListResponse> getStuNearbyOrgList(@Query("gps") String gps );
+    Call<AroundOrgListResponse> getStuNearbyOrgList(@Query("gps") String gps, @Query("pageNo") String pageNo);
 }

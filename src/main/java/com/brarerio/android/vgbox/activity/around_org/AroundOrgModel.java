@@ -16,11 +16,11 @@ class AroundOrgModel {
         api = RequestUtils.createService(AroundOrgApi.class);
     }
     /**
-     * Requests nearby organisations for the user's stored gps. A non-2xx response reaches
+     * Requests one page of nearby organisations for the user's stored gps. A non-2xx response reaches
      * onSuccess with a null body.
      */
-    public void getOrgList( final CommonCallback<AroundOrgListResponse> callback) {
-        api.getStuNearbyOrgList(UserRepository.getInstance().getGps()).enqueue(new Callback<AroundOrgListResponse>() {
+    public void getOrgList(int pageNo, final CommonCallback<AroundOrgListResponse> callback) {
+        api.getStuNearbyOrgList(UserRepository.getInstance().getGps(), pageNo + "").enqueue(new Callback<AroundOrgListResponse>() {
             @Override
             public void onResponse(Call<AroundOrgListResponse> call, Response<AroundOrgListResponse> response) {
                 callback.onSuccess(response.body());

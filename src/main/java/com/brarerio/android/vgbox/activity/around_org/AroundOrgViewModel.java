@@ -52,7 +52,7 @@ public class AroundOrgViewModel extends ViewModel {
         if (pageStatusLiveData.getValue() != null) {
             pageNo = pageStatusLiveData.getValue().pageNo;
         }
-        model.getOrgList( new CommonCallback<AroundOrgListResponse>() {
+        model.getOrgList(pageNo, new CommonCallback<AroundOrgListResponse>() {
             @Override
             public void onError(String msg) {
                 pageStatusLiveData.postErrorResult(msg);

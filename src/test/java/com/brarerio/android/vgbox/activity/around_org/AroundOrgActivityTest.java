@@ -14,6 +14,7 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -73,6 +74,24 @@ public class AroundOrgActivityTest {
         RecyclerView list = around.findViewById(R.id.rv);
         AppBackend.waitFor(() -> texts(list).contains("月亮书法"));
         assertFalse(texts(list).toString(), texts(list).contains("null粉丝"));
+    }
+
+    /** Loading more asks for the next page and lists its orgs under the first page's. */
+    @Test
+    public void loadingMoreAsksForTheNextPage() throws Exception {
+        backend.answer("appAroundOrglist", "{\"status\":\"0\",\"pager\":{\"currentPage\":1,\"totalPages\":2},"
+                + "\"data\":[{\"orgid\":\"o4\",\"oname\":\"星星舞蹈\"}]}");
+        AroundOrgActivity around = Robolectric.buildActivity(AroundOrgActivity.class).setup().get();
+        RecyclerView list = around.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1", backend.fieldsOf("appAroundOrglist").get("pageNo"));
+
+        backend.answer("appAroundOrglist", "{\"status\":\"0\",\"pager\":{\"currentPage\":2,\"totalPages\":2},"
+                + "\"data\":[{\"orgid\":\"o6\",\"oname\":\"太阳美术\"}]}");
+        ((SmartRefreshLayout) around.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("2", backend.fieldsOf("appAroundOrglist").get("pageNo"));
+        assertTrue(texts(list).contains("太阳美术"));
     }
 
     /** The texts of every TextView under a view, after laying it out. */
