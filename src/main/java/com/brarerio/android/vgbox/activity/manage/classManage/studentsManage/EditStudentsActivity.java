@@ -279,7 +279,7 @@ public class EditStudentsActivity extends TakePhotoActivity{
         }
         params.put("savetype","01");
 
-        String url = "http://www.sample-school.example/static/uploadFiles";
+        String url = "https://www.sample-school.example/static/uploadFiles";
         AsyncRequestClient.post(url, params, new AsyncRequestClient.IUploadImageListener() {
 
             @Override
