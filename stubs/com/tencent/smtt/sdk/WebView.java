@@ -60,6 +60,10 @@ public class WebView extends FrameLayout {
         webView.addJavascriptInterface(object, name);
     }
 
+    public void removeJavascriptInterface(String name) {
+        webView.removeJavascriptInterface(name);
+    }
+
     public String getTitle() {
         return webView.getTitle();
     }
@@ -74,6 +78,10 @@ public class WebView extends FrameLayout {
 
     public void goBack() {
         webView.goBack();
+    }
+
+    public WebBackForwardList copyBackForwardList() {
+        return new WebBackForwardList(webView.copyBackForwardList());
     }
 
     public void reload() {

@@ -29,6 +29,7 @@ import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
@@ -446,6 +447,7 @@ public class IntelligentPosterActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 WebSettings s1 = webView.getSettings();
                 s1.setCacheMode(WebSettings.LOAD_DEFAULT);
+                setScriptBridgeFor(s);
                 webView.loadUrl(s);
                 return true;
             }
@@ -550,10 +552,24 @@ public class IntelligentPosterActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK && mWebView != null && mWebView.canGoBack()) {
             WebSettings s = mWebView.getSettings();
             s.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            WebBackForwardList history = mWebView.copyBackForwardList();
+            setScriptBridgeFor(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             mWebView.goBack();
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Only poster pages get the app's script bridge: the page that a link or going back opens gets
+     * it, any other page goes without it.
+     */
+    private void setScriptBridgeFor(String url) {
+        if (url.startsWith("https://www.map8.com/jsp/webh5/")) {
+            mWebView.addJavascriptInterface(new JsInterface(), "android");
+        } else {
+            mWebView.removeJavascriptInterface("android");
+        }
     }
 
     @Override
@@ -561,6 +577,8 @@ public class IntelligentPosterActivity extends BaseActivity {
         if (mWebView != null && mWebView.canGoBack()) {
             WebSettings s = mWebView.getSettings();
             s.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+            WebBackForwardList history = mWebView.copyBackForwardList();
+            setScriptBridgeFor(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
             mWebView.goBack();
         } else {
             super.onBackPressed();

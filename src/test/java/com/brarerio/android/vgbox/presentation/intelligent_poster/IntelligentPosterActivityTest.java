@@ -21,6 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +62,30 @@ public class IntelligentPosterActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.tencent.mm", sent.getPackage());
         assertEquals("image/*", sent.getType());
+    }
+
+    /** A link the poster follows to another site opens without the app's script bridge; going back or a link to a poster gets it back. */
+    @Test
+    @SuppressWarnings("deprecation")
+    public void aLinkToAnotherSiteOpensWithoutTheScriptBridge() throws Exception {
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), IntelligentPosterActivity.class)
+                .putExtra("url", "https://www.map8.com/jsp/webh5/poster.jsp?id=7");
+        IntelligentPosterActivity poster = Robolectric.buildActivity(IntelligentPosterActivity.class, page).setup().get();
+        WebView web = (WebView) ((ViewGroup) poster.findViewById(R.id.webView)).getChildAt(0);
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://news.example.org/a/1");
+        assertEquals("https://news.example.org/a/1", shadowOf(web).getLastLoadedUrl());
+        assertNull(shadowOf(web).getJavascriptInterface("android"));
+
+        // The history a web view holds after the two pages (the stand-in's view keeps none of its own).
+        shadowOf(web).pushEntryToHistory("https://www.map8.com/jsp/webh5/poster.jsp?id=7");
+        shadowOf(web).pushEntryToHistory("https://news.example.org/a/1");
+        poster.onBackPressed();
+        assertFalse(poster.isFinishing());
+        assertNotNull(shadowOf(web).getJavascriptInterface("android"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.map8.com/jsp/webh5/poster.jsp?id=8");
+        assertNotNull(shadowOf(web).getJavascriptInterface("android"));
     }
 
     /** A picture the page hands over that cannot be read ends the share's loader and lets 下载 be tapped again. */
