@@ -344,6 +344,11 @@ public class CommunityDetailActivity extends BaseActivity implements InfoDetailC
             finish();
         }
 
+        String linkPath = Uri.parse(url).getPath();
+        if (("04".equals(dataBean.getNtype()) || "05".equals(dataBean.getNtype()))
+                && (linkPath == null || !linkPath.endsWith("informationShare.jsp"))) {
+            mWebView.removeJavascriptInterface("android");
+        }
         mWebView.loadUrl(url);
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override

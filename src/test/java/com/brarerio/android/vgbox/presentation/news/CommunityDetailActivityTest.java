@@ -22,12 +22,37 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A shared link from the community tab, opened as the community list opens a row of type 04. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityDetailActivityTest {
 
     @Rule public AppBackend backend = new AppBackend();
+
+    /** A shared link to another site opens without the app's script bridge; the app's own share page keeps it. */
+    @Test
+    public void aSharedLinkToAnotherSiteOpensWithoutTheScriptBridge() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        CommunityDetailActivity other = Robolectric.buildActivity(CommunityDetailActivity.class, link("https://news.example.org/a/1")).setup().get();
+        assertNull(shadowOf(web(other)).getJavascriptInterface("android"));
+
+        CommunityDetailActivity own = Robolectric.buildActivity(CommunityDetailActivity.class,
+                link("https://www.sitedirectory.example/jsp/webh5/informationShare.jsp?nid=n1")).setup().get();
+        assertNotNull(shadowOf(web(own)).getJavascriptInterface("android"));
+    }
+
+    private static Intent link(String linkurl) {
+        ShareListBean.DataBean item = new Gson().fromJson("{\"sid\":\"s9\",\"ntype\":\"04\",\"orgid\":\"o1\"}", ShareListBean.DataBean.class);
+        item.linkurl = linkurl;
+        return new Intent(RuntimeEnvironment.getApplication(), CommunityDetailActivity.class).putExtra("arg_normal_news_data_bean", item);
+    }
+
+    private static android.webkit.WebView web(CommunityDetailActivity activity) {
+        return (android.webkit.WebView) ((WebView) activity.findViewById(R.id.webView)).getChildAt(0);
+    }
 
     @Test
     public void showsTheSharedLinkAndSendsALike() throws Exception {
