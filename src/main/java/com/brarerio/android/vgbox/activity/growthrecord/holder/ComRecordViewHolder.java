@@ -1,6 +1,7 @@
 package com.brarerio.android.vgbox.activity.growthrecord.holder;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,10 +22,13 @@ import com.brarerio.android.vgbox.widget.RadiusEdgeImageView;
  */
 public class ComRecordViewHolder extends BaseViewHolder<NorGrowthRecordListBean.GrowthRecordBean> {
     private Context context;
+    /** The record icon of this row's layout, shown again when a reply row is reused for a record. */
+    private Drawable recordIcon;
 
     public ComRecordViewHolder(Context context, View view) {
         super(view);
         this.context = context;
+        recordIcon = ((ImageView) getView(R.id.iv_record_ico)).getDrawable();
     }
 
     @Override
@@ -118,6 +122,7 @@ public class ComRecordViewHolder extends BaseViewHolder<NorGrowthRecordListBean.
         // With no commentmap, the row describes the record itself. Otherwise it announces a reply,
         // using the reply's time, author and text.
         if (bean.getCommentmap() == null) {
+            recordTypeIv.setImageDrawable(recordIcon);
             // An unlisted type leaves the caption empty.
             switch (bean.getType()) {
                 case "01":
