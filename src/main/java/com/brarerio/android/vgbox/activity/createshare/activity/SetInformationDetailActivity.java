@@ -730,15 +730,10 @@ public class SetInformationDetailActivity extends TakePhotoActivity {
 
 
     /**
-     * Types 0 and 3 are drawn with the big-cover layout. Only the local copy is remapped, so
-     * shareInfo.typePosition keeps 0 or 3, and toCheckCanCommit and handleShowPic still follow the
-     * stored type.
+     * Shows the cover layout of the type, as toCheckCanCommit and handleShowPic follow it. A notice
+     * is internal-only.
      */
     private void toShowWhitchType(int positon) {
-        // 单图和通知类型均按大图封面展示
-        if (positon == 0 || positon == 3) {
-            positon = 2;
-        }
         if (positon == 0) {
             ltOneImg.setVisibility(View.VISIBLE);
             ltThreeImg.setVisibility(View.GONE);
