@@ -464,6 +464,14 @@ public class PunchCardActivity extends BaseActivity implements CheckWorkContact.
                 intent1Cl.putExtra("flg", "01");
                 startActivityForResult(intent1Cl, 1);
                 break;
+            case R.id.rl_class_name:
+                // Several students: the course is picked from the group list.
+                Intent intentCl = new Intent(this, CuuresSelecctActivity.class);
+                intentCl.putExtra("stdbean", stdbean);
+                intentCl.putExtra("classname", tvNameId.getText().toString());
+                intentCl.putExtra("flg", "00");
+                startActivityForResult(intentCl, 1);
+                break;
             default:
         }
     }
