@@ -24,7 +24,7 @@ public class ChangePhoneFirstActivity extends BaseActivity implements View.OnCli
     private TextView mTvCommit;
     private TextView mTvOther;
 
-    String boundPhone;
+    String boundPhone = "";
 
     private void initView() {
         mIvFinish = (ImageView) findViewById(R.id.iv_finish);
