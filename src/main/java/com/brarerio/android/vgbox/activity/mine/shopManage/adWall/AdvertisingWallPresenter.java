@@ -165,6 +165,9 @@ public class AdvertisingWallPresenter implements AdvertisingWallContact.Presente
                 message.obj = files;
                 message.setData(bundle);
                 uploadHandler.sendMessage(message);
+            } else {
+                // Nothing to upload: the info is still submitted, on the handler's thread.
+                uploadHandler.sendEmptyMessage(1);
             }
         }
     }
@@ -182,6 +185,8 @@ public class AdvertisingWallPresenter implements AdvertisingWallContact.Presente
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+            } else if (msg.what == 1) {
+                commitInfo();
             }
         }
     };
