@@ -92,12 +92,11 @@ public class SaleAddOrgPresenter extends BaseMvpPresenter<SaleAddOrgContract.Vie
                     return;
                 }
                 AddOrgResponseBean bean = response.body();
+                // Loading was turned on in commit. Every reply turns it off, an empty body too.
+                mView.showLoading(false);
                 if (bean == null) {
                     return;
                 }
-                // Loading was turned on in commit. This reply path turns it off only once a body
-                // has arrived.
-                mView.showLoading(false);
                 if (bean.isSucceed()) {
                     mView.toastCenter("登记成功!");
                     mView.sendAddSucceedEventAndFinish(bean);
