@@ -463,19 +463,19 @@ public class FormalRegister3Activity extends BaseRegisterActivity implements For
                 break;
             case 3:
                 aptitude5File = new File(file.getAbsolutePath());
-                bean.setAptitu4(file.getAbsolutePath());
+                bean.setAptitu5(file.getAbsolutePath());
                 if (bm != null) {
                     imgUploadRight1.setImageBitmap(bm);
-                    setImgsReadyStatus(5);
+                    setImgsReadyStatus(6);
                     checkImgsReadyStatus();
                 }
                 break;
             case 4:
                 aptitude4File = new File(file.getAbsolutePath());
-                bean.setAptitu5(file.getAbsolutePath());
+                bean.setAptitu4(file.getAbsolutePath());
                 if (bm != null) {
                     imgUploadRight2.setImageBitmap(bm);
-                    setImgsReadyStatus(6);
+                    setImgsReadyStatus(5);
                     checkImgsReadyStatus();
                 }
                 break;
