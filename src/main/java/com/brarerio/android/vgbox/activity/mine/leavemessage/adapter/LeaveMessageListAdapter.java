@@ -220,10 +220,10 @@ public class LeaveMessageListAdapter extends BaseAdapter {
                 holder.tvName.setText("匿名用户");
                 holder.imgHead.setImageResource(R.mipmap.default_avatar);
             }else {
-                holder.tvTname.setText(data.getOname());
                 PicassoUtil.showImage(context, data.getTopicsurl(), holder.imgHead);
 
             }
+            holder.tvTname.setText(data.getOname());
 
         } else if ("04".equals(data.getType())) {
             if("01".equals(data.getAnonymousflg())){

@@ -59,6 +59,26 @@ public class LeaveMessageActivityTest {
         assertEquals("1", backend.fieldsOf("appfindMessageBoardList").get("pageNo"));
     }
 
+    /** An anonymous rating of an org still names the org it rates. */
+    @Test
+    public void anAnonymousOrgRatingNamesTheOrg() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appfindMessageBoardList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"mid\":\"m1\",\"type\":\"02\",\"anonymousflg\":\"01\",\"createname\":\"李妈妈\",\"oname\":\"演示机构\",\"content\":\"老师很好\",\"level\":\"5\",\"allcount\":0}]}");
+
+        LeaveMessageActivity activity = Robolectric.buildActivity(LeaveMessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LeaveMessageActivity.class)).setup().get();
+        ListView list = activity.findViewById(R.id.list_view);
+        AppBackend.waitFor(() -> list.getAdapter().getCount() == 1);
+
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("匿名用户", text(row, R.id.tv_name));
+        assertEquals("点评了机构:", text(row, R.id.tv_comment_type));
+        assertEquals("演示机构", text(row, R.id.tv_tname));
+    }
+
     /** A page that failed to load is asked for again when the user pulls up once more. */
     @Test
     public void aFailedPageIsLoadedAgainOnTheNextPullUp() throws Exception {
