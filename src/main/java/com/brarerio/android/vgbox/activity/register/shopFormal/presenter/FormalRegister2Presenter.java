@@ -48,7 +48,7 @@ public class FormalRegister2Presenter implements FormalRegister2Contract.IPresen
         String code = iView.getCode();
         String shopName = iView.getShopName();
         String shopClass = iView.getShopClass();
-        String area = iView.getCode();
+        String area = iView.getArea();
         String address = iView.getAddress();
         // GPS is checked first, so a missing location gets its own message instead of the generic
         // one. Returning true means something is missing and the caller must stop.
