@@ -267,9 +267,21 @@ public class MultiSelectRelationActivity extends BaseActivity implements InviteC
 
     @Override
     public void onInviteSucess() {
-        // Finishes only this step. Earlier steps in the chain remain on the back stack.
+        // RESULT_FIRST_USER closes the earlier steps in the chain (see onActivityResult) and is
+        // not the RESULT_OK that the screens which open the first step act on.
         kProgressHUD.dismiss();
+        setResult(RESULT_FIRST_USER);
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The next step ended with a submit, so this step ends with the same result.
+        if (requestCode == 1 && resultCode != RESULT_CANCELED) {
+            setResult(resultCode);
+            finish();
+        }
     }
 
     @Override
@@ -327,7 +339,7 @@ public class MultiSelectRelationActivity extends BaseActivity implements InviteC
                             .putExtra("phone", phone)
                             .putExtra("inviteStatusCount", inviteStatusCount)
                             .putExtra("selfFlg",selfFlg);
-                    startActivity(intent);
+                    startActivityForResult(intent, 1);
                 }
                 break;
         }

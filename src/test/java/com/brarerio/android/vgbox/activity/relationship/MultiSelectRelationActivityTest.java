@@ -20,12 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** 身份关系选择, one step per child of an accepted family invitation. */
@@ -49,6 +51,24 @@ public class MultiSelectRelationActivityTest {
         Map<String, String> fields = backend.fieldsOf("appParentAccetpInvite");
         assertEquals("妈妈,外婆", fields.get("relations"));
         assertEquals("车雨萱的妈妈,车雨桐的外婆", fields.get("sfnames"));
+    }
+
+    @Test
+    public void acceptingForTwoChildrenClosesEveryStep() throws Exception {
+        backend.answer("appParentAccetpInvite", "{\"status\":\"0\",\"msg\":\"成功\"}");
+        Activity first = Robolectric.buildActivity(MultiSelectRelationActivity.class, firstStep().putExtra("isfirst", false)).setup().get();
+        TestScreens.click(first.findViewById(R.id.tv_submit_relationship));
+        ShadowActivity.IntentForResult forward = shadowOf(first).getNextStartedActivityForResult();
+        Activity last = Robolectric.buildActivity(MultiSelectRelationActivity.class, forward.intent).setup().get();
+        TestScreens.click(last.findViewById(R.id.tv_submit_relationship));
+        TestScreens.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        AppBackend.waitFor(last::isFinishing);
+
+        // Android hands a step's result back only to the step that started it for one.
+        if (forward.requestCode >= 0) {
+            shadowOf(first).receiveResult(forward.intent, shadowOf(last).getResultCode(), shadowOf(last).getResultIntent());
+        }
+        assertTrue(first.isFinishing());
     }
 
     @Test
