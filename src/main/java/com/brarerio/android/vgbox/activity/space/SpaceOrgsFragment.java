@@ -113,8 +113,8 @@ public class SpaceOrgsFragment extends Fragment implements OrgsContract.INearbyO
     }
 
     /**
-     * Sends authId, the current user's zone gps and uid. Every outcome clears isRefreshing, so the
-     * next pull-up can fire.
+     * Sends authId, the current user's zone gps, uid and pageNo. Every outcome clears isRefreshing,
+     * so the next pull-up can fire.
      */
     private void requestData() {
 
@@ -122,6 +122,7 @@ public class SpaceOrgsFragment extends Fragment implements OrgsContract.INearbyO
         params.put("authId", UserRepository.getInstance().getAuthId());
         params.put("gps", UserRepository.getInstance().getUserBean().getUserzone().getGps());
         params.put("uid", uid);
+        params.put("pageNo", pageNo + "");
         dataSource.findZoneOrgList(params, orgsSubscriber = new Subscriber<NearbyOrgsBean>() {
             @Override
             public void onCompleted() {
