@@ -37,9 +37,8 @@ public class FormalRegister1Presenter implements FormalRegister1Contract.IPresen
         String phoneNum = view.getPhoneNum();
         String name = view.getName();
         String resource = view.getResource();
-        // Phone and name must be non-empty. Resource must be non-null and at most four characters,
-        // so an empty resource passes. Every failure shows the same toast.
-        if (phoneNum == null || phoneNum.isEmpty() || name == null || name.isEmpty() || resource == null || resource.length() > 4) {
+        // Phone, name and resource must be non-empty. Every failure shows the same toast.
+        if (phoneNum == null || phoneNum.isEmpty() || name == null || name.isEmpty() || resource == null || resource.isEmpty()) {
             ToastUtil.toastCenter(context, "信息不能为空!");
             return;
         }

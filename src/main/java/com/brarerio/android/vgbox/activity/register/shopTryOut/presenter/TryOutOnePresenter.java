@@ -32,9 +32,8 @@ public class TryOutOnePresenter implements TryOutOneContact.IPresenter {
         String phone = iView.getPhoneNum();
         String name =iView.getName();
         String resource =iView.getResource();
-        // Phone and name must be non-empty. resource may be empty but not null, and anything over
-        // 4 characters is rejected. Every case shows the same message.
-        if(phone == null ||phone.isEmpty() ||name == null  || name.isEmpty()||  resource == null  || resource.length()>4){
+        // Phone, name and resource must be non-empty. Every case shows the same message.
+        if(phone == null ||phone.isEmpty() ||name == null  || name.isEmpty()||  resource == null  || resource.isEmpty()){
             ToastUtil.toastCenter(context,"信息不能为空!");
             return;
         }
