@@ -1,5 +1,7 @@
 package com.brarerio.android.vgbox.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -319,6 +321,7 @@ public class StudentCourseDisplayBean extends ResponseData {
          */
         public double expendcnt;
         public String label;
+        @SerializedName("classname")
         public String className;
         public String adjust;
         public String usestatus; //课表状态 0-上课中，1-暂停中
