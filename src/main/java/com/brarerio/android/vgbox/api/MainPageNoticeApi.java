@@ -13,6 +13,8 @@ import com.brarerio.android.vgbox.bean.StringResponseData;
 
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -116,4 +118,12 @@ public interface MainPageNoticeApi {
      * */
     @POST("appSetPublishRemindCnt")
     Observable<ResponseData> appSetPublishRemindCnt();
+
+    /**
+     * 接受/拒绝邀请
+     * @param rids 邀请id
+     * */
+    @FormUrlEncoded
+    @POST("appReadInvitation")
+    Observable<ResponseData> acceptInvitationInfo(@Field("rids") String rids);
 }

@@ -104,8 +104,8 @@ public class MainPageNoticeDataSource {
                 .unsubscribeOn(Schedulers.io());
     }
 
-    public void acceptInvitationInfo(Subscriber<ResponseData> subscriber) {
-         mainPageNoticeApi.appSetPublishRemindCnt().observeOn(AndroidSchedulers.mainThread())
+    public void acceptInvitationInfo(String rids, Subscriber<ResponseData> subscriber) {
+         mainPageNoticeApi.acceptInvitationInfo(rids).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
     }
