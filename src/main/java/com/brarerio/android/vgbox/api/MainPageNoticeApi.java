@@ -4,6 +4,7 @@ import com.brarerio.android.vgbox.bean.CirclePageNoticeBean;
 import com.brarerio.android.vgbox.bean.HomePageNoticeBean;
 import com.brarerio.android.vgbox.bean.HomeRedCntResponse;
 import com.brarerio.android.vgbox.bean.IMPageNoticeBean;
+import com.brarerio.android.vgbox.bean.InviteListBean;
 import com.brarerio.android.vgbox.bean.MinePageNoticeBean;
 import com.brarerio.android.vgbox.bean.NewTimeBean;
 import com.brarerio.android.vgbox.bean.OrgHomeTopNumBean;
@@ -126,4 +127,10 @@ public interface MainPageNoticeApi {
     @FormUrlEncoded
     @POST("appReadInvitation")
     Observable<ResponseData> acceptInvitationInfo(@Field("rids") String rids);
+
+    /**
+     * 未读邀请
+     * */
+    @POST("appfindUnReadInvitation")
+    Observable<InviteListBean> appGetInvitationInfo();
 }

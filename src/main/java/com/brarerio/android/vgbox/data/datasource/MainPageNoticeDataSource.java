@@ -129,7 +129,7 @@ public class MainPageNoticeDataSource {
     }
 
     public void appGetInvitationInfo(Subscriber<ResponseData> subscriber) {
-         mainPageNoticeApi.appSetPublishRemindCnt().observeOn(AndroidSchedulers.mainThread())
+         mainPageNoticeApi.appGetInvitationInfo().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
     }

@@ -28,4 +28,13 @@ public class MainPageNoticeDataSourceTest {
         assertEquals("r1", backend.fieldsOf("appReadInvitation").get("rids"));
         assertNull(backend.server.lastRequest("appSetPublishRemindCnt"));
     }
+
+    @Test
+    public void askingForInvitationsFetchesTheUnreadOnesAndLeavesTheRemindCountAlone() throws Exception {
+        TestScreens.signInOrgCreator();
+        new MainPageNoticeDataSource().appGetInvitationInfo(new TestSubscriber<ResponseData>());
+
+        AppBackend.waitFor(() -> backend.server.lastRequest("appfindUnReadInvitation") != null);
+        assertNull(backend.server.lastRequest("appSetPublishRemindCnt"));
+    }
 }
