@@ -445,12 +445,12 @@ public class LocationModelImpl implements ILocationModel {
         ThreadExecutor.getInstance().exec(new Runnable() {
             @Override
             public void run() {
-                nameCodeMap = new HashMap<>();
                 // Parsing is skipped when the list is already filled, so the asset is parsed at
                 // most once per loaded list.
                 if (locationBeanList != null && !locationBeanList.isEmpty()) {
                     return;
                 }
+                nameCodeMap = new HashMap<>();
                 String jsonStr = CommonUtil.getDataFromAssets(MyApplication.getContext(), "location.txt");
                 // Gson gives null for an empty or missing JSON string. The list then stays null
                 // and every lookup keeps returning its empty result.
@@ -489,8 +489,6 @@ public class LocationModelImpl implements ILocationModel {
         ThreadExecutor.getInstance().exec(new Runnable() {
             @Override
             public void run() {
-                nameCodeMap = new HashMap<>();
-
                 String jsonStr = CommonUtil.getDataFromAssets(MyApplication.getContext(), "location.txt");
                 // When the tree is already loaded, the callback still fires, so callers waiting on
                 // it are always released. The asset is read before this check in either case.
@@ -500,6 +498,7 @@ public class LocationModelImpl implements ILocationModel {
                     }
                     return;
                 }
+                nameCodeMap = new HashMap<>();
                 locationBeanList = new Gson().fromJson(jsonStr, new TypeToken<List<LocationBean>>() {
                 }.getType());
 
