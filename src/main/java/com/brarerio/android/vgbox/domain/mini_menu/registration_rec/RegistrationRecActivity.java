@@ -181,13 +181,13 @@ public class RegistrationRecActivity extends BaseActivity implements Registratio
             case R.id.tv_collage:
                 // Both creation screens use request code 17008. onActivityResult ignores the code
                 // and closes this screen on any RESULT_OK.
-                startActivityForResult(new Intent(this, CreateNewCampaignActivity.class), RequestCode.CAMPAIGN_PUBLISHED_CODE);
+                startActivityForResult(new Intent(this, CreateCollageCourseActivity.class), RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
             case R.id.card_campaign:
                 ToastUtil.toastCenter(this, "样例无法点击查看");
                 break;
             case R.id.tv_campaign:
-                startActivityForResult(new Intent(this, CreateCollageCourseActivity.class), RequestCode.CAMPAIGN_PUBLISHED_CODE);
+                startActivityForResult(new Intent(this, CreateNewCampaignActivity.class), RequestCode.CAMPAIGN_PUBLISHED_CODE);
                 break;
         }
     }

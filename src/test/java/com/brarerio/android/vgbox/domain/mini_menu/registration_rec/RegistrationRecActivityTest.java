@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.domain.mini_menu.registration_rec;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.presentation.collage_course.tea.CreateCollageCourseActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
@@ -15,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** 报名记录, opened from the mini menu by the org's creator. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +52,20 @@ public class RegistrationRecActivityTest {
         TestScreens.letGo(refresh);
         AppBackend.waitFor(() -> "已支付".equals(((TextView) AppBackend.row(list, 0).findViewById(R.id.tv_pay_status)).getText().toString()));
         assertTrue("已支付 is not shown", AppBackend.row(list, 0).findViewById(R.id.tv_pay_status).isShown());
+    }
+
+    /** With no sign-ups yet, 去创建 under the collage sample opens the collage course editor. */
+    @Test
+    public void createUnderTheCollageSampleOpensTheCollageCourseEditor() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appAllActivityDetailsByLink", "{\"status\":\"0\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":30,\"totalPages\":0,\"totalRows\":0},\"data\":[]}");
+        RegistrationRecActivity activity = Robolectric.buildActivity(RegistrationRecActivity.class).setup().get();
+        AppBackend.waitFor(() -> activity.findViewById(R.id.fl_empty).getVisibility() == View.VISIBLE);
+
+        TestScreens.click(activity.findViewById(R.id.tv_collage));
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CreateCollageCourseActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     /** One sign-up through the enrolment link (groupstatus 08) with these payment fields. */
