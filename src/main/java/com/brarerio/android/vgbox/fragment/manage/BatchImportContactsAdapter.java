@@ -143,7 +143,7 @@ public class BatchImportContactsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if(viewType == TYPE_ADDED){
-            View view = inflater.inflate(R.layout.item_import_contacts, null);
+            View view = inflater.inflate(R.layout.item_import_contacts_added, null);
             return new AddedViewHolder(view);
         }else{
             View view = inflater.inflate(R.layout.item_import_contacts_checked, null);

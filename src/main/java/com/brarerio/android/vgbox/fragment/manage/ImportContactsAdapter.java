@@ -86,10 +86,10 @@ public class ImportContactsAdapter extends RecyclerView.Adapter {
         // Both holders bind tv_name and tv_add. Each inflated layout must contain both ids, or
         // creating the holder throws.
         if(viewType == TYPE_ADDED){
-            View view = inflater.inflate(R.layout.item_import_contacts, null);
+            View view = inflater.inflate(R.layout.item_import_contacts_added, null);
             return new AddedViewHolder(view);
         }else{
-            View view = inflater.inflate(R.layout.item_import_contacts_added, null);
+            View view = inflater.inflate(R.layout.item_import_contacts, null);
             return new NomalViewHolder(view);
         }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.activity.manage.classManage.studentsManage.ImportMsgFromContactsActivity;
+import com.brarerio.android.vgbox.bean.ManageStudentBean;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 
 import org.junit.Rule;
@@ -94,5 +95,59 @@ public class ImportContactsFragmentTest {
         assertTrue(confirm != null && confirm.isShowing());
         String asked = String.join("|", TestScreens.texts(confirm.getWindow().getDecorView()));
         assertTrue(asked, asked.contains("确定要添加“李老师(13900002222)”为机构的教师/教练？"));
+    }
+
+    @Test
+    public void aContactWhoIsATeacherAlreadyShowsAddedAndTheOtherShowsAdd() throws Exception {
+        TestScreens.signInOrgCreator();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportMsgFromContactsActivity.class)
+                .setType(ImportMsgFromContactsActivity.TYPE_TEACHER)
+                .putStringArrayListExtra("arg_import_contacts_teacher_list_bean", new ArrayList<>(Arrays.asList("13800001111")));
+        ImportMsgFromContactsActivity screen = Robolectric.buildActivity(ImportMsgFromContactsActivity.class, intent).setup().get();
+        TestScreens.click(screen.findViewById(R.id.rb_import));
+
+        RecyclerView list = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ImportContactsFragment) {
+                list = page.getView().findViewById(R.id.rv);
+            }
+        }
+        final RecyclerView rows = list;
+        AppBackend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        // 李老师 can be added; 张老师 is a teacher already.
+        assertEquals("添加", ((TextView) AppBackend.row(rows, 0).findViewById(R.id.tv_add)).getText().toString());
+        assertEquals("已添加", ((TextView) AppBackend.row(rows, 1).findViewById(R.id.tv_add)).getText().toString());
+    }
+
+    @Test
+    public void aContactWhoIsInTheClassAlreadyShowsAdded() throws Exception {
+        TestScreens.signInOrgCreator();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS,
+                Manifest.permission.WRITE_CONTACTS);
+        Robolectric.setupContentProvider(AddressBook.class, ContactsContract.AUTHORITY);
+        // As the class's student list opens it: its students go along.
+        ManageStudentBean.DataBean student = new ManageStudentBean.DataBean();
+        student.setStphone("13800001111");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImportMsgFromContactsActivity.class)
+                .setType(ImportMsgFromContactsActivity.TYPE_STUDENT)
+                .putExtra("arg_import_contacts_student_list_bean", new ArrayList<>(Arrays.asList(student)));
+        ImportMsgFromContactsActivity screen = Robolectric.buildActivity(ImportMsgFromContactsActivity.class, intent).setup().get();
+        TestScreens.click(screen.findViewById(R.id.rb_import));
+
+        RecyclerView list = null;
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ImportContactsFragment) {
+                list = page.getView().findViewById(R.id.rv);
+            }
+        }
+        final RecyclerView rows = list;
+        AppBackend.waitFor(() -> rows.getAdapter().getItemCount() == 2);
+
+        // 张老师 is in the class already.
+        assertEquals("已添加", ((TextView) AppBackend.row(rows, 1).findViewById(R.id.tv_add)).getText().toString());
     }
 }
