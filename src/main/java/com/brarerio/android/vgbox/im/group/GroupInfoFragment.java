@@ -261,7 +261,7 @@ public class GroupInfoFragment extends Fragment {
     private void dismissGroup() {
         if (imGroup != null) {
             progressHUD.show();
-            IMClient.getInstance().groupManager().exitGroup(groupId, new IMCallback<Void>() {
+            IMClient.getInstance().groupManager().dismissGroup(groupId, new IMCallback<Void>() {
                 @Override
                 public void onSucceed(Void result) {
                     if (getActivity() == null || getActivity().isFinishing()) return;
