@@ -82,9 +82,9 @@ public class IMHelper {
                     String data = new String(responseBody.bytes());
                     IMRelationData imRelationData = new Gson().fromJson(data, IMRelationData.class);
                     // Only a flag of exactly "00" marks a stranger. An empty or missing flag
-                    // counts as a relation and is cached.
-                    if (StringUtils.isEmptyString(imRelationData.getRelation().getFlg())
-                            || !"00".equals(imRelationData.getRelation().getFlg())) {
+                    // counts as a relation and is cached; an answer without a relation is not.
+                    if (imRelationData.getRelation() != null && (StringUtils.isEmptyString(imRelationData.getRelation().getFlg())
+                            || !"00".equals(imRelationData.getRelation().getFlg()))) {
 
                         // The cache row is keyed by the caller's untruncated touid and uid, not
                         // the values sent, so lookups made with the caller's ids match it.

@@ -85,9 +85,9 @@ public class ChatActivity extends BaseActivity {
                         // empty and the fragment is still added.
                         if (relationData.getRelation() == null && !StringUtils.isEmptyString(relationData.getRelationmap().getSname())) {
                             title = relationData.getRelationmap().getSname();
-                        } else if (!TextUtils.isEmpty(relationData.getRelation().getUname())) {
+                        } else if (relationData.getRelation() != null && !TextUtils.isEmpty(relationData.getRelation().getUname())) {
                             title = relationData.getRelation().getUname();
-                        } else if (!TextUtils.isEmpty(relationData.getRelation().getName())) {
+                        } else if (relationData.getRelation() != null && !TextUtils.isEmpty(relationData.getRelation().getName())) {
                             title = relationData.getRelation().getName();
                         }
                         addFragment();

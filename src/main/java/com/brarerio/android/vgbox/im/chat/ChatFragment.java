@@ -191,8 +191,8 @@ public class ChatFragment extends Fragment {
         adapter = new ChatRecyclerAdapter(getActivity(),ifstranger);
         recyclerView.setAdapter(adapter);
 
-        // The title argument must be present; a missing key makes toString() throw.
-        titleBar.setTitle(getArguments().get(ARG_TITLE).toString());
+        // A missing or null title argument shows an empty title.
+        titleBar.setTitle(getArguments().getString(ARG_TITLE, ""));
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         adapter.setUserAvatarClickListener(new ChatRecyclerAdapter.UserAvatarClickListener() {

@@ -198,7 +198,7 @@ public class ChatRecyclerAdapter extends RecyclerView.Adapter<ChatRecyclerAdapte
                                 // Flag "00": name and picture come from the message's own JSON.
                                 // They are saved so that later binds find them through
                                 // findUserInfo.
-                                if ("00".equals(imRelationData.getRelation().getFlg())) {
+                                if (imRelationData.getRelation() == null || "00".equals(imRelationData.getRelation().getFlg())) {
                                     userName = MessageUtils.getUNameFromJson(versionJson);
                                     picsUrl = MessageUtils.getPicurlFromJson(versionJson);
                                     String touid = message.getFrom();
