@@ -124,9 +124,6 @@ public class IMConversationListFragment extends FragmentBase implements MainPage
 
     @Override
     protected Unbinder bindButterKnife(View view) {
-        // Registered here and unregistered in onDestroyView, so each view creation pairs one
-        // registration with one removal.
-        EventBus.getDefault().register(this);
         return ButterKnife.bind(this,view);
     }
 
@@ -151,6 +148,9 @@ public class IMConversationListFragment extends FragmentBase implements MainPage
         ((MainPageNoticePresenter)noticePresenter).setIMPageNoticeView(this);
         //获取通知列表数据
         noticePresenter.getMessageNotificationData();
+        // Registered once the views and the session list exist, since a sticky event is delivered
+        // here at once, and unregistered in onDestroyView: one registration per view creation.
+        EventBus.getDefault().register(this);
 
     }
     /**
