@@ -423,14 +423,15 @@ public class CreateHomeworkActivity extends BaseActivity implements CreateHomewo
             mAudioPlayer = new AudioPlayer(CreateHomeworkActivity.this,
                     mCommitBean.mAudioPath, mCommitBean.mAudioLength);
         }
-        // Each student is added to both mStuList and mAllStuList. Only the id and name fields are
-        // filled, and id is taken from stid.
+        // Each student is added to both mStuList and mAllStuList. Only the id, stid and name fields
+        // are filled, and id is taken from stid.
         if (allStuList != null && allStuList.size() > 0) {
             mSendObjectBean.mStuList.clear();
             mSendObjectBean.mAllStuList.clear();
             for (int i = 0; i < allStuList.size(); i++) {
                 ResultBean resultBean = new ResultBean();
                 resultBean.id = allStuList.get(i).stid;
+                resultBean.stid = allStuList.get(i).stid;
                 resultBean.name = allStuList.get(i).stname;
                 mSendObjectBean.mStuList.add(resultBean);
                 mSendObjectBean.mAllStuList.add(resultBean);
