@@ -98,6 +98,10 @@ public class SetBenefitPriceActivity extends BaseActivity implements View.OnClic
             }
         }, 300);
 
+        // The hint is not shown again once "不再显示" stored its flag.
+        if (PreferenceUtil.contains(Constants.COLLAGE_ACTIVITY_MONEY_FLG)) {
+            return;
+        }
         // If the user bean has no maxPayMoney, the suggested limit in the message falls back to
         // "3000".
         DialogUtil.showCommonDialog(this,
