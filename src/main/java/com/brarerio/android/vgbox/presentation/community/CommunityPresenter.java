@@ -82,6 +82,7 @@ public class CommunityPresenter implements CommunityContract.GetCommunityPresent
                 }
             }
         } else {
+            shareBean.setPraiseflg("01");
             // Inserted at index 0 so the current user's entry comes first.
             nipicurllist.add(0, premsg);
         }

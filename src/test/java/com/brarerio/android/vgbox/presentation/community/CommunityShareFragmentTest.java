@@ -19,6 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendStub;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -60,5 +65,48 @@ public class CommunityShareFragmentTest {
         int[] at = new int[2];
         title.getLocationInWindow(at);
         assertTrue(title.getHeight() > 0 && at[0] >= 0 && at[1] >= 0 && at[1] + title.getHeight() <= decor.getHeight());
+    }
+
+    @Test
+    public void aSecondTapAfterPraisingAShareDoesNotPraiseItAgain() throws Exception {
+        backend.answer("appfindSurroundingShareList", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                + "{\"sid\":\"s1\",\"nid\":\"n1\",\"createuid\":\"t1\",\"uname\":\"王老师\",\"oname\":\"演示机构\","
+                + "\"title\":\"周末写生\",\"juli\":\"0.5\",\"pracnt\":3,\"praiseflg\":\"00\"}]}");
+        // The server does not take the praise.
+        backend.answer("appUserPraise", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"点赞失败\"}");
+        Intent next = LoggedInUser.logIn(backend);
+        MainPageActivity main = Robolectric.buildActivity(MainPageActivity.class, next).setup().get();
+        TestScreens.click(main.findViewById(R.id.rl_tab3));
+
+        ViewPager pager = main.findViewById(R.id.pager);
+        CommunityShareFragment community = (CommunityShareFragment) ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(2);
+        final RecyclerView list = community.getView().findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() > 0);
+        AppBackend.layOut(main.getWindow().getDecorView());
+        View praise = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && "周末写生".contentEquals(t.getText())) {
+                praise = list.getChildAt(i).findViewById(R.id.tv_praise);
+            }
+        }
+
+        TestScreens.click(praise);
+        AppBackend.waitFor(() -> praises().size() == 1);
+        assertEquals("00", praises().get(0).fields.get("praiseflg"));
+        TestScreens.click(praise);
+        AppBackend.waitFor(() -> praises().size() == 2);
+        assertEquals("01", praises().get(1).fields.get("praiseflg"));
+    }
+
+    private List<BackendStub.Request> praises() {
+        List<BackendStub.Request> praises = new ArrayList<>();
+        for (BackendStub.Request request : backend.server.requests()) {
+            if ("appUserPraise".equals(request.path)) {
+                praises.add(request);
+            }
+        }
+        return praises;
     }
 }
