@@ -204,7 +204,7 @@ public class EditPosterActivity extends BaseActivity {
      */
     @Override
     public void onBackPressed() {
-        if (pageUrl.contains(MORE_SETTING)) {
+        if (pageUrl != null && pageUrl.contains(MORE_SETTING)) {
             if (mWebView.canGoBack()) {
                 mWebView.goBack();
             } else {
