@@ -162,6 +162,7 @@ public class EditMorePosterDetailActivity extends BaseActivity implements EditMo
             etOtype.setText("");
         }else{
             etOtype.setText(mAddData.otype);
+            mTsmOrgType.setRightHintTex(mAddData.otype);
         }
 
         //如果服务器返回有数据，在这里进行设置

@@ -175,6 +175,18 @@ public class EditPosterPicCoverActivityTest {
         assertEquals("00", fields.get("type"));
     }
 
+    @Test
+    public void theTypeRowOfMoreInfosShowsTheOrgsType() throws Exception {
+        EditPosterPicCoverActivity editor = openEditor();
+        TestScreens.click(editor.findViewById(R.id.rel_gomore));
+        EditMorePosterDetailActivity more = Robolectric.buildActivity(EditMorePosterDetailActivity.class,
+                shadowOf(editor).getNextStartedActivity()).setup().get();
+
+        TestScreens.click(more.findViewById(R.id.tsm_orgType));
+
+        assertEquals("美术", shadowOf(more).getNextStartedActivity().getStringExtra("tv_content"));
+    }
+
     /** Taps a row of 更多信息, types the value on the screen it opens and saves it there. */
     private static void enter(EditMorePosterDetailActivity more, int row, String value) {
         TestScreens.click(more.findViewById(row));
