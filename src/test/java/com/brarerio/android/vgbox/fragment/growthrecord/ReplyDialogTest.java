@@ -2,6 +2,7 @@ package com.brarerio.android.vgbox.fragment.growthrecord;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,9 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** A parent's reply to a notice in the growth record detail list (RecordDetailFragment's reply dialog). */
@@ -79,6 +83,48 @@ public class ReplyDialogTest {
         assertEquals("收到，谢谢老师", fields.get("comments"));
         assertEquals("04", fields.get("newstype"));
         AppBackend.waitFor(() -> "回复成功!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void closingTheCommentReplyBoxAtOnceLeavesTheAppRunning() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            UserRepository.getInstance().setUserBean(new Gson().fromJson(
+                    "{\"user\":{\"uid\":\"u1\",\"roleid\":\"01\",\"uname\":\"小明妈妈\"}}", User.class));
+            backend.answer("appfindSomeGrowthrecordList", "{\"status\":\"0\",\"sumNewcnt\":0,\"countmap\":{\"allcount\":1},"
+                    + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},\"data\":["
+                    + "{\"recid\":\"r3\",\"type\":\"02\",\"ouid\":\"t1\",\"orgid\":\"o1\",\"createuid\":\"t1\",\"claname\":\"美术一班\","
+                    + "\"content\":\"画得很认真\",\"createtime\":\"2026-12-02 10:00:00\"}]}");
+            NorGrowthRecordListBean.GrowthRecordBean record = new Gson().fromJson("{\"type\":\"02\",\"claid\":\"c1\",\"orgid\":\"o1\","
+                    + "\"stid\":\"s1\",\"oname\":\"演示机构\",\"claname\":\"美术一班\",\"stname\":\"小明\"}", NorGrowthRecordListBean.GrowthRecordBean.class);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NormalRecordDetailActivity.class).putExtra("recordDetail", record);
+            NormalRecordDetailActivity detail = Robolectric.buildActivity(NormalRecordDetailActivity.class, intent).setup().get();
+            RecyclerView rows = detail.findViewById(R.id.id_stickynavlayout_innerscrollview);
+            AppBackend.waitFor(() -> {
+                if (notice(rows) != null) {
+                    return true;
+                }
+                TestScreens.click(detail.findViewById(R.id.tv_time_sort));
+                return false;
+            });
+
+            // the comment's reply box opens and the user closes it with back straight away
+            TestScreens.click(notice(rows).findViewById(R.id.rl_reply));
+            shadowOf(Looper.getMainLooper()).idle();
+            DialogFragment reply = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("replyDialog");
+            reply.getDialog().onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(detail.getSupportFragmentManager().findFragmentByTag("replyDialog"));
+
+            // the box asked for the keyboard from a timer 300 ms after it opened
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("[]", thrown.toString());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** The notice's row among the list's rows (the list adds a refresh header before them). */

@@ -58,6 +58,8 @@ public class ReplyTextDialog extends AppCompatDialogFragment implements ReplyCon
 
     private ReplyContact.IReplyPresenter iReplyPresenter;
 
+    private Timer timer;
+
     public ReplyContact.ReplyLisenter replyListener;
 
     private void initData() {
@@ -100,7 +102,7 @@ public class ReplyTextDialog extends AppCompatDialogFragment implements ReplyCon
         mEtContent.requestFocus();
         // Focus is requested first so the keyboard targets this field. The 300 ms delay gives the
         // dialog window time to show before the keyboard is asked for.
-        final Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -140,7 +142,9 @@ public class ReplyTextDialog extends AppCompatDialogFragment implements ReplyCon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This clears mBtnCancel and mEtContent, so no view access may follow onDestroyView.
+        // This clears mBtnCancel and mEtContent, so no view access may follow onDestroyView; the
+        // keyboard timer is cancelled first in case the dialog closes before it fires.
+        timer.cancel();
         unbinder.unbind();
     }
     @Override
