@@ -133,11 +133,13 @@ public class MyCourseActivity extends BaseActivity implements MyCourseContract.V
     }
 
     /**
-     * Only a toast is shown. The list, placeholder, HUD and refresh state are left unchanged.
+     * A toast is shown and the list is left unchanged; the placeholder, HUD and refresh end as
+     * after any other result.
      */
     @Override
     public void onFail(String msg){
         ToastUtil.toastCenter(this, msg);
+        setDataStatus();
     }
 
     /**

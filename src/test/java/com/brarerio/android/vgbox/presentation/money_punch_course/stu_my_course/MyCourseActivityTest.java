@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -60,6 +61,22 @@ public class MyCourseActivityTest {
         assertEquals(PaymentDetailsListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("pay7", next.getStringExtra("payment_id"));
         assertEquals("钢琴启蒙", next.getStringExtra("screen_type"));
+    }
+
+    @Test
+    public void aFailedLoadTakesDownTheLoadingPlaceholder() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appQueryStudentStdpay", "{\"status\":\"1\",\"msg\":\"失败\",\"errmsg\":\"查询失败\",\"data\":null}");
+
+        MyCourseActivity activity = open();
+        AppBackend.waitFor(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_refresh).getVisibility());
+    }
+
+    private MyCourseActivity open() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        home.startActivity(new Intent(home, MyCourseActivity.class));
+        return Robolectric.buildActivity(MyCourseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
     }
 
     private static RecyclerView innerList(ViewGroup group) {
