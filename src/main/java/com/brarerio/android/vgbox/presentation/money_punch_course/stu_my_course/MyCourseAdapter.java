@@ -93,7 +93,7 @@ public class MyCourseAdapter extends RecyclerView.Adapter<MyCourseAdapter.ViewHo
 		} else if (TextUtils.equals(payListBean.usestatus, "06")) {//转课
 			holder.mIvLabel.setImageResource(R.mipmap.yizhuanke_lable);
 
-		} else if (TextUtils.equals(payListBean.usestatus, "01")) {//已签非
+		} else if (TextUtils.equals(payListBean.usestatus, "02")) {//已签非
 			holder.mIvLabel.setImageResource(R.mipmap.yiqianfei_lable);
 		}
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
@@ -22,6 +23,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +73,23 @@ public class MyCourseActivityTest {
         MyCourseActivity activity = open();
         AppBackend.waitFor(() -> "查询失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, activity.findViewById(R.id.ll_refresh).getVisibility());
+    }
+
+    @Test
+    public void anOwingCourseShowsTheOwingLabel() throws Exception {
+        TestScreens.signInStudent();
+        backend.answer("appQueryStudentStdpay", "{\"status\":\"0\",\"msg\":\"成功\",\"errmsg\":\"\",\"data\":[{\"oname\":\"星光培训中心\","
+                + "\"payList\":[{\"paymentid\":\"pay8\",\"claname\":\"钢琴启蒙\",\"type\":\"01\",\"typesign\":\"00\",\"usestatus\":\"02\","
+                + "\"actualmoney\":1200.0,\"allhour\":20.0,\"surplus\":-2.0,\"classList\":[]}]}]}");
+
+        MyCourseActivity activity = open();
+        final RecyclerView list = activity.findViewById(R.id.recycler_view);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppBackend.layOut(list);
+        ImageView label = innerList((ViewGroup) list.getChildAt(0)).getChildAt(0).findViewById(R.id.iv_label);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertNotNull(label.getDrawable());
+        assertEquals(R.mipmap.yiqianfei_lable, shadowOf(label.getDrawable()).getCreatedFromResId());
     }
 
     private MyCourseActivity open() {
