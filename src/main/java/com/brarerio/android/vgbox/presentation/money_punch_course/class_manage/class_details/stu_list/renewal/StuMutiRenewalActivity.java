@@ -410,6 +410,13 @@ public class StuMutiRenewalActivity extends BaseActivity implements ClassDetailC
                 renewalBean.handleDate = TimeUtil.getBuryPointTime();
                 renewalBean.courseId = getCourseid();
 
+                renewalBean.buyCount = dataBean.purchasenum;
+                // A purchase count of 0 from the server is raised to 1, so the price and period
+                // calculations never multiply by zero.
+                if (renewalBean.buyCount == 0) {
+                    renewalBean.buyCount = 1;
+                }
+
                 // Without loaded course modes, each row gets an empty CourseModeBean. Its null
                 // typesign later gives empty start and end times.
                 if (!CommonUtil.isListEmpty(mCourseModeBeans)) {
@@ -426,13 +433,6 @@ public class StuMutiRenewalActivity extends BaseActivity implements ClassDetailC
                     }
                 } else {
                     renewalBean.courseModeBean = new CourseModeBean();
-                }
-
-                renewalBean.buyCount = dataBean.purchasenum;
-                // A purchase count of 0 from the server is raised to 1, so the period calculation
-                // never multiplies by zero.
-                if (renewalBean.buyCount == 0) {
-                    renewalBean.buyCount = 1;
                 }
 
                 // The cast drops any fractional part, e.g. 2.5 gift hours become 2.
