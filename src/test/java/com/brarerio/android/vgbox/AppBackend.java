@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.brarerio.android.vgbox.constant.NetConfig;
+import com.brarerio.android.vgbox.util.RxApiManager;
 import com.common.android.applib.components.ComponentIniter;
 import com.common.android.applib.components.preference.UserConfig;
 
@@ -37,6 +38,9 @@ public class AppBackend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        // A request that an earlier test left on its way never ends (its reply went to a main looper
+        // that is gone), so its tag would hold back the same request of this test.
+        RxApiManager.get().cancelAll();
         String base = server.start();
         Application app = RuntimeEnvironment.getApplication();
         UserConfig.getInstance().init(app);

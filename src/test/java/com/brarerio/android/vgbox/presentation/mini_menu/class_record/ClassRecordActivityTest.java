@@ -3,15 +3,18 @@ package com.brarerio.android.vgbox.presentation.mini_menu.class_record;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
+import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.home.class_record.single_detail.ClassRecordSingleDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.MiniMenuEntry;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.ClassRecordDetailActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.class_record.class_1v1.detail.CreateClassRecordActivity;
+import com.brarerio.android.vgbox.util.RxApiManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,5 +118,29 @@ public class ClassRecordActivityTest {
         assertEquals("auth-1", fields.get("authId"));
         assertEquals("00", fields.get("timeflag"));
         assertEquals("1", fields.get("pageNo"));
+    }
+
+    /** A pull down on the classes while their first load is still on its way asks the server for them once. */
+    @Test
+    public void aPullWhileTheClassesLoadAsksForThemOnce() throws Exception {
+        // A slow network: the requests go out only when the test lets them.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> network);
+        try {
+            MiniMenuEntry.signIn("05", "09");
+            ClassRecordActivity activity = Robolectric.buildActivity(ClassRecordActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ClassRecordActivity.class)).setup().get();
+            RecyclerView list = activity.findViewById(R.id.rv_class_record_list);
+            View refresh = (View) list.getParent();
+            AppBackend.layOut(list);
+            TestScreens.pullDown(refresh);
+            TestScreens.letGo(refresh);
+        } finally {
+            RxJavaHooks.reset();
+        }
+        network.triggerActions();
+        AppBackend.waitFor(() -> !RxApiManager.get().ifHasKey("appFindRecordByClaid" + UserRepository.getInstance().getOrgCacheKeySuffix()));
+        long asked = backend.server.requests().stream().filter(r -> r.path.equals("appFindClassRecordByClaid")).count();
+        assertEquals(1, asked);
     }
 }

@@ -18,8 +18,8 @@ public class ClassRecordClass1V1ListModelImpl implements IOrgClassImageClass1V1L
 
         // The cache key is a fixed prefix plus the user repository's suffix, and it is handed to
         // BaseSubscriber.
-        String key = "appFindClassRecordByClaid" +
-                UserRepository.getInstance().getCacheKeySuffix();
+        String key = "appFindRecordByClaid" +
+                UserRepository.getInstance().getOrgCacheKeySuffix();
 
         // Each result reaches the callback either through onError or through onSuccess; onFinish
         // adds nothing.

@@ -21,7 +21,7 @@ public class ClassrecordTeacherListModelImpl implements IOrgClassImageTeacherLis
     public void getOrgClassImageTeacherList(Map<String, String> params, final CommonCallback<ClassImageTeacherListBean> callback) {
         MiniMenuApi api = RequestUtils.createService(MiniMenuApi.class);
 
-        String keyId = "appFindClassRecordListByTeacher" + UserRepository.getInstance().getCacheKeySuffix();
+        String keyId = "appGetOrgClassImageTeacherList" + UserRepository.getInstance().getOrgCacheKeySuffix();
         // The subscriber is registered under keyId through RxUtils.
         RxUtils.addSubscription(api.getClassRecordTeacherList(params),new BaseSubscriber<ClassImageTeacherListBean>(keyId) {
             @Override
