@@ -1278,13 +1278,21 @@ public class SetCourseScheduleWayByStuActivity extends EditTextActivity implemen
 
         int selectCustomStuSize = realData.size();
         for (int i = 0; i < selectCustomStuSize; i++) {
-            String pos = "#-" + i;
             SelectRemindStuList.DataBean dataBean = realData.get(i);
             String stuName = dataBean.getStname();
-            if (!TextUtils.isEmpty(stuName)) {
+            // Each selected name goes back to the row that now holds it, the first such row not yet
+            // taken, and is keyed by that row's position.
+            int row = 0;
+            while (row < mCustomAddStuList.size() && (!TextUtils.isEmpty(mCustomAddStuList.get(row).getStid())
+                    || !TextUtils.equals(stuName, mCustomAddStuList.get(row).getStname())
+                    || customStuAdapter.getSelectData().contains(row))) {
+                row++;
+            }
+            String pos = "#-" + row;
+            if (!TextUtils.isEmpty(stuName) && row < mCustomAddStuList.size()) {
                 dataBean.setPos(pos);
-                customStuAdapter.setSelceted(i);
-                customStuAdapter.notifyItemChanged(i);
+                customStuAdapter.setSelceted(row);
+                customStuAdapter.notifyItemChanged(row);
                 bottomLayout.addData(pos, dataBean);
             }
         }

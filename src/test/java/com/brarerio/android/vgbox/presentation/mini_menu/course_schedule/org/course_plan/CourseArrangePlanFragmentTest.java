@@ -15,6 +15,7 @@ import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.Set
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.AddOrEditCourseScheduleActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.course_plan.select_class.CourseScheduleSelectByClassActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.SetCourseScheduleNormalConditionActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.course_schedule.org.add_schedule.SetCourseScheduleWayByStuActivity;
 import com.common.android.applib.components.util.TimeUtil;
 
 import org.junit.Rule;
@@ -183,6 +184,31 @@ public class CourseArrangePlanFragmentTest {
         TextView chosen = AppBackend.row(list, 1).findViewById(R.id.tv_class_name);
         assertEquals("202教室", chosen.getText().toString());
         assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor());
+    }
+
+    /** 选择学员 of an org with no students: of the names 甲, 乙 and 丙 typed in, 丙 is ticked and 乙 deleted; 丙 keeps its tick. */
+    @Test
+    public void aTickedNameKeepsItsTickWhenANameAboveItIsDeleted() throws Exception {
+        AddOrEditCourseScheduleActivity add = openAddForm();
+        MiniMenuEntry.tap(add.findViewById(R.id.ll_by_stu));
+        MiniMenuEntry.tap(add.findViewById(R.id.rl_select_class));
+        Activity pick = Robolectric.buildActivity(SetCourseScheduleWayByStuActivity.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        RecyclerView names = pick.findViewById(R.id.rv_stu_custom);
+        AppBackend.waitFor(() -> names.isShown() && names.getAdapter().getItemCount() == 1);
+        String[] typed = {"甲", "乙", "丙"};
+        for (int i = 0; i < typed.length; i++) {
+            if (i > 0) {
+                MiniMenuEntry.tap(AppBackend.row(names, 0).findViewById(R.id.img_add_or_remove));
+            }
+            TestScreens.type(AppBackend.row(names, i).findViewById(R.id.et_tag_content), typed[i]);
+        }
+        MiniMenuEntry.tap(AppBackend.row(names, 2).findViewById(R.id.fl_ck));
+        MiniMenuEntry.tap(AppBackend.row(names, 1).findViewById(R.id.img_add_or_remove));
+
+        assertEquals("丙", ((TextView) AppBackend.row(names, 1).findViewById(R.id.et_tag_content)).getText().toString());
+        assertTrue(AppBackend.row(names, 1).findViewById(R.id.checkbox).isSelected());
+        assertFalse(AppBackend.row(names, 0).findViewById(R.id.checkbox).isSelected());
     }
 
     /** 教室场地, opened from the form, with its rooms shown. */
