@@ -483,14 +483,21 @@ public class FilterBar {
                 }
 
                 FilterBean filterBean = mFilterData.get(2);
-                // Only an existing time bean is updated. Its filterName is left unchanged, so
-                // whether the entry is highlighted still depends on that name.
+                // An existing time bean is updated and keeps its filterName, so whether the entry
+                // is highlighted still depends on that name. After a clear there is none, and a new
+                // chosen-range bean with the pickers' bounds takes the dates.
                 if(filterBean instanceof FilterTimeBean){
                     FilterTimeBean timeBean = (FilterTimeBean) filterBean;
                     timeBean.startTime = startTime;
                     timeBean.endTime = endtime;
                 }else {
-                    mFilterData.remove(2);
+                    FilterTimeBean timeBean = new FilterTimeBean();
+                    timeBean.filterName = FilterBean.FilterTimeType.TYPE_SELECT;
+                    timeBean.minTime = minDate;
+                    timeBean.maxTime = maxDate;
+                    timeBean.startTime = startTime;
+                    timeBean.endTime = endtime;
+                    mFilterData.put(2, timeBean);
                 }
 
                 timePopup.dismiss();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.brarerio.android.vgbox.AppBackend;
@@ -184,6 +185,34 @@ public class CourseArrangePlanFragmentTest {
         TextView chosen = AppBackend.row(list, 1).findViewById(R.id.tv_class_name);
         assertEquals("202教室", chosen.getText().toString());
         assertNotEquals(other.getCurrentTextColor(), chosen.getCurrentTextColor());
+    }
+
+    /** 历史排课's time range, cleared in its pop-up and then chosen again: the plans are asked for the chosen range. */
+    @Test
+    public void aTimeRangeChosenAfterAClearIsKept() throws Exception {
+        backend.answer("appGetClassTableList", "{\"status\":\"0\",\"msg\":\"成功\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":1},"
+                + "\"classTableList\":[{\"ctid\":\"ct2\",\"classtext\":\"少儿美术A班\",\"exactdate\":\"2099-01-05\","
+                + "\"starttime\":\"14:00\",\"endtime\":\"15:00\",\"uText\":\"李老师\",\"status\":\"04\"}]}");
+        CourseArrangeAndPunchInActivity plans = openPlans();
+        RecyclerView list = plans.findViewById(R.id.rv_course_arrange_plan);
+        AppBackend.waitFor(() -> MiniMenuEntry.rowTexts(list, R.id.tv_class_name).size() == 1);
+        MiniMenuEntry.tap(plans.findViewById(R.id.ll_history_course_schedule));
+        View bar = plans.findViewById(R.id.fl_filter_bar);
+        MiniMenuEntry.tap(bar.findViewById(R.id.fl_time));
+        View times = TestScreens.shownPopUp().getContentView();
+        MiniMenuEntry.tap(times.findViewById(R.id.tv_clear));
+        for (int field : new int[]{R.id.rl_start_time, R.id.rl_end_time}) {
+            MiniMenuEntry.tap(times.findViewById(field));
+            MiniMenuEntry.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tx_finish));
+        }
+        String start = ((TextView) times.findViewById(R.id.tv_start_time)).getText().toString();
+        String end = ((TextView) times.findViewById(R.id.tv_end_time)).getText().toString();
+        MiniMenuEntry.tap(times.findViewById(R.id.tv_confirm));
+
+        assertEquals(start + "至" + end, ((TextView) bar.findViewById(R.id.tv_time)).getText().toString());
+        AppBackend.waitFor(() -> start.equals(backend.fieldsOf("appGetClassTableList").get("startdate")));
+        assertEquals(end, backend.fieldsOf("appGetClassTableList").get("enddate"));
     }
 
     /** 选择学员 of an org with no students: of the names 甲, 乙 and 丙 typed in, 丙 is ticked and 乙 deleted; 丙 keeps its tick. */
