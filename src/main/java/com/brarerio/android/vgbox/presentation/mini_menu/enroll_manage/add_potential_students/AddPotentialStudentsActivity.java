@@ -718,8 +718,7 @@ public class AddPotentialStudentsActivity extends BaseActivity implements AddPot
                 }
                 case COURSE_CATEGORY_CODE: {
                     tvCourseCategory.setText(data.getStringExtra("arg_course_name"));
-                    mCommitBean.setIntentionCourse(data.getStringExtra("arg_course_name"));
-                    mCommitBean.setIntentionCourseId(data.getStringExtra("arg_course_id"));
+                    mCommitBean.setCiltype(data.getStringExtra("arg_course_name"));
                     break;
                 }
             }
