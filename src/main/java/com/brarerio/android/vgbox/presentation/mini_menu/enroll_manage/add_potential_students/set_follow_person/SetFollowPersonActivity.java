@@ -112,8 +112,8 @@ public class SetFollowPersonActivity extends BaseActivity implements AllocateFil
         // stays empty and submit stays off.
         if (!TextUtils.isEmpty(followUid) && !TextUtils.isEmpty(followName)) {
             tvFollowPerson.setText(followName);
-            checkCommit();
         }
+        checkCommit();
     }
 
     private void initView() {
