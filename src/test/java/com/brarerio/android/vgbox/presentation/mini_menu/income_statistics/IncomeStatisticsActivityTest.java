@@ -1,5 +1,6 @@
 package com.brarerio.android.vgbox.presentation.mini_menu.income_statistics;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,8 @@ import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.income_detail.IncomeDetailFragment;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.list.IncomeRenewalFragment;
+import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.list.MutiSendMsgRemindActivity;
+import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.renewal.list.SetRenewalReasonAndSendActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.income_statistics.stu_list.IncomeStuListFragment;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,6 +34,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncomeStatisticsActivityTest {
@@ -137,6 +141,35 @@ public class IncomeStatisticsActivityTest {
     }
 
     /** Page pageNo of 4 of the income student list, two students on it. */
+    @Test
+    public void aBatchRenewalReminderNamesTheChosenStudentsClasses() throws Exception {
+        TestScreens.signInOrgCreator();
+        backend.answer("appOrgIncomeRenewalsRemind", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":20,\"totalPages\":1,\"totalRows\":2},\"data\":["
+                + "{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"claname\":\"少儿美术\",\"paymentid\":\"p1\",\"typesign\":\"00\"},"
+                + "{\"stid\":\"s2\",\"stname\":\"小红\",\"claid\":\"c2\",\"claname\":\"钢琴一对一\",\"paymentid\":\"p2\",\"typesign\":\"00\"}]}");
+        IncomeStatisticsActivity activity = Robolectric.buildActivity(IncomeStatisticsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IncomeStatisticsActivity.class)).setup().get();
+        TestScreens.click(activity.findViewById(R.id.rl_renewal));
+        AppBackend.waitFor(() -> backend.server.lastRequest("appOrgIncomeRenewalsRemind") != null);
+        // 批量提醒: both students ticked, then 发送.
+        TestScreens.click(activity.findViewById(R.id.fl_muti_remind));
+        Activity batch = Robolectric.buildActivity(MutiSendMsgRemindActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView list = batch.findViewById(R.id.rv);
+        AppBackend.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        AppBackend.layOut(list);
+        TestScreens.click(AppBackend.row(list, 0).findViewById(R.id.checkbox));
+        TestScreens.click(AppBackend.row(list, 1).findViewById(R.id.checkbox));
+        TestScreens.click(batch.findViewById(R.id.ll_send));
+        Activity send = Robolectric.buildActivity(SetRenewalReasonAndSendActivity.class,
+                shadowOf(batch).getNextStartedActivity()).setup().get();
+        TestScreens.click(send.findViewById(R.id.rl_reason_1));
+        TestScreens.click(send.findViewById(R.id.fl_bottom));
+
+        assertEquals("少儿美术,钢琴一对一,", backend.fieldsOf("appSendRenewSms").get("sendclanames"));
+    }
+
     private static String stuPage(int pageNo) {
         return "{\"status\":\"0\",\"pager\":{\"currentPage\":" + pageNo + ",\"pageSize\":2,\"totalPages\":4,"
                 + "\"totalRows\":8},\"data\":[{\"stid\":\"s" + pageNo + "a\",\"stname\":\"学员" + pageNo + "a\"},"

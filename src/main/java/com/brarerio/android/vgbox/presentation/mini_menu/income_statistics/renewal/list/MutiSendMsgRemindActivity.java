@@ -419,6 +419,7 @@ public class MutiSendMsgRemindActivity extends BaseActivity implements IncomeSta
                 StringBuilder sendStIds = new StringBuilder();
                 StringBuilder sendStNames = new StringBuilder();
                 StringBuilder sendClaIds = new StringBuilder();
+                StringBuilder sendClaNames = new StringBuilder();
                 StringBuilder alias = new StringBuilder();
                 StringBuilder msgSyncPhone = new StringBuilder();
                 StringBuilder paymentId = new StringBuilder();
@@ -432,6 +433,7 @@ public class MutiSendMsgRemindActivity extends BaseActivity implements IncomeSta
                         sendStIds.append(StringUtils.handleString(bean.getStid()) + ",");
                         sendStNames.append(StringUtils.handleString(bean.getStname()) + ",");
                         sendClaIds.append(StringUtils.handleString(bean.getClaid()) + ",");
+                        sendClaNames.append(StringUtils.handleString(bean.getClaname()) + ",");
                         alias.append(StringUtils.handleString(bean.getUid()) + ",");
                         msgSyncPhone.append(StringUtils.handleString(bean.getSendphone()) + ",");
                         paymentId.append(StringUtils.handleString(bean.getPaymentid()) + ",");
@@ -442,7 +444,7 @@ public class MutiSendMsgRemindActivity extends BaseActivity implements IncomeSta
                 mCommitBean.setSendStIds(sendStIds.toString());
                 mCommitBean.setSendStNames(sendStNames.toString());
                 mCommitBean.setSendClaIds(sendClaIds.toString());
-                mCommitBean.setSendClaNames(sendStNames.toString());
+                mCommitBean.setSendClaNames(sendClaNames.toString());
                 mCommitBean.setAlias(alias.toString());
                 mCommitBean.setMsgSyncPhone(msgSyncPhone.toString());
                 mCommitBean.setPaymentId(paymentId.toString());
