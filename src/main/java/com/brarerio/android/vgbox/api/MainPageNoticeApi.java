@@ -4,7 +4,6 @@ import com.brarerio.android.vgbox.bean.CirclePageNoticeBean;
 import com.brarerio.android.vgbox.bean.HomePageNoticeBean;
 import com.brarerio.android.vgbox.bean.HomeRedCntResponse;
 import com.brarerio.android.vgbox.bean.IMPageNoticeBean;
-import com.brarerio.android.vgbox.bean.InviteListBean;
 import com.brarerio.android.vgbox.bean.MinePageNoticeBean;
 import com.brarerio.android.vgbox.bean.NewTimeBean;
 import com.brarerio.android.vgbox.bean.OrgHomeTopNumBean;
@@ -14,8 +13,6 @@ import com.brarerio.android.vgbox.bean.StringResponseData;
 
 import java.util.Map;
 
-import retrofit2.http.Field;
-import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -119,18 +116,4 @@ public interface MainPageNoticeApi {
      * */
     @POST("appSetPublishRemindCnt")
     Observable<ResponseData> appSetPublishRemindCnt();
-
-    /**
-     * 接受/拒绝邀请
-     * @param rids 邀请id
-     * */
-    @FormUrlEncoded
-    @POST("appReadInvitation")
-    Observable<ResponseData> acceptInvitationInfo(@Field("rids") String rids);
-
-    /**
-     * 未读邀请
-     * */
-    @POST("appfindUnReadInvitation")
-    Observable<InviteListBean> appGetInvitationInfo();
 }

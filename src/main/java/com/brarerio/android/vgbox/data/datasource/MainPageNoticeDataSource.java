@@ -3,6 +3,7 @@ package com.brarerio.android.vgbox.data.datasource;
 import com.common.android.applib.components.util.RequestUtils;
 import com.brarerio.android.vgbox.MyApplication;
 import com.brarerio.android.vgbox.api.MainPageNoticeApi;
+import com.brarerio.android.vgbox.api.ManageServiceApi;
 import com.brarerio.android.vgbox.bean.CirclePageNoticeBean;
 import com.brarerio.android.vgbox.bean.HomePageNoticeBean;
 import com.brarerio.android.vgbox.bean.HomeRedCntResponse;
@@ -33,6 +34,8 @@ public class MainPageNoticeDataSource {
      * shares it.
      */
     MainPageNoticeApi mainPageNoticeApi = RequestUtils.createService(MainPageNoticeApi.class);
+    /** The invitation requests, as MainPagePresenter sends them. */
+    ManageServiceApi manageServiceApi = RequestUtils.createService(ManageServiceApi.class);
 
 
     /**
@@ -105,7 +108,7 @@ public class MainPageNoticeDataSource {
     }
 
     public void acceptInvitationInfo(String rids, Subscriber<ResponseData> subscriber) {
-         mainPageNoticeApi.acceptInvitationInfo(rids).observeOn(AndroidSchedulers.mainThread())
+         manageServiceApi.acceptInvationInfo(rids).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
     }
@@ -129,7 +132,7 @@ public class MainPageNoticeDataSource {
     }
 
     public void appGetInvitationInfo(Subscriber<ResponseData> subscriber) {
-         mainPageNoticeApi.appGetInvitationInfo().observeOn(AndroidSchedulers.mainThread())
+         manageServiceApi.findInviteList().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(subscriber);
     }
