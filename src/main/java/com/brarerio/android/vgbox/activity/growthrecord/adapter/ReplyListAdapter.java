@@ -102,6 +102,8 @@ public class ReplyListAdapter extends RecyclerView.Adapter<ReplyListAdapter.Repl
 
             }
         }
+        // uname goes into the String.format patterns below, so its '%' is doubled to show as itself.
+        uname = uname.replace("%", "%%");
 
         if (!StringUtils.isEmptyString(data.getComment()) && !StringUtils.isEmptyString(data.getCreatetime())) {
             // The concatenated text is used as a String.format pattern. '%' is stripped from the
