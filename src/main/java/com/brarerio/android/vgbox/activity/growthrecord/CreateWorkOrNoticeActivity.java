@@ -720,12 +720,34 @@ public class CreateWorkOrNoticeActivity extends BaseActivity implements CreateRe
 
     @Override
     public String getPicUrls() {
-        return StringUtils.handleString(mPicUrls);
+        return withRemotePics(mPicUrls);
     }
 
     @Override
     public String getPicSUrls() {
-        return StringUtils.handleString(mPicSUrls);
+        return withRemotePics(mPicSUrls);
+    }
+
+    /**
+     * The real items' pictures in list order, comma-joined: a picture passed in as a URL as it is,
+     * a local one by the next of the uploaded (comma-separated, in upload order) URLs. No pictures
+     * give "".
+     */
+    private String withRemotePics(String uploaded) {
+        String[] uploadedUrls = StringUtils.isEmptyString(uploaded) ? new String[0] : uploaded.split(",");
+        int next = 0;
+        StringBuilder urls = new StringBuilder();
+        for (int i = 0; i < mPicVideoDataList.size(); i++) {
+            PicVideoData data = mPicVideoDataList.get(i);
+            if (data != null && !data.isDefault && !StringUtils.isEmptyString(data.imgPath)) {
+                if (data.imgPath.startsWith("http")) {
+                    urls.append(data.imgPath).append(",");
+                } else if (next < uploadedUrls.length) {
+                    urls.append(uploadedUrls[next++]).append(",");
+                }
+            }
+        }
+        return urls.length() > 0 ? urls.substring(0, urls.length() - 1) : "";
     }
 
     @Override

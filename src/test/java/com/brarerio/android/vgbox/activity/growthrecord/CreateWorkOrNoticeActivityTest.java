@@ -90,4 +90,25 @@ public class CreateWorkOrNoticeActivityTest {
         AppBackend.waitFor(notice::isFinishing);
         assertEquals("发送成功!", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void keepsThePicturesItWasOpenedWith() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"03\"},"
+                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appCreateNewNotice", "{\"status\":\"0\",\"msg\":\"成功\"}");
+
+        CreateWorkOrNoticeActivity notice = Robolectric.buildActivity(CreateWorkOrNoticeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateWorkOrNoticeActivity.class)
+                        .putExtra("growth_record_type", 3)
+                        .putExtra("student_id", "s1")
+                        .putExtra("class_id", "c1")
+                        .putExtra("arg_pic_urls", "http://img.example/a.jpg,http://img.example/b.jpg")).setup().get();
+        ((EditText) notice.findViewById(R.id.et_input)).setText("秋游照片");
+        TestScreens.click(notice.findViewById(R.id.btn_top_bar_right));
+
+        Map<String, String> fields = backend.fieldsOf("appCreateNewNotice");
+        assertEquals("http://img.example/a.jpg,http://img.example/b.jpg", fields.get("contentpicurl"));
+        assertEquals("http://img.example/a.jpg,http://img.example/b.jpg", fields.get("contentpicsurl"));
+    }
 }
