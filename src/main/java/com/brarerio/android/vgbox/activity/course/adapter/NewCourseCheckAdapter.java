@@ -87,6 +87,7 @@ public class NewCourseCheckAdapter extends RecyclerView.Adapter<NewCourseCheckAd
 
             dataBean.getCost().trim().replaceAll(",", "");
 
+            viewHolder.moneyText.setVisibility(View.VISIBLE);
             viewHolder.moneyText.setText("-" + dataBean.getCost());
             // context is set in onCreateViewHolder, which always runs before a holder is bound.
             viewHolder.moneyText.setTextColor(context.getResources().getColor(R.color.weilai_color_102));
