@@ -37,8 +37,9 @@ import rx.Subscriber;
 
 /**
  * Two paging tracks share one list. New pages ask for items since the stored TIME. Once a new page
- * returns fewer than 10 items, further loads switch to history pages. Each counter starts at 1,
- * goes up before a request and goes back down on failure, but never below 1.
+ * returns fewer than 10 items, further loads switch to history pages. The new counter starts at 1
+ * (its first page is asked for at once), the history counter at 0 (no page asked for yet). Each
+ * goes up before a later request and goes back down on failure, but never below its start.
  */
 public class DynamicMessageActivcity extends BaseActivity implements DynamicMessageContract.IView {
     public static String TIME = "time";
@@ -55,7 +56,7 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
     TextView tvHistoryMessage, tvLoading;
     private DynamicMessageAdapter dynamicMessageAdapter;
     private int newPage = 1;
-    private int historyPage = 1;
+    private int historyPage = 0;
     /**
      * Set to true once and never reset here. From then on, every load-more request goes to
      * history.
@@ -106,8 +107,7 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
         }
 
 
-        // Hides the link, appends the cached first history page, then fetches history again from
-        // historyPage.
+        // Hides the link, appends the cached first history page, then fetches history page 1 again.
         tvHistoryMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -217,7 +217,7 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
             public void onError(Throwable e) {
                 kProgressHUD.dismiss();
                 // Rolling back means the next trigger asks for the same page again.
-                if (historyPage > 1) {
+                if (historyPage > 0) {
                     historyPage--;
                 }
 
@@ -245,7 +245,7 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
                         tvLoading.setText("没有更多数据了...");
                     }
                 } else {
-                    if (historyPage > 1) {
+                    if (historyPage > 0) {
                         historyPage--;
                     }
                 }
@@ -335,8 +335,8 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
     }
 
     /**
-     * Cached items are added to what is already shown. If the following history request is for
-     * page 1, its result clears the list and replaces them.
+     * Cached items are added to what is already shown. The following history request is for page
+     * 1, so its result clears the list and replaces them.
      */
     private void showCache() {
         String json = (String) PreferenceUtil.get(cacheKey, "");
@@ -356,6 +356,7 @@ public class DynamicMessageActivcity extends BaseActivity implements DynamicMess
         }
         // The HUD is shown only here. Both history callbacks dismiss it.
         kProgressHUD.show();
+        historyPage = 1;
         requestHistoryData();
     }
 }
