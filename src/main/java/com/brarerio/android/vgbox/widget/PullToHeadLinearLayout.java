@@ -114,7 +114,9 @@ public class PullToHeadLinearLayout extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                expandPointView.setVisibility(VISIBLE);
+                if (expandPointView != null){
+                    expandPointView.setVisibility(VISIBLE);
+                }
             }
 
             @Override
@@ -229,7 +231,9 @@ public class PullToHeadLinearLayout extends LinearLayout {
                         // A 120px pull down with head height 300 gives 120 - 300 = -180.
                         params.topMargin = -offsetY / offsetRadio - topHeadHeight ;
                         //移动距离小于头布局高度时，改变指示器大小，移动距离达到头布局的三分之一，震动手机反馈
-                        expandPointView.setPercent((float) Math.abs(offsetY) / (topHeadHeight / 3));
+                        if (expandPointView != null){
+                            expandPointView.setPercent((float) Math.abs(offsetY) / (topHeadHeight / 3));
+                        }
                         // Needs the VIBRATE permission.
                         if (-offsetY >= topHeadHeight / 3 && canVibrator){
                             Vibrator vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -304,7 +308,9 @@ public class PullToHeadLinearLayout extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                expandPointView.setVisibility(GONE);
+                if (expandPointView != null){
+                    expandPointView.setVisibility(GONE);
+                }
             }
 
             @Override
