@@ -232,9 +232,11 @@ public class DropUpListDialog extends Dialog{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The position indexes the same list the adapter was built from. A listener must
-                // be set through setDialogItemClickListener before any row is tapped.
-                dialogItemClickListener.onClick(position, views.get(position));
+                // The position indexes the same list the adapter was built from. With no listener
+                // set through setDialogItemClickListener a tap does nothing.
+                if(dialogItemClickListener != null){
+                    dialogItemClickListener.onClick(position, views.get(position));
+                }
             }
         });
         adapter.notifyDataSetChanged();
@@ -298,7 +300,9 @@ public class DropUpListDialog extends Dialog{
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialogItemClickListener.onClick(position, views.get(position));
+                if(dialogItemClickListener != null){
+                    dialogItemClickListener.onClick(position, views.get(position));
+                }
             }
         });
         adapter.notifyDataSetChanged();
