@@ -13,6 +13,7 @@ import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.NetworkUtil;
 
 import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Every send method maps to one request. The type code and the channel code (comfrom) are fixed
@@ -27,6 +28,7 @@ public class InviteFaceViewModel extends ViewModel {
     private ShareHelper shareHelper;
     private final MutableLiveData<BaseResult<SendInviteFaceBean>> inviteResponse = new MutableLiveData<>();
     private final InviteFaceModel model = new InviteFaceModel();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public MutableLiveData<BaseResult<SendInviteFaceBean>> getLiveData() {
         return inviteResponse;
@@ -35,6 +37,7 @@ public class InviteFaceViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         super.onCleared();
+        subscriptions.clear();
     }
 
     public void sendDuanxinFamily(String uid, String phone, String name) {
@@ -69,7 +72,7 @@ public class InviteFaceViewModel extends ViewModel {
      * type and comfrom are captured by the subscriber so they can be stamped onto the response.
      */
     private void appSendInviteFace(String type, String uid, String systid, String phone, String uname, String comfrom) {
-        model.appSendInviteFace(type, uid, systid, phone, uname, comfrom)
+        subscriptions.add(model.appSendInviteFace(type, uid, systid, phone, uname, comfrom)
                 .subscribe(new Subscriber<SendInviteFaceBean>() {
                     @Override
                     public void onCompleted() {
@@ -100,7 +103,7 @@ public class InviteFaceViewModel extends ViewModel {
                             inviteResponse.postValue(BaseResult.<SendInviteFaceBean>fail(bean.errmsg));
                         }
                     }
-                });
+                }));
     }
 
     public void showDuanxinSuccessDialog(Context context) {
