@@ -143,7 +143,7 @@ public class HistoryRecordCountView extends FrameLayout {
     }
 
     /**
-     * countList needs at least five entries, and they fill boxes one to five in list order.
+     * countList needs at least six entries, and they fill boxes one to six in list order.
      */
     public void setStatus(List<Integer> countList,String last_month) {
         setBeforeMonthCount(mTvFirstMonthCount, countList.get(0));
@@ -151,7 +151,7 @@ public class HistoryRecordCountView extends FrameLayout {
         setBeforeMonthCount(mTvThirdMonthCount, countList.get(2));
         setBeforeMonthCount(mTvFourthMonthCount, countList.get(3));
         setBeforeMonthCount(mTvFifthMonthCount, countList.get(4));
-        setCurrentMonthCount(countList.get(0));
+        setCurrentMonthCount(countList.get(5));
 
         mTvSeventhMonth.setText(getLastMonthByIndex(0,last_month));
         mTvSixthMonth.setText(getLastMonthByIndex(1,last_month));
