@@ -193,11 +193,12 @@ public class FileCacheManager {
      * 从文件中读取缓存(文件中的字符串会转成List集合对象)
      *
      * @param fileName 文件名
+     * @param itemType 集合元素的类型
      * @return List集合对象
      */
     @Nullable
     @WorkerThread
-    public <T> List<T> getCacheList(@NonNull String fileName) {
+    public <T> List<T> getCacheList(@NonNull String fileName, @NonNull Class<T> itemType) {
         File cacheDir = mAppContext.getCacheDir();
         File cacheFile = new File(cacheDir, fileName);
         String path = cacheFile.getPath();
@@ -207,8 +208,7 @@ public class FileCacheManager {
         try {
             cacheStr = FileUtils.getCache(path);
             Gson gson = new Gson();
-            List<T> t = gson.fromJson(cacheStr, new TypeToken<List<T>>() {
-            }.getType());
+            List<T> t = gson.fromJson(cacheStr, TypeToken.getParameterized(List.class, itemType).getType());
             return t;
         } catch (IOException e) {
             e.printStackTrace();
