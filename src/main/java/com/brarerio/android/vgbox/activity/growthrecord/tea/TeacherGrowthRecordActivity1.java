@@ -321,6 +321,21 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
             case R.id.ll_send:
                 // The action sheet opens only when at least one row is checked.
                 if (getSendAble() > 0) {
+                    // The checked rows' student ids and their class ids, comma-joined in the same order.
+                    StringBuilder stidBuilder = new StringBuilder();
+                    StringBuilder claidBuilder = new StringBuilder();
+                    for (int i = 0; i < mDataList.size(); i++) {
+                        if (Boolean.TRUE.equals(mTeaGrowthRecAdapter.getMap().get(i))) {
+                            if (stidBuilder.length() > 0) {
+                                stidBuilder.append(",");
+                                claidBuilder.append(",");
+                            }
+                            stidBuilder.append(mDataList.get(i).getStid());
+                            claidBuilder.append(mDataList.get(i).getClaid());
+                        }
+                    }
+                    sids = stidBuilder.toString();
+                    classId = claidBuilder.toString();
                     showDialog();
                 } else {
                     ToastUtil.commonTip(this, "您还没有选择学生");
