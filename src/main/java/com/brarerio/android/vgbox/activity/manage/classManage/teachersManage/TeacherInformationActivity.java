@@ -385,8 +385,8 @@ TeacherInformationActivity extends BaseActivity implements EditselfContract.IVie
         setContentView(R.layout.activity_teacher_infor);
         ButterKnife.bind(this);
         initData();
-        initWebView();
         setCookie();
+        initWebView();
         progressHUD = HUDUtils.create(this);
         progressHUD.show();
         dataBean = new ShareListBean.DataBean();
