@@ -74,7 +74,7 @@ public class SelectRefundCoursePkgAdapter extends RecyclerView.Adapter {
         }
         holder.mTvCoursePrice.setText("¥" + coursePkgBean.getActualmoney());
         holder.mTvChargeType.setText(chargeMode(coursePkgBean));
-        holder.mTvTotalTime.setText("" + coursePkgBean.getActualmoney());
+        holder.mTvTotalTime.setText("" + coursePkgBean.getAllhour());
         holder.mTvCourseName.setText(StringUtils.handleString(coursePkgBean.getCilname()));
 
         holder.mLlCoursePkg.setOnClickListener(new View.OnClickListener() {
