@@ -28,16 +28,14 @@ public class TeacherGrowthRecordActivity1Test {
 
     @Rule public AppBackend backend = new AppBackend();
 
-    @Test
-    public void aNoticeGoesToTheTickedStudentsAndTheirClasses() throws Exception {
+    /** Opens the records with these rows, ticks them all and opens the send sheet. */
+    private TeacherGrowthRecordActivity1 tickAllAndSend(String rows) throws Exception {
         UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"03\"},"
                 + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"演示机构\"}}", User.class));
         UserRepository.getInstance().setAuthId("auth-1");
         backend.answer("appFindOrgTeaClaListByUid", "{\"status\":\"0\",\"data\":[{\"claid\":\"c1\",\"claname\":\"美术一班\"}]}");
         backend.answer("appFindOrgGrowthrecordList", "{\"status\":\"0\",\"sumNewcnt\":0,"
-                + "\"pager\":{\"currentPage\":1,\"pageSize\":35,\"totalPages\":1,\"totalRows\":2},\"data\":["
-                + "{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"claname\":\"美术一班\",\"allcnt\":3},"
-                + "{\"stid\":\"s2\",\"stname\":\"小红\",\"claid\":\"c2\",\"claname\":\"美术二班\",\"allcnt\":5}]}");
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":35,\"totalPages\":1,\"totalRows\":2},\"data\":[" + rows + "]}");
         TeacherGrowthRecordActivity1 screen = Robolectric.buildActivity(TeacherGrowthRecordActivity1.class,
                 new Intent(RuntimeEnvironment.getApplication(), TeacherGrowthRecordActivity1.class)).setup().get();
         RecyclerView list = screen.findViewById(R.id.rv_growth_record);
@@ -48,11 +46,33 @@ public class TeacherGrowthRecordActivity1Test {
 
         TestScreens.click(screen.findViewById(R.id.ck_all));
         TestScreens.click(screen.findViewById(R.id.ll_send));
+        return screen;
+    }
+
+    @Test
+    public void aNoticeGoesToTheTickedStudentsAndTheirClasses() throws Exception {
+        TeacherGrowthRecordActivity1 screen = tickAllAndSend(
+                "{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"claname\":\"美术一班\",\"allcnt\":3},"
+                + "{\"stid\":\"s2\",\"stname\":\"小红\",\"claid\":\"c2\",\"claname\":\"美术二班\",\"allcnt\":5}");
         Dialog sheet = ShadowDialog.getLatestDialog();
         TestScreens.click(sheet.findViewById(R.id.tv_notice));
 
         Intent form = shadowOf(screen).getNextStartedActivity();
         assertEquals("s1,s2", form.getStringExtra("student_id"));
         assertEquals("c1,c2", form.getStringExtra("class_id"));
+    }
+
+    @Test
+    public void attendanceOpensThePunchInOfAPaidStudent() throws Exception {
+        TeacherGrowthRecordActivity1 screen = tickAllAndSend(
+                "{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"claname\":\"美术一班\",\"allcnt\":3,"
+                + "\"listpay\":[{\"stdpay\":{\"stdpay\":{\"stdid\":\"d1\",\"typesign\":\"00\"}}}]}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TestScreens.click(sheet.findViewById(R.id.tv_attend));
+
+        Intent punchIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals("s1", punchIn.getStringExtra("stids"));
+        assertEquals("00", punchIn.getStringExtra("typesign"));
+        assertEquals("d1", punchIn.getStringExtra("stdid"));
     }
 }
