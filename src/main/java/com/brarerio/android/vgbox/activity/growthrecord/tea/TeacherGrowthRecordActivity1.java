@@ -39,6 +39,7 @@ import com.brarerio.android.vgbox.activity.growthrecord.mvp.TeaGrowthRecContact;
 import com.brarerio.android.vgbox.activity.growthrecord.mvp.TeaGrowthRecPresenter;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.DialogUtil;
 import com.brarerio.android.vgbox.util.PopUtils;
@@ -551,8 +552,8 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
                     break;
                 case R.id.tv_work:
                     Intent intent3 = new Intent(TeacherGrowthRecordActivity1.this, CreateWorkOrNoticeActivity.class);
-                    // Each sheet button opens the same form with its own type value and the same
-                    // students and class.
+                    // Each sheet button passes the same students and class; the comment opens the
+                    // comment form, the others the work or notice form with their own type value.
                     intent3.putExtra("type", 5);
                     intent3.putExtra("stids", sids);
                     intent3.putExtra("claid", classId);
@@ -561,10 +562,10 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
                     break;
 
                 case R.id.tv_comment:
-                    Intent intent5 = new Intent(TeacherGrowthRecordActivity1.this, CreateWorkOrNoticeActivity.class);
-                    intent5.putExtra("type", 2);
-                    intent5.putExtra("stids", sids);
-                    intent5.putExtra("claid", classId);
+                    Intent intent5 = new Intent(TeacherGrowthRecordActivity1.this, CreateCommentRecordActivity.class);
+                    intent5.putExtra("comment_type", "00");
+                    intent5.putExtra("student_id", sids);
+                    intent5.putExtra("class_id", classId);
                     startActivity(intent5);
                     dialog.dismiss();
                     break;

@@ -8,6 +8,7 @@ import com.brarerio.android.vgbox.AppBackend;
 import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.fragment.growthrecord.CreateCommentRecordActivity;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.google.gson.Gson;
 
@@ -74,5 +75,18 @@ public class TeacherGrowthRecordActivity1Test {
         assertEquals("s1", punchIn.getStringExtra("stids"));
         assertEquals("00", punchIn.getStringExtra("typesign"));
         assertEquals("d1", punchIn.getStringExtra("stdid"));
+    }
+
+    @Test
+    public void aCommentOpensTheCommentFormOfTheTickedStudents() throws Exception {
+        TeacherGrowthRecordActivity1 screen = tickAllAndSend(
+                "{\"stid\":\"s1\",\"stname\":\"小明\",\"claid\":\"c1\",\"claname\":\"美术一班\",\"allcnt\":3}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        TestScreens.click(sheet.findViewById(R.id.tv_comment));
+
+        Intent form = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CreateCommentRecordActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("s1", form.getStringExtra("student_id"));
+        assertEquals("c1", form.getStringExtra("class_id"));
     }
 }
