@@ -181,7 +181,7 @@ public class UploadDynamicService extends Service implements OrgDynamicsContact.
             // The request is cached before the busy check, so a request turned away below is still
             // kept for handleUnCommit.
             if(TextUtils.isEmpty(nid)){// 如果为新发布的动态，就缓存到本地
-                nid = FileUtils.saveDynamicBeanToCache(UploadDynamicService.this, title, content, "", CommonUtil.listToString(imgList, ","), CommonUtil.listToString(imgList, ","), describes, noNeedSync);
+                nid = FileUtils.saveDynamicBeanToCache(UploadDynamicService.this, title, content, "", CommonUtil.listToString(imgList, ","), CommonUtil.listToString(imgList, ","), describes, orgIds, noNeedSync);
             }
 
             if(isUploading){ // 如果已经在上传了，则不添加
@@ -226,7 +226,7 @@ public class UploadDynamicService extends Service implements OrgDynamicsContact.
             if(TextUtils.isEmpty(nid)){// 如果为新发布的动态，就缓存到本地
                 // The video field is cached as a JSON array, the same form handleUnCommit parses
                 // back.
-                nid = FileUtils.saveDynamicBeanToCache(UploadDynamicService.this, title, content, vUrl, imgList.get(0), imgList.get(0), describes, noNeedSync);
+                nid = FileUtils.saveDynamicBeanToCache(UploadDynamicService.this, title, content, vUrl, imgList.get(0), imgList.get(0), describes, orgIds, noNeedSync);
             }
 
             if(isUploading){ // 如果已经在上传了，则不添加

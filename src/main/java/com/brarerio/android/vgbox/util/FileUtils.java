@@ -126,8 +126,9 @@ public class FileUtils extends com.brarerio.android.vgbox.util.cache.FileUtils {
      * Keeps a dynamic the user is posting until it is uploaded, and gives its local id.
      */
     public static synchronized String saveDynamicBeanToCache(Context context, String title, String summary, String video,
-                                                             String picUrl, String picsUrl, String desc, boolean notSync) {
+                                                             String picUrl, String picsUrl, String desc, String orgIds, boolean notSync) {
         InformationBean.DataBean bean = InformationBean.getDynamicTempBean(title, summary, video, picUrl, picsUrl, desc, notSync);
+        bean.selectOrgids = orgIds;
         List<InformationBean.DataBean> list = getCacheDynamicBean(context);
         list.add(0, bean);
         saveDynamicList(context, list);

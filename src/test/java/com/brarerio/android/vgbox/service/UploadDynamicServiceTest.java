@@ -55,4 +55,28 @@ public class UploadDynamicServiceTest {
                 && "封面图上传失败：文件太大".equals(String.valueOf(shadowOf(shadowOf(notifications).getNotification(1)).getContentText())));
         assertEquals(1, backend.server.lastRequest("static/uploadFiles").files.size());
     }
+
+    @Test
+    public void aDynamicSentDuringAnUploadIsPublishedLaterToTheOrgsChosenForIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"u1\",\"roleid\":\"05\"},"
+                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("static/uploadFiles", "{\"status\":\"0\",\"urls\":\"http://img.example/a.png\",\"suourls\":\"http://img.example/a_s.png\"}");
+        File image = new File(app.getCacheDir(), "autumn.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        Intent intent = new Intent(app, UploadDynamicService.class);
+        UploadDynamicService service = Robolectric.buildService(UploadDynamicService.class, intent).create().get();
+        UploadDynamicService.DynamicInfoBinder binder = (UploadDynamicService.DynamicInfoBinder) service.onBind(intent);
+        binder.commitImages("春游", "去公园", Collections.singletonList(image.getPath()), "", null, "o1", false);
+        // Sent while the first is still uploading: it waits its turn.
+        binder.commitImages("秋游", "去郊外", Collections.singletonList(image.getPath()), "", null, "o1,o2", false);
+
+        AppBackend.waitFor(() -> backend.server.requests().stream().filter(r -> r.path.endsWith("appNewAddShare")).count() == 2);
+        assertEquals("秋游", backend.server.lastRequest("appNewAddShare").fields.get("title"));
+        assertEquals("o1,o2", backend.server.lastRequest("appNewAddShare").fields.get("orgids"));
+    }
 }
