@@ -143,7 +143,7 @@ public class StudentSpacePresenter implements StudentSpaceContract.Presenter,
                         // A first page resets the write-once flag, so the check below stores this
                         // response once per refresh.
                         if (commentPage == 1)
-                            homeworkCacheUpdated = false;
+                            commentCacheUpdated = false;
                         if (!loadMore) {
                             mView.getRecordSuccess(getDataList(bean, "02,09"), true);
                         } else {
@@ -156,9 +156,9 @@ public class StudentSpacePresenter implements StudentSpaceContract.Presenter,
                                 mView.noMoreData();
                             }
                         }
-                        if (!homeworkCacheUpdated) {
-                            homeworkCacheUpdated = true;
-                            PreferenceUtil.put(homeworkCacheKey, new Gson().toJson(bean));
+                        if (!commentCacheUpdated) {
+                            commentCacheUpdated = true;
+                            PreferenceUtil.put(commentCacheKey, new Gson().toJson(bean));
                         }
                     } else {
                         mView.loadComplete();
@@ -166,7 +166,7 @@ public class StudentSpacePresenter implements StudentSpaceContract.Presenter,
                         // empty later page just means the list has ended.
                         if (commentPage == 1) {
                             mView.getRecordSuccess(new ArrayList<GrowthRecDetailBean>(), true);
-                            PreferenceUtil.remove(homeworkCacheKey);
+                            PreferenceUtil.remove(commentCacheKey);
                         } else {
                             mView.noMoreData();
                         }
@@ -224,7 +224,7 @@ public class StudentSpacePresenter implements StudentSpaceContract.Presenter,
                         // Same write-once reset as in the comment request, keyed to the homework
                         // page.
                         if (homeworkPage == 1)
-                            commentCacheUpdated = false;
+                            homeworkCacheUpdated = false;
                         if (!loadMore) {
                             mView.getRecordSuccess(getDataList(bean, "03"), true);
                         } else {
@@ -236,15 +236,15 @@ public class StudentSpacePresenter implements StudentSpaceContract.Presenter,
                                 mView.noMoreData();
                             }
                         }
-                        if (!commentCacheUpdated) {
-                            commentCacheUpdated = true;
-                            PreferenceUtil.put(commentCacheKey, new Gson().toJson(bean));
+                        if (!homeworkCacheUpdated) {
+                            homeworkCacheUpdated = true;
+                            PreferenceUtil.put(homeworkCacheKey, new Gson().toJson(bean));
                         }
                     } else {
                         mView.loadComplete();
                         if (homeworkPage == 1) {
                             mView.getRecordSuccess(new ArrayList<GrowthRecDetailBean>(), true);
-                            PreferenceUtil.remove(commentCacheKey);
+                            PreferenceUtil.remove(homeworkCacheKey);
                         } else {
                             mView.noMoreData();
                         }

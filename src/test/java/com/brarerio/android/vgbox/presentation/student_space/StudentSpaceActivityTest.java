@@ -9,6 +9,7 @@ import com.brarerio.android.vgbox.R;
 import com.brarerio.android.vgbox.bean.ManageStudentBean;
 import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
+import com.brarerio.android.vgbox.util.PreferenceUtil;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -53,6 +54,26 @@ public class StudentSpaceActivityTest {
         assertEquals("c7", fields.get("claid"));
         assertEquals("o1", fields.get("orgid"));
         assertEquals("1", fields.get("pageNo"));
+    }
+
+    @Test
+    public void theLoadedCommentRecordsAreKeptAsTheCommentCopy() throws Exception {
+        UserRepository.getInstance().setUserBean(new Gson().fromJson("{\"user\":{\"uid\":\"t1\",\"roleid\":\"03\"},"
+                + "\"orgmap\":{\"orgid\":\"o1\",\"oname\":\"彩虹画室\"}}", User.class));
+        UserRepository.getInstance().setAuthId("auth-1");
+        backend.answer("appfindSomeGrowthrecordList", "{\"status\":\"0\","
+                + "\"pager\":{\"currentPage\":1,\"pageSize\":10,\"totalPages\":1,\"totalRows\":1},"
+                + "\"data\":[{\"recid\":\"r1\",\"type\":\"02\",\"content\":\"线条画得很稳\"}]}");
+        ManageStudentBean.DataBean student = new Gson().fromJson("{\"stid\":\"s1\",\"stname\":\"李小明\"}",
+                ManageStudentBean.DataBean.class);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudentSpaceActivity.class)
+                .putExtra("class_id", "c7")
+                .putExtra("student_bean", student);
+        Robolectric.buildActivity(StudentSpaceActivity.class, intent).setup();
+
+        final String key = "appfindSomeGrowthrecordList type:02" + UserRepository.getInstance().getCacheKeySuffix();
+        AppBackend.waitFor(() -> String.valueOf(PreferenceUtil.get(key, "")).contains("线条画得很稳"));
     }
 
     private static String text(StudentSpaceActivity activity, int id) {
