@@ -116,12 +116,13 @@ public class RepeatTeacherActivity extends BaseActivity{
     }
 
     /**
-     * iv_finish takes the same path as the back key.
+     * iv_finish and rl_bottom_bar_2 take the same path as the back key.
      */
     @OnClick({R.id.iv_finish,R.id.rl_bottom_bar_1, R.id.rl_bottom_bar_2})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_finish:
+            case R.id.rl_bottom_bar_2:
                 onBackPressed();
                 break;
             case R.id.rl_bottom_bar_1:
