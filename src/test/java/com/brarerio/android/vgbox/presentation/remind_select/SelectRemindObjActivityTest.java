@@ -17,6 +17,7 @@ import com.brarerio.android.vgbox.bean.User;
 import com.brarerio.android.vgbox.data.repository.UserRepository;
 import com.brarerio.android.vgbox.presentation.mini_menu.TestScreens;
 import com.brarerio.android.vgbox.presentation.mini_menu.org_notification.create_notification.CreateNotificationActivity;
+import com.brarerio.android.vgbox.presentation.remind_select.fragment.SelectRemindByClassFragment;
 import com.brarerio.android.vgbox.presentation.remind_select.fragment.SelectRemindByStuFragment;
 import com.google.gson.Gson;
 
@@ -100,6 +101,25 @@ public class SelectRemindObjActivityTest {
         assertEquals("李小明、赵小红", ((TextView) notice.findViewById(R.id.tv_receiver)).getText().toString());
     }
 
+    @Test
+    public void anOpenedClassKeepsOneDividerBetweenItsStudentsWhenDrawnAgain() throws Exception {
+        answerTwoStudents();
+        backend.answer("appfindClassesByUid", "{\"status\":\"0\",\"data\":["
+                + "{\"claid\":\"c1\",\"claname\":\"少儿素描班\",\"stdNum\":2}]}");
+        SelectRemindObjActivity activity = open();
+        TestScreens.click(activity.findViewById(R.id.rb_by_class));
+        RecyclerView classes = classPage(activity).findViewById(R.id.rv);
+        AppBackend.waitFor(() -> texts(classes).contains("少儿素描班"));
+
+        TestScreens.click(AppBackend.row(classes, 0).findViewById(R.id.rl_content));
+
+        AppBackend.waitFor(() -> texts(classes).contains("李小明"));
+        // Choosing every class draws the rows again.
+        TestScreens.click(classPage(activity).findViewById(R.id.tv_all));
+        RecyclerView students = AppBackend.row(classes, 0).findViewById(R.id.rv);
+        assertEquals(1, students.getItemDecorationCount());
+    }
+
     private void answerTwoStudents() {
         backend.answer("appFindNoticeStdList", "{\"status\":\"0\","
                 + "\"pager\":{\"currentPage\":1,\"pageSize\":35,\"totalPages\":1,\"totalRows\":2},\"data\":["
@@ -115,6 +135,16 @@ public class SelectRemindObjActivityTest {
             }
         }
         throw new AssertionError("no 按学员 page");
+    }
+
+    /** The 按班级 page. */
+    private static View classPage(SelectRemindObjActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SelectRemindByClassFragment) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no 按班级 page");
     }
 
     /** Opened as a new org notice opens it (nothing chosen yet), by an org user. */

@@ -202,7 +202,9 @@ public class ClassListViewHolder extends BaseViewHolder<OrgClassSimpleData.DataB
         });
         subAdapter.setOnItemAddOrRemoveListener(stuAddOrRemoveListener);
         mRv.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-        mRv.addItemDecoration(new DividerDecoration(itemView.getContext(), 76, 0));
+        if (mRv.getItemDecorationCount() == 0) {
+            mRv.addItemDecoration(new DividerDecoration(itemView.getContext(), 76, 0));
+        }
         mRv.setAdapter(subAdapter);
         subAdapter.notifyDataSetChanged();
     }
