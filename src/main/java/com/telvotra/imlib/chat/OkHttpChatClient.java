@@ -85,6 +85,13 @@ public class OkHttpChatClient implements ChatClient {
             super.onFailure(webSocket, t, response);
             Logger.d(TAG, String.format(Locale.getDefault(), "onClosed:  Throwable: %s   reason: %s", t.toString(),
                     response == null ? "null" : String.valueOf(response.code())));
+
+            synchronized (OkHttpChatClient.class) {
+                if (loginCallback != null) {
+                    loginCallback.onError(t instanceof Exception ? (Exception) t : new Exception(t));
+                    loginCallback = null;
+                }
+            }
         }
     };
 
