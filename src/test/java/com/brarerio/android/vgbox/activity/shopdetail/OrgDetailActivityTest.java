@@ -127,6 +127,15 @@ public class OrgDetailActivityTest {
     }
 
     @Test
+    public void anOrgThatFailsToLoadStopsLoading() throws Exception {
+        backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"1\",\"errmsg\":\"系统繁忙\"}");
+        OrgDetailActivity activity = open();
+        View loading = activity.findViewById(R.id.ll_refresh);
+        AppBackend.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals("系统繁忙", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void theOwnerSeesTheBadgeOfNewComments() throws Exception {
         backend.answer("code/appGetOrginfoByRbiid", "{\"status\":\"0\",\"info\":{\"rbiid\":42,\"orgid\":\"o9\",\"rbioname\":\"星星美术\","
                 + "\"ismeOrg\":\"00\",\"newcomnum\":3},\"creditlist\":[],\"callList\":[]}");

@@ -333,7 +333,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
     @Override
     public void showProgress() {
         // llRefresh is the loading overlay. initView shows it, and onGetOrgInfo hides it on the
-        // first result.
+        // first result, or the presenter through dissMissProgress when the load fails.
         llRefresh.setVisibility(View.VISIBLE);
     }
 

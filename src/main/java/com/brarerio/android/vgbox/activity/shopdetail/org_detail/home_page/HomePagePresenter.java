@@ -72,6 +72,11 @@ public class HomePagePresenter implements HomePageContract.Presenter {
 
             @Override
             public void onError(String msg) {
+                if (mView.isViewFinish()) {
+                    return;
+                }
+                mView.dissMissProgress();
+                mView.toastMsg(msg);
             }
         });
     }
