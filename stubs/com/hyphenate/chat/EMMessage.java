@@ -62,6 +62,11 @@ public class EMMessage implements Parcelable {
         return (Boolean) value;
     }
 
+    public boolean getBooleanAttribute(String name, boolean defaultValue) {
+        Object value = attributes.get(name);
+        return value instanceof Boolean ? (Boolean) value : defaultValue;
+    }
+
     public String getStringAttribute(String name) throws HyphenateException {
         Object value = attributes.get(name);
         if (!(value instanceof String)) {

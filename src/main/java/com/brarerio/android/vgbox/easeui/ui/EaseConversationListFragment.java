@@ -706,7 +706,6 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 		 * 用Pair将时间与对话项关联，然后根据时间排序
 		 */
 		synchronized (conversations) {
-			try {
 				List<String> usernames = new ArrayList<>();
 				// A one-to-one conversation is listed when its last message came from the other
 				// side and carries friendFlg or ifOtherActive. If the last message is our own, it
@@ -721,14 +720,14 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 						EMMessage myMsg = conversation.getLastMessage();
 						/*只有je_from是别人的时候，才会走此条件*/
 						if (otherMsg != null && otherMsg.getFrom().equals(myMsg.getFrom())) {
-							if (otherMsg.getBooleanAttribute("friendFlg")) {
+							if (otherMsg.getBooleanAttribute("friendFlg", false)) {
 									usernames.add(otherMsg.getFrom());
 									usernames.add(otherMsg.getTo());
 									sortList.add(new Pair<Long, EMConversation>(conversation
 											.getLatestMessageFromOthers().getMsgTime(), conversation));
 							} else {
 								/*如果其他人的消息满足输入联系有效性，加入最近联系人列表*/
-								if (otherMsg.getBooleanAttribute("ifOtherActive")) {
+								if (otherMsg.getBooleanAttribute("ifOtherActive", false)) {
 										usernames.add(otherMsg.getFrom());
 										usernames.add(otherMsg.getTo());
 										sortList.add(new Pair<Long, EMConversation>(conversation
@@ -739,14 +738,14 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 						} else {
 							/*把最近的消息如果是自己主动发送且只有不迈条件，加入最近联系人*/
 							EMMessage msg = conversation.getLastMessage();
-							if (msg.getBooleanAttribute("friendFlg")) {
+							if (msg.getBooleanAttribute("friendFlg", false)) {
 									usernames.add(msg.getFrom());
 									usernames.add(msg.getTo());
 									sortList.add(new Pair<Long, EMConversation>(conversation.getLastMessage()
 											.getMsgTime(), conversation));
 							} else {
 								/*如果主动联系人满足信任条件，加入最近联系人普通好友消息*/
-								if (msg.getBooleanAttribute("ifActive")) {
+								if (msg.getBooleanAttribute("ifActive", false)) {
 									usernames.add(msg.getFrom());
 									usernames.add(msg.getTo());
 									sortList.add(new Pair<Long, EMConversation>(conversation
@@ -782,9 +781,6 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 				for (EMConversation conversation : conversations.values()) {
 					DemoHelper.handleExtendData(conversation.getLastMessage(), false);
 				}
-			} catch (HyphenateException e) {
-				e.printStackTrace();
-			}
 		}
 		// If sorting throws, the pairs are returned in collection order.
 		try {
@@ -812,7 +808,6 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 		 * 用Pair将时间与对话项关联，然后根据时间排序
 		 */
 		synchronized (conversations) {
-			try {
 				List<String> usernames = new ArrayList<>();
 				// The stranger rules are narrower than those in loadConversationList. A
 				// conversation that matches neither set appears in neither list.
@@ -825,8 +820,8 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 						/*只有je_from是别人的时候，才会走此条件*/
 						if (otherMsg != null && otherMsg.getFrom().equals(myMsg.getFrom())) {
 							/*非好友、带 ifActive 且不带 ifOtherActive 的消息加入陌生人列表*/
-							if (!otherMsg.getBooleanAttribute("friendFlg") && otherMsg.getBooleanAttribute("ifActive")
-									&& !otherMsg.getBooleanAttribute("ifOtherActive")) {
+							if (!otherMsg.getBooleanAttribute("friendFlg", false) && otherMsg.getBooleanAttribute("ifActive", false)
+									&& !otherMsg.getBooleanAttribute("ifOtherActive", false)) {
 										usernames.add(otherMsg.getFrom());
 										usernames.add(otherMsg.getTo());
 										sortList.add(new Pair<Long, EMConversation>(conversation.getLatestMessageFromOthers().getMsgTime(), conversation));
@@ -834,8 +829,8 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 						} else {
 							EMMessage msg = conversation.getLastMessage();
 							/*非好友、不带 ifActive 且带 ifOtherActive 的消息加入陌生人列表*/
-							if (!msg.getBooleanAttribute("friendFlg") && !msg.getBooleanAttribute("ifActive")
-									&& msg.getBooleanAttribute("ifOtherActive")) {
+							if (!msg.getBooleanAttribute("friendFlg", false) && !msg.getBooleanAttribute("ifActive", false)
+									&& msg.getBooleanAttribute("ifOtherActive", false)) {
 										usernames.add(msg.getFrom());
 										usernames.add(msg.getTo());
 										sortList.add(new Pair<Long, EMConversation>(conversation.getLastMessage().getMsgTime(), conversation));
@@ -843,9 +838,6 @@ public class EaseConversationListFragment extends EaseBaseFragment {
 						}
 					}
 				}
-			} catch (HyphenateException e) {
-				e.printStackTrace();
-			}
 		}
 		try {
 			sortConversationByLastChatTime(sortList);
