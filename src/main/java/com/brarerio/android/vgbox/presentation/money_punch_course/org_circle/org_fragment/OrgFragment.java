@@ -85,6 +85,7 @@ public class OrgFragment extends FragmentBase {
     private List<Fragment> fragmentList;
     private ManageDataSource dataSource;
     private OrgGuaranteeFragment concernOrgsFragment;
+    private Subscriber<OrgCountBean> orgCountSubscriber;
     int cacheOrgNum = 0;
     int concernFlag;
 
@@ -115,7 +116,7 @@ public class OrgFragment extends FragmentBase {
     private void findOrgCount() {
         Map<String, String> map = new HashMap<>();
         map.put("authId", UserRepository.getInstance().getAuthId());
-        dataSource.findOrgCount(map, new Subscriber<OrgCountBean>() {
+        dataSource.findOrgCount(map, orgCountSubscriber = new Subscriber<OrgCountBean>() {
             @Override
             public void onCompleted() {
 
@@ -375,6 +376,9 @@ public class OrgFragment extends FragmentBase {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (orgCountSubscriber != null) {
+            orgCountSubscriber.unsubscribe();
+        }
     }
 
     /**
