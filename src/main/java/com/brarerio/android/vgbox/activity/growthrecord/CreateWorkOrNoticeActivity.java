@@ -43,6 +43,7 @@ import com.brarerio.android.vgbox.matisse.Matisse;
 import com.brarerio.android.vgbox.matisse.MimeType;
 import com.brarerio.android.vgbox.presentation.growth_record.CreateRemindOrNoticeContract;
 import com.brarerio.android.vgbox.presentation.growth_record.CreateRemindOrNoticePresenter;
+import com.brarerio.android.vgbox.util.CommonUtil;
 import com.brarerio.android.vgbox.util.NetworkUtil;
 import com.brarerio.android.vgbox.util.SizeUtil;
 import com.brarerio.android.vgbox.util.StringUtils;
@@ -736,18 +737,18 @@ public class CreateWorkOrNoticeActivity extends BaseActivity implements CreateRe
     private String withRemotePics(String uploaded) {
         String[] uploadedUrls = StringUtils.isEmptyString(uploaded) ? new String[0] : uploaded.split(",");
         int next = 0;
-        StringBuilder urls = new StringBuilder();
+        List<String> urls = new ArrayList<>();
         for (int i = 0; i < mPicVideoDataList.size(); i++) {
             PicVideoData data = mPicVideoDataList.get(i);
             if (data != null && !data.isDefault && !StringUtils.isEmptyString(data.imgPath)) {
                 if (data.imgPath.startsWith("http")) {
-                    urls.append(data.imgPath).append(",");
+                    urls.add(data.imgPath);
                 } else if (next < uploadedUrls.length) {
-                    urls.append(uploadedUrls[next++]).append(",");
+                    urls.add(uploadedUrls[next++]);
                 }
             }
         }
-        return urls.length() > 0 ? urls.substring(0, urls.length() - 1) : "";
+        return CommonUtil.listToString(urls);
     }
 
     @Override

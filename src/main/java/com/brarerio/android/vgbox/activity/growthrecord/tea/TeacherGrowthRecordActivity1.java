@@ -324,35 +324,29 @@ public class TeacherGrowthRecordActivity1 extends BaseActivity implements TeaGro
                 if (getSendAble() > 0) {
                     // The checked rows' student ids, class ids, and the stdid and typesign of each one's
                     // last pay entry ("无" without one), comma-joined in the same order.
-                    StringBuilder stidBuilder = new StringBuilder();
-                    StringBuilder claidBuilder = new StringBuilder();
-                    StringBuilder stdidBuilder = new StringBuilder();
-                    StringBuilder typeSignBuilder = new StringBuilder();
+                    List<String> stidList = new ArrayList<>();
+                    List<String> claidList = new ArrayList<>();
+                    List<String> stdidList = new ArrayList<>();
+                    List<String> typeSignList = new ArrayList<>();
                     hasMulCourese = false;
                     for (int i = 0; i < mDataList.size(); i++) {
                         if (Boolean.TRUE.equals(mTeaGrowthRecAdapter.getMap().get(i))) {
-                            if (stidBuilder.length() > 0) {
-                                stidBuilder.append(",");
-                                claidBuilder.append(",");
-                                stdidBuilder.append(",");
-                                typeSignBuilder.append(",");
-                            }
-                            stidBuilder.append(mDataList.get(i).getStid());
-                            claidBuilder.append(mDataList.get(i).getClaid());
+                            stidList.add(mDataList.get(i).getStid());
+                            claidList.add(mDataList.get(i).getClaid());
                             List<ManageStudentBean.DataBean.ListpayBean> listpay = mDataList.get(i).getListpay();
                             ManageStudentBean.DataBean.ListpayBean.StdpayBeanX.StdpayBean stdpay = null;
                             if (listpay != null && listpay.size() > 0 && listpay.get(listpay.size() - 1).getStdpay() != null) {
                                 stdpay = listpay.get(listpay.size() - 1).getStdpay().getStdpay();
                                 hasMulCourese = hasMulCourese || listpay.size() > 1;
                             }
-                            stdidBuilder.append(stdpay != null && !StringUtils.isEmptyString(stdpay.getStdid()) ? stdpay.getStdid() : "无");
-                            typeSignBuilder.append(stdpay != null && !StringUtils.isEmptyString(stdpay.getTypesign()) ? stdpay.getTypesign() : "无");
+                            stdidList.add(stdpay != null && !StringUtils.isEmptyString(stdpay.getStdid()) ? stdpay.getStdid() : "无");
+                            typeSignList.add(stdpay != null && !StringUtils.isEmptyString(stdpay.getTypesign()) ? stdpay.getTypesign() : "无");
                         }
                     }
-                    sids = stidBuilder.toString();
-                    classId = claidBuilder.toString();
-                    stdids = stdidBuilder.toString();
-                    typeSign = typeSignBuilder.toString();
+                    sids = CommonUtil.listToString(stidList);
+                    classId = CommonUtil.listToString(claidList);
+                    stdids = CommonUtil.listToString(stdidList);
+                    typeSign = CommonUtil.listToString(typeSignList);
                     showDialog();
                 } else {
                     ToastUtil.commonTip(this, "您还没有选择学生");
